@@ -115,8 +115,8 @@ public class AnJianGuguFang1Procedure {
 				// exactly 1, so one item is kept. Slot 10's previous contents are overwritten, not
 				// merged.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
-				_player.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(10)).getItem().copy());
-				((Slot) _m.getSlots().get(10)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_m.getSlots().get(10).getItem().copy());
+				_m.getSlots().get(10).set(_setstack);
 				// Pushes the slot change to the client right away, so the output slot is visible
 				// before the inputs are emptied below.
 				_player.containerMenu.broadcastChanges();
@@ -145,8 +145,8 @@ public class AnJianGuguFang1Procedure {
 								? _menu.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
-				_player.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(11)).getItem().copy());
-				((Slot) _m.getSlots().get(11)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_m.getSlots().get(11).getItem().copy());
+				_m.getSlots().get(11).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Same rule as slot 0, applied to slot 2, with the kept copy going to slot 12.
@@ -173,8 +173,8 @@ public class AnJianGuguFang1Procedure {
 								? _menu.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
-				_player.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(12)).getItem().copy());
-				((Slot) _m.getSlots().get(12)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_m.getSlots().get(12).getItem().copy());
+				_m.getSlots().get(12).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr
@@ -200,8 +200,8 @@ public class AnJianGuguFang1Procedure {
 								? _menu.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
-				_player.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(13)).getItem().copy());
-				((Slot) _m.getSlots().get(13)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_m.getSlots().get(13).getItem().copy());
+				_m.getSlots().get(13).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr
@@ -227,8 +227,8 @@ public class AnJianGuguFang1Procedure {
 								? _menu.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
-				_player.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(14)).getItem().copy());
-				((Slot) _m.getSlots().get(14)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_m.getSlots().get(14).getItem().copy());
+				_m.getSlots().get(14).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr
@@ -254,8 +254,8 @@ public class AnJianGuguFang1Procedure {
 								? _menu.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
-				_player.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(15)).getItem().copy());
-				((Slot) _m.getSlots().get(15)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_m.getSlots().get(15).getItem().copy());
+				_m.getSlots().get(15).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr
@@ -281,8 +281,8 @@ public class AnJianGuguFang1Procedure {
 								? _menu.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
-				_player.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(16)).getItem().copy());
-				((Slot) _m.getSlots().get(16)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_m.getSlots().get(16).getItem().copy());
+				_m.getSlots().get(16).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr
@@ -308,21 +308,21 @@ public class AnJianGuguFang1Procedure {
 								? _menu.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
-				_player.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(17)).getItem().copy());
-				((Slot) _m.getSlots().get(17)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_m.getSlots().get(17).getItem().copy());
+				_m.getSlots().get(17).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// consume the ingredient slots
 			if (entity instanceof Player _player
 					&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m) {
-				((Slot) _m.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _m.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _m.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _m.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _m.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _m.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _m.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _m.getSlots().get(7)).set(ItemStack.EMPTY);
+				_m.getSlots().get(0).set(ItemStack.EMPTY);
+				_m.getSlots().get(1).set(ItemStack.EMPTY);
+				_m.getSlots().get(2).set(ItemStack.EMPTY);
+				_m.getSlots().get(3).set(ItemStack.EMPTY);
+				_m.getSlots().get(4).set(ItemStack.EMPTY);
+				_m.getSlots().get(5).set(ItemStack.EMPTY);
+				_m.getSlots().get(6).set(ItemStack.EMPTY);
+				_m.getSlots().get(7).set(ItemStack.EMPTY);
 				// Slots 0-7 are cleared only after every copy into slots 10-17 above has run. If
 				// this block moved earlier, those copies would read empty stacks and the kept
 				// ingredients would be lost.

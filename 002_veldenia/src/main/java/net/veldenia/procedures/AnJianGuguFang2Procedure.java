@@ -96,8 +96,8 @@ public class AnJianGuguFang2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.ANJIANGU.get()).copy();
 								_setstack.setCount(1);
-								if (((Slot) _current.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _current.getSlots().get(9)).set(_setstack);
+								if (_current.getSlots().get(9).getItem().isEmpty())
+									_current.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -139,14 +139,14 @@ public class AnJianGuguFang2Procedure {
 								// the player.
 								Entity _ent = entity;
 								if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-									((Slot) _current.getSlots().get(10)).set(ItemStack.EMPTY);
-									((Slot) _current.getSlots().get(11)).set(ItemStack.EMPTY);
-									((Slot) _current.getSlots().get(12)).set(ItemStack.EMPTY);
-									((Slot) _current.getSlots().get(13)).set(ItemStack.EMPTY);
-									((Slot) _current.getSlots().get(14)).set(ItemStack.EMPTY);
-									((Slot) _current.getSlots().get(15)).set(ItemStack.EMPTY);
-									((Slot) _current.getSlots().get(16)).set(ItemStack.EMPTY);
-									((Slot) _current.getSlots().get(17)).set(ItemStack.EMPTY);
+									_current.getSlots().get(10).set(ItemStack.EMPTY);
+									_current.getSlots().get(11).set(ItemStack.EMPTY);
+									_current.getSlots().get(12).set(ItemStack.EMPTY);
+									_current.getSlots().get(13).set(ItemStack.EMPTY);
+									_current.getSlots().get(14).set(ItemStack.EMPTY);
+									_current.getSlots().get(15).set(ItemStack.EMPTY);
+									_current.getSlots().get(16).set(ItemStack.EMPTY);
+									_current.getSlots().get(17).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -156,56 +156,56 @@ public class AnJianGuguFang2Procedure {
 								// Each kept stack is copied and handed over before slots 10-17 are
 								// cleared at 163. Reversing that order would hand back empty
 								// stacks.
-								ItemStack _setstack = ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							{
 								Entity _ent = entity;
 								if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-									((Slot) _current.getSlots().get(10)).set(ItemStack.EMPTY);
-									((Slot) _current.getSlots().get(11)).set(ItemStack.EMPTY);
-									((Slot) _current.getSlots().get(12)).set(ItemStack.EMPTY);
-									((Slot) _current.getSlots().get(13)).set(ItemStack.EMPTY);
-									((Slot) _current.getSlots().get(14)).set(ItemStack.EMPTY);
-									((Slot) _current.getSlots().get(15)).set(ItemStack.EMPTY);
-									((Slot) _current.getSlots().get(16)).set(ItemStack.EMPTY);
-									((Slot) _current.getSlots().get(17)).set(ItemStack.EMPTY);
+									_current.getSlots().get(10).set(ItemStack.EMPTY);
+									_current.getSlots().get(11).set(ItemStack.EMPTY);
+									_current.getSlots().get(12).set(ItemStack.EMPTY);
+									_current.getSlots().get(13).set(ItemStack.EMPTY);
+									_current.getSlots().get(14).set(ItemStack.EMPTY);
+									_current.getSlots().get(15).set(ItemStack.EMPTY);
+									_current.getSlots().get(16).set(ItemStack.EMPTY);
+									_current.getSlots().get(17).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -254,20 +254,20 @@ public class AnJianGuguFang2Procedure {
 				// differently does not count. The flag test stops a refilled grid from triggering
 				// again in the same run.
 				if (!(getEntityScore("\u4e2d\u9014\u52a0\u6750\u65991", entity) == 1) && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40)
-						&& (((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0
-								&& ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+						&& (((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0
+								&& ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 1) == 0
-								&& ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								&& ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 2) == 0
-								&& ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+								&& ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 3) == 64
-								&& ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.JIANMUGU.get()
+								&& ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.JIANMUGU.get()
 								&& getAmountInGUISlot(entity, 4) == 1
-								&& ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.JIANMUGU.get()
+								&& ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.JIANMUGU.get()
 								&& getAmountInGUISlot(entity, 5) == 1
-								&& ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.JIAN_YING_GU_2.get()
+								&& ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.JIAN_YING_GU_2.get()
 								&& getAmountInGUISlot(entity, 6) == 1
-								&& ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.JIAN_YING_GU_2.get()
+								&& ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.JIAN_YING_GU_2.get()
 								&& getAmountInGUISlot(entity, 7) == 1)) {
 					{
 						// The flag is written before the failure check at 345 reads it. Adding the
@@ -282,62 +282,62 @@ public class AnJianGuguFang2Procedure {
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(_scoreVal);
 					}
 					// enchanted inputs in slots 3-7 are kept in slots 13-17
-					if ((((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false)
-							|| (((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+							|| (((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false)) {
 						// Input slot n goes to slot n + 10 with its full count, and the copy keeps
 						// its enchantments. A stack carrying either enchantment is what ends up
 						// returned on failure or discarded on success. getOrThrow throws if either
 						// enchantment key is not registered.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-							ItemStack _setstack = ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
-							((Slot) _current.getSlots().get(13)).set(_setstack);
+							_current.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false)
-							|| (((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+							|| (((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-							ItemStack _setstack = ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
-							((Slot) _current.getSlots().get(14)).set(_setstack);
+							_current.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false)
-							|| (((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+							|| (((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-							ItemStack _setstack = ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
-							((Slot) _current.getSlots().get(15)).set(_setstack);
+							_current.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false)
-							|| (((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+							|| (((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-							ItemStack _setstack = ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
-							((Slot) _current.getSlots().get(16)).set(_setstack);
+							_current.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false)
-							|| (((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+							|| (((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-							ItemStack _setstack = ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
-							((Slot) _current.getSlots().get(17)).set(_setstack);
+							_current.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -346,14 +346,14 @@ public class AnJianGuguFang2Procedure {
 						// those copies read from slots 3-7.
 						Entity _ent = entity;
 						if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-							((Slot) _current.getSlots().get(0)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(1)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(2)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(3)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(4)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(5)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(6)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(7)).set(ItemStack.EMPTY);
+							_current.getSlots().get(0).set(ItemStack.EMPTY);
+							_current.getSlots().get(1).set(ItemStack.EMPTY);
+							_current.getSlots().get(2).set(ItemStack.EMPTY);
+							_current.getSlots().get(3).set(ItemStack.EMPTY);
+							_current.getSlots().get(4).set(ItemStack.EMPTY);
+							_current.getSlots().get(5).set(ItemStack.EMPTY);
+							_current.getSlots().get(6).set(ItemStack.EMPTY);
+							_current.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -362,21 +362,21 @@ public class AnJianGuguFang2Procedure {
 				// exactly 64 GUCAIYUANSHI and slots 3-7 must be empty. Nothing from this stage is
 				// kept in slots 10-17, so these inputs are simply consumed.
 				if (!(getEntityScore("\u4e2d\u9014\u52a0\u6750\u65992", entity) == 1) && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70)
-						&& (((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+						&& (((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 0) == 64
-								&& ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+								&& ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 1) == 64
-								&& ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+								&& ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 2) == 64
-								&& ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								&& ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 3) == 0
-								&& ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								&& ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 4) == 0
-								&& ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								&& ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 5) == 0
-								&& ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								&& ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 6) == 0
-								&& ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								&& ((entity instanceof Player _ownerPlayer && _ownerPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 7) == 0)) {
 					{
 						// Uses the same name as the lower-case second flag at 69 and 303.
@@ -394,14 +394,14 @@ public class AnJianGuguFang2Procedure {
 						// open. Without one, the flag is still set and the items stay in place.
 						Entity _ent = entity;
 						if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-							((Slot) _current.getSlots().get(0)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(1)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(2)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(3)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(4)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(5)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(6)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(7)).set(ItemStack.EMPTY);
+							_current.getSlots().get(0).set(ItemStack.EMPTY);
+							_current.getSlots().get(1).set(ItemStack.EMPTY);
+							_current.getSlots().get(2).set(ItemStack.EMPTY);
+							_current.getSlots().get(3).set(ItemStack.EMPTY);
+							_current.getSlots().get(4).set(ItemStack.EMPTY);
+							_current.getSlots().get(5).set(ItemStack.EMPTY);
+							_current.getSlots().get(6).set(ItemStack.EMPTY);
+							_current.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -522,7 +522,7 @@ public class AnJianGuguFang2Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack _stack = ((Slot) _menu.getSlots().get(sltid)).getItem();
+			ItemStack _stack = _menu.getSlots().get(sltid).getItem();
 			if (_stack != null)
 				return _stack.getCount();
 		}

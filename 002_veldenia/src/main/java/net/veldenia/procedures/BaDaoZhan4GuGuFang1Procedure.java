@@ -52,8 +52,8 @@ public class BaDaoZhan4GuGuFang1Procedure {
 				// The count comes from the source slot, so a protected slot 1 puts all 32 iron
 				// blocks into slot 11, not one.
 				_setstack.setCount(BaDaoZhan4GuGuFang1Procedure.getAmountInGUISlot(entity, 0));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(10)).getItem().copy());
-				((Slot) _menuAccessor.getSlots().get(10)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(10).getItem().copy());
+				_menuAccessor.getSlots().get(10).set(_setstack);
 				// Each slot write is followed by broadcastChanges so the client sees the copied
 				// stack right away.
 				_player.containerMenu.broadcastChanges();
@@ -65,8 +65,8 @@ public class BaDaoZhan4GuGuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 				ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gmu ? _gmu.getSlots().get(1).getItem() : ItemStack.EMPTY)).copy();
 				_setstack.setCount(BaDaoZhan4GuGuFang1Procedure.getAmountInGUISlot(entity, 1));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(11)).getItem().copy());
-				((Slot) _menuAccessor.getSlots().get(11)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(11).getItem().copy());
+				_menuAccessor.getSlots().get(11).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gmu ? _gmu.getSlots().get(2).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
@@ -74,8 +74,8 @@ public class BaDaoZhan4GuGuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 				ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gmu ? _gmu.getSlots().get(2).getItem() : ItemStack.EMPTY)).copy();
 				_setstack.setCount(BaDaoZhan4GuGuFang1Procedure.getAmountInGUISlot(entity, 2));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(12)).getItem().copy());
-				((Slot) _menuAccessor.getSlots().get(12)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(12).getItem().copy());
+				_menuAccessor.getSlots().get(12).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gmu ? _gmu.getSlots().get(3).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
@@ -83,8 +83,8 @@ public class BaDaoZhan4GuGuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 				ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gmu ? _gmu.getSlots().get(3).getItem() : ItemStack.EMPTY)).copy();
 				_setstack.setCount(BaDaoZhan4GuGuFang1Procedure.getAmountInGUISlot(entity, 3));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(13)).getItem().copy());
-				((Slot) _menuAccessor.getSlots().get(13)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(13).getItem().copy());
+				_menuAccessor.getSlots().get(13).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gmu ? _gmu.getSlots().get(4).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
@@ -92,8 +92,8 @@ public class BaDaoZhan4GuGuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 				ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gmu ? _gmu.getSlots().get(4).getItem() : ItemStack.EMPTY)).copy();
 				_setstack.setCount(BaDaoZhan4GuGuFang1Procedure.getAmountInGUISlot(entity, 4));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(14)).getItem().copy());
-				((Slot) _menuAccessor.getSlots().get(14)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(14).getItem().copy());
+				_menuAccessor.getSlots().get(14).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gmu ? _gmu.getSlots().get(5).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
@@ -101,8 +101,8 @@ public class BaDaoZhan4GuGuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 				ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gmu ? _gmu.getSlots().get(5).getItem() : ItemStack.EMPTY)).copy();
 				_setstack.setCount(BaDaoZhan4GuGuFang1Procedure.getAmountInGUISlot(entity, 5));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(15)).getItem().copy());
-				((Slot) _menuAccessor.getSlots().get(15)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(15).getItem().copy());
+				_menuAccessor.getSlots().get(15).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gmu ? _gmu.getSlots().get(6).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
@@ -110,8 +110,8 @@ public class BaDaoZhan4GuGuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 				ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gmu ? _gmu.getSlots().get(6).getItem() : ItemStack.EMPTY)).copy();
 				_setstack.setCount(BaDaoZhan4GuGuFang1Procedure.getAmountInGUISlot(entity, 6));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(16)).getItem().copy());
-				((Slot) _menuAccessor.getSlots().get(16)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(16).getItem().copy());
+				_menuAccessor.getSlots().get(16).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gmu ? _gmu.getSlots().get(7).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
@@ -119,22 +119,22 @@ public class BaDaoZhan4GuGuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 				ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gmu ? _gmu.getSlots().get(7).getItem() : ItemStack.EMPTY)).copy();
 				_setstack.setCount(BaDaoZhan4GuGuFang1Procedure.getAmountInGUISlot(entity, 7));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(17)).getItem().copy());
-				((Slot) _menuAccessor.getSlots().get(17)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(17).getItem().copy());
+				_menuAccessor.getSlots().get(17).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Slots 0-7 are emptied, but the recipe item in slot 8 stays in place. An
 			// ingredient copied above therefore exists both here and in its output slot until this
 			// clear runs.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
-				((Slot) _menuAccessor.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _menuAccessor.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _menuAccessor.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _menuAccessor.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _menuAccessor.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _menuAccessor.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _menuAccessor.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _menuAccessor.getSlots().get(7)).set(ItemStack.EMPTY);
+				_menuAccessor.getSlots().get(0).set(ItemStack.EMPTY);
+				_menuAccessor.getSlots().get(1).set(ItemStack.EMPTY);
+				_menuAccessor.getSlots().get(2).set(ItemStack.EMPTY);
+				_menuAccessor.getSlots().get(3).set(ItemStack.EMPTY);
+				_menuAccessor.getSlots().get(4).set(ItemStack.EMPTY);
+				_menuAccessor.getSlots().get(5).set(ItemStack.EMPTY);
+				_menuAccessor.getSlots().get(6).set(ItemStack.EMPTY);
+				_menuAccessor.getSlots().get(7).set(ItemStack.EMPTY);
 				// One broadcast after all eight clears pushes the emptied slots to the client
 				// together.
 				_player.containerMenu.broadcastChanges();

@@ -92,8 +92,8 @@ public class BaDaoZhan4GuGuFang2Procedure {
 								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.BA_DAO_ZHAN_GU_4.get()).copy();
 								_setstack.setCount(1);
-								if (((Slot) menu.getSlots().get(9)).getItem().isEmpty())
-									((Slot) menu.getSlots().get(9)).set(_setstack);
+								if (menu.getSlots().get(9).getItem().isEmpty())
+									menu.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 								player.containerMenu.broadcastChanges();
@@ -131,35 +131,35 @@ public class BaDaoZhan4GuGuFang2Procedure {
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
-									((Slot) menu.getSlots().get(10)).set(_setstack);
+									menu.getSlots().get(10).set(_setstack);
 								}
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
-									((Slot) menu.getSlots().get(11)).set(_setstack);
+									menu.getSlots().get(11).set(_setstack);
 								}
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
-									((Slot) menu.getSlots().get(12)).set(_setstack);
+									menu.getSlots().get(12).set(_setstack);
 								}
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
-									((Slot) menu.getSlots().get(13)).set(_setstack);
+									menu.getSlots().get(13).set(_setstack);
 								}
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
-									((Slot) menu.getSlots().get(14)).set(_setstack);
+									menu.getSlots().get(14).set(_setstack);
 								}
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
-									((Slot) menu.getSlots().get(15)).set(_setstack);
+									menu.getSlots().get(15).set(_setstack);
 								}
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
-									((Slot) menu.getSlots().get(16)).set(_setstack);
+									menu.getSlots().get(16).set(_setstack);
 								}
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
-									((Slot) menu.getSlots().get(17)).set(_setstack);
+									menu.getSlots().get(17).set(_setstack);
 								}
 								player.containerMenu.broadcastChanges();
 							}
@@ -230,35 +230,35 @@ public class BaDaoZhan4GuGuFang2Procedure {
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
-									((Slot) menu.getSlots().get(10)).set(_setstack);
+									menu.getSlots().get(10).set(_setstack);
 								}
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
-									((Slot) menu.getSlots().get(11)).set(_setstack);
+									menu.getSlots().get(11).set(_setstack);
 								}
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
-									((Slot) menu.getSlots().get(12)).set(_setstack);
+									menu.getSlots().get(12).set(_setstack);
 								}
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
-									((Slot) menu.getSlots().get(13)).set(_setstack);
+									menu.getSlots().get(13).set(_setstack);
 								}
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
-									((Slot) menu.getSlots().get(14)).set(_setstack);
+									menu.getSlots().get(14).set(_setstack);
 								}
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
-									((Slot) menu.getSlots().get(15)).set(_setstack);
+									menu.getSlots().get(15).set(_setstack);
 								}
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
-									((Slot) menu.getSlots().get(16)).set(_setstack);
+									menu.getSlots().get(16).set(_setstack);
 								}
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
-									((Slot) menu.getSlots().get(17)).set(_setstack);
+									menu.getSlots().get(17).set(_setstack);
 								}
 								player.containerMenu.broadcastChanges();
 							}
@@ -357,7 +357,7 @@ public class BaDaoZhan4GuGuFang2Procedure {
 										: ItemStack.EMPTY).copy();
 								// The copy keeps the full stack count from the source slot.
 								_setstack.setCount(getAmountInGUISlot(entity, 3));
-								((Slot) menu.getSlots().get(13)).set(_setstack);
+								menu.getSlots().get(13).set(_setstack);
 								player.containerMenu.broadcastChanges();
 							}
 						}
@@ -375,7 +375,7 @@ public class BaDaoZhan4GuGuFang2Procedure {
 										? _mCldMenu.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 4));
-								((Slot) menu.getSlots().get(14)).set(_setstack);
+								menu.getSlots().get(14).set(_setstack);
 								player.containerMenu.broadcastChanges();
 							}
 						}
@@ -393,7 +393,7 @@ public class BaDaoZhan4GuGuFang2Procedure {
 										? _mCldMenu.getSlots().get(5).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
-								((Slot) menu.getSlots().get(15)).set(_setstack);
+								menu.getSlots().get(15).set(_setstack);
 								player.containerMenu.broadcastChanges();
 							}
 						}
@@ -411,7 +411,7 @@ public class BaDaoZhan4GuGuFang2Procedure {
 										? _mCldMenu.getSlots().get(6).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
-								((Slot) menu.getSlots().get(16)).set(_setstack);
+								menu.getSlots().get(16).set(_setstack);
 								player.containerMenu.broadcastChanges();
 							}
 						}
@@ -429,7 +429,7 @@ public class BaDaoZhan4GuGuFang2Procedure {
 										? _mCldMenu.getSlots().get(7).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
-								((Slot) menu.getSlots().get(17)).set(_setstack);
+								menu.getSlots().get(17).set(_setstack);
 								player.containerMenu.broadcastChanges();
 							}
 						}
@@ -438,35 +438,35 @@ public class BaDaoZhan4GuGuFang2Procedure {
 						if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 							{
 								ItemStack _setstack = ItemStack.EMPTY;
-								((Slot) menu.getSlots().get(0)).set(_setstack);
+								menu.getSlots().get(0).set(_setstack);
 							}
 							{
 								ItemStack _setstack = ItemStack.EMPTY;
-								((Slot) menu.getSlots().get(1)).set(_setstack);
+								menu.getSlots().get(1).set(_setstack);
 							}
 							{
 								ItemStack _setstack = ItemStack.EMPTY;
-								((Slot) menu.getSlots().get(2)).set(_setstack);
+								menu.getSlots().get(2).set(_setstack);
 							}
 							{
 								ItemStack _setstack = ItemStack.EMPTY;
-								((Slot) menu.getSlots().get(3)).set(_setstack);
+								menu.getSlots().get(3).set(_setstack);
 							}
 							{
 								ItemStack _setstack = ItemStack.EMPTY;
-								((Slot) menu.getSlots().get(4)).set(_setstack);
+								menu.getSlots().get(4).set(_setstack);
 							}
 							{
 								ItemStack _setstack = ItemStack.EMPTY;
-								((Slot) menu.getSlots().get(5)).set(_setstack);
+								menu.getSlots().get(5).set(_setstack);
 							}
 							{
 								ItemStack _setstack = ItemStack.EMPTY;
-								((Slot) menu.getSlots().get(6)).set(_setstack);
+								menu.getSlots().get(6).set(_setstack);
 							}
 							{
 								ItemStack _setstack = ItemStack.EMPTY;
-								((Slot) menu.getSlots().get(7)).set(_setstack);
+								menu.getSlots().get(7).set(_setstack);
 							}
 							player.containerMenu.broadcastChanges();
 						}
@@ -516,35 +516,35 @@ public class BaDaoZhan4GuGuFang2Procedure {
 						if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 							{
 								ItemStack _setstack = ItemStack.EMPTY;
-								((Slot) menu.getSlots().get(0)).set(_setstack);
+								menu.getSlots().get(0).set(_setstack);
 							}
 							{
 								ItemStack _setstack = ItemStack.EMPTY;
-								((Slot) menu.getSlots().get(1)).set(_setstack);
+								menu.getSlots().get(1).set(_setstack);
 							}
 							{
 								ItemStack _setstack = ItemStack.EMPTY;
-								((Slot) menu.getSlots().get(2)).set(_setstack);
+								menu.getSlots().get(2).set(_setstack);
 							}
 							{
 								ItemStack _setstack = ItemStack.EMPTY;
-								((Slot) menu.getSlots().get(3)).set(_setstack);
+								menu.getSlots().get(3).set(_setstack);
 							}
 							{
 								ItemStack _setstack = ItemStack.EMPTY;
-								((Slot) menu.getSlots().get(4)).set(_setstack);
+								menu.getSlots().get(4).set(_setstack);
 							}
 							{
 								ItemStack _setstack = ItemStack.EMPTY;
-								((Slot) menu.getSlots().get(5)).set(_setstack);
+								menu.getSlots().get(5).set(_setstack);
 							}
 							{
 								ItemStack _setstack = ItemStack.EMPTY;
-								((Slot) menu.getSlots().get(6)).set(_setstack);
+								menu.getSlots().get(6).set(_setstack);
 							}
 							{
 								ItemStack _setstack = ItemStack.EMPTY;
-								((Slot) menu.getSlots().get(7)).set(_setstack);
+								menu.getSlots().get(7).set(_setstack);
 							}
 							player.containerMenu.broadcastChanges();
 						}

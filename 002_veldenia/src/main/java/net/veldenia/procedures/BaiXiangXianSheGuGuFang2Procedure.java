@@ -41,127 +41,127 @@ public class BaiXiangXianSheGuGuFang2Procedure {
 		// different count fails the whole check. For a non-player, or for a menu that is not a
 		// MenuAccessor, every lookup falls back to an empty stack. Slot 0 then cannot match, so
 		// nothing happens.
-		if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu && ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(8)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+		if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu && ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 				.getItem() == VeldeniaModItems.BAI_XIANG_XIAN_SHE_GU_GU_FANG.get()
-				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(0)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.LAN_NIAO_BING_GUAN_GU.get() && getAmountInGUISlot(entity, 0) == 1)
-				&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.LAN_NIAO_BING_GUAN_GU.get()
+				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.LAN_NIAO_BING_GUAN_GU.get() && getAmountInGUISlot(entity, 0) == 1)
+				&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.LAN_NIAO_BING_GUAN_GU.get()
 						&& getAmountInGUISlot(entity, 1) == 1)
-				&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_CAI_QUAN_YAN.get()
+				&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_CAI_QUAN_YAN.get()
 						&& getAmountInGUISlot(entity, 2) == 10)
-				&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 3) == 0)
-				&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 4) == 0)
-				&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 5) == 0)
-				&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 6) == 0)
-				&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 7) == 0)))))))))) {
 			// An ingredient keeps its stack only if it carries ben_ming_gu or lian_gu_shi_bao_liu
 			// at a nonzero level. It is copied from input slot N into slot N plus 10, so slot 0
 			// goes to 10 and slot 7 goes to 17. getOrThrow throws if either enchantment key is
 			// missing from the registry, so both keys must be registered in every world this runs
 			// in.
-			if (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(0)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+			if (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(0)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+					|| ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 					// The stack is copied because slot 0 is emptied further down. Whatever is
 					// already in slot 10 is overwritten, not merged.
-					ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(0)).getItem() : ItemStack.EMPTY).copy();
+					ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 					// The copy gets the source slot's count, for example 1 for slots 0 and 1 and
 					// 10 for slot 2.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					_plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(10)).getItem().copy());
-					((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(10)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(10).getItem().copy());
+					((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(10).set(_setstack);
 					// Broadcasting after each copy pushes slot 10's new contents to the client
 					// before the next slot changes.
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
-			if (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+			if (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+					|| ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-					ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY).copy();
+					ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(11)).getItem().copy());
-					((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(11)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(11).getItem().copy());
+					((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(11).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
-			if (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+			if (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+					|| ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-					ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY).copy();
+					ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(12)).getItem().copy());
-					((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(12)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(12).getItem().copy());
+					((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(12).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
-			if (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+			if (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+					|| ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-					ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
+					ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(13)).getItem().copy());
-					((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(13)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(13).getItem().copy());
+					((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(13).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
-			if (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+			if (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+					|| ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-					ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
+					ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(14)).getItem().copy());
-					((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(14)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(14).getItem().copy());
+					((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(14).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
-			if (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+			if (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+					|| ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-					ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
+					ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(15)).getItem().copy());
-					((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(15)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(15).getItem().copy());
+					((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(15).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
-			if (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+			if (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+					|| ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-					ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
+					ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(16)).getItem().copy());
-					((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(16)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(16).getItem().copy());
+					((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(16).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
-			if (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+			if (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+					|| ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-					ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
+					ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(17)).getItem().copy());
-					((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(17)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(17).getItem().copy());
+					((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(17).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
@@ -169,14 +169,14 @@ public class BaiXiangXianSheGuGuFang2Procedure {
 			// first would leave the copies reading empty stacks. Slot 8 and slots 10 to 17 are
 			// left untouched, so the recipe item stays in slot 8.
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(7)).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(0).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(1).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(2).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(3).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(4).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(5).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(6).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(7).set(ItemStack.EMPTY);
 				// One broadcast covers all eight cleared slots.
 				_plr.containerMenu.broadcastChanges();
 			}

@@ -97,8 +97,8 @@ public class BaiYuGuZhiZuoProcedure {
 					// The count is re-read through the same helper, so the copy carries the source
 					// amount, for example 50 for slot 2.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-					((Slot) _menu.getSlots().get(10))
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+					_menu.getSlots().get(10)
 							.set(_setstack);
 					// Sends the changed slot to the client right away, rather than waiting for the
 					// next menu sync.
@@ -127,8 +127,8 @@ public class BaiYuGuZhiZuoProcedure {
 							? _menu24.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-					((Slot) _menu.getSlots().get(11))
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+					_menu.getSlots().get(11)
 							.set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -155,8 +155,8 @@ public class BaiYuGuZhiZuoProcedure {
 							? _menu27.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-					((Slot) _menu.getSlots().get(12))
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+					_menu.getSlots().get(12)
 							.set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -183,8 +183,8 @@ public class BaiYuGuZhiZuoProcedure {
 							? _menu30.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-					((Slot) _menu.getSlots().get(13))
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+					_menu.getSlots().get(13)
 							.set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -211,8 +211,8 @@ public class BaiYuGuZhiZuoProcedure {
 							? _menu33.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-					((Slot) _menu.getSlots().get(14))
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+					_menu.getSlots().get(14)
 							.set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -239,8 +239,8 @@ public class BaiYuGuZhiZuoProcedure {
 							? _menu36.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-					((Slot) _menu.getSlots().get(15))
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+					_menu.getSlots().get(15)
 							.set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -267,8 +267,8 @@ public class BaiYuGuZhiZuoProcedure {
 							? _menu39.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-					((Slot) _menu.getSlots().get(16))
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+					_menu.getSlots().get(16)
 							.set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -295,8 +295,8 @@ public class BaiYuGuZhiZuoProcedure {
 							? _menu42.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-					((Slot) _menu.getSlots().get(17))
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+					_menu.getSlots().get(17)
 							.set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -304,14 +304,14 @@ public class BaiYuGuZhiZuoProcedure {
 			// Clears input slots 0 to 7 and then syncs once. Slot 8 is left as it
 			// are.
 			if (entity instanceof Player _plr47 && _plr47.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu47) {
-				((Slot) _menu47.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _menu47.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _menu47.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _menu47.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _menu47.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _menu47.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _menu47.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _menu47.getSlots().get(7)).set(ItemStack.EMPTY);
+				_menu47.getSlots().get(0).set(ItemStack.EMPTY);
+				_menu47.getSlots().get(1).set(ItemStack.EMPTY);
+				_menu47.getSlots().get(2).set(ItemStack.EMPTY);
+				_menu47.getSlots().get(3).set(ItemStack.EMPTY);
+				_menu47.getSlots().get(4).set(ItemStack.EMPTY);
+				_menu47.getSlots().get(5).set(ItemStack.EMPTY);
+				_menu47.getSlots().get(6).set(ItemStack.EMPTY);
+				_menu47.getSlots().get(7).set(ItemStack.EMPTY);
 				_plr47.containerMenu.broadcastChanges();
 			}
 			// The objective score for this entity is set to 0.

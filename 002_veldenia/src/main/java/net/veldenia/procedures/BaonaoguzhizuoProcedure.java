@@ -93,8 +93,8 @@ public class BaonaoguzhizuoProcedure {
 						// The count comes from the same source slot, so a kept slot 0 or 1 yields
 						// 1 and a kept slot 2 yields 64.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-						((Slot) _menu.getSlots().get(10)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+						_menu.getSlots().get(10).set(_setstack);
 						// Sends the changed slot contents to the client. Without it the screen
 						// would show stale items until the next sync.
 						_player.containerMenu.broadcastChanges();
@@ -114,8 +114,8 @@ public class BaonaoguzhizuoProcedure {
 								? _mna.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-						((Slot) _menu.getSlots().get(11)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+						_menu.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -133,8 +133,8 @@ public class BaonaoguzhizuoProcedure {
 								? _mna.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-						((Slot) _menu.getSlots().get(12)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+						_menu.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -152,8 +152,8 @@ public class BaonaoguzhizuoProcedure {
 								? _mna.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-						((Slot) _menu.getSlots().get(13)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+						_menu.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -171,8 +171,8 @@ public class BaonaoguzhizuoProcedure {
 								? _mna.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-						((Slot) _menu.getSlots().get(14)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+						_menu.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -190,8 +190,8 @@ public class BaonaoguzhizuoProcedure {
 								? _mna.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-						((Slot) _menu.getSlots().get(15)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+						_menu.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -209,8 +209,8 @@ public class BaonaoguzhizuoProcedure {
 								? _mna.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-						((Slot) _menu.getSlots().get(16)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+						_menu.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -228,22 +228,22 @@ public class BaonaoguzhizuoProcedure {
 								? _mna.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-						((Slot) _menu.getSlots().get(17)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+						_menu.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 				// Consumes inputs 0 to 7 only. Slot 8 is never cleared, so the item there stays in
 				// place after each run.
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
-					((Slot) _mna.getSlots().get(0)).set(ItemStack.EMPTY);
-					((Slot) _mna.getSlots().get(1)).set(ItemStack.EMPTY);
-					((Slot) _mna.getSlots().get(2)).set(ItemStack.EMPTY);
-					((Slot) _mna.getSlots().get(3)).set(ItemStack.EMPTY);
-					((Slot) _mna.getSlots().get(4)).set(ItemStack.EMPTY);
-					((Slot) _mna.getSlots().get(5)).set(ItemStack.EMPTY);
-					((Slot) _mna.getSlots().get(6)).set(ItemStack.EMPTY);
-					((Slot) _mna.getSlots().get(7)).set(ItemStack.EMPTY);
+					_mna.getSlots().get(0).set(ItemStack.EMPTY);
+					_mna.getSlots().get(1).set(ItemStack.EMPTY);
+					_mna.getSlots().get(2).set(ItemStack.EMPTY);
+					_mna.getSlots().get(3).set(ItemStack.EMPTY);
+					_mna.getSlots().get(4).set(ItemStack.EMPTY);
+					_mna.getSlots().get(5).set(ItemStack.EMPTY);
+					_mna.getSlots().get(6).set(ItemStack.EMPTY);
+					_mna.getSlots().get(7).set(ItemStack.EMPTY);
 					_plr.containerMenu.broadcastChanges();
 				}
 				{

@@ -121,8 +121,8 @@ public class BbaiyuguzhizuoProcedure {
 				// The count is read from the source slot at this moment. For slots 0-2 the recipe
 				// check has already required it to be exactly 1.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
-				_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(10)).getItem().copy());
-				((Slot) _slots.getSlots().get(10)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_slots.getSlots().get(10).getItem().copy());
+				_slots.getSlots().get(10).set(_setstack);
 				// Pushes the new output slot contents to the client. Without it the client shows
 				// stale slots until the next sync.
 				_player.containerMenu.broadcastChanges();
@@ -152,8 +152,8 @@ public class BbaiyuguzhizuoProcedure {
 						&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? ((_mnu.getSlots()).get(1))
 								.getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
-				_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(11)).getItem().copy());
-				((Slot) _slots.getSlots().get(11)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_slots.getSlots().get(11).getItem().copy());
+				_slots.getSlots().get(11).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Same rule, with slot 2 copied into slot 12.
@@ -181,8 +181,8 @@ public class BbaiyuguzhizuoProcedure {
 						&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? ((_mnu.getSlots()).get(2))
 								.getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
-				_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(12)).getItem().copy());
-				((Slot) _slots.getSlots().get(12)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_slots.getSlots().get(12).getItem().copy());
+				_slots.getSlots().get(12).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Same rule, with slot 3 copied into slot 13.
@@ -210,8 +210,8 @@ public class BbaiyuguzhizuoProcedure {
 						&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? ((_mnu.getSlots()).get(3))
 								.getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
-				_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(13)).getItem().copy());
-				((Slot) _slots.getSlots().get(13)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_slots.getSlots().get(13).getItem().copy());
+				_slots.getSlots().get(13).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Same rule, with slot 4 copied into slot 14.
@@ -239,8 +239,8 @@ public class BbaiyuguzhizuoProcedure {
 						&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? ((_mnu.getSlots()).get(4))
 								.getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
-				_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(14)).getItem().copy());
-				((Slot) _slots.getSlots().get(14)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_slots.getSlots().get(14).getItem().copy());
+				_slots.getSlots().get(14).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Same rule, with slot 5 copied into slot 15.
@@ -268,8 +268,8 @@ public class BbaiyuguzhizuoProcedure {
 						&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? ((_mnu.getSlots()).get(5))
 								.getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
-				_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(15)).getItem().copy());
-				((Slot) _slots.getSlots().get(15)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_slots.getSlots().get(15).getItem().copy());
+				_slots.getSlots().get(15).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Same rule, with slot 6 copied into slot 16.
@@ -297,8 +297,8 @@ public class BbaiyuguzhizuoProcedure {
 						&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? ((_mnu.getSlots()).get(6))
 								.getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
-				_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(16)).getItem().copy());
-				((Slot) _slots.getSlots().get(16)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_slots.getSlots().get(16).getItem().copy());
+				_slots.getSlots().get(16).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Same rule, with slot 7 copied into slot 17.
@@ -326,20 +326,20 @@ public class BbaiyuguzhizuoProcedure {
 						&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? ((_mnu.getSlots()).get(7))
 								.getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
-				_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(17)).getItem().copy());
-				((Slot) _slots.getSlots().get(17)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_slots.getSlots().get(17).getItem().copy());
+				_slots.getSlots().get(17).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Runs only after all eight copy blocks have read their source slots.
 			if (entity instanceof Player _player12 && _player12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
-				((Slot) _slots.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _slots.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _slots.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _slots.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _slots.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _slots.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _slots.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _slots.getSlots().get(7)).set(ItemStack.EMPTY);
+				_slots.getSlots().get(0).set(ItemStack.EMPTY);
+				_slots.getSlots().get(1).set(ItemStack.EMPTY);
+				_slots.getSlots().get(2).set(ItemStack.EMPTY);
+				_slots.getSlots().get(3).set(ItemStack.EMPTY);
+				_slots.getSlots().get(4).set(ItemStack.EMPTY);
+				_slots.getSlots().get(5).set(ItemStack.EMPTY);
+				_slots.getSlots().get(6).set(ItemStack.EMPTY);
+				_slots.getSlots().get(7).set(ItemStack.EMPTY);
 				// One sync after all eight writes sends the emptied slots to the client.
 				_player12.containerMenu.broadcastChanges();
 			}

@@ -92,8 +92,8 @@ public class BingBaoGuWanChengProcedure {
 									// slot 9 still holds an earlier item.
 									ItemStack _setstack = (new ItemStack(VeldeniaModItems.BING_BAO_GU.get())).copy();
 									_setstack.setCount(1);
-									if (((Slot) menuAccessor.getSlots().get(9)).getItem().isEmpty())
-										((Slot) menuAccessor.getSlots().get(9)).set(_setstack);
+									if (menuAccessor.getSlots().get(9).getItem().isEmpty())
+										menuAccessor.getSlots().get(9).set(_setstack);
 									else
 										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									((Player) entity).containerMenu.broadcastChanges();
@@ -121,14 +121,14 @@ public class BingBaoGuWanChengProcedure {
 							// addition, are emptied without being returned.
 							if (entity instanceof Player _player) {
 								if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-									((Slot) menuAccessor.getSlots().get(10)).set(ItemStack.EMPTY);
-									((Slot) menuAccessor.getSlots().get(11)).set(ItemStack.EMPTY);
-									((Slot) menuAccessor.getSlots().get(12)).set(ItemStack.EMPTY);
-									((Slot) menuAccessor.getSlots().get(13)).set(ItemStack.EMPTY);
-									((Slot) menuAccessor.getSlots().get(14)).set(ItemStack.EMPTY);
-									((Slot) menuAccessor.getSlots().get(15)).set(ItemStack.EMPTY);
-									((Slot) menuAccessor.getSlots().get(16)).set(ItemStack.EMPTY);
-									((Slot) menuAccessor.getSlots().get(17)).set(ItemStack.EMPTY);
+									menuAccessor.getSlots().get(10).set(ItemStack.EMPTY);
+									menuAccessor.getSlots().get(11).set(ItemStack.EMPTY);
+									menuAccessor.getSlots().get(12).set(ItemStack.EMPTY);
+									menuAccessor.getSlots().get(13).set(ItemStack.EMPTY);
+									menuAccessor.getSlots().get(14).set(ItemStack.EMPTY);
+									menuAccessor.getSlots().get(15).set(ItemStack.EMPTY);
+									menuAccessor.getSlots().get(16).set(ItemStack.EMPTY);
+									menuAccessor.getSlots().get(17).set(ItemStack.EMPTY);
 									((Player) entity).containerMenu.broadcastChanges();
 								}
 							}
@@ -194,14 +194,14 @@ public class BingBaoGuWanChengProcedure {
 							}
 							if (entity instanceof Player _player) {
 								if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-									((Slot) menuAccessor.getSlots().get(10)).set(ItemStack.EMPTY);
-									((Slot) menuAccessor.getSlots().get(11)).set(ItemStack.EMPTY);
-									((Slot) menuAccessor.getSlots().get(12)).set(ItemStack.EMPTY);
-									((Slot) menuAccessor.getSlots().get(13)).set(ItemStack.EMPTY);
-									((Slot) menuAccessor.getSlots().get(14)).set(ItemStack.EMPTY);
-									((Slot) menuAccessor.getSlots().get(15)).set(ItemStack.EMPTY);
-									((Slot) menuAccessor.getSlots().get(16)).set(ItemStack.EMPTY);
-									((Slot) menuAccessor.getSlots().get(17)).set(ItemStack.EMPTY);
+									menuAccessor.getSlots().get(10).set(ItemStack.EMPTY);
+									menuAccessor.getSlots().get(11).set(ItemStack.EMPTY);
+									menuAccessor.getSlots().get(12).set(ItemStack.EMPTY);
+									menuAccessor.getSlots().get(13).set(ItemStack.EMPTY);
+									menuAccessor.getSlots().get(14).set(ItemStack.EMPTY);
+									menuAccessor.getSlots().get(15).set(ItemStack.EMPTY);
+									menuAccessor.getSlots().get(16).set(ItemStack.EMPTY);
+									menuAccessor.getSlots().get(17).set(ItemStack.EMPTY);
 									((Player) entity).containerMenu.broadcastChanges();
 								}
 							}
@@ -286,7 +286,7 @@ public class BingBaoGuWanChengProcedure {
 										? _mra.getSlots().get(3).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 3));
-								((Slot) menuAccessor.getSlots().get(13)).set(_setstack);
+								menuAccessor.getSlots().get(13).set(_setstack);
 								((Player) entity).containerMenu.broadcastChanges();
 							}
 						}
@@ -309,7 +309,7 @@ public class BingBaoGuWanChengProcedure {
 										? _mra.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 4));
-								((Slot) menuAccessor.getSlots().get(14)).set(_setstack);
+								menuAccessor.getSlots().get(14).set(_setstack);
 								((Player) entity).containerMenu.broadcastChanges();
 							}
 						}
@@ -332,7 +332,7 @@ public class BingBaoGuWanChengProcedure {
 										? _mra.getSlots().get(5).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
-								((Slot) menuAccessor.getSlots().get(15)).set(_setstack);
+								menuAccessor.getSlots().get(15).set(_setstack);
 								((Player) entity).containerMenu.broadcastChanges();
 							}
 						}
@@ -355,7 +355,7 @@ public class BingBaoGuWanChengProcedure {
 										? _mra.getSlots().get(6).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
-								((Slot) menuAccessor.getSlots().get(16)).set(_setstack);
+								menuAccessor.getSlots().get(16).set(_setstack);
 								((Player) entity).containerMenu.broadcastChanges();
 							}
 						}
@@ -378,7 +378,7 @@ public class BingBaoGuWanChengProcedure {
 										? _mra.getSlots().get(7).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
-								((Slot) menuAccessor.getSlots().get(17)).set(_setstack);
+								menuAccessor.getSlots().get(17).set(_setstack);
 								((Player) entity).containerMenu.broadcastChanges();
 							}
 						}
@@ -387,11 +387,11 @@ public class BingBaoGuWanChengProcedure {
 					// while the originals in slots 3 to 7 are consumed.
 					if (entity instanceof Player _player) {
 						if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-							((Slot) menuAccessor.getSlots().get(3)).set(ItemStack.EMPTY);
-							((Slot) menuAccessor.getSlots().get(4)).set(ItemStack.EMPTY);
-							((Slot) menuAccessor.getSlots().get(5)).set(ItemStack.EMPTY);
-							((Slot) menuAccessor.getSlots().get(6)).set(ItemStack.EMPTY);
-							((Slot) menuAccessor.getSlots().get(7)).set(ItemStack.EMPTY);
+							menuAccessor.getSlots().get(3).set(ItemStack.EMPTY);
+							menuAccessor.getSlots().get(4).set(ItemStack.EMPTY);
+							menuAccessor.getSlots().get(5).set(ItemStack.EMPTY);
+							menuAccessor.getSlots().get(6).set(ItemStack.EMPTY);
+							menuAccessor.getSlots().get(7).set(ItemStack.EMPTY);
 							((Player) entity).containerMenu.broadcastChanges();
 						}
 					}

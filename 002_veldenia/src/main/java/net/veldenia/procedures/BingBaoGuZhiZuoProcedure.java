@@ -40,28 +40,28 @@ public class BingBaoGuZhiZuoProcedure {
 		// each hold exactly one BING_ZHUI_GU, and slots 3 to 7 are empty. A stack of 2 in any of
 		// slots 0 to 2 fails the check. The && chain stops at the first failing test.
 		if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu
-				&& ((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr30 ? _plr30.containerMenu : null)).getSlots().get(8)).getItem() : ItemStack.EMPTY)
+				&& ((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr30 ? _plr30.containerMenu : null)).getSlots().get(8).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.BING_BAO_GU_GU_FANG.get()
-				&& (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr29 ? _plr29.containerMenu : null)).getSlots().get(0)).getItem()
+				&& (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr29 ? _plr29.containerMenu : null)).getSlots().get(0).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.BING_ZHUI_GU.get() && getAmountInGUISlot(entity, 0) == (1))
-				&& (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr26 ? _plr26.containerMenu : null)).getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BING_ZHUI_GU.get()
+				&& (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr26 ? _plr26.containerMenu : null)).getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BING_ZHUI_GU.get()
 						&& getAmountInGUISlot(entity, 1) == (1))
-				&& (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr23 ? _plr23.containerMenu : null)).getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BING_ZHUI_GU.get()
+				&& (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr23 ? _plr23.containerMenu : null)).getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BING_ZHUI_GU.get()
 						&& getAmountInGUISlot(entity, 2) == (1))
-				&& (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr20 ? _plr20.containerMenu : null)).getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr20 ? _plr20.containerMenu : null)).getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 3) == (0))
-				&& (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr17 ? _plr17.containerMenu : null)).getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr17 ? _plr17.containerMenu : null)).getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 4) == (0))
-				&& (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr14 ? _plr14.containerMenu : null)).getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr14 ? _plr14.containerMenu : null)).getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 5) == (0))
-				&& (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr11 ? _plr11.containerMenu : null)).getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr11 ? _plr11.containerMenu : null)).getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 6) == (0))
-				&& (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr8 ? _plr8.containerMenu : null)).getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr8 ? _plr8.containerMenu : null)).getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 7) == (0))) {
 			// For each input slot i from 0 to 7, a stack with ben_ming_gu or lian_gu_shi_bao_liu
 			// at any nonzero level is copied to slot 10 + i (0 goes to 10, 7 goes to 17). The
 			// lian_gu_shi_bao_liu lookup runs only when ben_ming_gu is absent.
-			if ((((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr5 ? _plr5.containerMenu : null)).getSlots().get(0)).getItem() : ItemStack.EMPTY)
+			if ((((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr5 ? _plr5.containerMenu : null)).getSlots().get(0).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((new Object() {
 						// Resolves the key in the world's enchantment registry. lookupOrThrow and
 						// getOrThrow throw instead of returning null, so an id missing from the
@@ -73,7 +73,7 @@ public class BingBaoGuZhiZuoProcedure {
 					}.getEnchantmentHolder(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 					? 1
 					: 0) == 1
-					|| (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr3 ? _plr3.containerMenu : null)).getSlots().get(0)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr3 ? _plr3.containerMenu : null)).getSlots().get(0).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((new Object() {
 								public Holder<Enchantment> getEnchantmentHolder(ResourceKey<Enchantment> resourceKey) {
 									Registry<Enchantment> registry = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
@@ -86,7 +86,7 @@ public class BingBaoGuZhiZuoProcedure {
 					// copy() gives the output slot its own stack with the same item and
 					// enchantments, so later changes to either stack do not show in the other.
 					ItemStack _setTo = (entity instanceof Player _plr38 && _plr38.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr150 ? _plr150.containerMenu : null)).getSlots().get(0)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr150 ? _plr150.containerMenu : null)).getSlots().get(0).getItem()
 							: ItemStack.EMPTY).copy();
 					// The count comes from the source slot. Under the entry checks this is 1 for
 					// slots 0 to 2.
@@ -99,7 +99,7 @@ public class BingBaoGuZhiZuoProcedure {
 				}
 			}
 			// Slot 1 to slot 11, same rule as slot 0.
-			if ((((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr23 ? _plr23.containerMenu : null)).getSlots().get(1)).getItem() : ItemStack.EMPTY)
+			if ((((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr23 ? _plr23.containerMenu : null)).getSlots().get(1).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((new Object() {
 						public Holder<Enchantment> getEnchantmentHolder(ResourceKey<Enchantment> resourceKey) {
 							Registry<Enchantment> registry = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
@@ -108,7 +108,7 @@ public class BingBaoGuZhiZuoProcedure {
 					}.getEnchantmentHolder(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 					? 1
 					: 0) == 1
-					|| (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr21 ? _plr21.containerMenu : null)).getSlots().get(1)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr21 ? _plr21.containerMenu : null)).getSlots().get(1).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((new Object() {
 								public Holder<Enchantment> getEnchantmentHolder(ResourceKey<Enchantment> resourceKey) {
 									Registry<Enchantment> registry = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
@@ -117,7 +117,7 @@ public class BingBaoGuZhiZuoProcedure {
 							}.getEnchantmentHolder(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setTo = (entity instanceof Player _plr35 && _plr35.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr146 ? _plr146.containerMenu : null)).getSlots().get(1)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr146 ? _plr146.containerMenu : null)).getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
 					_setTo.setCount(getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
@@ -126,7 +126,7 @@ public class BingBaoGuZhiZuoProcedure {
 				}
 			}
 			// Slot 2 to slot 12, same rule as slot 0.
-			if ((((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr18 ? _plr18.containerMenu : null)).getSlots().get(2)).getItem() : ItemStack.EMPTY)
+			if ((((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr18 ? _plr18.containerMenu : null)).getSlots().get(2).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((new Object() {
 						public Holder<Enchantment> getEnchantmentHolder(ResourceKey<Enchantment> resourceKey) {
 							Registry<Enchantment> registry = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
@@ -135,7 +135,7 @@ public class BingBaoGuZhiZuoProcedure {
 					}.getEnchantmentHolder(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 					? 1
 					: 0) == 1
-					|| (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr15 ? _plr15.containerMenu : null)).getSlots().get(2)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr15 ? _plr15.containerMenu : null)).getSlots().get(2).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((new Object() {
 								public Holder<Enchantment> getEnchantmentHolder(ResourceKey<Enchantment> resourceKey) {
 									Registry<Enchantment> registry = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
@@ -144,7 +144,7 @@ public class BingBaoGuZhiZuoProcedure {
 							}.getEnchantmentHolder(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setTo = (entity instanceof Player _plr32 && _plr32.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr142 ? _plr142.containerMenu : null)).getSlots().get(2)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr142 ? _plr142.containerMenu : null)).getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
 					_setTo.setCount(getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
@@ -153,7 +153,7 @@ public class BingBaoGuZhiZuoProcedure {
 				}
 			}
 			// Slot 3 to slot 13, same rule as slot 0.
-			if ((((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr12 ? _plr12.containerMenu : null)).getSlots().get(3)).getItem() : ItemStack.EMPTY)
+			if ((((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr12 ? _plr12.containerMenu : null)).getSlots().get(3).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((new Object() {
 						public Holder<Enchantment> getEnchantmentHolder(ResourceKey<Enchantment> resourceKey) {
 							Registry<Enchantment> registry = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
@@ -162,7 +162,7 @@ public class BingBaoGuZhiZuoProcedure {
 					}.getEnchantmentHolder(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 					? 1
 					: 0) == 1
-					|| (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr9 ? _plr9.containerMenu : null)).getSlots().get(3)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr9 ? _plr9.containerMenu : null)).getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((new Object() {
 								public Holder<Enchantment> getEnchantmentHolder(ResourceKey<Enchantment> resourceKey) {
 									Registry<Enchantment> registry = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
@@ -171,7 +171,7 @@ public class BingBaoGuZhiZuoProcedure {
 							}.getEnchantmentHolder(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setTo = (entity instanceof Player _plr29 && _plr29.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr138 ? _plr138.containerMenu : null)).getSlots().get(3)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr138 ? _plr138.containerMenu : null)).getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
 					_setTo.setCount(getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
@@ -180,7 +180,7 @@ public class BingBaoGuZhiZuoProcedure {
 				}
 			}
 			// Slot 4 to slot 14, same rule as slot 0.
-			if ((((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr6 ? _plr6.containerMenu : null)).getSlots().get(4)).getItem() : ItemStack.EMPTY)
+			if ((((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr6 ? _plr6.containerMenu : null)).getSlots().get(4).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((new Object() {
 						public Holder<Enchantment> getEnchantmentHolder(ResourceKey<Enchantment> resourceKey) {
 							Registry<Enchantment> registry = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
@@ -189,7 +189,7 @@ public class BingBaoGuZhiZuoProcedure {
 					}.getEnchantmentHolder(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 					? 1
 					: 0) == 1
-					|| (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr6 ? _plr6.containerMenu : null)).getSlots().get(4)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr6 ? _plr6.containerMenu : null)).getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((new Object() {
 								public Holder<Enchantment> getEnchantmentHolder(ResourceKey<Enchantment> resourceKey) {
 									Registry<Enchantment> registry = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
@@ -198,7 +198,7 @@ public class BingBaoGuZhiZuoProcedure {
 							}.getEnchantmentHolder(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setTo = (entity instanceof Player _plr26 && _plr26.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr134 ? _plr134.containerMenu : null)).getSlots().get(4)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr134 ? _plr134.containerMenu : null)).getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
 					_setTo.setCount(getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
@@ -207,7 +207,7 @@ public class BingBaoGuZhiZuoProcedure {
 				}
 			}
 			// Slot 5 to slot 15, same rule as slot 0.
-			if ((((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr3 ? _plr3.containerMenu : null)).getSlots().get(5)).getItem() : ItemStack.EMPTY)
+			if ((((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr3 ? _plr3.containerMenu : null)).getSlots().get(5).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((new Object() {
 						public Holder<Enchantment> getEnchantmentHolder(ResourceKey<Enchantment> resourceKey) {
 							Registry<Enchantment> registry = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
@@ -216,7 +216,7 @@ public class BingBaoGuZhiZuoProcedure {
 					}.getEnchantmentHolder(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 					? 1
 					: 0) == 1
-					|| (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr3 ? _plr3.containerMenu : null)).getSlots().get(5)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr3 ? _plr3.containerMenu : null)).getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((new Object() {
 								public Holder<Enchantment> getEnchantmentHolder(ResourceKey<Enchantment> resourceKey) {
 									Registry<Enchantment> registry = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
@@ -225,7 +225,7 @@ public class BingBaoGuZhiZuoProcedure {
 							}.getEnchantmentHolder(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setTo = (entity instanceof Player _plr20 && _plr20.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr130 ? _plr130.containerMenu : null)).getSlots().get(5)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr130 ? _plr130.containerMenu : null)).getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
 					_setTo.setCount(getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
@@ -234,7 +234,7 @@ public class BingBaoGuZhiZuoProcedure {
 				}
 			}
 			// Slot 6 to slot 16, same rule as slot 0.
-			if ((((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr0 ? _plr0.containerMenu : null)).getSlots().get(6)).getItem() : ItemStack.EMPTY)
+			if ((((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr0 ? _plr0.containerMenu : null)).getSlots().get(6).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((new Object() {
 						public Holder<Enchantment> getEnchantmentHolder(ResourceKey<Enchantment> resourceKey) {
 							Registry<Enchantment> registry = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
@@ -243,7 +243,7 @@ public class BingBaoGuZhiZuoProcedure {
 					}.getEnchantmentHolder(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 					? 1
 					: 0) == 1
-					|| (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr0 ? _plr0.containerMenu : null)).getSlots().get(6)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr0 ? _plr0.containerMenu : null)).getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((new Object() {
 								public Holder<Enchantment> getEnchantmentHolder(ResourceKey<Enchantment> resourceKey) {
 									Registry<Enchantment> registry = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
@@ -252,7 +252,7 @@ public class BingBaoGuZhiZuoProcedure {
 							}.getEnchantmentHolder(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setTo = (entity instanceof Player _plr17 && _plr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr126 ? _plr126.containerMenu : null)).getSlots().get(6)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr126 ? _plr126.containerMenu : null)).getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
 					_setTo.setCount(getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
@@ -261,7 +261,7 @@ public class BingBaoGuZhiZuoProcedure {
 				}
 			}
 			// Slot 7 to slot 17, same rule as slot 0.
-			if ((((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr9 ? _plr9.containerMenu : null)).getSlots().get(7)).getItem() : ItemStack.EMPTY)
+			if ((((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr9 ? _plr9.containerMenu : null)).getSlots().get(7).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((new Object() {
 						public Holder<Enchantment> getEnchantmentHolder(ResourceKey<Enchantment> resourceKey) {
 							Registry<Enchantment> registry = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
@@ -270,7 +270,7 @@ public class BingBaoGuZhiZuoProcedure {
 					}.getEnchantmentHolder(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 					? 1
 					: 0) == 1
-					|| (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr13 ? _plr13.containerMenu : null)).getSlots().get(7)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _plrCldCheck ? _plrCldCheck.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr13 ? _plr13.containerMenu : null)).getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((new Object() {
 								public Holder<Enchantment> getEnchantmentHolder(ResourceKey<Enchantment> resourceKey) {
 									Registry<Enchantment> registry = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
@@ -279,7 +279,7 @@ public class BingBaoGuZhiZuoProcedure {
 							}.getEnchantmentHolder(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setTo = (entity instanceof Player _plr14 && _plr14.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr122 ? _plr122.containerMenu : null)).getSlots().get(7)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr122 ? _plr122.containerMenu : null)).getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
 					_setTo.setCount(getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());

@@ -88,8 +88,8 @@ public class BingBuGuGuFang3Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.BING_BU_GU.get()).copy();
 							_setstack.setCount(1);
-							if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
-								((Slot) _menu.getSlots().get(9)).set(_setstack);
+							if (_menu.getSlots().get(9).getItem().isEmpty())
+								_menu.getSlots().get(9).set(_setstack);
 							else
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
@@ -107,14 +107,14 @@ public class BingBuGuGuFang3Procedure {
 						// On success, the ingredients in slots 10-17 are used up with nothing
 						// returned.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(10).set(ItemStack.EMPTY);
+							_menu.getSlots().get(11).set(ItemStack.EMPTY);
+							_menu.getSlots().get(12).set(ItemStack.EMPTY);
+							_menu.getSlots().get(13).set(ItemStack.EMPTY);
+							_menu.getSlots().get(14).set(ItemStack.EMPTY);
+							_menu.getSlots().get(15).set(ItemStack.EMPTY);
+							_menu.getSlots().get(16).set(ItemStack.EMPTY);
+							_menu.getSlots().get(17).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					} else {
@@ -133,54 +133,54 @@ public class BingBuGuGuFang3Procedure {
 						// slots are emptied; emptying first would hand back nothing. Anything that
 						// does not fit in the inventory is dropped by giveItemToPlayer.
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 10));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 11));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 12));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 13));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 14));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 15));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 16));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 17));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(10).set(ItemStack.EMPTY);
+							_menu.getSlots().get(11).set(ItemStack.EMPTY);
+							_menu.getSlots().get(12).set(ItemStack.EMPTY);
+							_menu.getSlots().get(13).set(ItemStack.EMPTY);
+							_menu.getSlots().get(14).set(ItemStack.EMPTY);
+							_menu.getSlots().get(15).set(ItemStack.EMPTY);
+							_menu.getSlots().get(16).set(ItemStack.EMPTY);
+							_menu.getSlots().get(17).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -195,7 +195,7 @@ public class BingBuGuGuFang3Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack stack = ((Slot) _menu.getSlots().get(sltid)).getItem();
+			ItemStack stack = _menu.getSlots().get(sltid).getItem();
 			if (stack != null)
 				return stack.getCount();
 		}

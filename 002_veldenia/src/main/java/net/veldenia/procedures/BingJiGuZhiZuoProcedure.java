@@ -37,26 +37,26 @@ public class BingJiGuZhiZuoProcedure {
 		boolean sized = false;
 		// Abort unless no refining is running, the recipe is in slot 8 and slots 0-7 hold exactly the required ingredients
 		sized = ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu == true) 
-				|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(8)).getItem() : ItemStack.EMPTY)
+				|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(8).getItem() : ItemStack.EMPTY)
 						.getItem() != VeldeniaModItems.BING_JI_GU_GU_FANG.get())
-				|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(0)).getItem() : ItemStack.EMPTY)
+				|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY)
 						.getItem() != VeldeniaModItems.BING_REN_GU.get()
 						|| !(getAmountInGUISlot(entity, 0) == 1))
-				|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(1)).getItem() : ItemStack.EMPTY)
+				|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						.getItem() != VeldeniaModItems.SHOU_PI_GU.get()
 						|| !(getAmountInGUISlot(entity, 1) == 1))
-				|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(2)).getItem() : ItemStack.EMPTY)
+				|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY)
 						.getItem() != VeldeniaModItems.YU_LIN_GU.get()
 						|| !(getAmountInGUISlot(entity, 2) == 1))
-				|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+				|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 						.getItem() != Blocks.AIR.asItem() || !(getAmountInGUISlot(entity, 3) == 0))
-				|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+				|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 						.getItem() != Blocks.AIR.asItem() || !(getAmountInGUISlot(entity, 4) == 0))
-				|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+				|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 						.getItem() != Blocks.AIR.asItem() || !(getAmountInGUISlot(entity, 5) == 0))
-				|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+				|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 						.getItem() != Blocks.AIR.asItem() || !(getAmountInGUISlot(entity, 6) == 0))
-				|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+				|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 						.getItem() != Blocks.AIR.asItem() || !(getAmountInGUISlot(entity, 7) == 0));
 		// Slots 3-7 pass only when empty, because an empty stack's item is air and its count is 0.
 		// Slots 0-2 pass only with a count of exactly 1. Past this return, the entity is always a
@@ -65,20 +65,20 @@ public class BingJiGuZhiZuoProcedure {
 			return;
 		}
 		// Ingredients carrying either enchantment are copied to the matching slot 10-17 instead of being lost
-		if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(0)).getItem() : ItemStack.EMPTY)
+		if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY)
 				.getEnchantmentLevel(
 						(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)) == true
-				|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(0)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+				|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 						(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)) == true))) {
 			// Slot 10 is overwritten with the copy, not merged with what it held. The count comes
 			// from slot 0, which the check above fixed at 1.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
 				// copy() keeps slot 10's stack separate from the one still held in slot 0.
-				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(0)).getItem() : ItemStack.EMPTY).copy();
+				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(10)).getItem().copy());
-				((Slot) _menuAccess.getSlots().get(10)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(10).getItem().copy());
+				_menuAccess.getSlots().get(10).set(_setstack);
 				// Sends the changed slot contents to the client right after each copy, not once at
 				// the end.
 				_player.containerMenu.broadcastChanges();
@@ -86,116 +86,116 @@ public class BingJiGuZhiZuoProcedure {
 		}
 		// Same rule for slot 1: an enchanted ingredient is copied into slot 11 with its count of
 		// 1.
-		if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(1)).getItem() : ItemStack.EMPTY)
+		if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY)
 				.getEnchantmentLevel(
 						(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)) == true
-				|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(1)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+				|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 						(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)) == true))) {
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
-				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(1)).getItem() : ItemStack.EMPTY).copy();
+				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(11)).getItem().copy());
-				((Slot) _menuAccess.getSlots().get(11)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(11).getItem().copy());
+				_menuAccess.getSlots().get(11).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 		}
 		// Same rule for slot 2 into slot 12.
-		if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(2)).getItem() : ItemStack.EMPTY)
+		if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY)
 				.getEnchantmentLevel(
 						(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)) == true
-				|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(2)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+				|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 						(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)) == true))) {
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
-				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(2)).getItem() : ItemStack.EMPTY).copy();
+				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(12)).getItem().copy());
-				((Slot) _menuAccess.getSlots().get(12)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(12).getItem().copy());
+				_menuAccess.getSlots().get(12).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 		}
-		if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+		if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 				.getEnchantmentLevel(
 						(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)) == true
-				|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+				|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 						(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)) == true))) {
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
-				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
+				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(13)).getItem().copy());
-				((Slot) _menuAccess.getSlots().get(13)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(13).getItem().copy());
+				_menuAccess.getSlots().get(13).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 		}
-		if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+		if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 				.getEnchantmentLevel(
 						(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)) == true
-				|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+				|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 						(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)) == true))) {
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
-				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
+				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(14)).getItem().copy());
-				((Slot) _menuAccess.getSlots().get(14)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(14).getItem().copy());
+				_menuAccess.getSlots().get(14).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 		}
-		if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+		if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 				.getEnchantmentLevel(
 						(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)) == true
-				|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+				|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 						(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)) == true))) {
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
-				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
+				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(15)).getItem().copy());
-				((Slot) _menuAccess.getSlots().get(15)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(15).getItem().copy());
+				_menuAccess.getSlots().get(15).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 		}
-		if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+		if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 				.getEnchantmentLevel(
 						(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)) == true
-				|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+				|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 						(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)) == true))) {
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
-				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
+				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(16)).getItem().copy());
-				((Slot) _menuAccess.getSlots().get(16)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(16).getItem().copy());
+				_menuAccess.getSlots().get(16).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 		}
-		if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+		if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 				.getEnchantmentLevel(
 						(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)) == true
-				|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+				|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 						(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)) == true))) {
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
-				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
+				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(17)).getItem().copy());
-				((Slot) _menuAccess.getSlots().get(17)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(17).getItem().copy());
+				_menuAccess.getSlots().get(17).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 		}
 		// This must stay after the copies above, which read slots 0-7 before they are emptied.
 		// The recipe in slot 8 is not cleared here.
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
-			((Slot) _menuAccess.getSlots().get(0)).set(ItemStack.EMPTY);
-			((Slot) _menuAccess.getSlots().get(1)).set(ItemStack.EMPTY);
-			((Slot) _menuAccess.getSlots().get(2)).set(ItemStack.EMPTY);
-			((Slot) _menuAccess.getSlots().get(3)).set(ItemStack.EMPTY);
-			((Slot) _menuAccess.getSlots().get(4)).set(ItemStack.EMPTY);
-			((Slot) _menuAccess.getSlots().get(5)).set(ItemStack.EMPTY);
-			((Slot) _menuAccess.getSlots().get(6)).set(ItemStack.EMPTY);
-			((Slot) _menuAccess.getSlots().get(7)).set(ItemStack.EMPTY);
+			_menuAccess.getSlots().get(0).set(ItemStack.EMPTY);
+			_menuAccess.getSlots().get(1).set(ItemStack.EMPTY);
+			_menuAccess.getSlots().get(2).set(ItemStack.EMPTY);
+			_menuAccess.getSlots().get(3).set(ItemStack.EMPTY);
+			_menuAccess.getSlots().get(4).set(ItemStack.EMPTY);
+			_menuAccess.getSlots().get(5).set(ItemStack.EMPTY);
+			_menuAccess.getSlots().get(6).set(ItemStack.EMPTY);
+			_menuAccess.getSlots().get(7).set(ItemStack.EMPTY);
 			// One broadcast covers all eight cleared slots.
 			_player.containerMenu.broadcastChanges();
 		}

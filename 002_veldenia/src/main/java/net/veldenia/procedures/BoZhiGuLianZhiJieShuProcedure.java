@@ -88,18 +88,18 @@ public class BoZhiGuLianZhiJieShuProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (new ItemStack((VeldeniaModItems.BAI_SHI_GU.get()))).copy();
 							_setstack.setCount(1);
-							if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
-								((Slot) _menu.getSlots().get(9)).set(_setstack);
+							if (_menu.getSlots().get(9).getItem().isEmpty())
+								_menu.getSlots().get(9).set(_setstack);
 							else
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
-							((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(10).set(ItemStack.EMPTY);
+							_menu.getSlots().get(11).set(ItemStack.EMPTY);
+							_menu.getSlots().get(12).set(ItemStack.EMPTY);
+							_menu.getSlots().get(13).set(ItemStack.EMPTY);
+							_menu.getSlots().get(14).set(ItemStack.EMPTY);
+							_menu.getSlots().get(15).set(ItemStack.EMPTY);
+							_menu.getSlots().get(16).set(ItemStack.EMPTY);
+							_menu.getSlots().get(17).set(ItemStack.EMPTY);
 							// This pushes the slot edits out to the client.
 							_player.containerMenu.broadcastChanges();
 						}
@@ -160,14 +160,14 @@ public class BoZhiGuLianZhiJieShuProcedure {
 						}
 						// This runs only after all eight give calls, for the reason above.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(10).set(ItemStack.EMPTY);
+							_menu.getSlots().get(11).set(ItemStack.EMPTY);
+							_menu.getSlots().get(12).set(ItemStack.EMPTY);
+							_menu.getSlots().get(13).set(ItemStack.EMPTY);
+							_menu.getSlots().get(14).set(ItemStack.EMPTY);
+							_menu.getSlots().get(15).set(ItemStack.EMPTY);
+							_menu.getSlots().get(16).set(ItemStack.EMPTY);
+							_menu.getSlots().get(17).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}

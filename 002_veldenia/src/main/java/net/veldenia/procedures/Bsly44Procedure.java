@@ -33,34 +33,34 @@ public class Bsly44Procedure {
     	ItemStack slot9 = ItemStack.EMPTY;
 		// Slots are read by index 0 to 9, so the open menu must expose at least ten slots.
 		if ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor) {
-			slot0 = ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(0)).getItem();
+			slot0 = ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(0).getItem();
         }
 		if ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor) {
-			slot1 = ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(1)).getItem();
+			slot1 = ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(1).getItem();
         }
 		if ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor) {
-			slot2 = ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(2)).getItem();
+			slot2 = ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(2).getItem();
         }
 		if ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor) {
-			slot3 = ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(3)).getItem();
+			slot3 = ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(3).getItem();
         }
 		if ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor) {
-			slot4 = ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(4)).getItem();
+			slot4 = ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(4).getItem();
         }
 		if ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor) {
-			slot5 = ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(5)).getItem();
+			slot5 = ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(5).getItem();
         }
 		if ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor) {
-			slot6 = ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(6)).getItem();
+			slot6 = ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(6).getItem();
         }
 		if ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor) {
-			slot7 = ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(7)).getItem();
+			slot7 = ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(7).getItem();
         }
 		if ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor) {
-			slot8 = ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(8)).getItem();
+			slot8 = ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(8).getItem();
         }
 		if ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor) {
-			slot9 = ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(9)).getItem();
+			slot9 = ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(9).getItem();
         }
 		if (slot0.getItem() == VeldeniaModItems.SHUANG_XI_GU.get()) {
 			if (slot1.getItem() == VeldeniaModItems.LAN_NIAO_BING_GUAN_GU.get()) {

@@ -30,28 +30,28 @@ public class Bufenggugufang1Procedure {
     	ItemStack slot6 = ItemStack.EMPTY;
     	ItemStack slot7 = ItemStack.EMPTY;
 		if ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor) {
-			slot0 = ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(0)).getItem();
+			slot0 = ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(0).getItem();
         }
 		if ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor) {
-			slot1 = ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(1)).getItem();
+			slot1 = ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(1).getItem();
         }
 		if ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor) {
-			slot2 = ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(2)).getItem();
+			slot2 = ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(2).getItem();
         }
 		if ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor) {
-			slot3 = ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(3)).getItem();
+			slot3 = ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(3).getItem();
         }
 		if ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor) {
-			slot4 = ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(4)).getItem();
+			slot4 = ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(4).getItem();
         }
 		if ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor) {
-			slot5 = ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(5)).getItem();
+			slot5 = ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(5).getItem();
         }
 		if ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor) {
-			slot6 = ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(6)).getItem();
+			slot6 = ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(6).getItem();
         }
 		if ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor) {
-			slot7 = ((Slot) ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(7)).getItem();
+			slot7 = ((VeldeniaModMenus.MenuAccessor) (entity instanceof Player _plr ? _plr.containerMenu : null)).getSlots().get(7).getItem();
         }
 		if (slot0.getItem() == VeldeniaModItems.QING_FENG_LUN_GU.get()) {
 			if (slot1.getItem() == VeldeniaModBlocks.MA_TI_CAO.get().asItem()) {

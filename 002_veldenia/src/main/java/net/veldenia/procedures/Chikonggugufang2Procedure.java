@@ -71,8 +71,8 @@ public class Chikonggugufang2Procedure {
 						// size. For example, slot 2 always holds exactly 30, so slot 12 would get
 						// 30.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
-						_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(10)).getItem().copy());
-						((Slot) menu.getSlots().get(10)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
+						menu.getSlots().get(10).set(_setstack);
 						// Whatever was in the keep slot is replaced, not merged. Only the copied
 						// stack remains.
 						_player.containerMenu.broadcastChanges();
@@ -89,8 +89,8 @@ public class Chikonggugufang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu1 ? menu1.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
-						_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(11)).getItem().copy());
-						((Slot) menu.getSlots().get(11)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(menu.getSlots().get(11).getItem().copy());
+						menu.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -103,8 +103,8 @@ public class Chikonggugufang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu1 ? menu1.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
-						_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(12)).getItem().copy());
-						((Slot) menu.getSlots().get(12)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(menu.getSlots().get(12).getItem().copy());
+						menu.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -117,8 +117,8 @@ public class Chikonggugufang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu1 ? menu1.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
-						_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(13)).getItem().copy());
-						((Slot) menu.getSlots().get(13)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(menu.getSlots().get(13).getItem().copy());
+						menu.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -131,8 +131,8 @@ public class Chikonggugufang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu1 ? menu1.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
-						_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(14)).getItem().copy());
-						((Slot) menu.getSlots().get(14)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(menu.getSlots().get(14).getItem().copy());
+						menu.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -145,8 +145,8 @@ public class Chikonggugufang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu1 ? menu1.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
-						_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(15)).getItem().copy());
-						((Slot) menu.getSlots().get(15)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(menu.getSlots().get(15).getItem().copy());
+						menu.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -159,8 +159,8 @@ public class Chikonggugufang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu1 ? menu1.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
-						_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(16)).getItem().copy());
-						((Slot) menu.getSlots().get(16)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(menu.getSlots().get(16).getItem().copy());
+						menu.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -173,8 +173,8 @@ public class Chikonggugufang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 						ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu1 ? menu1.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
-						_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(17)).getItem().copy());
-						((Slot) menu.getSlots().get(17)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(menu.getSlots().get(17).getItem().copy());
+						menu.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -182,14 +182,14 @@ public class Chikonggugufang2Procedure {
 				// stacks into slots 10-17. Plain ingredients are consumed here with no copy kept.
 				// Slot 8 is not cleared, so the recipe item stays in place.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-					((Slot) menu.getSlots().get(0)).set(ItemStack.EMPTY);
-					((Slot) menu.getSlots().get(1)).set(ItemStack.EMPTY);
-					((Slot) menu.getSlots().get(2)).set(ItemStack.EMPTY);
-					((Slot) menu.getSlots().get(3)).set(ItemStack.EMPTY);
-					((Slot) menu.getSlots().get(4)).set(ItemStack.EMPTY);
-					((Slot) menu.getSlots().get(5)).set(ItemStack.EMPTY);
-					((Slot) menu.getSlots().get(6)).set(ItemStack.EMPTY);
-					((Slot) menu.getSlots().get(7)).set(ItemStack.EMPTY);
+					menu.getSlots().get(0).set(ItemStack.EMPTY);
+					menu.getSlots().get(1).set(ItemStack.EMPTY);
+					menu.getSlots().get(2).set(ItemStack.EMPTY);
+					menu.getSlots().get(3).set(ItemStack.EMPTY);
+					menu.getSlots().get(4).set(ItemStack.EMPTY);
+					menu.getSlots().get(5).set(ItemStack.EMPTY);
+					menu.getSlots().get(6).set(ItemStack.EMPTY);
+					menu.getSlots().get(7).set(ItemStack.EMPTY);
 					// One broadcast covers all eight clears.
 					_player.containerMenu.broadcastChanges();
 				}

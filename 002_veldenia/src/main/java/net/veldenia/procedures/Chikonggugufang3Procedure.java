@@ -86,8 +86,8 @@ public class Chikonggugufang3Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 								ItemStack _setstack = new ItemStack((VeldeniaModItems.CHIKONGGU.get())).copy();
 								_setstack.setCount(1);
-								if (((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).getItem().isEmpty())
-									((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).set(_setstack);
+								if (((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9).getItem().isEmpty())
+									((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -114,14 +114,14 @@ public class Chikonggugufang3Procedure {
 							// On success, slots 10–17 are emptied without being handed to the
 							// player. This includes the enchanted inputs copied into 13–17.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -130,56 +130,56 @@ public class Chikonggugufang3Procedure {
 							// that is empty or not readable gives a count of 0.
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(10)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(10).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(11)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(11).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(12)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(12).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(13)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(13).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(14)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(14).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(15)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(15).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(16)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(16).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(17)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(17).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -187,14 +187,14 @@ public class Chikonggugufang3Procedure {
 							// Clearing has to come after the give-backs above, because those read
 							// the slots' contents.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// The failure penalty scales with zhuanshu. Example: zhuanshu 3 deals
@@ -231,19 +231,19 @@ public class Chikonggugufang3Procedure {
 				// on later calls inside the window.
 				if (!(getEntityScore("中途加材料", entity) == 1) && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70 && (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && getAmountInGUISlot(entity, 3) == 64
 								&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.QIANSHOUWANGBAOZHUA.get()) && getAmountInGUISlot(entity, 4) == 1)
 								&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.QIANSHOUBAOPI.get()) && getAmountInGUISlot(entity, 5) == 1)
 								&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModBlocks.JIEKONGHUA.get().asItem()) && getAmountInGUISlot(entity, 6) == 10)
 								&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && getAmountInGUISlot(entity, 7) == 64)
 								? 1
 								: 0) == 1) {
@@ -262,110 +262,110 @@ public class Chikonggugufang3Procedure {
 					// enchantment is copied to slot 13. Slots 4–7 follow the same rule into 14–17,
 					// always at an offset of +10. Those copies are returned only if the run fails.
 					if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1
 											: 0) == 1
 							|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1
 													: 0) == 1)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 							ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(3)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
 							// The copy keeps the stack's enchantments and count. It must be taken
 							// before slots 3–7 are cleared below.
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1
 											: 0) == 1
 							|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1
 													: 0) == 1)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 							ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(4)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1
 											: 0) == 1
 							|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1
 													: 0) == 1)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 							ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(5)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1
 											: 0) == 1
 							|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1
 													: 0) == 1)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 							ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(6)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1
 											: 0) == 1
 							|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1
 													: 0) == 1)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 							ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(7)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) _player2.containerMenu).getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					// The inputs are used up here whatever the outcome. Only the copies placed in
 					// 13–17 can come back.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-						((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7)).set(ItemStack.EMPTY);
+						((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3).set(ItemStack.EMPTY);
+						((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4).set(ItemStack.EMPTY);
+						((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5).set(ItemStack.EMPTY);
+						((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6).set(ItemStack.EMPTY);
+						((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -431,7 +431,7 @@ public class Chikonggugufang3Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-			ItemStack _stk = ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+			ItemStack _stk = ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 			if (_stk != null)
 				return _stk.getCount();
 		}

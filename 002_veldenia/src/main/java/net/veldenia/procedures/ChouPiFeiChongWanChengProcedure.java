@@ -87,8 +87,8 @@ public class ChouPiFeiChongWanChengProcedure {
 							int _slotid = 9;
 							ItemStack _setstack = (new ItemStack(VeldeniaModItems.CHOU_PI_FEI_CHONG.get())).copy();
 							_setstack.setCount(1);
-							if (((Slot) ((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid)).getItem().isEmpty())
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid)).set(_setstack);
+							if (((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid).getItem().isEmpty())
+								((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid).set(_setstack);
 							else
 								ItemHandlerHelper.giveItemToPlayer(_plr, _setstack);
 							((AbstractContainerMenu) _menu).broadcastChanges();
@@ -107,7 +107,7 @@ public class ChouPiFeiChongWanChengProcedure {
 							AbstractContainerMenu _menu = _plr.containerMenu;
 							int _slotid = 10;
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid).set(_setstack);
 							if (_plr.containerMenu instanceof AbstractContainerMenu _datacontainer)
 								_datacontainer.broadcastChanges();
 						}
@@ -115,7 +115,7 @@ public class ChouPiFeiChongWanChengProcedure {
 							AbstractContainerMenu _menu = _plr.containerMenu;
 							int _slotid = 11;
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid).set(_setstack);
 							if (_plr.containerMenu instanceof AbstractContainerMenu _datacontainer)
 								_datacontainer.broadcastChanges();
 						}
@@ -123,7 +123,7 @@ public class ChouPiFeiChongWanChengProcedure {
 							AbstractContainerMenu _menu = _plr.containerMenu;
 							int _slotid = 12;
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid).set(_setstack);
 							if (_plr.containerMenu instanceof AbstractContainerMenu _datacontainer)
 								_datacontainer.broadcastChanges();
 						}
@@ -131,7 +131,7 @@ public class ChouPiFeiChongWanChengProcedure {
 							AbstractContainerMenu _menu = _plr.containerMenu;
 							int _slotid = 13;
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid).set(_setstack);
 							if (_plr.containerMenu instanceof AbstractContainerMenu _datacontainer)
 								_datacontainer.broadcastChanges();
 						}
@@ -139,7 +139,7 @@ public class ChouPiFeiChongWanChengProcedure {
 							AbstractContainerMenu _menu = _plr.containerMenu;
 							int _slotid = 14;
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid).set(_setstack);
 							if (_plr.containerMenu instanceof AbstractContainerMenu _datacontainer)
 								_datacontainer.broadcastChanges();
 						}
@@ -147,7 +147,7 @@ public class ChouPiFeiChongWanChengProcedure {
 							AbstractContainerMenu _menu = _plr.containerMenu;
 							int _slotid = 15;
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid).set(_setstack);
 							if (_plr.containerMenu instanceof AbstractContainerMenu _datacontainer)
 								_datacontainer.broadcastChanges();
 						}
@@ -155,7 +155,7 @@ public class ChouPiFeiChongWanChengProcedure {
 							AbstractContainerMenu _menu = _plr.containerMenu;
 							int _slotid = 16;
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid).set(_setstack);
 							if (_plr.containerMenu instanceof AbstractContainerMenu _datacontainer)
 								_datacontainer.broadcastChanges();
 						}
@@ -163,7 +163,7 @@ public class ChouPiFeiChongWanChengProcedure {
 							AbstractContainerMenu _menu = _plr.containerMenu;
 							int _slotid = 17;
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid).set(_setstack);
 							if (_plr.containerMenu instanceof AbstractContainerMenu _datacontainer)
 								_datacontainer.broadcastChanges();
 						}
@@ -173,44 +173,44 @@ public class ChouPiFeiChongWanChengProcedure {
 						// would be returned. Items that do not fit are dropped at the player's
 						// position.
 						if (entity instanceof Player _player) {
-							ItemStack setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(10)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
+							ItemStack setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(10).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 							// The count comes from the same slot as the stack, so the copy keeps
 							// the slot's full amount.
 							setstack.setCount(getAmountInGUISlot(entity, 10));
 							ItemHandlerHelper.giveItemToPlayer(_player, setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(11)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
+							ItemStack setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(11).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 							setstack.setCount(getAmountInGUISlot(entity, 11));
 							ItemHandlerHelper.giveItemToPlayer(_player, setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(12)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
+							ItemStack setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(12).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 							setstack.setCount(getAmountInGUISlot(entity, 12));
 							ItemHandlerHelper.giveItemToPlayer(_player, setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(13)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
+							ItemStack setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(13).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 							setstack.setCount(getAmountInGUISlot(entity, 13));
 							ItemHandlerHelper.giveItemToPlayer(_player, setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(14)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
+							ItemStack setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(14).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 							setstack.setCount(getAmountInGUISlot(entity, 14));
 							ItemHandlerHelper.giveItemToPlayer(_player, setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(15)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
+							ItemStack setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(15).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 							setstack.setCount(getAmountInGUISlot(entity, 15));
 							ItemHandlerHelper.giveItemToPlayer(_player, setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(16)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
+							ItemStack setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(16).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 							setstack.setCount(getAmountInGUISlot(entity, 16));
 							ItemHandlerHelper.giveItemToPlayer(_player, setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(17)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
+							ItemStack setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(17).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 							setstack.setCount(getAmountInGUISlot(entity, 17));
 							ItemHandlerHelper.giveItemToPlayer(_player, setstack);
 						}
@@ -219,7 +219,7 @@ public class ChouPiFeiChongWanChengProcedure {
 							AbstractContainerMenu _menu = _plr.containerMenu;
 							int _slotid = 10;
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid).set(_setstack);
 							if (_plr.containerMenu instanceof AbstractContainerMenu _datacontainer)
 								_datacontainer.broadcastChanges();
 						}
@@ -227,7 +227,7 @@ public class ChouPiFeiChongWanChengProcedure {
 							AbstractContainerMenu _menu = _plr.containerMenu;
 							int _slotid = 11;
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid).set(_setstack);
 							if (_plr.containerMenu instanceof AbstractContainerMenu _datacontainer)
 								_datacontainer.broadcastChanges();
 						}
@@ -235,7 +235,7 @@ public class ChouPiFeiChongWanChengProcedure {
 							AbstractContainerMenu _menu = _plr.containerMenu;
 							int _slotid = 12;
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid).set(_setstack);
 							if (_plr.containerMenu instanceof AbstractContainerMenu _datacontainer)
 								_datacontainer.broadcastChanges();
 						}
@@ -243,7 +243,7 @@ public class ChouPiFeiChongWanChengProcedure {
 							AbstractContainerMenu _menu = _plr.containerMenu;
 							int _slotid = 13;
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid).set(_setstack);
 							if (_plr.containerMenu instanceof AbstractContainerMenu _datacontainer)
 								_datacontainer.broadcastChanges();
 						}
@@ -251,7 +251,7 @@ public class ChouPiFeiChongWanChengProcedure {
 							AbstractContainerMenu _menu = _plr.containerMenu;
 							int _slotid = 14;
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid).set(_setstack);
 							if (_plr.containerMenu instanceof AbstractContainerMenu _datacontainer)
 								_datacontainer.broadcastChanges();
 						}
@@ -259,7 +259,7 @@ public class ChouPiFeiChongWanChengProcedure {
 							AbstractContainerMenu _menu = _plr.containerMenu;
 							int _slotid = 15;
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid).set(_setstack);
 							if (_plr.containerMenu instanceof AbstractContainerMenu _datacontainer)
 								_datacontainer.broadcastChanges();
 						}
@@ -267,7 +267,7 @@ public class ChouPiFeiChongWanChengProcedure {
 							AbstractContainerMenu _menu = _plr.containerMenu;
 							int _slotid = 16;
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid).set(_setstack);
 							if (_plr.containerMenu instanceof AbstractContainerMenu _datacontainer)
 								_datacontainer.broadcastChanges();
 						}
@@ -275,7 +275,7 @@ public class ChouPiFeiChongWanChengProcedure {
 							AbstractContainerMenu _menu = _plr.containerMenu;
 							int _slotid = 17;
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid).set(_setstack);
 							if (_plr.containerMenu instanceof AbstractContainerMenu _datacontainer)
 								_datacontainer.broadcastChanges();
 						}

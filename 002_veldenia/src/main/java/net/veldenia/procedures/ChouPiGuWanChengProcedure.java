@@ -62,8 +62,8 @@ public class ChouPiGuWanChengProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.CHOU_PI_GU.get()).copy();
 							_setstack.setCount(1);
-							if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
-								((Slot) _menu.getSlots().get(9)).set(_setstack);
+							if (_menu.getSlots().get(9).getItem().isEmpty())
+								_menu.getSlots().get(9).set(_setstack);
 							else
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
@@ -77,14 +77,14 @@ public class ChouPiGuWanChengProcedure {
 							_vars.markSyncDirty();
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(10).set(ItemStack.EMPTY);
+							_menu.getSlots().get(11).set(ItemStack.EMPTY);
+							_menu.getSlots().get(12).set(ItemStack.EMPTY);
+							_menu.getSlots().get(13).set(ItemStack.EMPTY);
+							_menu.getSlots().get(14).set(ItemStack.EMPTY);
+							_menu.getSlots().get(15).set(ItemStack.EMPTY);
+							_menu.getSlots().get(16).set(ItemStack.EMPTY);
+							_menu.getSlots().get(17).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					} else {
@@ -92,54 +92,54 @@ public class ChouPiGuWanChengProcedure {
 						// This must happen before the slots are cleared, or the copies would be
 						// empty.
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 10));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 11));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 12));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 13));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 14));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 15));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 16));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 17));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(10).set(ItemStack.EMPTY);
+							_menu.getSlots().get(11).set(ItemStack.EMPTY);
+							_menu.getSlots().get(12).set(ItemStack.EMPTY);
+							_menu.getSlots().get(13).set(ItemStack.EMPTY);
+							_menu.getSlots().get(14).set(ItemStack.EMPTY);
+							_menu.getSlots().get(15).set(ItemStack.EMPTY);
+							_menu.getSlots().get(16).set(ItemStack.EMPTY);
+							_menu.getSlots().get(17).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 						// Damage is zhuanshu * 5; zhuanshu 3 deals 15.
@@ -164,7 +164,7 @@ public class ChouPiGuWanChengProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack stack = ((Slot) _menu.getSlots().get(sltid)).getItem();
+			ItemStack stack = _menu.getSlots().get(sltid).getItem();
 			if (stack != null)
 				return stack.getCount();
 		}

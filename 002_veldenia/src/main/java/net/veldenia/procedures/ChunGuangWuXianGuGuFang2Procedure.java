@@ -82,8 +82,8 @@ public class ChunGuangWuXianGuGuFang2Procedure {
        // Each slot write is followed by broadcastChanges() so that the client's view of the menu
        // is updated.
        if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-       if (((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).getItem().isEmpty())
-           ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).set(_setstack);
+       if (((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9).getItem().isEmpty())
+           ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9).set(_setstack);
        else
            ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
        (_player.containerMenu).broadcastChanges();}
@@ -115,42 +115,42 @@ public class ChunGuangWuXianGuGuFang2Procedure {
       // On success the stored materials in slots 10–17 are used up; each slot is emptied without
       // anything being returned.
       if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-       ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).set(ItemStack.EMPTY);
+       ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10).set(ItemStack.EMPTY);
        (_player.containerMenu).broadcastChanges();}
      }
      {
       if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-       ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).set(ItemStack.EMPTY);
+       ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11).set(ItemStack.EMPTY);
        (_player.containerMenu).broadcastChanges();}
      }
      {
       if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-       ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).set(ItemStack.EMPTY);
+       ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12).set(ItemStack.EMPTY);
        (_player.containerMenu).broadcastChanges();}
      }
      {
       if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-       ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).set(ItemStack.EMPTY);
+       ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13).set(ItemStack.EMPTY);
        (_player.containerMenu).broadcastChanges();}
      }
      {
       if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-       ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).set(ItemStack.EMPTY);
+       ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14).set(ItemStack.EMPTY);
        (_player.containerMenu).broadcastChanges();}
      }
      {
       if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-       ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).set(ItemStack.EMPTY);
+       ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15).set(ItemStack.EMPTY);
        (_player.containerMenu).broadcastChanges();}
      }
      {
       if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-       ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).set(ItemStack.EMPTY);
+       ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16).set(ItemStack.EMPTY);
        (_player.containerMenu).broadcastChanges();}
      }
      {
       if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-       ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).set(ItemStack.EMPTY);
+       ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17).set(ItemStack.EMPTY);
        (_player.containerMenu).broadcastChanges();}
      }}
      else
@@ -205,42 +205,42 @@ public class ChunGuangWuXianGuGuFang2Procedure {
       {
        // Emptying starts only after all eight refunds have been handed out.
        if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-        ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).set(ItemStack.EMPTY);
+        ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10).set(ItemStack.EMPTY);
         (_player.containerMenu).broadcastChanges();}
       }
       {
        if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-        ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).set(ItemStack.EMPTY);
+        ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11).set(ItemStack.EMPTY);
         (_player.containerMenu).broadcastChanges();}
       }
       {
        if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-        ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).set(ItemStack.EMPTY);
+        ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12).set(ItemStack.EMPTY);
         (_player.containerMenu).broadcastChanges();}
       }
       {
        if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-        ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).set(ItemStack.EMPTY);
+        ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13).set(ItemStack.EMPTY);
         (_player.containerMenu).broadcastChanges();}
       }
       {
        if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-        ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).set(ItemStack.EMPTY);
+        ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14).set(ItemStack.EMPTY);
         (_player.containerMenu).broadcastChanges();}
       }
       {
        if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-        ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).set(ItemStack.EMPTY);
+        ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15).set(ItemStack.EMPTY);
         (_player.containerMenu).broadcastChanges();}
       }
       {
        if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-        ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).set(ItemStack.EMPTY);
+        ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16).set(ItemStack.EMPTY);
         (_player.containerMenu).broadcastChanges();}
       }
       {
        if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-        ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).set(ItemStack.EMPTY);
+        ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17).set(ItemStack.EMPTY);
         (_player.containerMenu).broadcastChanges();}
       }
       // Final failure deals zhuanshu × 1000 generic damage; at zhuanshu 3 that is 3000. hunpo is
@@ -302,7 +302,7 @@ public class ChunGuangWuXianGuGuFang2Procedure {
        if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
         ItemStack _setstack = (entity instanceof Player _plr126 && _plr126.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr126.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
         _setstack.setCount(getAmountInGUISlot(entity, 3));
-        ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).set(_setstack);
+        ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13).set(_setstack);
         (_player.containerMenu).broadcastChanges();
        }
       }
@@ -316,7 +316,7 @@ public class ChunGuangWuXianGuGuFang2Procedure {
        if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
         ItemStack _setstack = (entity instanceof Player _plr144 && _plr144.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr144.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
         _setstack.setCount(getAmountInGUISlot(entity, 4));
-        ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).set(_setstack);
+        ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14).set(_setstack);
         (_player.containerMenu).broadcastChanges();
        }
       }
@@ -328,7 +328,7 @@ public class ChunGuangWuXianGuGuFang2Procedure {
        if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
         ItemStack _setstack = (entity instanceof Player _plr158 && _plr158.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr158.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
         _setstack.setCount(getAmountInGUISlot(entity, 5));
-        ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).set(_setstack);
+        ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15).set(_setstack);
         (_player.containerMenu).broadcastChanges();
        }
       }
@@ -340,7 +340,7 @@ public class ChunGuangWuXianGuGuFang2Procedure {
        if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
         ItemStack _setstack = (entity instanceof Player _plr172 && _plr172.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr172.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
         _setstack.setCount(getAmountInGUISlot(entity, 6));
-        ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).set(_setstack);
+        ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16).set(_setstack);
         (_player.containerMenu).broadcastChanges();
        }
       }
@@ -352,7 +352,7 @@ public class ChunGuangWuXianGuGuFang2Procedure {
        if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
         ItemStack _setstack = (entity instanceof Player _plr186 && _plr186.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr186.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
         _setstack.setCount(getAmountInGUISlot(entity, 7));
-        ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).set(_setstack);
+        ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17).set(_setstack);
         (_player.containerMenu).broadcastChanges();
        }
       }
@@ -361,49 +361,49 @@ public class ChunGuangWuXianGuGuFang2Procedure {
       // All eight input slots are emptied whether or not their items were copied out, so
       // unenchanted materials are used up here.
       if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-       ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(0)).set(ItemStack.EMPTY);
+       ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(0).set(ItemStack.EMPTY);
        (_player.containerMenu).broadcastChanges();}
      }
 
      {
       if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-       ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(1)).set(ItemStack.EMPTY);
+       ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(1).set(ItemStack.EMPTY);
        (_player.containerMenu).broadcastChanges();}
      }
 
      {
       if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-       ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(2)).set(ItemStack.EMPTY);
+       ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(2).set(ItemStack.EMPTY);
        (_player.containerMenu).broadcastChanges();}
      }
 
      {
       if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-       ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3)).set(ItemStack.EMPTY);
+       ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3).set(ItemStack.EMPTY);
        (_player.containerMenu).broadcastChanges();}
      }
 
      {
       if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-       ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4)).set(ItemStack.EMPTY);
+       ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4).set(ItemStack.EMPTY);
        (_player.containerMenu).broadcastChanges();}
      }
 
      {
       if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-       ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5)).set(ItemStack.EMPTY);
+       ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5).set(ItemStack.EMPTY);
        (_player.containerMenu).broadcastChanges();}
      }
 
      {
       if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-       ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6)).set(ItemStack.EMPTY);
+       ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6).set(ItemStack.EMPTY);
        (_player.containerMenu).broadcastChanges();}
      }
 
      {
       if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-       ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7)).set(ItemStack.EMPTY);
+       ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7).set(ItemStack.EMPTY);
        (_player.containerMenu).broadcastChanges();}
      }
     }
@@ -431,49 +431,49 @@ public class ChunGuangWuXianGuGuFang2Procedure {
       _scoreboardObjective).set(1);}
      {
       if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-       ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(0)).set(ItemStack.EMPTY);
+       ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(0).set(ItemStack.EMPTY);
        (_player.containerMenu).broadcastChanges();}
      }
 
      {
       if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-       ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(1)).set(ItemStack.EMPTY);
+       ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(1).set(ItemStack.EMPTY);
        (_player.containerMenu).broadcastChanges();}
      }
 
      {
       if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-       ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(2)).set(ItemStack.EMPTY);
+       ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(2).set(ItemStack.EMPTY);
        (_player.containerMenu).broadcastChanges();}
      }
 
      {
       if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-       ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3)).set(ItemStack.EMPTY);
+       ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3).set(ItemStack.EMPTY);
        (_player.containerMenu).broadcastChanges();}
      }
 
      {
       if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-       ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4)).set(ItemStack.EMPTY);
+       ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4).set(ItemStack.EMPTY);
        (_player.containerMenu).broadcastChanges();}
      }
 
      {
       if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-       ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5)).set(ItemStack.EMPTY);
+       ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5).set(ItemStack.EMPTY);
        (_player.containerMenu).broadcastChanges();}
      }
 
      {
       if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-       ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6)).set(ItemStack.EMPTY);
+       ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6).set(ItemStack.EMPTY);
        (_player.containerMenu).broadcastChanges();}
      }
 
      {
       if(entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor){
-       ((Slot)((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7)).set(ItemStack.EMPTY);
+       ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7).set(ItemStack.EMPTY);
        (_player.containerMenu).broadcastChanges();}
      }
     }

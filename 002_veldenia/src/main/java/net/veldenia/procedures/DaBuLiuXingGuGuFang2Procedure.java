@@ -40,56 +40,56 @@ public class DaBuLiuXingGuGuFang2Procedure {
 		// the slot 8 check fails and nothing happens.
 		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) && (((entity
 						instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(8)).getItem()
+								? _menu.getSlots().get(8).getItem()
 								: ItemStack.EMPTY)
 				.getItem() == VeldeniaModItems.DA_BU_LIU_XING_GU_GU_FANG.get())
 				&& ((((entity
 						instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(0)).getItem()
+								? _menu.getSlots().get(0).getItem()
 								: ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.XING_BAN_DIAN_GU.get()) ? getAmountInGUISlot(entity, 0) == 1 : false)
 						&& ((((entity
 								instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(1)).getItem()
+										? _menu.getSlots().get(1).getItem()
 										: ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.LIANG_XING_HUI_YING_GU.get())
 								? getAmountInGUISlot(entity, 1) == 1
 								: false) && ((((entity
 										instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-												? ((Slot) _menu.getSlots().get(2)).getItem()
+												? _menu.getSlots().get(2).getItem()
 												: ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.QING_FENG_LUN_GU.get()) ? getAmountInGUISlot(entity, 2) == 1
 										: false) && ((((entity
 												instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-														? ((Slot) _menu.getSlots().get(3)).getItem()
+														? _menu.getSlots().get(3).getItem()
 														: ItemStack.EMPTY)
 												.getItem() == Blocks.AIR.asItem())
 												? getAmountInGUISlot(entity, 3) == 0
 												: false)
 												&& ((((entity
 														instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																? ((Slot) _menu.getSlots().get(4)).getItem()
+																? _menu.getSlots().get(4).getItem()
 																: ItemStack.EMPTY)
 														.getItem() == Blocks.AIR.asItem())
 														? getAmountInGUISlot(entity, 4) == 0
 														: false)
 														&& ((((entity
 																instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																		? ((Slot) _menu.getSlots().get(5)).getItem()
+																		? _menu.getSlots().get(5).getItem()
 																		: ItemStack.EMPTY)
 																.getItem() == Blocks.AIR.asItem())
 																? getAmountInGUISlot(entity, 5) == 0
 																: false)
 																&& ((((entity
 																		instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																				? ((Slot) _menu.getSlots().get(6)).getItem()
+																				? _menu.getSlots().get(6).getItem()
 																				: ItemStack.EMPTY)
 																		.getItem() == Blocks.AIR.asItem())
 																		? getAmountInGUISlot(entity, 6) == 0
 																		: false)
 																		&& (((entity
 																				instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																						? ((Slot) _menu.getSlots().get(7)).getItem()
+																						? _menu.getSlots().get(7).getItem()
 																						: ItemStack.EMPTY)
 																				.getItem() == Blocks.AIR.asItem())
 																				? getAmountInGUISlot(entity, 7) == 0
@@ -100,7 +100,7 @@ public class DaBuLiuXingGuGuFang2Procedure {
 			// missing from the registry.
 			if (((((entity
 					instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(0)).getItem()
+							? _menu.getSlots().get(0).getItem()
 							: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -108,7 +108,7 @@ public class DaBuLiuXingGuGuFang2Procedure {
 					: 0) == 1
 					|| (((((entity
 							instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? ((Slot) _menu.getSlots().get(0)).getItem()
+									? _menu.getSlots().get(0).getItem()
 									: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -118,14 +118,14 @@ public class DaBuLiuXingGuGuFang2Procedure {
 				if (entity instanceof Player _playerHasItem
 						&& _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 					ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(0)).getItem()
+							? _menu.getSlots().get(0).getItem()
 							: ItemStack.EMPTY)
 							.copy();
 					// Slot i is copied into slot 10 + i (0→10 up to 7→17), replacing whatever that
 					// output slot held. For slots 0 to 2 the gate above fixes the count at 1.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					_playerHasItem.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(10)).getItem().copy());
-					((Slot) accessor.getSlots().get(10)).set(_setstack);
+					_playerHasItem.getInventory().placeItemBackInInventory(accessor.getSlots().get(10).getItem().copy());
+					accessor.getSlots().get(10).set(_setstack);
 					// Each output copy is broadcast immediately, so the client sees it even if a
 					// later step throws.
 					_playerHasItem.containerMenu.broadcastChanges();
@@ -133,7 +133,7 @@ public class DaBuLiuXingGuGuFang2Procedure {
 			}
 			if (((((entity
 					instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(1)).getItem()
+							? _menu.getSlots().get(1).getItem()
 							: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -141,7 +141,7 @@ public class DaBuLiuXingGuGuFang2Procedure {
 					: 0) == 1
 					|| (((((entity
 							instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? ((Slot) _menu.getSlots().get(1)).getItem()
+									? _menu.getSlots().get(1).getItem()
 									: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -151,18 +151,18 @@ public class DaBuLiuXingGuGuFang2Procedure {
 				if (entity instanceof Player _playerHasItem
 						&& _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 					ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(1)).getItem()
+							? _menu.getSlots().get(1).getItem()
 							: ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_playerHasItem.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(11)).getItem().copy());
-					((Slot) accessor.getSlots().get(11)).set(_setstack);
+					_playerHasItem.getInventory().placeItemBackInInventory(accessor.getSlots().get(11).getItem().copy());
+					accessor.getSlots().get(11).set(_setstack);
 					_playerHasItem.containerMenu.broadcastChanges();
 				}
 			}
 			if (((((entity
 					instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(2)).getItem()
+							? _menu.getSlots().get(2).getItem()
 							: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -170,7 +170,7 @@ public class DaBuLiuXingGuGuFang2Procedure {
 					: 0) == 1
 					|| (((((entity
 							instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? ((Slot) _menu.getSlots().get(2)).getItem()
+									? _menu.getSlots().get(2).getItem()
 									: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -180,18 +180,18 @@ public class DaBuLiuXingGuGuFang2Procedure {
 				if (entity instanceof Player _playerHasItem
 						&& _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 					ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(2)).getItem()
+							? _menu.getSlots().get(2).getItem()
 							: ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_playerHasItem.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(12)).getItem().copy());
-					((Slot) accessor.getSlots().get(12)).set(_setstack);
+					_playerHasItem.getInventory().placeItemBackInInventory(accessor.getSlots().get(12).getItem().copy());
+					accessor.getSlots().get(12).set(_setstack);
 					_playerHasItem.containerMenu.broadcastChanges();
 				}
 			}
 			if (((((entity
 					instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(3)).getItem()
+							? _menu.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -199,7 +199,7 @@ public class DaBuLiuXingGuGuFang2Procedure {
 					: 0) == 1
 					|| (((((entity
 							instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? ((Slot) _menu.getSlots().get(3)).getItem()
+									? _menu.getSlots().get(3).getItem()
 									: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -209,18 +209,18 @@ public class DaBuLiuXingGuGuFang2Procedure {
 				if (entity instanceof Player _playerHasItem
 						&& _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 					ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(3)).getItem()
+							? _menu.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_playerHasItem.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(13)).getItem().copy());
-					((Slot) accessor.getSlots().get(13)).set(_setstack);
+					_playerHasItem.getInventory().placeItemBackInInventory(accessor.getSlots().get(13).getItem().copy());
+					accessor.getSlots().get(13).set(_setstack);
 					_playerHasItem.containerMenu.broadcastChanges();
 				}
 			}
 			if (((((entity
 					instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(4)).getItem()
+							? _menu.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -228,7 +228,7 @@ public class DaBuLiuXingGuGuFang2Procedure {
 					: 0) == 1
 					|| (((((entity
 							instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? ((Slot) _menu.getSlots().get(4)).getItem()
+									? _menu.getSlots().get(4).getItem()
 									: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -238,18 +238,18 @@ public class DaBuLiuXingGuGuFang2Procedure {
 				if (entity instanceof Player _playerHasItem
 						&& _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 					ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(4)).getItem()
+							? _menu.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_playerHasItem.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(14)).getItem().copy());
-					((Slot) accessor.getSlots().get(14)).set(_setstack);
+					_playerHasItem.getInventory().placeItemBackInInventory(accessor.getSlots().get(14).getItem().copy());
+					accessor.getSlots().get(14).set(_setstack);
 					_playerHasItem.containerMenu.broadcastChanges();
 				}
 			}
 			if (((((entity
 					instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(5)).getItem()
+							? _menu.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -257,7 +257,7 @@ public class DaBuLiuXingGuGuFang2Procedure {
 					: 0) == 1
 					|| (((((entity
 							instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? ((Slot) _menu.getSlots().get(5)).getItem()
+									? _menu.getSlots().get(5).getItem()
 									: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -267,18 +267,18 @@ public class DaBuLiuXingGuGuFang2Procedure {
 				if (entity instanceof Player _playerHasItem
 						&& _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 					ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(5)).getItem()
+							? _menu.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_playerHasItem.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(15)).getItem().copy());
-					((Slot) accessor.getSlots().get(15)).set(_setstack);
+					_playerHasItem.getInventory().placeItemBackInInventory(accessor.getSlots().get(15).getItem().copy());
+					accessor.getSlots().get(15).set(_setstack);
 					_playerHasItem.containerMenu.broadcastChanges();
 				}
 			}
 			if (((((entity
 					instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(6)).getItem()
+							? _menu.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -286,7 +286,7 @@ public class DaBuLiuXingGuGuFang2Procedure {
 					: 0) == 1
 					|| (((((entity
 							instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? ((Slot) _menu.getSlots().get(6)).getItem()
+									? _menu.getSlots().get(6).getItem()
 									: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -296,18 +296,18 @@ public class DaBuLiuXingGuGuFang2Procedure {
 				if (entity instanceof Player _playerHasItem
 						&& _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 					ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(6)).getItem()
+							? _menu.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_playerHasItem.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(16)).getItem().copy());
-					((Slot) accessor.getSlots().get(16)).set(_setstack);
+					_playerHasItem.getInventory().placeItemBackInInventory(accessor.getSlots().get(16).getItem().copy());
+					accessor.getSlots().get(16).set(_setstack);
 					_playerHasItem.containerMenu.broadcastChanges();
 				}
 			}
 			if (((((entity
 					instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(7)).getItem()
+							? _menu.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -315,7 +315,7 @@ public class DaBuLiuXingGuGuFang2Procedure {
 					: 0) == 1
 					|| (((((entity
 							instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? ((Slot) _menu.getSlots().get(7)).getItem()
+									? _menu.getSlots().get(7).getItem()
 									: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -325,12 +325,12 @@ public class DaBuLiuXingGuGuFang2Procedure {
 				if (entity instanceof Player _playerHasItem
 						&& _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 					ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(7)).getItem()
+							? _menu.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_playerHasItem.getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(17)).getItem().copy());
-					((Slot) accessor.getSlots().get(17)).set(_setstack);
+					_playerHasItem.getInventory().placeItemBackInInventory(accessor.getSlots().get(17).getItem().copy());
+					accessor.getSlots().get(17).set(_setstack);
 					_playerHasItem.containerMenu.broadcastChanges();
 				}
 			}
@@ -339,14 +339,14 @@ public class DaBuLiuXingGuGuFang2Procedure {
 			// repeated call until new items are placed.
 			if (entity instanceof Player _playerHasItem
 					&& _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
-				((Slot) accessor.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) accessor.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) accessor.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) accessor.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) accessor.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) accessor.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) accessor.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) accessor.getSlots().get(7)).set(ItemStack.EMPTY);
+				accessor.getSlots().get(0).set(ItemStack.EMPTY);
+				accessor.getSlots().get(1).set(ItemStack.EMPTY);
+				accessor.getSlots().get(2).set(ItemStack.EMPTY);
+				accessor.getSlots().get(3).set(ItemStack.EMPTY);
+				accessor.getSlots().get(4).set(ItemStack.EMPTY);
+				accessor.getSlots().get(5).set(ItemStack.EMPTY);
+				accessor.getSlots().get(6).set(ItemStack.EMPTY);
+				accessor.getSlots().get(7).set(ItemStack.EMPTY);
 				// One broadcast covers all eight cleared input slots.
 				_playerHasItem.containerMenu.broadcastChanges();
 			}
@@ -398,7 +398,7 @@ public class DaBuLiuXingGuGuFang2Procedure {
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player player
 				&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
-			ItemStack stack = ((Slot) accessor.getSlots().get(sltid)).getItem();
+			ItemStack stack = accessor.getSlots().get(sltid).getItem();
 			// The null check guards the slot's item. An empty stack still goes through here and
 			// gives its count.
 			if (stack != null)

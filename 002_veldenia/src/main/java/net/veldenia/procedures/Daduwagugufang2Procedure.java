@@ -125,8 +125,8 @@ public class Daduwagugufang2Procedure {
 					// five enchanted YUZHANGHUA in slot 2 arrive as a stack of five in slot 12,
 					// and a single DA_DU_WA_2 from slot 0 arrives as one in slot 10.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mc.getSlots().get(10)).getItem().copy());
-					((Slot) _mc.getSlots().get(10)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mc.getSlots().get(10).getItem().copy());
+					_mc.getSlots().get(10).set(_setstack);
 					// Pushes the changed output slot to the client straight after each copy.
 					_player.containerMenu.broadcastChanges();
 				}
@@ -161,8 +161,8 @@ public class Daduwagugufang2Procedure {
 					// Slot 1 must hold exactly one to pass the gate, so an enchanted copy lands in
 					// slot 11 as one.
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mc.getSlots().get(11)).getItem().copy());
-					((Slot) _mc.getSlots().get(11)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mc.getSlots().get(11).getItem().copy());
+					_mc.getSlots().get(11).set(_setstack);
 					// Same per-copy broadcast as for slot 10, here for slot 11.
 					_player.containerMenu.broadcastChanges();
 				}
@@ -194,8 +194,8 @@ public class Daduwagugufang2Procedure {
 					// Slot 2 must hold exactly five to pass the gate, so an enchanted copy always
 					// lands in slot 12 as five.
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mc.getSlots().get(12)).getItem().copy());
-					((Slot) _mc.getSlots().get(12)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mc.getSlots().get(12).getItem().copy());
+					_mc.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -224,8 +224,8 @@ public class Daduwagugufang2Procedure {
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mc.getSlots().get(13)).getItem().copy());
-					((Slot) _mc.getSlots().get(13)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mc.getSlots().get(13).getItem().copy());
+					_mc.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -254,8 +254,8 @@ public class Daduwagugufang2Procedure {
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mc.getSlots().get(14)).getItem().copy());
-					((Slot) _mc.getSlots().get(14)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mc.getSlots().get(14).getItem().copy());
+					_mc.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -284,8 +284,8 @@ public class Daduwagugufang2Procedure {
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mc.getSlots().get(15)).getItem().copy());
-					((Slot) _mc.getSlots().get(15)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mc.getSlots().get(15).getItem().copy());
+					_mc.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -314,8 +314,8 @@ public class Daduwagugufang2Procedure {
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mc.getSlots().get(16)).getItem().copy());
-					((Slot) _mc.getSlots().get(16)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mc.getSlots().get(16).getItem().copy());
+					_mc.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -344,8 +344,8 @@ public class Daduwagugufang2Procedure {
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mc.getSlots().get(17)).getItem().copy());
-					((Slot) _mc.getSlots().get(17)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mc.getSlots().get(17).getItem().copy());
+					_mc.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -353,14 +353,14 @@ public class Daduwagugufang2Procedure {
 			// slot. Emptying first would leave nothing to copy. Slot 8 is not cleared, so the
 			// DADUWAGUGUFANG item stays in place.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mc) {
-				((Slot) _mc.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _mc.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _mc.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _mc.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _mc.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _mc.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _mc.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _mc.getSlots().get(7)).set(ItemStack.EMPTY);
+				_mc.getSlots().get(0).set(ItemStack.EMPTY);
+				_mc.getSlots().get(1).set(ItemStack.EMPTY);
+				_mc.getSlots().get(2).set(ItemStack.EMPTY);
+				_mc.getSlots().get(3).set(ItemStack.EMPTY);
+				_mc.getSlots().get(4).set(ItemStack.EMPTY);
+				_mc.getSlots().get(5).set(ItemStack.EMPTY);
+				_mc.getSlots().get(6).set(ItemStack.EMPTY);
+				_mc.getSlots().get(7).set(ItemStack.EMPTY);
 				// One broadcast covers all eight emptied input slots.
 				_player.containerMenu.broadcastChanges();
 			}

@@ -41,40 +41,40 @@ public class DahuiguzhizuoProcedure {
 		// falls back to an empty stack, the slot 8 check fails and nothing happens.
 		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu
 				&& ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(8)).getItem()
+						? ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(8).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.DAHUIGUGUFANG.get()
 						&& ((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(0))
+								? ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(0)
 										.getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.XIAOHUIGU.get()
 								&& getAmountInGUISlot(entity, 0) == 1)
 						&& ((entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr4.containerMenu).getSlots().get(1))
+								? ((VeldeniaModMenus.MenuAccessor) _plr4.containerMenu).getSlots().get(1)
 										.getItem()
 								: ItemStack.EMPTY).getItem() == Items.WOODEN_SWORD && getAmountInGUISlot(entity, 1) == 1)
 						&& ((entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr6.containerMenu).getSlots().get(2))
+								? ((VeldeniaModMenus.MenuAccessor) _plr6.containerMenu).getSlots().get(2)
 										.getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.SHEXINGU.get()
 								&& getAmountInGUISlot(entity, 2) == 1)
 						&& ((entity instanceof Player _plr8 && _plr8.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr8.containerMenu).getSlots().get(3))
+								? ((VeldeniaModMenus.MenuAccessor) _plr8.containerMenu).getSlots().get(3)
 										.getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0)
 						&& ((entity instanceof Player _plr10 && _plr10.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr10.containerMenu).getSlots().get(4))
+								? ((VeldeniaModMenus.MenuAccessor) _plr10.containerMenu).getSlots().get(4)
 										.getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0)
 						&& ((entity instanceof Player _plr12 && _plr12.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr12.containerMenu).getSlots().get(5))
+								? ((VeldeniaModMenus.MenuAccessor) _plr12.containerMenu).getSlots().get(5)
 										.getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
 						&& ((entity instanceof Player _plr14 && _plr14.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr14.containerMenu).getSlots().get(6))
+								? ((VeldeniaModMenus.MenuAccessor) _plr14.containerMenu).getSlots().get(6)
 										.getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)
 						&& ((entity instanceof Player _plr16 && _plr16.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr16.containerMenu).getSlots().get(7))
+								? ((VeldeniaModMenus.MenuAccessor) _plr16.containerMenu).getSlots().get(7)
 										.getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0))) {
 			// Copies slot 0 into slot 10 only when its stack carries a nonzero level of either
@@ -82,7 +82,7 @@ public class DahuiguzhizuoProcedure {
 			// call throws if either enchantment is not in the world's registry. An empty stack
 			// reports level 0 and is never copied.
 			if ((((entity instanceof Player _plr18 && _plr18.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-					? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr18.containerMenu).getSlots().get(0)).getItem()
+					? ((VeldeniaModMenus.MenuAccessor) _plr18.containerMenu).getSlots().get(0).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 							.lookupOrThrow(net.minecraft.core.registries.Registries.ENCHANTMENT)
 							.getOrThrow(net.minecraft.resources.ResourceKey.create(
@@ -90,7 +90,7 @@ public class DahuiguzhizuoProcedure {
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (((entity instanceof Player _plr22
 							&& _plr22.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr22.containerMenu).getSlots()
+									? (((VeldeniaModMenus.MenuAccessor) _plr22.containerMenu).getSlots()
 											.get(0)).getItem()
 									: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess()
@@ -105,15 +105,15 @@ public class DahuiguzhizuoProcedure {
 					// one in slot 0 that is cleared later.
 					ItemStack _setstack = (entity instanceof Player _plrCldSet4
 							&& _plrCldSet4.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldSet4.containerMenu).getSlots().get(0))
+							? ((VeldeniaModMenus.MenuAccessor) _plrCldSet4.containerMenu).getSlots().get(0)
 									.getItem()
 							: ItemStack.EMPTY).copy();
 					// Sets the count to whatever slot 0 holds right now. Under the entry check
 					// that is 1, so slot 10 receives a single item.
 					_setstack
 							.setCount(getAmountInGUISlot(entity, 0));
-					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).getItem().copy());
-					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10))
+					_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10).getItem().copy());
+					((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)
 							.set(_setstack);
 					// Sends the changed slot contents to the client so the open screen shows the
 					// copy.
@@ -122,7 +122,7 @@ public class DahuiguzhizuoProcedure {
 			}
 			// Same rule for slot 1, whose copy goes into slot 11 with slot 1's count.
 			if ((((entity instanceof Player _plr34 && _plr34.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-					? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr34.containerMenu).getSlots().get(1)).getItem()
+					? ((VeldeniaModMenus.MenuAccessor) _plr34.containerMenu).getSlots().get(1).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 							.lookupOrThrow(net.minecraft.core.registries.Registries.ENCHANTMENT)
 							.getOrThrow(net.minecraft.resources.ResourceKey.create(
@@ -130,7 +130,7 @@ public class DahuiguzhizuoProcedure {
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (((entity instanceof Player _plr38
 							&& _plr38.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr38.containerMenu).getSlots()
+									? (((VeldeniaModMenus.MenuAccessor) _plr38.containerMenu).getSlots()
 											.get(1)).getItem()
 									: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess()
@@ -141,20 +141,20 @@ public class DahuiguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSet7
 							&& _plrCldSet7.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldSet7.containerMenu).getSlots().get(1))
+							? ((VeldeniaModMenus.MenuAccessor) _plrCldSet7.containerMenu).getSlots().get(1)
 									.getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack
 							.setCount(getAmountInGUISlot(entity, 1));
-					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).getItem().copy());
-					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11))
+					_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11).getItem().copy());
+					((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)
 							.set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			// Same rule for slot 2, whose copy goes into slot 12 with slot 2's count.
 			if ((((entity instanceof Player _plr50 && _plr50.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-					? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr50.containerMenu).getSlots().get(2)).getItem()
+					? ((VeldeniaModMenus.MenuAccessor) _plr50.containerMenu).getSlots().get(2).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 							.lookupOrThrow(net.minecraft.core.registries.Registries.ENCHANTMENT)
 							.getOrThrow(net.minecraft.resources.ResourceKey.create(
@@ -162,7 +162,7 @@ public class DahuiguzhizuoProcedure {
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (((entity instanceof Player _plr54
 							&& _plr54.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr54.containerMenu).getSlots()
+									? (((VeldeniaModMenus.MenuAccessor) _plr54.containerMenu).getSlots()
 											.get(2)).getItem()
 									: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess()
@@ -173,20 +173,20 @@ public class DahuiguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSet12
 							&& _plrCldSet12.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldSet12.containerMenu).getSlots().get(2))
+							? ((VeldeniaModMenus.MenuAccessor) _plrCldSet12.containerMenu).getSlots().get(2)
 									.getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack
 							.setCount(getAmountInGUISlot(entity, 2));
-					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).getItem().copy());
-					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12))
+					_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12).getItem().copy());
+					((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)
 							.set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			// Same rule for slot 3, whose copy goes into slot 13 with slot 3's count.
 			if ((((entity instanceof Player _plr66 && _plr66.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-					? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr66.containerMenu).getSlots().get(3)).getItem()
+					? ((VeldeniaModMenus.MenuAccessor) _plr66.containerMenu).getSlots().get(3).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 							.lookupOrThrow(net.minecraft.core.registries.Registries.ENCHANTMENT)
 							.getOrThrow(net.minecraft.resources.ResourceKey.create(
@@ -194,7 +194,7 @@ public class DahuiguzhizuoProcedure {
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (((entity instanceof Player _plr70
 							&& _plr70.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr70.containerMenu).getSlots()
+									? (((VeldeniaModMenus.MenuAccessor) _plr70.containerMenu).getSlots()
 											.get(3)).getItem()
 									: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess()
@@ -205,20 +205,20 @@ public class DahuiguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSet17
 							&& _plrCldSet17.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldSet17.containerMenu).getSlots().get(3))
+							? ((VeldeniaModMenus.MenuAccessor) _plrCldSet17.containerMenu).getSlots().get(3)
 									.getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack
 							.setCount(getAmountInGUISlot(entity, 3));
-					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).getItem().copy());
-					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13))
+					_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13).getItem().copy());
+					((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)
 							.set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			// Same rule for slot 4, whose copy goes into slot 14 with slot 4's count.
 			if ((((entity instanceof Player _plr82 && _plr82.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-					? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr82.containerMenu).getSlots().get(4)).getItem()
+					? ((VeldeniaModMenus.MenuAccessor) _plr82.containerMenu).getSlots().get(4).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 							.lookupOrThrow(net.minecraft.core.registries.Registries.ENCHANTMENT)
 							.getOrThrow(net.minecraft.resources.ResourceKey.create(
@@ -226,7 +226,7 @@ public class DahuiguzhizuoProcedure {
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (((entity instanceof Player _plr86
 							&& _plr86.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr86.containerMenu).getSlots()
+									? (((VeldeniaModMenus.MenuAccessor) _plr86.containerMenu).getSlots()
 											.get(4)).getItem()
 									: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess()
@@ -237,20 +237,20 @@ public class DahuiguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSet22
 							&& _plrCldSet22.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldSet22.containerMenu).getSlots().get(4))
+							? ((VeldeniaModMenus.MenuAccessor) _plrCldSet22.containerMenu).getSlots().get(4)
 									.getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack
 							.setCount(getAmountInGUISlot(entity, 4));
-					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).getItem().copy());
-					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14))
+					_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14).getItem().copy());
+					((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)
 							.set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			// Same rule for slot 5, whose copy goes into slot 15 with slot 5's count.
 			if ((((entity instanceof Player _plr98 && _plr98.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-					? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr98.containerMenu).getSlots().get(5)).getItem()
+					? ((VeldeniaModMenus.MenuAccessor) _plr98.containerMenu).getSlots().get(5).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 							.lookupOrThrow(net.minecraft.core.registries.Registries.ENCHANTMENT)
 							.getOrThrow(net.minecraft.resources.ResourceKey.create(
@@ -258,7 +258,7 @@ public class DahuiguzhizuoProcedure {
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (((entity instanceof Player _plr102
 							&& _plr102.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr102.containerMenu).getSlots()
+									? (((VeldeniaModMenus.MenuAccessor) _plr102.containerMenu).getSlots()
 											.get(5)).getItem()
 									: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess()
@@ -269,20 +269,20 @@ public class DahuiguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSet27
 							&& _plrCldSet27.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldSet27.containerMenu).getSlots().get(5))
+							? ((VeldeniaModMenus.MenuAccessor) _plrCldSet27.containerMenu).getSlots().get(5)
 									.getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack
 							.setCount(getAmountInGUISlot(entity, 5));
-					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).getItem().copy());
-					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15))
+					_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15).getItem().copy());
+					((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)
 							.set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			// Same rule for slot 6, whose copy goes into slot 16 with slot 6's count.
 			if ((((entity instanceof Player _plr114 && _plr114.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-					? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr114.containerMenu).getSlots().get(6)).getItem()
+					? ((VeldeniaModMenus.MenuAccessor) _plr114.containerMenu).getSlots().get(6).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 							.lookupOrThrow(net.minecraft.core.registries.Registries.ENCHANTMENT)
 							.getOrThrow(net.minecraft.resources.ResourceKey.create(
@@ -290,7 +290,7 @@ public class DahuiguzhizuoProcedure {
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (((entity instanceof Player _plr118
 							&& _plr118.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr118.containerMenu).getSlots()
+									? (((VeldeniaModMenus.MenuAccessor) _plr118.containerMenu).getSlots()
 											.get(6)).getItem()
 									: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess()
@@ -301,20 +301,20 @@ public class DahuiguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSet32
 							&& _plrCldSet32.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldSet32.containerMenu).getSlots().get(6))
+							? ((VeldeniaModMenus.MenuAccessor) _plrCldSet32.containerMenu).getSlots().get(6)
 									.getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack
 							.setCount(getAmountInGUISlot(entity, 6));
-					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).getItem().copy());
-					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16))
+					_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16).getItem().copy());
+					((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)
 							.set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			// Same rule for slot 7, whose copy goes into slot 17 with slot 7's count.
 			if ((((entity instanceof Player _plr130 && _plr130.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-					? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr130.containerMenu).getSlots().get(7)).getItem()
+					? ((VeldeniaModMenus.MenuAccessor) _plr130.containerMenu).getSlots().get(7).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 							.lookupOrThrow(net.minecraft.core.registries.Registries.ENCHANTMENT)
 							.getOrThrow(net.minecraft.resources.ResourceKey.create(
@@ -322,7 +322,7 @@ public class DahuiguzhizuoProcedure {
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| (((entity instanceof Player _plr134
 							&& _plr134.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr134.containerMenu).getSlots()
+									? (((VeldeniaModMenus.MenuAccessor) _plr134.containerMenu).getSlots()
 											.get(7)).getItem()
 									: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess()
@@ -333,13 +333,13 @@ public class DahuiguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSet37
 							&& _plrCldSet37.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldSet37.containerMenu).getSlots().get(7))
+							? ((VeldeniaModMenus.MenuAccessor) _plrCldSet37.containerMenu).getSlots().get(7)
 									.getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack
 							.setCount(getAmountInGUISlot(entity, 7));
-					_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).getItem().copy());
-					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17))
+					_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17).getItem().copy());
+					((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)
 							.set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
@@ -348,20 +348,20 @@ public class DahuiguzhizuoProcedure {
 			// slot and would get an empty stack once that slot is cleared. Slots 0 to 7 are
 			// emptied here. Slot 8 is left as it is.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(1))
+				((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(0).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(1)
 						.set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(2))
+				((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(2)
 						.set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3))
+				((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3)
 						.set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4))
+				((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4)
 						.set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5))
+				((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5)
 						.set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6))
+				((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6)
 						.set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7))
+				((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7)
 						.set(ItemStack.EMPTY);
 				_player.containerMenu.broadcastChanges();
 			}
@@ -414,7 +414,7 @@ public class DahuiguzhizuoProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-			ItemStack stack = ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(sltid))
+			ItemStack stack = ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(sltid)
 					.getItem();
 			// Reads the count only from a non-null stack. An empty stack gives its own count, and
 			// the null case falls through to 0.

@@ -42,44 +42,44 @@ public class DahunguzhizuoProcedure {
         // be empty. The air item and the zero count both hold for an empty stack, so each pair
         // repeats the same emptiness test. LianGu is only read here and is never set.
         if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu == false) && ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(8)).getItem()
+                ? ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(8).getItem()
                 : ItemStack.EMPTY).getItem() == VeldeniaModItems.DAHUNGUGUFANG.get())
                 && ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                        ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(0)).getItem()
+                        ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(0).getItem()
                         : ItemStack.EMPTY).getItem() == VeldeniaModItems.XIAO_HUN_GU.get() && getAmountInGUISlot(entity, 0) == 1)
                 && ((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                        ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(1)).getItem()
+                        ? ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(1).getItem()
                         : ItemStack.EMPTY).getItem() == VeldeniaModItems.XIAO_HUN_GU.get() && getAmountInGUISlot(entity, 1) == 1)
                 && ((entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                        ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr3.containerMenu).getSlots().get(2)).getItem()
+                        ? ((VeldeniaModMenus.MenuAccessor) _plr3.containerMenu).getSlots().get(2).getItem()
                         : ItemStack.EMPTY).getItem() == VeldeniaModItems.XIAO_HUN_GU.get() && getAmountInGUISlot(entity, 2) == 1)
                 && ((entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                        ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr4.containerMenu).getSlots().get(3)).getItem()
+                        ? ((VeldeniaModMenus.MenuAccessor) _plr4.containerMenu).getSlots().get(3).getItem()
                         : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0)
                 && ((entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                        ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr5.containerMenu).getSlots().get(4)).getItem()
+                        ? ((VeldeniaModMenus.MenuAccessor) _plr5.containerMenu).getSlots().get(4).getItem()
                         : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0)
                 && ((entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                        ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr6.containerMenu).getSlots().get(5)).getItem()
+                        ? ((VeldeniaModMenus.MenuAccessor) _plr6.containerMenu).getSlots().get(5).getItem()
                         : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
                 && ((entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                        ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr7.containerMenu).getSlots().get(6)).getItem()
+                        ? ((VeldeniaModMenus.MenuAccessor) _plr7.containerMenu).getSlots().get(6).getItem()
                         : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)
                 && ((entity instanceof Player _plr8 && _plr8.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                        ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr8.containerMenu).getSlots().get(7)).getItem()
+                        ? ((VeldeniaModMenus.MenuAccessor) _plr8.containerMenu).getSlots().get(7).getItem()
                         : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0)) {
             // An input is copied to its output when it carries either enchantment at any nonzero
             // level. getOrThrow throws if either enchantment is missing from the world's registry,
             // so a data pack without them breaks the action for every input. The same test repeats
             // below for slots 1 to 7.
             if (((((entity instanceof Player _plr9 && _plr9.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                    ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr9.containerMenu).getSlots().get(0)).getItem()
+                    ? ((VeldeniaModMenus.MenuAccessor) _plr9.containerMenu).getSlots().get(0).getItem()
                     : ItemStack.EMPTY).getEnchantmentLevel(
                             (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
                     ? 1
                     : 0) == 1
                     || (((((entity instanceof Player _plr10 && _plr10.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                            ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr10.containerMenu).getSlots().get(0)).getItem()
+                            ? ((VeldeniaModMenus.MenuAccessor) _plr10.containerMenu).getSlots().get(0).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel(
                                     (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)
@@ -92,14 +92,14 @@ public class DahunguzhizuoProcedure {
                     // input slot. All copies must run before slots 0 to 7 are cleared below.
                     // Otherwise slots 1 and 2 would read as empty and their outputs would be lost.
                     ItemStack _setstack = (entity instanceof Player _plr11 && _plr11.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                            ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr11.containerMenu).getSlots().get(0)).getItem()
+                            ? ((VeldeniaModMenus.MenuAccessor) _plr11.containerMenu).getSlots().get(0).getItem()
                             : ItemStack.EMPTY)
                             .copy();
                     // The count matches the input slot. For slots 0 to 2 the outer check makes
                     // this always 1.
                     _setstack.setCount(getAmountInGUISlot(entity, 0));
-                    _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).getItem().copy());
-                    ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).set(_setstack);
+                    _player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10).getItem().copy());
+                    ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10).set(_setstack);
                     // Pushes the slot change to the client right away instead of waiting for the
                     // next menu sync.
                     _player.containerMenu.broadcastChanges();
@@ -107,13 +107,13 @@ public class DahunguzhizuoProcedure {
             }
             // Input slot 1 goes to output slot 11 under the same enchantment rule.
             if (((((entity instanceof Player _plr12 && _plr12.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                    ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr12.containerMenu).getSlots().get(1)).getItem()
+                    ? ((VeldeniaModMenus.MenuAccessor) _plr12.containerMenu).getSlots().get(1).getItem()
                     : ItemStack.EMPTY).getEnchantmentLevel(
                             (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
                     ? 1
                     : 0) == 1
                     || (((((entity instanceof Player _plr13 && _plr13.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                            ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr13.containerMenu).getSlots().get(1)).getItem()
+                            ? ((VeldeniaModMenus.MenuAccessor) _plr13.containerMenu).getSlots().get(1).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel(
                                     (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)
@@ -121,24 +121,24 @@ public class DahunguzhizuoProcedure {
                             : 0) == 1)) {
                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                     ItemStack _setstack = (entity instanceof Player _plr14 && _plr14.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                            ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr14.containerMenu).getSlots().get(1)).getItem()
+                            ? ((VeldeniaModMenus.MenuAccessor) _plr14.containerMenu).getSlots().get(1).getItem()
                             : ItemStack.EMPTY)
                             .copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 1));
-                    _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).getItem().copy());
-                    ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).set(_setstack);
+                    _player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11).getItem().copy());
+                    ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
             }
             // Input slot 2 goes to output slot 12.
             if (((((entity instanceof Player _plr15 && _plr15.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                    ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr15.containerMenu).getSlots().get(2)).getItem()
+                    ? ((VeldeniaModMenus.MenuAccessor) _plr15.containerMenu).getSlots().get(2).getItem()
                     : ItemStack.EMPTY).getEnchantmentLevel(
                             (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
                     ? 1
                     : 0) == 1
                     || (((((entity instanceof Player _plr16 && _plr16.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                            ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr16.containerMenu).getSlots().get(2)).getItem()
+                            ? ((VeldeniaModMenus.MenuAccessor) _plr16.containerMenu).getSlots().get(2).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel(
                                     (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)
@@ -146,23 +146,23 @@ public class DahunguzhizuoProcedure {
                             : 0) == 1)) {
                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                     ItemStack _setstack = (entity instanceof Player _plr17 && _plr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                            ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr17.containerMenu).getSlots().get(2)).getItem()
+                            ? ((VeldeniaModMenus.MenuAccessor) _plr17.containerMenu).getSlots().get(2).getItem()
                             : ItemStack.EMPTY)
                             .copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 2));
-                    _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).getItem().copy());
-                    ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).set(_setstack);
+                    _player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12).getItem().copy());
+                    ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
             }
             if (((((entity instanceof Player _plr18 && _plr18.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                    ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr18.containerMenu).getSlots().get(3)).getItem()
+                    ? ((VeldeniaModMenus.MenuAccessor) _plr18.containerMenu).getSlots().get(3).getItem()
                     : ItemStack.EMPTY).getEnchantmentLevel(
                             (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
                     ? 1
                     : 0) == 1
                     || (((((entity instanceof Player _plr19 && _plr19.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                            ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr19.containerMenu).getSlots().get(3)).getItem()
+                            ? ((VeldeniaModMenus.MenuAccessor) _plr19.containerMenu).getSlots().get(3).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel(
                                     (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)
@@ -170,23 +170,23 @@ public class DahunguzhizuoProcedure {
                             : 0) == 1)) {
                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                     ItemStack _setstack = (entity instanceof Player _plr20 && _plr20.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                            ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr20.containerMenu).getSlots().get(3)).getItem()
+                            ? ((VeldeniaModMenus.MenuAccessor) _plr20.containerMenu).getSlots().get(3).getItem()
                             : ItemStack.EMPTY)
                             .copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 3));
-                    _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).getItem().copy());
-                    ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).set(_setstack);
+                    _player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13).getItem().copy());
+                    ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
             }
             if (((((entity instanceof Player _plr21 && _plr21.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                    ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr21.containerMenu).getSlots().get(4)).getItem()
+                    ? ((VeldeniaModMenus.MenuAccessor) _plr21.containerMenu).getSlots().get(4).getItem()
                     : ItemStack.EMPTY).getEnchantmentLevel(
                             (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
                     ? 1
                     : 0) == 1
                     || (((((entity instanceof Player _plr22 && _plr22.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                            ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr22.containerMenu).getSlots().get(4)).getItem()
+                            ? ((VeldeniaModMenus.MenuAccessor) _plr22.containerMenu).getSlots().get(4).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel(
                                     (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)
@@ -194,23 +194,23 @@ public class DahunguzhizuoProcedure {
                             : 0) == 1)) {
                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                     ItemStack _setstack = (entity instanceof Player _plr23 && _plr23.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                            ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr23.containerMenu).getSlots().get(4)).getItem()
+                            ? ((VeldeniaModMenus.MenuAccessor) _plr23.containerMenu).getSlots().get(4).getItem()
                             : ItemStack.EMPTY)
                             .copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 4));
-                    _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).getItem().copy());
-                    ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).set(_setstack);
+                    _player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14).getItem().copy());
+                    ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
             }
             if (((((entity instanceof Player _plr24 && _plr24.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                    ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr24.containerMenu).getSlots().get(5)).getItem()
+                    ? ((VeldeniaModMenus.MenuAccessor) _plr24.containerMenu).getSlots().get(5).getItem()
                     : ItemStack.EMPTY).getEnchantmentLevel(
                             (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
                     ? 1
                     : 0) == 1
                     || (((((entity instanceof Player _plr25 && _plr25.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                            ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr25.containerMenu).getSlots().get(5)).getItem()
+                            ? ((VeldeniaModMenus.MenuAccessor) _plr25.containerMenu).getSlots().get(5).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel(
                                     (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)
@@ -218,23 +218,23 @@ public class DahunguzhizuoProcedure {
                             : 0) == 1)) {
                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                     ItemStack _setstack = (entity instanceof Player _plr26 && _plr26.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                            ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr26.containerMenu).getSlots().get(5)).getItem()
+                            ? ((VeldeniaModMenus.MenuAccessor) _plr26.containerMenu).getSlots().get(5).getItem()
                             : ItemStack.EMPTY)
                             .copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 5));
-                    _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).getItem().copy());
-                    ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).set(_setstack);
+                    _player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15).getItem().copy());
+                    ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
             }
             if (((((entity instanceof Player _plr27 && _plr27.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                    ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr27.containerMenu).getSlots().get(6)).getItem()
+                    ? ((VeldeniaModMenus.MenuAccessor) _plr27.containerMenu).getSlots().get(6).getItem()
                     : ItemStack.EMPTY).getEnchantmentLevel(
                             (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
                     ? 1
                     : 0) == 1
                     || (((((entity instanceof Player _plr28 && _plr28.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                            ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr28.containerMenu).getSlots().get(6)).getItem()
+                            ? ((VeldeniaModMenus.MenuAccessor) _plr28.containerMenu).getSlots().get(6).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel(
                                     (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)
@@ -242,23 +242,23 @@ public class DahunguzhizuoProcedure {
                             : 0) == 1)) {
                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                     ItemStack _setstack = (entity instanceof Player _plr29 && _plr29.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                            ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr29.containerMenu).getSlots().get(6)).getItem()
+                            ? ((VeldeniaModMenus.MenuAccessor) _plr29.containerMenu).getSlots().get(6).getItem()
                             : ItemStack.EMPTY)
                             .copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 6));
-                    _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).getItem().copy());
-                    ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).set(_setstack);
+                    _player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16).getItem().copy());
+                    ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
             }
             if (((((entity instanceof Player _plr30 && _plr30.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                    ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr30.containerMenu).getSlots().get(7)).getItem()
+                    ? ((VeldeniaModMenus.MenuAccessor) _plr30.containerMenu).getSlots().get(7).getItem()
                     : ItemStack.EMPTY).getEnchantmentLevel(
                             (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
                     ? 1
                     : 0) == 1
                     || (((((entity instanceof Player _plr31 && _plr31.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                            ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr31.containerMenu).getSlots().get(7)).getItem()
+                            ? ((VeldeniaModMenus.MenuAccessor) _plr31.containerMenu).getSlots().get(7).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel(
                                     (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)
@@ -266,12 +266,12 @@ public class DahunguzhizuoProcedure {
                             : 0) == 1)) {
                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                     ItemStack _setstack = (entity instanceof Player _plr32 && _plr32.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                            ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr32.containerMenu).getSlots().get(7)).getItem()
+                            ? ((VeldeniaModMenus.MenuAccessor) _plr32.containerMenu).getSlots().get(7).getItem()
                             : ItemStack.EMPTY)
                             .copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 7));
-                    _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).getItem().copy());
-                    ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).set(_setstack);
+                    _player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17).getItem().copy());
+                    ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
             }
@@ -281,14 +281,14 @@ public class DahunguzhizuoProcedure {
                 // place.
                 Entity _ent = entity;
                 if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-                    ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(0)).set(ItemStack.EMPTY);
-                    ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(1)).set(ItemStack.EMPTY);
-                    ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(2)).set(ItemStack.EMPTY);
-                    ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3)).set(ItemStack.EMPTY);
-                    ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4)).set(ItemStack.EMPTY);
-                    ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5)).set(ItemStack.EMPTY);
-                    ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6)).set(ItemStack.EMPTY);
-                    ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7)).set(ItemStack.EMPTY);
+                    ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(0).set(ItemStack.EMPTY);
+                    ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(1).set(ItemStack.EMPTY);
+                    ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(2).set(ItemStack.EMPTY);
+                    ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3).set(ItemStack.EMPTY);
+                    ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4).set(ItemStack.EMPTY);
+                    ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5).set(ItemStack.EMPTY);
+                    ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6).set(ItemStack.EMPTY);
+                    ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7).set(ItemStack.EMPTY);
                     // Sends all eight clears in one sync after the last write.
                     _player.containerMenu.broadcastChanges();
                 }

@@ -66,8 +66,8 @@ public class DanQiaoHuoTanGuWanChengProcedure {
 							// consumed ingredients.
 							ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.DAN_QIAO_HUO_TAN_GU.get()).copy();
 							_setstack.setCount(1);
-							if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
-								((Slot) _menu.getSlots().get(9)).set(_setstack);
+							if (_menu.getSlots().get(9).getItem().isEmpty())
+								_menu.getSlots().get(9).set(_setstack);
 							else
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();

@@ -96,8 +96,8 @@ public class DanQiaoHuoTanGuZhiZuoProcedure {
 					// The guard has already fixed the counts, so this carries over the exact
 					// amount. For example, 10 coal in slot 0 become 10 coal in slot 10.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(10)).getItem().copy());
-					((Slot) menu.getSlots().get(10)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
+					menu.getSlots().get(10).set(_setstack);
 					// Pushes the changed output slot to the client right away, so it shows before
 					// the inputs are cleared below.
 					_player.containerMenu.broadcastChanges();
@@ -121,8 +121,8 @@ public class DanQiaoHuoTanGuZhiZuoProcedure {
 							.copy();
 					// The copied amount is 10 charcoal, the count required by the guard.
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(11)).getItem().copy());
-					((Slot) menu.getSlots().get(11)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(menu.getSlots().get(11).getItem().copy());
+					menu.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -140,8 +140,8 @@ public class DanQiaoHuoTanGuZhiZuoProcedure {
 							.copy();
 					// The copied amount is 20 of GUCAIYUANSHI, the count required by the guard.
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(12)).getItem().copy());
-					((Slot) menu.getSlots().get(12)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(menu.getSlots().get(12).getItem().copy());
+					menu.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -159,8 +159,8 @@ public class DanQiaoHuoTanGuZhiZuoProcedure {
 							.copy();
 					// The copied amount is 10 gunpowder, the count required by the guard.
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(13)).getItem().copy());
-					((Slot) menu.getSlots().get(13)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(menu.getSlots().get(13).getItem().copy());
+					menu.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -178,8 +178,8 @@ public class DanQiaoHuoTanGuZhiZuoProcedure {
 							.copy();
 					// The copied amount is the single flint and steel required by the guard.
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(14)).getItem().copy());
-					((Slot) menu.getSlots().get(14)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(menu.getSlots().get(14).getItem().copy());
+					menu.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -196,8 +196,8 @@ public class DanQiaoHuoTanGuZhiZuoProcedure {
 							: ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(15)).getItem().copy());
-					((Slot) menu.getSlots().get(15)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(menu.getSlots().get(15).getItem().copy());
+					menu.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -214,8 +214,8 @@ public class DanQiaoHuoTanGuZhiZuoProcedure {
 							: ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(16)).getItem().copy());
-					((Slot) menu.getSlots().get(16)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(menu.getSlots().get(16).getItem().copy());
+					menu.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -232,8 +232,8 @@ public class DanQiaoHuoTanGuZhiZuoProcedure {
 							: ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(17)).getItem().copy());
-					((Slot) menu.getSlots().get(17)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(menu.getSlots().get(17).getItem().copy());
+					menu.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -241,14 +241,14 @@ public class DanQiaoHuoTanGuZhiZuoProcedure {
 			// the copies above would read empty stacks and move nothing. Every input is consumed,
 			// whether or not a copy was made.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-				((Slot) menu.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(7)).set(ItemStack.EMPTY);
+				menu.getSlots().get(0).set(ItemStack.EMPTY);
+				menu.getSlots().get(1).set(ItemStack.EMPTY);
+				menu.getSlots().get(2).set(ItemStack.EMPTY);
+				menu.getSlots().get(3).set(ItemStack.EMPTY);
+				menu.getSlots().get(4).set(ItemStack.EMPTY);
+				menu.getSlots().get(5).set(ItemStack.EMPTY);
+				menu.getSlots().get(6).set(ItemStack.EMPTY);
+				menu.getSlots().get(7).set(ItemStack.EMPTY);
 				// A single broadcast covers all eight cleared slots.
 				_player.containerMenu.broadcastChanges();
 			}

@@ -83,8 +83,8 @@ public class DandaoguwanchengProcedure {
 								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.DANDAOGU.get()).copy();
 								_setstack.setCount(1);
-								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _menu.getSlots().get(9)).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -119,14 +119,14 @@ public class DandaoguwanchengProcedure {
 							}
 							// On success, the items kept in slots 10 to 17 are used up.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								// Pushes the slot changes to the client. Without it, the menu
 								// would still show the old items.
 								_player.containerMenu.broadcastChanges();
@@ -137,54 +137,54 @@ public class DandaoguwanchengProcedure {
 							// player does not get the very instance that is then emptied. An empty
 							// slot produces an empty stack.
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Damage equals zhuanshu × 10. hunpo is then set outright to
@@ -264,7 +264,7 @@ public class DandaoguwanchengProcedure {
 									&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 3));
-								((Slot) _menu.getSlots().get(13)).set(_setstack);
+								_menu.getSlots().get(13).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if ((((entity instanceof Player _plrslt && _plrslt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(4).getItem() : ItemStack.EMPTY)
@@ -274,7 +274,7 @@ public class DandaoguwanchengProcedure {
 									&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 4));
-								((Slot) _menu.getSlots().get(14)).set(_setstack);
+								_menu.getSlots().get(14).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if ((((entity instanceof Player _plrslt && _plrslt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(5).getItem() : ItemStack.EMPTY)
@@ -284,7 +284,7 @@ public class DandaoguwanchengProcedure {
 									&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
-								((Slot) _menu.getSlots().get(15)).set(_setstack);
+								_menu.getSlots().get(15).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if ((((entity instanceof Player _plrslt && _plrslt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(6).getItem() : ItemStack.EMPTY)
@@ -294,7 +294,7 @@ public class DandaoguwanchengProcedure {
 									&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
-								((Slot) _menu.getSlots().get(16)).set(_setstack);
+								_menu.getSlots().get(16).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if ((((entity instanceof Player _plrslt && _plrslt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(7).getItem() : ItemStack.EMPTY)
@@ -304,20 +304,20 @@ public class DandaoguwanchengProcedure {
 									&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
-								((Slot) _menu.getSlots().get(17)).set(_setstack);
+								_menu.getSlots().get(17).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							// This clear must come after the copies above, or the kept items would
 							// already be gone.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(0).set(ItemStack.EMPTY);
+								_menu.getSlots().get(1).set(ItemStack.EMPTY);
+								_menu.getSlots().get(2).set(ItemStack.EMPTY);
+								_menu.getSlots().get(3).set(ItemStack.EMPTY);
+								_menu.getSlots().get(4).set(ItemStack.EMPTY);
+								_menu.getSlots().get(5).set(ItemStack.EMPTY);
+								_menu.getSlots().get(6).set(ItemStack.EMPTY);
+								_menu.getSlots().get(7).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -354,14 +354,14 @@ public class DandaoguwanchengProcedure {
 								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(0).set(ItemStack.EMPTY);
+								_menu.getSlots().get(1).set(ItemStack.EMPTY);
+								_menu.getSlots().get(2).set(ItemStack.EMPTY);
+								_menu.getSlots().get(3).set(ItemStack.EMPTY);
+								_menu.getSlots().get(4).set(ItemStack.EMPTY);
+								_menu.getSlots().get(5).set(ItemStack.EMPTY);
+								_menu.getSlots().get(6).set(ItemStack.EMPTY);
+								_menu.getSlots().get(7).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -459,7 +459,7 @@ public class DandaoguwanchengProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack stk = ((Slot) _menu.getSlots().get(sltid)).getItem();
+			ItemStack stk = _menu.getSlots().get(sltid).getItem();
 			return stk != null ? stk.getCount() : 0;
 		}
 		return 0;

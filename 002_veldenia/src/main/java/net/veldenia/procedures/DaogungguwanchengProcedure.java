@@ -81,8 +81,8 @@ public class DaogungguwanchengProcedure {
 								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.DAO_GUANG_GU.get()).copy();
 								_setstack.setCount(1);
-								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _menu.getSlots().get(9)).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -108,14 +108,14 @@ public class DaogungguwanchengProcedure {
 							}
 							// On success the items held in slots 10 to 17 are consumed.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -190,14 +190,14 @@ public class DaogungguwanchengProcedure {
 							// This must come after the hand-back above. Clearing first would copy
 							// empty stacks and lose the items.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Damage and soul loss both scale with zhuanshu, at 10 per level.
@@ -283,7 +283,7 @@ public class DaogungguwanchengProcedure {
 										: ItemStack.EMPTY)
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 3));
-								((Slot) _menu.getSlots().get(13)).set(_setstack);
+								_menu.getSlots().get(13).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -305,7 +305,7 @@ public class DaogungguwanchengProcedure {
 										: ItemStack.EMPTY)
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 4));
-								((Slot) _menu.getSlots().get(14)).set(_setstack);
+								_menu.getSlots().get(14).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -327,7 +327,7 @@ public class DaogungguwanchengProcedure {
 										: ItemStack.EMPTY)
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
-								((Slot) _menu.getSlots().get(15)).set(_setstack);
+								_menu.getSlots().get(15).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -349,7 +349,7 @@ public class DaogungguwanchengProcedure {
 										: ItemStack.EMPTY)
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
-								((Slot) _menu.getSlots().get(16)).set(_setstack);
+								_menu.getSlots().get(16).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -371,18 +371,18 @@ public class DaogungguwanchengProcedure {
 										: ItemStack.EMPTY)
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
-								((Slot) _menu.getSlots().get(17)).set(_setstack);
+								_menu.getSlots().get(17).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 						// Inputs are cleared only after the kept ones have been copied up. Items
 						// that carry neither enchantment are consumed here.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(3).set(ItemStack.EMPTY);
+							_menu.getSlots().get(4).set(ItemStack.EMPTY);
+							_menu.getSlots().get(5).set(ItemStack.EMPTY);
+							_menu.getSlots().get(6).set(ItemStack.EMPTY);
+							_menu.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}

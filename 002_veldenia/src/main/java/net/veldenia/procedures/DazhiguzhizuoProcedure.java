@@ -79,8 +79,8 @@ public class DazhiguzhizuoProcedure {
 				// The count is read again from the source slot. Given the guard it is 1 here, 1
 				// for slot 1 and 15 for slot 2.
 				_setstack45.setCount(getAmountInGUISlot(entity, 0));
-				_player42.getInventory().placeItemBackInInventory(((Slot) _menuAccessor44.getSlots().get(10)).getItem().copy());
-				((Slot) _menuAccessor44.getSlots().get(10)).set(_setstack45);
+				_player42.getInventory().placeItemBackInInventory(_menuAccessor44.getSlots().get(10).getItem().copy());
+				_menuAccessor44.getSlots().get(10).set(_setstack45);
 				// Sends the slot change to the client so the open screen shows it.
 				_player42.containerMenu.broadcastChanges();
 			}
@@ -94,8 +94,8 @@ public class DazhiguzhizuoProcedure {
 					&& entity instanceof Player _player53 && _player53.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor55) {
 				ItemStack _setstack56 = ((entity instanceof Player _plyr56 && _plyr56.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma56 ? _ma56.getSlots().get(1).getItem() : ItemStack.EMPTY)).copy();
 				_setstack56.setCount(getAmountInGUISlot(entity, 1));
-				_player53.getInventory().placeItemBackInInventory(((Slot) _menuAccessor55.getSlots().get(11)).getItem().copy());
-				((Slot) _menuAccessor55.getSlots().get(11)).set(_setstack56);
+				_player53.getInventory().placeItemBackInInventory(_menuAccessor55.getSlots().get(11).getItem().copy());
+				_menuAccessor55.getSlots().get(11).set(_setstack56);
 				_player53.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plyr58 && _plyr58.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma58 ? _ma58.getSlots().get(2).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
@@ -108,8 +108,8 @@ public class DazhiguzhizuoProcedure {
 					&& entity instanceof Player _player64 && _player64.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor66) {
 				ItemStack _setstack67 = ((entity instanceof Player _plyr67 && _plyr67.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma67 ? _ma67.getSlots().get(2).getItem() : ItemStack.EMPTY)).copy();
 				_setstack67.setCount(getAmountInGUISlot(entity, 2));
-				_player64.getInventory().placeItemBackInInventory(((Slot) _menuAccessor66.getSlots().get(12)).getItem().copy());
-				((Slot) _menuAccessor66.getSlots().get(12)).set(_setstack67);
+				_player64.getInventory().placeItemBackInInventory(_menuAccessor66.getSlots().get(12).getItem().copy());
+				_menuAccessor66.getSlots().get(12).set(_setstack67);
 				_player64.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plyr69 && _plyr69.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma69 ? _ma69.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
@@ -122,8 +122,8 @@ public class DazhiguzhizuoProcedure {
 					&& entity instanceof Player _player75 && _player75.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor77) {
 				ItemStack _setstack78 = ((entity instanceof Player _plyr78 && _plyr78.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma78 ? _ma78.getSlots().get(3).getItem() : ItemStack.EMPTY)).copy();
 				_setstack78.setCount(getAmountInGUISlot(entity, 3));
-				_player75.getInventory().placeItemBackInInventory(((Slot) _menuAccessor77.getSlots().get(13)).getItem().copy());
-				((Slot) _menuAccessor77.getSlots().get(13)).set(_setstack78);
+				_player75.getInventory().placeItemBackInInventory(_menuAccessor77.getSlots().get(13).getItem().copy());
+				_menuAccessor77.getSlots().get(13).set(_setstack78);
 				_player75.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plyr80 && _plyr80.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma80 ? _ma80.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
@@ -136,8 +136,8 @@ public class DazhiguzhizuoProcedure {
 					&& entity instanceof Player _player86 && _player86.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor88) {
 				ItemStack _setstack89 = ((entity instanceof Player _plyr89 && _plyr89.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma89 ? _ma89.getSlots().get(4).getItem() : ItemStack.EMPTY)).copy();
 				_setstack89.setCount(getAmountInGUISlot(entity, 4));
-				_player86.getInventory().placeItemBackInInventory(((Slot) _menuAccessor88.getSlots().get(14)).getItem().copy());
-				((Slot) _menuAccessor88.getSlots().get(14)).set(_setstack89);
+				_player86.getInventory().placeItemBackInInventory(_menuAccessor88.getSlots().get(14).getItem().copy());
+				_menuAccessor88.getSlots().get(14).set(_setstack89);
 				_player86.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plyr91 && _plyr91.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma91 ? _ma91.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
@@ -151,8 +151,8 @@ public class DazhiguzhizuoProcedure {
 				ItemStack _setstack100 = ((entity instanceof Player _plyr100 && _plyr100.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma100 ? _ma100.getSlots().get(5).getItem()
 						: ItemStack.EMPTY)).copy();
 				_setstack100.setCount(getAmountInGUISlot(entity, 5));
-				_player97.getInventory().placeItemBackInInventory(((Slot) _menuAccessor99.getSlots().get(15)).getItem().copy());
-				((Slot) _menuAccessor99.getSlots().get(15)).set(_setstack100);
+				_player97.getInventory().placeItemBackInInventory(_menuAccessor99.getSlots().get(15).getItem().copy());
+				_menuAccessor99.getSlots().get(15).set(_setstack100);
 				_player97.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plyr102 && _plyr102.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma102 ? _ma102.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
@@ -166,8 +166,8 @@ public class DazhiguzhizuoProcedure {
 				ItemStack _setstack111 = ((entity instanceof Player _plyr111 && _plyr111.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma111 ? _ma111.getSlots().get(6).getItem() : ItemStack.EMPTY))
 						.copy();
 				_setstack111.setCount(getAmountInGUISlot(entity, 6));
-				_player108.getInventory().placeItemBackInInventory(((Slot) _menuAccessor110.getSlots().get(16)).getItem().copy());
-				((Slot) _menuAccessor110.getSlots().get(16)).set(_setstack111);
+				_player108.getInventory().placeItemBackInInventory(_menuAccessor110.getSlots().get(16).getItem().copy());
+				_menuAccessor110.getSlots().get(16).set(_setstack111);
 				_player108.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plyr113 && _plyr113.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma113 ? _ma113.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
@@ -181,22 +181,22 @@ public class DazhiguzhizuoProcedure {
 				ItemStack _setstack122 = ((entity instanceof Player _plyr122 && _plyr122.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma122 ? _ma122.getSlots().get(7).getItem() : ItemStack.EMPTY))
 						.copy();
 				_setstack122.setCount(getAmountInGUISlot(entity, 7));
-				_player119.getInventory().placeItemBackInInventory(((Slot) _menuAccessor121.getSlots().get(17)).getItem().copy());
-				((Slot) _menuAccessor121.getSlots().get(17)).set(_setstack122);
+				_player119.getInventory().placeItemBackInInventory(_menuAccessor121.getSlots().get(17).getItem().copy());
+				_menuAccessor121.getSlots().get(17).set(_setstack122);
 				_player119.containerMenu.broadcastChanges();
 			}
 			// Slots 0 to 7 are emptied here; the slot 8 item stays in place. This
 			// must run after the copies above, which read slots 0 to 7 and would find empty stacks
 			// if the order were swapped.
 			if (entity instanceof Player _player124 && _player124.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor126) {
-				((Slot) _menuAccessor126.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _menuAccessor126.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _menuAccessor126.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _menuAccessor126.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _menuAccessor126.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _menuAccessor126.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _menuAccessor126.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _menuAccessor126.getSlots().get(7)).set(ItemStack.EMPTY);
+				_menuAccessor126.getSlots().get(0).set(ItemStack.EMPTY);
+				_menuAccessor126.getSlots().get(1).set(ItemStack.EMPTY);
+				_menuAccessor126.getSlots().get(2).set(ItemStack.EMPTY);
+				_menuAccessor126.getSlots().get(3).set(ItemStack.EMPTY);
+				_menuAccessor126.getSlots().get(4).set(ItemStack.EMPTY);
+				_menuAccessor126.getSlots().get(5).set(ItemStack.EMPTY);
+				_menuAccessor126.getSlots().get(6).set(ItemStack.EMPTY);
+				_menuAccessor126.getSlots().get(7).set(ItemStack.EMPTY);
 				_player124.containerMenu.broadcastChanges();
 			}
 			Scoreboard _sc = (entity).level().getScoreboard();
@@ -229,7 +229,7 @@ public class DazhiguzhizuoProcedure {
 		// get(sltid) throws if the open menu has fewer than sltid + 1 slots. A null stack counts
 		// as 0.
 		if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-			ItemStack stack = ((Slot) menuAccessor.getSlots().get(sltid)).getItem();
+			ItemStack stack = menuAccessor.getSlots().get(sltid).getItem();
 			if (stack != null)
 				return stack.getCount();
 		}

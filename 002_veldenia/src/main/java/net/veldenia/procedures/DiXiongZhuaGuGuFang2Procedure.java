@@ -82,8 +82,8 @@ public class DiXiongZhuaGuGuFang2Procedure {
 					// here. The set call replaces whatever slot 10 held and does not merge with
 					// it.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-					((Slot) _menu.getSlots().get(10)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+					_menu.getSlots().get(10).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -101,8 +101,8 @@ public class DiXiongZhuaGuGuFang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-					((Slot) _menu.getSlots().get(11)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+					_menu.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -118,8 +118,8 @@ public class DiXiongZhuaGuGuFang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-					((Slot) _menu.getSlots().get(12)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+					_menu.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -135,8 +135,8 @@ public class DiXiongZhuaGuGuFang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-					((Slot) _menu.getSlots().get(13)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+					_menu.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -152,8 +152,8 @@ public class DiXiongZhuaGuGuFang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-					((Slot) _menu.getSlots().get(14)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+					_menu.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -169,8 +169,8 @@ public class DiXiongZhuaGuGuFang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-					((Slot) _menu.getSlots().get(15)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+					_menu.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -186,8 +186,8 @@ public class DiXiongZhuaGuGuFang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-					((Slot) _menu.getSlots().get(16)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+					_menu.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -203,22 +203,22 @@ public class DiXiongZhuaGuGuFang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-					((Slot) _menu.getSlots().get(17)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+					_menu.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			// This must run after the copies above, because they read slots 0 to 7; clearing first
 			// would leave nothing to keep. Slot 8 is not cleared.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+				_menu.getSlots().get(0).set(ItemStack.EMPTY);
+				_menu.getSlots().get(1).set(ItemStack.EMPTY);
+				_menu.getSlots().get(2).set(ItemStack.EMPTY);
+				_menu.getSlots().get(3).set(ItemStack.EMPTY);
+				_menu.getSlots().get(4).set(ItemStack.EMPTY);
+				_menu.getSlots().get(5).set(ItemStack.EMPTY);
+				_menu.getSlots().get(6).set(ItemStack.EMPTY);
+				_menu.getSlots().get(7).set(ItemStack.EMPTY);
 				// Sends the cleared slots to the client in one sync, after all eight are set.
 				_player.containerMenu.broadcastChanges();
 			}

@@ -105,8 +105,8 @@ public class DianJinGuGuFang2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.DIAN_JIN_GU.get()).copy();
 								_setstack.setCount(1);
-								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _menu.getSlots().get(9)).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -148,14 +148,14 @@ public class DianJinGuGuFang2Procedure {
 							// Slots 10 to 17 hold the items kept at the first checkpoint. On
 							// success they are cleared, not returned.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -163,54 +163,54 @@ public class DianJinGuGuFang2Procedure {
 							// before the slots are cleared. Clearing first would hand back empty
 							// stacks.
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Final failure deals zhuanshu × 1000 damage, for example 3000 at
@@ -260,28 +260,28 @@ public class DianJinGuGuFang2Procedure {
 				// at 40, materials matched on the call that reaches 40 still count.
 				if ((getEntityScore("中途加材料1", entity) != 1) && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40
-						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(0)).getItem() : ItemStack.EMPTY)
+						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(0).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 0) == 0
-						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(1)).getItem() : ItemStack.EMPTY)
+						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(1).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 1) == 0
-						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(2)).getItem() : ItemStack.EMPTY)
+						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(2).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 2) == 0
-						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModBlocks.JIN_ZAN_CAO.get().asItem()
 						&& getAmountInGUISlot(entity, 3) == 64
-						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.HUANGJINGU.get()
 						&& getAmountInGUISlot(entity, 4) == 1
-						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.HUANGJINGU.get()
 						&& getAmountInGUISlot(entity, 5) == 1
-						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.JIN_ZHEN_GU.get()
 						&& getAmountInGUISlot(entity, 6) == 1
-						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.JIN_ZHEN_GU.get()
 						&& getAmountInGUISlot(entity, 7) == 1) {
 					{
@@ -303,83 +303,83 @@ public class DianJinGuGuFang2Procedure {
 					// enchantment are consumed. These copies must happen before slots 0 to 7 are
 					// cleared below. getOrThrow throws if either enchantment is not in the
 					// registry.
-					if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+					if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-							|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+							|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(3).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						// The count is copied from the same slot, so the whole stack is kept, for
 						// example all 64 in slot 3.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
-							((Slot) _menu.getSlots().get(13)).set(_setstack);
+							_menu.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+					if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-							|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+							|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(4).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
-							((Slot) _menu.getSlots().get(14)).set(_setstack);
+							_menu.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+					if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-							|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+							|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(5).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
-							((Slot) _menu.getSlots().get(15)).set(_setstack);
+							_menu.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+					if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-							|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+							|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(6).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
-							((Slot) _menu.getSlots().get(16)).set(_setstack);
+							_menu.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+					if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-							|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+							|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(7).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
-							((Slot) _menu.getSlots().get(17)).set(_setstack);
+							_menu.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					// Clearing slots 0 to 7 consumes the checkpoint materials.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+						_menu.getSlots().get(0).set(ItemStack.EMPTY);
+						_menu.getSlots().get(1).set(ItemStack.EMPTY);
+						_menu.getSlots().get(2).set(ItemStack.EMPTY);
+						_menu.getSlots().get(3).set(ItemStack.EMPTY);
+						_menu.getSlots().get(4).set(ItemStack.EMPTY);
+						_menu.getSlots().get(5).set(ItemStack.EMPTY);
+						_menu.getSlots().get(6).set(ItemStack.EMPTY);
+						_menu.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -389,28 +389,28 @@ public class DianJinGuGuFang2Procedure {
 				// to 7 are consumed.
 				if ((getEntityScore("中途加材料2", entity) != 1) && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
-						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(0)).getItem() : ItemStack.EMPTY)
+						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(0).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModBlocks.JIN_ZAN_CAO.get().asItem()
 						&& getAmountInGUISlot(entity, 0) == 64
-						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(1)).getItem() : ItemStack.EMPTY)
+						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(1).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModBlocks.JIN_ZAN_CAO.get().asItem()
 						&& getAmountInGUISlot(entity, 1) == 64
-						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(2)).getItem() : ItemStack.EMPTY)
+						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(2).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModBlocks.JIN_ZAN_CAO.get().asItem()
 						&& getAmountInGUISlot(entity, 2) == 64
-						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 3) == 0
-						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 4) == 0
-						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 5) == 0
-						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 6) == 0
-						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 7) == 0) {
 					{
@@ -425,14 +425,14 @@ public class DianJinGuGuFang2Procedure {
 					}
 					;
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+						_menu.getSlots().get(0).set(ItemStack.EMPTY);
+						_menu.getSlots().get(1).set(ItemStack.EMPTY);
+						_menu.getSlots().get(2).set(ItemStack.EMPTY);
+						_menu.getSlots().get(3).set(ItemStack.EMPTY);
+						_menu.getSlots().get(4).set(ItemStack.EMPTY);
+						_menu.getSlots().get(5).set(ItemStack.EMPTY);
+						_menu.getSlots().get(6).set(ItemStack.EMPTY);
+						_menu.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -565,7 +565,7 @@ public class DianJinGuGuFang2Procedure {
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		ItemStack stack = ItemStack.EMPTY;
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-			stack = ((Slot) _menu.getSlots().get(sltid)).getItem();
+			stack = _menu.getSlots().get(sltid).getItem();
 		if (stack != null) {
 			return stack.getCount();
 		}

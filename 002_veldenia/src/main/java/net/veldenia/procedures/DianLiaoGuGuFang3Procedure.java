@@ -100,7 +100,7 @@ public class DianLiaoGuGuFang3Procedure {
 							// getOrThrow throws if the enchantment is not registered. Slot 0 is
 							// cleared only when its item carries that enchantment; otherwise it
 							// stays.
-							if ((entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(0)).getItem() : ItemStack.EMPTY)
+							if ((entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								_menu.getSlots().get(0).set(ItemStack.EMPTY);
@@ -154,42 +154,42 @@ public class DianLiaoGuGuFang3Procedure {
 								// On failure, each of slots 10–17 is returned to the player with
 								// its current count before the slots are cleared. Reversing the
 								// order would hand back empty stacks.
-								ItemStack _setstack = (entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
@@ -235,16 +235,16 @@ public class DianLiaoGuGuFang3Procedure {
 				if (getEntityScore("中途加材料", entity) != 1
 						&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50
 						&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
-						&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY)
+						&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 						&& getAmountInGUISlot(entity, 3) == 30
-						&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY)
+						&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.GU_CAI_LEI_JI_MU.get()
 						&& getAmountInGUISlot(entity, 4) == 5
-						&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY)
+						&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 5) == 0
-						&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY)
+						&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 6) == 0) {
 					{
@@ -263,13 +263,13 @@ public class DianLiaoGuGuFang3Procedure {
 					// Slots 2–7 map to 10 + index, so 2 → 12 through 7 → 17. Only stacks carrying
 					// either listed enchantment are copied, and the copy overwrites the target
 					// slot.
-					if (((entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY)
+					if (((entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(2).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 || (entity instanceof Player _playerSlotGUI
-									&& _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY)
+									&& _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(2).getItem() : ItemStack.EMPTY)
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(2)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(2).getItem()
 								: ItemStack.EMPTY).copy();
 						// The count is read again from the slot, so the copy matches the stack as
 						// it stands now.
@@ -278,61 +278,61 @@ public class DianLiaoGuGuFang3Procedure {
 						_menu.getSlots().get(2).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
-					if (((entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY)
+					if (((entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 || (entity instanceof Player _playerSlotGUI
-									&& _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY)
+									&& _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY)
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(3)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(3).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						_menu.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
-					if (((entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY)
+					if (((entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 || (entity instanceof Player _playerSlotGUI
-									&& _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY)
+									&& _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY)
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(4)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(4).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						_menu.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
-					if (((entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY)
+					if (((entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 || (entity instanceof Player _playerSlotGUI
-									&& _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY)
+									&& _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY)
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(5)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(5).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						_menu.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
-					if (((entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY)
+					if (((entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 || (entity instanceof Player _playerSlotGUI
-									&& _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY)
+									&& _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY)
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(6)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(6).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						_menu.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
-					if (((entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY)
+					if (((entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 || (entity instanceof Player _playerSlotGUI
-									&& _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY)
+									&& _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY)
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _playerSlotGUI && _playerSlotGUI.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(7)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) _playerSlotGUI.containerMenu).getSlots().get(7).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						_menu.getSlots().get(17).set(_setstack);

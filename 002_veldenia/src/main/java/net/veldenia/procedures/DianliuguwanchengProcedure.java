@@ -85,8 +85,8 @@ public class DianliuguwanchengProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.DIANLIUGU.get()).copy();
 							_setstack.setCount(1);
-							if (((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).getItem().isEmpty())
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).set(_setstack);
+							if (((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9).getItem().isEmpty())
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9).set(_setstack);
 							else
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							// Sends the slot change to the client while the screen is open.
@@ -106,14 +106,14 @@ public class DianliuguwanchengProcedure {
 						// The ingredients in slots 10 to 17 are used up only after the product has
 						// been placed.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					} else {
@@ -127,7 +127,7 @@ public class DianliuguwanchengProcedure {
 										// Returns the slot's own stack, not a copy. Without a
 										// MenuAccessor menu this gives EMPTY, and nothing is
 										// handed back.
-										ItemStack stack = ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+										ItemStack stack = ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 										return stack;
 									}
 									return ItemStack.EMPTY;
@@ -138,7 +138,7 @@ public class DianliuguwanchengProcedure {
 							_setstack.setCount(new Object() {
 								public int getAmount(int sltid, Entity entity) {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-										ItemStack stack = ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+										ItemStack stack = ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 										if (stack != null)
 											return stack.getCount();
 									}
@@ -153,7 +153,7 @@ public class DianliuguwanchengProcedure {
 							ItemStack _setstack = (new Object() {
 								public ItemStack getItemStack(int sltid, Entity entity) {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-										ItemStack stack = ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+										ItemStack stack = ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 										return stack;
 									}
 									return ItemStack.EMPTY;
@@ -162,7 +162,7 @@ public class DianliuguwanchengProcedure {
 							_setstack.setCount(new Object() {
 								public int getAmount(int sltid, Entity entity) {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-										ItemStack stack = ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+										ItemStack stack = ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 										if (stack != null)
 											return stack.getCount();
 									}
@@ -175,7 +175,7 @@ public class DianliuguwanchengProcedure {
 							ItemStack _setstack = (new Object() {
 								public ItemStack getItemStack(int sltid, Entity entity) {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-										ItemStack stack = ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+										ItemStack stack = ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 										return stack;
 									}
 									return ItemStack.EMPTY;
@@ -184,7 +184,7 @@ public class DianliuguwanchengProcedure {
 							_setstack.setCount(new Object() {
 								public int getAmount(int sltid, Entity entity) {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-										ItemStack stack = ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+										ItemStack stack = ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 										if (stack != null)
 											return stack.getCount();
 									}
@@ -197,7 +197,7 @@ public class DianliuguwanchengProcedure {
 							ItemStack _setstack = (new Object() {
 								public ItemStack getItemStack(int sltid, Entity entity) {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-										ItemStack stack = ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+										ItemStack stack = ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 										return stack;
 									}
 									return ItemStack.EMPTY;
@@ -206,7 +206,7 @@ public class DianliuguwanchengProcedure {
 							_setstack.setCount(new Object() {
 								public int getAmount(int sltid, Entity entity) {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-										ItemStack stack = ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+										ItemStack stack = ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 										if (stack != null)
 											return stack.getCount();
 									}
@@ -219,7 +219,7 @@ public class DianliuguwanchengProcedure {
 							ItemStack _setstack = (new Object() {
 								public ItemStack getItemStack(int sltid, Entity entity) {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-										ItemStack stack = ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+										ItemStack stack = ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 										return stack;
 									}
 									return ItemStack.EMPTY;
@@ -228,7 +228,7 @@ public class DianliuguwanchengProcedure {
 							_setstack.setCount(new Object() {
 								public int getAmount(int sltid, Entity entity) {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-										ItemStack stack = ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+										ItemStack stack = ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 										if (stack != null)
 											return stack.getCount();
 									}
@@ -241,7 +241,7 @@ public class DianliuguwanchengProcedure {
 							ItemStack _setstack = (new Object() {
 								public ItemStack getItemStack(int sltid, Entity entity) {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-										ItemStack stack = ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+										ItemStack stack = ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 										return stack;
 									}
 									return ItemStack.EMPTY;
@@ -250,7 +250,7 @@ public class DianliuguwanchengProcedure {
 							_setstack.setCount(new Object() {
 								public int getAmount(int sltid, Entity entity) {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-										ItemStack stack = ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+										ItemStack stack = ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 										if (stack != null)
 											return stack.getCount();
 									}
@@ -263,7 +263,7 @@ public class DianliuguwanchengProcedure {
 							ItemStack _setstack = (new Object() {
 								public ItemStack getItemStack(int sltid, Entity entity) {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-										ItemStack stack = ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+										ItemStack stack = ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 										return stack;
 									}
 									return ItemStack.EMPTY;
@@ -272,7 +272,7 @@ public class DianliuguwanchengProcedure {
 							_setstack.setCount(new Object() {
 								public int getAmount(int sltid, Entity entity) {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-										ItemStack stack = ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+										ItemStack stack = ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 										if (stack != null)
 											return stack.getCount();
 									}
@@ -285,7 +285,7 @@ public class DianliuguwanchengProcedure {
 							ItemStack _setstack = (new Object() {
 								public ItemStack getItemStack(int sltid, Entity entity) {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-										ItemStack stack = ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+										ItemStack stack = ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 										return stack;
 									}
 									return ItemStack.EMPTY;
@@ -294,7 +294,7 @@ public class DianliuguwanchengProcedure {
 							_setstack.setCount(new Object() {
 								public int getAmount(int sltid, Entity entity) {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-										ItemStack stack = ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+										ItemStack stack = ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 										if (stack != null)
 											return stack.getCount();
 									}
@@ -306,14 +306,14 @@ public class DianliuguwanchengProcedure {
 						// The slots are cleared only after all eight copies have been handed back.
 						// Clearing them first would return empty stacks.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 						// Failure deals generic damage of zhuanshu × 5, for example 15 when

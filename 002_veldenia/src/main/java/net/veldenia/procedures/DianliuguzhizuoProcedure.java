@@ -52,8 +52,8 @@ public class DianliuguzhizuoProcedure {
 					// Copying gives slot 10 its own stack instance, not one shared with slot 0.
 					ItemStack _setstack = ((entity instanceof Player _plrCldCheck55 && _plrCldCheck55.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu31 ? _menu31.getSlots().get(0).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-					((Slot) _menu.getSlots().get(10)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+					_menu.getSlots().get(10).set(_setstack);
 					// Sends the changed slot to the client straight away, before the next
 					// enchantment check.
 					_player.containerMenu.broadcastChanges();
@@ -71,8 +71,8 @@ public class DianliuguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _plrCldCheck88 && _plrCldCheck88.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu38 ? _menu38.getSlots().get(1).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-					((Slot) _menu.getSlots().get(11)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+					_menu.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -86,8 +86,8 @@ public class DianliuguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _plrCldCheck121 && _plrCldCheck121.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu45 ? _menu45.getSlots().get(2).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-					((Slot) _menu.getSlots().get(12)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+					_menu.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -100,8 +100,8 @@ public class DianliuguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _plrCldCheck154 && _plrCldCheck154.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu52 ? _menu52.getSlots().get(3).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-					((Slot) _menu.getSlots().get(13)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+					_menu.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -114,8 +114,8 @@ public class DianliuguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _plrCldCheck187 && _plrCldCheck187.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu59 ? _menu59.getSlots().get(4).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-					((Slot) _menu.getSlots().get(14)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+					_menu.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -128,8 +128,8 @@ public class DianliuguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _plrCldCheck220 && _plrCldCheck220.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu66 ? _menu66.getSlots().get(5).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-					((Slot) _menu.getSlots().get(15)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+					_menu.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -142,8 +142,8 @@ public class DianliuguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _plrCldCheck253 && _plrCldCheck253.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu73 ? _menu73.getSlots().get(6).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-					((Slot) _menu.getSlots().get(16)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+					_menu.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -156,8 +156,8 @@ public class DianliuguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _plrCldCheck286 && _plrCldCheck286.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu80 ? _menu80.getSlots().get(7).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-					((Slot) _menu.getSlots().get(17)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+					_menu.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -165,14 +165,14 @@ public class DianliuguzhizuoProcedure {
 			// copy. Only slots 0-7 are emptied. The recipe item in slot 8 and the copies in slots
 			// 10-17 stay.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+				_menu.getSlots().get(0).set(ItemStack.EMPTY);
+				_menu.getSlots().get(1).set(ItemStack.EMPTY);
+				_menu.getSlots().get(2).set(ItemStack.EMPTY);
+				_menu.getSlots().get(3).set(ItemStack.EMPTY);
+				_menu.getSlots().get(4).set(ItemStack.EMPTY);
+				_menu.getSlots().get(5).set(ItemStack.EMPTY);
+				_menu.getSlots().get(6).set(ItemStack.EMPTY);
+				_menu.getSlots().get(7).set(ItemStack.EMPTY);
 				// One broadcast covers all eight cleared slots.
 				_player.containerMenu.broadcastChanges();
 			}

@@ -48,45 +48,45 @@ public class DianyanguzhizuoProcedure {
 			// MenuAccessor menu reads every slot as ItemStack.EMPTY, whose item is air, so the
 			// slot 8 test fails and nothing happens.
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-					? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(8)).getItem()
+					? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(8).getItem()
 					: ItemStack.EMPTY)).getItem() == VeldeniaModItems.DIANYANGUGUFANG.get()) && ((((entity instanceof Player _plr
 							&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(0)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(0).getItem()
 									: ItemStack.EMPTY)).getItem() == VeldeniaModItems.DIANJIANGGU.get()
 							&& getAmountInGUISlot(entity, 0) == 1))
 					&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(1)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(1).getItem()
 							: ItemStack.EMPTY)).getItem() == VeldeniaModItems.DIANLIUGU.get()
 							&& getAmountInGUISlot(entity, 1) == 1))
 					&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(2)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(2).getItem()
 							: ItemStack.EMPTY)).getItem() == VeldeniaModItems.HEN_SHI_GU.get()
 							&& getAmountInGUISlot(entity, 2) == 1))
 					&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(3)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(3).getItem()
 							: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0))
 					&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(4)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(4).getItem()
 							: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0))
 					&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(5)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(5).getItem()
 							: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0))
 					&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(6)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(6).getItem()
 							: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0))
 					&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(7)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(7).getItem()
 							: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0))) {
 				// enchanted stacks in slots 0-7 are copied to the matching slot 10-17
 				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(0)).getItem()
+						? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(0).getItem()
 						: ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey
 										.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1)
 						|| ((((entity instanceof Player
 								_plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(0)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(0).getItem()
 										: ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -97,7 +97,7 @@ public class DianyanguzhizuoProcedure {
 					// the step partway. The copy gives slot 10 its own stack instance, so the two
 					// slots do not share one mutable object.
 					copiedStackA = ((entity instanceof Player _slotItemPlr && _slotItemPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _slotItemPlr.containerMenu).getSlots().get(0)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _slotItemPlr.containerMenu).getSlots().get(0).getItem()
 							: ItemStack.EMPTY)).copy();
 					// The count is read from slot 0 at copy time, and the layout check has already
 					// fixed it at 1.
@@ -110,14 +110,14 @@ public class DianyanguzhizuoProcedure {
 							: ((Player) entity).containerMenu).broadcastChanges();
 				}
 				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(1)).getItem()
+						? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(1).getItem()
 						: ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey
 										.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1)
 						|| ((((entity instanceof Player
 								_plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(1)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(1).getItem()
 										: ItemStack.EMPTY)
 								.getEnchantmentLevel(
 										(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey
@@ -128,7 +128,7 @@ public class DianyanguzhizuoProcedure {
 					// Same rule as for slot 0: slot 1 is copied into slot 11 with its current
 					// count, which is 1 after the layout check.
 					copiedStackB = ((entity instanceof Player _slotItemPlr && _slotItemPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _slotItemPlr.containerMenu).getSlots().get(1)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _slotItemPlr.containerMenu).getSlots().get(1).getItem()
 							: ItemStack.EMPTY)).copy();
 					copiedStackB.setCount(getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(_accessor.getSlots().get(11).getItem().copy());
@@ -137,14 +137,14 @@ public class DianyanguzhizuoProcedure {
 							: ((Player) entity).containerMenu).broadcastChanges();
 				}
 				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(2)).getItem()
+						? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(2).getItem()
 						: ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey
 										.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1)
 						|| ((((entity instanceof Player
 								_plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(2)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(2).getItem()
 										: ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -152,7 +152,7 @@ public class DianyanguzhizuoProcedure {
 						&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor) {
 					// Slot 2 is copied into slot 12 with its count of 1.
 					copiedStackC = ((entity instanceof Player _slotItemPlr && _slotItemPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _slotItemPlr.containerMenu).getSlots().get(2)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _slotItemPlr.containerMenu).getSlots().get(2).getItem()
 							: ItemStack.EMPTY)).copy();
 					copiedStackC.setCount(getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(_accessor.getSlots().get(12).getItem().copy());
@@ -161,14 +161,14 @@ public class DianyanguzhizuoProcedure {
 							: ((Player) entity).containerMenu).broadcastChanges();
 				}
 				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(3)).getItem()
+						? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(3).getItem()
 						: ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey
 										.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1)
 						|| ((((entity instanceof Player
 								_plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(3)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(3).getItem()
 										: ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -177,7 +177,7 @@ public class DianyanguzhizuoProcedure {
 					// Slot 3 passed the layout check only as an empty stack; when enchanted, it
 					// would be copied into slot 13.
 					copiedStackD = ((entity instanceof Player _slotItemPlr && _slotItemPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _slotItemPlr.containerMenu).getSlots().get(3)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _slotItemPlr.containerMenu).getSlots().get(3).getItem()
 							: ItemStack.EMPTY)).copy();
 					copiedStackD.setCount(getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(_accessor.getSlots().get(13).getItem().copy());
@@ -186,14 +186,14 @@ public class DianyanguzhizuoProcedure {
 							: ((Player) entity).containerMenu).broadcastChanges();
 				}
 				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(4)).getItem()
+						? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(4).getItem()
 						: ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey
 										.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1)
 						|| ((((entity instanceof Player
 								_plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(4)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(4).getItem()
 										: ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -202,7 +202,7 @@ public class DianyanguzhizuoProcedure {
 					// The four locals are reused for slots 4-7. Each value is used only inside its
 					// own branch, so the reuse carries nothing over between slots.
 					copiedStackA = ((entity instanceof Player _slotItemPlr && _slotItemPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _slotItemPlr.containerMenu).getSlots().get(4)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _slotItemPlr.containerMenu).getSlots().get(4).getItem()
 							: ItemStack.EMPTY)).copy();
 					copiedStackA.setCount(getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(_accessor.getSlots().get(14).getItem().copy());
@@ -211,21 +211,21 @@ public class DianyanguzhizuoProcedure {
 							: ((Player) entity).containerMenu).broadcastChanges();
 				}
 				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(5)).getItem()
+						? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(5).getItem()
 						: ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey
 										.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1)
 						|| ((((entity instanceof Player
 								_plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(5)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(5).getItem()
 										: ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 												ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1))
 						&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor) {
 					copiedStackB = ((entity instanceof Player _slotItemPlr && _slotItemPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _slotItemPlr.containerMenu).getSlots().get(5)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _slotItemPlr.containerMenu).getSlots().get(5).getItem()
 							: ItemStack.EMPTY)).copy();
 					copiedStackB.setCount(getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(_accessor.getSlots().get(15).getItem().copy());
@@ -234,21 +234,21 @@ public class DianyanguzhizuoProcedure {
 							: ((Player) entity).containerMenu).broadcastChanges();
 				}
 				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(6)).getItem()
+						? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(6).getItem()
 						: ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey
 										.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1)
 						|| ((((entity instanceof Player
 								_plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(6)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(6).getItem()
 										: ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 												ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1))
 						&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor) {
 					copiedStackC = ((entity instanceof Player _slotItemPlr && _slotItemPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _slotItemPlr.containerMenu).getSlots().get(6)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _slotItemPlr.containerMenu).getSlots().get(6).getItem()
 							: ItemStack.EMPTY)).copy();
 					copiedStackC.setCount(getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(_accessor.getSlots().get(16).getItem().copy());
@@ -257,21 +257,21 @@ public class DianyanguzhizuoProcedure {
 							: ((Player) entity).containerMenu).broadcastChanges();
 				}
 				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(7)).getItem()
+						? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(7).getItem()
 						: ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey
 										.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1)
 						|| ((((entity instanceof Player
 								_plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(7)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(7).getItem()
 										: ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 												ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1))
 						&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor) {
 					copiedStackD = ((entity instanceof Player _slotItemPlr && _slotItemPlr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _slotItemPlr.containerMenu).getSlots().get(7)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _slotItemPlr.containerMenu).getSlots().get(7).getItem()
 							: ItemStack.EMPTY)).copy();
 					copiedStackD.setCount(getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(_accessor.getSlots().get(17).getItem().copy());

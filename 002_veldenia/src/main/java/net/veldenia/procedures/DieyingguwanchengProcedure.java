@@ -103,8 +103,8 @@ public class DieyingguwanchengProcedure {
 								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.DIEYINGGU.get()).copy();
 								_setstack.setCount(1);
-								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _menu.getSlots().get(9)).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -139,14 +139,14 @@ public class DieyingguwanchengProcedure {
 							// On success the kept items in slots 10-17 are emptied without being
 							// given back.
 							if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -155,54 +155,54 @@ public class DieyingguwanchengProcedure {
 								// Every copy is handed over before slots 10-17 are cleared below;
 								// clearing first would leave only empty stacks to give. The count
 								// comes from the slot itself.
-								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu) ? _menu.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu) ? _menu.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu) ? _menu.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu) ? _menu.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu) ? _menu.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu) ? _menu.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu) ? _menu.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu) ? _menu.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Damage is zhuanshu * 10; for example, zhuanshu 3 deals 30.
@@ -247,33 +247,33 @@ public class DieyingguwanchengProcedure {
 						// XIAOGUANGGU each. Counts must be exact, so a stack of 2 in any slot does
 						// not match. Without a MenuAccessor menu every slot reads as empty and the
 						// stage cannot match.
-						if ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? ((Slot) _menu.getSlots().get(0)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0 && (entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(1)).getItem()
+										? _menu.getSlots().get(1).getItem()
 										: ItemStack.EMPTY)
 												.getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 1) == 0 && (entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(2)).getItem()
+										? _menu.getSlots().get(2).getItem()
 										: ItemStack.EMPTY)
 												.getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 2) == 0 && (entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(3)).getItem()
+										? _menu.getSlots().get(3).getItem()
 										: ItemStack.EMPTY)
 												.getItem() == VeldeniaModItems.GONGBEIGU.get()
 								&& getAmountInGUISlot(entity, 3) == 1 && (entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(4)).getItem()
+										? _menu.getSlots().get(4).getItem()
 										: ItemStack.EMPTY)
 												.getItem() == VeldeniaModItems.YOU_YING_SUI_XING_GU.get()
 								&& getAmountInGUISlot(entity, 4) == 1 && (entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(5)).getItem()
+										? _menu.getSlots().get(5).getItem()
 										: ItemStack.EMPTY)
 												.getItem() == VeldeniaModItems.YOU_YING_SUI_XING_GU.get()
 								&& getAmountInGUISlot(entity, 5) == 1 && (entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(6)).getItem()
+										? _menu.getSlots().get(6).getItem()
 										: ItemStack.EMPTY)
 												.getItem() == VeldeniaModItems.XIAOGUANGGU.get()
 								&& getAmountInGUISlot(entity, 6) == 1 && (entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(7)).getItem()
+										? _menu.getSlots().get(7).getItem()
 										: ItemStack.EMPTY)
 												.getItem() == VeldeniaModItems.XIAOGUANGGU.get()
 								&& getAmountInGUISlot(entity, 7) == 1) {
@@ -288,10 +288,10 @@ public class DieyingguwanchengProcedure {
 								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 							}
 							// enchanted Gu in slots 3-7 are kept in slots 13-17
-							if ((((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+							if ((((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-									|| ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+									|| ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 											.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true)
 									&& entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menu) {
@@ -299,86 +299,86 @@ public class DieyingguwanchengProcedure {
 								// veldenia enchantment at any nonzero level. The registry lookups
 								// above throw if either enchantment is not registered.
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _srcMenu
-										? ((Slot) _srcMenu.getSlots().get(3)).getItem()
+										? _srcMenu.getSlots().get(3).getItem()
 										: ItemStack.EMPTY)
 												.copy();
 								// The count is copied from the source slot, which is 1 given the
 								// recipe check. Whatever the target slot held is replaced.
 								_setstack.setCount(getAmountInGUISlot(entity, 3));
-								((Slot) _menu.getSlots().get(13)).set(_setstack);
+								_menu.getSlots().get(13).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
-							if ((((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+							if ((((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-									|| ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+									|| ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 											.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true)
 									&& entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _srcMenu
-										? ((Slot) _srcMenu.getSlots().get(4)).getItem()
+										? _srcMenu.getSlots().get(4).getItem()
 										: ItemStack.EMPTY)
 												.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 4));
-								((Slot) _menu.getSlots().get(14)).set(_setstack);
+								_menu.getSlots().get(14).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
-							if ((((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+							if ((((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-									|| ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+									|| ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 											.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true)
 									&& entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _srcMenu
-										? ((Slot) _srcMenu.getSlots().get(5)).getItem()
+										? _srcMenu.getSlots().get(5).getItem()
 										: ItemStack.EMPTY)
 												.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
-								((Slot) _menu.getSlots().get(15)).set(_setstack);
+								_menu.getSlots().get(15).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
-							if ((((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+							if ((((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-									|| ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+									|| ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 											.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true)
 									&& entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _srcMenu
-										? ((Slot) _srcMenu.getSlots().get(6)).getItem()
+										? _srcMenu.getSlots().get(6).getItem()
 										: ItemStack.EMPTY)
 												.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
-								((Slot) _menu.getSlots().get(16)).set(_setstack);
+								_menu.getSlots().get(16).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
-							if ((((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+							if ((((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-									|| ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+									|| ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 											.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true)
 									&& entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _srcMenu
-										? ((Slot) _srcMenu.getSlots().get(7)).getItem()
+										? _srcMenu.getSlots().get(7).getItem()
 										: ItemStack.EMPTY)
 												.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
-								((Slot) _menu.getSlots().get(17)).set(_setstack);
+								_menu.getSlots().get(17).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Inputs are cleared only after the kept copies are written, because
 							// those copies are read from slots 3-7.
 							if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(0).set(ItemStack.EMPTY);
+								_menu.getSlots().get(1).set(ItemStack.EMPTY);
+								_menu.getSlots().get(2).set(ItemStack.EMPTY);
+								_menu.getSlots().get(3).set(ItemStack.EMPTY);
+								_menu.getSlots().get(4).set(ItemStack.EMPTY);
+								_menu.getSlots().get(5).set(ItemStack.EMPTY);
+								_menu.getSlots().get(6).set(ItemStack.EMPTY);
+								_menu.getSlots().get(7).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -391,33 +391,33 @@ public class DieyingguwanchengProcedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70) {
 						// Stage 2 recipe: full stacks of 64 GUCAIYUANSHI in slots 0-2, with slots
 						// 3-7 empty. Nothing is kept for this stage; slots 0-7 are just cleared.
-						if ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? ((Slot) _menu.getSlots().get(0)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 0) == 64 && (entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(1)).getItem()
+										? _menu.getSlots().get(1).getItem()
 										: ItemStack.EMPTY)
 												.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 1) == 64 && (entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(2)).getItem()
+										? _menu.getSlots().get(2).getItem()
 										: ItemStack.EMPTY)
 												.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 2) == 64 && (entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(3)).getItem()
+										? _menu.getSlots().get(3).getItem()
 										: ItemStack.EMPTY)
 												.getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 3) == 0 && (entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(4)).getItem()
+										? _menu.getSlots().get(4).getItem()
 										: ItemStack.EMPTY)
 												.getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 4) == 0 && (entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(5)).getItem()
+										? _menu.getSlots().get(5).getItem()
 										: ItemStack.EMPTY)
 												.getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 5) == 0 && (entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(6)).getItem()
+										? _menu.getSlots().get(6).getItem()
 										: ItemStack.EMPTY)
 												.getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 6) == 0 && (entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(7)).getItem()
+										? _menu.getSlots().get(7).getItem()
 										: ItemStack.EMPTY)
 												.getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 7) == 0) {
@@ -430,14 +430,14 @@ public class DieyingguwanchengProcedure {
 								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(0).set(ItemStack.EMPTY);
+								_menu.getSlots().get(1).set(ItemStack.EMPTY);
+								_menu.getSlots().get(2).set(ItemStack.EMPTY);
+								_menu.getSlots().get(3).set(ItemStack.EMPTY);
+								_menu.getSlots().get(4).set(ItemStack.EMPTY);
+								_menu.getSlots().get(5).set(ItemStack.EMPTY);
+								_menu.getSlots().get(6).set(ItemStack.EMPTY);
+								_menu.getSlots().get(7).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}

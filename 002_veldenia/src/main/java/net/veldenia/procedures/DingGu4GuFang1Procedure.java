@@ -96,8 +96,8 @@ public class DingGu4GuFang1Procedure {
 					// The count comes from the live slot, which the match rule fixed at 1 for
 					// slots 0–2.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-					((Slot) _menu.getSlots().get(10)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+					_menu.getSlots().get(10).set(_setstack);
 					// Pushes the changed slot to the client right away.
 					_player.containerMenu.broadcastChanges();
 				}
@@ -120,8 +120,8 @@ public class DingGu4GuFang1Procedure {
 							&& _plr102.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSrc ? _menuSrc.getSlots().get(1).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-					((Slot) _menu.getSlots().get(11)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+					_menu.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -142,8 +142,8 @@ public class DingGu4GuFang1Procedure {
 									? _menuSrc.getSlots().get(2).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-					((Slot) _menu.getSlots().get(12)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+					_menu.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -164,8 +164,8 @@ public class DingGu4GuFang1Procedure {
 									? _menuSrc.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-					((Slot) _menu.getSlots().get(13)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+					_menu.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -186,8 +186,8 @@ public class DingGu4GuFang1Procedure {
 									? _menuSrc.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-					((Slot) _menu.getSlots().get(14)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+					_menu.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -208,8 +208,8 @@ public class DingGu4GuFang1Procedure {
 									? _menuSrc.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-					((Slot) _menu.getSlots().get(15)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+					_menu.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -230,8 +230,8 @@ public class DingGu4GuFang1Procedure {
 									? _menuSrc.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-					((Slot) _menu.getSlots().get(16)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+					_menu.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -252,8 +252,8 @@ public class DingGu4GuFang1Procedure {
 									? _menuSrc.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-					((Slot) _menu.getSlots().get(17)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+					_menu.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -261,14 +261,14 @@ public class DingGu4GuFang1Procedure {
 			// so the item checked there stays in the menu. This must stay after the keep blocks,
 			// which read these slots.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+				_menu.getSlots().get(0).set(ItemStack.EMPTY);
+				_menu.getSlots().get(1).set(ItemStack.EMPTY);
+				_menu.getSlots().get(2).set(ItemStack.EMPTY);
+				_menu.getSlots().get(3).set(ItemStack.EMPTY);
+				_menu.getSlots().get(4).set(ItemStack.EMPTY);
+				_menu.getSlots().get(5).set(ItemStack.EMPTY);
+				_menu.getSlots().get(6).set(ItemStack.EMPTY);
+				_menu.getSlots().get(7).set(ItemStack.EMPTY);
 				// One broadcast covers all eight cleared slots.
 				_player.containerMenu.broadcastChanges();
 			}

@@ -19,21 +19,21 @@ public class Dinggu3gufang1Procedure {
 		if (entity == null)
 			return;
 		// When the open menu holds the expected ingredients, swap a blank recipe for the finished one.
-		if ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma0 ? ((Slot) _ma0.getSlots().get(0)).getItem() : ItemStack.EMPTY)
+		if ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma0 ? _ma0.getSlots().get(0).getItem() : ItemStack.EMPTY)
 				.getItem() == VeldeniaModItems.DING_GU_2.get()
-				&& (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma1 ? ((Slot) _ma1.getSlots().get(1)).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma1 ? _ma1.getSlots().get(1).getItem() : ItemStack.EMPTY)
 				.getItem() == VeldeniaModItems.DING_GU_2.get()
-				&& (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? ((Slot) _ma2.getSlots().get(2)).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(2).getItem() : ItemStack.EMPTY)
 				.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
-				&& (entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma3 ? ((Slot) _ma3.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma3 ? _ma3.getSlots().get(3).getItem() : ItemStack.EMPTY)
 				.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
-				&& (entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma4 ? ((Slot) _ma4.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma4 ? _ma4.getSlots().get(4).getItem() : ItemStack.EMPTY)
 				.getItem() == VeldeniaModItems.FULIAN_GU_2.get()
-				&& (entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma5 ? ((Slot) _ma5.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma5 ? _ma5.getSlots().get(5).getItem() : ItemStack.EMPTY)
 				.getItem() == VeldeniaModItems.YUANSHUI.get()
-				&& (entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma6 ? ((Slot) _ma6.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma6 ? _ma6.getSlots().get(6).getItem() : ItemStack.EMPTY)
 				.getItem() == VeldeniaModItems.LUPI_2.get()
-				&& (entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma7 ? ((Slot) _ma7.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma7 ? _ma7.getSlots().get(7).getItem() : ItemStack.EMPTY)
 				.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) {
 			// Each slot check matches only the item type, so any count of one or more passes. An
 			// empty slot, a non-player entity or another menu type gives an empty stack and fails

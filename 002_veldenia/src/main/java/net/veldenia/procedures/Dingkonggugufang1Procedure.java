@@ -89,8 +89,8 @@ public class Dingkonggugufang1Procedure {
 				// The count follows the input slot. The outer check fixes that at 1 for slots 0, 1
 				// and 2, so the kept stack holds exactly one item.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
-				_playerHasItem3.getInventory().placeItemBackInInventory(((Slot) (_menuHasItem3.getSlots().get(10))).getItem().copy());
-				((Slot) (_menuHasItem3.getSlots().get(10))).set(_setstack);
+				_playerHasItem3.getInventory().placeItemBackInInventory(_menuHasItem3.getSlots().get(10).getItem().copy());
+				_menuHasItem3.getSlots().get(10).set(_setstack);
 				// Pushes the changed slot to the menu's listeners now instead of leaving it for
 				// the next sync.
 				_playerHasItem3.containerMenu.broadcastChanges();
@@ -115,8 +115,8 @@ public class Dingkonggugufang1Procedure {
 						? _mnu.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
-				_playerHasItem8.getInventory().placeItemBackInInventory(((Slot) (_menuHasItem8.getSlots().get(11))).getItem().copy());
-				((Slot) (_menuHasItem8.getSlots().get(11))).set(_setstack);
+				_playerHasItem8.getInventory().placeItemBackInInventory(_menuHasItem8.getSlots().get(11).getItem().copy());
+				_menuHasItem8.getSlots().get(11).set(_setstack);
 				_playerHasItem8.containerMenu.broadcastChanges();
 			}
 			if ((((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu0
@@ -135,8 +135,8 @@ public class Dingkonggugufang1Procedure {
 						? _mnu.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
-				_playerHasItem13.getInventory().placeItemBackInInventory(((Slot) (_menuHasItem13.getSlots().get(12))).getItem().copy());
-				((Slot) (_menuHasItem13.getSlots().get(12))).set(_setstack);
+				_playerHasItem13.getInventory().placeItemBackInInventory(_menuHasItem13.getSlots().get(12).getItem().copy());
+				_menuHasItem13.getSlots().get(12).set(_setstack);
 				_playerHasItem13.containerMenu.broadcastChanges();
 			}
 			if ((((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu0
@@ -155,8 +155,8 @@ public class Dingkonggugufang1Procedure {
 						? _mnu.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
-				_playerHasItem18.getInventory().placeItemBackInInventory(((Slot) (_menuHasItem18.getSlots().get(13))).getItem().copy());
-				((Slot) (_menuHasItem18.getSlots().get(13))).set(_setstack);
+				_playerHasItem18.getInventory().placeItemBackInInventory(_menuHasItem18.getSlots().get(13).getItem().copy());
+				_menuHasItem18.getSlots().get(13).set(_setstack);
 				_playerHasItem18.containerMenu.broadcastChanges();
 			}
 			if ((((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu0
@@ -175,8 +175,8 @@ public class Dingkonggugufang1Procedure {
 						? _mnu.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
-				_playerHasItem23.getInventory().placeItemBackInInventory(((Slot) (_menuHasItem23.getSlots().get(14))).getItem().copy());
-				((Slot) (_menuHasItem23.getSlots().get(14))).set(_setstack);
+				_playerHasItem23.getInventory().placeItemBackInInventory(_menuHasItem23.getSlots().get(14).getItem().copy());
+				_menuHasItem23.getSlots().get(14).set(_setstack);
 				_playerHasItem23.containerMenu.broadcastChanges();
 			}
 			if ((((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu0
@@ -195,8 +195,8 @@ public class Dingkonggugufang1Procedure {
 						? _mnu.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
-				_playerHasItem28.getInventory().placeItemBackInInventory(((Slot) (_menuHasItem28.getSlots().get(15))).getItem().copy());
-				((Slot) (_menuHasItem28.getSlots().get(15))).set(_setstack);
+				_playerHasItem28.getInventory().placeItemBackInInventory(_menuHasItem28.getSlots().get(15).getItem().copy());
+				_menuHasItem28.getSlots().get(15).set(_setstack);
 				_playerHasItem28.containerMenu.broadcastChanges();
 			}
 			if ((((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu0
@@ -215,8 +215,8 @@ public class Dingkonggugufang1Procedure {
 						? _mnu.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
-				_playerHasItem33.getInventory().placeItemBackInInventory(((Slot) (_menuHasItem33.getSlots().get(16))).getItem().copy());
-				((Slot) (_menuHasItem33.getSlots().get(16))).set(_setstack);
+				_playerHasItem33.getInventory().placeItemBackInInventory(_menuHasItem33.getSlots().get(16).getItem().copy());
+				_menuHasItem33.getSlots().get(16).set(_setstack);
 				_playerHasItem33.containerMenu.broadcastChanges();
 			}
 			if ((((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mnu0
@@ -235,20 +235,20 @@ public class Dingkonggugufang1Procedure {
 						? _mnu.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
-				_playerHasItem38.getInventory().placeItemBackInInventory(((Slot) (_menuHasItem38.getSlots().get(17))).getItem().copy());
-				((Slot) (_menuHasItem38.getSlots().get(17))).set(_setstack);
+				_playerHasItem38.getInventory().placeItemBackInInventory(_menuHasItem38.getSlots().get(17).getItem().copy());
+				_menuHasItem38.getSlots().get(17).set(_setstack);
 				_playerHasItem38.containerMenu.broadcastChanges();
 			}
 			// consume the inputs
 			if (entity instanceof Player _playerClearSlots && _playerClearSlots.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnuClearSlots) {
-				((Slot) _mnuClearSlots.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _mnuClearSlots.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _mnuClearSlots.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _mnuClearSlots.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _mnuClearSlots.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _mnuClearSlots.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _mnuClearSlots.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _mnuClearSlots.getSlots().get(7)).set(ItemStack.EMPTY);
+				_mnuClearSlots.getSlots().get(0).set(ItemStack.EMPTY);
+				_mnuClearSlots.getSlots().get(1).set(ItemStack.EMPTY);
+				_mnuClearSlots.getSlots().get(2).set(ItemStack.EMPTY);
+				_mnuClearSlots.getSlots().get(3).set(ItemStack.EMPTY);
+				_mnuClearSlots.getSlots().get(4).set(ItemStack.EMPTY);
+				_mnuClearSlots.getSlots().get(5).set(ItemStack.EMPTY);
+				_mnuClearSlots.getSlots().get(6).set(ItemStack.EMPTY);
+				_mnuClearSlots.getSlots().get(7).set(ItemStack.EMPTY);
 				// This is sent once, after all eight slots are emptied, so the client gets the
 				// cleared inputs in a single update.
 				_playerClearSlots.containerMenu.broadcastChanges();

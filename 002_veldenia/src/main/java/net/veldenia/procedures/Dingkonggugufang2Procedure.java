@@ -97,8 +97,8 @@ public class Dingkonggugufang2Procedure {
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                 ItemStack _setstack = new ItemStack(VeldeniaModItems.DINGKONGGU.get());
                                 _setstack.setCount(1);
-                                if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
-                                    ((Slot) _menu.getSlots().get(9)).set(_setstack);
+                                if (_menu.getSlots().get(9).getItem().isEmpty())
+                                    _menu.getSlots().get(9).set(_setstack);
                                 else
                                     ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 // broadcastChanges pushes the slot edit to the client's view of
@@ -143,14 +143,14 @@ public class Dingkonggugufang2Procedure {
                             // Slots 10 to 17 hold the stacks kept from stage one. On success they
                             // are consumed along with the run.
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                ((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-                                ((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-                                ((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-                                ((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-                                ((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-                                ((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-                                ((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-                                ((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(10).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(11).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(12).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(13).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(14).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(15).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(16).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(17).set(ItemStack.EMPTY);
                                 _player.containerMenu.broadcastChanges();
                             }
                         } else {
@@ -161,7 +161,7 @@ public class Dingkonggugufang2Procedure {
                                 // slots 10 to 17 are cleared below, or nothing would be returned.
                                 ItemStack _setstack = (entity instanceof Player _plr
                                         && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                                ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 10d))
+                                                ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 10d)
                                                         .getItem()
                                                 : ItemStack.EMPTY)
                                                 .copy();
@@ -173,7 +173,7 @@ public class Dingkonggugufang2Procedure {
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr
                                         && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                                ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 11d))
+                                                ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 11d)
                                                         .getItem()
                                                 : ItemStack.EMPTY)
                                                 .copy();
@@ -183,7 +183,7 @@ public class Dingkonggugufang2Procedure {
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr
                                         && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                                ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 12d))
+                                                ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 12d)
                                                         .getItem()
                                                 : ItemStack.EMPTY)
                                                 .copy();
@@ -193,7 +193,7 @@ public class Dingkonggugufang2Procedure {
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr
                                         && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                                ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 13d))
+                                                ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 13d)
                                                         .getItem()
                                                 : ItemStack.EMPTY)
                                                 .copy();
@@ -203,7 +203,7 @@ public class Dingkonggugufang2Procedure {
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr
                                         && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                                ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 14d))
+                                                ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 14d)
                                                         .getItem()
                                                 : ItemStack.EMPTY)
                                                 .copy();
@@ -213,7 +213,7 @@ public class Dingkonggugufang2Procedure {
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr
                                         && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                                ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 15d))
+                                                ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 15d)
                                                         .getItem()
                                                 : ItemStack.EMPTY)
                                                 .copy();
@@ -223,7 +223,7 @@ public class Dingkonggugufang2Procedure {
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr
                                         && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                                ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 16d))
+                                                ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 16d)
                                                         .getItem()
                                                 : ItemStack.EMPTY)
                                                 .copy();
@@ -233,7 +233,7 @@ public class Dingkonggugufang2Procedure {
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr
                                         && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                                ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 17d))
+                                                ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 17d)
                                                         .getItem()
                                                 : ItemStack.EMPTY)
                                                 .copy();
@@ -243,14 +243,14 @@ public class Dingkonggugufang2Procedure {
                             // Clearing comes after all eight returns. Moving it earlier would turn
                             // every returned stack into an empty one.
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                ((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-                                ((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-                                ((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-                                ((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-                                ((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-                                ((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-                                ((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-                                ((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(10).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(11).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(12).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(13).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(14).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(15).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(16).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(17).set(ItemStack.EMPTY);
                                 _player.containerMenu.broadcastChanges();
                             }
                             // Final failure deals generic damage of zhuanshu * 1000. Example:
@@ -302,37 +302,37 @@ public class Dingkonggugufang2Procedure {
                 if ((getEntityScore("中途加材料1", entity) != 1 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 20.0
                         && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 40.0 ? (entity instanceof Player _plr
                                 && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 0d)).getItem()
+                                ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 0d).getItem()
                                 : ItemStack.EMPTY)
                                 .getItem() == Blocks.AIR.asItem()
                                 && getAmountInGUISlot(entity, 0) == 0 && (entity instanceof Player _plr
                                         && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                        ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 1d)).getItem()
+                                        ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 1d).getItem()
                                         : ItemStack.EMPTY)
                                         .getItem() == Blocks.AIR.asItem()
                                         && getAmountInGUISlot(entity, 1) == 0 && (entity instanceof Player _plr
                                                 && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                                ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 2d))
+                                                ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 2d)
                                                         .getItem()
                                                 : ItemStack.EMPTY)
                                                 .getItem() == Blocks.AIR.asItem()
                                                 && getAmountInGUISlot(entity, 2) == 0
                                                 && (entity instanceof Player _plr
                                                         && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                                        ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots()
+                                                        ? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots()
                                                                 .get((int) 3d)).getItem()
                                                         : ItemStack.EMPTY)
                                                         .getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
                                                 && getAmountInGUISlot(entity, 3) == 64 && (entity instanceof Player _plr
                                                         && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                                        ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots()
+                                                        ? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots()
                                                                 .get((int) 4d)).getItem()
                                                         : ItemStack.EMPTY)
                                                         .getItem() == VeldeniaModItems.DINGKONGBAOZHU.get()
                                                 && getAmountInGUISlot(entity, 4) == 10
                                                 && (entity instanceof Player _plr
                                                         && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                                        ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots()
+                                                        ? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots()
                                                                 .get((int) 5d)).getItem()
                                                         : ItemStack.EMPTY)
                                                         .getItem() == VeldeniaModItems.WANSHOUWANGBAOYAN
@@ -340,7 +340,7 @@ public class Dingkonggugufang2Procedure {
                                                 && getAmountInGUISlot(entity, 5) == 1
                                                 && (entity instanceof Player _plr
                                                         && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                                        ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots()
+                                                        ? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots()
                                                                 .get((int) 6d)).getItem()
                                                         : ItemStack.EMPTY)
                                                         .getItem() == VeldeniaModItems.QIANSHOUWANGBAOYAN
@@ -348,7 +348,7 @@ public class Dingkonggugufang2Procedure {
                                                 && getAmountInGUISlot(entity, 6) == 10
                                                 && (entity instanceof Player _plr
                                                         && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                                        ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots()
+                                                        ? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots()
                                                                 .get((int) 7d)).getItem()
                                                         : ItemStack.EMPTY)
                                                         .getItem() == VeldeniaModItems.BAISHOUBAOYAN.get()
@@ -366,13 +366,13 @@ public class Dingkonggugufang2Procedure {
                     }
                     // enchanted materials are kept in the matching output slot
                     if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                            ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 3d)).getItem()
+                            ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 3d).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
                                     .lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
                             ? true
                             : (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                    ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 3d)).getItem()
+                                    ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 3d).getItem()
                                     : ItemStack.EMPTY)
                                     .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -384,25 +384,25 @@ public class Dingkonggugufang2Procedure {
                         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                             ItemStack _setstack = (entity instanceof Player _plr
                                     && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                            ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 3d))
+                                            ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 3d)
                                                     .getItem()
                                             : ItemStack.EMPTY)
                                             .copy();
                             // The count comes from the source slot, so the whole kept stack is
                             // moved, not one item.
                             _setstack.setCount(getAmountInGUISlot(entity, 3));
-                            ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).set(_setstack);
+                            ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
                     if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                            ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 4d)).getItem()
+                            ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 4d).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
                                     .lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
                             ? true
                             : (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                    ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 4d)).getItem()
+                                    ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 4d).getItem()
                                     : ItemStack.EMPTY)
                                     .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -410,23 +410,23 @@ public class Dingkonggugufang2Procedure {
                         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                             ItemStack _setstack = (entity instanceof Player _plr
                                     && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                            ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 4d))
+                                            ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 4d)
                                                     .getItem()
                                             : ItemStack.EMPTY)
                                             .copy();
                             _setstack.setCount(getAmountInGUISlot(entity, 4));
-                            ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).set(_setstack);
+                            ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
                     if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                            ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 5d)).getItem()
+                            ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 5d).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
                                     .lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
                             ? true
                             : (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                    ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 5d)).getItem()
+                                    ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 5d).getItem()
                                     : ItemStack.EMPTY)
                                     .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -434,23 +434,23 @@ public class Dingkonggugufang2Procedure {
                         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                             ItemStack _setstack = (entity instanceof Player _plr
                                     && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                            ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 5d))
+                                            ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 5d)
                                                     .getItem()
                                             : ItemStack.EMPTY)
                                             .copy();
                             _setstack.setCount(getAmountInGUISlot(entity, 5));
-                            ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).set(_setstack);
+                            ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
                     if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                            ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 6d)).getItem()
+                            ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 6d).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
                                     .lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
                             ? true
                             : (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                    ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 6d)).getItem()
+                                    ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 6d).getItem()
                                     : ItemStack.EMPTY)
                                     .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -458,23 +458,23 @@ public class Dingkonggugufang2Procedure {
                         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                             ItemStack _setstack = (entity instanceof Player _plr
                                     && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                            ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 6d))
+                                            ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 6d)
                                                     .getItem()
                                             : ItemStack.EMPTY)
                                             .copy();
                             _setstack.setCount(getAmountInGUISlot(entity, 6));
-                            ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).set(_setstack);
+                            ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
                     if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                            ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 7d)).getItem()
+                            ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 7d).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
                                     .lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
                             ? true
                             : (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                    ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 7d)).getItem()
+                                    ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 7d).getItem()
                                     : ItemStack.EMPTY)
                                     .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -482,26 +482,26 @@ public class Dingkonggugufang2Procedure {
                         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                             ItemStack _setstack = (entity instanceof Player _plr
                                     && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                            ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 7d))
+                                            ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 7d)
                                                     .getItem()
                                             : ItemStack.EMPTY)
                                             .copy();
                             _setstack.setCount(getAmountInGUISlot(entity, 7));
-                            ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).set(_setstack);
+                            ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
                     // Clearing all eight input slots consumes the stage-one materials. Kept stacks
                     // survive only through the copies made above.
                     if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                        ((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-                        ((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-                        ((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-                        ((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-                        ((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-                        ((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-                        ((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-                        ((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+                        _menu.getSlots().get(0).set(ItemStack.EMPTY);
+                        _menu.getSlots().get(1).set(ItemStack.EMPTY);
+                        _menu.getSlots().get(2).set(ItemStack.EMPTY);
+                        _menu.getSlots().get(3).set(ItemStack.EMPTY);
+                        _menu.getSlots().get(4).set(ItemStack.EMPTY);
+                        _menu.getSlots().get(5).set(ItemStack.EMPTY);
+                        _menu.getSlots().get(6).set(ItemStack.EMPTY);
+                        _menu.getSlots().get(7).set(ItemStack.EMPTY);
                         _player.containerMenu.broadcastChanges();
                     }
                 }
@@ -512,52 +512,52 @@ public class Dingkonggugufang2Procedure {
                 if ((getEntityScore("中途加材料2", entity) != 1 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50.0
                         && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70.0 ? (entity instanceof Player _plr
                                 && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 0d)).getItem()
+                                ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 0d).getItem()
                                 : ItemStack.EMPTY)
                                 .getItem() == Items.DIAMOND
                                 && getAmountInGUISlot(entity, 0) == 64 && (entity instanceof Player _plr
                                         && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                        ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 1d)).getItem()
+                                        ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 1d).getItem()
                                         : ItemStack.EMPTY)
                                         .getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
                                         && getAmountInGUISlot(entity, 1) == 64 && (entity instanceof Player _plr
                                                 && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                                ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 2d))
+                                                ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get((int) 2d)
                                                         .getItem()
                                                 : ItemStack.EMPTY)
                                                 .getItem() == Items.DIAMOND
                                                 && getAmountInGUISlot(entity, 2) == 64
                                                 && (entity instanceof Player _plr
                                                         && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                                        ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots()
+                                                        ? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots()
                                                                 .get((int) 3d)).getItem()
                                                         : ItemStack.EMPTY)
                                                         .getItem() == Blocks.AIR.asItem()
                                                 && getAmountInGUISlot(entity, 3) == 0
                                                 && (entity instanceof Player _plr
                                                         && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                                        ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots()
+                                                        ? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots()
                                                                 .get((int) 4d)).getItem()
                                                         : ItemStack.EMPTY)
                                                         .getItem() == Blocks.AIR.asItem()
                                                 && getAmountInGUISlot(entity, 4) == 0
                                                 && (entity instanceof Player _plr
                                                         && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                                        ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots()
+                                                        ? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots()
                                                                 .get((int) 5d)).getItem()
                                                         : ItemStack.EMPTY)
                                                         .getItem() == Blocks.AIR.asItem()
                                                 && getAmountInGUISlot(entity, 5) == 0
                                                 && (entity instanceof Player _plr
                                                         && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                                        ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots()
+                                                        ? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots()
                                                                 .get((int) 6d)).getItem()
                                                         : ItemStack.EMPTY)
                                                         .getItem() == Blocks.AIR.asItem()
                                                 && getAmountInGUISlot(entity, 6) == 0
                                                 && (entity instanceof Player _plr
                                                         && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                                                        ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots()
+                                                        ? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots()
                                                                 .get((int) 7d)).getItem()
                                                         : ItemStack.EMPTY)
                                                         .getItem() == Blocks.AIR.asItem()
@@ -574,14 +574,14 @@ public class Dingkonggugufang2Procedure {
                     }
                     // All input slots are cleared, consuming the stage-two materials.
                     if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                        ((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-                        ((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-                        ((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-                        ((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-                        ((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-                        ((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-                        ((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-                        ((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+                        _menu.getSlots().get(0).set(ItemStack.EMPTY);
+                        _menu.getSlots().get(1).set(ItemStack.EMPTY);
+                        _menu.getSlots().get(2).set(ItemStack.EMPTY);
+                        _menu.getSlots().get(3).set(ItemStack.EMPTY);
+                        _menu.getSlots().get(4).set(ItemStack.EMPTY);
+                        _menu.getSlots().get(5).set(ItemStack.EMPTY);
+                        _menu.getSlots().get(6).set(ItemStack.EMPTY);
+                        _menu.getSlots().get(7).set(ItemStack.EMPTY);
                         _player.containerMenu.broadcastChanges();
                     }
                 }
@@ -697,7 +697,7 @@ public class Dingkonggugufang2Procedure {
      */
     private static int getAmountInGUISlot(Entity entity, int sltid) {
         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-            ItemStack stack = ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+            ItemStack stack = ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
             // A normal empty slot yields an empty stack whose count is 0. The null guard also maps
             // a missing stack to 0.
             return stack != null ? stack.getCount() : 0;

@@ -96,8 +96,8 @@ public class DongGu4GuFang1Procedure {
 				// The count is read back from slot 0, so the output keeps the input's size. The
 				// guard above pins that size to exactly 1.
 				_setstack.setCount(DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 0));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-				((Slot) _menu.getSlots().get(10)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+				_menu.getSlots().get(10).set(_setstack);
 				// Changes are pushed right after each slot is written, so an output slot updates
 				// even if a later step throws.
 				_player.containerMenu.broadcastChanges();
@@ -121,8 +121,8 @@ public class DongGu4GuFang1Procedure {
 						? _accessor.getSlots().get(Integer.valueOf(1)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack1.setCount(DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 1));
-				_player1.getInventory().placeItemBackInInventory(((Slot) _menu1.getSlots().get(11)).getItem().copy());
-				((Slot) _menu1.getSlots().get(11)).set(_setstack1);
+				_player1.getInventory().placeItemBackInInventory(_menu1.getSlots().get(11).getItem().copy());
+				_menu1.getSlots().get(11).set(_setstack1);
 				_player1.containerMenu.broadcastChanges();
 			}
 			if (((entity instanceof Player _plr40 && _plr40.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
@@ -143,8 +143,8 @@ public class DongGu4GuFang1Procedure {
 						? _accessor.getSlots().get(Integer.valueOf(2)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack2.setCount(DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 2));
-				_player2.getInventory().placeItemBackInInventory(((Slot) _menu2.getSlots().get(12)).getItem().copy());
-				((Slot) _menu2.getSlots().get(12)).set(_setstack2);
+				_player2.getInventory().placeItemBackInInventory(_menu2.getSlots().get(12).getItem().copy());
+				_menu2.getSlots().get(12).set(_setstack2);
 				_player2.containerMenu.broadcastChanges();
 			}
 			if (((entity instanceof Player _plr47 && _plr47.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
@@ -166,8 +166,8 @@ public class DongGu4GuFang1Procedure {
 						? _accessor.getSlots().get(Integer.valueOf(3)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack3.setCount(DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 3));
-				_player3.getInventory().placeItemBackInInventory(((Slot) _menu3.getSlots().get(13)).getItem().copy());
-				((Slot) _menu3.getSlots().get(13)).set(_setstack3);
+				_player3.getInventory().placeItemBackInInventory(_menu3.getSlots().get(13).getItem().copy());
+				_menu3.getSlots().get(13).set(_setstack3);
 				_player3.containerMenu.broadcastChanges();
 			}
 			if (((entity instanceof Player _plr54 && _plr54.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
@@ -188,8 +188,8 @@ public class DongGu4GuFang1Procedure {
 						? _accessor.getSlots().get(Integer.valueOf(4)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack4.setCount(DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 4));
-				_player4.getInventory().placeItemBackInInventory(((Slot) _menu4.getSlots().get(14)).getItem().copy());
-				((Slot) _menu4.getSlots().get(14)).set(_setstack4);
+				_player4.getInventory().placeItemBackInInventory(_menu4.getSlots().get(14).getItem().copy());
+				_menu4.getSlots().get(14).set(_setstack4);
 				_player4.containerMenu.broadcastChanges();
 			}
 			if (((entity instanceof Player _plr61 && _plr61.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
@@ -210,8 +210,8 @@ public class DongGu4GuFang1Procedure {
 						? _accessor.getSlots().get(Integer.valueOf(5)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack5.setCount(DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 5));
-				_player5.getInventory().placeItemBackInInventory(((Slot) _menu5.getSlots().get(15)).getItem().copy());
-				((Slot) _menu5.getSlots().get(15)).set(_setstack5);
+				_player5.getInventory().placeItemBackInInventory(_menu5.getSlots().get(15).getItem().copy());
+				_menu5.getSlots().get(15).set(_setstack5);
 				_player5.containerMenu.broadcastChanges();
 			}
 			if (((entity instanceof Player _plr68 && _plr68.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
@@ -232,8 +232,8 @@ public class DongGu4GuFang1Procedure {
 						? _accessor.getSlots().get(Integer.valueOf(6)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack6.setCount(DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 6));
-				_player6.getInventory().placeItemBackInInventory(((Slot) _menu6.getSlots().get(16)).getItem().copy());
-				((Slot) _menu6.getSlots().get(16)).set(_setstack6);
+				_player6.getInventory().placeItemBackInInventory(_menu6.getSlots().get(16).getItem().copy());
+				_menu6.getSlots().get(16).set(_setstack6);
 				_player6.containerMenu.broadcastChanges();
 			}
 			if (((entity instanceof Player _plr75 && _plr75.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
@@ -254,22 +254,22 @@ public class DongGu4GuFang1Procedure {
 						? _accessor.getSlots().get(Integer.valueOf(7)).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack7.setCount(DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 7));
-				_player7.getInventory().placeItemBackInInventory(((Slot) _menu7.getSlots().get(17)).getItem().copy());
-				((Slot) _menu7.getSlots().get(17)).set(_setstack7);
+				_player7.getInventory().placeItemBackInInventory(_menu7.getSlots().get(17).getItem().copy());
+				_menu7.getSlots().get(17).set(_setstack7);
 				_player7.containerMenu.broadcastChanges();
 			}
 			// This block must stay after the eight copy blocks above. Clearing the inputs first
 			// would leave those blocks copying empty stacks. Slot 8 is never cleared, so the
 			// recipe item stays in the menu after a craft.
 			if (entity instanceof Player _player8 && _player8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu8) {
-				((Slot) _menu8.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _menu8.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _menu8.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _menu8.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _menu8.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _menu8.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _menu8.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _menu8.getSlots().get(7)).set(ItemStack.EMPTY);
+				_menu8.getSlots().get(0).set(ItemStack.EMPTY);
+				_menu8.getSlots().get(1).set(ItemStack.EMPTY);
+				_menu8.getSlots().get(2).set(ItemStack.EMPTY);
+				_menu8.getSlots().get(3).set(ItemStack.EMPTY);
+				_menu8.getSlots().get(4).set(ItemStack.EMPTY);
+				_menu8.getSlots().get(5).set(ItemStack.EMPTY);
+				_menu8.getSlots().get(6).set(ItemStack.EMPTY);
+				_menu8.getSlots().get(7).set(ItemStack.EMPTY);
 				// A single broadcast covers all eight cleared slots, pushing them to the client
 				// together.
 				_player8.containerMenu.broadcastChanges();

@@ -87,8 +87,8 @@ public class DuanquanGuFang2Procedure {
 								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.DUANQUAN_GU.get()).copy();
 								_setstack.setCount(1);
-								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _menu.getSlots().get(9)).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								// broadcastChanges sends the changed slot contents to the client.
@@ -125,14 +125,14 @@ public class DuanquanGuFang2Procedure {
 							// On success, anything kept aside in slots 10-17 is consumed rather
 							// than returned.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -197,14 +197,14 @@ public class DuanquanGuFang2Procedure {
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// The penalty scales with zhuanshu: zhuanshu 3 deals 30 generic
@@ -308,7 +308,7 @@ public class DuanquanGuFang2Procedure {
 										? _mySlots.getSlots().get(3).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 3));
-								((Slot) _menu.getSlots().get(13)).set(_setstack);
+								_menu.getSlots().get(13).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -337,7 +337,7 @@ public class DuanquanGuFang2Procedure {
 										? _mySlots.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 4));
-								((Slot) _menu.getSlots().get(14)).set(_setstack);
+								_menu.getSlots().get(14).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -363,7 +363,7 @@ public class DuanquanGuFang2Procedure {
 										? _mySlots.getSlots().get(5).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
-								((Slot) _menu.getSlots().get(15)).set(_setstack);
+								_menu.getSlots().get(15).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -389,7 +389,7 @@ public class DuanquanGuFang2Procedure {
 										? _mySlots.getSlots().get(6).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
-								((Slot) _menu.getSlots().get(16)).set(_setstack);
+								_menu.getSlots().get(16).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -415,19 +415,19 @@ public class DuanquanGuFang2Procedure {
 										? _mySlots.getSlots().get(7).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
-								((Slot) _menu.getSlots().get(17)).set(_setstack);
+								_menu.getSlots().get(17).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(0).set(ItemStack.EMPTY);
+							_menu.getSlots().get(1).set(ItemStack.EMPTY);
+							_menu.getSlots().get(2).set(ItemStack.EMPTY);
+							_menu.getSlots().get(3).set(ItemStack.EMPTY);
+							_menu.getSlots().get(4).set(ItemStack.EMPTY);
+							_menu.getSlots().get(5).set(ItemStack.EMPTY);
+							_menu.getSlots().get(6).set(ItemStack.EMPTY);
+							_menu.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -470,14 +470,14 @@ public class DuanquanGuFang2Procedure {
 							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(1);
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(0).set(ItemStack.EMPTY);
+							_menu.getSlots().get(1).set(ItemStack.EMPTY);
+							_menu.getSlots().get(2).set(ItemStack.EMPTY);
+							_menu.getSlots().get(3).set(ItemStack.EMPTY);
+							_menu.getSlots().get(4).set(ItemStack.EMPTY);
+							_menu.getSlots().get(5).set(ItemStack.EMPTY);
+							_menu.getSlots().get(6).set(ItemStack.EMPTY);
+							_menu.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}

@@ -64,8 +64,8 @@ public class Dunyugugufang2Procedure {
 					// example a count of 1 stays 1.
 					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(10)).getItem().copy());
-					((Slot) _slots.getSlots().get(10)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_slots.getSlots().get(10).getItem().copy());
+					_slots.getSlots().get(10).set(_setstack);
 					// Sends the changed slot contents to the client viewing the menu.
 					_player.containerMenu.broadcastChanges();
 				}
@@ -77,8 +77,8 @@ public class Dunyugugufang2Procedure {
 				if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)) {
 					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(11)).getItem().copy());
-					((Slot) _slots.getSlots().get(11)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_slots.getSlots().get(11).getItem().copy());
+					_slots.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -89,8 +89,8 @@ public class Dunyugugufang2Procedure {
 				if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)) {
 					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(12)).getItem().copy());
-					((Slot) _slots.getSlots().get(12)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_slots.getSlots().get(12).getItem().copy());
+					_slots.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -101,8 +101,8 @@ public class Dunyugugufang2Procedure {
 				if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)) {
 					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(13)).getItem().copy());
-					((Slot) _slots.getSlots().get(13)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_slots.getSlots().get(13).getItem().copy());
+					_slots.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -113,8 +113,8 @@ public class Dunyugugufang2Procedure {
 				if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)) {
 					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(14)).getItem().copy());
-					((Slot) _slots.getSlots().get(14)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_slots.getSlots().get(14).getItem().copy());
+					_slots.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -125,8 +125,8 @@ public class Dunyugugufang2Procedure {
 				if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)) {
 					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(15)).getItem().copy());
-					((Slot) _slots.getSlots().get(15)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_slots.getSlots().get(15).getItem().copy());
+					_slots.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -137,8 +137,8 @@ public class Dunyugugufang2Procedure {
 				if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)) {
 					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(16)).getItem().copy());
-					((Slot) _slots.getSlots().get(16)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_slots.getSlots().get(16).getItem().copy());
+					_slots.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -149,8 +149,8 @@ public class Dunyugugufang2Procedure {
 				if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)) {
 					ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_player.getInventory().placeItemBackInInventory(((Slot) _slots.getSlots().get(17)).getItem().copy());
-					((Slot) _slots.getSlots().get(17)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_slots.getSlots().get(17).getItem().copy());
+					_slots.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -159,14 +159,14 @@ public class Dunyugugufang2Procedure {
 			// to 17 are overwritten only for inputs that were kept, so any earlier content in the
 			// other output slots remains.
 			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)) {
-				((Slot) _slots.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _slots.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _slots.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _slots.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _slots.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _slots.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _slots.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _slots.getSlots().get(7)).set(ItemStack.EMPTY);
+				_slots.getSlots().get(0).set(ItemStack.EMPTY);
+				_slots.getSlots().get(1).set(ItemStack.EMPTY);
+				_slots.getSlots().get(2).set(ItemStack.EMPTY);
+				_slots.getSlots().get(3).set(ItemStack.EMPTY);
+				_slots.getSlots().get(4).set(ItemStack.EMPTY);
+				_slots.getSlots().get(5).set(ItemStack.EMPTY);
+				_slots.getSlots().get(6).set(ItemStack.EMPTY);
+				_slots.getSlots().get(7).set(ItemStack.EMPTY);
 				_player.containerMenu.broadcastChanges();
 			}
 			{

@@ -81,8 +81,8 @@ public class DusongzhenguwanchengProcedure {
 								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.DUSONGZHENGU.get()).copy();
 								_setstack.setCount(1);
-								if (((Slot) _slots.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _slots.getSlots().get(9)).set(_setstack);
+								if (_slots.getSlots().get(9).getItem().isEmpty())
+									_slots.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -107,14 +107,14 @@ public class DusongzhenguwanchengProcedure {
 							// On success, slots 10-17 are emptied without returning anything. This
 							// includes the enchanted materials kept in 13-17.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
-								((Slot) _slots.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _slots.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _slots.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _slots.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _slots.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _slots.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _slots.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _slots.getSlots().get(17)).set(ItemStack.EMPTY);
+								_slots.getSlots().get(10).set(ItemStack.EMPTY);
+								_slots.getSlots().get(11).set(ItemStack.EMPTY);
+								_slots.getSlots().get(12).set(ItemStack.EMPTY);
+								_slots.getSlots().get(13).set(ItemStack.EMPTY);
+								_slots.getSlots().get(14).set(ItemStack.EMPTY);
+								_slots.getSlots().get(15).set(ItemStack.EMPTY);
+								_slots.getSlots().get(16).set(ItemStack.EMPTY);
+								_slots.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -123,54 +123,54 @@ public class DusongzhenguwanchengProcedure {
 							// to give. The count comes from the live slot, so an empty slot yields
 							// an empty stack.
 							if (entity instanceof Player _player) {
-								ItemStack _stktoremove = (entity instanceof Player _plr35 && _plr35.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _stktoremove = (entity instanceof Player _plr35 && _plr35.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 								_stktoremove.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoremove);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _stktoremove = (entity instanceof Player _plr38 && _plr38.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _stktoremove = (entity instanceof Player _plr38 && _plr38.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 								_stktoremove.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoremove);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _stktoremove = (entity instanceof Player _plr41 && _plr41.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _stktoremove = (entity instanceof Player _plr41 && _plr41.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 								_stktoremove.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoremove);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _stktoremove = (entity instanceof Player _plr44 && _plr44.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _stktoremove = (entity instanceof Player _plr44 && _plr44.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 								_stktoremove.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoremove);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _stktoremove = (entity instanceof Player _plr47 && _plr47.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _stktoremove = (entity instanceof Player _plr47 && _plr47.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 								_stktoremove.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoremove);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _stktoremove = (entity instanceof Player _plr50 && _plr50.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _stktoremove = (entity instanceof Player _plr50 && _plr50.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 								_stktoremove.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoremove);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _stktoremove = (entity instanceof Player _plr53 && _plr53.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _stktoremove = (entity instanceof Player _plr53 && _plr53.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 								_stktoremove.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoremove);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _stktoremove = (entity instanceof Player _plr56 && _plr56.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _stktoremove = (entity instanceof Player _plr56 && _plr56.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 								_stktoremove.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoremove);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
-								((Slot) _slots.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _slots.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _slots.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _slots.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _slots.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _slots.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _slots.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _slots.getSlots().get(17)).set(ItemStack.EMPTY);
+								_slots.getSlots().get(10).set(ItemStack.EMPTY);
+								_slots.getSlots().get(11).set(ItemStack.EMPTY);
+								_slots.getSlots().get(12).set(ItemStack.EMPTY);
+								_slots.getSlots().get(13).set(ItemStack.EMPTY);
+								_slots.getSlots().get(14).set(ItemStack.EMPTY);
+								_slots.getSlots().get(15).set(ItemStack.EMPTY);
+								_slots.getSlots().get(16).set(ItemStack.EMPTY);
+								_slots.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Damage is 10 per zhuanshu, and hunpo is set to (not reduced by)
@@ -202,15 +202,15 @@ public class DusongzhenguwanchengProcedure {
 					// SHENG_JI_XIE, JIU_XIE_SHENG_JI_CAO and CHOU_PI_GU in slots 4, 5 and 6. For
 					// example, 51 in slot 3 does not match.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
-							&& (((entity instanceof Player _plr112 && _plr112.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(3)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+							&& (((entity instanceof Player _plr112 && _plr112.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 									&& 50 == getAmountInGUISlot(entity, 3)
-									&& (((entity instanceof Player _plr115 && _plr115.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(4)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.SHENG_JI_XIE.get()
+									&& (((entity instanceof Player _plr115 && _plr115.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(4).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.SHENG_JI_XIE.get()
 											&& 1 == getAmountInGUISlot(entity, 4))
-									&& (((entity instanceof Player _plr118 && _plr118.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(5)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.JIU_XIE_SHENG_JI_CAO.get()
+									&& (((entity instanceof Player _plr118 && _plr118.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.JIU_XIE_SHENG_JI_CAO.get()
 											&& 1 == getAmountInGUISlot(entity, 5))
-									&& (((entity instanceof Player _plr121 && _plr121.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(6)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.CHOU_PI_GU.get()
+									&& (((entity instanceof Player _plr121 && _plr121.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(6).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.CHOU_PI_GU.get()
 											&& 1 == getAmountInGUISlot(entity, 6))
-									&& (((entity instanceof Player _plr124 && _plr124.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(7)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+									&& (((entity instanceof Player _plr124 && _plr124.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(7).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 											&& 50 == getAmountInGUISlot(entity, 7)) ? 1 : 0) == 1) {
 						{
 							// The score is set before the ==70 check below. Materials added on the
@@ -225,74 +225,74 @@ public class DusongzhenguwanchengProcedure {
 						// Each of slots 3-7 carrying either enchantment is copied to the slot ten
 						// higher (3→13 ... 7→17). Copies are made before slots 3-7 are emptied;
 						// unenchanted materials are simply consumed.
-						if ((((entity instanceof Player _plr155 && _plr155.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(3)).getItem() : ItemStack.EMPTY))
+						if ((((entity instanceof Player _plr155 && _plr155.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(3).getItem() : ItemStack.EMPTY))
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-								|| (((entity instanceof Player _plr159 && _plr159.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(3)).getItem() : ItemStack.EMPTY))
+								|| (((entity instanceof Player _plr159 && _plr159.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(3).getItem() : ItemStack.EMPTY))
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
-								ItemStack _setstack = (entity instanceof Player _plr166 && _plr166.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots2 ? ((Slot) _slots2.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _plr166 && _plr166.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots2 ? _slots2.getSlots().get(3).getItem() : ItemStack.EMPTY)
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 3));
-								((Slot) _slots.getSlots().get(13)).set(_setstack);
+								_slots.getSlots().get(13).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((((entity instanceof Player _plr173 && _plr173.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(4)).getItem() : ItemStack.EMPTY))
+						if ((((entity instanceof Player _plr173 && _plr173.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(4).getItem() : ItemStack.EMPTY))
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-								|| (((entity instanceof Player _plr177 && _plr177.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(4)).getItem() : ItemStack.EMPTY))
+								|| (((entity instanceof Player _plr177 && _plr177.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(4).getItem() : ItemStack.EMPTY))
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
-								ItemStack _setstack = (entity instanceof Player _plr184 && _plr184.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots2 ? ((Slot) _slots2.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _plr184 && _plr184.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots2 ? _slots2.getSlots().get(4).getItem() : ItemStack.EMPTY)
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 4));
-								((Slot) _slots.getSlots().get(14)).set(_setstack);
+								_slots.getSlots().get(14).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((((entity instanceof Player _plr191 && _plr191.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(5)).getItem() : ItemStack.EMPTY))
+						if ((((entity instanceof Player _plr191 && _plr191.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(5).getItem() : ItemStack.EMPTY))
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-								|| (((entity instanceof Player _plr195 && _plr195.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(5)).getItem() : ItemStack.EMPTY))
+								|| (((entity instanceof Player _plr195 && _plr195.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(5).getItem() : ItemStack.EMPTY))
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
-								ItemStack _setstack = (entity instanceof Player _plr202 && _plr202.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots2 ? ((Slot) _slots2.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _plr202 && _plr202.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots2 ? _slots2.getSlots().get(5).getItem() : ItemStack.EMPTY)
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
-								((Slot) _slots.getSlots().get(15)).set(_setstack);
+								_slots.getSlots().get(15).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((((entity instanceof Player _plr209 && _plr209.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(6)).getItem() : ItemStack.EMPTY))
+						if ((((entity instanceof Player _plr209 && _plr209.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(6).getItem() : ItemStack.EMPTY))
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-								|| (((entity instanceof Player _plr213 && _plr213.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(6)).getItem() : ItemStack.EMPTY))
+								|| (((entity instanceof Player _plr213 && _plr213.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(6).getItem() : ItemStack.EMPTY))
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
-								ItemStack _setstack = (entity instanceof Player _plr220 && _plr220.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots2 ? ((Slot) _slots2.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _plr220 && _plr220.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots2 ? _slots2.getSlots().get(6).getItem() : ItemStack.EMPTY)
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
-								((Slot) _slots.getSlots().get(16)).set(_setstack);
+								_slots.getSlots().get(16).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((((entity instanceof Player _plr227 && _plr227.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(7)).getItem() : ItemStack.EMPTY))
+						if ((((entity instanceof Player _plr227 && _plr227.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(7).getItem() : ItemStack.EMPTY))
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-								|| (((entity instanceof Player _plr231 && _plr231.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(7)).getItem() : ItemStack.EMPTY))
+								|| (((entity instanceof Player _plr231 && _plr231.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(7).getItem() : ItemStack.EMPTY))
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
-								ItemStack _setstack = (entity instanceof Player _plr238 && _plr238.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots2 ? ((Slot) _slots2.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _plr238 && _plr238.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots2 ? _slots2.getSlots().get(7).getItem() : ItemStack.EMPTY)
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
-								((Slot) _slots.getSlots().get(17)).set(_setstack);
+								_slots.getSlots().get(17).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 						// Emptying the input slots after the copies keeps the same materials from
 						// matching again. The score is also already 1 by this point.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
-							((Slot) _slots.getSlots().get(3)).set(ItemStack.EMPTY);
-							((Slot) _slots.getSlots().get(4)).set(ItemStack.EMPTY);
-							((Slot) _slots.getSlots().get(5)).set(ItemStack.EMPTY);
-							((Slot) _slots.getSlots().get(6)).set(ItemStack.EMPTY);
-							((Slot) _slots.getSlots().get(7)).set(ItemStack.EMPTY);
+							_slots.getSlots().get(3).set(ItemStack.EMPTY);
+							_slots.getSlots().get(4).set(ItemStack.EMPTY);
+							_slots.getSlots().get(5).set(ItemStack.EMPTY);
+							_slots.getSlots().get(6).set(ItemStack.EMPTY);
+							_slots.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -356,7 +356,7 @@ public class DusongzhenguwanchengProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack stack = ((Slot) _menu.getSlots().get(sltid)).getItem();
+			ItemStack stack = _menu.getSlots().get(sltid).getItem();
 			if (stack != null)
 				return stack.getCount();
 		}

@@ -107,8 +107,8 @@ public class ErGengGuGuFang2Procedure {
 								// open menu is a MenuAccessor.
 								ItemStack itemToGive = ((new ItemStack(VeldeniaModItems.ERGENGGU.get())).copy());
 								itemToGive.setCount(1);
-								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _menu.getSlots().get(9)).set(itemToGive);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(itemToGive);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, itemToGive);
 								_player.containerMenu.broadcastChanges();
@@ -154,14 +154,14 @@ public class ErGengGuGuFang2Procedure {
 							// back.
 							if (entity instanceof Player _player
 									&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -171,70 +171,70 @@ public class ErGengGuGuFang2Procedure {
 								// given to the player. This must happen before slots 10-17 are
 								// cleared below, because the copies are read from those slots.
 								ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu
-										? ((Slot) _plrMenu.getSlots().get(10)).getItem()
+										? _plrMenu.getSlots().get(10).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu
-										? ((Slot) _plrMenu.getSlots().get(11)).getItem()
+										? _plrMenu.getSlots().get(11).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu
-										? ((Slot) _plrMenu.getSlots().get(12)).getItem()
+										? _plrMenu.getSlots().get(12).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu
-										? ((Slot) _plrMenu.getSlots().get(13)).getItem()
+										? _plrMenu.getSlots().get(13).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu
-										? ((Slot) _plrMenu.getSlots().get(14)).getItem()
+										? _plrMenu.getSlots().get(14).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu
-										? ((Slot) _plrMenu.getSlots().get(15)).getItem()
+										? _plrMenu.getSlots().get(15).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu
-										? ((Slot) _plrMenu.getSlots().get(16)).getItem()
+										? _plrMenu.getSlots().get(16).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu
-										? ((Slot) _plrMenu.getSlots().get(17)).getItem()
+										? _plrMenu.getSlots().get(17).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player
 									&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Failure deals zhuanshu * 10 generic damage. It also sets hunpo to
@@ -280,41 +280,41 @@ public class ErGengGuGuFang2Procedure {
 				// first mid-way material check, between 20 and 40 progress
 				if ((getEntityScore("中途加材料1", entity) != 1 && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40)
-						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? ((Slot) _plrMenu.getSlots().get(0)).getItem() : ItemStack.EMPTY)
+						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? _plrMenu.getSlots().get(0).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 0) == 0
 								&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu
-										? ((Slot) _plrMenu.getSlots().get(1)).getItem()
+										? _plrMenu.getSlots().get(1).getItem()
 										: ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 1) == 0
 								&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu
-										? ((Slot) _plrMenu.getSlots().get(2)).getItem()
+										? _plrMenu.getSlots().get(2).getItem()
 										: ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 2) == 0
 								&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu
-										? ((Slot) _plrMenu.getSlots().get(3)).getItem()
+										? _plrMenu.getSlots().get(3).getItem()
 										: ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.SHE_YA_4.get()
 								&& getAmountInGUISlot(entity, 3) == 5
 								&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu
-										? ((Slot) _plrMenu.getSlots().get(4)).getItem()
+										? _plrMenu.getSlots().get(4).getItem()
 										: ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.RI_GU.get()
 								&& getAmountInGUISlot(entity, 4) == 1
 								&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu
-										? ((Slot) _plrMenu.getSlots().get(5)).getItem()
+										? _plrMenu.getSlots().get(5).getItem()
 										: ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.RI_GU.get()
 								&& getAmountInGUISlot(entity, 5) == 1
 								&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu
-										? ((Slot) _plrMenu.getSlots().get(6)).getItem()
+										? _plrMenu.getSlots().get(6).getItem()
 										: ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.SHE_YA_4.get()
 								&& getAmountInGUISlot(entity, 6) == 5
 								&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu
-										? ((Slot) _plrMenu.getSlots().get(7)).getItem()
+										? _plrMenu.getSlots().get(7).getItem()
 										: ItemStack.EMPTY)
 										.getItem() == VeldeniaModBlocks.NILVHUA.get().asItem()
 								&& getAmountInGUISlot(entity, 7) == 30))) {
@@ -336,9 +336,9 @@ public class ErGengGuGuFang2Procedure {
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set(_value);
 					}
 					// Gu carrying either enchantment is kept aside in slots 13-17
-					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? ((Slot) _plrMenu.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? _plrMenu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-							|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? ((Slot) _plrMenu.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? _plrMenu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true))
 							&& entity instanceof Player _player
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -346,116 +346,116 @@ public class ErGengGuGuFang2Procedure {
 						// would be empty. Source slots 3-7 map to slots 13-17, and the copy keeps
 						// the source count.
 						ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu
-								? ((Slot) _plrMenu.getSlots().get(3)).getItem()
+								? _plrMenu.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
-						((Slot) _menu.getSlots().get(13)).set(_setstack);
+						_menu.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
-					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? ((Slot) _plrMenu.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? _plrMenu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-							|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? ((Slot) _plrMenu.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? _plrMenu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true))
 							&& entity instanceof Player _player
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu
-								? ((Slot) _plrMenu.getSlots().get(4)).getItem()
+								? _plrMenu.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
-						((Slot) _menu.getSlots().get(14)).set(_setstack);
+						_menu.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
-					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? ((Slot) _plrMenu.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? _plrMenu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-							|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? ((Slot) _plrMenu.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? _plrMenu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true))
 							&& entity instanceof Player _player
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu
-								? ((Slot) _plrMenu.getSlots().get(5)).getItem()
+								? _plrMenu.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
-						((Slot) _menu.getSlots().get(15)).set(_setstack);
+						_menu.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
-					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? ((Slot) _plrMenu.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? _plrMenu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-							|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? ((Slot) _plrMenu.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? _plrMenu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true))
 							&& entity instanceof Player _player
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu
-								? ((Slot) _plrMenu.getSlots().get(6)).getItem()
+								? _plrMenu.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
-						((Slot) _menu.getSlots().get(16)).set(_setstack);
+						_menu.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
-					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? ((Slot) _plrMenu.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? _plrMenu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-							|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? ((Slot) _plrMenu.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? _plrMenu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true))
 							&& entity instanceof Player _player
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu
-								? ((Slot) _plrMenu.getSlots().get(7)).getItem()
+								? _plrMenu.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
-						((Slot) _menu.getSlots().get(17)).set(_setstack);
+						_menu.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 					// Once the step is accepted, the materials in slots 0-7 are consumed.
 					if (entity instanceof Player _player
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+						_menu.getSlots().get(0).set(ItemStack.EMPTY);
+						_menu.getSlots().get(1).set(ItemStack.EMPTY);
+						_menu.getSlots().get(2).set(ItemStack.EMPTY);
+						_menu.getSlots().get(3).set(ItemStack.EMPTY);
+						_menu.getSlots().get(4).set(ItemStack.EMPTY);
+						_menu.getSlots().get(5).set(ItemStack.EMPTY);
+						_menu.getSlots().get(6).set(ItemStack.EMPTY);
+						_menu.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 				// second mid-way material check, between 50 and 70 progress
 				if ((getEntityScore("中途加材料2", entity) != 1 && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70)
-						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? ((Slot) _plrMenu.getSlots().get(0)).getItem() : ItemStack.EMPTY)
+						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? _plrMenu.getSlots().get(0).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModBlocks.SHIKEJUN.get().asItem()
 								&& getAmountInGUISlot(entity, 0) == 15
 								&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu
-										? ((Slot) _plrMenu.getSlots().get(1)).getItem()
+										? _plrMenu.getSlots().get(1).getItem()
 										: ItemStack.EMPTY)
 										.getItem() == VeldeniaModBlocks.ZHOUHUICAO.get().asItem()
 								&& getAmountInGUISlot(entity, 1) == 15
 								&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu
-										? ((Slot) _plrMenu.getSlots().get(2)).getItem()
+										? _plrMenu.getSlots().get(2).getItem()
 										: ItemStack.EMPTY)
 										.getItem() == VeldeniaModBlocks.ZHOUWENHUA.get().asItem()
 								&& getAmountInGUISlot(entity, 2) == 15
 								&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu
-										? ((Slot) _plrMenu.getSlots().get(3)).getItem()
+										? _plrMenu.getSlots().get(3).getItem()
 										: ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 3) == 0
 								&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu
-										? ((Slot) _plrMenu.getSlots().get(4)).getItem()
+										? _plrMenu.getSlots().get(4).getItem()
 										: ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 4) == 0
 								&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu
-										? ((Slot) _plrMenu.getSlots().get(5)).getItem()
+										? _plrMenu.getSlots().get(5).getItem()
 										: ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 5) == 0
 								&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu
-										? ((Slot) _plrMenu.getSlots().get(6)).getItem()
+										? _plrMenu.getSlots().get(6).getItem()
 										: ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 6) == 0
 								&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu
-										? ((Slot) _plrMenu.getSlots().get(7)).getItem()
+										? _plrMenu.getSlots().get(7).getItem()
 										: ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 7) == 0))) {
@@ -478,14 +478,14 @@ public class ErGengGuGuFang2Procedure {
 					// Once the step is accepted, the materials in slots 0-7 are consumed.
 					if (entity instanceof Player _player
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+						_menu.getSlots().get(0).set(ItemStack.EMPTY);
+						_menu.getSlots().get(1).set(ItemStack.EMPTY);
+						_menu.getSlots().get(2).set(ItemStack.EMPTY);
+						_menu.getSlots().get(3).set(ItemStack.EMPTY);
+						_menu.getSlots().get(4).set(ItemStack.EMPTY);
+						_menu.getSlots().get(5).set(ItemStack.EMPTY);
+						_menu.getSlots().get(6).set(ItemStack.EMPTY);
+						_menu.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -617,7 +617,7 @@ public class ErGengGuGuFang2Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack _hasitem = ((Slot) _menu.getSlots().get(sltid)).getItem();
+			ItemStack _hasitem = _menu.getSlots().get(sltid).getItem();
 			if (_hasitem != null)
 				return _hasitem.getCount();
 		}

@@ -40,48 +40,48 @@ public class ErhzuanBSSRgu1Procedure {
 		// requires the LianGu flag to be false and slots 3 to 7 to be empty with a count of 0.
 		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu)
 				&& (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-						? ((Slot) menu.getSlots().get(8)).getItem()
+						? menu.getSlots().get(8).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.ERZHUAN_BSS_RGUGUFANG.get()
 				&& ((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-						? ((Slot) menu.getSlots().get(0)).getItem()
+						? menu.getSlots().get(0).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.XIONG_SHOU_YIN_XIE_GU.get()
 						&& getAmountInGUISlot(entity, 0) == 1)
 				&& ((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-						? ((Slot) menu.getSlots().get(1)).getItem()
+						? menu.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get()
 						&& getAmountInGUISlot(entity, 1) == 20)
 				&& ((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-						? ((Slot) menu.getSlots().get(2)).getItem()
+						? menu.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 						&& getAmountInGUISlot(entity, 2) == 50)
 				&& ((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-						? ((Slot) menu.getSlots().get(3)).getItem()
+						? menu.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 3) == 0)
 				&& ((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-						? ((Slot) menu.getSlots().get(4)).getItem()
+						? menu.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 4) == 0)
 				&& ((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-						? ((Slot) menu.getSlots().get(5)).getItem()
+						? menu.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 5) == 0)
 				&& ((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-						? ((Slot) menu.getSlots().get(6)).getItem()
+						? menu.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 6) == 0)
 				&& ((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-						? ((Slot) menu.getSlots().get(7)).getItem()
+						? menu.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 7) == 0)) {
 			// Ingredients in slots 0-7 carrying a kept enchantment are copied to slots 10-17
 			if (((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-					? ((Slot) menu.getSlots().get(0)).getItem()
+					? menu.getSlots().get(0).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1)
 							|| ((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-									? ((Slot) menu.getSlots().get(0)).getItem()
+									? menu.getSlots().get(0).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -99,13 +99,13 @@ public class ErhzuanBSSRgu1Procedure {
 							// The copy is taken so the stack written to slot 10 is not the same
 							// object as the stack still in slot 0.
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-									? ((Slot) menu.getSlots().get(0)).getItem()
+									? menu.getSlots().get(0).getItem()
 									: ItemStack.EMPTY).copy();
 							// The count is reread from the source slot, so the copy holds the same
 							// amount, for example 1 for slot 0.
 							_setstack.setCount(getAmountInGUISlot(entity, 0));
-							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-							((Slot) _menu.getSlots().get(10)).set(_setstack);
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+							_menu.getSlots().get(10).set(_setstack);
 						}
 						// Each write is broadcast at once, so the client sees the target slot
 						// filled even if a later step throws.
@@ -114,12 +114,12 @@ public class ErhzuanBSSRgu1Procedure {
 				}
 			}
 			if (((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-					? ((Slot) menu.getSlots().get(1)).getItem()
+					? menu.getSlots().get(1).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1)
 							|| ((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-									? ((Slot) menu.getSlots().get(1)).getItem()
+									? menu.getSlots().get(1).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -133,23 +133,23 @@ public class ErhzuanBSSRgu1Procedure {
 					if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						{
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-									? ((Slot) menu.getSlots().get(1)).getItem()
+									? menu.getSlots().get(1).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 1));
-							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-							((Slot) _menu.getSlots().get(11)).set(_setstack);
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+							_menu.getSlots().get(11).set(_setstack);
 						}
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 			}
 			if (((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-					? ((Slot) menu.getSlots().get(2)).getItem()
+					? menu.getSlots().get(2).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1)
 							|| ((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-									? ((Slot) menu.getSlots().get(2)).getItem()
+									? menu.getSlots().get(2).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -162,23 +162,23 @@ public class ErhzuanBSSRgu1Procedure {
 					if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						{
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-									? ((Slot) menu.getSlots().get(2)).getItem()
+									? menu.getSlots().get(2).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
-							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-							((Slot) _menu.getSlots().get(12)).set(_setstack);
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+							_menu.getSlots().get(12).set(_setstack);
 						}
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 			}
 			if (((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-					? ((Slot) menu.getSlots().get(3)).getItem()
+					? menu.getSlots().get(3).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1)
 							|| ((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-									? ((Slot) menu.getSlots().get(3)).getItem()
+									? menu.getSlots().get(3).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -190,23 +190,23 @@ public class ErhzuanBSSRgu1Procedure {
 					if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						{
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-									? ((Slot) menu.getSlots().get(3)).getItem()
+									? menu.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
-							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-							((Slot) _menu.getSlots().get(13)).set(_setstack);
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+							_menu.getSlots().get(13).set(_setstack);
 						}
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 			}
 			if (((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-					? ((Slot) menu.getSlots().get(4)).getItem()
+					? menu.getSlots().get(4).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1)
 							|| ((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-									? ((Slot) menu.getSlots().get(4)).getItem()
+									? menu.getSlots().get(4).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -218,23 +218,23 @@ public class ErhzuanBSSRgu1Procedure {
 					if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						{
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-									? ((Slot) menu.getSlots().get(4)).getItem()
+									? menu.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
-							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-							((Slot) _menu.getSlots().get(14)).set(_setstack);
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+							_menu.getSlots().get(14).set(_setstack);
 						}
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 			}
 			if (((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-					? ((Slot) menu.getSlots().get(5)).getItem()
+					? menu.getSlots().get(5).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1)
 							|| ((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-									? ((Slot) menu.getSlots().get(5)).getItem()
+									? menu.getSlots().get(5).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -246,23 +246,23 @@ public class ErhzuanBSSRgu1Procedure {
 					if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						{
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-									? ((Slot) menu.getSlots().get(5)).getItem()
+									? menu.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
-							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-							((Slot) _menu.getSlots().get(15)).set(_setstack);
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+							_menu.getSlots().get(15).set(_setstack);
 						}
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 			}
 			if (((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-					? ((Slot) menu.getSlots().get(6)).getItem()
+					? menu.getSlots().get(6).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1)
 							|| ((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-									? ((Slot) menu.getSlots().get(6)).getItem()
+									? menu.getSlots().get(6).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -274,23 +274,23 @@ public class ErhzuanBSSRgu1Procedure {
 					if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						{
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-									? ((Slot) menu.getSlots().get(6)).getItem()
+									? menu.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
-							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-							((Slot) _menu.getSlots().get(16)).set(_setstack);
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+							_menu.getSlots().get(16).set(_setstack);
 						}
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 			}
 			if (((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-					? ((Slot) menu.getSlots().get(7)).getItem()
+					? menu.getSlots().get(7).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1)
 							|| ((((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-									? ((Slot) menu.getSlots().get(7)).getItem()
+									? menu.getSlots().get(7).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -302,11 +302,11 @@ public class ErhzuanBSSRgu1Procedure {
 					if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						{
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-									? ((Slot) menu.getSlots().get(7)).getItem()
+									? menu.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
-							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-							((Slot) _menu.getSlots().get(17)).set(_setstack);
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+							_menu.getSlots().get(17).set(_setstack);
 						}
 						_player.containerMenu.broadcastChanges();
 					}

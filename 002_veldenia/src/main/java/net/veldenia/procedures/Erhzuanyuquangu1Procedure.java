@@ -123,8 +123,8 @@ public class Erhzuanyuquangu1Procedure {
 					// not touch what lands in slot 10. The count is set again from the source
 					// slot; for slot 0 this is always 1 here.
 					_setstack18.setCount(getAmountInGUISlot(entity, 0));
-					_plrCldSetSlot19.getInventory().placeItemBackInInventory(((Slot) _mpCldSetSlot18.getSlots().get(10)).getItem().copy());
-					((Slot) _mpCldSetSlot18.getSlots().get(10)).set(_setstack18);
+					_plrCldSetSlot19.getInventory().placeItemBackInInventory(_mpCldSetSlot18.getSlots().get(10).getItem().copy());
+					_mpCldSetSlot18.getSlots().get(10).set(_setstack18);
 					// Pushes the slot change to the client side of the menu; without it the copied
 					// stack would not show until the next sync.
 					_plrCldSetSlot19.containerMenu.broadcastChanges();
@@ -160,8 +160,8 @@ public class Erhzuanyuquangu1Procedure {
 							: ItemStack.EMPTY)).copy());
 					// Same count rule as slot 0: the copy keeps the 20 read from slot 1.
 					_setstack24.setCount(getAmountInGUISlot(entity, 1));
-					_plrCldSetSlot25.getInventory().placeItemBackInInventory(((Slot) _mpCldSetSlot24.getSlots().get(11)).getItem().copy());
-					((Slot) _mpCldSetSlot24.getSlots().get(11)).set(_setstack24);
+					_plrCldSetSlot25.getInventory().placeItemBackInInventory(_mpCldSetSlot24.getSlots().get(11).getItem().copy());
+					_mpCldSetSlot24.getSlots().get(11).set(_setstack24);
 					_plrCldSetSlot25.containerMenu.broadcastChanges();
 				}
 			}
@@ -195,8 +195,8 @@ public class Erhzuanyuquangu1Procedure {
 							: ItemStack.EMPTY)).copy());
 					// Same count rule: the copy keeps the 50 read from slot 2.
 					_setstack30.setCount(getAmountInGUISlot(entity, 2));
-					_plrCldSetSlot31.getInventory().placeItemBackInInventory(((Slot) _mpCldSetSlot30.getSlots().get(12)).getItem().copy());
-					((Slot) _mpCldSetSlot30.getSlots().get(12)).set(_setstack30);
+					_plrCldSetSlot31.getInventory().placeItemBackInInventory(_mpCldSetSlot30.getSlots().get(12).getItem().copy());
+					_mpCldSetSlot30.getSlots().get(12).set(_setstack30);
 					_plrCldSetSlot31.containerMenu.broadcastChanges();
 				}
 			}
@@ -227,8 +227,8 @@ public class Erhzuanyuquangu1Procedure {
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY)).copy());
 					_setstack36.setCount(getAmountInGUISlot(entity, 3));
-					_plrCldSetSlot37.getInventory().placeItemBackInInventory(((Slot) _mpCldSetSlot36.getSlots().get(13)).getItem().copy());
-					((Slot) _mpCldSetSlot36.getSlots().get(13)).set(_setstack36);
+					_plrCldSetSlot37.getInventory().placeItemBackInInventory(_mpCldSetSlot36.getSlots().get(13).getItem().copy());
+					_mpCldSetSlot36.getSlots().get(13).set(_setstack36);
 					_plrCldSetSlot37.containerMenu.broadcastChanges();
 				}
 			}
@@ -259,8 +259,8 @@ public class Erhzuanyuquangu1Procedure {
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY)).copy());
 					_setstack42.setCount(getAmountInGUISlot(entity, 4));
-					_plrCldSetSlot43.getInventory().placeItemBackInInventory(((Slot) _mpCldSetSlot42.getSlots().get(14)).getItem().copy());
-					((Slot) _mpCldSetSlot42.getSlots().get(14)).set(_setstack42);
+					_plrCldSetSlot43.getInventory().placeItemBackInInventory(_mpCldSetSlot42.getSlots().get(14).getItem().copy());
+					_mpCldSetSlot42.getSlots().get(14).set(_setstack42);
 					_plrCldSetSlot43.containerMenu.broadcastChanges();
 				}
 			}
@@ -291,8 +291,8 @@ public class Erhzuanyuquangu1Procedure {
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY)).copy());
 					_setstack48.setCount(getAmountInGUISlot(entity, 5));
-					_plrCldSetSlot49.getInventory().placeItemBackInInventory(((Slot) _mpCldSetSlot48.getSlots().get(15)).getItem().copy());
-					((Slot) _mpCldSetSlot48.getSlots().get(15)).set(_setstack48);
+					_plrCldSetSlot49.getInventory().placeItemBackInInventory(_mpCldSetSlot48.getSlots().get(15).getItem().copy());
+					_mpCldSetSlot48.getSlots().get(15).set(_setstack48);
 					_plrCldSetSlot49.containerMenu.broadcastChanges();
 				}
 			}
@@ -323,8 +323,8 @@ public class Erhzuanyuquangu1Procedure {
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY)).copy());
 					_setstack54.setCount(getAmountInGUISlot(entity, 6));
-					_plrCldSetSlot55.getInventory().placeItemBackInInventory(((Slot) _mpCldSetSlot54.getSlots().get(16)).getItem().copy());
-					((Slot) _mpCldSetSlot54.getSlots().get(16)).set(_setstack54);
+					_plrCldSetSlot55.getInventory().placeItemBackInInventory(_mpCldSetSlot54.getSlots().get(16).getItem().copy());
+					_mpCldSetSlot54.getSlots().get(16).set(_setstack54);
 					_plrCldSetSlot55.containerMenu.broadcastChanges();
 				}
 			}
@@ -355,8 +355,8 @@ public class Erhzuanyuquangu1Procedure {
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY)).copy());
 					_setstack60.setCount(getAmountInGUISlot(entity, 7));
-					_plrCldSetSlot61.getInventory().placeItemBackInInventory(((Slot) _mpCldSetSlot60.getSlots().get(17)).getItem().copy());
-					((Slot) _mpCldSetSlot60.getSlots().get(17)).set(_setstack60);
+					_plrCldSetSlot61.getInventory().placeItemBackInInventory(_mpCldSetSlot60.getSlots().get(17).getItem().copy());
+					_mpCldSetSlot60.getSlots().get(17).set(_setstack60);
 					_plrCldSetSlot61.containerMenu.broadcastChanges();
 				}
 			}
@@ -365,14 +365,14 @@ public class Erhzuanyuquangu1Procedure {
 			// above, so they are unaffected.
 			if (entity instanceof Player _plrCldSetSlot65
 					&& _plrCldSetSlot65.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mpCldSetSlot64) {
-				((Slot) _mpCldSetSlot64.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _mpCldSetSlot64.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _mpCldSetSlot64.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _mpCldSetSlot64.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _mpCldSetSlot64.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _mpCldSetSlot64.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _mpCldSetSlot64.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _mpCldSetSlot64.getSlots().get(7)).set(ItemStack.EMPTY);
+				_mpCldSetSlot64.getSlots().get(0).set(ItemStack.EMPTY);
+				_mpCldSetSlot64.getSlots().get(1).set(ItemStack.EMPTY);
+				_mpCldSetSlot64.getSlots().get(2).set(ItemStack.EMPTY);
+				_mpCldSetSlot64.getSlots().get(3).set(ItemStack.EMPTY);
+				_mpCldSetSlot64.getSlots().get(4).set(ItemStack.EMPTY);
+				_mpCldSetSlot64.getSlots().get(5).set(ItemStack.EMPTY);
+				_mpCldSetSlot64.getSlots().get(6).set(ItemStack.EMPTY);
+				_mpCldSetSlot64.getSlots().get(7).set(ItemStack.EMPTY);
 				// One broadcast after all eight clears sends the whole batch to the client.
 				_plrCldSetSlot65.containerMenu.broadcastChanges();
 			}

@@ -22,42 +22,42 @@ public class ErhzuanyuxionggugufangzhizuoProcedure {
 		// so the check fails.
 		if (((entity instanceof Player _plrCldTerm1
 				? _plrCldTerm1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldTerm1
-						? ((Slot) _menuCldTerm1.getSlots().get(0)).getItem()
+						? _menuCldTerm1.getSlots().get(0).getItem()
 						: ItemStack.EMPTY
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_XIONG_GU.get()
 				&& (entity instanceof Player _plrCldTerm2
 						? _plrCldTerm2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldTerm2
-								? ((Slot) _menuCldTerm2.getSlots().get(1)).getItem()
+								? _menuCldTerm2.getSlots().get(1).getItem()
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 				&& (entity instanceof Player _plrCldTerm3
 						? _plrCldTerm3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldTerm3
-								? ((Slot) _menuCldTerm3.getSlots().get(2)).getItem()
+								? _menuCldTerm3.getSlots().get(2).getItem()
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get()
 				&& (entity instanceof Player _plrCldTerm4
 						? _plrCldTerm4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldTerm4
-								? ((Slot) _menuCldTerm4.getSlots().get(3)).getItem()
+								? _menuCldTerm4.getSlots().get(3).getItem()
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.BAISHOUWANGXIONGYAN.get()
 				&& (entity instanceof Player _plrCldTerm5
 						? _plrCldTerm5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldTerm5
-								? ((Slot) _menuCldTerm5.getSlots().get(4)).getItem()
+								? _menuCldTerm5.getSlots().get(4).getItem()
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.BAI_SHOUWANGXIONGPI.get()
 				&& (entity instanceof Player _plrCldTerm6
 						? _plrCldTerm6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldTerm6
-								? ((Slot) _menuCldTerm6.getSlots().get(5)).getItem()
+								? _menuCldTerm6.getSlots().get(5).getItem()
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.BAISHOUWANGXIONGYAN.get()
 				&& (entity instanceof Player _plrCldTerm7
 						? _plrCldTerm7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldTerm7
-								? ((Slot) _menuCldTerm7.getSlots().get(6)).getItem()
+								? _menuCldTerm7.getSlots().get(6).getItem()
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 				&& (entity instanceof Player _plrCldTerm8
 						? _plrCldTerm8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldTerm8
-								? ((Slot) _menuCldTerm8.getSlots().get(7)).getItem()
+								? _menuCldTerm8.getSlots().get(7).getItem()
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())) {
 			if (entity instanceof Player _player) {

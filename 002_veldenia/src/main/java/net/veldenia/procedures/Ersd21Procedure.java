@@ -16,7 +16,7 @@ public class Ersd21Procedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		if ((((entity instanceof Player _plrCldTerm1 ? _plrCldTerm1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldTerm1 ? ((Slot) _menuCldTerm1.getSlots().get(24)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+		if ((((entity instanceof Player _plrCldTerm1 ? _plrCldTerm1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldTerm1 ? _menuCldTerm1.getSlots().get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 				.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")) >= 2500) {
 			return false;
 		}

@@ -38,23 +38,23 @@ public class ErzhuanYumaogugufang2Procedure {
 		// stack of 63 or 2 fails silently and nothing changes. An empty slot reads as the air item
 		// with count 0, so both halves of each emptiness test hold for it.
 		if (!((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu)
-				&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(8)).getItem() : ItemStack.EMPTY)).getItem() == (VeldeniaModItems.ERZHUAN_YUMAOGUGUFANG.get())
-				&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(0)).getItem() : ItemStack.EMPTY)).getItem() == (VeldeniaModItems.YIZHUANYUMAOGU.get()) && getAmountInGUISlot(entity, 0) == 1)
-						&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(1)).getItem() : ItemStack.EMPTY)).getItem() == (VeldeniaModItems.YIZHUANYUMAOGU.get()) && getAmountInGUISlot(entity, 1) == 1)
-						&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(2)).getItem() : ItemStack.EMPTY)).getItem() == (VeldeniaModItems.GUCAIYUANSHI.get()) && getAmountInGUISlot(entity, 2) == 64)
-						&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(3)).getItem() : ItemStack.EMPTY)).getItem() == (Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 3) == 0)
-						&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(4)).getItem() : ItemStack.EMPTY)).getItem() == (Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 4) == 0)
-						&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(5)).getItem() : ItemStack.EMPTY)).getItem() == (Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 5) == 0)
-						&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(6)).getItem() : ItemStack.EMPTY)).getItem() == (Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 6) == 0)
-						&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(7)).getItem() : ItemStack.EMPTY)).getItem() == (Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 7) == 0))))))))))) {
+				&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(8).getItem() : ItemStack.EMPTY)).getItem() == (VeldeniaModItems.ERZHUAN_YUMAOGUGUFANG.get())
+				&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(0).getItem() : ItemStack.EMPTY)).getItem() == (VeldeniaModItems.YIZHUANYUMAOGU.get()) && getAmountInGUISlot(entity, 0) == 1)
+						&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(1).getItem() : ItemStack.EMPTY)).getItem() == (VeldeniaModItems.YIZHUANYUMAOGU.get()) && getAmountInGUISlot(entity, 1) == 1)
+						&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(2).getItem() : ItemStack.EMPTY)).getItem() == (VeldeniaModItems.GUCAIYUANSHI.get()) && getAmountInGUISlot(entity, 2) == 64)
+						&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == (Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 3) == 0)
+						&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(4).getItem() : ItemStack.EMPTY)).getItem() == (Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 4) == 0)
+						&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == (Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 5) == 0)
+						&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(6).getItem() : ItemStack.EMPTY)).getItem() == (Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 6) == 0)
+						&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(7).getItem() : ItemStack.EMPTY)).getItem() == (Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 7) == 0))))))))))) {
 			// getOrThrow throws if veldenia:ben_ming_gu or veldenia:lian_gu_shi_bao_liu is
 			// missing from the world's enchantment registry. That aborts the whole procedure
 			// before any slot is changed. A stack with either enchantment at any nonzero level is
 			// kept by copying it into the matching output slot, input slot N to slot N + 10.
-			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(0)).getItem() : ItemStack.EMPTY))
+			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(0).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
-					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(0)).getItem() : ItemStack.EMPTY))
+					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(0).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1))) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -62,136 +62,136 @@ public class ErzhuanYumaogugufang2Procedure {
 						// These copies must be taken before the inputs are cleared below. If the
 						// clearing ran first, the copies would read empty slots and the enchanted
 						// items would be lost.
-						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(0)).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(0).getItem() : ItemStack.EMPTY)
 								.copy();
 						// The count is taken from the source slot, so slot 0 holding 1 item yields
 						// a copy of 1 in slot 10.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-						((Slot) _menu.getSlots().get(10)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+						_menu.getSlots().get(10).set(_setstack);
 					}
 					// Sends the changed slot contents to the client so the output slot shows up
 					// without reopening the menu.
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(1)).getItem() : ItemStack.EMPTY))
+			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(1).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
-					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(1)).getItem() : ItemStack.EMPTY))
+					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(1).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1))) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					{
-						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(1)).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(1).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-						((Slot) _menu.getSlots().get(11)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+						_menu.getSlots().get(11).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(2)).getItem() : ItemStack.EMPTY))
+			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(2).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
-					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(2)).getItem() : ItemStack.EMPTY))
+					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(2).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1))) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					{
-						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(2)).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(2).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-						((Slot) _menu.getSlots().get(12)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+						_menu.getSlots().get(12).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			// The guard has already required slots 3–7 to be empty, so the blocks for slots 3 to 7
 			// see only empty stacks when they run.
-			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(3)).getItem() : ItemStack.EMPTY))
+			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(3).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
-					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(3)).getItem() : ItemStack.EMPTY))
+					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(3).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1))) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					{
-						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-						((Slot) _menu.getSlots().get(13)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+						_menu.getSlots().get(13).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(4)).getItem() : ItemStack.EMPTY))
+			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(4).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
-					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(4)).getItem() : ItemStack.EMPTY))
+					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(4).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1))) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					{
-						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-						((Slot) _menu.getSlots().get(14)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+						_menu.getSlots().get(14).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(5)).getItem() : ItemStack.EMPTY))
+			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(5).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
-					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(5)).getItem() : ItemStack.EMPTY))
+					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(5).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1))) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					{
-						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-						((Slot) _menu.getSlots().get(15)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+						_menu.getSlots().get(15).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(6)).getItem() : ItemStack.EMPTY))
+			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(6).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
-					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(6)).getItem() : ItemStack.EMPTY))
+					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(6).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1))) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					{
-						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-						((Slot) _menu.getSlots().get(16)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+						_menu.getSlots().get(16).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(7)).getItem() : ItemStack.EMPTY))
+			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(7).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
-					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(7)).getItem() : ItemStack.EMPTY))
+					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(7).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1))) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					{
-						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-						((Slot) _menu.getSlots().get(17)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+						_menu.getSlots().get(17).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
 				}
@@ -199,14 +199,14 @@ public class ErzhuanYumaogugufang2Procedure {
 			// Consumes the inputs by emptying slots 0–7. The recipe item in slot 8 is
 			// not touched by this step.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+				_menu.getSlots().get(0).set(ItemStack.EMPTY);
+				_menu.getSlots().get(1).set(ItemStack.EMPTY);
+				_menu.getSlots().get(2).set(ItemStack.EMPTY);
+				_menu.getSlots().get(3).set(ItemStack.EMPTY);
+				_menu.getSlots().get(4).set(ItemStack.EMPTY);
+				_menu.getSlots().get(5).set(ItemStack.EMPTY);
+				_menu.getSlots().get(6).set(ItemStack.EMPTY);
+				_menu.getSlots().get(7).set(ItemStack.EMPTY);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Looks the objective up by its literal name and creates it on first use as a dummy
@@ -253,7 +253,7 @@ public class ErzhuanYumaogugufang2Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
-			ItemStack stack = ((Slot) _slots.getSlots().get(sltid)).getItem();
+			ItemStack stack = _slots.getSlots().get(sltid).getItem();
 			if (stack != null)
 				return stack.getCount();
 		}

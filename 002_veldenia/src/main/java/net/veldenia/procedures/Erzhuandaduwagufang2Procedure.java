@@ -42,34 +42,34 @@ public class Erzhuandaduwagufang2Procedure {
 			// the check. For an empty slot the item is air and the count is 0, which is how slots
 			// 3 to 7 pass. Any other open menu yields ItemStack.EMPTY for every slot, so the
 			// recipe items never match.
-			if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(8)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.DAGUWAGUFANG.get())
-					&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(0)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.DADUWA.get()
+			if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(8).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.DAGUWAGUFANG.get())
+					&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.DADUWA.get()
 							&& (getAmountInGUISlot(entity, 0)) == 1
-							&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(1)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.YUAN_LAO_GU_1.get()
+							&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.YUAN_LAO_GU_1.get()
 									&& (getAmountInGUISlot(entity, 1)) == 1
-									&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(2)).getItem() : ItemStack.EMPTY))
+									&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY))
 											.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 											&& (getAmountInGUISlot(entity, 2)) == 50
-											&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR
+											&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR
 													.asItem()
 													&& (getAmountInGUISlot(entity, 3)) == 0
-													&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY))
+													&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY))
 															.getItem() == Blocks.AIR.asItem()
 															&& (getAmountInGUISlot(entity, 4)) == 0
-															&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY))
+															&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY))
 																	.getItem() == Blocks.AIR.asItem()
 																	&& (getAmountInGUISlot(entity, 5)) == 0
-																	&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY))
+																	&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY))
 																			.getItem() == Blocks.AIR.asItem()
 																			&& (getAmountInGUISlot(entity, 6)) == 0
-																			&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY))
+																			&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY))
 																					.getItem() == Blocks.AIR.asItem()
 																					&& (getAmountInGUISlot(entity, 7)) == 0))))))))) {
 				// Ingredients marked as ben ming gu or kept on refining failure are copied to the matching output slot
-				if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(0)).getItem() : ItemStack.EMPTY))
+				if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY))
 						.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0d ? 1 : 0) == 1
-						|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(0)).getItem() : ItemStack.EMPTY))
+						|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY))
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0d ? 1 : 0) == 1) {
 					// Copying must happen before the inputs are cleared below; reversed, every
@@ -79,132 +79,132 @@ public class Erzhuandaduwagufang2Procedure {
 					if (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						// The copy keeps the enchantments of the source stack, so the preserved
 						// ingredient stays marked.
-						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(0)).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(0).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
-						_plr2.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-						((Slot) _menu.getSlots().get(10)).set(_setstack);
+						_plr2.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+						_menu.getSlots().get(10).set(_setstack);
 						_plr2.containerMenu.broadcastChanges();
 					}
 				}
-				if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(1)).getItem() : ItemStack.EMPTY))
+				if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY))
 						.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0d ? 1 : 0) == 1
-						|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(1)).getItem() : ItemStack.EMPTY))
+						|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY))
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0d ? 1 : 0) == 1) {
 					if (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(1)).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(1).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
-						_plr2.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-						((Slot) _menu.getSlots().get(11)).set(_setstack);
+						_plr2.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+						_menu.getSlots().get(11).set(_setstack);
 						_plr2.containerMenu.broadcastChanges();
 					}
 				}
-				if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(2)).getItem() : ItemStack.EMPTY))
+				if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY))
 						.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0d ? 1 : 0) == 1
-						|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(2)).getItem() : ItemStack.EMPTY))
+						|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY))
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0d ? 1 : 0) == 1) {
 					if (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(2)).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(2).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
-						_plr2.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-						((Slot) _menu.getSlots().get(12)).set(_setstack);
+						_plr2.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+						_menu.getSlots().get(12).set(_setstack);
 						_plr2.containerMenu.broadcastChanges();
 					}
 				}
-				if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY))
+				if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY))
 						.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0d ? 1 : 0) == 1
-						|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY))
+						|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY))
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0d ? 1 : 0) == 1) {
 					// Slots 3 to 7 are required to be empty, so an empty stack has enchantment
 					// level 0 and these three blocks never copy anything.
 					if (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
-						_plr2.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-						((Slot) _menu.getSlots().get(13)).set(_setstack);
+						_plr2.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+						_menu.getSlots().get(13).set(_setstack);
 						_plr2.containerMenu.broadcastChanges();
 					}
 				}
-				if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY))
+				if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY))
 						.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0d ? 1 : 0) == 1
-						|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY))
+						|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY))
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0d ? 1 : 0) == 1) {
 					if (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
-						_plr2.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-						((Slot) _menu.getSlots().get(14)).set(_setstack);
+						_plr2.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+						_menu.getSlots().get(14).set(_setstack);
 						_plr2.containerMenu.broadcastChanges();
 					}
 				}
-				if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY))
+				if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY))
 						.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0d ? 1 : 0) == 1
-						|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY))
+						|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY))
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0d ? 1 : 0) == 1) {
 					if (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
-						_plr2.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-						((Slot) _menu.getSlots().get(15)).set(_setstack);
+						_plr2.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+						_menu.getSlots().get(15).set(_setstack);
 						_plr2.containerMenu.broadcastChanges();
 					}
 				}
-				if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY))
+				if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY))
 						.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0d ? 1 : 0) == 1
-						|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY))
+						|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY))
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0d ? 1 : 0) == 1) {
 					if (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
-						_plr2.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-						((Slot) _menu.getSlots().get(16)).set(_setstack);
+						_plr2.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+						_menu.getSlots().get(16).set(_setstack);
 						_plr2.containerMenu.broadcastChanges();
 					}
 				}
-				if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY))
+				if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY))
 						.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0d ? 1 : 0) == 1
-						|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY))
+						|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY))
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0d ? 1 : 0) == 1) {
 					if (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? ((Slot) _menuSlot.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
-						_plr2.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-						((Slot) _menu.getSlots().get(17)).set(_setstack);
+						_plr2.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+						_menu.getSlots().get(17).set(_setstack);
 						_plr2.containerMenu.broadcastChanges();
 					}
 				}
 				// Only slots 0 to 7 are emptied. The recipe in slot 8 keeps its
 				// contents, and the output slots 10 to 17 are not touched.
 				if (entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+					_menu.getSlots().get(0).set(ItemStack.EMPTY);
+					_menu.getSlots().get(1).set(ItemStack.EMPTY);
+					_menu.getSlots().get(2).set(ItemStack.EMPTY);
+					_menu.getSlots().get(3).set(ItemStack.EMPTY);
+					_menu.getSlots().get(4).set(ItemStack.EMPTY);
+					_menu.getSlots().get(5).set(ItemStack.EMPTY);
+					_menu.getSlots().get(6).set(ItemStack.EMPTY);
+					_menu.getSlots().get(7).set(ItemStack.EMPTY);
 					// Pushes the cleared slots to the client. Without it the client keeps showing
 					// the consumed items until the next sync.
 					_plr3.containerMenu.broadcastChanges();
@@ -257,7 +257,7 @@ public class Erzhuandaduwagufang2Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack stack = ((Slot) _menu.getSlots().get(sltid)).getItem();
+			ItemStack stack = _menu.getSlots().get(sltid).getItem();
 			if (stack != null)
 				return stack.getCount();
 		}

@@ -81,8 +81,8 @@ public class Erzhuanhuiliangugufang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mra ? _mra.getSlots().get(0).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount((getAmountInGUISlot(entity, 0)));
-					_player.getInventory().placeItemBackInInventory(((Slot) _owner.getSlots().get(10)).getItem().copy());
-					((Slot) _owner.getSlots().get(10)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_owner.getSlots().get(10).getItem().copy());
+					_owner.getSlots().get(10).set(_setstack);
 					// Sends the updated slot to the client right after each write.
 					_player.containerMenu.broadcastChanges();
 				}
@@ -100,8 +100,8 @@ public class Erzhuanhuiliangugufang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mra ? _mra.getSlots().get(1).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount((getAmountInGUISlot(entity, 1)));
-					_player.getInventory().placeItemBackInInventory(((Slot) _owner.getSlots().get(11)).getItem().copy());
-					((Slot) _owner.getSlots().get(11)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_owner.getSlots().get(11).getItem().copy());
+					_owner.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -115,8 +115,8 @@ public class Erzhuanhuiliangugufang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mra ? _mra.getSlots().get(2).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount((getAmountInGUISlot(entity, 2)));
-					_player.getInventory().placeItemBackInInventory(((Slot) _owner.getSlots().get(12)).getItem().copy());
-					((Slot) _owner.getSlots().get(12)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_owner.getSlots().get(12).getItem().copy());
+					_owner.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -130,8 +130,8 @@ public class Erzhuanhuiliangugufang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mra ? _mra.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount((getAmountInGUISlot(entity, 3)));
-					_player.getInventory().placeItemBackInInventory(((Slot) _owner.getSlots().get(13)).getItem().copy());
-					((Slot) _owner.getSlots().get(13)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_owner.getSlots().get(13).getItem().copy());
+					_owner.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -145,8 +145,8 @@ public class Erzhuanhuiliangugufang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mra ? _mra.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount((getAmountInGUISlot(entity, 4)));
-					_player.getInventory().placeItemBackInInventory(((Slot) _owner.getSlots().get(14)).getItem().copy());
-					((Slot) _owner.getSlots().get(14)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_owner.getSlots().get(14).getItem().copy());
+					_owner.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -160,8 +160,8 @@ public class Erzhuanhuiliangugufang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mra ? _mra.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount((getAmountInGUISlot(entity, 5)));
-					_player.getInventory().placeItemBackInInventory(((Slot) _owner.getSlots().get(15)).getItem().copy());
-					((Slot) _owner.getSlots().get(15)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_owner.getSlots().get(15).getItem().copy());
+					_owner.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -175,8 +175,8 @@ public class Erzhuanhuiliangugufang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mra ? _mra.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount((getAmountInGUISlot(entity, 6)));
-					_player.getInventory().placeItemBackInInventory(((Slot) _owner.getSlots().get(16)).getItem().copy());
-					((Slot) _owner.getSlots().get(16)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_owner.getSlots().get(16).getItem().copy());
+					_owner.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -190,22 +190,22 @@ public class Erzhuanhuiliangugufang2Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mra ? _mra.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount((getAmountInGUISlot(entity, 7)));
-					_player.getInventory().placeItemBackInInventory(((Slot) _owner.getSlots().get(17)).getItem().copy());
-					((Slot) _owner.getSlots().get(17)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_owner.getSlots().get(17).getItem().copy());
+					_owner.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			// Clearing must come after the copies above, otherwise the enchanted stacks would be
 			// copied as empty. The recipe item in slot 8 is not cleared here.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _owner) {
-				((Slot) _owner.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _owner.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _owner.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _owner.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _owner.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _owner.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _owner.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _owner.getSlots().get(7)).set(ItemStack.EMPTY);
+				_owner.getSlots().get(0).set(ItemStack.EMPTY);
+				_owner.getSlots().get(1).set(ItemStack.EMPTY);
+				_owner.getSlots().get(2).set(ItemStack.EMPTY);
+				_owner.getSlots().get(3).set(ItemStack.EMPTY);
+				_owner.getSlots().get(4).set(ItemStack.EMPTY);
+				_owner.getSlots().get(5).set(ItemStack.EMPTY);
+				_owner.getSlots().get(6).set(ItemStack.EMPTY);
+				_owner.getSlots().get(7).set(ItemStack.EMPTY);
 				_player.containerMenu.broadcastChanges();
 			}
 			{

@@ -181,8 +181,8 @@ public class Erzhuanjianqigugufang2Procedure {
 					// The count is read again from the input slot. Once the guard has passed, this
 					// is 1 for slot 0.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-					((Slot) _menu.getSlots().get(10)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+					_menu.getSlots().get(10).set(_setstack);
 					// broadcastChanges sends the new slot contents to the client. It runs after
 					// each write, so every output is synced as soon as it is set.
 					_player.containerMenu.broadcastChanges();
@@ -223,8 +223,8 @@ public class Erzhuanjianqigugufang2Procedure {
 						}
 					}.getItemStack(1).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-					((Slot) _menu.getSlots().get(11)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+					_menu.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -263,8 +263,8 @@ public class Erzhuanjianqigugufang2Procedure {
 						}
 					}.getItemStack(2).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-					((Slot) _menu.getSlots().get(12)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+					_menu.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -303,8 +303,8 @@ public class Erzhuanjianqigugufang2Procedure {
 						}
 					}.getItemStack(3).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-					((Slot) _menu.getSlots().get(13)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+					_menu.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -341,8 +341,8 @@ public class Erzhuanjianqigugufang2Procedure {
 						}
 					}.getItemStack(4).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-					((Slot) _menu.getSlots().get(14)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+					_menu.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -379,8 +379,8 @@ public class Erzhuanjianqigugufang2Procedure {
 						}
 					}.getItemStack(5).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-					((Slot) _menu.getSlots().get(15)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+					_menu.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -417,8 +417,8 @@ public class Erzhuanjianqigugufang2Procedure {
 						}
 					}.getItemStack(6).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-					((Slot) _menu.getSlots().get(16)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+					_menu.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -455,8 +455,8 @@ public class Erzhuanjianqigugufang2Procedure {
 						}
 					}.getItemStack(7).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-					((Slot) _menu.getSlots().get(17)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+					_menu.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -464,14 +464,14 @@ public class Erzhuanjianqigugufang2Procedure {
 			// 8 is not set here, so its stack stays in place. A single broadcastChanges covers
 			// all eight clears.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+				_menu.getSlots().get(0).set(ItemStack.EMPTY);
+				_menu.getSlots().get(1).set(ItemStack.EMPTY);
+				_menu.getSlots().get(2).set(ItemStack.EMPTY);
+				_menu.getSlots().get(3).set(ItemStack.EMPTY);
+				_menu.getSlots().get(4).set(ItemStack.EMPTY);
+				_menu.getSlots().get(5).set(ItemStack.EMPTY);
+				_menu.getSlots().get(6).set(ItemStack.EMPTY);
+				_menu.getSlots().get(7).set(ItemStack.EMPTY);
 				_player.containerMenu.broadcastChanges();
 			}
 			{

@@ -94,11 +94,11 @@ public class ErzhuansuiyiguwanchengProcedure {
 							// ben_ming_gu enchantment; other items stay. getOrThrow throws if that
 							// enchantment is not registered. A non-player, or a different menu,
 							// reads as an empty stack with level 0.
-							if ((((entity instanceof Player _plr133 && _plr133.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu134) ? ((Slot) _menu134.getSlots().get(0)).getItem() : ((ItemStack) ItemStack.EMPTY)))
+							if ((((entity instanceof Player _plr133 && _plr133.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu134) ? _menu134.getSlots().get(0).getItem() : ((ItemStack) ItemStack.EMPTY)))
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
+									_menu.getSlots().get(0).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -107,8 +107,8 @@ public class ErzhuansuiyiguwanchengProcedure {
 								// slot 9 still holds an earlier item.
 								ItemStack _setstack142 = (new ItemStack((ItemLike) VeldeniaModItems.ERZHANSUIJIGU.get())).copy();
 								_setstack142.setCount(1);
-								if (((Slot) _menu140.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _menu140.getSlots().get(9)).set(_setstack142);
+								if (_menu140.getSlots().get(9).getItem().isEmpty())
+									_menu140.getSlots().get(9).set(_setstack142);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player139, _setstack142);
 								_player139.containerMenu.broadcastChanges();
@@ -135,14 +135,14 @@ public class ErzhuansuiyiguwanchengProcedure {
 							}
 							// On success, the eight material slots 10 to 17 are consumed.
 							if (entity instanceof Player _player162 && _player162.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu163) {
-								((Slot) _menu163.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu163.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu163.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu163.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu163.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu163.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu163.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu163.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu163.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu163.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu163.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu163.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu163.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu163.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu163.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu163.getSlots().get(17).set(ItemStack.EMPTY);
 								_player162.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -152,69 +152,69 @@ public class ErzhuansuiyiguwanchengProcedure {
 							// fit in the inventory.
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _plr249 && _plr249.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu250)
-										? ((Slot) _menu250.getSlots().get(10)).getItem()
+										? _menu250.getSlots().get(10).getItem()
 										: ((ItemStack) ItemStack.EMPTY))).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _plr259 && _plr259.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu260)
-										? ((Slot) _menu260.getSlots().get(11)).getItem()
+										? _menu260.getSlots().get(11).getItem()
 										: ((ItemStack) ItemStack.EMPTY))).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _plr268 && _plr268.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu269)
-										? ((Slot) _menu269.getSlots().get(12)).getItem()
+										? _menu269.getSlots().get(12).getItem()
 										: ((ItemStack) ItemStack.EMPTY))).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _plr277 && _plr277.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu278)
-										? ((Slot) _menu278.getSlots().get(13)).getItem()
+										? _menu278.getSlots().get(13).getItem()
 										: ((ItemStack) ItemStack.EMPTY))).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _plr286 && _plr286.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu287)
-										? ((Slot) _menu287.getSlots().get(14)).getItem()
+										? _menu287.getSlots().get(14).getItem()
 										: ((ItemStack) ItemStack.EMPTY))).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _plr295 && _plr295.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu296)
-										? ((Slot) _menu296.getSlots().get(15)).getItem()
+										? _menu296.getSlots().get(15).getItem()
 										: ((ItemStack) ItemStack.EMPTY))).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _plr304 && _plr304.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu305)
-										? ((Slot) _menu305.getSlots().get(16)).getItem()
+										? _menu305.getSlots().get(16).getItem()
 										: ((ItemStack) ItemStack.EMPTY))).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _plr313 && _plr313.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu314)
-										? ((Slot) _menu314.getSlots().get(17)).getItem()
+										? _menu314.getSlots().get(17).getItem()
 										: ((ItemStack) ItemStack.EMPTY))).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// The failure penalty scales with zhuanshu. For example, zhuanshu 3
@@ -253,16 +253,16 @@ public class ErzhuansuiyiguwanchengProcedure {
 						// 4, one LIU_SHEN_CAO in slot 5, and slot 6 empty (air with count 0). More
 						// or fewer of any of them is rejected.
 						if (((((((entity instanceof Player _plr407 && _plr407.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu408)
-								? ((Slot) _menu408.getSlots().get(3)).getItem()
+								? _menu408.getSlots().get(3).getItem()
 								: ((ItemStack) ItemStack.EMPTY))).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 3) == 64)
 								&& ((((entity instanceof Player _plr416 && _plr416.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu417)
-										? ((Slot) _menu417.getSlots().get(4)).getItem()
+										? _menu417.getSlots().get(4).getItem()
 										: ((ItemStack) ItemStack.EMPTY))).getItem() == Items.PAPER && getAmountInGUISlot(entity, 4) == 1))
 								&& ((((entity instanceof Player _plr425 && _plr425.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu426)
-										? ((Slot) _menu426.getSlots().get(5)).getItem()
+										? _menu426.getSlots().get(5).getItem()
 										: ((ItemStack) ItemStack.EMPTY))).getItem() == VeldeniaModBlocks.LIU_SHEN_CAO.get().asItem() && getAmountInGUISlot(entity, 5) == 1))
 								&& ((((entity instanceof Player _plr434 && _plr434.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu435)
-										? ((Slot) _menu435.getSlots().get(6)).getItem()
+										? _menu435.getSlots().get(6).getItem()
 										: ((ItemStack) ItemStack.EMPTY))).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)) {
 							{
 								Entity _ent = entity;
@@ -280,128 +280,128 @@ public class ErzhuansuiyiguwanchengProcedure {
 							// higher (2 to 12, up to 7 to 17), so they come back through the 10 to
 							// 17 handling at the end.
 							if ((((entity instanceof Player _plr446 && _plr446.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu447)
-									? ((Slot) _menu447.getSlots().get(2)).getItem()
+									? _menu447.getSlots().get(2).getItem()
 									: ((ItemStack) ItemStack.EMPTY)))
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									|| (((entity instanceof Player _plr456 && _plr456.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu457)
-											? ((Slot) _menu457.getSlots().get(2)).getItem()
+											? _menu457.getSlots().get(2).getItem()
 											: ((ItemStack) ItemStack.EMPTY)))
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (((entity instanceof Player _plr467 && _plr467.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu468)
-											? ((Slot) _menu468.getSlots().get(2)).getItem()
+											? _menu468.getSlots().get(2).getItem()
 											: ((ItemStack) ItemStack.EMPTY))).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 2));
-									((Slot) _menu.getSlots().get(12)).set(_setstack);
-									((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
+									_menu.getSlots().get(12).set(_setstack);
+									_menu.getSlots().get(2).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if ((((entity instanceof Player _plr482 && _plr482.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu483)
-									? ((Slot) _menu483.getSlots().get(3)).getItem()
+									? _menu483.getSlots().get(3).getItem()
 									: ((ItemStack) ItemStack.EMPTY)))
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									|| (((entity instanceof Player _plr492 && _plr492.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu493)
-											? ((Slot) _menu493.getSlots().get(3)).getItem()
+											? _menu493.getSlots().get(3).getItem()
 											: ((ItemStack) ItemStack.EMPTY)))
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (((entity instanceof Player _plr503 && _plr503.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu504)
-											? ((Slot) _menu504.getSlots().get(3)).getItem()
+											? _menu504.getSlots().get(3).getItem()
 											: ((ItemStack) ItemStack.EMPTY))).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 3));
-									((Slot) _menu.getSlots().get(13)).set(_setstack);
+									_menu.getSlots().get(13).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if ((((entity instanceof Player _plr518 && _plr518.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu519)
-									? ((Slot) _menu519.getSlots().get(4)).getItem()
+									? _menu519.getSlots().get(4).getItem()
 									: ((ItemStack) ItemStack.EMPTY)))
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									|| (((entity instanceof Player _plr528 && _plr528.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu529)
-											? ((Slot) _menu529.getSlots().get(4)).getItem()
+											? _menu529.getSlots().get(4).getItem()
 											: ((ItemStack) ItemStack.EMPTY)))
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (((entity instanceof Player _plr539 && _plr539.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu540)
-											? ((Slot) _menu540.getSlots().get(4)).getItem()
+											? _menu540.getSlots().get(4).getItem()
 											: ((ItemStack) ItemStack.EMPTY))).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 4));
-									((Slot) _menu.getSlots().get(14)).set(_setstack);
+									_menu.getSlots().get(14).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if ((((entity instanceof Player _plr554 && _plr554.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu555)
-									? ((Slot) _menu555.getSlots().get(5)).getItem()
+									? _menu555.getSlots().get(5).getItem()
 									: ((ItemStack) ItemStack.EMPTY)))
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									|| (((entity instanceof Player _plr564 && _plr564.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu565)
-											? ((Slot) _menu565.getSlots().get(5)).getItem()
+											? _menu565.getSlots().get(5).getItem()
 											: ((ItemStack) ItemStack.EMPTY)))
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (((entity instanceof Player _plr575 && _plr575.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu576)
-											? ((Slot) _menu576.getSlots().get(5)).getItem()
+											? _menu576.getSlots().get(5).getItem()
 											: ((ItemStack) ItemStack.EMPTY))).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 5));
-									((Slot) _menu.getSlots().get(15)).set(_setstack);
+									_menu.getSlots().get(15).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if ((((entity instanceof Player _plr590 && _plr590.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu591)
-									? ((Slot) _menu591.getSlots().get(6)).getItem()
+									? _menu591.getSlots().get(6).getItem()
 									: ((ItemStack) ItemStack.EMPTY)))
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									|| (((entity instanceof Player _plr600 && _plr600.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu601)
-											? ((Slot) _menu601.getSlots().get(6)).getItem()
+											? _menu601.getSlots().get(6).getItem()
 											: ((ItemStack) ItemStack.EMPTY)))
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (((entity instanceof Player _plr611 && _plr611.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu612)
-											? ((Slot) _menu612.getSlots().get(6)).getItem()
+											? _menu612.getSlots().get(6).getItem()
 											: ((ItemStack) ItemStack.EMPTY))).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 6));
-									((Slot) _menu.getSlots().get(16)).set(_setstack);
+									_menu.getSlots().get(16).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if ((((entity instanceof Player _plr626 && _plr626.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu627)
-									? ((Slot) _menu627.getSlots().get(7)).getItem()
+									? _menu627.getSlots().get(7).getItem()
 									: ((ItemStack) ItemStack.EMPTY)))
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									|| (((entity instanceof Player _plr636 && _plr636.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu637)
-											? ((Slot) _menu637.getSlots().get(7)).getItem()
+											? _menu637.getSlots().get(7).getItem()
 											: ((ItemStack) ItemStack.EMPTY)))
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (((entity instanceof Player _plr647 && _plr647.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu648)
-											? ((Slot) _menu648.getSlots().get(7)).getItem()
+											? _menu648.getSlots().get(7).getItem()
 											: ((ItemStack) ItemStack.EMPTY))).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 7));
-									((Slot) _menu.getSlots().get(17)).set(_setstack);
+									_menu.getSlots().get(17).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 							// Slots 3 to 7 are emptied whether or not anything was kept above.
 							// Slot 2 is emptied above only when it was kept.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(3).set(ItemStack.EMPTY);
+								_menu.getSlots().get(4).set(ItemStack.EMPTY);
+								_menu.getSlots().get(5).set(ItemStack.EMPTY);
+								_menu.getSlots().get(6).set(ItemStack.EMPTY);
+								_menu.getSlots().get(7).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -477,7 +477,7 @@ public class ErzhuansuiyiguwanchengProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack _stk = ((Slot) _menu.getSlots().get(sltid)).getItem();
+			ItemStack _stk = _menu.getSlots().get(sltid).getItem();
 			if (_stk != null)
 				return _stk.getCount();
 		}

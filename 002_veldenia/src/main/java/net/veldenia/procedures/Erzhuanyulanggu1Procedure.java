@@ -85,8 +85,8 @@ public class Erzhuanyulanggu1Procedure {
 								// The count is read from the same slot, so it matches what the
 								// input slot holds, for example 1 for slot 0 under this recipe.
 								_setstack.setCount(getAmountInGUISlot(entity, 0));
-								player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(10)).getItem().copy());
-								((Slot) menu.getSlots().get(10)).set(_setstack);
+								player.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
+								menu.getSlots().get(10).set(_setstack);
 								// Pushes the slot change to the client right away instead of
 								// waiting for the next menu sync.
 								player.containerMenu.broadcastChanges();
@@ -110,8 +110,8 @@ public class Erzhuanyulanggu1Procedure {
 								ItemStack _setstack = ((entity instanceof Player _playerHasItem14 ? _playerHasItem14.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menuItem
 										? menuItem.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 1));
-								player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(11)).getItem().copy());
-								((Slot) menu.getSlots().get(11)).set(_setstack);
+								player.getInventory().placeItemBackInInventory(menu.getSlots().get(11).getItem().copy());
+								menu.getSlots().get(11).set(_setstack);
 								player.containerMenu.broadcastChanges();
 							}
 						}
@@ -132,8 +132,8 @@ public class Erzhuanyulanggu1Procedure {
 								ItemStack _setstack = ((entity instanceof Player _playerHasItem17 ? _playerHasItem17.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menuItem
 										? menuItem.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 2));
-								player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(12)).getItem().copy());
-								((Slot) menu.getSlots().get(12)).set(_setstack);
+								player.getInventory().placeItemBackInInventory(menu.getSlots().get(12).getItem().copy());
+								menu.getSlots().get(12).set(_setstack);
 								player.containerMenu.broadcastChanges();
 							}
 						}
@@ -156,8 +156,8 @@ public class Erzhuanyulanggu1Procedure {
 								ItemStack _setstack = ((entity instanceof Player _playerHasItem20 ? _playerHasItem20.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menuItem
 										? menuItem.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 3));
-								player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(13)).getItem().copy());
-								((Slot) menu.getSlots().get(13)).set(_setstack);
+								player.getInventory().placeItemBackInInventory(menu.getSlots().get(13).getItem().copy());
+								menu.getSlots().get(13).set(_setstack);
 								player.containerMenu.broadcastChanges();
 							}
 						}
@@ -177,8 +177,8 @@ public class Erzhuanyulanggu1Procedure {
 								ItemStack _setstack = ((entity instanceof Player _playerHasItem23 ? _playerHasItem23.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menuItem
 										? menuItem.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 4));
-								player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(14)).getItem().copy());
-								((Slot) menu.getSlots().get(14)).set(_setstack);
+								player.getInventory().placeItemBackInInventory(menu.getSlots().get(14).getItem().copy());
+								menu.getSlots().get(14).set(_setstack);
 								player.containerMenu.broadcastChanges();
 							}
 						}
@@ -198,8 +198,8 @@ public class Erzhuanyulanggu1Procedure {
 								ItemStack _setstack = ((entity instanceof Player _playerHasItem26 ? _playerHasItem26.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menuItem
 										? menuItem.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
-								player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(15)).getItem().copy());
-								((Slot) menu.getSlots().get(15)).set(_setstack);
+								player.getInventory().placeItemBackInInventory(menu.getSlots().get(15).getItem().copy());
+								menu.getSlots().get(15).set(_setstack);
 								player.containerMenu.broadcastChanges();
 							}
 						}
@@ -219,8 +219,8 @@ public class Erzhuanyulanggu1Procedure {
 								ItemStack _setstack = ((entity instanceof Player _playerHasItem29 ? _playerHasItem29.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menuItem
 										? menuItem.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
-								player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(16)).getItem().copy());
-								((Slot) menu.getSlots().get(16)).set(_setstack);
+								player.getInventory().placeItemBackInInventory(menu.getSlots().get(16).getItem().copy());
+								menu.getSlots().get(16).set(_setstack);
 								player.containerMenu.broadcastChanges();
 							}
 						}
@@ -240,8 +240,8 @@ public class Erzhuanyulanggu1Procedure {
 								ItemStack _setstack = ((entity instanceof Player _playerHasItem32 ? _playerHasItem32.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menuItem
 										? menuItem.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
-								player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(17)).getItem().copy());
-								((Slot) menu.getSlots().get(17)).set(_setstack);
+								player.getInventory().placeItemBackInInventory(menu.getSlots().get(17).getItem().copy());
+								menu.getSlots().get(17).set(_setstack);
 								player.containerMenu.broadcastChanges();
 							}
 						}
@@ -252,14 +252,14 @@ public class Erzhuanyulanggu1Procedure {
 				if (entity instanceof Player player) {
 					// Clears slots 0 to 7 only; slot 8 keeps its stack.
 					if (player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-						((Slot) menu.getSlots().get(0)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(1)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(2)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(7)).set(ItemStack.EMPTY);
+						menu.getSlots().get(0).set(ItemStack.EMPTY);
+						menu.getSlots().get(1).set(ItemStack.EMPTY);
+						menu.getSlots().get(2).set(ItemStack.EMPTY);
+						menu.getSlots().get(3).set(ItemStack.EMPTY);
+						menu.getSlots().get(4).set(ItemStack.EMPTY);
+						menu.getSlots().get(5).set(ItemStack.EMPTY);
+						menu.getSlots().get(6).set(ItemStack.EMPTY);
+						menu.getSlots().get(7).set(ItemStack.EMPTY);
 						// Syncs the cleared slots to the client.
 						player.containerMenu.broadcastChanges();
 					}

@@ -41,39 +41,39 @@ public class ErzhuanyushoulingguzhizuoProcedure {
 		if (!((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu)) {
 			// Recipe: gu recipe in slot 8, one YU_SHOU_LING_GU in each of slots 0-2, slots 3-7 empty
 			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-					? ((Slot) _menu.getSlots().get(8)).getItem()
+					? _menu.getSlots().get(8).getItem()
 					: ItemStack.EMPTY).getItem() == VeldeniaModItems.ERZHUANYUSHOULINGGUGUFANG.get()) {
 				// Each of slots 0 to 2 needs exactly one YU_SHOU_LING_GU. A stack of two fails the
 				// count check, and the craft does not start.
 				if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? ((Slot) _menu.getSlots().get(0)).getItem()
+						? _menu.getSlots().get(0).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_SHOU_LING_GU.get()
 						&& getAmountInGUISlot(entity, 0) == 1) {
 					if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(1)).getItem()
+							? _menu.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_SHOU_LING_GU.get()
 							&& getAmountInGUISlot(entity, 1) == 1) {
 						if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(2)).getItem()
+								? _menu.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_SHOU_LING_GU.get()
 								&& getAmountInGUISlot(entity, 2) == 1) {
 							// An empty slot reports Items.AIR, which is the same item as
 							// Blocks.AIR.asItem(). The count check also requires the slot to hold
 							// nothing, so any item in slots 3 to 7 blocks the recipe.
 							if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? ((Slot) _menu.getSlots().get(3)).getItem()
+									? _menu.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0) {
 								if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(4)).getItem()
+										? _menu.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0) {
 									if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-											? ((Slot) _menu.getSlots().get(5)).getItem()
+											? _menu.getSlots().get(5).getItem()
 											: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0) {
 										if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-												? ((Slot) _menu.getSlots().get(6)).getItem()
+												? _menu.getSlots().get(6).getItem()
 												: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0) {
 											if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-													? ((Slot) _menu.getSlots().get(7)).getItem()
+													? _menu.getSlots().get(7).getItem()
 													: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0) {
 												// Input stacks that are bound or marked to be kept are copied to slots 10-17
 												if (new Object() {
@@ -86,7 +86,7 @@ public class ErzhuanyushoulingguzhizuoProcedure {
 													}
 												}.getEnchantmentLevel(
 														entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																? ((Slot) _menu.getSlots().get(0)).getItem()
+																? _menu.getSlots().get(0).getItem()
 																: ItemStack.EMPTY,
 														ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))) != 0d
 														|| new Object() {
@@ -96,7 +96,7 @@ public class ErzhuanyushoulingguzhizuoProcedure {
 															}
 														}.getEnchantmentLevel(
 																entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																		? ((Slot) _menu.getSlots().get(0)).getItem()
+																		? _menu.getSlots().get(0).getItem()
 																		: ItemStack.EMPTY,
 																ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))) != 0d) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu) {
@@ -104,14 +104,14 @@ public class ErzhuanyushoulingguzhizuoProcedure {
 														// stack tested above. It copies so slot 10 does not
 														// share the stack that slot 0 still holds.
 														ItemStack _setstack = (entity instanceof Player _plrCldItemH6 && _plrCldItemH6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuH6
-																? ((Slot) _menuH6.getSlots().get(0)).getItem()
+																? _menuH6.getSlots().get(0).getItem()
 																: ItemStack.EMPTY).copy();
 														// The count is taken from the same slot. By the
 														// recipe checks, it is 1 for slots 0 to 2 and 0 for
 														// slots 3 to 7.
 														_setstack.setCount(getAmountInGUISlot(entity, 0));
-														_player.getInventory().placeItemBackInInventory(((Slot) _guiMenu.getSlots().get(10)).getItem().copy());
-														((Slot) _guiMenu.getSlots().get(10)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_guiMenu.getSlots().get(10).getItem().copy());
+														_guiMenu.getSlots().get(10).set(_setstack);
 														// Sends the changed slot contents to the client. It
 														// is repeated after every single slot write, so each
 														// change is synced on its own.
@@ -125,7 +125,7 @@ public class ErzhuanyushoulingguzhizuoProcedure {
 													}
 												}.getEnchantmentLevel(
 														entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																? ((Slot) _menu.getSlots().get(1)).getItem()
+																? _menu.getSlots().get(1).getItem()
 																: ItemStack.EMPTY,
 														ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))) != 0d
 														|| new Object() {
@@ -135,16 +135,16 @@ public class ErzhuanyushoulingguzhizuoProcedure {
 															}
 														}.getEnchantmentLevel(
 																entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																		? ((Slot) _menu.getSlots().get(1)).getItem()
+																		? _menu.getSlots().get(1).getItem()
 																		: ItemStack.EMPTY,
 																ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))) != 0d) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu) {
 														ItemStack _setstack = (entity instanceof Player _plrCldItemH7 && _plrCldItemH7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuH7
-																? ((Slot) _menuH7.getSlots().get(1)).getItem()
+																? _menuH7.getSlots().get(1).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 1));
-														_player.getInventory().placeItemBackInInventory(((Slot) _guiMenu.getSlots().get(11)).getItem().copy());
-														((Slot) _guiMenu.getSlots().get(11)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_guiMenu.getSlots().get(11).getItem().copy());
+														_guiMenu.getSlots().get(11).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -155,7 +155,7 @@ public class ErzhuanyushoulingguzhizuoProcedure {
 													}
 												}.getEnchantmentLevel(
 														entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																? ((Slot) _menu.getSlots().get(2)).getItem()
+																? _menu.getSlots().get(2).getItem()
 																: ItemStack.EMPTY,
 														ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))) != 0d
 														|| new Object() {
@@ -165,16 +165,16 @@ public class ErzhuanyushoulingguzhizuoProcedure {
 															}
 														}.getEnchantmentLevel(
 																entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																		? ((Slot) _menu.getSlots().get(2)).getItem()
+																		? _menu.getSlots().get(2).getItem()
 																		: ItemStack.EMPTY,
 																ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))) != 0d) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu) {
 														ItemStack _setstack = (entity instanceof Player _plrCldItemH8 && _plrCldItemH8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuH8
-																? ((Slot) _menuH8.getSlots().get(2)).getItem()
+																? _menuH8.getSlots().get(2).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 2));
-														_player.getInventory().placeItemBackInInventory(((Slot) _guiMenu.getSlots().get(12)).getItem().copy());
-														((Slot) _guiMenu.getSlots().get(12)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_guiMenu.getSlots().get(12).getItem().copy());
+														_guiMenu.getSlots().get(12).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -185,7 +185,7 @@ public class ErzhuanyushoulingguzhizuoProcedure {
 													}
 												}.getEnchantmentLevel(
 														entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																? ((Slot) _menu.getSlots().get(3)).getItem()
+																? _menu.getSlots().get(3).getItem()
 																: ItemStack.EMPTY,
 														ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))) != 0d
 														|| new Object() {
@@ -195,16 +195,16 @@ public class ErzhuanyushoulingguzhizuoProcedure {
 															}
 														}.getEnchantmentLevel(
 																entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																		? ((Slot) _menu.getSlots().get(3)).getItem()
+																		? _menu.getSlots().get(3).getItem()
 																		: ItemStack.EMPTY,
 																ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))) != 0d) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu) {
 														ItemStack _setstack = (entity instanceof Player _plrCldItemH9 && _plrCldItemH9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuH9
-																? ((Slot) _menuH9.getSlots().get(3)).getItem()
+																? _menuH9.getSlots().get(3).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 3));
-														_player.getInventory().placeItemBackInInventory(((Slot) _guiMenu.getSlots().get(13)).getItem().copy());
-														((Slot) _guiMenu.getSlots().get(13)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_guiMenu.getSlots().get(13).getItem().copy());
+														_guiMenu.getSlots().get(13).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -215,7 +215,7 @@ public class ErzhuanyushoulingguzhizuoProcedure {
 													}
 												}.getEnchantmentLevel(
 														entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																? ((Slot) _menu.getSlots().get(4)).getItem()
+																? _menu.getSlots().get(4).getItem()
 																: ItemStack.EMPTY,
 														ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))) != 0d
 														|| new Object() {
@@ -225,16 +225,16 @@ public class ErzhuanyushoulingguzhizuoProcedure {
 															}
 														}.getEnchantmentLevel(
 																entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																		? ((Slot) _menu.getSlots().get(4)).getItem()
+																		? _menu.getSlots().get(4).getItem()
 																		: ItemStack.EMPTY,
 																ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))) != 0d) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu) {
 														ItemStack _setstack = (entity instanceof Player _plrCldItemH10 && _plrCldItemH10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuH10
-																? ((Slot) _menuH10.getSlots().get(4)).getItem()
+																? _menuH10.getSlots().get(4).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 4));
-														_player.getInventory().placeItemBackInInventory(((Slot) _guiMenu.getSlots().get(14)).getItem().copy());
-														((Slot) _guiMenu.getSlots().get(14)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_guiMenu.getSlots().get(14).getItem().copy());
+														_guiMenu.getSlots().get(14).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -245,7 +245,7 @@ public class ErzhuanyushoulingguzhizuoProcedure {
 													}
 												}.getEnchantmentLevel(
 														entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																? ((Slot) _menu.getSlots().get(5)).getItem()
+																? _menu.getSlots().get(5).getItem()
 																: ItemStack.EMPTY,
 														ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))) != 0d
 														|| new Object() {
@@ -255,16 +255,16 @@ public class ErzhuanyushoulingguzhizuoProcedure {
 															}
 														}.getEnchantmentLevel(
 																entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																		? ((Slot) _menu.getSlots().get(5)).getItem()
+																		? _menu.getSlots().get(5).getItem()
 																		: ItemStack.EMPTY,
 																ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))) != 0d) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu) {
 														ItemStack _setstack = (entity instanceof Player _plrCldItemH11 && _plrCldItemH11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuH11
-																? ((Slot) _menuH11.getSlots().get(5)).getItem()
+																? _menuH11.getSlots().get(5).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 5));
-														_player.getInventory().placeItemBackInInventory(((Slot) _guiMenu.getSlots().get(15)).getItem().copy());
-														((Slot) _guiMenu.getSlots().get(15)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_guiMenu.getSlots().get(15).getItem().copy());
+														_guiMenu.getSlots().get(15).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -275,7 +275,7 @@ public class ErzhuanyushoulingguzhizuoProcedure {
 													}
 												}.getEnchantmentLevel(
 														entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																? ((Slot) _menu.getSlots().get(6)).getItem()
+																? _menu.getSlots().get(6).getItem()
 																: ItemStack.EMPTY,
 														ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))) != 0d
 														|| new Object() {
@@ -285,16 +285,16 @@ public class ErzhuanyushoulingguzhizuoProcedure {
 															}
 														}.getEnchantmentLevel(
 																entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																		? ((Slot) _menu.getSlots().get(6)).getItem()
+																		? _menu.getSlots().get(6).getItem()
 																		: ItemStack.EMPTY,
 																ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))) != 0d) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu) {
 														ItemStack _setstack = (entity instanceof Player _plrCldItemH12 && _plrCldItemH12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuH12
-																? ((Slot) _menuH12.getSlots().get(6)).getItem()
+																? _menuH12.getSlots().get(6).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 6));
-														_player.getInventory().placeItemBackInInventory(((Slot) _guiMenu.getSlots().get(16)).getItem().copy());
-														((Slot) _guiMenu.getSlots().get(16)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_guiMenu.getSlots().get(16).getItem().copy());
+														_guiMenu.getSlots().get(16).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -305,7 +305,7 @@ public class ErzhuanyushoulingguzhizuoProcedure {
 													}
 												}.getEnchantmentLevel(
 														entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																? ((Slot) _menu.getSlots().get(7)).getItem()
+																? _menu.getSlots().get(7).getItem()
 																: ItemStack.EMPTY,
 														ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))) != 0d
 														|| new Object() {
@@ -315,16 +315,16 @@ public class ErzhuanyushoulingguzhizuoProcedure {
 															}
 														}.getEnchantmentLevel(
 																entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																		? ((Slot) _menu.getSlots().get(7)).getItem()
+																		? _menu.getSlots().get(7).getItem()
 																		: ItemStack.EMPTY,
 																ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))) != 0d) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu) {
 														ItemStack _setstack = (entity instanceof Player _plrCldItemH13 && _plrCldItemH13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuH13
-																? ((Slot) _menuH13.getSlots().get(7)).getItem()
+																? _menuH13.getSlots().get(7).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 7));
-														_player.getInventory().placeItemBackInInventory(((Slot) _guiMenu.getSlots().get(17)).getItem().copy());
-														((Slot) _guiMenu.getSlots().get(17)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_guiMenu.getSlots().get(17).getItem().copy());
+														_guiMenu.getSlots().get(17).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -334,32 +334,32 @@ public class ErzhuanyushoulingguzhizuoProcedure {
 												// read slots 0 to 7 and would copy empty stacks if
 												// it came first.
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu) {
-													((Slot) _guiMenu.getSlots().get(0)).set(ItemStack.EMPTY);
-													((Slot) _guiMenu.getSlots().get(1)).set(ItemStack.EMPTY);
+													_guiMenu.getSlots().get(0).set(ItemStack.EMPTY);
+													_guiMenu.getSlots().get(1).set(ItemStack.EMPTY);
 													_player.containerMenu.broadcastChanges();
 												}
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu) {
-													((Slot) _guiMenu.getSlots().get(2)).set(ItemStack.EMPTY);
+													_guiMenu.getSlots().get(2).set(ItemStack.EMPTY);
 													_player.containerMenu.broadcastChanges();
 												}
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu) {
-													((Slot) _guiMenu.getSlots().get(3)).set(ItemStack.EMPTY);
+													_guiMenu.getSlots().get(3).set(ItemStack.EMPTY);
 													_player.containerMenu.broadcastChanges();
 												}
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu) {
-													((Slot) _guiMenu.getSlots().get(4)).set(ItemStack.EMPTY);
+													_guiMenu.getSlots().get(4).set(ItemStack.EMPTY);
 													_player.containerMenu.broadcastChanges();
 												}
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu) {
-													((Slot) _guiMenu.getSlots().get(5)).set(ItemStack.EMPTY);
+													_guiMenu.getSlots().get(5).set(ItemStack.EMPTY);
 													_player.containerMenu.broadcastChanges();
 												}
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu) {
-													((Slot) _guiMenu.getSlots().get(6)).set(ItemStack.EMPTY);
+													_guiMenu.getSlots().get(6).set(ItemStack.EMPTY);
 													_player.containerMenu.broadcastChanges();
 												}
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiMenu) {
-													((Slot) _guiMenu.getSlots().get(7)).set(ItemStack.EMPTY);
+													_guiMenu.getSlots().get(7).set(ItemStack.EMPTY);
 													_player.containerMenu.broadcastChanges();
 												}
 												{
@@ -422,7 +422,7 @@ public class ErzhuanyushoulingguzhizuoProcedure {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 			// The slot index is not range-checked. An index beyond the menu's slot list makes
 			// List.get throw.
-			ItemStack stackInSlot = ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(slotid)).getItem();
+			ItemStack stackInSlot = ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(slotid).getItem();
 			// Guards a null stack so that 0 is returned instead of a NullPointerException.
 			if (stackInSlot != null) {
 				return stackInSlot.getCount();

@@ -480,7 +480,7 @@ public class FenShenGuWanChengProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
-			ItemStack stack = ((Slot) _slots.getSlots().get(sltid)).getItem();
+			ItemStack stack = _slots.getSlots().get(sltid).getItem();
 			if (stack != null) {
 				return stack.getCount();
 			}

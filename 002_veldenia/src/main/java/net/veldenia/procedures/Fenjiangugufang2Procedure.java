@@ -43,39 +43,39 @@ public class Fenjiangugufang2Procedure {
         // MenuAccessor, every slot reads as ItemStack.EMPTY, whose item is air, so the slot 8 test
         // already rejects them.
         if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu == false
-                && ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(8)).getItem() : ItemStack.EMPTY))
+                && ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(8).getItem() : ItemStack.EMPTY))
                         .getItem() == VeldeniaModItems.FENJIANGUGUFANG.get()
-                && ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(0)).getItem() : ItemStack.EMPTY))
+                && ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY))
                         .getItem() == VeldeniaModItems.JIAN_QI_GU_2.get()
                 && getAmountInGUISlot(entity, 0) == 1
-                && ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY))
+                && ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(1).getItem() : ItemStack.EMPTY))
                         .getItem() == VeldeniaModItems.GONGBEIGU.get()
                 && getAmountInGUISlot(entity, 1) == 1
-                && ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY))
+                && ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(2).getItem() : ItemStack.EMPTY))
                         .getItem() == VeldeniaModItems.JIAN_YING_GU_2.get()
                 && getAmountInGUISlot(entity, 2) == 1
-                && ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY))
+                && ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY))
                         .getItem() == Blocks.AIR.asItem()
                 && getAmountInGUISlot(entity, 3) == 0
-                && ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY))
+                && ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY))
                         .getItem() == Blocks.AIR.asItem()
                 && getAmountInGUISlot(entity, 4) == 0
-                && ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY))
+                && ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY))
                         .getItem() == Blocks.AIR.asItem()
                 && getAmountInGUISlot(entity, 5) == 0
-                && ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY))
+                && ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY))
                         .getItem() == Blocks.AIR.asItem()
                 && getAmountInGUISlot(entity, 6) == 0
-                && ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY))
+                && ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY))
                         .getItem() == Blocks.AIR.asItem()
                 && getAmountInGUISlot(entity, 7) == 0) {
             // Gu carrying either enchantment are copied to the matching result slot (10-17) before the inputs are cleared
-            if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(0)).getItem() : ItemStack.EMPTY))
+            if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY))
                     .getEnchantmentLevel(
                             (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(
                                             ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-                    || (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(0)).getItem() : ItemStack.EMPTY))
+                    || (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY))
                             .getEnchantmentLevel(
                                     (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -84,12 +84,12 @@ public class Fenjiangugufang2Procedure {
                 // The stack is copied because slot 0 is emptied further down. The copy also keeps
                 // slot 10 from sharing one mutable stack instance with the input slot.
                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                        ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(0)).getItem() : ItemStack.EMPTY).copy();
+                        ? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
                 // The count comes from the input slot. With the gate above this is 1 for slots 0
                 // to 2, so slot 10 receives a single item.
                 _setstack.setCount(getAmountInGUISlot(entity, 0));
-                _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).getItem().copy());
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).set(_setstack);
+                _player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10).getItem().copy());
+                ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10).set(_setstack);
                 // Sends the slot 10 change to the watching client right after the write.
                 _player.containerMenu.broadcastChanges();
             }
@@ -97,124 +97,124 @@ public class Fenjiangugufang2Procedure {
             // without veldenia:ben_ming_gu or veldenia:lian_gu_shi_bao_liu therefore throws
             // instead of skipping the copy. A nonzero level of either one is enough to keep the
             // Gu.
-            if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY))
+            if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(1).getItem() : ItemStack.EMPTY))
                     .getEnchantmentLevel(
                             (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-                    || (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY))
+                    || (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(1).getItem() : ItemStack.EMPTY))
                             .getEnchantmentLevel(
                                     (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
                     && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                        ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY).copy();
+                        ? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
                 _setstack.setCount(getAmountInGUISlot(entity, 1));
-                _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).getItem().copy());
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).set(_setstack);
+                _player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11).getItem().copy());
+                ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11).set(_setstack);
                 _player.containerMenu.broadcastChanges();
             }
             // Same copy step for slot 2 into slot 12, again before the inputs are cleared.
-            if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY))
+            if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(2).getItem() : ItemStack.EMPTY))
                     .getEnchantmentLevel(
                             (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-                    || (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY))
+                    || (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(2).getItem() : ItemStack.EMPTY))
                             .getEnchantmentLevel(
                                     (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
                     && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                        ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY).copy();
+                        ? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
                 _setstack.setCount(getAmountInGUISlot(entity, 2));
-                _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).getItem().copy());
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).set(_setstack);
+                _player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12).getItem().copy());
+                ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12).set(_setstack);
                 _player.containerMenu.broadcastChanges();
             }
-            if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY))
+            if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY))
                     .getEnchantmentLevel(
                             (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-                    || (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY))
+                    || (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY))
                             .getEnchantmentLevel(
                                     (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
                     && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                        ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
+                        ? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
                 _setstack.setCount(getAmountInGUISlot(entity, 3));
-                _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).getItem().copy());
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).set(_setstack);
+                _player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13).getItem().copy());
+                ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13).set(_setstack);
                 _player.containerMenu.broadcastChanges();
             }
-            if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY))
+            if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY))
                     .getEnchantmentLevel(
                             (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-                    || (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY))
+                    || (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY))
                             .getEnchantmentLevel(
                                     (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
                     && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                        ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
+                        ? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
                 _setstack.setCount(getAmountInGUISlot(entity, 4));
-                _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).getItem().copy());
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).set(_setstack);
+                _player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14).getItem().copy());
+                ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14).set(_setstack);
                 _player.containerMenu.broadcastChanges();
             }
-            if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY))
+            if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY))
                     .getEnchantmentLevel(
                             (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-                    || (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY))
+                    || (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY))
                             .getEnchantmentLevel(
                                     (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
                     && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                        ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
+                        ? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
                 _setstack.setCount(getAmountInGUISlot(entity, 5));
-                _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).getItem().copy());
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).set(_setstack);
+                _player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15).getItem().copy());
+                ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15).set(_setstack);
                 _player.containerMenu.broadcastChanges();
             }
-            if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY))
+            if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY))
                     .getEnchantmentLevel(
                             (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-                    || (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY))
+                    || (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY))
                             .getEnchantmentLevel(
                                     (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
                     && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                        ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
+                        ? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
                 _setstack.setCount(getAmountInGUISlot(entity, 6));
-                _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).getItem().copy());
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).set(_setstack);
+                _player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16).getItem().copy());
+                ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16).set(_setstack);
                 _player.containerMenu.broadcastChanges();
             }
-            if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY))
+            if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY))
                     .getEnchantmentLevel(
                             (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-                    || (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY))
+                    || (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY))
                             .getEnchantmentLevel(
                                     (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
                     && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
                 ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-                        ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
+                        ? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
                 _setstack.setCount(getAmountInGUISlot(entity, 7));
-                _player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).getItem().copy());
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).set(_setstack);
+                _player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17).getItem().copy());
+                ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17).set(_setstack);
                 _player.containerMenu.broadcastChanges();
             }
             // Inputs are cleared only after all eight copy checks, because each check reads its
@@ -222,14 +222,14 @@ public class Fenjiangugufang2Procedure {
             // 0, and no Gu would be kept. Slot 8 is not cleared here and stays in place after the
             // craft.
             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(0)).set(ItemStack.EMPTY);
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(1)).set(ItemStack.EMPTY);
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(2)).set(ItemStack.EMPTY);
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3)).set(ItemStack.EMPTY);
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4)).set(ItemStack.EMPTY);
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5)).set(ItemStack.EMPTY);
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6)).set(ItemStack.EMPTY);
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7)).set(ItemStack.EMPTY);
+                ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(0).set(ItemStack.EMPTY);
+                ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(1).set(ItemStack.EMPTY);
+                ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(2).set(ItemStack.EMPTY);
+                ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3).set(ItemStack.EMPTY);
+                ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4).set(ItemStack.EMPTY);
+                ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5).set(ItemStack.EMPTY);
+                ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6).set(ItemStack.EMPTY);
+                ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7).set(ItemStack.EMPTY);
                 _player.containerMenu.broadcastChanges();
             }
             {

@@ -85,8 +85,8 @@ public class Fenjiangugufang3Procedure {
 								// slot 9 still holds an earlier item.
 								ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.FEN_JIAN_GU.get())).copy();
 								_setstack.setCount(1);
-								if (((Slot) menu.getSlots().get(9)).getItem().isEmpty())
-									((Slot) menu.getSlots().get(9)).set(_setstack);
+								if (menu.getSlots().get(9).getItem().isEmpty())
+									menu.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -111,14 +111,14 @@ public class Fenjiangugufang3Procedure {
 							// On success the kept stacks in slots 10 to 17 are used up, not
 							// returned.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-								((Slot) menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								menu.getSlots().get(10).set(ItemStack.EMPTY);
+								menu.getSlots().get(11).set(ItemStack.EMPTY);
+								menu.getSlots().get(12).set(ItemStack.EMPTY);
+								menu.getSlots().get(13).set(ItemStack.EMPTY);
+								menu.getSlots().get(14).set(ItemStack.EMPTY);
+								menu.getSlots().get(15).set(ItemStack.EMPTY);
+								menu.getSlots().get(16).set(ItemStack.EMPTY);
+								menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -126,61 +126,61 @@ public class Fenjiangugufang3Procedure {
 							// cleared below. Clearing first would return empty stacks.
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr
-										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
+										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr
-										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
+										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr
-										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
+										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr
-										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
+										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr
-										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
+										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr
-										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
+										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr
-										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
+										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr
-										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
+										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-								((Slot) menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								menu.getSlots().get(10).set(ItemStack.EMPTY);
+								menu.getSlots().get(11).set(ItemStack.EMPTY);
+								menu.getSlots().get(12).set(ItemStack.EMPTY);
+								menu.getSlots().get(13).set(ItemStack.EMPTY);
+								menu.getSlots().get(14).set(ItemStack.EMPTY);
+								menu.getSlots().get(15).set(ItemStack.EMPTY);
+								menu.getSlots().get(16).set(ItemStack.EMPTY);
+								menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// The penalty scales with zhuanshu. Example: zhuanshu 3 deals 30
@@ -214,20 +214,20 @@ public class Fenjiangugufang3Procedure {
 				// the materials on the call that reaches 70 still prevents the failure.
 				if ((getEntityScore("中途加材料", entity) != 1) && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
-						&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI
+						&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI
 								.get()
 								&& getAmountInGUISlot(entity, 3) == 64)
-								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.YIZHUANJIANQI.get()
 										&& getAmountInGUISlot(entity, 4) == 10)
-								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == Items.DIAMOND_SWORD
+								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Items.DIAMOND_SWORD
 										&& getAmountInGUISlot(entity, 5) == 1)
 								&& (((entity instanceof Player _plr
-										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_CAI_CHI_LIAN_JIN
+										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_CAI_CHI_LIAN_JIN
 												.get()
 										&& getAmountInGUISlot(entity, 6) == 10)
 								&& (((((entity instanceof Player _plr
-										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem()) == VeldeniaModItems.GUCAIYUANSHI.get())
+										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem()) == VeldeniaModItems.GUCAIYUANSHI.get())
 										&& (getAmountInGUISlot(entity, 7) == 64))))) {
 					{
 						Entity _ent = entity;
@@ -243,74 +243,74 @@ public class Fenjiangugufang3Procedure {
 					// getOrThrow throws if either enchantment key is not in the world's registry.
 					// Each of slots 3 to 7 with either enchantment is copied to the slot ten
 					// higher, overwriting what was there.
-					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 							ItemStack _setstack = ((entity instanceof Player _plr
-									&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
+									&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
-							((Slot) menu.getSlots().get(13)).set(_setstack);
+							menu.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 							ItemStack _setstack = ((entity instanceof Player _plr
-									&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
+									&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
-							((Slot) menu.getSlots().get(14)).set(_setstack);
+							menu.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 							ItemStack _setstack = ((entity instanceof Player _plr
-									&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
+									&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
-							((Slot) menu.getSlots().get(15)).set(_setstack);
+							menu.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 							ItemStack _setstack = ((entity instanceof Player _plr
-									&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
+									&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
-							((Slot) menu.getSlots().get(16)).set(_setstack);
+							menu.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 							ItemStack _setstack = ((entity instanceof Player _plr
-									&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
+									&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
-							((Slot) menu.getSlots().get(17)).set(_setstack);
+							menu.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					// Cleared only after the copies above. Materials without either enchantment
 					// are used up here.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-						((Slot) menu.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(7)).set(ItemStack.EMPTY);
+						menu.getSlots().get(3).set(ItemStack.EMPTY);
+						menu.getSlots().get(4).set(ItemStack.EMPTY);
+						menu.getSlots().get(5).set(ItemStack.EMPTY);
+						menu.getSlots().get(6).set(ItemStack.EMPTY);
+						menu.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -373,7 +373,7 @@ public class Fenjiangugufang3Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack _stk = ((Slot) _menu.getSlots().get(sltid)).getItem();
+			ItemStack _stk = _menu.getSlots().get(sltid).getItem();
 			if (_stk != null)
 				return _stk.getCount();
 		}

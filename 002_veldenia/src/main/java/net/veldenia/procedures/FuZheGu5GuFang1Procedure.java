@@ -58,8 +58,8 @@ public class FuZheGu5GuFang1Procedure {
 				// The count comes from the same slot, so a preserved ingredient keeps its size.
 				// Under the guard that size is 1 for slots 0-2.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-				((Slot) _menu.getSlots().get(10)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+				_menu.getSlots().get(10).set(_setstack);
 				// Sends the new contents of slot 10 to the client straight away.
 				_player.containerMenu.broadcastChanges();
 			}
@@ -76,8 +76,8 @@ public class FuZheGu5GuFang1Procedure {
 				// slot 0.
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem13 && _plrSlotItem13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu38 ? _menu38.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
-				_player1.getInventory().placeItemBackInInventory(((Slot) _menu1.getSlots().get(11)).getItem().copy());
-				((Slot) _menu1.getSlots().get(11)).set(_setstack);
+				_player1.getInventory().placeItemBackInInventory(_menu1.getSlots().get(11).getItem().copy());
+				_menu1.getSlots().get(11).set(_setstack);
 				_player1.containerMenu.broadcastChanges();
 			}
 		}
@@ -91,8 +91,8 @@ public class FuZheGu5GuFang1Procedure {
 				// Slot 2 follows the same rule, into slot 12.
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem15 && _plrSlotItem15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu45 ? _menu45.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
-				_player2.getInventory().placeItemBackInInventory(((Slot) _menu3.getSlots().get(12)).getItem().copy());
-				((Slot) _menu3.getSlots().get(12)).set(_setstack);
+				_player2.getInventory().placeItemBackInInventory(_menu3.getSlots().get(12).getItem().copy());
+				_menu3.getSlots().get(12).set(_setstack);
 				_player2.containerMenu.broadcastChanges();
 			}
 		}
@@ -107,8 +107,8 @@ public class FuZheGu5GuFang1Procedure {
 				// applied to it.
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem17 && _plrSlotItem17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu52 ? _menu52.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
-				_player3.getInventory().placeItemBackInInventory(((Slot) _menu4.getSlots().get(13)).getItem().copy());
-				((Slot) _menu4.getSlots().get(13)).set(_setstack);
+				_player3.getInventory().placeItemBackInInventory(_menu4.getSlots().get(13).getItem().copy());
+				_menu4.getSlots().get(13).set(_setstack);
 				_player3.containerMenu.broadcastChanges();
 			}
 		}
@@ -122,8 +122,8 @@ public class FuZheGu5GuFang1Procedure {
 				// Slot 4 into slot 14, same test.
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem19 && _plrSlotItem19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu59 ? _menu59.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
-				_player4.getInventory().placeItemBackInInventory(((Slot) _menu6.getSlots().get(14)).getItem().copy());
-				((Slot) _menu6.getSlots().get(14)).set(_setstack);
+				_player4.getInventory().placeItemBackInInventory(_menu6.getSlots().get(14).getItem().copy());
+				_menu6.getSlots().get(14).set(_setstack);
 				_player4.containerMenu.broadcastChanges();
 			}
 		}
@@ -137,8 +137,8 @@ public class FuZheGu5GuFang1Procedure {
 				// Slot 5 into slot 15, same test.
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem21 && _plrSlotItem21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu66 ? _menu66.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
-				_player5.getInventory().placeItemBackInInventory(((Slot) _menu7.getSlots().get(15)).getItem().copy());
-				((Slot) _menu7.getSlots().get(15)).set(_setstack);
+				_player5.getInventory().placeItemBackInInventory(_menu7.getSlots().get(15).getItem().copy());
+				_menu7.getSlots().get(15).set(_setstack);
 				_player5.containerMenu.broadcastChanges();
 			}
 		}
@@ -152,8 +152,8 @@ public class FuZheGu5GuFang1Procedure {
 				// Slot 6 into slot 16, same test.
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem23 && _plrSlotItem23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu73 ? _menu73.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
-				_player6.getInventory().placeItemBackInInventory(((Slot) _menu9.getSlots().get(16)).getItem().copy());
-				((Slot) _menu9.getSlots().get(16)).set(_setstack);
+				_player6.getInventory().placeItemBackInInventory(_menu9.getSlots().get(16).getItem().copy());
+				_menu9.getSlots().get(16).set(_setstack);
 				_player6.containerMenu.broadcastChanges();
 			}
 		}
@@ -167,21 +167,21 @@ public class FuZheGu5GuFang1Procedure {
 				// Slot 7 into slot 17, same test.
 				ItemStack _setstack = (entity instanceof Player _plrSlotItem25 && _plrSlotItem25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu80 ? _menu80.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
-				_player7.getInventory().placeItemBackInInventory(((Slot) _menu10.getSlots().get(17)).getItem().copy());
-				((Slot) _menu10.getSlots().get(17)).set(_setstack);
+				_player7.getInventory().placeItemBackInInventory(_menu10.getSlots().get(17).getItem().copy());
+				_menu10.getSlots().get(17).set(_setstack);
 				_player7.containerMenu.broadcastChanges();
 			}
 		}
 		// Consume the ingredient slots
 		if (entity instanceof Player _player8 && _player8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu12) {
-			((Slot) _menu12.getSlots().get(0)).set(ItemStack.EMPTY);
-			((Slot) _menu12.getSlots().get(1)).set(ItemStack.EMPTY);
-			((Slot) _menu12.getSlots().get(2)).set(ItemStack.EMPTY);
-			((Slot) _menu12.getSlots().get(3)).set(ItemStack.EMPTY);
-			((Slot) _menu12.getSlots().get(4)).set(ItemStack.EMPTY);
-			((Slot) _menu12.getSlots().get(5)).set(ItemStack.EMPTY);
-			((Slot) _menu12.getSlots().get(6)).set(ItemStack.EMPTY);
-			((Slot) _menu12.getSlots().get(7)).set(ItemStack.EMPTY);
+			_menu12.getSlots().get(0).set(ItemStack.EMPTY);
+			_menu12.getSlots().get(1).set(ItemStack.EMPTY);
+			_menu12.getSlots().get(2).set(ItemStack.EMPTY);
+			_menu12.getSlots().get(3).set(ItemStack.EMPTY);
+			_menu12.getSlots().get(4).set(ItemStack.EMPTY);
+			_menu12.getSlots().get(5).set(ItemStack.EMPTY);
+			_menu12.getSlots().get(6).set(ItemStack.EMPTY);
+			_menu12.getSlots().get(7).set(ItemStack.EMPTY);
 			// Pushes the emptied slots to the client. Without it the client would keep showing the
 			// consumed ingredients until the next sync.
 			_player8.containerMenu.broadcastChanges();

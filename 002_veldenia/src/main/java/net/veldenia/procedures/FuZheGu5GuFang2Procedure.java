@@ -85,8 +85,8 @@ public class FuZheGu5GuFang2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz) {
 								ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.FUZHEGU_5.get()).copy();
 								_setstack.setCount(1);
-								if (((Slot) _mz.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _mz.getSlots().get(9)).set(_setstack);
+								if (_mz.getSlots().get(9).getItem().isEmpty())
+									_mz.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -121,14 +121,14 @@ public class FuZheGu5GuFang2Procedure {
 							}
 							// On success, the held-back materials in slots 10-17 are used up.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz) {
-								((Slot) _mz.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _mz.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _mz.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _mz.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _mz.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _mz.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _mz.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _mz.getSlots().get(17)).set(ItemStack.EMPTY);
+								_mz.getSlots().get(10).set(ItemStack.EMPTY);
+								_mz.getSlots().get(11).set(ItemStack.EMPTY);
+								_mz.getSlots().get(12).set(ItemStack.EMPTY);
+								_mz.getSlots().get(13).set(ItemStack.EMPTY);
+								_mz.getSlots().get(14).set(ItemStack.EMPTY);
+								_mz.getSlots().get(15).set(ItemStack.EMPTY);
+								_mz.getSlots().get(16).set(ItemStack.EMPTY);
+								_mz.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -136,56 +136,56 @@ public class FuZheGu5GuFang2Procedure {
 							// current count. This must happen before those slots are cleared
 							// below.
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? ((Slot) _mz.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? ((Slot) _mz.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? ((Slot) _mz.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? ((Slot) _mz.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? ((Slot) _mz.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? ((Slot) _mz.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? ((Slot) _mz.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? ((Slot) _mz.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz ? _mz.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							// The clear comes only after every refund, since the refunds read
 							// these slots.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz) {
-								((Slot) _mz.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _mz.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _mz.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _mz.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _mz.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _mz.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _mz.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _mz.getSlots().get(17)).set(ItemStack.EMPTY);
+								_mz.getSlots().get(10).set(ItemStack.EMPTY);
+								_mz.getSlots().get(11).set(ItemStack.EMPTY);
+								_mz.getSlots().get(12).set(ItemStack.EMPTY);
+								_mz.getSlots().get(13).set(ItemStack.EMPTY);
+								_mz.getSlots().get(14).set(ItemStack.EMPTY);
+								_mz.getSlots().get(15).set(ItemStack.EMPTY);
+								_mz.getSlots().get(16).set(ItemStack.EMPTY);
+								_mz.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// A failed final roll costs zhuanshu * 1000 damage, for example 5000
@@ -266,9 +266,9 @@ public class FuZheGu5GuFang2Procedure {
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 											? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz) {
-							ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? ((Slot) _mz2.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? _mz2.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
-							((Slot) _mz.getSlots().get(13)).set(_setstack);
+							_mz.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -279,9 +279,9 @@ public class FuZheGu5GuFang2Procedure {
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 											? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz) {
-							ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? ((Slot) _mz2.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? _mz2.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
-							((Slot) _mz.getSlots().get(14)).set(_setstack);
+							_mz.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -292,9 +292,9 @@ public class FuZheGu5GuFang2Procedure {
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 											? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz) {
-							ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? ((Slot) _mz2.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? _mz2.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
-							((Slot) _mz.getSlots().get(15)).set(_setstack);
+							_mz.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -304,9 +304,9 @@ public class FuZheGu5GuFang2Procedure {
 									: ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz) {
-							ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? ((Slot) _mz2.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? _mz2.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
-							((Slot) _mz.getSlots().get(16)).set(_setstack);
+							_mz.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -316,23 +316,23 @@ public class FuZheGu5GuFang2Procedure {
 									: ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz) {
-							ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? ((Slot) _mz2.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz2 ? _mz2.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
-							((Slot) _mz.getSlots().get(17)).set(_setstack);
+							_mz.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					// The inputs are consumed. Only the enchanted stacks copied above survive, in
 					// slots 13-17.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz) {
-						((Slot) _mz.getSlots().get(0)).set(ItemStack.EMPTY);
-						((Slot) _mz.getSlots().get(1)).set(ItemStack.EMPTY);
-						((Slot) _mz.getSlots().get(2)).set(ItemStack.EMPTY);
-						((Slot) _mz.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) _mz.getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) _mz.getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) _mz.getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) _mz.getSlots().get(7)).set(ItemStack.EMPTY);
+						_mz.getSlots().get(0).set(ItemStack.EMPTY);
+						_mz.getSlots().get(1).set(ItemStack.EMPTY);
+						_mz.getSlots().get(2).set(ItemStack.EMPTY);
+						_mz.getSlots().get(3).set(ItemStack.EMPTY);
+						_mz.getSlots().get(4).set(ItemStack.EMPTY);
+						_mz.getSlots().get(5).set(ItemStack.EMPTY);
+						_mz.getSlots().get(6).set(ItemStack.EMPTY);
+						_mz.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -369,14 +369,14 @@ public class FuZheGu5GuFang2Procedure {
 					}
 					// The stage-two inputs are consumed with no copy kept.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mz) {
-						((Slot) _mz.getSlots().get(0)).set(ItemStack.EMPTY);
-						((Slot) _mz.getSlots().get(1)).set(ItemStack.EMPTY);
-						((Slot) _mz.getSlots().get(2)).set(ItemStack.EMPTY);
-						((Slot) _mz.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) _mz.getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) _mz.getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) _mz.getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) _mz.getSlots().get(7)).set(ItemStack.EMPTY);
+						_mz.getSlots().get(0).set(ItemStack.EMPTY);
+						_mz.getSlots().get(1).set(ItemStack.EMPTY);
+						_mz.getSlots().get(2).set(ItemStack.EMPTY);
+						_mz.getSlots().get(3).set(ItemStack.EMPTY);
+						_mz.getSlots().get(4).set(ItemStack.EMPTY);
+						_mz.getSlots().get(5).set(ItemStack.EMPTY);
+						_mz.getSlots().get(6).set(ItemStack.EMPTY);
+						_mz.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}

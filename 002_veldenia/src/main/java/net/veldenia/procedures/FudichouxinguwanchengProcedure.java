@@ -92,8 +92,8 @@ public class FudichouxinguwanchengProcedure {
 							if (entity instanceof Player _plrCldSlt && _plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.FUDICHOUXINGU.get()).copy();
 								_setstack.setCount(1);
-								if (((Slot) _mea.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _mea.getSlots().get(9)).set(_setstack);
+								if (_mea.getSlots().get(9).getItem().isEmpty())
+									_mea.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_plrCldSlt, _setstack);
 								_plrCldSlt.containerMenu.broadcastChanges();
@@ -127,14 +127,14 @@ public class FudichouxinguwanchengProcedure {
 							// On success the materials stored in slots 10-17 during stage 1 are
 							// consumed.
 							if (entity instanceof Player _plrCldSlt && _plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea) {
-								((Slot) _mea.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _mea.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _mea.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _mea.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _mea.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _mea.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _mea.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _mea.getSlots().get(17)).set(ItemStack.EMPTY);
+								_mea.getSlots().get(10).set(ItemStack.EMPTY);
+								_mea.getSlots().get(11).set(ItemStack.EMPTY);
+								_mea.getSlots().get(12).set(ItemStack.EMPTY);
+								_mea.getSlots().get(13).set(ItemStack.EMPTY);
+								_mea.getSlots().get(14).set(ItemStack.EMPTY);
+								_mea.getSlots().get(15).set(ItemStack.EMPTY);
+								_mea.getSlots().get(16).set(ItemStack.EMPTY);
+								_mea.getSlots().get(17).set(ItemStack.EMPTY);
 								_plrCldSlt.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -184,14 +184,14 @@ public class FudichouxinguwanchengProcedure {
 							// Clearing happens only after all eight give-backs, so nothing is
 							// returned twice and nothing is lost in between.
 							if (entity instanceof Player _plrCldSlt && _plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea) {
-								((Slot) _mea.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _mea.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _mea.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _mea.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _mea.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _mea.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _mea.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _mea.getSlots().get(17)).set(ItemStack.EMPTY);
+								_mea.getSlots().get(10).set(ItemStack.EMPTY);
+								_mea.getSlots().get(11).set(ItemStack.EMPTY);
+								_mea.getSlots().get(12).set(ItemStack.EMPTY);
+								_mea.getSlots().get(13).set(ItemStack.EMPTY);
+								_mea.getSlots().get(14).set(ItemStack.EMPTY);
+								_mea.getSlots().get(15).set(ItemStack.EMPTY);
+								_mea.getSlots().get(16).set(ItemStack.EMPTY);
+								_mea.getSlots().get(17).set(ItemStack.EMPTY);
 								_plrCldSlt.containerMenu.broadcastChanges();
 							}
 							// Failure penalty scales with zhuanshu. For example, zhuanshu 3 deals
@@ -237,35 +237,35 @@ public class FudichouxinguwanchengProcedure {
 						// any item in 0-2 rejects the whole set.
 						if (((entity instanceof Player _plrCldItem
 								&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea
-										? ((Slot) _mea.getSlots().get(0)).getItem()
+										? _mea.getSlots().get(0).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 0) == 0)
 								&& ((entity instanceof Player _plrCldItem
-										&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? ((Slot) _mea.getSlots().get(1)).getItem()
+										&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? _mea.getSlots().get(1).getItem()
 												: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 1) == 0)
 								&& ((entity instanceof Player _plrCldItem
-										&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? ((Slot) _mea.getSlots().get(2)).getItem()
+										&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? _mea.getSlots().get(2).getItem()
 												: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 2) == 0)
 								&& ((entity instanceof Player _plrCldItem
-										&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? ((Slot) _mea.getSlots().get(3)).getItem()
+										&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? _mea.getSlots().get(3).getItem()
 												: ItemStack.EMPTY).getItem() == VeldeniaModItems.QIANG_QU_GU.get()
 										&& getAmountInGUISlot(entity, 3) == 1)
 								&& ((entity instanceof Player _plrCldItem
-										&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? ((Slot) _mea.getSlots().get(4)).getItem()
+										&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? _mea.getSlots().get(4).getItem()
 												: ItemStack.EMPTY).getItem() == VeldeniaModItems.QIANGLIAN_GU_3.get()
 										&& getAmountInGUISlot(entity, 4) == 1)
 								&& ((entity instanceof Player _plrCldItem
-										&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? ((Slot) _mea.getSlots().get(5)).getItem()
+										&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? _mea.getSlots().get(5).getItem()
 												: ItemStack.EMPTY).getItem() == VeldeniaModItems.QIANGLIAN_GU_3.get()
 										&& getAmountInGUISlot(entity, 5) == 1)
 								&& ((entity instanceof Player _plrCldItem
-										&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? ((Slot) _mea.getSlots().get(6)).getItem()
+										&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? _mea.getSlots().get(6).getItem()
 												: ItemStack.EMPTY).getItem() == VeldeniaModItems.HUILIAN_GU_3.get()
 										&& getAmountInGUISlot(entity, 6) == 1)
 								&& ((entity instanceof Player _plrCldItem
-										&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? ((Slot) _mea.getSlots().get(7)).getItem()
+										&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? _mea.getSlots().get(7).getItem()
 												: ItemStack.EMPTY).getItem() == VeldeniaModItems.HUILIAN_GU_3.get()
 										&& getAmountInGUISlot(entity, 7) == 1)) {
 							{
@@ -280,11 +280,11 @@ public class FudichouxinguwanchengProcedure {
 							}
 							// gu carrying either enchantment are moved from slots 3-7 into slots 13-17
 							if (((entity instanceof Player _plrCldItem
-									&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? ((Slot) _mea.getSlots().get(3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+									&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? _mea.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 											(Holder<Enchantment>) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? true : false) == true
 									|| ((entity instanceof Player _plrCldItem
-											&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? ((Slot) _mea.getSlots().get(3)).getItem()
+											&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? _mea.getSlots().get(3).getItem()
 													: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) (world.registryAccess()
 															.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																	ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? true : false) == true) {
@@ -293,85 +293,85 @@ public class FudichouxinguwanchengProcedure {
 								if (entity instanceof Player _plrCldSlt && _plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea) {
 									ItemStack _setstack = _mea.getSlots().get(3).getItem().copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 3));
-									((Slot) _mea.getSlots().get(13)).set(_setstack);
+									_mea.getSlots().get(13).set(_setstack);
 									_plrCldSlt.containerMenu.broadcastChanges();
 								}
 							}
 							if (((entity instanceof Player _plrCldItem
-									&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? ((Slot) _mea.getSlots().get(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+									&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? _mea.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 											(Holder<Enchantment>) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? true : false) == true
 									|| ((entity instanceof Player _plrCldItem
-											&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? ((Slot) _mea.getSlots().get(4)).getItem()
+											&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? _mea.getSlots().get(4).getItem()
 													: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) (world.registryAccess()
 															.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																	ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? true : false) == true) {
 								if (entity instanceof Player _plrCldSlt && _plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea) {
 									ItemStack _setstack = _mea.getSlots().get(4).getItem().copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 4));
-									((Slot) _mea.getSlots().get(14)).set(_setstack);
+									_mea.getSlots().get(14).set(_setstack);
 									_plrCldSlt.containerMenu.broadcastChanges();
 								}
 							}
 							if (((entity instanceof Player _plrCldItem
-									&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? ((Slot) _mea.getSlots().get(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+									&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? _mea.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 											(Holder<Enchantment>) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? true : false) == true
 									|| ((entity instanceof Player _plrCldItem
-											&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? ((Slot) _mea.getSlots().get(5)).getItem()
+											&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? _mea.getSlots().get(5).getItem()
 													: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) (world.registryAccess()
 															.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																	ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? true : false) == true) {
 								if (entity instanceof Player _plrCldSlt && _plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea) {
 									ItemStack _setstack = _mea.getSlots().get(5).getItem().copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 5));
-									((Slot) _mea.getSlots().get(15)).set(_setstack);
+									_mea.getSlots().get(15).set(_setstack);
 									_plrCldSlt.containerMenu.broadcastChanges();
 								}
 							}
 							if (((entity instanceof Player _plrCldItem
-									&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? ((Slot) _mea.getSlots().get(6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+									&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? _mea.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 											(Holder<Enchantment>) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? true : false) == true
 									|| ((entity instanceof Player _plrCldItem
-											&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? ((Slot) _mea.getSlots().get(6)).getItem()
+											&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? _mea.getSlots().get(6).getItem()
 													: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) (world.registryAccess()
 															.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																	ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? true : false) == true) {
 								if (entity instanceof Player _plrCldSlt && _plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea) {
 									ItemStack _setstack = _mea.getSlots().get(6).getItem().copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 6));
-									((Slot) _mea.getSlots().get(16)).set(_setstack);
+									_mea.getSlots().get(16).set(_setstack);
 									_plrCldSlt.containerMenu.broadcastChanges();
 								}
 							}
 							if (((entity instanceof Player _plrCldItem
-									&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? ((Slot) _mea.getSlots().get(7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+									&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? _mea.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 											(Holder<Enchantment>) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? true : false) == true
 									|| ((entity instanceof Player _plrCldItem
-											&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? ((Slot) _mea.getSlots().get(7)).getItem()
+											&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? _mea.getSlots().get(7).getItem()
 													: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) (world.registryAccess()
 															.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																	ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? true : false) == true) {
 								if (entity instanceof Player _plrCldSlt && _plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea) {
 									ItemStack _setstack = _mea.getSlots().get(7).getItem().copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 7));
-									((Slot) _mea.getSlots().get(17)).set(_setstack);
+									_mea.getSlots().get(17).set(_setstack);
 									_plrCldSlt.containerMenu.broadcastChanges();
 								}
 							}
 							// All of slots 0-7 are cleared, so stage-1 inputs without either
 							// enchantment are consumed outright.
 							if (entity instanceof Player _plrCldSlt && _plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea) {
-								((Slot) _mea.getSlots().get(0)).set(ItemStack.EMPTY);
-								((Slot) _mea.getSlots().get(1)).set(ItemStack.EMPTY);
-								((Slot) _mea.getSlots().get(2)).set(ItemStack.EMPTY);
-								((Slot) _mea.getSlots().get(3)).set(ItemStack.EMPTY);
-								((Slot) _mea.getSlots().get(4)).set(ItemStack.EMPTY);
-								((Slot) _mea.getSlots().get(5)).set(ItemStack.EMPTY);
-								((Slot) _mea.getSlots().get(6)).set(ItemStack.EMPTY);
-								((Slot) _mea.getSlots().get(7)).set(ItemStack.EMPTY);
+								_mea.getSlots().get(0).set(ItemStack.EMPTY);
+								_mea.getSlots().get(1).set(ItemStack.EMPTY);
+								_mea.getSlots().get(2).set(ItemStack.EMPTY);
+								_mea.getSlots().get(3).set(ItemStack.EMPTY);
+								_mea.getSlots().get(4).set(ItemStack.EMPTY);
+								_mea.getSlots().get(5).set(ItemStack.EMPTY);
+								_mea.getSlots().get(6).set(ItemStack.EMPTY);
+								_mea.getSlots().get(7).set(ItemStack.EMPTY);
 								_plrCldSlt.containerMenu.broadcastChanges();
 							}
 						}
@@ -386,35 +386,35 @@ public class FudichouxinguwanchengProcedure {
 						// 63 or fewer in any slot rejects the set.
 						if (((entity instanceof Player _plrCldItem
 								&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea
-										? ((Slot) _mea.getSlots().get(0)).getItem()
+										? _mea.getSlots().get(0).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 0) == 64)
 								&& ((entity instanceof Player _plrCldItem
-										&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? ((Slot) _mea.getSlots().get(1)).getItem()
+										&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? _mea.getSlots().get(1).getItem()
 												: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 										&& getAmountInGUISlot(entity, 1) == 64)
 								&& ((entity instanceof Player _plrCldItem
-										&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? ((Slot) _mea.getSlots().get(2)).getItem()
+										&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? _mea.getSlots().get(2).getItem()
 												: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 										&& getAmountInGUISlot(entity, 2) == 64)
 								&& ((entity instanceof Player _plrCldItem
-										&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? ((Slot) _mea.getSlots().get(3)).getItem()
+										&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? _mea.getSlots().get(3).getItem()
 												: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 3) == 0)
 								&& ((entity instanceof Player _plrCldItem
-										&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? ((Slot) _mea.getSlots().get(4)).getItem()
+										&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? _mea.getSlots().get(4).getItem()
 												: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 4) == 0)
 								&& ((entity instanceof Player _plrCldItem
-										&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? ((Slot) _mea.getSlots().get(5)).getItem()
+										&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? _mea.getSlots().get(5).getItem()
 												: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 5) == 0)
 								&& ((entity instanceof Player _plrCldItem
-										&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? ((Slot) _mea.getSlots().get(6)).getItem()
+										&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? _mea.getSlots().get(6).getItem()
 												: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 6) == 0)
 								&& ((entity instanceof Player _plrCldItem
-										&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? ((Slot) _mea.getSlots().get(7)).getItem()
+										&& _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea ? _mea.getSlots().get(7).getItem()
 												: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 7) == 0)) {
 							{
@@ -429,14 +429,14 @@ public class FudichouxinguwanchengProcedure {
 							}
 							// Stage-2 inputs are consumed. Nothing is moved into slots 10-17.
 							if (entity instanceof Player _plrCldSlt && _plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mea) {
-								((Slot) _mea.getSlots().get(0)).set(ItemStack.EMPTY);
-								((Slot) _mea.getSlots().get(1)).set(ItemStack.EMPTY);
-								((Slot) _mea.getSlots().get(2)).set(ItemStack.EMPTY);
-								((Slot) _mea.getSlots().get(3)).set(ItemStack.EMPTY);
-								((Slot) _mea.getSlots().get(4)).set(ItemStack.EMPTY);
-								((Slot) _mea.getSlots().get(5)).set(ItemStack.EMPTY);
-								((Slot) _mea.getSlots().get(6)).set(ItemStack.EMPTY);
-								((Slot) _mea.getSlots().get(7)).set(ItemStack.EMPTY);
+								_mea.getSlots().get(0).set(ItemStack.EMPTY);
+								_mea.getSlots().get(1).set(ItemStack.EMPTY);
+								_mea.getSlots().get(2).set(ItemStack.EMPTY);
+								_mea.getSlots().get(3).set(ItemStack.EMPTY);
+								_mea.getSlots().get(4).set(ItemStack.EMPTY);
+								_mea.getSlots().get(5).set(ItemStack.EMPTY);
+								_mea.getSlots().get(6).set(ItemStack.EMPTY);
+								_mea.getSlots().get(7).set(ItemStack.EMPTY);
 								_plrCldSlt.containerMenu.broadcastChanges();
 							}
 						}

@@ -35,44 +35,44 @@ public class GongBeiGu5GuFang1Procedure {
 		// happens. The menu must have at least 18 slots (indices 0 to 17), or the slot lookups
 		// throw.
 		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu == false
-				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(8)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.getItem() == new ItemStack(VeldeniaModItems.GONG_BEI_GU_5_GU_FANG.get()).getItem())) {
 			// Requires an exact layout: one GONGBEIGUSIZHUAN in each of slots 0 and 1, exactly 64
 			// diamonds in slot 2, and slots 3 to 7 empty. Counts must match exactly, so 63
 			// diamonds or a stack of two in slot 0 fails the whole check rather than leaving a
 			// remainder. An empty slot passes because an empty stack reports the air item and a
 			// count of 0.
-			if (((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(0)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+			if (((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 					.getItem() == new ItemStack(VeldeniaModItems.GONGBEIGUSIZHUAN.get()).getItem()
 					&& getAmountInGUISlot(entity, 0) == 1
-					&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+					&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 							.getItem() == new ItemStack(VeldeniaModItems.GONGBEIGUSIZHUAN.get()).getItem()
 							&& getAmountInGUISlot(entity, 1) == 1
-							&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+							&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 									.getItem() == new ItemStack(Items.DIAMOND).getItem()
 									&& getAmountInGUISlot(entity, 2) == 64
-									&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+									&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 											.getItem() == new ItemStack(Blocks.AIR).getItem()
 											&& getAmountInGUISlot(entity, 3) == 0
-											&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+											&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 													.getItem() == new ItemStack(Blocks.AIR).getItem()
 													&& getAmountInGUISlot(entity, 4) == 0
-													&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+													&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 															.getItem() == new ItemStack(Blocks.AIR).getItem()
 															&& getAmountInGUISlot(entity, 5) == 0
-															&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+															&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 																	.getItem() == new ItemStack(Blocks.AIR).getItem()
 																	&& getAmountInGUISlot(entity, 6) == 0
-																	&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+																	&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 																			.getItem() == new ItemStack(Blocks.AIR).getItem()
 																			&& getAmountInGUISlot(entity, 7) == 0))))))))) {
 				// Ingredients enchanted with ben_ming_gu or lian_gu_shi_bao_liu are copied to slots 10-17 before the inputs are cleared
-				if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(0)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+				if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 										? 1
 										: 0) == 1
-										|| (((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(0)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+										|| (((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 												.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 														.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 																? 1
@@ -82,23 +82,23 @@ public class GongBeiGu5GuFang1Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menu) {
 						// The copy keeps enchantments and other components. A separate instance
 						// stops slots 0 and 10 from sharing one mutable stack.
-						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(0)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
+						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						// Count comes from the helper, so it equals the source stack's count, for
 						// example 1 for slot 0.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-						((Slot) _menu.getSlots().get(10)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+						_menu.getSlots().get(10).set(_setstack);
 						// Sends the changed slot to the client. Without it, the client view stays
 						// stale until the next sync.
 						_player.containerMenu.broadcastChanges();
 					}
 				}
-				if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+				if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 										? 1
 										: 0) == 1
-										|| (((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+										|| (((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 												.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 														.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 																? 1
@@ -106,19 +106,19 @@ public class GongBeiGu5GuFang1Procedure {
 					// Same preservation as slot 0, targeting slot 11, and it replaces its
 					// contents.
 					if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menu) {
-						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
+						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-						((Slot) _menu.getSlots().get(11)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+						_menu.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
-				if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+				if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 										? 1
 										: 0) == 1
-										|| (((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+										|| (((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 												.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 														.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 																? 1
@@ -126,19 +126,19 @@ public class GongBeiGu5GuFang1Procedure {
 					// Slot 2 is copied to slot 12 with its count, for example all 64 diamonds if
 					// they carry either enchantment.
 					if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menu) {
-						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
+						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-						((Slot) _menu.getSlots().get(12)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+						_menu.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
-				if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+				if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 										? 1
 										: 0) == 1
-										|| (((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+										|| (((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 												.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 														.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 																? 1
@@ -146,96 +146,96 @@ public class GongBeiGu5GuFang1Procedure {
 					// Slots 3 to 7 were required to be empty, and an empty stack reports
 					// enchantment level 0, so these copies to slots 13 to 17 depend on that check.
 					if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menu) {
-						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
+						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-						((Slot) _menu.getSlots().get(13)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+						_menu.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
-				if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+				if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 										? 1
 										: 0) == 1
-										|| (((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+										|| (((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 												.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 														.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 																? 1
 																: 0) == 1))) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menu) {
-						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
+						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-						((Slot) _menu.getSlots().get(14)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+						_menu.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
-				if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+				if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 										? 1
 										: 0) == 1
-										|| (((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+										|| (((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 												.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 														.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 																? 1
 																: 0) == 1))) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menu) {
-						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
+						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-						((Slot) _menu.getSlots().get(15)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+						_menu.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
-				if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+				if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 										? 1
 										: 0) == 1
-										|| (((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+										|| (((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 												.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 														.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 																? 1
 																: 0) == 1))) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menu) {
-						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
+						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-						((Slot) _menu.getSlots().get(16)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+						_menu.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
-				if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+				if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 										? 1
 										: 0) == 1
-										|| (((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+										|| (((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 												.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 														.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 																? 1
 																: 0) == 1))) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menu) {
-						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((Slot) ((MenuAccessor) _plr.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
+						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor ? ((MenuAccessor) _plr.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-						((Slot) _menu.getSlots().get(17)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+						_menu.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 				// Consumes every input slot. Only stacks copied to slots 10 to 17 above survive,
 				// so this clearing must stay after the copies.
 				if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+					_menu.getSlots().get(0).set(ItemStack.EMPTY);
+					_menu.getSlots().get(1).set(ItemStack.EMPTY);
+					_menu.getSlots().get(2).set(ItemStack.EMPTY);
+					_menu.getSlots().get(3).set(ItemStack.EMPTY);
+					_menu.getSlots().get(4).set(ItemStack.EMPTY);
+					_menu.getSlots().get(5).set(ItemStack.EMPTY);
+					_menu.getSlots().get(6).set(ItemStack.EMPTY);
+					_menu.getSlots().get(7).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				{

@@ -143,14 +143,14 @@ public class GongBeiGu5GuFang2Procedure {
                             // back. Any gu kept there during the first addition are removed along
                             // with the rest.
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu) {
-                                ((Slot) _sltMenu.getSlots().get(10)).set(ItemStack.EMPTY);
-                                ((Slot) _sltMenu.getSlots().get(11)).set(ItemStack.EMPTY);
-                                ((Slot) _sltMenu.getSlots().get(12)).set(ItemStack.EMPTY);
-                                ((Slot) _sltMenu.getSlots().get(13)).set(ItemStack.EMPTY);
-                                ((Slot) _sltMenu.getSlots().get(14)).set(ItemStack.EMPTY);
-                                ((Slot) _sltMenu.getSlots().get(15)).set(ItemStack.EMPTY);
-                                ((Slot) _sltMenu.getSlots().get(16)).set(ItemStack.EMPTY);
-                                ((Slot) _sltMenu.getSlots().get(17)).set(ItemStack.EMPTY);
+                                _sltMenu.getSlots().get(10).set(ItemStack.EMPTY);
+                                _sltMenu.getSlots().get(11).set(ItemStack.EMPTY);
+                                _sltMenu.getSlots().get(12).set(ItemStack.EMPTY);
+                                _sltMenu.getSlots().get(13).set(ItemStack.EMPTY);
+                                _sltMenu.getSlots().get(14).set(ItemStack.EMPTY);
+                                _sltMenu.getSlots().get(15).set(ItemStack.EMPTY);
+                                _sltMenu.getSlots().get(16).set(ItemStack.EMPTY);
+                                _sltMenu.getSlots().get(17).set(ItemStack.EMPTY);
                                 _player.containerMenu.broadcastChanges();
                             }
                         } else {
@@ -162,49 +162,49 @@ public class GongBeiGu5GuFang2Procedure {
                                 // 0. ItemHandlerHelper.giveItemToPlayer drops into the world
                                 // whatever does not fit in the inventory.
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu
-                                        ? ((Slot) _sltMenu.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
+                                        ? _sltMenu.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 10));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu
-                                        ? ((Slot) _sltMenu.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
+                                        ? _sltMenu.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 11));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu
-                                        ? ((Slot) _sltMenu.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
+                                        ? _sltMenu.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 12));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu
-                                        ? ((Slot) _sltMenu.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
+                                        ? _sltMenu.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 13));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu
-                                        ? ((Slot) _sltMenu.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
+                                        ? _sltMenu.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 14));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu
-                                        ? ((Slot) _sltMenu.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
+                                        ? _sltMenu.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 15));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu
-                                        ? ((Slot) _sltMenu.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
+                                        ? _sltMenu.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 16));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu
-                                        ? ((Slot) _sltMenu.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
+                                        ? _sltMenu.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 17));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
@@ -212,14 +212,14 @@ public class GongBeiGu5GuFang2Procedure {
                             // given back. Clearing them earlier would hand the player empty
                             // stacks.
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu) {
-                                ((Slot) _sltMenu.getSlots().get(10)).set(ItemStack.EMPTY);
-                                ((Slot) _sltMenu.getSlots().get(11)).set(ItemStack.EMPTY);
-                                ((Slot) _sltMenu.getSlots().get(12)).set(ItemStack.EMPTY);
-                                ((Slot) _sltMenu.getSlots().get(13)).set(ItemStack.EMPTY);
-                                ((Slot) _sltMenu.getSlots().get(14)).set(ItemStack.EMPTY);
-                                ((Slot) _sltMenu.getSlots().get(15)).set(ItemStack.EMPTY);
-                                ((Slot) _sltMenu.getSlots().get(16)).set(ItemStack.EMPTY);
-                                ((Slot) _sltMenu.getSlots().get(17)).set(ItemStack.EMPTY);
+                                _sltMenu.getSlots().get(10).set(ItemStack.EMPTY);
+                                _sltMenu.getSlots().get(11).set(ItemStack.EMPTY);
+                                _sltMenu.getSlots().get(12).set(ItemStack.EMPTY);
+                                _sltMenu.getSlots().get(13).set(ItemStack.EMPTY);
+                                _sltMenu.getSlots().get(14).set(ItemStack.EMPTY);
+                                _sltMenu.getSlots().get(15).set(ItemStack.EMPTY);
+                                _sltMenu.getSlots().get(16).set(ItemStack.EMPTY);
+                                _sltMenu.getSlots().get(17).set(ItemStack.EMPTY);
                                 _player.containerMenu.broadcastChanges();
                             }
                             // On final failure the damage is zhuanshu * 1000, for example 5000 at
@@ -262,28 +262,28 @@ public class GongBeiGu5GuFang2Procedure {
                     // equal 1, so a stack of 2 in any slot does not match. Slot 8 is not checked.
                     if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 20 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 40
                             && (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-                            ? ((Slot) _slots.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+                            ? _slots.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
                             && getAmountInGUISlot(entity, 0) == 0
                             && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-                            ? ((Slot) _slots.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+                            ? _slots.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
                             && getAmountInGUISlot(entity, 1) == 0
                             && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-                            ? ((Slot) _slots.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+                            ? _slots.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
                             && getAmountInGUISlot(entity, 2) == 0
                             && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-                            ? ((Slot) _slots.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GONG_BEI_GU_3.get()
+                            ? _slots.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GONG_BEI_GU_3.get()
                             && getAmountInGUISlot(entity, 3) == 1
                             && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-                            ? ((Slot) _slots.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GONG_BEI_GU_3.get()
+                            ? _slots.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GONG_BEI_GU_3.get()
                             && getAmountInGUISlot(entity, 4) == 1
                             && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-                            ? ((Slot) _slots.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GONG_BEI_GU_3.get()
+                            ? _slots.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GONG_BEI_GU_3.get()
                             && getAmountInGUISlot(entity, 5) == 1
                             && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-                            ? ((Slot) _slots.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BAI_YIN_SHE_LI_GU.get()
+                            ? _slots.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BAI_YIN_SHE_LI_GU.get()
                             && getAmountInGUISlot(entity, 6) == 1
                             && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-                            ? ((Slot) _slots.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.HUANG_JIN_SHE_LI_GU.get()
+                            ? _slots.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.HUANG_JIN_SHE_LI_GU.get()
                             && getAmountInGUISlot(entity, 7) == 1))) {
                         {
                             Entity _ent = entity;
@@ -296,10 +296,10 @@ public class GongBeiGu5GuFang2Procedure {
                             _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
                         }
                         // Gu carrying a keep enchantment are moved to the return slots instead of being consumed
-                        if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+                        if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(3).getItem() : ItemStack.EMPTY)
                                 .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
                                 ? 1 : 0) == 1
-                                || (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+                                || (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(3).getItem() : ItemStack.EMPTY)
                                 .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
                                 ? 1 : 0) == 1))) {
                             // The stack is copied with its count, so its enchantments travel with
@@ -311,65 +311,65 @@ public class GongBeiGu5GuFang2Procedure {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor
                                         ? _menuAccessor.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 3));
-                                ((Slot) _sltMenu.getSlots().get(13)).set(_setstack);
+                                _sltMenu.getSlots().get(13).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
                         }
                         // The same keep rule as slot 3: a stack with either enchantment at a
                         // non-zero level is copied into its return slot before clearing.
-                        if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+                        if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(4).getItem() : ItemStack.EMPTY)
                                 .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
                                 ? 1 : 0) == 1
-                                || (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+                                || (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(4).getItem() : ItemStack.EMPTY)
                                 .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
                                 ? 1 : 0) == 1))) {
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor
                                         ? _menuAccessor.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 4));
-                                ((Slot) _sltMenu.getSlots().get(14)).set(_setstack);
+                                _sltMenu.getSlots().get(14).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
                         }
-                        if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+                        if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(5).getItem() : ItemStack.EMPTY)
                                 .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
                                 ? 1 : 0) == 1
-                                || (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+                                || (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(5).getItem() : ItemStack.EMPTY)
                                 .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
                                 ? 1 : 0) == 1))) {
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor
                                         ? _menuAccessor.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 5));
-                                ((Slot) _sltMenu.getSlots().get(15)).set(_setstack);
+                                _sltMenu.getSlots().get(15).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
                         }
-                        if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+                        if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(6).getItem() : ItemStack.EMPTY)
                                 .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
                                 ? 1 : 0) == 1
-                                || (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+                                || (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(6).getItem() : ItemStack.EMPTY)
                                 .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
                                 ? 1 : 0) == 1))) {
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor
                                         ? _menuAccessor.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 6));
-                                ((Slot) _sltMenu.getSlots().get(16)).set(_setstack);
+                                _sltMenu.getSlots().get(16).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
                         }
-                        if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+                        if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(7).getItem() : ItemStack.EMPTY)
                                 .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
                                 ? 1 : 0) == 1
-                                || (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+                                || (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(7).getItem() : ItemStack.EMPTY)
                                 .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
                                 ? 1 : 0) == 1))) {
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor
                                         ? _menuAccessor.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 7));
-                                ((Slot) _sltMenu.getSlots().get(17)).set(_setstack);
+                                _sltMenu.getSlots().get(17).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
                         }
@@ -377,14 +377,14 @@ public class GongBeiGu5GuFang2Procedure {
                         // their stacks. This is what consumes the ingredients of the first
                         // addition.
                         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu) {
-                            ((Slot) _sltMenu.getSlots().get(0)).set(ItemStack.EMPTY);
-                            ((Slot) _sltMenu.getSlots().get(1)).set(ItemStack.EMPTY);
-                            ((Slot) _sltMenu.getSlots().get(2)).set(ItemStack.EMPTY);
-                            ((Slot) _sltMenu.getSlots().get(3)).set(ItemStack.EMPTY);
-                            ((Slot) _sltMenu.getSlots().get(4)).set(ItemStack.EMPTY);
-                            ((Slot) _sltMenu.getSlots().get(5)).set(ItemStack.EMPTY);
-                            ((Slot) _sltMenu.getSlots().get(6)).set(ItemStack.EMPTY);
-                            ((Slot) _sltMenu.getSlots().get(7)).set(ItemStack.EMPTY);
+                            _sltMenu.getSlots().get(0).set(ItemStack.EMPTY);
+                            _sltMenu.getSlots().get(1).set(ItemStack.EMPTY);
+                            _sltMenu.getSlots().get(2).set(ItemStack.EMPTY);
+                            _sltMenu.getSlots().get(3).set(ItemStack.EMPTY);
+                            _sltMenu.getSlots().get(4).set(ItemStack.EMPTY);
+                            _sltMenu.getSlots().get(5).set(ItemStack.EMPTY);
+                            _sltMenu.getSlots().get(6).set(ItemStack.EMPTY);
+                            _sltMenu.getSlots().get(7).set(ItemStack.EMPTY);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
@@ -397,28 +397,28 @@ public class GongBeiGu5GuFang2Procedure {
                     // to 70 also never overlap.
                     if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70
                             && (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-                            ? ((Slot) _slots.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+                            ? _slots.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
                             && getAmountInGUISlot(entity, 0) == 64
                             && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-                            ? ((Slot) _slots.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+                            ? _slots.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
                             && getAmountInGUISlot(entity, 1) == 64
                             && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-                            ? ((Slot) _slots.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+                            ? _slots.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
                             && getAmountInGUISlot(entity, 2) == 64
                             && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-                            ? ((Slot) _slots.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+                            ? _slots.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
                             && getAmountInGUISlot(entity, 3) == 0
                             && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-                            ? ((Slot) _slots.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+                            ? _slots.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
                             && getAmountInGUISlot(entity, 4) == 0
                             && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-                            ? ((Slot) _slots.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+                            ? _slots.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
                             && getAmountInGUISlot(entity, 5) == 0
                             && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-                            ? ((Slot) _slots.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+                            ? _slots.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
                             && getAmountInGUISlot(entity, 6) == 0
                             && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-                            ? ((Slot) _slots.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+                            ? _slots.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
                             && getAmountInGUISlot(entity, 7) == 0))) {
                         {
                             Entity _ent = entity;
@@ -433,14 +433,14 @@ public class GongBeiGu5GuFang2Procedure {
                         // Unlike the first addition, no enchantment is checked here. All eight
                         // input slots are cleared unconditionally.
                         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMenu) {
-                            ((Slot) _sltMenu.getSlots().get(0)).set(ItemStack.EMPTY);
-                            ((Slot) _sltMenu.getSlots().get(1)).set(ItemStack.EMPTY);
-                            ((Slot) _sltMenu.getSlots().get(2)).set(ItemStack.EMPTY);
-                            ((Slot) _sltMenu.getSlots().get(3)).set(ItemStack.EMPTY);
-                            ((Slot) _sltMenu.getSlots().get(4)).set(ItemStack.EMPTY);
-                            ((Slot) _sltMenu.getSlots().get(5)).set(ItemStack.EMPTY);
-                            ((Slot) _sltMenu.getSlots().get(6)).set(ItemStack.EMPTY);
-                            ((Slot) _sltMenu.getSlots().get(7)).set(ItemStack.EMPTY);
+                            _sltMenu.getSlots().get(0).set(ItemStack.EMPTY);
+                            _sltMenu.getSlots().get(1).set(ItemStack.EMPTY);
+                            _sltMenu.getSlots().get(2).set(ItemStack.EMPTY);
+                            _sltMenu.getSlots().get(3).set(ItemStack.EMPTY);
+                            _sltMenu.getSlots().get(4).set(ItemStack.EMPTY);
+                            _sltMenu.getSlots().get(5).set(ItemStack.EMPTY);
+                            _sltMenu.getSlots().get(6).set(ItemStack.EMPTY);
+                            _sltMenu.getSlots().get(7).set(ItemStack.EMPTY);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
@@ -564,7 +564,7 @@ public class GongBeiGu5GuFang2Procedure {
         if (_ent instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
             // The null check only guards this read; an empty stack still reports its own count
             // here.
-            ItemStack stk = ((Slot) _menu.getSlots().get(sltid)).getItem();
+            ItemStack stk = _menu.getSlots().get(sltid).getItem();
             if (stk != null)
                 return stk.getCount();
         }

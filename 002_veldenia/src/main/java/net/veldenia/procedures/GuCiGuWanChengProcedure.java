@@ -86,7 +86,7 @@ public class GuCiGuWanChengProcedure {
                                 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) > Math
                                 .random()) {
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                Slot _slot = ((Slot) _menu.getSlots().get(9));
+                                Slot _slot = _menu.getSlots().get(9);
                                 // The result is a single GU_CI_GU. While slot 9 still holds an
                                 // earlier item, the product goes to the player's inventory instead.
                                 ItemStack _setstack = new ItemStack(VeldeniaModItems.GU_CI_GU.get()).copy();
@@ -124,42 +124,42 @@ public class GuCiGuWanChengProcedure {
                             // On success, slots 10-17 are emptied without giving their items back.
                             // The kept-back items are consumed along with the materials.
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                Slot _slot = ((Slot) _menu.getSlots().get(10));
+                                Slot _slot = _menu.getSlots().get(10);
                                 _slot.set(ItemStack.EMPTY);
                                 _player.containerMenu.broadcastChanges();
                             }
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                Slot _slot = ((Slot) _menu.getSlots().get(11));
+                                Slot _slot = _menu.getSlots().get(11);
                                 _slot.set(ItemStack.EMPTY);
                                 _player.containerMenu.broadcastChanges();
                             }
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                Slot _slot = ((Slot) _menu.getSlots().get(12));
+                                Slot _slot = _menu.getSlots().get(12);
                                 _slot.set(ItemStack.EMPTY);
                                 _player.containerMenu.broadcastChanges();
                             }
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                Slot _slot = ((Slot) _menu.getSlots().get(13));
+                                Slot _slot = _menu.getSlots().get(13);
                                 _slot.set(ItemStack.EMPTY);
                                 _player.containerMenu.broadcastChanges();
                             }
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                Slot _slot = ((Slot) _menu.getSlots().get(14));
+                                Slot _slot = _menu.getSlots().get(14);
                                 _slot.set(ItemStack.EMPTY);
                                 _player.containerMenu.broadcastChanges();
                             }
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                Slot _slot = ((Slot) _menu.getSlots().get(15));
+                                Slot _slot = _menu.getSlots().get(15);
                                 _slot.set(ItemStack.EMPTY);
                                 _player.containerMenu.broadcastChanges();
                             }
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                Slot _slot = ((Slot) _menu.getSlots().get(16));
+                                Slot _slot = _menu.getSlots().get(16);
                                 _slot.set(ItemStack.EMPTY);
                                 _player.containerMenu.broadcastChanges();
                             }
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                Slot _slot = ((Slot) _menu.getSlots().get(17));
+                                Slot _slot = _menu.getSlots().get(17);
                                 _slot.set(ItemStack.EMPTY);
                                 _player.containerMenu.broadcastChanges();
                             }
@@ -170,7 +170,7 @@ public class GuCiGuWanChengProcedure {
                                 // still sitting in the slot. An empty slot or a non-menu player
                                 // yields an empty stack here.
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                        ? ((Slot) _menu.getSlots().get(10)).getItem()
+                                        ? _menu.getSlots().get(10).getItem()
                                         : ItemStack.EMPTY).copy();
                                 // The count comes from the same slot, so the player gets back
                                 // exactly what the slot holds.
@@ -179,49 +179,49 @@ public class GuCiGuWanChengProcedure {
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                        ? ((Slot) _menu.getSlots().get(11)).getItem()
+                                        ? _menu.getSlots().get(11).getItem()
                                         : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 11));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                        ? ((Slot) _menu.getSlots().get(12)).getItem()
+                                        ? _menu.getSlots().get(12).getItem()
                                         : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 12));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                        ? ((Slot) _menu.getSlots().get(13)).getItem()
+                                        ? _menu.getSlots().get(13).getItem()
                                         : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 13));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                        ? ((Slot) _menu.getSlots().get(14)).getItem()
+                                        ? _menu.getSlots().get(14).getItem()
                                         : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 14));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                        ? ((Slot) _menu.getSlots().get(15)).getItem()
+                                        ? _menu.getSlots().get(15).getItem()
                                         : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 15));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                        ? ((Slot) _menu.getSlots().get(16)).getItem()
+                                        ? _menu.getSlots().get(16).getItem()
                                         : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 16));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                        ? ((Slot) _menu.getSlots().get(17)).getItem()
+                                        ? _menu.getSlots().get(17).getItem()
                                         : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 17));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -229,42 +229,42 @@ public class GuCiGuWanChengProcedure {
                             // Clearing has to come after all eight hand-backs above. Emptying the
                             // slots first would leave only empty stacks to return.
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                Slot _slot = ((Slot) _menu.getSlots().get(10));
+                                Slot _slot = _menu.getSlots().get(10);
                                 _slot.set(ItemStack.EMPTY);
                                 _player.containerMenu.broadcastChanges();
                             }
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                Slot _slot = ((Slot) _menu.getSlots().get(11));
+                                Slot _slot = _menu.getSlots().get(11);
                                 _slot.set(ItemStack.EMPTY);
                                 _player.containerMenu.broadcastChanges();
                             }
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                Slot _slot = ((Slot) _menu.getSlots().get(12));
+                                Slot _slot = _menu.getSlots().get(12);
                                 _slot.set(ItemStack.EMPTY);
                                 _player.containerMenu.broadcastChanges();
                             }
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                Slot _slot = ((Slot) _menu.getSlots().get(13));
+                                Slot _slot = _menu.getSlots().get(13);
                                 _slot.set(ItemStack.EMPTY);
                                 _player.containerMenu.broadcastChanges();
                             }
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                Slot _slot = ((Slot) _menu.getSlots().get(14));
+                                Slot _slot = _menu.getSlots().get(14);
                                 _slot.set(ItemStack.EMPTY);
                                 _player.containerMenu.broadcastChanges();
                             }
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                Slot _slot = ((Slot) _menu.getSlots().get(15));
+                                Slot _slot = _menu.getSlots().get(15);
                                 _slot.set(ItemStack.EMPTY);
                                 _player.containerMenu.broadcastChanges();
                             }
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                Slot _slot = ((Slot) _menu.getSlots().get(16));
+                                Slot _slot = _menu.getSlots().get(16);
                                 _slot.set(ItemStack.EMPTY);
                                 _player.containerMenu.broadcastChanges();
                             }
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                Slot _slot = ((Slot) _menu.getSlots().get(17));
+                                Slot _slot = _menu.getSlots().get(17);
                                 _slot.set(ItemStack.EMPTY);
                                 _player.containerMenu.broadcastChanges();
                             }
@@ -300,24 +300,24 @@ public class GuCiGuWanChengProcedure {
                 if ((getEntityScore("中途加材料", entity) != 1 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50
                         && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70) ? (((entity instanceof Player _plr
                                 && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                        ? ((Slot) _menu.getSlots().get(3)).getItem()
+                                        ? _menu.getSlots().get(3).getItem()
                                         : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
                                 && getAmountInGUISlot(entity, 3) == (50)
                                 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                        ? ((Slot) _menu.getSlots().get(4)).getItem()
+                                        ? _menu.getSlots().get(4).getItem()
                                         : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GU_ZHU_GU.get()
                                 && getAmountInGUISlot(entity, 4) == (1) && (entity instanceof Player _plr
                                         && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                                ? ((Slot) _menu.getSlots().get(5)).getItem()
+                                                ? _menu.getSlots().get(5).getItem()
                                                 : ItemStack.EMPTY)
                                         .getItem() == VeldeniaModItems.GU_QIANG_GU.get()
                                 && getAmountInGUISlot(entity, 5) == (1)
                                 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                        ? ((Slot) _menu.getSlots().get(6)).getItem()
+                                        ? _menu.getSlots().get(6).getItem()
                                         : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GU_QIANG_GU.get()
                                 && getAmountInGUISlot(entity, 6) == (1)
                                 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                        ? ((Slot) _menu.getSlots().get(7)).getItem()
+                                        ? _menu.getSlots().get(7).getItem()
                                         : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
                                 && getAmountInGUISlot(entity, 7) == (50))
                                 : false) {
@@ -338,13 +338,13 @@ public class GuCiGuWanChengProcedure {
                     }
                     // items carrying a preserving enchantment are moved to the matching slot 13-17
                     if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                            ? ((Slot) _menu.getSlots().get(3)).getItem()
+                            ? _menu.getSlots().get(3).getItem()
                             : ItemStack.EMPTY)
                                     .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
                             ? true
                             : (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                    ? ((Slot) _menu.getSlots().get(3)).getItem()
+                                    ? _menu.getSlots().get(3).getItem()
                                     : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)
@@ -352,9 +352,9 @@ public class GuCiGuWanChengProcedure {
                         // Each material slot n maps to slot n + 10, so slot 3 goes to 13 and slot
                         // 7 goes to 17. The copy overwrites whatever the target slot held.
                         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                            Slot _slot = ((Slot) _menu.getSlots().get(13));
+                            Slot _slot = _menu.getSlots().get(13);
                             ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-                                    ? ((Slot) _menu2.getSlots().get(3)).getItem()
+                                    ? _menu2.getSlots().get(3).getItem()
                                     : ItemStack.EMPTY).copy();
                             _setstack.setCount(getAmountInGUISlot(entity, 3));
                             _slot.set(_setstack);
@@ -365,21 +365,21 @@ public class GuCiGuWanChengProcedure {
                     // before any slot is read. An item counts as kept back if it has either
                     // enchantment at any nonzero level.
                     if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                            ? ((Slot) _menu.getSlots().get(4)).getItem()
+                            ? _menu.getSlots().get(4).getItem()
                             : ItemStack.EMPTY)
                                     .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
                             ? true
                             : (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                    ? ((Slot) _menu.getSlots().get(4)).getItem()
+                                    ? _menu.getSlots().get(4).getItem()
                                     : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)
                                             == true) {
                         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                            Slot _slot = ((Slot) _menu.getSlots().get(14));
+                            Slot _slot = _menu.getSlots().get(14);
                             ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-                                    ? ((Slot) _menu2.getSlots().get(4)).getItem()
+                                    ? _menu2.getSlots().get(4).getItem()
                                     : ItemStack.EMPTY).copy();
                             _setstack.setCount(getAmountInGUISlot(entity, 4));
                             _slot.set(_setstack);
@@ -387,21 +387,21 @@ public class GuCiGuWanChengProcedure {
                         }
                     }
                     if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                            ? ((Slot) _menu.getSlots().get(5)).getItem()
+                            ? _menu.getSlots().get(5).getItem()
                             : ItemStack.EMPTY)
                                     .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
                             ? true
                             : (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                    ? ((Slot) _menu.getSlots().get(5)).getItem()
+                                    ? _menu.getSlots().get(5).getItem()
                                     : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)
                                             == true) {
                         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                            Slot _slot = ((Slot) _menu.getSlots().get(15));
+                            Slot _slot = _menu.getSlots().get(15);
                             ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-                                    ? ((Slot) _menu2.getSlots().get(5)).getItem()
+                                    ? _menu2.getSlots().get(5).getItem()
                                     : ItemStack.EMPTY).copy();
                             _setstack.setCount(getAmountInGUISlot(entity, 5));
                             _slot.set(_setstack);
@@ -409,21 +409,21 @@ public class GuCiGuWanChengProcedure {
                         }
                     }
                     if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                            ? ((Slot) _menu.getSlots().get(6)).getItem()
+                            ? _menu.getSlots().get(6).getItem()
                             : ItemStack.EMPTY)
                                     .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
                             ? true
                             : (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                    ? ((Slot) _menu.getSlots().get(6)).getItem()
+                                    ? _menu.getSlots().get(6).getItem()
                                     : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)
                                             == true) {
                         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                            Slot _slot = ((Slot) _menu.getSlots().get(16));
+                            Slot _slot = _menu.getSlots().get(16);
                             ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-                                    ? ((Slot) _menu2.getSlots().get(6)).getItem()
+                                    ? _menu2.getSlots().get(6).getItem()
                                     : ItemStack.EMPTY).copy();
                             _setstack.setCount(getAmountInGUISlot(entity, 6));
                             _slot.set(_setstack);
@@ -431,21 +431,21 @@ public class GuCiGuWanChengProcedure {
                         }
                     }
                     if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                            ? ((Slot) _menu.getSlots().get(7)).getItem()
+                            ? _menu.getSlots().get(7).getItem()
                             : ItemStack.EMPTY)
                                     .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
                             ? true
                             : (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                    ? ((Slot) _menu.getSlots().get(7)).getItem()
+                                    ? _menu.getSlots().get(7).getItem()
                                     : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)
                                             == true) {
                         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                            Slot _slot = ((Slot) _menu.getSlots().get(17));
+                            Slot _slot = _menu.getSlots().get(17);
                             ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-                                    ? ((Slot) _menu2.getSlots().get(7)).getItem()
+                                    ? _menu2.getSlots().get(7).getItem()
                                     : ItemStack.EMPTY).copy();
                             _setstack.setCount(getAmountInGUISlot(entity, 7));
                             _slot.set(_setstack);
@@ -455,27 +455,27 @@ public class GuCiGuWanChengProcedure {
                     // Slots 3-7 are emptied only after the copies above. Kept-back items survive
                     // in 13-17, and everything else inserted here is consumed.
                     if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                        Slot _slot = ((Slot) _menu.getSlots().get(3));
+                        Slot _slot = _menu.getSlots().get(3);
                         _slot.set(ItemStack.EMPTY);
                         _player.containerMenu.broadcastChanges();
                     }
                     if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                        Slot _slot = ((Slot) _menu.getSlots().get(4));
+                        Slot _slot = _menu.getSlots().get(4);
                         _slot.set(ItemStack.EMPTY);
                         _player.containerMenu.broadcastChanges();
                     }
                     if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                        Slot _slot = ((Slot) _menu.getSlots().get(5));
+                        Slot _slot = _menu.getSlots().get(5);
                         _slot.set(ItemStack.EMPTY);
                         _player.containerMenu.broadcastChanges();
                     }
                     if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                        Slot _slot = ((Slot) _menu.getSlots().get(6));
+                        Slot _slot = _menu.getSlots().get(6);
                         _slot.set(ItemStack.EMPTY);
                         _player.containerMenu.broadcastChanges();
                     }
                     if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                        Slot _slot = ((Slot) _menu.getSlots().get(7));
+                        Slot _slot = _menu.getSlots().get(7);
                         _slot.set(ItemStack.EMPTY);
                         _player.containerMenu.broadcastChanges();
                     }
@@ -547,7 +547,7 @@ public class GuCiGuWanChengProcedure {
      */
     private static int getAmountInGUISlot(Entity entity, int sltid) {
         if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-            ItemStack _itemstack = ((Slot) menuAccessor.getSlots().get(sltid)).getItem();
+            ItemStack _itemstack = menuAccessor.getSlots().get(sltid).getItem();
             if (_itemstack != null)
                 return _itemstack.getCount();
         }

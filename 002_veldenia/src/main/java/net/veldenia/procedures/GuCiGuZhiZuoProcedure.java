@@ -210,8 +210,8 @@ public class GuCiGuZhiZuoProcedure {
 					// slot 10.
 					ItemStack _setstack = menuAccessor.getSlots().get(0).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					_plr.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(10)).getItem().copy());
-					((Slot) menuAccessor.getSlots().get(10)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(10).getItem().copy());
+					menuAccessor.getSlots().get(10).set(_setstack);
 					// Each output write is broadcast right away, so the client sees the copied
 					// stack even if a later step throws.
 					_plr.containerMenu.broadcastChanges();
@@ -250,8 +250,8 @@ public class GuCiGuZhiZuoProcedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 					ItemStack _setstack = menuAccessor.getSlots().get(1).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_plr.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(11)).getItem().copy());
-					((Slot) menuAccessor.getSlots().get(11)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(11).getItem().copy());
+					menuAccessor.getSlots().get(11).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
@@ -286,8 +286,8 @@ public class GuCiGuZhiZuoProcedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 					ItemStack _setstack = menuAccessor.getSlots().get(2).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_plr.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(12)).getItem().copy());
-					((Slot) menuAccessor.getSlots().get(12)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(12).getItem().copy());
+					menuAccessor.getSlots().get(12).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
@@ -322,8 +322,8 @@ public class GuCiGuZhiZuoProcedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 					ItemStack _setstack = menuAccessor.getSlots().get(3).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_plr.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(13)).getItem().copy());
-					((Slot) menuAccessor.getSlots().get(13)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(13).getItem().copy());
+					menuAccessor.getSlots().get(13).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
@@ -358,8 +358,8 @@ public class GuCiGuZhiZuoProcedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 					ItemStack _setstack = menuAccessor.getSlots().get(4).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_plr.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(14)).getItem().copy());
-					((Slot) menuAccessor.getSlots().get(14)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(14).getItem().copy());
+					menuAccessor.getSlots().get(14).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
@@ -394,8 +394,8 @@ public class GuCiGuZhiZuoProcedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 					ItemStack _setstack = menuAccessor.getSlots().get(5).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_plr.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(15)).getItem().copy());
-					((Slot) menuAccessor.getSlots().get(15)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(15).getItem().copy());
+					menuAccessor.getSlots().get(15).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
@@ -430,8 +430,8 @@ public class GuCiGuZhiZuoProcedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 					ItemStack _setstack = menuAccessor.getSlots().get(6).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_plr.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(16)).getItem().copy());
-					((Slot) menuAccessor.getSlots().get(16)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(16).getItem().copy());
+					menuAccessor.getSlots().get(16).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
@@ -466,8 +466,8 @@ public class GuCiGuZhiZuoProcedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 					ItemStack _setstack = menuAccessor.getSlots().get(7).getItem().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_plr.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(17)).getItem().copy());
-					((Slot) menuAccessor.getSlots().get(17)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(17).getItem().copy());
+					menuAccessor.getSlots().get(17).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
@@ -476,14 +476,14 @@ public class GuCiGuZhiZuoProcedure {
 			// (the recipe item) is not cleared here and keeps its
 			// contents.
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-				((Slot) menuAccessor.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) menuAccessor.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) menuAccessor.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) menuAccessor.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) menuAccessor.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) menuAccessor.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) menuAccessor.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) menuAccessor.getSlots().get(7)).set(ItemStack.EMPTY);
+				menuAccessor.getSlots().get(0).set(ItemStack.EMPTY);
+				menuAccessor.getSlots().get(1).set(ItemStack.EMPTY);
+				menuAccessor.getSlots().get(2).set(ItemStack.EMPTY);
+				menuAccessor.getSlots().get(3).set(ItemStack.EMPTY);
+				menuAccessor.getSlots().get(4).set(ItemStack.EMPTY);
+				menuAccessor.getSlots().get(5).set(ItemStack.EMPTY);
+				menuAccessor.getSlots().get(6).set(ItemStack.EMPTY);
+				menuAccessor.getSlots().get(7).set(ItemStack.EMPTY);
 				_plr.containerMenu.broadcastChanges();
 			}
 			{

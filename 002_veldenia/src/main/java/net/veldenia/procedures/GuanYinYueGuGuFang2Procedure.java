@@ -85,8 +85,8 @@ public class GuanYinYueGuGuFang2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3) {
 								ItemStack _setstack3 = new ItemStack(VeldeniaModItems.GUANYINYUEGU.get()).copy();
 								_setstack3.setCount(1);
-								if (((Slot) _menu3.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _menu3.getSlots().get(9)).set(_setstack3);
+								if (_menu3.getSlots().get(9).getItem().isEmpty())
+									_menu3.getSlots().get(9).set(_setstack3);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack3);
 								_player.containerMenu.broadcastChanges();
@@ -122,14 +122,14 @@ public class GuanYinYueGuGuFang2Procedure {
 							// Slots 10-17 hold inputs preserved during the first addition. On
 							// success they are consumed, not returned.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1) {
-								((Slot) _menu1.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu1.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu1.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu1.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu1.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu1.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu1.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu1.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu1.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu1.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu1.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu1.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu1.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu1.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu1.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu1.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -137,49 +137,49 @@ public class GuanYinYueGuGuFang2Procedure {
 							if (entity instanceof Player _player) {
 								// Without a mod menu open, both the stack and the count fall back
 								// to empty or 0, so nothing real is returned.
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu15 ? ((Slot) _menu15.getSlots().get(10)).getItem()
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu15 ? _menu15.getSlots().get(10).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu18 ? ((Slot) _menu18.getSlots().get(11)).getItem()
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu18 ? _menu18.getSlots().get(11).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu21 ? ((Slot) _menu21.getSlots().get(12)).getItem()
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu21 ? _menu21.getSlots().get(12).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu24 ? ((Slot) _menu24.getSlots().get(13)).getItem()
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu24 ? _menu24.getSlots().get(13).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu27 ? ((Slot) _menu27.getSlots().get(14)).getItem()
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu27 ? _menu27.getSlots().get(14).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu30 ? ((Slot) _menu30.getSlots().get(15)).getItem()
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu30 ? _menu30.getSlots().get(15).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu33 ? ((Slot) _menu33.getSlots().get(16)).getItem()
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu33 ? _menu33.getSlots().get(16).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu36 ? ((Slot) _menu36.getSlots().get(17)).getItem()
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu36 ? _menu36.getSlots().get(17).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -187,14 +187,14 @@ public class GuanYinYueGuGuFang2Procedure {
 							// The return loop above must finish before these slots are cleared,
 							// otherwise the copies would be taken from empty slots.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1) {
-								((Slot) _menu1.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu1.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu1.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu1.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu1.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu1.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu1.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu1.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu1.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu1.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu1.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu1.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu1.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu1.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu1.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu1.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Damage equals zhuanshu * 10, e.g. zhuanshu 3 deals 30.
@@ -231,21 +231,21 @@ public class GuanYinYueGuGuFang2Procedure {
 				}
 				// first midway material check, between progress 20 and 40
 				if (getEntityScore("中途加材料1", entity) != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40
-						&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu53 ? ((Slot) _menu53.getSlots().get(0)).getItem() : ItemStack.EMPTY)
+						&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu53 ? _menu53.getSlots().get(0).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0)
-								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu56 ? ((Slot) _menu56.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu56 ? _menu56.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 1) == 0)
-								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu59 ? ((Slot) _menu59.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu59 ? _menu59.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 2) == 0)
-								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu62 ? ((Slot) _menu62.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHE_YA_4.get()
+								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu62 ? _menu62.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHE_YA_4.get()
 										&& getAmountInGUISlot(entity, 3) == 5)
-								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu65 ? ((Slot) _menu65.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.CUN_GUANG_YIN_3
+								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu65 ? _menu65.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.CUN_GUANG_YIN_3
 										.get() && getAmountInGUISlot(entity, 4) == 1)
-								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu68 ? ((Slot) _menu68.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.NILVHUA
+								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu68 ? _menu68.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.NILVHUA
 										.get().asItem() && getAmountInGUISlot(entity, 5) == 30)
-								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu71 ? ((Slot) _menu71.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHE_YA_4.get()
+								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu71 ? _menu71.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHE_YA_4.get()
 										&& getAmountInGUISlot(entity, 6) == 5)
-								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu74 ? ((Slot) _menu74.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.NILVHUA
+								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu74 ? _menu74.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.NILVHUA
 										.get().asItem() && getAmountInGUISlot(entity, 7) == 15)
 								? 1
 								: 0) == 1) {
@@ -263,106 +263,106 @@ public class GuanYinYueGuGuFang2Procedure {
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					// inputs carrying a preserving enchantment are moved to the matching slot 10 higher instead of being consumed
-					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu78 ? ((Slot) _menu78.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu78 ? _menu78.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu80 ? ((Slot) _menu80.getSlots().get(3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu80 ? _menu80.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 						// The preserved copy is taken here, before slots 0-7 are cleared below.
 						// Moving the clear above this block would copy an empty stack. Setting
 						// slot 13 replaces whatever it already holds.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu83 ? ((Slot) _menu83.getSlots().get(3)).getItem()
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu83 ? _menu83.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
-							((Slot) _menu.getSlots().get(13)).set(_setstack);
+							_menu.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					// getOrThrow throws if either enchantment key is missing from the registry, so
 					// both enchantments must be registered for this check to run.
-					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu85 ? ((Slot) _menu85.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu85 ? _menu85.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu87 ? ((Slot) _menu87.getSlots().get(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu87 ? _menu87.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu90 ? ((Slot) _menu90.getSlots().get(4)).getItem()
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu90 ? _menu90.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
-							((Slot) _menu1.getSlots().get(14)).set(_setstack);
+							_menu1.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu92 ? ((Slot) _menu92.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu92 ? _menu92.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu94 ? ((Slot) _menu94.getSlots().get(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu94 ? _menu94.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu97 ? ((Slot) _menu97.getSlots().get(5)).getItem()
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu97 ? _menu97.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
-							((Slot) _menu2.getSlots().get(15)).set(_setstack);
+							_menu2.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu99 ? ((Slot) _menu99.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu99 ? _menu99.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu101 ? ((Slot) _menu101.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu101 ? _menu101.getSlots().get(6).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 									? 1
 									: 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu104 ? ((Slot) _menu104.getSlots().get(6)).getItem()
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu104 ? _menu104.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
-							((Slot) _menu3.getSlots().get(16)).set(_setstack);
+							_menu3.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu106 ? ((Slot) _menu106.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu106 ? _menu106.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu108 ? ((Slot) _menu108.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu108 ? _menu108.getSlots().get(7).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 									? 1
 									: 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu111 ? ((Slot) _menu111.getSlots().get(7)).getItem()
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu111 ? _menu111.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
-							((Slot) _menu4.getSlots().get(17)).set(_setstack);
+							_menu4.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					// Inputs that were not preserved above are consumed here. The preserved ones
 					// already sit in slots 13-17.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu5) {
-						((Slot) _menu5.getSlots().get(0)).set(ItemStack.EMPTY);
-						((Slot) _menu5.getSlots().get(1)).set(ItemStack.EMPTY);
-						((Slot) _menu5.getSlots().get(2)).set(ItemStack.EMPTY);
-						((Slot) _menu5.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) _menu5.getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) _menu5.getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) _menu5.getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) _menu5.getSlots().get(7)).set(ItemStack.EMPTY);
+						_menu5.getSlots().get(0).set(ItemStack.EMPTY);
+						_menu5.getSlots().get(1).set(ItemStack.EMPTY);
+						_menu5.getSlots().get(2).set(ItemStack.EMPTY);
+						_menu5.getSlots().get(3).set(ItemStack.EMPTY);
+						_menu5.getSlots().get(4).set(ItemStack.EMPTY);
+						_menu5.getSlots().get(5).set(ItemStack.EMPTY);
+						_menu5.getSlots().get(6).set(ItemStack.EMPTY);
+						_menu5.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 				// second midway material check, between progress 50 and 70
 				if (getEntityScore("中途加材料2", entity) != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
-						&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu122 ? ((Slot) _menu122.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.SHIKEJUN.get().asItem()
+						&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu122 ? _menu122.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.SHIKEJUN.get().asItem()
 								&& getAmountInGUISlot(entity, 0) == 15)
-								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu125 ? ((Slot) _menu125.getSlots().get(1)).getItem() : ItemStack.EMPTY)
+								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu125 ? _menu125.getSlots().get(1).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModBlocks.ZHOUHUICAO.get().asItem() && getAmountInGUISlot(entity, 1) == 15)
-								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu128 ? ((Slot) _menu128.getSlots().get(2)).getItem() : ItemStack.EMPTY)
+								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu128 ? _menu128.getSlots().get(2).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModBlocks.ZHOUWENHUA.get().asItem() && getAmountInGUISlot(entity, 2) == 15)
-								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu131 ? ((Slot) _menu131.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu131 ? _menu131.getSlots().get(3).getItem() : ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0)
-								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu134 ? ((Slot) _menu134.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu134 ? _menu134.getSlots().get(4).getItem() : ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0)
-								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu137 ? ((Slot) _menu137.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu137 ? _menu137.getSlots().get(5).getItem() : ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
-								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu140 ? ((Slot) _menu140.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu140 ? _menu140.getSlots().get(6).getItem() : ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)
-								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu143 ? ((Slot) _menu143.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu143 ? _menu143.getSlots().get(7).getItem() : ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0)
 								? 1
 								: 0) == 1) {
@@ -377,14 +377,14 @@ public class GuanYinYueGuGuFang2Procedure {
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+						_menu.getSlots().get(0).set(ItemStack.EMPTY);
+						_menu.getSlots().get(1).set(ItemStack.EMPTY);
+						_menu.getSlots().get(2).set(ItemStack.EMPTY);
+						_menu.getSlots().get(3).set(ItemStack.EMPTY);
+						_menu.getSlots().get(4).set(ItemStack.EMPTY);
+						_menu.getSlots().get(5).set(ItemStack.EMPTY);
+						_menu.getSlots().get(6).set(ItemStack.EMPTY);
+						_menu.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -486,7 +486,7 @@ public class GuanYinYueGuGuFang2Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack stackInSlot = ((Slot) _menu.getSlots().get(sltid)).getItem();
+			ItemStack stackInSlot = _menu.getSlots().get(sltid).getItem();
 			if (stackInSlot != null)
 				return stackInSlot.getCount();
 		}

@@ -99,8 +99,8 @@ public class GuangHongGuWanChengProcedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.GUANG_HONG_GU.get()).copy();
 								_setstack.setCount(1);
-								if (((Slot) _current.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _current.getSlots().get(9)).set(_setstack);
+								if (_current.getSlots().get(9).getItem().isEmpty())
+									_current.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -128,14 +128,14 @@ public class GuangHongGuWanChengProcedure {
 							// On success, the materials moved into slots 10–17 are used up, with
 							// no refund.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-								((Slot) _current.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(17)).set(ItemStack.EMPTY);
+								_current.getSlots().get(10).set(ItemStack.EMPTY);
+								_current.getSlots().get(11).set(ItemStack.EMPTY);
+								_current.getSlots().get(12).set(ItemStack.EMPTY);
+								_current.getSlots().get(13).set(ItemStack.EMPTY);
+								_current.getSlots().get(14).set(ItemStack.EMPTY);
+								_current.getSlots().get(15).set(ItemStack.EMPTY);
+								_current.getSlots().get(16).set(ItemStack.EMPTY);
+								_current.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -144,7 +144,7 @@ public class GuangHongGuWanChengProcedure {
 							// open MenuAccessor, the stack is EMPTY with count 0.
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(10))).getItem()
+										? (entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(10).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								// giveItemToPlayer drops into the world anything that does not fit
@@ -153,49 +153,49 @@ public class GuangHongGuWanChengProcedure {
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(11))).getItem()
+										? (entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(11).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(12))).getItem()
+										? (entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(12).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(13))).getItem()
+										? (entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(13).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(14))).getItem()
+										? (entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(14).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(15))).getItem()
+										? (entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(15).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(16))).getItem()
+										? (entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(16).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(17))).getItem()
+										? (entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(17).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -203,14 +203,14 @@ public class GuangHongGuWanChengProcedure {
 							// The slots are cleared only after all eight refunds, so each refund
 							// reads the stack before it is removed.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-								((Slot) _current.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(17)).set(ItemStack.EMPTY);
+								_current.getSlots().get(10).set(ItemStack.EMPTY);
+								_current.getSlots().get(11).set(ItemStack.EMPTY);
+								_current.getSlots().get(12).set(ItemStack.EMPTY);
+								_current.getSlots().get(13).set(ItemStack.EMPTY);
+								_current.getSlots().get(14).set(ItemStack.EMPTY);
+								_current.getSlots().get(15).set(ItemStack.EMPTY);
+								_current.getSlots().get(16).set(ItemStack.EMPTY);
+								_current.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Failure damage is zhuanshu × 10. For example, zhuanshu 3 deals 30
@@ -248,23 +248,23 @@ public class GuangHongGuWanChengProcedure {
 					// Slots 3 and 7 both need the same item.
 					if ((((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
 							&& ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-									? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(3))).getItem()
+									? (entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(3).getItem()
 											: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 							&& getAmountInGUISlot(entity, 3) == 50
 							&& ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-									? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(4))).getItem()
+									? (entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(4).getItem()
 											: ItemStack.EMPTY).getItem() == Items.END_CRYSTAL
 							&& getAmountInGUISlot(entity, 4) == 10
 							&& ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-									? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(5))).getItem()
+									? (entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(5).getItem()
 											: ItemStack.EMPTY).getItem() == Items.GLOWSTONE_DUST
 							&& getAmountInGUISlot(entity, 5) == 10
 							&& ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-									? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(6))).getItem()
+									? (entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(6).getItem()
 											: ItemStack.EMPTY).getItem() == VeldeniaModItems.XINGXINGSHI.get()
 							&& getAmountInGUISlot(entity, 6) == 50
 							&& ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-									? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(7))).getItem()
+									? (entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(7).getItem()
 											: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 							&& getAmountInGUISlot(entity, 7) == 50) ? 1 : 0) == 1) {
 						{
@@ -283,11 +283,11 @@ public class GuangHongGuWanChengProcedure {
 						// The lookup runs for every slot on every accepted check, even for an
 						// empty slot.
 						if ((((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-								? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(3))).getItem()
+								? (entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(3).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1
 												: 0) == 1
 								|| (((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(3))).getItem()
+										? (entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(3).getItem()
 												: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
 														: 0) == 1) {
 							// Only a stack carrying one of the two enchantments is copied into the
@@ -295,78 +295,78 @@ public class GuangHongGuWanChengProcedure {
 							// target slot is overwritten.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(3))).getItem()
+										? (entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(3).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 3));
-								((Slot) _current.getSlots().get(13)).set(_setstack);
+								_current.getSlots().get(13).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 						if ((((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-								? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(4))).getItem()
+								? (entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(4).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1
 												: 0) == 1
 								|| (((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(4))).getItem()
+										? (entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(4).getItem()
 												: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
 														: 0) == 1) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(4))).getItem()
+										? (entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(4).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 4));
-								((Slot) _current.getSlots().get(14)).set(_setstack);
+								_current.getSlots().get(14).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 						if ((((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-								? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(5))).getItem()
+								? (entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(5).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1
 												: 0) == 1
 								|| (((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(5))).getItem()
+										? (entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(5).getItem()
 												: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
 														: 0) == 1) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(5))).getItem()
+										? (entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(5).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
-								((Slot) _current.getSlots().get(15)).set(_setstack);
+								_current.getSlots().get(15).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 						if ((((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-								? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(6))).getItem()
+								? (entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(6).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1
 												: 0) == 1
 								|| (((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(6))).getItem()
+										? (entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(6).getItem()
 												: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
 														: 0) == 1) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(6))).getItem()
+										? (entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(6).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
-								((Slot) _current.getSlots().get(16)).set(_setstack);
+								_current.getSlots().get(16).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 						if ((((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-								? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(7))).getItem()
+								? (entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(7).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1
 												: 0) == 1
 								|| (((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(7))).getItem()
+										? (entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(7).getItem()
 												: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
 														: 0) == 1) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null) != null
-										? ((Slot) ((entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(7))).getItem()
+										? (entity instanceof Player _plrSlotSlotGUISlot ? _plrSlotSlotGUISlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slGUI ? _slGUI.getSlots() : null : null).get(7).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
-								((Slot) _current.getSlots().get(17)).set(_setstack);
+								_current.getSlots().get(17).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -374,11 +374,11 @@ public class GuangHongGuWanChengProcedure {
 						// either enchantment are consumed here, and they are not refunded by a
 						// later failure, since only slots 10–17 are refunded.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-							((Slot) _current.getSlots().get(3)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(4)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(5)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(6)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(7)).set(ItemStack.EMPTY);
+							_current.getSlots().get(3).set(ItemStack.EMPTY);
+							_current.getSlots().get(4).set(ItemStack.EMPTY);
+							_current.getSlots().get(5).set(ItemStack.EMPTY);
+							_current.getSlots().get(6).set(ItemStack.EMPTY);
+							_current.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -452,7 +452,7 @@ public class GuangHongGuWanChengProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-			ItemStack _stk = ((Slot) _current.getSlots().get(sltid)).getItem();
+			ItemStack _stk = _current.getSlots().get(sltid).getItem();
 			if (_stk != null)
 				return _stk.getCount();
 		}

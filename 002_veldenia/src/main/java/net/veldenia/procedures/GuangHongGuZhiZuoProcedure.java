@@ -79,8 +79,8 @@ public class GuangHongGuZhiZuoProcedure {
 					// The count is set to the source slot's count. For slots 0 to 2 the guard
 					// above makes this 1.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menuSetSlotted.getSlots().get(10)).getItem().copy());
-					((Slot) _menuSetSlotted.getSlots().get(10)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menuSetSlotted.getSlots().get(10).getItem().copy());
+					_menuSetSlotted.getSlots().get(10).set(_setstack);
 					// Sends the slot change to the client so its view of the menu matches the
 					// server.
 					_player.containerMenu.broadcastChanges();
@@ -98,8 +98,8 @@ public class GuangHongGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetSlotted) {
 					ItemStack _setstack = (((entity instanceof Player _plr38 && _plr38.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot38) ? _menuGetSlot38.getSlots().get(1).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menuSetSlotted.getSlots().get(11)).getItem().copy());
-					((Slot) _menuSetSlotted.getSlots().get(11)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menuSetSlotted.getSlots().get(11).getItem().copy());
+					_menuSetSlotted.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -115,8 +115,8 @@ public class GuangHongGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetSlotted) {
 					ItemStack _setstack = (((entity instanceof Player _plr45 && _plr45.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot45) ? _menuGetSlot45.getSlots().get(2).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menuSetSlotted.getSlots().get(12)).getItem().copy());
-					((Slot) _menuSetSlotted.getSlots().get(12)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menuSetSlotted.getSlots().get(12).getItem().copy());
+					_menuSetSlotted.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -132,8 +132,8 @@ public class GuangHongGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetSlotted) {
 					ItemStack _setstack = (((entity instanceof Player _plr52 && _plr52.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot52) ? _menuGetSlot52.getSlots().get(3).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menuSetSlotted.getSlots().get(13)).getItem().copy());
-					((Slot) _menuSetSlotted.getSlots().get(13)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menuSetSlotted.getSlots().get(13).getItem().copy());
+					_menuSetSlotted.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -149,8 +149,8 @@ public class GuangHongGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetSlotted) {
 					ItemStack _setstack = (((entity instanceof Player _plr59 && _plr59.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot59) ? _menuGetSlot59.getSlots().get(4).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menuSetSlotted.getSlots().get(14)).getItem().copy());
-					((Slot) _menuSetSlotted.getSlots().get(14)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menuSetSlotted.getSlots().get(14).getItem().copy());
+					_menuSetSlotted.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -166,8 +166,8 @@ public class GuangHongGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetSlotted) {
 					ItemStack _setstack = (((entity instanceof Player _plr66 && _plr66.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot66) ? _menuGetSlot66.getSlots().get(5).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menuSetSlotted.getSlots().get(15)).getItem().copy());
-					((Slot) _menuSetSlotted.getSlots().get(15)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menuSetSlotted.getSlots().get(15).getItem().copy());
+					_menuSetSlotted.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -183,8 +183,8 @@ public class GuangHongGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetSlotted) {
 					ItemStack _setstack = (((entity instanceof Player _plr73 && _plr73.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot73) ? _menuGetSlot73.getSlots().get(6).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menuSetSlotted.getSlots().get(16)).getItem().copy());
-					((Slot) _menuSetSlotted.getSlots().get(16)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menuSetSlotted.getSlots().get(16).getItem().copy());
+					_menuSetSlotted.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -200,8 +200,8 @@ public class GuangHongGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetSlotted) {
 					ItemStack _setstack = (((entity instanceof Player _plr80 && _plr80.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot80) ? _menuGetSlot80.getSlots().get(7).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menuSetSlotted.getSlots().get(17)).getItem().copy());
-					((Slot) _menuSetSlotted.getSlots().get(17)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menuSetSlotted.getSlots().get(17).getItem().copy());
+					_menuSetSlotted.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}

@@ -40,30 +40,30 @@ public class GuidunguzhizuoProcedure {
 		// so both halves of each empty check agree. With no MenuAccessor menu open every slot
 		// reads as ItemStack.EMPTY, the slot 8 check fails and nothing changes.
 		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) && ((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt
-				? ((Slot) _slt.getSlots().get(8)).getItem()
+				? _slt.getSlots().get(8).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUIDUNGUGUFANG.get()
-				&& ((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(0)).getItem()
+				&& ((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? _slt.getSlots().get(0).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.DAHUNGU.get()
 						&& getAmountInGUISlot(entity, 0) == 1)
-				&& ((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(1)).getItem()
+				&& ((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? _slt.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.TIE_PI_GU_2.get()
 						&& getAmountInGUISlot(entity, 1) == 1)
-				&& ((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(2)).getItem()
+				&& ((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? _slt.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.TONG_PI_GU_2.get()
 						&& getAmountInGUISlot(entity, 2) == 1)
-				&& ((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(3)).getItem()
+				&& ((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? _slt.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 3) == 0)
-				&& ((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(4)).getItem()
+				&& ((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? _slt.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 4) == 0)
-				&& ((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(5)).getItem()
+				&& ((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? _slt.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 5) == 0)
-				&& ((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(6)).getItem()
+				&& ((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? _slt.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 6) == 0)
-				&& ((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(7)).getItem()
+				&& ((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? _slt.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 7) == 0))) {
 			// Input slot i is mirrored to output slot i + 10, so slot 0 goes to 10 and slot 7 goes
@@ -71,148 +71,148 @@ public class GuidunguzhizuoProcedure {
 			// at any level is copied there with its count, so it is kept when the inputs are
 			// cleared below. These copies must run before the clearing, or they would read empty
 			// stacks. getOrThrow throws if either enchantment key is missing from the registry.
-			if ((((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(0)).getItem()
+			if ((((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? _slt.getSlots().get(0).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? true : false) == (true)
-					|| (((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(0)).getItem()
+					|| (((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? _slt.getSlots().get(0).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? true : false) == (true)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSltItem3 && _plrCldSltItem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt
-							? ((Slot) _slt.getSlots().get(0)).getItem()
+							? _slt.getSlots().get(0).getItem()
 							: ItemStack.EMPTY).copy();
 					// The count is read from the same slot as the copied stack, so a one-item
 					// input gives a one-item output.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(10)).getItem().copy());
-					((Slot) _current.getSlots().get(10)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_current.getSlots().get(10).getItem().copy());
+					_current.getSlots().get(10).set(_setstack);
 					// Pushes the changed slot to the client right away, once per copied slot.
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if ((((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(1)).getItem()
+			if ((((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? _slt.getSlots().get(1).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? true : false) == (true)
-					|| (((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(1)).getItem()
+					|| (((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? _slt.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? true : false) == (true)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSltItem6 && _plrCldSltItem6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt
-							? ((Slot) _slt.getSlots().get(1)).getItem()
+							? _slt.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(11)).getItem().copy());
-					((Slot) _current.getSlots().get(11)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_current.getSlots().get(11).getItem().copy());
+					_current.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if ((((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(2)).getItem()
+			if ((((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? _slt.getSlots().get(2).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? true : false) == (true)
-					|| (((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(2)).getItem()
+					|| (((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? _slt.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? true : false) == (true)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSltItem9 && _plrCldSltItem9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt
-							? ((Slot) _slt.getSlots().get(2)).getItem()
+							? _slt.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(12)).getItem().copy());
-					((Slot) _current.getSlots().get(12)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_current.getSlots().get(12).getItem().copy());
+					_current.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if ((((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(3)).getItem()
+			if ((((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? _slt.getSlots().get(3).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? true : false) == (true)
-					|| (((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(3)).getItem()
+					|| (((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? _slt.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? true : false) == (true)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSltItem12 && _plrCldSltItem12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt
-							? ((Slot) _slt.getSlots().get(3)).getItem()
+							? _slt.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(13)).getItem().copy());
-					((Slot) _current.getSlots().get(13)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_current.getSlots().get(13).getItem().copy());
+					_current.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if ((((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(4)).getItem()
+			if ((((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? _slt.getSlots().get(4).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? true : false) == (true)
-					|| (((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(4)).getItem()
+					|| (((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? _slt.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? true : false) == (true)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSltItem15 && _plrCldSltItem15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt
-							? ((Slot) _slt.getSlots().get(4)).getItem()
+							? _slt.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(14)).getItem().copy());
-					((Slot) _current.getSlots().get(14)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_current.getSlots().get(14).getItem().copy());
+					_current.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if ((((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(5)).getItem()
+			if ((((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? _slt.getSlots().get(5).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? true : false) == (true)
-					|| (((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(5)).getItem()
+					|| (((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? _slt.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? true : false) == (true)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSltItem18 && _plrCldSltItem18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt
-							? ((Slot) _slt.getSlots().get(5)).getItem()
+							? _slt.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(15)).getItem().copy());
-					((Slot) _current.getSlots().get(15)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_current.getSlots().get(15).getItem().copy());
+					_current.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if ((((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(6)).getItem()
+			if ((((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? _slt.getSlots().get(6).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? true : false) == (true)
-					|| (((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(6)).getItem()
+					|| (((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? _slt.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? true : false) == (true)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSltItem21 && _plrCldSltItem21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt
-							? ((Slot) _slt.getSlots().get(6)).getItem()
+							? _slt.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(16)).getItem().copy());
-					((Slot) _current.getSlots().get(16)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_current.getSlots().get(16).getItem().copy());
+					_current.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if ((((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(7)).getItem()
+			if ((((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? _slt.getSlots().get(7).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? true : false) == (true)
-					|| (((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? ((Slot) _slt.getSlots().get(7)).getItem()
+					|| (((entity instanceof Player _plrCldSltItem && _plrCldSltItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt ? _slt.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? true : false) == (true)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSltItem24 && _plrCldSltItem24.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slt
-							? ((Slot) _slt.getSlots().get(7)).getItem()
+							? _slt.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(17)).getItem().copy());
-					((Slot) _current.getSlots().get(17)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_current.getSlots().get(17).getItem().copy());
+					_current.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			// This consumes inputs 0 to 7. The slot 8 recipe item is not cleared here.
 			// Output slots 10 to 17 keep whatever was copied above.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-				((Slot) _current.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _current.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _current.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _current.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _current.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _current.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _current.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _current.getSlots().get(7)).set(ItemStack.EMPTY);
+				_current.getSlots().get(0).set(ItemStack.EMPTY);
+				_current.getSlots().get(1).set(ItemStack.EMPTY);
+				_current.getSlots().get(2).set(ItemStack.EMPTY);
+				_current.getSlots().get(3).set(ItemStack.EMPTY);
+				_current.getSlots().get(4).set(ItemStack.EMPTY);
+				_current.getSlots().get(5).set(ItemStack.EMPTY);
+				_current.getSlots().get(6).set(ItemStack.EMPTY);
+				_current.getSlots().get(7).set(ItemStack.EMPTY);
 				_player.containerMenu.broadcastChanges();
 			}
 			{
@@ -250,7 +250,7 @@ public class GuidunguzhizuoProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotAccessor) {
-			ItemStack stack = ((Slot) slotAccessor.getSlots().get(sltid)).getItem();
+			ItemStack stack = slotAccessor.getSlots().get(sltid).getItem();
 			if (stack != null) {
 				return stack.getCount();
 			}

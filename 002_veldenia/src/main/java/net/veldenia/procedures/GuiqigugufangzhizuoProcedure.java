@@ -18,14 +18,14 @@ public class GuiqigugufangzhizuoProcedure {
 		// only the item types in menu slots 0-7 are compared; counts are ignored and nothing is
 		// taken from these slots. A non-player, or a player with another kind of menu, sees empty
 		// stacks and fails the first test
-		if ((((entity instanceof Player _plrCldCheck6 && _plrCldCheck6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mhfCheck6 ? ((Slot) _mhfCheck6.getSlots().get(0)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.DAHUNGU.get())
-				&& (((entity instanceof Player _plrCldCheck8 && _plrCldCheck8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mhfCheck8 ? ((Slot) _mhfCheck8.getSlots().get(1)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.DAHUNGU.get())
-				&& (((entity instanceof Player _plrCldCheck10 && _plrCldCheck10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mhfCheck10 ? ((Slot) _mhfCheck10.getSlots().get(2)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.DAHUNGU.get())
-				&& (((entity instanceof Player _plrCldCheck12 && _plrCldCheck12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mhfCheck12 ? ((Slot) _mhfCheck12.getSlots().get(3)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.FANRENHUNPO.get())
-				&& (((entity instanceof Player _plrCldCheck14 && _plrCldCheck14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mhfCheck14 ? ((Slot) _mhfCheck14.getSlots().get(4)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.DAHUNGU.get())
-				&& (((entity instanceof Player _plrCldCheck16 && _plrCldCheck16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mhfCheck16 ? ((Slot) _mhfCheck16.getSlots().get(5)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.ERZHUANHUNPO.get())
-				&& (((entity instanceof Player _plrCldCheck18 && _plrCldCheck18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mhfCheck18 ? ((Slot) _mhfCheck18.getSlots().get(6)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.SANZHUNHUNPO.get())
-				&& (((entity instanceof Player _plrCldCheck20 && _plrCldCheck20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mhfCheck20 ? ((Slot) _mhfCheck20.getSlots().get(7)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.YIZHUANHUNPO.get())) {
+		if ((((entity instanceof Player _plrCldCheck6 && _plrCldCheck6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mhfCheck6 ? _mhfCheck6.getSlots().get(0).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.DAHUNGU.get())
+				&& (((entity instanceof Player _plrCldCheck8 && _plrCldCheck8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mhfCheck8 ? _mhfCheck8.getSlots().get(1).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.DAHUNGU.get())
+				&& (((entity instanceof Player _plrCldCheck10 && _plrCldCheck10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mhfCheck10 ? _mhfCheck10.getSlots().get(2).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.DAHUNGU.get())
+				&& (((entity instanceof Player _plrCldCheck12 && _plrCldCheck12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mhfCheck12 ? _mhfCheck12.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.FANRENHUNPO.get())
+				&& (((entity instanceof Player _plrCldCheck14 && _plrCldCheck14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mhfCheck14 ? _mhfCheck14.getSlots().get(4).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.DAHUNGU.get())
+				&& (((entity instanceof Player _plrCldCheck16 && _plrCldCheck16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mhfCheck16 ? _mhfCheck16.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.ERZHUANHUNPO.get())
+				&& (((entity instanceof Player _plrCldCheck18 && _plrCldCheck18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mhfCheck18 ? _mhfCheck18.getSlots().get(6).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.SANZHUNHUNPO.get())
+				&& (((entity instanceof Player _plrCldCheck20 && _plrCldCheck20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mhfCheck20 ? _mhfCheck20.getSlots().get(7).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.YIZHUANHUNPO.get())) {
 			// removes at most one blank, searching the inventory and the 2x2 crafting grid
 			if (entity instanceof Player _player)
 				if (_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get()).getItem() == p.getItem(), 1, (_player).inventoryMenu.getCraftSlots()) == 0)

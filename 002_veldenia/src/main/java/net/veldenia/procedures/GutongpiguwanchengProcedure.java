@@ -84,8 +84,8 @@ public class GutongpiguwanchengProcedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (new ItemStack(VeldeniaModItems.GUTONGPIGU.get())).copy();
 								_setstack.setCount(1);
-								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _menu.getSlots().get(9)).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -119,14 +119,14 @@ public class GutongpiguwanchengProcedure {
 							// On success the stacks set aside in slots 10-17 are used up and not
 							// returned.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -183,14 +183,14 @@ public class GutongpiguwanchengProcedure {
 							}
 							// Clearing happens only after all eight slots have been handed back.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Failure damage and the soul loss both scale with zhuanshu. Example:
@@ -281,7 +281,7 @@ public class GutongpiguwanchengProcedure {
 							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSlot ? _mCSlot.getSlots().get(3).getItem() : ItemStack.EMPTY))
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
-							((Slot) _menu.getSlots().get(13)).set(_setstack);
+							_menu.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -298,7 +298,7 @@ public class GutongpiguwanchengProcedure {
 							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSlot ? _mCSlot.getSlots().get(4).getItem() : ItemStack.EMPTY))
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
-							((Slot) _menu.getSlots().get(14)).set(_setstack);
+							_menu.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -315,7 +315,7 @@ public class GutongpiguwanchengProcedure {
 							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSlot ? _mCSlot.getSlots().get(5).getItem() : ItemStack.EMPTY))
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
-							((Slot) _menu.getSlots().get(15)).set(_setstack);
+							_menu.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -332,7 +332,7 @@ public class GutongpiguwanchengProcedure {
 							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSlot ? _mCSlot.getSlots().get(6).getItem() : ItemStack.EMPTY))
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
-							((Slot) _menu.getSlots().get(16)).set(_setstack);
+							_menu.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -349,21 +349,21 @@ public class GutongpiguwanchengProcedure {
 							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSlot ? _mCSlot.getSlots().get(7).getItem() : ItemStack.EMPTY))
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
-							((Slot) _menu.getSlots().get(17)).set(_setstack);
+							_menu.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					// Slots 0-7 are emptied only after the enchanted gu have been copied out;
 					// doing it first would copy empty stacks.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+						_menu.getSlots().get(0).set(ItemStack.EMPTY);
+						_menu.getSlots().get(1).set(ItemStack.EMPTY);
+						_menu.getSlots().get(2).set(ItemStack.EMPTY);
+						_menu.getSlots().get(3).set(ItemStack.EMPTY);
+						_menu.getSlots().get(4).set(ItemStack.EMPTY);
+						_menu.getSlots().get(5).set(ItemStack.EMPTY);
+						_menu.getSlots().get(6).set(ItemStack.EMPTY);
+						_menu.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -404,14 +404,14 @@ public class GutongpiguwanchengProcedure {
 					// All three full stacks are used up and nothing is set aside, unlike the first
 					// material.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+						_menu.getSlots().get(0).set(ItemStack.EMPTY);
+						_menu.getSlots().get(1).set(ItemStack.EMPTY);
+						_menu.getSlots().get(2).set(ItemStack.EMPTY);
+						_menu.getSlots().get(3).set(ItemStack.EMPTY);
+						_menu.getSlots().get(4).set(ItemStack.EMPTY);
+						_menu.getSlots().get(5).set(ItemStack.EMPTY);
+						_menu.getSlots().get(6).set(ItemStack.EMPTY);
+						_menu.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}

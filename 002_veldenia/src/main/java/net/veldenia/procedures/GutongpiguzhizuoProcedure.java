@@ -317,14 +317,14 @@ public class GutongpiguzhizuoProcedure {
 			// cleared, so the recipe item stays in place.
 			if (entity instanceof Player _playerHasEnch
 					&& _playerHasEnch.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-				((Slot) menu.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(7)).set(ItemStack.EMPTY);
+				menu.getSlots().get(0).set(ItemStack.EMPTY);
+				menu.getSlots().get(1).set(ItemStack.EMPTY);
+				menu.getSlots().get(2).set(ItemStack.EMPTY);
+				menu.getSlots().get(3).set(ItemStack.EMPTY);
+				menu.getSlots().get(4).set(ItemStack.EMPTY);
+				menu.getSlots().get(5).set(ItemStack.EMPTY);
+				menu.getSlots().get(6).set(ItemStack.EMPTY);
+				menu.getSlots().get(7).set(ItemStack.EMPTY);
 				(_playerHasEnch.containerMenu).broadcastChanges();
 			}
 			{

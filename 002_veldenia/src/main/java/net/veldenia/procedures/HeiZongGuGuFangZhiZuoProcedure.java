@@ -18,27 +18,27 @@ public class HeiZongGuGuFangZhiZuoProcedure {
 		// Menu slots 0 to 7 must hold exactly these item types, with 6 and 7 empty, and counts are
 		// ignored. Without a MenuAccessor menu every read is EMPTY and the test fails.
 		if (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-				? ((Slot) _menu.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHOU_PI_GU.get())
+				? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHOU_PI_GU.get())
 				&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? ((Slot) _menu.getSlots().get(1)).getItem()
+						? _menu.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.SHOU_PI_GU.get())
 						&& ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(2)).getItem()
+								? _menu.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.HEI_SHI_GU.get())
 								&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(3)).getItem()
+										? _menu.getSlots().get(3).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
 										&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-												? ((Slot) _menu.getSlots().get(4)).getItem()
+												? _menu.getSlots().get(4).getItem()
 												: ItemStack.EMPTY).getItem() == Items.LEATHER_CHESTPLATE)
 												&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-														? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+														? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 														.getItem() == VeldeniaModItems.ZHI_XIN_CAO_GEN.get())
 														&& (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+																? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 																.getItem() == Blocks.AIR.asItem())
 																&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																		? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+																		? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 																		.getItem() == Blocks.AIR.asItem()))))))))) {
 			{
 				final ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.KONG_BAI_GU_FANG.get());

@@ -57,8 +57,8 @@ public class HeiZongGuZhiZuoProcedure {
 				// The output gets the input's current count. For slots 0-2 the outer check fixes
 				// this at 1.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
-				_player0.getInventory().placeItemBackInInventory(((Slot) _menu0.getSlots().get((Integer) 10)).getItem().copy());
-				((Slot) _menu0.getSlots().get((Integer) 10)).set(_setstack);
+				_player0.getInventory().placeItemBackInInventory(_menu0.getSlots().get((Integer) 10).getItem().copy());
+				_menu0.getSlots().get((Integer) 10).set(_setstack);
 				// Sends the new output contents to the client.
 				_player0.containerMenu.broadcastChanges();
 			}
@@ -71,8 +71,8 @@ public class HeiZongGuZhiZuoProcedure {
 				// clearing.
 				ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get((Integer) 1).getItem() : ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
-				_player1.getInventory().placeItemBackInInventory(((Slot) _menu1.getSlots().get((Integer) 11)).getItem().copy());
-				((Slot) _menu1.getSlots().get((Integer) 11)).set(_setstack);
+				_player1.getInventory().placeItemBackInInventory(_menu1.getSlots().get((Integer) 11).getItem().copy());
+				_menu1.getSlots().get((Integer) 11).set(_setstack);
 				_player1.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get((Integer) 2).getItem() : ItemStack.EMPTY)
@@ -83,8 +83,8 @@ public class HeiZongGuZhiZuoProcedure {
 				// Same as slot 0, into slot 12.
 				ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get((Integer) 2).getItem() : ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
-				_player2.getInventory().placeItemBackInInventory(((Slot) _menu2.getSlots().get((Integer) 12)).getItem().copy());
-				((Slot) _menu2.getSlots().get((Integer) 12)).set(_setstack);
+				_player2.getInventory().placeItemBackInInventory(_menu2.getSlots().get((Integer) 12).getItem().copy());
+				_menu2.getSlots().get((Integer) 12).set(_setstack);
 				_player2.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get((Integer) 3).getItem() : ItemStack.EMPTY)
@@ -96,8 +96,8 @@ public class HeiZongGuZhiZuoProcedure {
 				// empty stack has no enchantments.
 				ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get((Integer) 3).getItem() : ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
-				_player3.getInventory().placeItemBackInInventory(((Slot) _menu3.getSlots().get((Integer) 13)).getItem().copy());
-				((Slot) _menu3.getSlots().get((Integer) 13)).set(_setstack);
+				_player3.getInventory().placeItemBackInInventory(_menu3.getSlots().get((Integer) 13).getItem().copy());
+				_menu3.getSlots().get((Integer) 13).set(_setstack);
 				_player3.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get((Integer) 4).getItem() : ItemStack.EMPTY)
@@ -108,8 +108,8 @@ public class HeiZongGuZhiZuoProcedure {
 				// Same pattern into slot 14.
 				ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get((Integer) 4).getItem() : ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
-				_player4.getInventory().placeItemBackInInventory(((Slot) _menu4.getSlots().get((Integer) 14)).getItem().copy());
-				((Slot) _menu4.getSlots().get((Integer) 14)).set(_setstack);
+				_player4.getInventory().placeItemBackInInventory(_menu4.getSlots().get((Integer) 14).getItem().copy());
+				_menu4.getSlots().get((Integer) 14).set(_setstack);
 				_player4.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get((Integer) 5).getItem() : ItemStack.EMPTY)
@@ -120,8 +120,8 @@ public class HeiZongGuZhiZuoProcedure {
 				// Same pattern into slot 15.
 				ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get((Integer) 5).getItem() : ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
-				_player5.getInventory().placeItemBackInInventory(((Slot) _menu5.getSlots().get((Integer) 15)).getItem().copy());
-				((Slot) _menu5.getSlots().get((Integer) 15)).set(_setstack);
+				_player5.getInventory().placeItemBackInInventory(_menu5.getSlots().get((Integer) 15).getItem().copy());
+				_menu5.getSlots().get((Integer) 15).set(_setstack);
 				_player5.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get((Integer) 6).getItem() : ItemStack.EMPTY)
@@ -132,8 +132,8 @@ public class HeiZongGuZhiZuoProcedure {
 				// Same pattern into slot 16.
 				ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get((Integer) 6).getItem() : ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
-				_player6.getInventory().placeItemBackInInventory(((Slot) _menu6.getSlots().get((Integer) 16)).getItem().copy());
-				((Slot) _menu6.getSlots().get((Integer) 16)).set(_setstack);
+				_player6.getInventory().placeItemBackInInventory(_menu6.getSlots().get((Integer) 16).getItem().copy());
+				_menu6.getSlots().get((Integer) 16).set(_setstack);
 				_player6.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get((Integer) 7).getItem() : ItemStack.EMPTY)
@@ -144,21 +144,21 @@ public class HeiZongGuZhiZuoProcedure {
 				// Same pattern into slot 17.
 				ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get((Integer) 7).getItem() : ItemStack.EMPTY)).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
-				_player7.getInventory().placeItemBackInInventory(((Slot) _menu7.getSlots().get((Integer) 17)).getItem().copy());
-				((Slot) _menu7.getSlots().get((Integer) 17)).set(_setstack);
+				_player7.getInventory().placeItemBackInInventory(_menu7.getSlots().get((Integer) 17).getItem().copy());
+				_menu7.getSlots().get((Integer) 17).set(_setstack);
 				_player7.containerMenu.broadcastChanges();
 			}
 			// Empties input slots 0 through 7 once all outputs are written. The recipe
 			// item in slot 8 is not touched here.
 			if (entity instanceof Player _player8 && _player8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu8) {
-				((Slot) _menu8.getSlots().get((Integer) 0)).set(ItemStack.EMPTY);
-				((Slot) _menu8.getSlots().get((Integer) 1)).set(ItemStack.EMPTY);
-				((Slot) _menu8.getSlots().get((Integer) 2)).set(ItemStack.EMPTY);
-				((Slot) _menu8.getSlots().get((Integer) 3)).set(ItemStack.EMPTY);
-				((Slot) _menu8.getSlots().get((Integer) 4)).set(ItemStack.EMPTY);
-				((Slot) _menu8.getSlots().get((Integer) 5)).set(ItemStack.EMPTY);
-				((Slot) _menu8.getSlots().get((Integer) 6)).set(ItemStack.EMPTY);
-				((Slot) _menu8.getSlots().get((Integer) 7)).set(ItemStack.EMPTY);
+				_menu8.getSlots().get((Integer) 0).set(ItemStack.EMPTY);
+				_menu8.getSlots().get((Integer) 1).set(ItemStack.EMPTY);
+				_menu8.getSlots().get((Integer) 2).set(ItemStack.EMPTY);
+				_menu8.getSlots().get((Integer) 3).set(ItemStack.EMPTY);
+				_menu8.getSlots().get((Integer) 4).set(ItemStack.EMPTY);
+				_menu8.getSlots().get((Integer) 5).set(ItemStack.EMPTY);
+				_menu8.getSlots().get((Integer) 6).set(ItemStack.EMPTY);
+				_menu8.getSlots().get((Integer) 7).set(ItemStack.EMPTY);
 				// One broadcast covers all eight cleared slots.
 				_player8.containerMenu.broadcastChanges();
 			}

@@ -20,21 +20,21 @@ public class HuGuFang1Procedure {
 			return;
 		// If the player's menu is not a MenuAccessor, every slot reads as EMPTY, so the first
 		// check fails and nothing happens.
-		if ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? ((Slot) _menu0.getSlots().get(0)).getItem() : ItemStack.EMPTY)
+		if ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? _menu0.getSlots().get(0).getItem() : ItemStack.EMPTY)
 				.getItem() == VeldeniaModItems.HEYU.get()
-				&& (entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3 ? ((Slot) _menu3.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YIZHUANYUANQI
+				&& (entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3 ? _menu3.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YIZHUANYUANQI
 						.get()
-				&& (entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu6 ? ((Slot) _menu6.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI
+				&& (entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu6 ? _menu6.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI
 						.get()
-				&& (entity instanceof Player _plr9 && _plr9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu9 ? ((Slot) _menu9.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.HEDAN
+				&& (entity instanceof Player _plr9 && _plr9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu9 ? _menu9.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.HEDAN
 						.get()
-				&& (entity instanceof Player _plr12 && _plr12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu12 ? ((Slot) _menu12.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR
+				&& (entity instanceof Player _plr12 && _plr12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu12 ? _menu12.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR
 						.asItem()
-				&& (entity instanceof Player _plr15 && _plr15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu15 ? ((Slot) _menu15.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR
+				&& (entity instanceof Player _plr15 && _plr15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu15 ? _menu15.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR
 						.asItem()
-				&& (entity instanceof Player _plr18 && _plr18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu18 ? ((Slot) _menu18.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR
+				&& (entity instanceof Player _plr18 && _plr18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu18 ? _menu18.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR
 						.asItem()
-				&& (entity instanceof Player _plr21 && _plr21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu21 ? ((Slot) _menu21.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR
+				&& (entity instanceof Player _plr21 && _plr21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu21 ? _menu21.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR
 						.asItem()) {
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.KONG_BAI_GU_FANG.get());

@@ -78,8 +78,8 @@ public class HuLiGuGuFang2Procedure {
 								// open menu is not a MenuAccessor.
 								ItemStack _setstack = new ItemStack((VeldeniaModItems.HU_LI_GU.get())).copy();
 								_setstack.setCount(1);
-								if (((Slot) _mt.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _mt.getSlots().get(9)).set(_setstack);
+								if (_mt.getSlots().get(9).getItem().isEmpty())
+									_mt.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -112,14 +112,14 @@ public class HuLiGuGuFang2Procedure {
 							}
 							// On success the items kept aside in slots 10-17 are consumed.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) {
-								((Slot) _mt.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _mt.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _mt.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _mt.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _mt.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _mt.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _mt.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _mt.getSlots().get(17)).set(ItemStack.EMPTY);
+								_mt.getSlots().get(10).set(ItemStack.EMPTY);
+								_mt.getSlots().get(11).set(ItemStack.EMPTY);
+								_mt.getSlots().get(12).set(ItemStack.EMPTY);
+								_mt.getSlots().get(13).set(ItemStack.EMPTY);
+								_mt.getSlots().get(14).set(ItemStack.EMPTY);
+								_mt.getSlots().get(15).set(ItemStack.EMPTY);
+								_mt.getSlots().get(16).set(ItemStack.EMPTY);
+								_mt.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -129,54 +129,54 @@ public class HuLiGuGuFang2Procedure {
 								// 10-17 are cleared below. Clearing first would return empty
 								// stacks. When the open menu is not a MenuAccessor, the copy is
 								// empty.
-								ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) {
-								((Slot) _mt.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _mt.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _mt.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _mt.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _mt.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _mt.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _mt.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _mt.getSlots().get(17)).set(ItemStack.EMPTY);
+								_mt.getSlots().get(10).set(ItemStack.EMPTY);
+								_mt.getSlots().get(11).set(ItemStack.EMPTY);
+								_mt.getSlots().get(12).set(ItemStack.EMPTY);
+								_mt.getSlots().get(13).set(ItemStack.EMPTY);
+								_mt.getSlots().get(14).set(ItemStack.EMPTY);
+								_mt.getSlots().get(15).set(ItemStack.EMPTY);
+								_mt.getSlots().get(16).set(ItemStack.EMPTY);
+								_mt.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// The damage is zhuanshu * 1000 (zhuanshu 3 deals 3000). It is far
@@ -213,25 +213,25 @@ public class HuLiGuGuFang2Procedure {
 				}
 				// First mid-way material stage (progress 20-40)
 				if (getEntityScore("中途加材料1", entity) != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40
-						&& (((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(0)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getItem() == Blocks.AIR
+						&& (((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(0).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getItem() == Blocks.AIR
 								.asItem()
 								&& getAmountInGUISlot(entity, 0) == 0
-								&& ((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(1)).getItem() : ItemStack.EMPTY)
+								&& ((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(1).getItem() : ItemStack.EMPTY)
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 1) == 0
-										&& ((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(2)).getItem() : ItemStack.EMPTY)
+										&& ((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(2).getItem() : ItemStack.EMPTY)
 												: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 												&& getAmountInGUISlot(entity, 2) == 0))))
-						&& (((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(3)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getItem() == VeldeniaModItems.LEIDIANLANGLIGU.get()
+						&& (((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(3).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getItem() == VeldeniaModItems.LEIDIANLANGLIGU.get()
 								&& getAmountInGUISlot(entity, 3) == 1
-								&& ((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+								&& ((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(4).getItem() : ItemStack.EMPTY)
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.LIEYANXIONGLIGU.get()
 										&& getAmountInGUISlot(entity, 4) == 1
-										&& ((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+										&& ((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(5).getItem() : ItemStack.EMPTY)
 												: ItemStack.EMPTY).getItem() == VeldeniaModItems.WANSHOUWANGHUROU.get() && getAmountInGUISlot(entity, 5) == 10))))
-						&& (((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(6)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getItem() == VeldeniaModItems.WANSHOUWANGHUPI.get()
+						&& (((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(6).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getItem() == VeldeniaModItems.WANSHOUWANGHUPI.get()
 								&& getAmountInGUISlot(entity, 6) == 1
-								&& ((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+								&& ((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(7).getItem() : ItemStack.EMPTY)
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.WANSHOUWANGHUYA.get() && getAmountInGUISlot(entity, 7) == 5)))) {
 					{
 						// Stage one matched. Progress is 20-40, slots 0-2 are empty, and slots 3-7
@@ -248,12 +248,12 @@ public class HuLiGuGuFang2Procedure {
 						_ent.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set(1);
 					}
 					// Enchanted items are kept aside in slots 13-17 instead of being consumed
-					if ((((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							: ItemStack.EMPTY).getEnchantmentLevel(
 									(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 											? 1
 											: 0) == 1
-							|| (((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(3).getItem() : ItemStack.EMPTY)
 									: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 													? 1
@@ -263,119 +263,119 @@ public class HuLiGuGuFang2Procedure {
 						// are cleared below. getOrThrow throws if either enchantment key is not in
 						// the registry.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) {
-							ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtx ? ((Slot) _mtx.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+							ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtx ? _mtx.getSlots().get(3).getItem() : ItemStack.EMPTY)
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
-							((Slot) _mt.getSlots().get(13)).set(_setstack);
+							_mt.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(4)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getEnchantmentLevel(
+					if ((((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(4).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getEnchantmentLevel(
 							(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									? 1
 									: 0) == 1
-							|| (((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(4).getItem() : ItemStack.EMPTY)
 									: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 													? 1
 													: 0) == 1))) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) {
-							ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtx ? ((Slot) _mtx.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+							ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtx ? _mtx.getSlots().get(4).getItem() : ItemStack.EMPTY)
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
-							((Slot) _mt.getSlots().get(14)).set(_setstack);
+							_mt.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(5)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getEnchantmentLevel(
+					if ((((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(5).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getEnchantmentLevel(
 							(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									? 1
 									: 0) == 1
-							|| (((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(5).getItem() : ItemStack.EMPTY)
 									: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 													? 1
 													: 0) == 1))) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) {
-							ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtx ? ((Slot) _mtx.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+							ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtx ? _mtx.getSlots().get(5).getItem() : ItemStack.EMPTY)
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
-							((Slot) _mt.getSlots().get(15)).set(_setstack);
+							_mt.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(6)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getEnchantmentLevel(
+					if ((((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(6).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getEnchantmentLevel(
 							(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									? 1
 									: 0) == 1
-							|| (((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(6).getItem() : ItemStack.EMPTY)
 									: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 													? 1
 													: 0) == 1))) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) {
-							ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtx ? ((Slot) _mtx.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+							ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtx ? _mtx.getSlots().get(6).getItem() : ItemStack.EMPTY)
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
-							((Slot) _mt.getSlots().get(16)).set(_setstack);
+							_mt.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(7)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getEnchantmentLevel(
+					if ((((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(7).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getEnchantmentLevel(
 							(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									? 1
 									: 0) == 1
-							|| (((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(7).getItem() : ItemStack.EMPTY)
 									: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 													? 1
 													: 0) == 1))) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) {
-							ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtx ? ((Slot) _mtx.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+							ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtx ? _mtx.getSlots().get(7).getItem() : ItemStack.EMPTY)
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
-							((Slot) _mt.getSlots().get(17)).set(_setstack);
+							_mt.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					// Slots 0-7 are emptied after any kept-aside copies, which consumes the
 					// stage-one materials.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) {
-						((Slot) _mt.getSlots().get(0)).set(ItemStack.EMPTY);
-						((Slot) _mt.getSlots().get(1)).set(ItemStack.EMPTY);
-						((Slot) _mt.getSlots().get(2)).set(ItemStack.EMPTY);
-						((Slot) _mt.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) _mt.getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) _mt.getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) _mt.getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) _mt.getSlots().get(7)).set(ItemStack.EMPTY);
+						_mt.getSlots().get(0).set(ItemStack.EMPTY);
+						_mt.getSlots().get(1).set(ItemStack.EMPTY);
+						_mt.getSlots().get(2).set(ItemStack.EMPTY);
+						_mt.getSlots().get(3).set(ItemStack.EMPTY);
+						_mt.getSlots().get(4).set(ItemStack.EMPTY);
+						_mt.getSlots().get(5).set(ItemStack.EMPTY);
+						_mt.getSlots().get(6).set(ItemStack.EMPTY);
+						_mt.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 				// Second mid-way material stage (progress 50-70)
 				if (getEntityScore("中途加材料2", entity) != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
-						&& (((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(0)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI
+						&& (((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(0).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI
 								.get()
 								&& getAmountInGUISlot(entity, 0) == 64
-								&& ((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(1)).getItem() : ItemStack.EMPTY)
+								&& ((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(1).getItem() : ItemStack.EMPTY)
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 										&& getAmountInGUISlot(entity, 1) == 64
-										&& ((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(2)).getItem() : ItemStack.EMPTY)
+										&& ((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(2).getItem() : ItemStack.EMPTY)
 												: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 												&& getAmountInGUISlot(entity, 2) == 64))))
-						&& (((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(3)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+						&& (((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(3).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 3) == 0
-								&& ((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+								&& ((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(4).getItem() : ItemStack.EMPTY)
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 4) == 0
-										&& ((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+										&& ((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(5).getItem() : ItemStack.EMPTY)
 												: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 												&& getAmountInGUISlot(entity, 5) == 0
-												&& ((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+												&& ((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(6).getItem() : ItemStack.EMPTY)
 														: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 														&& getAmountInGUISlot(entity, 6) == 0
 														&& ((entity instanceof Player _plr
-																? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? ((Slot) _mt.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+																? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt ? _mt.getSlots().get(7).getItem() : ItemStack.EMPTY)
 																: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 																&& getAmountInGUISlot(entity, 7) == 0))))))) {
 					{
@@ -392,14 +392,14 @@ public class HuLiGuGuFang2Procedure {
 					}
 					// All eight input slots are cleared, which consumes the three stacks of 64.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) {
-						((Slot) _mt.getSlots().get(0)).set(ItemStack.EMPTY);
-						((Slot) _mt.getSlots().get(1)).set(ItemStack.EMPTY);
-						((Slot) _mt.getSlots().get(2)).set(ItemStack.EMPTY);
-						((Slot) _mt.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) _mt.getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) _mt.getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) _mt.getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) _mt.getSlots().get(7)).set(ItemStack.EMPTY);
+						_mt.getSlots().get(0).set(ItemStack.EMPTY);
+						_mt.getSlots().get(1).set(ItemStack.EMPTY);
+						_mt.getSlots().get(2).set(ItemStack.EMPTY);
+						_mt.getSlots().get(3).set(ItemStack.EMPTY);
+						_mt.getSlots().get(4).set(ItemStack.EMPTY);
+						_mt.getSlots().get(5).set(ItemStack.EMPTY);
+						_mt.getSlots().get(6).set(ItemStack.EMPTY);
+						_mt.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -497,7 +497,7 @@ public class HuLiGuGuFang2Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) {
-			ItemStack _stk = ((Slot) _mt.getSlots().get(sltid)).getItem();
+			ItemStack _stk = _mt.getSlots().get(sltid).getItem();
 			if (_stk != null)
 				return _stk.getCount();
 		}

@@ -86,8 +86,8 @@ public class HuTuGuGuFang1Procedure {
 				// The count equals the source slot's count, which the gate fixes at 1 for slot 0,
 				// so slot 10 receives one item.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
-				_player.getInventory().placeItemBackInInventory(((Slot) _pMenu.getSlots().get(10)).getItem().copy());
-				((Slot) _pMenu.getSlots().get(10)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_pMenu.getSlots().get(10).getItem().copy());
+				_pMenu.getSlots().get(10).set(_setstack);
 				// broadcastChanges after each move sends the updated slot to the client straight
 				// away.
 				_player.containerMenu.broadcastChanges();
@@ -107,8 +107,8 @@ public class HuTuGuGuFang1Procedure {
 						? _menu38.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
-				_player.getInventory().placeItemBackInInventory(((Slot) _pMenu.getSlots().get(11)).getItem().copy());
-				((Slot) _pMenu.getSlots().get(11)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_pMenu.getSlots().get(11).getItem().copy());
+				_pMenu.getSlots().get(11).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr40 && _plr40.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu40
@@ -126,8 +126,8 @@ public class HuTuGuGuFang1Procedure {
 						? _menu45.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
-				_player.getInventory().placeItemBackInInventory(((Slot) _pMenu.getSlots().get(12)).getItem().copy());
-				((Slot) _pMenu.getSlots().get(12)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_pMenu.getSlots().get(12).getItem().copy());
+				_pMenu.getSlots().get(12).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr47 && _plr47.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu47
@@ -145,8 +145,8 @@ public class HuTuGuGuFang1Procedure {
 						? _menu52.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
-				_player.getInventory().placeItemBackInInventory(((Slot) _pMenu.getSlots().get(13)).getItem().copy());
-				((Slot) _pMenu.getSlots().get(13)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_pMenu.getSlots().get(13).getItem().copy());
+				_pMenu.getSlots().get(13).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr54 && _plr54.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu54
@@ -164,8 +164,8 @@ public class HuTuGuGuFang1Procedure {
 						? _menu59.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
-				_player.getInventory().placeItemBackInInventory(((Slot) _pMenu.getSlots().get(14)).getItem().copy());
-				((Slot) _pMenu.getSlots().get(14)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_pMenu.getSlots().get(14).getItem().copy());
+				_pMenu.getSlots().get(14).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr61 && _plr61.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu61
@@ -183,8 +183,8 @@ public class HuTuGuGuFang1Procedure {
 						? _menu66.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
-				_player.getInventory().placeItemBackInInventory(((Slot) _pMenu.getSlots().get(15)).getItem().copy());
-				((Slot) _pMenu.getSlots().get(15)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_pMenu.getSlots().get(15).getItem().copy());
+				_pMenu.getSlots().get(15).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr68 && _plr68.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu68
@@ -202,8 +202,8 @@ public class HuTuGuGuFang1Procedure {
 						? _menu73.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
-				_player.getInventory().placeItemBackInInventory(((Slot) _pMenu.getSlots().get(16)).getItem().copy());
-				((Slot) _pMenu.getSlots().get(16)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_pMenu.getSlots().get(16).getItem().copy());
+				_pMenu.getSlots().get(16).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr75 && _plr75.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu75
@@ -221,22 +221,22 @@ public class HuTuGuGuFang1Procedure {
 						? _menu80.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
-				_player.getInventory().placeItemBackInInventory(((Slot) _pMenu.getSlots().get(17)).getItem().copy());
-				((Slot) _pMenu.getSlots().get(17)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_pMenu.getSlots().get(17).getItem().copy());
+				_pMenu.getSlots().get(17).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// This consumes every input in slots 0 to 7, whether or not it was copied out. Slot 8
 			// is not cleared, so the recipe item stays. Moving this block above the copies would
 			// make each copy read an empty stack.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pMenu) {
-				((Slot) _pMenu.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _pMenu.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _pMenu.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _pMenu.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _pMenu.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _pMenu.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _pMenu.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _pMenu.getSlots().get(7)).set(ItemStack.EMPTY);
+				_pMenu.getSlots().get(0).set(ItemStack.EMPTY);
+				_pMenu.getSlots().get(1).set(ItemStack.EMPTY);
+				_pMenu.getSlots().get(2).set(ItemStack.EMPTY);
+				_pMenu.getSlots().get(3).set(ItemStack.EMPTY);
+				_pMenu.getSlots().get(4).set(ItemStack.EMPTY);
+				_pMenu.getSlots().get(5).set(ItemStack.EMPTY);
+				_pMenu.getSlots().get(6).set(ItemStack.EMPTY);
+				_pMenu.getSlots().get(7).set(ItemStack.EMPTY);
 				// A single broadcast after all eight inputs are cleared is enough to update the
 				// client.
 				_player.containerMenu.broadcastChanges();

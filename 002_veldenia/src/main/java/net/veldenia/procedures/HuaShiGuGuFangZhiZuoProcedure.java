@@ -28,7 +28,7 @@ public class HuaShiGuGuFangZhiZuoProcedure {
 			public ItemStack getItemStack(int sltid) {
 				AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-					_retval.set(((Slot) _menu.getSlots().get(sltid)).getItem());
+					_retval.set(_menu.getSlots().get(sltid).getItem());
 				return _retval.get();
 			}
 		}.getItemStack(0)).getItem() == Items.PORKCHOP) {
@@ -36,7 +36,7 @@ public class HuaShiGuGuFangZhiZuoProcedure {
 				public ItemStack getItemStack(int sltid) {
 					AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-						_retval.set(((Slot) _menu.getSlots().get(sltid)).getItem());
+						_retval.set(_menu.getSlots().get(sltid).getItem());
 					return _retval.get();
 				}
 			}.getItemStack(1)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) {
@@ -44,7 +44,7 @@ public class HuaShiGuGuFangZhiZuoProcedure {
 					public ItemStack getItemStack(int sltid) {
 						AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-							_retval.set(((Slot) _menu.getSlots().get(sltid)).getItem());
+							_retval.set(_menu.getSlots().get(sltid).getItem());
 						return _retval.get();
 					}
 				}.getItemStack(2)).getItem() == Items.BLACK_DYE) {
@@ -52,7 +52,7 @@ public class HuaShiGuGuFangZhiZuoProcedure {
 						public ItemStack getItemStack(int sltid) {
 							AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-								_retval.set(((Slot) _menu.getSlots().get(sltid)).getItem());
+								_retval.set(_menu.getSlots().get(sltid).getItem());
 							return _retval.get();
 						}
 					}.getItemStack(3)).getItem() == VeldeniaModItems.ZHI_XIN_CAO_GEN.get()) {
@@ -60,7 +60,7 @@ public class HuaShiGuGuFangZhiZuoProcedure {
 							public ItemStack getItemStack(int sltid) {
 								AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-									_retval.set(((Slot) _menu.getSlots().get(sltid)).getItem());
+									_retval.set(_menu.getSlots().get(sltid).getItem());
 								return _retval.get();
 							}
 						}.getItemStack(4)).getItem() == Items.WHITE_DYE) {
@@ -68,7 +68,7 @@ public class HuaShiGuGuFangZhiZuoProcedure {
 								public ItemStack getItemStack(int sltid) {
 									AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-										_retval.set(((Slot) _menu.getSlots().get(sltid)).getItem());
+										_retval.set(_menu.getSlots().get(sltid).getItem());
 									return _retval.get();
 								}
 							}.getItemStack(5)).getItem() == Blocks.AIR.asItem()) {
@@ -76,7 +76,7 @@ public class HuaShiGuGuFangZhiZuoProcedure {
 									public ItemStack getItemStack(int sltid) {
 										AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-											_retval.set(((Slot) _menu.getSlots().get(sltid)).getItem());
+											_retval.set(_menu.getSlots().get(sltid).getItem());
 										return _retval.get();
 									}
 								}.getItemStack(6)).getItem() == Blocks.AIR.asItem()) {
@@ -84,7 +84,7 @@ public class HuaShiGuGuFangZhiZuoProcedure {
 										public ItemStack getItemStack(int sltid) {
 											AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-												_retval.set(((Slot) _menu.getSlots().get(sltid)).getItem());
+												_retval.set(_menu.getSlots().get(sltid).getItem());
 											return _retval.get();
 										}
 									}.getItemStack(7)).getItem() == Blocks.AIR.asItem()) {

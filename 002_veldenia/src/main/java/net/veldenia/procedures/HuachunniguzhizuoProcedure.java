@@ -65,8 +65,8 @@ public class HuachunniguzhizuoProcedure {
 						// The count is read again from slot 0. Given the outer check, this is 1
 						// here.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
-						_plr11.getInventory().placeItemBackInInventory(((Slot) _menuacc.getSlots().get(10)).getItem().copy());
-						((Slot) _menuacc.getSlots().get(10)).set(_setstack);
+						_plr11.getInventory().placeItemBackInInventory(_menuacc.getSlots().get(10).getItem().copy());
+						_menuacc.getSlots().get(10).set(_setstack);
 					}
 					// This pushes the changed slot to the client. Without it the client would not
 					// see the moved stack until the next menu sync.
@@ -82,8 +82,8 @@ public class HuachunniguzhizuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _pl16 && _pl16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
-						_plr15.getInventory().placeItemBackInInventory(((Slot) _menuacc.getSlots().get(11)).getItem().copy());
-						((Slot) _menuacc.getSlots().get(11)).set(_setstack);
+						_plr15.getInventory().placeItemBackInInventory(_menuacc.getSlots().get(11).getItem().copy());
+						_menuacc.getSlots().get(11).set(_setstack);
 					}
 					_plr15.containerMenu.broadcastChanges();
 				}
@@ -97,8 +97,8 @@ public class HuachunniguzhizuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _pl20 && _pl20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
-						_plr19.getInventory().placeItemBackInInventory(((Slot) _menuacc.getSlots().get(12)).getItem().copy());
-						((Slot) _menuacc.getSlots().get(12)).set(_setstack);
+						_plr19.getInventory().placeItemBackInInventory(_menuacc.getSlots().get(12).getItem().copy());
+						_menuacc.getSlots().get(12).set(_setstack);
 					}
 					_plr19.containerMenu.broadcastChanges();
 				}
@@ -112,8 +112,8 @@ public class HuachunniguzhizuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _pl24 && _pl24.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
-						_plr23.getInventory().placeItemBackInInventory(((Slot) _menuacc.getSlots().get(13)).getItem().copy());
-						((Slot) _menuacc.getSlots().get(13)).set(_setstack);
+						_plr23.getInventory().placeItemBackInInventory(_menuacc.getSlots().get(13).getItem().copy());
+						_menuacc.getSlots().get(13).set(_setstack);
 					}
 					_plr23.containerMenu.broadcastChanges();
 				}
@@ -127,8 +127,8 @@ public class HuachunniguzhizuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _pl28 && _pl28.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
-						_plr27.getInventory().placeItemBackInInventory(((Slot) _menuacc.getSlots().get(14)).getItem().copy());
-						((Slot) _menuacc.getSlots().get(14)).set(_setstack);
+						_plr27.getInventory().placeItemBackInInventory(_menuacc.getSlots().get(14).getItem().copy());
+						_menuacc.getSlots().get(14).set(_setstack);
 					}
 					_plr27.containerMenu.broadcastChanges();
 				}
@@ -142,8 +142,8 @@ public class HuachunniguzhizuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _pl32 && _pl32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
-						_plr31.getInventory().placeItemBackInInventory(((Slot) _menuacc.getSlots().get(15)).getItem().copy());
-						((Slot) _menuacc.getSlots().get(15)).set(_setstack);
+						_plr31.getInventory().placeItemBackInInventory(_menuacc.getSlots().get(15).getItem().copy());
+						_menuacc.getSlots().get(15).set(_setstack);
 					}
 					_plr31.containerMenu.broadcastChanges();
 				}
@@ -157,8 +157,8 @@ public class HuachunniguzhizuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _pl36 && _pl36.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
-						_plr35.getInventory().placeItemBackInInventory(((Slot) _menuacc.getSlots().get(16)).getItem().copy());
-						((Slot) _menuacc.getSlots().get(16)).set(_setstack);
+						_plr35.getInventory().placeItemBackInInventory(_menuacc.getSlots().get(16).getItem().copy());
+						_menuacc.getSlots().get(16).set(_setstack);
 					}
 					_plr35.containerMenu.broadcastChanges();
 				}
@@ -172,8 +172,8 @@ public class HuachunniguzhizuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _pl40 && _pl40.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
-						_plr39.getInventory().placeItemBackInInventory(((Slot) _menuacc.getSlots().get(17)).getItem().copy());
-						((Slot) _menuacc.getSlots().get(17)).set(_setstack);
+						_plr39.getInventory().placeItemBackInInventory(_menuacc.getSlots().get(17).getItem().copy());
+						_menuacc.getSlots().get(17).set(_setstack);
 					}
 					_plr39.containerMenu.broadcastChanges();
 				}
@@ -182,14 +182,14 @@ public class HuachunniguzhizuoProcedure {
 			// first would copy empty stacks into slots 10-17. Slot 8, the recipe, is not cleared,
 			// so it stays in place for the next craft.
 			if (entity instanceof Player _plr41 && _plr41.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuacc) {
-				((Slot) _menuacc.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _menuacc.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _menuacc.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _menuacc.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _menuacc.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _menuacc.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _menuacc.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _menuacc.getSlots().get(7)).set(ItemStack.EMPTY);
+				_menuacc.getSlots().get(0).set(ItemStack.EMPTY);
+				_menuacc.getSlots().get(1).set(ItemStack.EMPTY);
+				_menuacc.getSlots().get(2).set(ItemStack.EMPTY);
+				_menuacc.getSlots().get(3).set(ItemStack.EMPTY);
+				_menuacc.getSlots().get(4).set(ItemStack.EMPTY);
+				_menuacc.getSlots().get(5).set(ItemStack.EMPTY);
+				_menuacc.getSlots().get(6).set(ItemStack.EMPTY);
+				_menuacc.getSlots().get(7).set(ItemStack.EMPTY);
 				_plr41.containerMenu.broadcastChanges();
 			}
 			{

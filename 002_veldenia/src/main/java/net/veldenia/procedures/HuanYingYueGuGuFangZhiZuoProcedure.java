@@ -18,14 +18,14 @@ public class HuanYingYueGuGuFangZhiZuoProcedure {
 		// Only item types in menu slots 0 to 7 are compared; counts are not checked. If the open
 		// menu is not a MenuAccessor, every slot reads as empty and no match occurs. The menu must
 		// expose at least 8 slots.
-		if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? ((Slot) _mi.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YUE_MANG_GU.get()
-				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? ((Slot) _mi.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YOU_YING_SUI_XING_GU.get()
-				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? ((Slot) _mi.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YOU_YING_SUI_XING_GU.get()
-				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? ((Slot) _mi.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
-				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? ((Slot) _mi.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.Y_YIN_SHI_GU.get()
-				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? ((Slot) _mi.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YIN_LIN_GU.get()
-				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? ((Slot) _mi.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YUE_GUANG_GU.get()
-				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? ((Slot) _mi.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) {
+		if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YUE_MANG_GU.get()
+				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YOU_YING_SUI_XING_GU.get()
+				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YOU_YING_SUI_XING_GU.get()
+				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.Y_YIN_SHI_GU.get()
+				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YIN_LIN_GU.get()
+				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YUE_GUANG_GU.get()
+				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) {
 			// Removes at most one blank recipe from the inventory, including the player's own
 			// crafting grid.
 			if (entity instanceof Player _player) {

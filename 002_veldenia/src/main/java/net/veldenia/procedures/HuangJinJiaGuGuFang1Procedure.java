@@ -226,8 +226,8 @@ public class HuangJinJiaGuGuFang1Procedure {
 							return 0;
 						}
 					}.getAmount(0));
-					((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-					((Slot) _menu.getSlots().get(10)).set(stack);
+					((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+					_menu.getSlots().get(10).set(stack);
 					// broadcastChanges pushes the new slot contents to the client after each
 					// write.
 					_plr5.containerMenu.broadcastChanges();
@@ -268,8 +268,8 @@ public class HuangJinJiaGuGuFang1Procedure {
 							return 0;
 						}
 					}.getAmount(1));
-					((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-					((Slot) _menu.getSlots().get(11)).set(stack);
+					((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+					_menu.getSlots().get(11).set(stack);
 					_plr13.containerMenu.broadcastChanges();
 				}
 			}
@@ -308,8 +308,8 @@ public class HuangJinJiaGuGuFang1Procedure {
 							return 0;
 						}
 					}.getAmount(2));
-					((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-					((Slot) _menu.getSlots().get(12)).set(stack);
+					((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+					_menu.getSlots().get(12).set(stack);
 					_plr21.containerMenu.broadcastChanges();
 				}
 			}
@@ -349,8 +349,8 @@ public class HuangJinJiaGuGuFang1Procedure {
 							return 0;
 						}
 					}.getAmount(3));
-					((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-					((Slot) _menu.getSlots().get(13)).set(stack);
+					((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+					_menu.getSlots().get(13).set(stack);
 					_plr29.containerMenu.broadcastChanges();
 				}
 			}
@@ -388,8 +388,8 @@ public class HuangJinJiaGuGuFang1Procedure {
 							return 0;
 						}
 					}.getAmount(4));
-					((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-					((Slot) _menu.getSlots().get(14)).set(stack);
+					((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+					_menu.getSlots().get(14).set(stack);
 					_plr37.containerMenu.broadcastChanges();
 				}
 			}
@@ -427,8 +427,8 @@ public class HuangJinJiaGuGuFang1Procedure {
 							return 0;
 						}
 					}.getAmount(5));
-					((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-					((Slot) _menu.getSlots().get(15)).set(stack);
+					((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+					_menu.getSlots().get(15).set(stack);
 					_plr45.containerMenu.broadcastChanges();
 				}
 			}
@@ -466,8 +466,8 @@ public class HuangJinJiaGuGuFang1Procedure {
 							return 0;
 						}
 					}.getAmount(6));
-					((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-					((Slot) _menu.getSlots().get(16)).set(stack);
+					((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+					_menu.getSlots().get(16).set(stack);
 					_plr53.containerMenu.broadcastChanges();
 				}
 			}
@@ -505,8 +505,8 @@ public class HuangJinJiaGuGuFang1Procedure {
 							return 0;
 						}
 					}.getAmount(7));
-					((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-					((Slot) _menu.getSlots().get(17)).set(stack);
+					((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+					_menu.getSlots().get(17).set(stack);
 					_plr61.containerMenu.broadcastChanges();
 				}
 			}
@@ -514,14 +514,14 @@ public class HuangJinJiaGuGuFang1Procedure {
 			// only as their copies in 10–17. Slot 8 is not cleared, so the recipe item stays where
 			// it is.
 			if (entity instanceof Player _plr67 && _plr67.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+				_menu.getSlots().get(0).set(ItemStack.EMPTY);
+				_menu.getSlots().get(1).set(ItemStack.EMPTY);
+				_menu.getSlots().get(2).set(ItemStack.EMPTY);
+				_menu.getSlots().get(3).set(ItemStack.EMPTY);
+				_menu.getSlots().get(4).set(ItemStack.EMPTY);
+				_menu.getSlots().get(5).set(ItemStack.EMPTY);
+				_menu.getSlots().get(6).set(ItemStack.EMPTY);
+				_menu.getSlots().get(7).set(ItemStack.EMPTY);
 				_plr67.containerMenu.broadcastChanges();
 			}
 			// Each objective is created on first use as a dummy integer objective whose display

@@ -70,8 +70,8 @@ public class HuhuaguzhizuoProcedure {
 				// The count is the live count of the same input slot. The output therefore matches
 				// the input, for example 64 for slot 2.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-				((Slot) _menu.getSlots().get(10)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+				_menu.getSlots().get(10).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(1).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
@@ -85,8 +85,8 @@ public class HuhuaguzhizuoProcedure {
 				ItemStack _setstack = (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(1).getItem() : ItemStack.EMPTY))
 						.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-				((Slot) _menu.getSlots().get(11)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+				_menu.getSlots().get(11).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(2).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
@@ -100,8 +100,8 @@ public class HuhuaguzhizuoProcedure {
 				ItemStack _setstack = (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(2).getItem() : ItemStack.EMPTY))
 						.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-				((Slot) _menu.getSlots().get(12)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+				_menu.getSlots().get(12).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(3).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
@@ -115,8 +115,8 @@ public class HuhuaguzhizuoProcedure {
 				ItemStack _setstack = (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(3).getItem() : ItemStack.EMPTY))
 						.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-				((Slot) _menu.getSlots().get(13)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+				_menu.getSlots().get(13).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(4).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
@@ -130,8 +130,8 @@ public class HuhuaguzhizuoProcedure {
 				ItemStack _setstack = (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(4).getItem() : ItemStack.EMPTY))
 						.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-				((Slot) _menu.getSlots().get(14)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+				_menu.getSlots().get(14).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(5).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
@@ -145,8 +145,8 @@ public class HuhuaguzhizuoProcedure {
 				ItemStack _setstack = (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(5).getItem() : ItemStack.EMPTY))
 						.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-				((Slot) _menu.getSlots().get(15)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+				_menu.getSlots().get(15).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(6).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
@@ -160,8 +160,8 @@ public class HuhuaguzhizuoProcedure {
 				ItemStack _setstack = (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(6).getItem() : ItemStack.EMPTY))
 						.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-				((Slot) _menu.getSlots().get(16)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+				_menu.getSlots().get(16).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(7).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
@@ -175,21 +175,21 @@ public class HuhuaguzhizuoProcedure {
 				ItemStack _setstack = (((entity instanceof Player _plrSlotChk2 && _plrSlotChk2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma2) ? ma2.getSlots().get(7).getItem() : ItemStack.EMPTY))
 						.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-				((Slot) _menu.getSlots().get(17)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+				_menu.getSlots().get(17).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// This consumes inputs 0 to 7 only. The recipe item in slot 8 and the output slots 10
 			// to 17 are left untouched, so the recipe item can be reused.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+				_menu.getSlots().get(0).set(ItemStack.EMPTY);
+				_menu.getSlots().get(1).set(ItemStack.EMPTY);
+				_menu.getSlots().get(2).set(ItemStack.EMPTY);
+				_menu.getSlots().get(3).set(ItemStack.EMPTY);
+				_menu.getSlots().get(4).set(ItemStack.EMPTY);
+				_menu.getSlots().get(5).set(ItemStack.EMPTY);
+				_menu.getSlots().get(6).set(ItemStack.EMPTY);
+				_menu.getSlots().get(7).set(ItemStack.EMPTY);
 				// The slot writes are pushed to the client in one broadcast after all eight
 				// clears.
 				_player.containerMenu.broadcastChanges();

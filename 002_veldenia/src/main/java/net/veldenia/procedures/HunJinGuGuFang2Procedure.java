@@ -397,14 +397,14 @@ public class HunJinGuGuFang2Procedure {
 											// kept.
 											if (entity instanceof Player _player
 													&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-												((Slot) _mi.getSlots().get(0)).set(ItemStack.EMPTY);
-												((Slot) _mi.getSlots().get(1)).set(ItemStack.EMPTY);
-												((Slot) _mi.getSlots().get(2)).set(ItemStack.EMPTY);
-												((Slot) _mi.getSlots().get(3)).set(ItemStack.EMPTY);
-												((Slot) _mi.getSlots().get(4)).set(ItemStack.EMPTY);
-												((Slot) _mi.getSlots().get(5)).set(ItemStack.EMPTY);
-												((Slot) _mi.getSlots().get(6)).set(ItemStack.EMPTY);
-												((Slot) _mi.getSlots().get(7)).set(ItemStack.EMPTY);
+												_mi.getSlots().get(0).set(ItemStack.EMPTY);
+												_mi.getSlots().get(1).set(ItemStack.EMPTY);
+												_mi.getSlots().get(2).set(ItemStack.EMPTY);
+												_mi.getSlots().get(3).set(ItemStack.EMPTY);
+												_mi.getSlots().get(4).set(ItemStack.EMPTY);
+												_mi.getSlots().get(5).set(ItemStack.EMPTY);
+												_mi.getSlots().get(6).set(ItemStack.EMPTY);
+												_mi.getSlots().get(7).set(ItemStack.EMPTY);
 												// One broadcast after all eight clears sends the
 												// emptied slots to the client together.
 												_player.containerMenu.broadcastChanges();

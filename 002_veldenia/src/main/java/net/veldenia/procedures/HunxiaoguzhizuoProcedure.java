@@ -82,8 +82,8 @@ public class HunxiaoguzhizuoProcedure {
 					// The count is re-read from the slot rather than taken from the copy. Both
 					// give the same number as long as the slot has not changed in between.
 					_setstack4322.setCount(getAmountInGUISlot(entity, 0));
-					_playerHasItem4440.getInventory().placeItemBackInInventory(((Slot) _slots4438.getSlots().get(10)).getItem().copy());
-					((Slot) _slots4438.getSlots().get(10)).set(_setstack4322);
+					_playerHasItem4440.getInventory().placeItemBackInInventory(_slots4438.getSlots().get(10).getItem().copy());
+					_slots4438.getSlots().get(10).set(_setstack4322);
 					// Sends the changed output slot to the client before the next slot is handled.
 					_playerHasItem4440.containerMenu.broadcastChanges();
 				}
@@ -104,8 +104,8 @@ public class HunxiaoguzhizuoProcedure {
 					ItemStack _setstack4457 = (entity instanceof Player _plr4453 && _plr4453.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots4455 ? _slots4455.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack4457.setCount(getAmountInGUISlot(entity, 1));
-					_playerHasItem4575.getInventory().placeItemBackInInventory(((Slot) _slots4573.getSlots().get(11)).getItem().copy());
-					((Slot) _slots4573.getSlots().get(11)).set(_setstack4457);
+					_playerHasItem4575.getInventory().placeItemBackInInventory(_slots4573.getSlots().get(11).getItem().copy());
+					_slots4573.getSlots().get(11).set(_setstack4457);
 					_playerHasItem4575.containerMenu.broadcastChanges();
 				}
 			}
@@ -122,8 +122,8 @@ public class HunxiaoguzhizuoProcedure {
 					ItemStack _setstack4592 = (entity instanceof Player _plr4588 && _plr4588.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots4590 ? _slots4590.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack4592.setCount(getAmountInGUISlot(entity, 2));
-					_playerHasItem4710.getInventory().placeItemBackInInventory(((Slot) _slots4708.getSlots().get(12)).getItem().copy());
-					((Slot) _slots4708.getSlots().get(12)).set(_setstack4592);
+					_playerHasItem4710.getInventory().placeItemBackInInventory(_slots4708.getSlots().get(12).getItem().copy());
+					_slots4708.getSlots().get(12).set(_setstack4592);
 					_playerHasItem4710.containerMenu.broadcastChanges();
 				}
 			}
@@ -140,8 +140,8 @@ public class HunxiaoguzhizuoProcedure {
 					ItemStack _setstack4727 = (entity instanceof Player _plr4723 && _plr4723.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots4725 ? _slots4725.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack4727.setCount(getAmountInGUISlot(entity, 3));
-					_playerHasItem4845.getInventory().placeItemBackInInventory(((Slot) _slots4843.getSlots().get(13)).getItem().copy());
-					((Slot) _slots4843.getSlots().get(13)).set(_setstack4727);
+					_playerHasItem4845.getInventory().placeItemBackInInventory(_slots4843.getSlots().get(13).getItem().copy());
+					_slots4843.getSlots().get(13).set(_setstack4727);
 					_playerHasItem4845.containerMenu.broadcastChanges();
 				}
 			}
@@ -158,8 +158,8 @@ public class HunxiaoguzhizuoProcedure {
 					ItemStack _setstack4862 = (entity instanceof Player _plr4858 && _plr4858.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots4860 ? _slots4860.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack4862.setCount(getAmountInGUISlot(entity, 4));
-					_playerHasItem4980.getInventory().placeItemBackInInventory(((Slot) _slots4978.getSlots().get(14)).getItem().copy());
-					((Slot) _slots4978.getSlots().get(14)).set(_setstack4862);
+					_playerHasItem4980.getInventory().placeItemBackInInventory(_slots4978.getSlots().get(14).getItem().copy());
+					_slots4978.getSlots().get(14).set(_setstack4862);
 					_playerHasItem4980.containerMenu.broadcastChanges();
 				}
 			}
@@ -176,8 +176,8 @@ public class HunxiaoguzhizuoProcedure {
 					ItemStack _setstack4997 = (entity instanceof Player _plr4993 && _plr4993.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots4995 ? _slots4995.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack4997.setCount(getAmountInGUISlot(entity, 5));
-					_playerHasItem5115.getInventory().placeItemBackInInventory(((Slot) _slots5113.getSlots().get(15)).getItem().copy());
-					((Slot) _slots5113.getSlots().get(15)).set(_setstack4997);
+					_playerHasItem5115.getInventory().placeItemBackInInventory(_slots5113.getSlots().get(15).getItem().copy());
+					_slots5113.getSlots().get(15).set(_setstack4997);
 					_playerHasItem5115.containerMenu.broadcastChanges();
 				}
 			}
@@ -194,8 +194,8 @@ public class HunxiaoguzhizuoProcedure {
 					ItemStack _setstack5132 = (entity instanceof Player _plr5128 && _plr5128.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots5130 ? _slots5130.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack5132.setCount(getAmountInGUISlot(entity, 6));
-					_playerHasItem5250.getInventory().placeItemBackInInventory(((Slot) _slots5248.getSlots().get(16)).getItem().copy());
-					((Slot) _slots5248.getSlots().get(16)).set(_setstack5132);
+					_playerHasItem5250.getInventory().placeItemBackInInventory(_slots5248.getSlots().get(16).getItem().copy());
+					_slots5248.getSlots().get(16).set(_setstack5132);
 					_playerHasItem5250.containerMenu.broadcastChanges();
 				}
 			}
@@ -212,8 +212,8 @@ public class HunxiaoguzhizuoProcedure {
 					ItemStack _setstack5267 = (entity instanceof Player _plr5263 && _plr5263.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots5265 ? _slots5265.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack5267.setCount(getAmountInGUISlot(entity, 7));
-					_playerHasItem5385.getInventory().placeItemBackInInventory(((Slot) _slots5383.getSlots().get(17)).getItem().copy());
-					((Slot) _slots5383.getSlots().get(17)).set(_setstack5267);
+					_playerHasItem5385.getInventory().placeItemBackInInventory(_slots5383.getSlots().get(17).getItem().copy());
+					_slots5383.getSlots().get(17).set(_setstack5267);
 					_playerHasItem5385.containerMenu.broadcastChanges();
 				}
 			}
@@ -221,32 +221,32 @@ public class HunxiaoguzhizuoProcedure {
 			// order, the marked ingredients would be copied as empty stacks. Slot 8 is not
 			// cleared here.
 			if (entity instanceof Player _player5390 && _player5390.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms5388) {
-				((Slot) _ms5388.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _ms5388.getSlots().get(1)).set(ItemStack.EMPTY);
+				_ms5388.getSlots().get(0).set(ItemStack.EMPTY);
+				_ms5388.getSlots().get(1).set(ItemStack.EMPTY);
 				_player5390.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _player5395 && _player5395.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms5393) {
-				((Slot) _ms5393.getSlots().get(2)).set(ItemStack.EMPTY);
+				_ms5393.getSlots().get(2).set(ItemStack.EMPTY);
 				_player5395.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _player5400 && _player5400.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms5398) {
-				((Slot) _ms5398.getSlots().get(3)).set(ItemStack.EMPTY);
+				_ms5398.getSlots().get(3).set(ItemStack.EMPTY);
 				_player5400.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _player5405 && _player5405.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms5403) {
-				((Slot) _ms5403.getSlots().get(4)).set(ItemStack.EMPTY);
+				_ms5403.getSlots().get(4).set(ItemStack.EMPTY);
 				_player5405.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _player5410 && _player5410.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms5408) {
-				((Slot) _ms5408.getSlots().get(5)).set(ItemStack.EMPTY);
+				_ms5408.getSlots().get(5).set(ItemStack.EMPTY);
 				_player5410.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _player5415 && _player5415.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms5413) {
-				((Slot) _ms5413.getSlots().get(6)).set(ItemStack.EMPTY);
+				_ms5413.getSlots().get(6).set(ItemStack.EMPTY);
 				_player5415.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _player5420 && _player5420.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms5418) {
-				((Slot) _ms5418.getSlots().get(7)).set(ItemStack.EMPTY);
+				_ms5418.getSlots().get(7).set(ItemStack.EMPTY);
 				_player5420.containerMenu.broadcastChanges();
 			}
 			// The scoreboard lives on the entity's level, so the score is kept per level's

@@ -92,8 +92,8 @@ public class HuoGuangZhuTianGuGuFang1Procedure {
 							: ItemStack.EMPTY).copy();
 					// This keeps the input's count. Under the guard that is 1 for slots 0 to 2.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(10)).getItem().copy());
-					((Slot) _m.getSlots().get(10)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_m.getSlots().get(10).getItem().copy());
+					_m.getSlots().get(10).set(_setstack);
 					// Each write is pushed to the client right away rather than waiting for the
 					// menu's own sync.
 					_plr.containerMenu.broadcastChanges();
@@ -113,8 +113,8 @@ public class HuoGuangZhuTianGuGuFang1Procedure {
 							? _mCldSet2.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(11)).getItem().copy());
-					((Slot) _m.getSlots().get(11)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_m.getSlots().get(11).getItem().copy());
+					_m.getSlots().get(11).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
@@ -132,8 +132,8 @@ public class HuoGuangZhuTianGuGuFang1Procedure {
 							? _mCldSet2.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(12)).getItem().copy());
-					((Slot) _m.getSlots().get(12)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_m.getSlots().get(12).getItem().copy());
+					_m.getSlots().get(12).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
@@ -151,8 +151,8 @@ public class HuoGuangZhuTianGuGuFang1Procedure {
 							? _mCldSet2.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(13)).getItem().copy());
-					((Slot) _m.getSlots().get(13)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_m.getSlots().get(13).getItem().copy());
+					_m.getSlots().get(13).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
@@ -170,8 +170,8 @@ public class HuoGuangZhuTianGuGuFang1Procedure {
 							? _mCldSet2.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(14)).getItem().copy());
-					((Slot) _m.getSlots().get(14)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_m.getSlots().get(14).getItem().copy());
+					_m.getSlots().get(14).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
@@ -189,8 +189,8 @@ public class HuoGuangZhuTianGuGuFang1Procedure {
 							? _mCldSet2.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(15)).getItem().copy());
-					((Slot) _m.getSlots().get(15)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_m.getSlots().get(15).getItem().copy());
+					_m.getSlots().get(15).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
@@ -208,8 +208,8 @@ public class HuoGuangZhuTianGuGuFang1Procedure {
 							? _mCldSet2.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(16)).getItem().copy());
-					((Slot) _m.getSlots().get(16)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_m.getSlots().get(16).getItem().copy());
+					_m.getSlots().get(16).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
@@ -227,8 +227,8 @@ public class HuoGuangZhuTianGuGuFang1Procedure {
 							? _mCldSet2.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _m.getSlots().get(17)).getItem().copy());
-					((Slot) _m.getSlots().get(17)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_m.getSlots().get(17).getItem().copy());
+					_m.getSlots().get(17).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
@@ -236,14 +236,14 @@ public class HuoGuangZhuTianGuGuFang1Procedure {
 			// EMPTY and enchanted inputs would be lost. Only slots 0 to 7 are emptied, so slot 8
 			// and the kept slots 10 to 17 stay.
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m) {
-				((Slot) _m.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _m.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _m.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _m.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _m.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _m.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _m.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _m.getSlots().get(7)).set(ItemStack.EMPTY);
+				_m.getSlots().get(0).set(ItemStack.EMPTY);
+				_m.getSlots().get(1).set(ItemStack.EMPTY);
+				_m.getSlots().get(2).set(ItemStack.EMPTY);
+				_m.getSlots().get(3).set(ItemStack.EMPTY);
+				_m.getSlots().get(4).set(ItemStack.EMPTY);
+				_m.getSlots().get(5).set(ItemStack.EMPTY);
+				_m.getSlots().get(6).set(ItemStack.EMPTY);
+				_m.getSlots().get(7).set(ItemStack.EMPTY);
 				_plr.containerMenu.broadcastChanges();
 			}
 			{

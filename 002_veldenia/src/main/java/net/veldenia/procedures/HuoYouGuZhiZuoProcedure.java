@@ -77,8 +77,8 @@ public class HuoYouGuZhiZuoProcedure {
 				ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(0).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
 						.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-				((Slot) _menu.getSlots().get(10)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+				_menu.getSlots().get(10).set(_setstack);
 				// This pushes the slot change to the client so the kept item appears at once.
 				_player.containerMenu.broadcastChanges();
 			}
@@ -95,8 +95,8 @@ public class HuoYouGuZhiZuoProcedure {
 				ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(1).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
 						.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-				((Slot) _menu.getSlots().get(11)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+				_menu.getSlots().get(11).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(2).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
@@ -112,8 +112,8 @@ public class HuoYouGuZhiZuoProcedure {
 				ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(2).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
 						.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-				((Slot) _menu.getSlots().get(12)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+				_menu.getSlots().get(12).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(3).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
@@ -129,8 +129,8 @@ public class HuoYouGuZhiZuoProcedure {
 				ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(3).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
 						.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-				((Slot) _menu.getSlots().get(13)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+				_menu.getSlots().get(13).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(4).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
@@ -146,8 +146,8 @@ public class HuoYouGuZhiZuoProcedure {
 				ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(4).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
 						.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-				((Slot) _menu.getSlots().get(14)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+				_menu.getSlots().get(14).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(5).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
@@ -163,8 +163,8 @@ public class HuoYouGuZhiZuoProcedure {
 				ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(5).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
 						.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-				((Slot) _menu.getSlots().get(15)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+				_menu.getSlots().get(15).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(6).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
@@ -180,8 +180,8 @@ public class HuoYouGuZhiZuoProcedure {
 				ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(6).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
 						.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-				((Slot) _menu.getSlots().get(16)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+				_menu.getSlots().get(16).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(7).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
@@ -197,21 +197,21 @@ public class HuoYouGuZhiZuoProcedure {
 				ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(7).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
 						.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-				((Slot) _menu.getSlots().get(17)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+				_menu.getSlots().get(17).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// This must run after the copies into slots 10–17, because those copies read slots
 			// 0–7. Clearing first would copy empty stacks. Slot 8, the recipe, is left in place.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+				_menu.getSlots().get(0).set(ItemStack.EMPTY);
+				_menu.getSlots().get(1).set(ItemStack.EMPTY);
+				_menu.getSlots().get(2).set(ItemStack.EMPTY);
+				_menu.getSlots().get(3).set(ItemStack.EMPTY);
+				_menu.getSlots().get(4).set(ItemStack.EMPTY);
+				_menu.getSlots().get(5).set(ItemStack.EMPTY);
+				_menu.getSlots().get(6).set(ItemStack.EMPTY);
+				_menu.getSlots().get(7).set(ItemStack.EMPTY);
 				// This syncs the cleared input slots to the client.
 				_player.containerMenu.broadcastChanges();
 			}

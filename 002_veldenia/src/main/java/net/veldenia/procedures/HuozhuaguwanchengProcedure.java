@@ -93,8 +93,8 @@ public class HuozhuaguwanchengProcedure {
 								// slot 9 still holds an earlier item.
 								ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.HUO_ZHUA_GU.get())).copy();
 								_setstack.setCount(1);
-								if (((Slot) _current.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _current.getSlots().get(9)).set(_setstack);
+								if (_current.getSlots().get(9).getItem().isEmpty())
+									_current.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -121,14 +121,14 @@ public class HuozhuaguwanchengProcedure {
 							// On success, slots 10–17 are emptied without being returned, which
 							// consumes the kept midway items.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-								((Slot) _current.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(17)).set(ItemStack.EMPTY);
+								_current.getSlots().get(10).set(ItemStack.EMPTY);
+								_current.getSlots().get(11).set(ItemStack.EMPTY);
+								_current.getSlots().get(12).set(ItemStack.EMPTY);
+								_current.getSlots().get(13).set(ItemStack.EMPTY);
+								_current.getSlots().get(14).set(ItemStack.EMPTY);
+								_current.getSlots().get(15).set(ItemStack.EMPTY);
+								_current.getSlots().get(16).set(ItemStack.EMPTY);
+								_current.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -136,54 +136,54 @@ public class HuozhuaguwanchengProcedure {
 								// On failure, each of slots 10–17 is copied into the player's
 								// inventory with its full count. This must happen before the slots
 								// are cleared below, or the copies would be empty.
-								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots73 ? ((Slot) _slots73.getSlots().get(10)).getItem() : ItemStack.EMPTY)).copy();
+								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots73 ? _slots73.getSlots().get(10).getItem() : ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots76 ? ((Slot) _slots76.getSlots().get(11)).getItem() : ItemStack.EMPTY)).copy();
+								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots76 ? _slots76.getSlots().get(11).getItem() : ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots79 ? ((Slot) _slots79.getSlots().get(12)).getItem() : ItemStack.EMPTY)).copy();
+								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots79 ? _slots79.getSlots().get(12).getItem() : ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots82 ? ((Slot) _slots82.getSlots().get(13)).getItem() : ItemStack.EMPTY)).copy();
+								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots82 ? _slots82.getSlots().get(13).getItem() : ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots85 ? ((Slot) _slots85.getSlots().get(14)).getItem() : ItemStack.EMPTY)).copy();
+								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots85 ? _slots85.getSlots().get(14).getItem() : ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots88 ? ((Slot) _slots88.getSlots().get(15)).getItem() : ItemStack.EMPTY)).copy();
+								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots88 ? _slots88.getSlots().get(15).getItem() : ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots91 ? ((Slot) _slots91.getSlots().get(16)).getItem() : ItemStack.EMPTY)).copy();
+								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots91 ? _slots91.getSlots().get(16).getItem() : ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots94 ? ((Slot) _slots94.getSlots().get(17)).getItem() : ItemStack.EMPTY)).copy();
+								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots94 ? _slots94.getSlots().get(17).getItem() : ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-								((Slot) _current.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(17)).set(ItemStack.EMPTY);
+								_current.getSlots().get(10).set(ItemStack.EMPTY);
+								_current.getSlots().get(11).set(ItemStack.EMPTY);
+								_current.getSlots().get(12).set(ItemStack.EMPTY);
+								_current.getSlots().get(13).set(ItemStack.EMPTY);
+								_current.getSlots().get(14).set(ItemStack.EMPTY);
+								_current.getSlots().get(15).set(ItemStack.EMPTY);
+								_current.getSlots().get(16).set(ItemStack.EMPTY);
+								_current.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// The failure penalty scales with zhuanshu. For example, zhuanshu 3
@@ -225,7 +225,7 @@ public class HuozhuaguwanchengProcedure {
 							// the menu. It returns EMPTY when there is no MenuAccessor.
 							AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-								Slot _Slot = (Slot) _current.getSlots().get(sltid);
+								Slot _Slot = _current.getSlots().get(sltid);
 								_retval.set(_Slot.getItem().copy());
 							}
 							return _retval.get();
@@ -234,7 +234,7 @@ public class HuozhuaguwanchengProcedure {
 						public ItemStack getItemStack(int sltid) {
 							AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-								Slot _Slot = (Slot) _current.getSlots().get(sltid);
+								Slot _Slot = _current.getSlots().get(sltid);
 								_retval.set(_Slot.getItem().copy());
 							}
 							return _retval.get();
@@ -243,7 +243,7 @@ public class HuozhuaguwanchengProcedure {
 						public ItemStack getItemStack(int sltid) {
 							AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-								Slot _Slot = (Slot) _current.getSlots().get(sltid);
+								Slot _Slot = _current.getSlots().get(sltid);
 								_retval.set(_Slot.getItem().copy());
 							}
 							return _retval.get();
@@ -252,7 +252,7 @@ public class HuozhuaguwanchengProcedure {
 						public ItemStack getItemStack(int sltid) {
 							AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-								Slot _Slot = (Slot) _current.getSlots().get(sltid);
+								Slot _Slot = _current.getSlots().get(sltid);
 								_retval.set(_Slot.getItem().copy());
 							}
 							return _retval.get();
@@ -261,7 +261,7 @@ public class HuozhuaguwanchengProcedure {
 						public ItemStack getItemStack(int sltid) {
 							AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-								Slot _Slot = (Slot) _current.getSlots().get(sltid);
+								Slot _Slot = _current.getSlots().get(sltid);
 								_retval.set(_Slot.getItem().copy());
 							}
 							return _retval.get();
@@ -285,7 +285,7 @@ public class HuozhuaguwanchengProcedure {
 							public ItemStack getItemStack(int sltid) {
 								AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-									Slot _Slot = (Slot) _current.getSlots().get(sltid);
+									Slot _Slot = _current.getSlots().get(sltid);
 									_retval.set(_Slot.getItem().copy());
 								}
 								return _retval.get();
@@ -295,7 +295,7 @@ public class HuozhuaguwanchengProcedure {
 									public ItemStack getItemStack(int sltid) {
 										AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-											Slot _Slot = (Slot) _current.getSlots().get(sltid);
+											Slot _Slot = _current.getSlots().get(sltid);
 											_retval.set(_Slot.getItem().copy());
 										}
 										return _retval.get();
@@ -304,9 +304,9 @@ public class HuozhuaguwanchengProcedure {
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 							// The copy must be taken before slots 3–7 are emptied below. Any
 							// earlier contents of slot 13 are replaced.
-							ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots260 ? ((Slot) _slots260.getSlots().get(3)).getItem() : ItemStack.EMPTY)).copy();
+							ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots260 ? _slots260.getSlots().get(3).getItem() : ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
-							((Slot) _current.getSlots().get(13)).set(_setstack);
+							_current.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						// This is the same keep rule for slot 4, copied into slot 14.
@@ -314,7 +314,7 @@ public class HuozhuaguwanchengProcedure {
 							public ItemStack getItemStack(int sltid) {
 								AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-									Slot _Slot = (Slot) _current.getSlots().get(sltid);
+									Slot _Slot = _current.getSlots().get(sltid);
 									_retval.set(_Slot.getItem().copy());
 								}
 								return _retval.get();
@@ -324,16 +324,16 @@ public class HuozhuaguwanchengProcedure {
 									public ItemStack getItemStack(int sltid) {
 										AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-											Slot _Slot = (Slot) _current.getSlots().get(sltid);
+											Slot _Slot = _current.getSlots().get(sltid);
 											_retval.set(_Slot.getItem().copy());
 										}
 										return _retval.get();
 									}
 								}.getItemStack(4)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-							ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots279 ? ((Slot) _slots279.getSlots().get(4)).getItem() : ItemStack.EMPTY)).copy();
+							ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots279 ? _slots279.getSlots().get(4).getItem() : ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
-							((Slot) _current.getSlots().get(14)).set(_setstack);
+							_current.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						// This is the same keep rule for slot 5, copied into slot 15.
@@ -341,7 +341,7 @@ public class HuozhuaguwanchengProcedure {
 							public ItemStack getItemStack(int sltid) {
 								AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-									Slot _Slot = (Slot) _current.getSlots().get(sltid);
+									Slot _Slot = _current.getSlots().get(sltid);
 									_retval.set(_Slot.getItem().copy());
 								}
 								return _retval.get();
@@ -351,16 +351,16 @@ public class HuozhuaguwanchengProcedure {
 									public ItemStack getItemStack(int sltid) {
 										AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-											Slot _Slot = (Slot) _current.getSlots().get(sltid);
+											Slot _Slot = _current.getSlots().get(sltid);
 											_retval.set(_Slot.getItem().copy());
 										}
 										return _retval.get();
 									}
 								}.getItemStack(5)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-							ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots298 ? ((Slot) _slots298.getSlots().get(5)).getItem() : ItemStack.EMPTY)).copy();
+							ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots298 ? _slots298.getSlots().get(5).getItem() : ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
-							((Slot) _current.getSlots().get(15)).set(_setstack);
+							_current.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						// This is the same keep rule for slot 6, copied into slot 16.
@@ -368,7 +368,7 @@ public class HuozhuaguwanchengProcedure {
 							public ItemStack getItemStack(int sltid) {
 								AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-									Slot _Slot = (Slot) _current.getSlots().get(sltid);
+									Slot _Slot = _current.getSlots().get(sltid);
 									_retval.set(_Slot.getItem().copy());
 								}
 								return _retval.get();
@@ -378,16 +378,16 @@ public class HuozhuaguwanchengProcedure {
 									public ItemStack getItemStack(int sltid) {
 										AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-											Slot _Slot = (Slot) _current.getSlots().get(sltid);
+											Slot _Slot = _current.getSlots().get(sltid);
 											_retval.set(_Slot.getItem().copy());
 										}
 										return _retval.get();
 									}
 								}.getItemStack(6)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-							ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots317 ? ((Slot) _slots317.getSlots().get(6)).getItem() : ItemStack.EMPTY)).copy();
+							ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots317 ? _slots317.getSlots().get(6).getItem() : ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
-							((Slot) _current.getSlots().get(16)).set(_setstack);
+							_current.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						// This is the same keep rule for slot 7, copied into slot 17.
@@ -395,7 +395,7 @@ public class HuozhuaguwanchengProcedure {
 							public ItemStack getItemStack(int sltid) {
 								AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-									Slot _Slot = (Slot) _current.getSlots().get(sltid);
+									Slot _Slot = _current.getSlots().get(sltid);
 									_retval.set(_Slot.getItem().copy());
 								}
 								return _retval.get();
@@ -405,26 +405,26 @@ public class HuozhuaguwanchengProcedure {
 									public ItemStack getItemStack(int sltid) {
 										AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-											Slot _Slot = (Slot) _current.getSlots().get(sltid);
+											Slot _Slot = _current.getSlots().get(sltid);
 											_retval.set(_Slot.getItem().copy());
 										}
 										return _retval.get();
 									}
 								}.getItemStack(7)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-							ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots336 ? ((Slot) _slots336.getSlots().get(7)).getItem() : ItemStack.EMPTY)).copy();
+							ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots336 ? _slots336.getSlots().get(7).getItem() : ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
-							((Slot) _current.getSlots().get(17)).set(_setstack);
+							_current.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						// All five input slots are emptied, including items that were not kept, so
 						// unenchanted materials are consumed.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-							((Slot) _current.getSlots().get(3)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(4)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(5)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(6)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(7)).set(ItemStack.EMPTY);
+							_current.getSlots().get(3).set(ItemStack.EMPTY);
+							_current.getSlots().get(4).set(ItemStack.EMPTY);
+							_current.getSlots().get(5).set(ItemStack.EMPTY);
+							_current.getSlots().get(6).set(ItemStack.EMPTY);
+							_current.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}

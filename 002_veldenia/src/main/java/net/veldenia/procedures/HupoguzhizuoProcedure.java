@@ -122,8 +122,8 @@ public class HupoguzhizuoProcedure {
 					// example, an enchanted 32-stack in slot 2 arrives in slot 12 as 32. Slot.set
 					// replaces whatever the target slot held; nothing is merged.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(10)).getItem().copy());
-					((Slot) menu.getSlots().get(10)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
+					menu.getSlots().get(10).set(_setstack);
 					// Sends the changed slot to the client viewing the menu.
 					player.containerMenu.broadcastChanges();
 				}
@@ -155,8 +155,8 @@ public class HupoguzhizuoProcedure {
 									: ItemStack.EMPTY)
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(11)).getItem().copy());
-					((Slot) menu.getSlots().get(11)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(11).getItem().copy());
+					menu.getSlots().get(11).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -185,8 +185,8 @@ public class HupoguzhizuoProcedure {
 									: ItemStack.EMPTY)
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(12)).getItem().copy());
-					((Slot) menu.getSlots().get(12)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(12).getItem().copy());
+					menu.getSlots().get(12).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -216,8 +216,8 @@ public class HupoguzhizuoProcedure {
 									: ItemStack.EMPTY)
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(13)).getItem().copy());
-					((Slot) menu.getSlots().get(13)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(13).getItem().copy());
+					menu.getSlots().get(13).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -246,8 +246,8 @@ public class HupoguzhizuoProcedure {
 									: ItemStack.EMPTY)
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(14)).getItem().copy());
-					((Slot) menu.getSlots().get(14)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(14).getItem().copy());
+					menu.getSlots().get(14).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -276,8 +276,8 @@ public class HupoguzhizuoProcedure {
 									: ItemStack.EMPTY)
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(15)).getItem().copy());
-					((Slot) menu.getSlots().get(15)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(15).getItem().copy());
+					menu.getSlots().get(15).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -306,8 +306,8 @@ public class HupoguzhizuoProcedure {
 									: ItemStack.EMPTY)
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(16)).getItem().copy());
-					((Slot) menu.getSlots().get(16)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(16).getItem().copy());
+					menu.getSlots().get(16).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -336,8 +336,8 @@ public class HupoguzhizuoProcedure {
 									: ItemStack.EMPTY)
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(17)).getItem().copy());
-					((Slot) menu.getSlots().get(17)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(17).getItem().copy());
+					menu.getSlots().get(17).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -345,14 +345,14 @@ public class HupoguzhizuoProcedure {
 			// source slot. Clearing first would leave only empty stacks to move, and enchanted
 			// inputs would be lost.
 			if (entity instanceof Player player && player.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor menu) {
-				((Slot) menu.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(7)).set(ItemStack.EMPTY);
+				menu.getSlots().get(0).set(ItemStack.EMPTY);
+				menu.getSlots().get(1).set(ItemStack.EMPTY);
+				menu.getSlots().get(2).set(ItemStack.EMPTY);
+				menu.getSlots().get(3).set(ItemStack.EMPTY);
+				menu.getSlots().get(4).set(ItemStack.EMPTY);
+				menu.getSlots().get(5).set(ItemStack.EMPTY);
+				menu.getSlots().get(6).set(ItemStack.EMPTY);
+				menu.getSlots().get(7).set(ItemStack.EMPTY);
 				// One broadcast covers all eight cleared slots.
 				player.containerMenu.broadcastChanges();
 			}

@@ -36,45 +36,45 @@ public class JiShiGuGuFang2Procedure {
 		// 0. Any extra item or a different stack size blocks the start.
 		if ((((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu) == false) && ((((entity instanceof Player
 				_plr0 ? _plr0.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-						? ((Slot) (_slotMenu.getSlots().get(8))).getItem()
+						? _slotMenu.getSlots().get(8).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.JI_SHI_GU_GU_FANG.get())
 						&& ((((entity instanceof Player _plr1 ? _plr1.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-								? ((Slot) (_slotMenu.getSlots().get(0))).getItem()
+								? _slotMenu.getSlots().get(0).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.SHIZHUOGU.get())
 								&& (getAmountInGUISlot(entity, 0) == 1)))
 				&& (((((entity instanceof Player _plr2 ? _plr2.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-						? ((Slot) (_slotMenu.getSlots().get(1))).getItem()
+						? _slotMenu.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModBlocks.ZHOUHUICAO.get().asItem())
 						&& (getAmountInGUISlot(entity, 1) == 20))
 						&& (((((entity instanceof Player _plr5 ? _plr5.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-								? ((Slot) (_slotMenu.getSlots().get(2))).getItem()
+								? _slotMenu.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.SHIZHUOGU.get())
 								&& (getAmountInGUISlot(entity, 2) == 1))
 								&& ((((entity instanceof Player _plr8 ? _plr8.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-										? ((Slot) (_slotMenu.getSlots().get(3))).getItem()
+										? _slotMenu.getSlots().get(3).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 										&& (getAmountInGUISlot(entity, 3) == 0)))
 						&& ((((entity instanceof Player _plr11 ? _plr11.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-								? ((Slot) (_slotMenu.getSlots().get(4))).getItem()
+								? _slotMenu.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 								&& (getAmountInGUISlot(entity, 4) == 0))
 						&& ((((entity instanceof Player _plr14 ? _plr14.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-								? ((Slot) (_slotMenu.getSlots().get(5))).getItem()
+								? _slotMenu.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 								&& (getAmountInGUISlot(entity, 5) == 0))
 						&& ((((entity instanceof Player _plr17 ? _plr17.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-								? ((Slot) (_slotMenu.getSlots().get(6))).getItem()
+								? _slotMenu.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 								&& (getAmountInGUISlot(entity, 6) == 0))
 						&& ((((entity instanceof Player _plr20 ? _plr20.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-								? ((Slot) (_slotMenu.getSlots().get(7))).getItem()
+								? _slotMenu.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 								&& (getAmountInGUISlot(entity, 7) == 0)))) {
 			// A stack is kept if it carries either the ben_ming_gu or the lian_gu_shi_bao_liu
 			// enchantment at any level above 0. getOrThrow throws if either enchantment is missing
 			// from the registry, so both keys must stay registered.
 			if (((((entity instanceof Player _plr23 ? _plr23.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-					? ((Slot) (_slotMenu.getSlots().get(0))).getItem()
+					? _slotMenu.getSlots().get(0).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -83,7 +83,7 @@ public class JiShiGuGuFang2Procedure {
 															ResourceLocation.parse("veldenia:ben_ming_gu"))))
 					/* benmingu */) != 0 ? 1 : 0) == 1
 					|| ((((entity instanceof Player _plr26 ? _plr26.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-							? ((Slot) (_slotMenu.getSlots().get(0))).getItem()
+							? _slotMenu.getSlots().get(0).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -109,7 +109,7 @@ public class JiShiGuGuFang2Procedure {
 				}
 			}
 			if (((((entity instanceof Player _plr33 ? _plr33.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-					? ((Slot) (_slotMenu.getSlots().get(1))).getItem()
+					? _slotMenu.getSlots().get(1).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -118,7 +118,7 @@ public class JiShiGuGuFang2Procedure {
 															ResourceLocation.parse("veldenia:ben_ming_gu"))))
 					/* benmingu */) != 0 ? 1 : 0) == 1
 					|| ((((entity instanceof Player _plr36 ? _plr36.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-							? ((Slot) (_slotMenu.getSlots().get(1))).getItem()
+							? _slotMenu.getSlots().get(1).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -139,7 +139,7 @@ public class JiShiGuGuFang2Procedure {
 				}
 			}
 			if (((((entity instanceof Player _plr43 ? _plr43.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-					? ((Slot) (_slotMenu.getSlots().get(2))).getItem()
+					? _slotMenu.getSlots().get(2).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -148,7 +148,7 @@ public class JiShiGuGuFang2Procedure {
 															ResourceLocation.parse("veldenia:ben_ming_gu"))))
 					/* benmingu */) != 0 ? 1 : 0) == 1
 					|| ((((entity instanceof Player _plr46 ? _plr46.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-							? ((Slot) (_slotMenu.getSlots().get(2))).getItem()
+							? _slotMenu.getSlots().get(2).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -169,7 +169,7 @@ public class JiShiGuGuFang2Procedure {
 				}
 			}
 			if (((((entity instanceof Player _plr53 ? _plr53.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-					? ((Slot) (_slotMenu.getSlots().get(3))).getItem()
+					? _slotMenu.getSlots().get(3).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -178,7 +178,7 @@ public class JiShiGuGuFang2Procedure {
 															ResourceLocation.parse("veldenia:ben_ming_gu"))))
 					/* benmingu */) != 0 ? 1 : 0) == 1
 					|| ((((entity instanceof Player _plr56 ? _plr56.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-							? ((Slot) (_slotMenu.getSlots().get(3))).getItem()
+							? _slotMenu.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -199,7 +199,7 @@ public class JiShiGuGuFang2Procedure {
 				}
 			}
 			if (((((entity instanceof Player _plr63 ? _plr63.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-					? ((Slot) (_slotMenu.getSlots().get(4))).getItem()
+					? _slotMenu.getSlots().get(4).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -208,7 +208,7 @@ public class JiShiGuGuFang2Procedure {
 															ResourceLocation.parse("veldenia:ben_ming_gu"))))
 					/* benmingu */) != 0 ? 1 : 0) == 1
 					|| ((((entity instanceof Player _plr66 ? _plr66.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-							? ((Slot) (_slotMenu.getSlots().get(4))).getItem()
+							? _slotMenu.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -229,7 +229,7 @@ public class JiShiGuGuFang2Procedure {
 				}
 			}
 			if (((((entity instanceof Player _plr73 ? _plr73.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-					? ((Slot) (_slotMenu.getSlots().get(5))).getItem()
+					? _slotMenu.getSlots().get(5).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -238,7 +238,7 @@ public class JiShiGuGuFang2Procedure {
 															ResourceLocation.parse("veldenia:ben_ming_gu"))))
 					/* benmingu */) != 0 ? 1 : 0) == 1
 					|| ((((entity instanceof Player _plr76 ? _plr76.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-							? ((Slot) (_slotMenu.getSlots().get(5))).getItem()
+							? _slotMenu.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -259,7 +259,7 @@ public class JiShiGuGuFang2Procedure {
 				}
 			}
 			if (((((entity instanceof Player _plr83 ? _plr83.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-					? ((Slot) (_slotMenu.getSlots().get(6))).getItem()
+					? _slotMenu.getSlots().get(6).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -268,7 +268,7 @@ public class JiShiGuGuFang2Procedure {
 															ResourceLocation.parse("veldenia:ben_ming_gu"))))
 					/* benmingu */) != 0 ? 1 : 0) == 1
 					|| ((((entity instanceof Player _plr86 ? _plr86.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-							? ((Slot) (_slotMenu.getSlots().get(6))).getItem()
+							? _slotMenu.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -289,7 +289,7 @@ public class JiShiGuGuFang2Procedure {
 				}
 			}
 			if (((((entity instanceof Player _plr93 ? _plr93.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-					? ((Slot) (_slotMenu.getSlots().get(7))).getItem()
+					? _slotMenu.getSlots().get(7).getItem()
 					: ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -298,7 +298,7 @@ public class JiShiGuGuFang2Procedure {
 															ResourceLocation.parse("veldenia:ben_ming_gu"))))
 					/* benmingu */) != 0 ? 1 : 0) == 1
 					|| ((((entity instanceof Player _plr96 ? _plr96.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-							? ((Slot) (_slotMenu.getSlots().get(7))).getItem()
+							? _slotMenu.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)

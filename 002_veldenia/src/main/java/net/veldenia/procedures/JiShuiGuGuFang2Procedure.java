@@ -85,8 +85,8 @@ public class JiShuiGuGuFang2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor) {
 								ItemStack _setstack = (new ItemStack(VeldeniaModItems.JI_SHUI_GU.get())).copy();
 								_setstack.setCount(1);
-								if (((Slot) _menuAccesor.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _menuAccesor.getSlots().get(9)).set(_setstack);
+								if (_menuAccesor.getSlots().get(9).getItem().isEmpty())
+									_menuAccesor.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -124,14 +124,14 @@ public class JiShuiGuGuFang2Procedure {
 							// On success, the items held in slots 10–17 are discarded rather than
 							// returned.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor) {
-								((Slot) _menuAccesor.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menuAccesor.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menuAccesor.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menuAccesor.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menuAccesor.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menuAccesor.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menuAccesor.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menuAccesor.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menuAccesor.getSlots().get(10).set(ItemStack.EMPTY);
+								_menuAccesor.getSlots().get(11).set(ItemStack.EMPTY);
+								_menuAccesor.getSlots().get(12).set(ItemStack.EMPTY);
+								_menuAccesor.getSlots().get(13).set(ItemStack.EMPTY);
+								_menuAccesor.getSlots().get(14).set(ItemStack.EMPTY);
+								_menuAccesor.getSlots().get(15).set(ItemStack.EMPTY);
+								_menuAccesor.getSlots().get(16).set(ItemStack.EMPTY);
+								_menuAccesor.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -139,54 +139,54 @@ public class JiShuiGuGuFang2Procedure {
 							// player. This must happen before the clear below, or the player would
 							// receive empty stacks.
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor) {
-								((Slot) _menuAccesor.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menuAccesor.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menuAccesor.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menuAccesor.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menuAccesor.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menuAccesor.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menuAccesor.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menuAccesor.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menuAccesor.getSlots().get(10).set(ItemStack.EMPTY);
+								_menuAccesor.getSlots().get(11).set(ItemStack.EMPTY);
+								_menuAccesor.getSlots().get(12).set(ItemStack.EMPTY);
+								_menuAccesor.getSlots().get(13).set(ItemStack.EMPTY);
+								_menuAccesor.getSlots().get(14).set(ItemStack.EMPTY);
+								_menuAccesor.getSlots().get(15).set(ItemStack.EMPTY);
+								_menuAccesor.getSlots().get(16).set(ItemStack.EMPTY);
+								_menuAccesor.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// The failure penalty scales with zhuanshu: zhuanshu 3 deals 3000
@@ -228,14 +228,14 @@ public class JiShuiGuGuFang2Procedure {
 					// 0). Slots 3 and 4 need one SHI_SHUI_GU each, slots 5 and 7 need 20
 					// WANSHOUWANGLINGROU each, and slot 6 needs 10 WANSHOULINGYANGYAN.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 2 * 10 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 2 * 20
-							&& (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0
-									&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 1) == 0)
-									&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 2) == 0)
-									&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHI_SHUI_GU.get() && getAmountInGUISlot(entity, 3) == 1)
-									&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHI_SHUI_GU.get() && getAmountInGUISlot(entity, 4) == 1)
-									&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WANSHOUWANGLINGROU.get() && getAmountInGUISlot(entity, 5) == 2 * 10)
-									&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WANSHOULINGYANGYAN.get() && getAmountInGUISlot(entity, 6) == 10)
-									&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WANSHOUWANGLINGROU.get() && getAmountInGUISlot(entity, 7) == 2 * 10)) ? 1 : 0) == 1) {
+							&& (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0
+									&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 1) == 0)
+									&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 2) == 0)
+									&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHI_SHUI_GU.get() && getAmountInGUISlot(entity, 3) == 1)
+									&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHI_SHUI_GU.get() && getAmountInGUISlot(entity, 4) == 1)
+									&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WANSHOUWANGLINGROU.get() && getAmountInGUISlot(entity, 5) == 2 * 10)
+									&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WANSHOULINGYANGYAN.get() && getAmountInGUISlot(entity, 6) == 10)
+									&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WANSHOUWANGLINGROU.get() && getAmountInGUISlot(entity, 7) == 2 * 10)) ? 1 : 0) == 1) {
 						{
 							// The score is set before the slots are cleared. While it stays 1,
 							// this block and the penalty at progress 40 are both skipped.
@@ -251,70 +251,70 @@ public class JiShuiGuGuFang2Procedure {
 						// enchantment is kept by copying it into slot 13. The slots 4–7 blocks
 						// below follow the same pattern, each moving its stack ten slots up.
 						// getOrThrow throws if either enchantment is not registered.
-						if (((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+						if (((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-								|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+								|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(3).getItem() : ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor) {
 							// The copy is taken before slots 0–7 are cleared below; that clear
 							// would otherwise destroy the kept stack. Kept stacks are returned to
 							// the player only by the failure branch.
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor2 ? ((Slot) _menuAccesor2.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor2 ? _menuAccesor2.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
-							((Slot) _menuAccesor.getSlots().get(13)).set(_setstack);
+							_menuAccesor.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
-						if (((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+						if (((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-								|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+								|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(4).getItem() : ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor2 ? ((Slot) _menuAccesor2.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor2 ? _menuAccesor2.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
-							((Slot) _menuAccesor.getSlots().get(14)).set(_setstack);
+							_menuAccesor.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
-						if (((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+						if (((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-								|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+								|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(5).getItem() : ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor2 ? ((Slot) _menuAccesor2.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor2 ? _menuAccesor2.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
-							((Slot) _menuAccesor.getSlots().get(15)).set(_setstack);
+							_menuAccesor.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
-						if (((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+						if (((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-								|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+								|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(6).getItem() : ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor2 ? ((Slot) _menuAccesor2.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor2 ? _menuAccesor2.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
-							((Slot) _menuAccesor.getSlots().get(16)).set(_setstack);
+							_menuAccesor.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
-						if (((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+						if (((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-								|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+								|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(7).getItem() : ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor2 ? ((Slot) _menuAccesor2.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor2 ? _menuAccesor2.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
-							((Slot) _menuAccesor.getSlots().get(17)).set(_setstack);
+							_menuAccesor.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						// Every input is consumed, including the stacks that were just kept in
 						// 13–17.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor) {
-							((Slot) _menuAccesor.getSlots().get(0)).set(ItemStack.EMPTY);
-							((Slot) _menuAccesor.getSlots().get(1)).set(ItemStack.EMPTY);
-							((Slot) _menuAccesor.getSlots().get(2)).set(ItemStack.EMPTY);
-							((Slot) _menuAccesor.getSlots().get(3)).set(ItemStack.EMPTY);
-							((Slot) _menuAccesor.getSlots().get(4)).set(ItemStack.EMPTY);
-							((Slot) _menuAccesor.getSlots().get(5)).set(ItemStack.EMPTY);
-							((Slot) _menuAccesor.getSlots().get(6)).set(ItemStack.EMPTY);
-							((Slot) _menuAccesor.getSlots().get(7)).set(ItemStack.EMPTY);
+							_menuAccesor.getSlots().get(0).set(ItemStack.EMPTY);
+							_menuAccesor.getSlots().get(1).set(ItemStack.EMPTY);
+							_menuAccesor.getSlots().get(2).set(ItemStack.EMPTY);
+							_menuAccesor.getSlots().get(3).set(ItemStack.EMPTY);
+							_menuAccesor.getSlots().get(4).set(ItemStack.EMPTY);
+							_menuAccesor.getSlots().get(5).set(ItemStack.EMPTY);
+							_menuAccesor.getSlots().get(6).set(ItemStack.EMPTY);
+							_menuAccesor.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -324,14 +324,14 @@ public class JiShuiGuGuFang2Procedure {
 				// 1, and slots 3–7 empty.
 				if (!(getEntityScore("中途加材料2", entity) == 1)) {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 2 * 25 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 2 * 35
-							&& (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.DUANLANGHUA.get().asItem() && getAmountInGUISlot(entity, 0) == 64
-									&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 1) == 64)
-									&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.DUANLANGHUA.get().asItem() && getAmountInGUISlot(entity, 2) == 64)
-									&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0)
-									&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0)
-									&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
-									&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)
-									&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? ((Slot) _menuAccesor.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0)) ? 1 : 0) == 1) {
+							&& (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.DUANLANGHUA.get().asItem() && getAmountInGUISlot(entity, 0) == 64
+									&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 1) == 64)
+									&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.DUANLANGHUA.get().asItem() && getAmountInGUISlot(entity, 2) == 64)
+									&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0)
+									&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0)
+									&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
+									&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)
+									&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor ? _menuAccesor.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0)) ? 1 : 0) == 1) {
 						{
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();
@@ -344,14 +344,14 @@ public class JiShuiGuGuFang2Procedure {
 						// This batch keeps nothing: all eight inputs are cleared without the
 						// enchantment check.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccesor) {
-							((Slot) _menuAccesor.getSlots().get(0)).set(ItemStack.EMPTY);
-							((Slot) _menuAccesor.getSlots().get(1)).set(ItemStack.EMPTY);
-							((Slot) _menuAccesor.getSlots().get(2)).set(ItemStack.EMPTY);
-							((Slot) _menuAccesor.getSlots().get(3)).set(ItemStack.EMPTY);
-							((Slot) _menuAccesor.getSlots().get(4)).set(ItemStack.EMPTY);
-							((Slot) _menuAccesor.getSlots().get(5)).set(ItemStack.EMPTY);
-							((Slot) _menuAccesor.getSlots().get(6)).set(ItemStack.EMPTY);
-							((Slot) _menuAccesor.getSlots().get(7)).set(ItemStack.EMPTY);
+							_menuAccesor.getSlots().get(0).set(ItemStack.EMPTY);
+							_menuAccesor.getSlots().get(1).set(ItemStack.EMPTY);
+							_menuAccesor.getSlots().get(2).set(ItemStack.EMPTY);
+							_menuAccesor.getSlots().get(3).set(ItemStack.EMPTY);
+							_menuAccesor.getSlots().get(4).set(ItemStack.EMPTY);
+							_menuAccesor.getSlots().get(5).set(ItemStack.EMPTY);
+							_menuAccesor.getSlots().get(6).set(ItemStack.EMPTY);
+							_menuAccesor.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}

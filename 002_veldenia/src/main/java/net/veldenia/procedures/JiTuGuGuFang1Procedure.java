@@ -55,8 +55,8 @@ public class JiTuGuGuFang1Procedure {
 				// items as slot 0 had, for example 1 for the single LUO_XUAN_SHUI_JIAN_GU the
 				// guard requires.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-				((Slot) _menu.getSlots().get(10)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+				_menu.getSlots().get(10).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Same carry-over rule as slot 0, from slot 1 to slot 11.
@@ -67,8 +67,8 @@ public class JiTuGuGuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((1))).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-				((Slot) _menu.getSlots().get(11)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+				_menu.getSlots().get(11).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Same carry-over rule, from slot 2 to slot 12.
@@ -79,8 +79,8 @@ public class JiTuGuGuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((2))).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-				((Slot) _menu.getSlots().get(12)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+				_menu.getSlots().get(12).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Same carry-over rule, from slot 3 to slot 13.
@@ -91,8 +91,8 @@ public class JiTuGuGuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((3))).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-				((Slot) _menu.getSlots().get(13)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+				_menu.getSlots().get(13).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Same carry-over rule, from slot 4 to slot 14.
@@ -103,8 +103,8 @@ public class JiTuGuGuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((4))).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-				((Slot) _menu.getSlots().get(14)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+				_menu.getSlots().get(14).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Same carry-over rule, from slot 5 to slot 15.
@@ -115,8 +115,8 @@ public class JiTuGuGuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((5))).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-				((Slot) _menu.getSlots().get(15)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+				_menu.getSlots().get(15).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Same carry-over rule, from slot 6 to slot 16.
@@ -127,8 +127,8 @@ public class JiTuGuGuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((6))).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-				((Slot) _menu.getSlots().get(16)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+				_menu.getSlots().get(16).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Same carry-over rule, from slot 7 to slot 17.
@@ -139,22 +139,22 @@ public class JiTuGuGuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get((7))).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-				((Slot) _menu.getSlots().get(17)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+				_menu.getSlots().get(17).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// The inputs are consumed only after every carry-over copy above has read its slot.
 			// Clearing first would make those copies read empty stacks. Slot 8 is not cleared, so
 			// the JI_TU_GU_GU_FANG item stays in place.
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(7)).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(0).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(1).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(2).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(3).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(4).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(5).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(6).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(7).set(ItemStack.EMPTY);
 				// A single broadcast after all eight clears sends the emptied slots to the client
 				// together.
 				_plr.containerMenu.broadcastChanges();

@@ -21,22 +21,22 @@ public class JianDuanShanHe4Procedure {
 		// A non-player or a non-MenuAccessor menu yields ItemStack.EMPTY, whose item is air. The
 		// air checks for slots 4, 7, 8 and 9 then pass, but the slot 0 check cannot. Slots 2/3
 		// must both hold JIAN_YING_GU and slots 5/6 both FEN_JIAN_GU.
-		if (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? ((Slot) _mi.getSlots().get(0)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModItems.JIANQIGU
+		if (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModItems.JIANQIGU
 				.get()
-				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? ((Slot) _mi.getSlots().get(1)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModItems.FEN_JIAN_GU_2
+				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModItems.FEN_JIAN_GU_2
 						.get()
-				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? ((Slot) _mi.getSlots().get(2)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModItems.JIAN_YING_GU
+				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModItems.JIAN_YING_GU
 						.get()
-				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? ((Slot) _mi.getSlots().get(3)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModItems.JIAN_YING_GU
+				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModItems.JIAN_YING_GU
 						.get()
-				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? ((Slot) _mi.getSlots().get(4)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == (Blocks.AIR).asItem()
-				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? ((Slot) _mi.getSlots().get(5)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModItems.FEN_JIAN_GU
+				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == (Blocks.AIR).asItem()
+				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModItems.FEN_JIAN_GU
 						.get()
-				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? ((Slot) _mi.getSlots().get(6)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModItems.FEN_JIAN_GU
+				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModItems.FEN_JIAN_GU
 						.get()
-				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? ((Slot) _mi.getSlots().get(7)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == (Blocks.AIR).asItem()
-				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? ((Slot) _mi.getSlots().get(8)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == (Blocks.AIR).asItem()
-				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? ((Slot) _mi.getSlots().get(9)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == (Blocks.AIR).asItem()) {
+				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == (Blocks.AIR).asItem()
+				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == (Blocks.AIR).asItem()
+				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(9).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == (Blocks.AIR).asItem()) {
 			// The test is strictly greater, so exactly 70 is refused and the balance stays
 			// positive afterwards (100 becomes 30).
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou > 70) {

@@ -20,14 +20,14 @@ public class JianQiGu1GuFang1Procedure {
 			return;
 		// A non-player or another menu type yields empty stacks, so slot 0 cannot match and
 		// nothing happens.
-		if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? ((Slot) _mi.getSlots().get(0)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == Items.WOODEN_SWORD
-				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? ((Slot) _mi.getSlots().get(1)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == Items.IRON_INGOT
-				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? ((Slot) _mi.getSlots().get(2)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
-				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? ((Slot) _mi.getSlots().get(3)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GU_CAI_CHI_LIAN_JIN.get()
-				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? ((Slot) _mi.getSlots().get(4)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == (Blocks.AIR).asItem()
-				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? ((Slot) _mi.getSlots().get(5)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == (Blocks.AIR).asItem()
-				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? ((Slot) _mi.getSlots().get(6)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == (Blocks.AIR).asItem()
-				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? ((Slot) _mi.getSlots().get(7)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == (Blocks.AIR).asItem())) {
+		if ((((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == Items.WOODEN_SWORD
+				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == Items.IRON_INGOT
+				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GU_CAI_CHI_LIAN_JIN.get()
+				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == (Blocks.AIR).asItem()
+				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == (Blocks.AIR).asItem()
+				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == (Blocks.AIR).asItem()
+				&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == (Blocks.AIR).asItem())) {
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack((VeldeniaModItems.KONG_BAI_GU_FANG.get()));
 				// Removes at most one KONG_BAI_GU_FANG, searching the inventory and the 2x2

@@ -99,8 +99,8 @@ public class JianYingGuZhiZuoProcedure {
 						// items as the input. With the recipe check above, slots 0 to 2 give a
 						// count of 1.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
-						_player.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(10)).getItem().copy());
-						((Slot) _mp.getSlots().get(10)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_mp.getSlots().get(10).getItem().copy());
+						_mp.getSlots().get(10).set(_setstack);
 					}
 					// Sends the changed slot to the client right away, so the output slot updates
 					// while the menu is open.
@@ -130,8 +130,8 @@ public class JianYingGuZhiZuoProcedure {
 								? _ma.getSlots().get(1).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
-						_player.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(11)).getItem().copy());
-						((Slot) _mp.getSlots().get(11)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_mp.getSlots().get(11).getItem().copy());
+						_mp.getSlots().get(11).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
 				}
@@ -159,8 +159,8 @@ public class JianYingGuZhiZuoProcedure {
 								? _ma.getSlots().get(2).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
-						_player.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(12)).getItem().copy());
-						((Slot) _mp.getSlots().get(12)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_mp.getSlots().get(12).getItem().copy());
+						_mp.getSlots().get(12).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
 				}
@@ -188,8 +188,8 @@ public class JianYingGuZhiZuoProcedure {
 								? _ma.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
-						_player.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(13)).getItem().copy());
-						((Slot) _mp.getSlots().get(13)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_mp.getSlots().get(13).getItem().copy());
+						_mp.getSlots().get(13).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
 				}
@@ -217,8 +217,8 @@ public class JianYingGuZhiZuoProcedure {
 								? _ma.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
-						_player.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(14)).getItem().copy());
-						((Slot) _mp.getSlots().get(14)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_mp.getSlots().get(14).getItem().copy());
+						_mp.getSlots().get(14).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
 				}
@@ -246,8 +246,8 @@ public class JianYingGuZhiZuoProcedure {
 								? _ma.getSlots().get(5).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
-						_player.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(15)).getItem().copy());
-						((Slot) _mp.getSlots().get(15)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_mp.getSlots().get(15).getItem().copy());
+						_mp.getSlots().get(15).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
 				}
@@ -275,8 +275,8 @@ public class JianYingGuZhiZuoProcedure {
 								? _ma.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
-						_player.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(16)).getItem().copy());
-						((Slot) _mp.getSlots().get(16)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_mp.getSlots().get(16).getItem().copy());
+						_mp.getSlots().get(16).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
 				}
@@ -304,8 +304,8 @@ public class JianYingGuZhiZuoProcedure {
 								? _ma.getSlots().get(7).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
-						_player.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(17)).getItem().copy());
-						((Slot) _mp.getSlots().get(17)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_mp.getSlots().get(17).getItem().copy());
+						_mp.getSlots().get(17).set(_setstack);
 					}
 					_player.containerMenu.broadcastChanges();
 				}
@@ -316,32 +316,32 @@ public class JianYingGuZhiZuoProcedure {
 					// This has to run after the copies above. If the slots were cleared first, the
 					// copies would read empty stacks and keep nothing.
 					ItemStack _setstack = ItemStack.EMPTY;
-					((Slot) _mp.getSlots().get(0)).set(_setstack);
-					((Slot) _mp.getSlots().get(1)).set(_setstack);
+					_mp.getSlots().get(0).set(_setstack);
+					_mp.getSlots().get(1).set(_setstack);
 				}
 				{
 					ItemStack _setstack = ItemStack.EMPTY;
-					((Slot) _mp.getSlots().get(2)).set(_setstack);
+					_mp.getSlots().get(2).set(_setstack);
 				}
 				{
 					ItemStack _setstack = ItemStack.EMPTY;
-					((Slot) _mp.getSlots().get(3)).set(_setstack);
+					_mp.getSlots().get(3).set(_setstack);
 				}
 				{
 					ItemStack _setstack = ItemStack.EMPTY;
-					((Slot) _mp.getSlots().get(4)).set(_setstack);
+					_mp.getSlots().get(4).set(_setstack);
 				}
 				{
 					ItemStack _setstack = ItemStack.EMPTY;
-					((Slot) _mp.getSlots().get(5)).set(_setstack);
+					_mp.getSlots().get(5).set(_setstack);
 				}
 				{
 					ItemStack _setstack = ItemStack.EMPTY;
-					((Slot) _mp.getSlots().get(6)).set(_setstack);
+					_mp.getSlots().get(6).set(_setstack);
 				}
 				{
 					ItemStack _setstack = ItemStack.EMPTY;
-					((Slot) _mp.getSlots().get(7)).set(_setstack);
+					_mp.getSlots().get(7).set(_setstack);
 				}
 				// A single broadcast sends all eight cleared slots to the client.
 				_player.containerMenu.broadcastChanges();

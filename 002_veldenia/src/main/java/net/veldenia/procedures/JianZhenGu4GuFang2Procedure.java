@@ -88,8 +88,8 @@ public class JianZhenGu4GuFang2Procedure {
 									// slot 9 still holds an earlier item.
 									ItemStack _setstack = new ItemStack(VeldeniaModItems.JIANZHEN_GU_4.get()).copy();
 									_setstack.setCount(1);
-									if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
-										((Slot) _menu.getSlots().get(9)).set(_setstack);
+									if (_menu.getSlots().get(9).getItem().isEmpty())
+										_menu.getSlots().get(9).set(_setstack);
 									else
 										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
@@ -125,14 +125,14 @@ public class JianZhenGu4GuFang2Procedure {
 							// On success the gu kept aside in slots 10-17 are consumed, not
 							// returned.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -182,14 +182,14 @@ public class JianZhenGu4GuFang2Procedure {
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Failure penalty example: zhuanshu 3 deals 30 generic damage.
@@ -269,7 +269,7 @@ public class JianZhenGu4GuFang2Procedure {
 									ItemStack _setstack = (entity instanceof Player _plr67 && _plr67.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi67 ? _mi67.getSlots().get(3).getItem() : ItemStack.EMPTY)
 											.copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 3));
-									((Slot) _menu.getSlots().get(13)).set(_setstack);
+									_menu.getSlots().get(13).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							if ((((entity instanceof Player _plr72 && _plr72.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi72 ? _mi72.getSlots().get(4).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
@@ -279,7 +279,7 @@ public class JianZhenGu4GuFang2Procedure {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plr82 && _plr82.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi82 ? _mi82.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 4));
-									((Slot) _menu.getSlots().get(14)).set(_setstack);
+									_menu.getSlots().get(14).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							if ((((entity instanceof Player _plr87 && _plr87.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi87 ? _mi87.getSlots().get(5).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
@@ -289,7 +289,7 @@ public class JianZhenGu4GuFang2Procedure {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plr97 && _plr97.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi97 ? _mi97.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 5));
-									((Slot) _menu.getSlots().get(15)).set(_setstack);
+									_menu.getSlots().get(15).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							if ((((entity instanceof Player _plr102 && _plr102.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi102 ? _mi102.getSlots().get(6).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
@@ -299,7 +299,7 @@ public class JianZhenGu4GuFang2Procedure {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plr112 && _plr112.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi112 ? _mi112.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 6));
-									((Slot) _menu.getSlots().get(16)).set(_setstack);
+									_menu.getSlots().get(16).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							if ((((entity instanceof Player _plr117 && _plr117.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi117 ? _mi117.getSlots().get(7).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
@@ -309,20 +309,20 @@ public class JianZhenGu4GuFang2Procedure {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plr127 && _plr127.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi127 ? _mi127.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 7));
-									((Slot) _menu.getSlots().get(17)).set(_setstack);
+									_menu.getSlots().get(17).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							// Clearing all eight inputs consumes the batch, so gu without either
 							// enchantment are lost.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(0).set(ItemStack.EMPTY);
+								_menu.getSlots().get(1).set(ItemStack.EMPTY);
+								_menu.getSlots().get(2).set(ItemStack.EMPTY);
+								_menu.getSlots().get(3).set(ItemStack.EMPTY);
+								_menu.getSlots().get(4).set(ItemStack.EMPTY);
+								_menu.getSlots().get(5).set(ItemStack.EMPTY);
+								_menu.getSlots().get(6).set(ItemStack.EMPTY);
+								_menu.getSlots().get(7).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -358,14 +358,14 @@ public class JianZhenGu4GuFang2Procedure {
 								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(0).set(ItemStack.EMPTY);
+								_menu.getSlots().get(1).set(ItemStack.EMPTY);
+								_menu.getSlots().get(2).set(ItemStack.EMPTY);
+								_menu.getSlots().get(3).set(ItemStack.EMPTY);
+								_menu.getSlots().get(4).set(ItemStack.EMPTY);
+								_menu.getSlots().get(5).set(ItemStack.EMPTY);
+								_menu.getSlots().get(6).set(ItemStack.EMPTY);
+								_menu.getSlots().get(7).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}

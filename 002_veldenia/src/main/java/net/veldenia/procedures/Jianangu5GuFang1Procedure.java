@@ -96,8 +96,8 @@ public class Jianangu5GuFang1Procedure {
 						: ItemStack.EMPTY).copy();
 				// By the recipe check this count is 1 for slots 0-2.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mwcSlotSet.getSlots().get(10)).getItem().copy());
-				((Slot) _mwcSlotSet.getSlots().get(10)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mwcSlotSet.getSlots().get(10).getItem().copy());
+				_mwcSlotSet.getSlots().get(10).set(_setstack);
 				// Sends the changed slot to the client straight away. Each saved slot is broadcast
 				// on its own.
 				_player.containerMenu.broadcastChanges();
@@ -123,8 +123,8 @@ public class Jianangu5GuFang1Procedure {
 						? _mwcSlots10.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack1.setCount(getAmountInGUISlot(entity, 1));
-				_player1.getInventory().placeItemBackInInventory(((Slot) _mwcSlotSet1.getSlots().get(11)).getItem().copy());
-				((Slot) _mwcSlotSet1.getSlots().get(11)).set(_setstack1);
+				_player1.getInventory().placeItemBackInInventory(_mwcSlotSet1.getSlots().get(11).getItem().copy());
+				_mwcSlotSet1.getSlots().get(11).set(_setstack1);
 				_player1.containerMenu.broadcastChanges();
 			}
 			// Same rule as above: slot 2 goes to slot 12.
@@ -148,8 +148,8 @@ public class Jianangu5GuFang1Procedure {
 						? _mwcSlots16.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack2.setCount(getAmountInGUISlot(entity, 2));
-				_player2.getInventory().placeItemBackInInventory(((Slot) _mwcSlotSet2.getSlots().get(12)).getItem().copy());
-				((Slot) _mwcSlotSet2.getSlots().get(12)).set(_setstack2);
+				_player2.getInventory().placeItemBackInInventory(_mwcSlotSet2.getSlots().get(12).getItem().copy());
+				_mwcSlotSet2.getSlots().get(12).set(_setstack2);
 				_player2.containerMenu.broadcastChanges();
 			}
 			// Same rule as above: slot 3 goes to slot 13.
@@ -173,8 +173,8 @@ public class Jianangu5GuFang1Procedure {
 						? _mwcSlots22.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack3.setCount(getAmountInGUISlot(entity, 3));
-				_player3.getInventory().placeItemBackInInventory(((Slot) _mwcSlotSet3.getSlots().get(13)).getItem().copy());
-				((Slot) _mwcSlotSet3.getSlots().get(13)).set(_setstack3);
+				_player3.getInventory().placeItemBackInInventory(_mwcSlotSet3.getSlots().get(13).getItem().copy());
+				_mwcSlotSet3.getSlots().get(13).set(_setstack3);
 				_player3.containerMenu.broadcastChanges();
 			}
 			// Same rule as above: slot 4 goes to slot 14.
@@ -198,8 +198,8 @@ public class Jianangu5GuFang1Procedure {
 						? _mwcSlots28.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack4.setCount(getAmountInGUISlot(entity, 4));
-				_player4.getInventory().placeItemBackInInventory(((Slot) _mwcSlotSet4.getSlots().get(14)).getItem().copy());
-				((Slot) _mwcSlotSet4.getSlots().get(14)).set(_setstack4);
+				_player4.getInventory().placeItemBackInInventory(_mwcSlotSet4.getSlots().get(14).getItem().copy());
+				_mwcSlotSet4.getSlots().get(14).set(_setstack4);
 				_player4.containerMenu.broadcastChanges();
 			}
 			// Same rule as above: slot 5 goes to slot 15.
@@ -223,8 +223,8 @@ public class Jianangu5GuFang1Procedure {
 						? _mwcSlots34.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack5.setCount(getAmountInGUISlot(entity, 5));
-				_player5.getInventory().placeItemBackInInventory(((Slot) _mwcSlotSet5.getSlots().get(15)).getItem().copy());
-				((Slot) _mwcSlotSet5.getSlots().get(15)).set(_setstack5);
+				_player5.getInventory().placeItemBackInInventory(_mwcSlotSet5.getSlots().get(15).getItem().copy());
+				_mwcSlotSet5.getSlots().get(15).set(_setstack5);
 				_player5.containerMenu.broadcastChanges();
 			}
 			// Same rule as above: slot 6 goes to slot 16.
@@ -248,8 +248,8 @@ public class Jianangu5GuFang1Procedure {
 						? _mwcSlots40.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack6.setCount(getAmountInGUISlot(entity, 6));
-				_player6.getInventory().placeItemBackInInventory(((Slot) _mwcSlotSet6.getSlots().get(16)).getItem().copy());
-				((Slot) _mwcSlotSet6.getSlots().get(16)).set(_setstack6);
+				_player6.getInventory().placeItemBackInInventory(_mwcSlotSet6.getSlots().get(16).getItem().copy());
+				_mwcSlotSet6.getSlots().get(16).set(_setstack6);
 				_player6.containerMenu.broadcastChanges();
 			}
 			// Same rule as above: slot 7 goes to slot 17.
@@ -273,20 +273,20 @@ public class Jianangu5GuFang1Procedure {
 						? _mwcSlots46.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack7.setCount(getAmountInGUISlot(entity, 7));
-				_player7.getInventory().placeItemBackInInventory(((Slot) _mwcSlotSet7.getSlots().get(17)).getItem().copy());
-				((Slot) _mwcSlotSet7.getSlots().get(17)).set(_setstack7);
+				_player7.getInventory().placeItemBackInInventory(_mwcSlotSet7.getSlots().get(17).getItem().copy());
+				_mwcSlotSet7.getSlots().get(17).set(_setstack7);
 				_player7.containerMenu.broadcastChanges();
 			}
 			// Consume the inputs
 			if (entity instanceof Player _player8 && _player8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwcSlotSet8) {
-				((Slot) _mwcSlotSet8.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _mwcSlotSet8.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _mwcSlotSet8.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _mwcSlotSet8.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _mwcSlotSet8.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _mwcSlotSet8.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _mwcSlotSet8.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _mwcSlotSet8.getSlots().get(7)).set(ItemStack.EMPTY);
+				_mwcSlotSet8.getSlots().get(0).set(ItemStack.EMPTY);
+				_mwcSlotSet8.getSlots().get(1).set(ItemStack.EMPTY);
+				_mwcSlotSet8.getSlots().get(2).set(ItemStack.EMPTY);
+				_mwcSlotSet8.getSlots().get(3).set(ItemStack.EMPTY);
+				_mwcSlotSet8.getSlots().get(4).set(ItemStack.EMPTY);
+				_mwcSlotSet8.getSlots().get(5).set(ItemStack.EMPTY);
+				_mwcSlotSet8.getSlots().get(6).set(ItemStack.EMPTY);
+				_mwcSlotSet8.getSlots().get(7).set(ItemStack.EMPTY);
 				// Slot 8 is never cleared, so the recipe item stays in place. Emptying slots 0-2
 				// means a repeated call fails the recipe check, so one set of inputs is consumed
 				// once. One broadcast sends all eight clears together.

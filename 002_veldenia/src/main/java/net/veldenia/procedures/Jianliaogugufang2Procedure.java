@@ -72,8 +72,8 @@ public class Jianliaogugufang2Procedure {
 					// EMPTY below.
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mai2 ? _mai2.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mai.getSlots().get(10)).getItem().copy());
-					((Slot) _mai.getSlots().get(10)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mai.getSlots().get(10).getItem().copy());
+					_mai.getSlots().get(10).set(_setstack);
 					// Sends the changed slot contents to the client watching this menu.
 					_player.containerMenu.broadcastChanges();
 				}
@@ -85,8 +85,8 @@ public class Jianliaogugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mai) {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mai2 ? _mai2.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mai.getSlots().get(11)).getItem().copy());
-					((Slot) _mai.getSlots().get(11)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mai.getSlots().get(11).getItem().copy());
+					_mai.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -97,8 +97,8 @@ public class Jianliaogugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mai) {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mai2 ? _mai2.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mai.getSlots().get(12)).getItem().copy());
-					((Slot) _mai.getSlots().get(12)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mai.getSlots().get(12).getItem().copy());
+					_mai.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -111,8 +111,8 @@ public class Jianliaogugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mai) {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mai2 ? _mai2.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mai.getSlots().get(13)).getItem().copy());
-					((Slot) _mai.getSlots().get(13)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mai.getSlots().get(13).getItem().copy());
+					_mai.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -123,8 +123,8 @@ public class Jianliaogugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mai) {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mai2 ? _mai2.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mai.getSlots().get(14)).getItem().copy());
-					((Slot) _mai.getSlots().get(14)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mai.getSlots().get(14).getItem().copy());
+					_mai.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -135,8 +135,8 @@ public class Jianliaogugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mai) {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mai2 ? _mai2.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mai.getSlots().get(15)).getItem().copy());
-					((Slot) _mai.getSlots().get(15)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mai.getSlots().get(15).getItem().copy());
+					_mai.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -147,8 +147,8 @@ public class Jianliaogugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mai) {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mai2 ? _mai2.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mai.getSlots().get(16)).getItem().copy());
-					((Slot) _mai.getSlots().get(16)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mai.getSlots().get(16).getItem().copy());
+					_mai.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -159,22 +159,22 @@ public class Jianliaogugufang2Procedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mai) {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mai2 ? _mai2.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mai.getSlots().get(17)).getItem().copy());
-					((Slot) _mai.getSlots().get(17)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mai.getSlots().get(17).getItem().copy());
+					_mai.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			// This must run after the copies above. Clearing first would leave nothing to copy
 			// into slots 10 to 17. Slot 8 is only read and is never cleared here.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mai) {
-				((Slot) _mai.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _mai.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _mai.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _mai.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _mai.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _mai.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _mai.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _mai.getSlots().get(7)).set(ItemStack.EMPTY);
+				_mai.getSlots().get(0).set(ItemStack.EMPTY);
+				_mai.getSlots().get(1).set(ItemStack.EMPTY);
+				_mai.getSlots().get(2).set(ItemStack.EMPTY);
+				_mai.getSlots().get(3).set(ItemStack.EMPTY);
+				_mai.getSlots().get(4).set(ItemStack.EMPTY);
+				_mai.getSlots().get(5).set(ItemStack.EMPTY);
+				_mai.getSlots().get(6).set(ItemStack.EMPTY);
+				_mai.getSlots().get(7).set(ItemStack.EMPTY);
 				// Sends the cleared slots to the client in one update after all eight are emptied.
 				_player.containerMenu.broadcastChanges();
 			}

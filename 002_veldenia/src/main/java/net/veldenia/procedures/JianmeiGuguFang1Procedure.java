@@ -33,36 +33,36 @@ public class JianmeiGuguFang1Procedure {
 		// player whose open menu is not a MenuAccessor, reads every slot as ItemStack.EMPTY. That
 		// makes the slot 8 check fail, so nothing below runs for them.
 		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu == false
-				&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(8)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.JIANMEI_GU_GU_FANG.get())
-						&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.JIAN_QI_GU_3.get() && getAmountInGUISlot(entity, 0) == 1)
-								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GANG_ZONG_GU.get() && getAmountInGUISlot(entity, 1) == 1)
-										&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.HEI_ZONG_GU.get()
+				&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(8).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.JIANMEI_GU_GU_FANG.get())
+						&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.JIAN_QI_GU_3.get() && getAmountInGUISlot(entity, 0) == 1)
+								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GANG_ZONG_GU.get() && getAmountInGUISlot(entity, 1) == 1)
+										&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.HEI_ZONG_GU.get()
 												&& getAmountInGUISlot(entity, 2) == 1)
 												&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-														? ((Slot) _menu.getSlots().get(3)).getItem()
+														? _menu.getSlots().get(3).getItem()
 														: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0)
 														&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																? ((Slot) _menu.getSlots().get(4)).getItem()
+																? _menu.getSlots().get(4).getItem()
 																: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0)
 																&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																		? ((Slot) _menu.getSlots().get(5)).getItem()
+																		? _menu.getSlots().get(5).getItem()
 																		: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
 																		&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																				? ((Slot) _menu.getSlots().get(6)).getItem()
+																				? _menu.getSlots().get(6).getItem()
 																				: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)
 																				&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																						? ((Slot) _menu.getSlots().get(7)).getItem()
+																						? _menu.getSlots().get(7).getItem()
 																						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0))))))))))))))))) {
 			// An input in slot 0 carrying either the ben_ming_gu or the lian_gu_shi_bao_liu
 			// enchantment at any nonzero level is kept. It is copied into the slot ten places
 			// higher, here 10; the blocks below map 1 to 11 and so on up to 7 to 17. Both
 			// enchantment keys must exist in the registry, or getOrThrow throws before anything is
 			// moved.
-			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(0)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1)
-					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(0)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1)) {
@@ -72,23 +72,23 @@ public class JianmeiGuguFang1Procedure {
 						// The copy is taken before slot 0 is emptied further down, so the kept
 						// stack does not depend on the original.
 						ItemStack _slotStack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-								? ((Slot) _menu1.getSlots().get(0)).getItem()
+								? _menu1.getSlots().get(0).getItem()
 								: ItemStack.EMPTY).copy();
 						// The count is read back from the same source slot, so it matches the
 						// input. The guard fixes this at 1 for slots 0 to 2.
 						_slotStack.setCount(getAmountInGUISlot(entity, 0));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(10)).getItem().copy());
-						((Slot) menuAccessor.getSlots().get(10)).set(_slotStack);
+						((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(10).getItem().copy());
+						menuAccessor.getSlots().get(10).set(_slotStack);
 						// Pushes the slot change to the client after each copy.
 						_plr.containerMenu.broadcastChanges();
 					}
 				}
 			}
-			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(1)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1)
-					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(1)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1)) {
@@ -96,20 +96,20 @@ public class JianmeiGuguFang1Procedure {
 					AbstractContainerMenu _current = _plr.containerMenu;
 					if (_current instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 						ItemStack _slotStack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-								? ((Slot) _menu1.getSlots().get(1)).getItem()
+								? _menu1.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).copy();
 						_slotStack.setCount(getAmountInGUISlot(entity, 1));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(11)).getItem().copy());
-						((Slot) menuAccessor.getSlots().get(11)).set(_slotStack);
+						((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(11).getItem().copy());
+						menuAccessor.getSlots().get(11).set(_slotStack);
 						_plr.containerMenu.broadcastChanges();
 					}
 				}
 			}
-			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(2)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1)
-					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(2)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1)) {
@@ -117,20 +117,20 @@ public class JianmeiGuguFang1Procedure {
 					AbstractContainerMenu _current = _plr.containerMenu;
 					if (_current instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 						ItemStack _slotStack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-								? ((Slot) _menu1.getSlots().get(2)).getItem()
+								? _menu1.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).copy();
 						_slotStack.setCount(getAmountInGUISlot(entity, 2));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(12)).getItem().copy());
-						((Slot) menuAccessor.getSlots().get(12)).set(_slotStack);
+						((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(12).getItem().copy());
+						menuAccessor.getSlots().get(12).set(_slotStack);
 						_plr.containerMenu.broadcastChanges();
 					}
 				}
 			}
-			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1)
-					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1)) {
@@ -138,20 +138,20 @@ public class JianmeiGuguFang1Procedure {
 					AbstractContainerMenu _current = _plr.containerMenu;
 					if (_current instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 						ItemStack _slotStack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-								? ((Slot) _menu1.getSlots().get(3)).getItem()
+								? _menu1.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).copy();
 						_slotStack.setCount(getAmountInGUISlot(entity, 3));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(13)).getItem().copy());
-						((Slot) menuAccessor.getSlots().get(13)).set(_slotStack);
+						((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(13).getItem().copy());
+						menuAccessor.getSlots().get(13).set(_slotStack);
 						_plr.containerMenu.broadcastChanges();
 					}
 				}
 			}
-			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1)
-					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1)) {
@@ -159,20 +159,20 @@ public class JianmeiGuguFang1Procedure {
 					AbstractContainerMenu _current = _plr.containerMenu;
 					if (_current instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 						ItemStack _slotStack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-								? ((Slot) _menu1.getSlots().get(4)).getItem()
+								? _menu1.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).copy();
 						_slotStack.setCount(getAmountInGUISlot(entity, 4));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(14)).getItem().copy());
-						((Slot) menuAccessor.getSlots().get(14)).set(_slotStack);
+						((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(14).getItem().copy());
+						menuAccessor.getSlots().get(14).set(_slotStack);
 						_plr.containerMenu.broadcastChanges();
 					}
 				}
 			}
-			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1)
-					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1)) {
@@ -180,20 +180,20 @@ public class JianmeiGuguFang1Procedure {
 					AbstractContainerMenu _current = _plr.containerMenu;
 					if (_current instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 						ItemStack _slotStack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-								? ((Slot) _menu1.getSlots().get(5)).getItem()
+								? _menu1.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).copy();
 						_slotStack.setCount(getAmountInGUISlot(entity, 5));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(15)).getItem().copy());
-						((Slot) menuAccessor.getSlots().get(15)).set(_slotStack);
+						((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(15).getItem().copy());
+						menuAccessor.getSlots().get(15).set(_slotStack);
 						_plr.containerMenu.broadcastChanges();
 					}
 				}
 			}
-			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1)
-					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1)) {
@@ -201,20 +201,20 @@ public class JianmeiGuguFang1Procedure {
 					AbstractContainerMenu _current = _plr.containerMenu;
 					if (_current instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 						ItemStack _slotStack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-								? ((Slot) _menu1.getSlots().get(6)).getItem()
+								? _menu1.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).copy();
 						_slotStack.setCount(getAmountInGUISlot(entity, 6));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(16)).getItem().copy());
-						((Slot) menuAccessor.getSlots().get(16)).set(_slotStack);
+						((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(16).getItem().copy());
+						menuAccessor.getSlots().get(16).set(_slotStack);
 						_plr.containerMenu.broadcastChanges();
 					}
 				}
 			}
-			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1)
-					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+					|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1)) {
@@ -222,11 +222,11 @@ public class JianmeiGuguFang1Procedure {
 					AbstractContainerMenu _current = _plr.containerMenu;
 					if (_current instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 						ItemStack _slotStack = (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-								? ((Slot) _menu1.getSlots().get(7)).getItem()
+								? _menu1.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).copy();
 						_slotStack.setCount(getAmountInGUISlot(entity, 7));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(17)).getItem().copy());
-						((Slot) menuAccessor.getSlots().get(17)).set(_slotStack);
+						((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(17).getItem().copy());
+						menuAccessor.getSlots().get(17).set(_slotStack);
 						_plr.containerMenu.broadcastChanges();
 					}
 				}
@@ -237,14 +237,14 @@ public class JianmeiGuguFang1Procedure {
 			if (entity instanceof Player _plr) {
 				AbstractContainerMenu _current = _plr.containerMenu;
 				if (_current instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-					((Slot) menuAccessor.getSlots().get(0)).set(ItemStack.EMPTY);
-					((Slot) menuAccessor.getSlots().get(1)).set(ItemStack.EMPTY);
-					((Slot) menuAccessor.getSlots().get(2)).set(ItemStack.EMPTY);
-					((Slot) menuAccessor.getSlots().get(3)).set(ItemStack.EMPTY);
-					((Slot) menuAccessor.getSlots().get(4)).set(ItemStack.EMPTY);
-					((Slot) menuAccessor.getSlots().get(5)).set(ItemStack.EMPTY);
-					((Slot) menuAccessor.getSlots().get(6)).set(ItemStack.EMPTY);
-					((Slot) menuAccessor.getSlots().get(7)).set(ItemStack.EMPTY);
+					menuAccessor.getSlots().get(0).set(ItemStack.EMPTY);
+					menuAccessor.getSlots().get(1).set(ItemStack.EMPTY);
+					menuAccessor.getSlots().get(2).set(ItemStack.EMPTY);
+					menuAccessor.getSlots().get(3).set(ItemStack.EMPTY);
+					menuAccessor.getSlots().get(4).set(ItemStack.EMPTY);
+					menuAccessor.getSlots().get(5).set(ItemStack.EMPTY);
+					menuAccessor.getSlots().get(6).set(ItemStack.EMPTY);
+					menuAccessor.getSlots().get(7).set(ItemStack.EMPTY);
 					// One broadcast after all eight slots are cleared sends them to the client
 					// together.
 					_plr.containerMenu.broadcastChanges();
@@ -305,7 +305,7 @@ public class JianmeiGuguFang1Procedure {
 		if (entity instanceof Player _plr) {
 			AbstractContainerMenu _current = _plr.containerMenu;
 			if (_current instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-				ItemStack _slotStack = ((Slot) menuAccessor.getSlots().get(sltid)).getItem();
+				ItemStack _slotStack = menuAccessor.getSlots().get(sltid).getItem();
 				if (_slotStack != null)
 					return _slotStack.getCount();
 			}

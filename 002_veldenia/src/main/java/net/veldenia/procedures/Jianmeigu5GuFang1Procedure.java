@@ -40,42 +40,42 @@ public class Jianmeigu5GuFang1Procedure {
 		// JIANMEIGU, slot 2 exactly one FEN_JIAN_GU, and slots 3 to 7 must be empty. A stack of
 		// two in slot 0 is refused.
 		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) && (((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-				? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(8)).getItem()
+				? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(8).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.JIANMEIGU_5_GU_FANG.get())
 				&& ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(0)).getItem()
+						? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(0).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.JIANMEIGU.get() && getAmountInGUISlot(entity, 0) == 1)
 				&& ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(1)).getItem()
+						? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(1).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.JIANMEIGU.get() && getAmountInGUISlot(entity, 1) == 1)
 				&& ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(2)).getItem()
+						? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(2).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.FEN_JIAN_GU.get() && getAmountInGUISlot(entity, 2) == 1)
 				&& ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(3)).getItem()
+						? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(3).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0)
 				&& ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(4)).getItem()
+						? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(4).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0)
 				&& ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(5)).getItem()
+						? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(5).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
 				&& ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(6)).getItem()
+						? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(6).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)
 				&& ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(7)).getItem()
+						? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(7).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0))) {
 			// Any nonzero level of either enchantment marks slot 0 for moving. getOrThrow throws
 			// if either key is missing from the enchantment registry, so both enchantments must be
 			// registered or this call fails on every match. The same test is repeated for slots 1
 			// to 7.
 			if ((((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-					? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(0)).getItem()
+					? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(0).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0.0 ? 1 : 0) == 1)
 					|| ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(0)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(0).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0.0 ? 1 : 0) == 1) {
 				{
@@ -85,7 +85,7 @@ public class Jianmeigu5GuFang1Procedure {
 						// The copy must be taken before slot 0 is cleared further down, and it
 						// must not share the stack still in slot 0.
 						ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(0)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(0).getItem()
 								: ItemStack.EMPTY).copy();
 						// The count is set from the source slot. The guard fixed it at 1 for slots
 						// 0 to 2.
@@ -103,17 +103,17 @@ public class Jianmeigu5GuFang1Procedure {
 				}
 			}
 			if ((((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-					? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(1)).getItem()
+					? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(1).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0.0 ? 1 : 0) == 1)
 					|| ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(1)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(1).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0.0 ? 1 : 0) == 1) {
 				{
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(1)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(1).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
 						// Slot 1 maps to slot 11, keeping the same offset of ten.
@@ -124,17 +124,17 @@ public class Jianmeigu5GuFang1Procedure {
 				}
 			}
 			if ((((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-					? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(2)).getItem()
+					? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(2).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0.0 ? 1 : 0) == 1)
 					|| ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(2)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(2).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0.0 ? 1 : 0) == 1) {
 				{
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(2)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(2).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
 						// Slot 2 maps to slot 12.
@@ -145,17 +145,17 @@ public class Jianmeigu5GuFang1Procedure {
 				}
 			}
 			if ((((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-					? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(3)).getItem()
+					? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(3).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0.0 ? 1 : 0) == 1)
 					|| ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(3)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(3).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0.0 ? 1 : 0) == 1) {
 				{
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(3)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(3).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
@@ -165,17 +165,17 @@ public class Jianmeigu5GuFang1Procedure {
 				}
 			}
 			if ((((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-					? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(4)).getItem()
+					? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(4).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0.0 ? 1 : 0) == 1)
 					|| ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(4)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(4).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0.0 ? 1 : 0) == 1) {
 				{
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(4)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(4).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
@@ -185,17 +185,17 @@ public class Jianmeigu5GuFang1Procedure {
 				}
 			}
 			if ((((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-					? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(5)).getItem()
+					? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(5).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0.0 ? 1 : 0) == 1)
 					|| ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(5)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(5).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0.0 ? 1 : 0) == 1) {
 				{
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(5)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(5).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
@@ -205,17 +205,17 @@ public class Jianmeigu5GuFang1Procedure {
 				}
 			}
 			if ((((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-					? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(6)).getItem()
+					? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(6).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0.0 ? 1 : 0) == 1)
 					|| ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(6)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(6).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0.0 ? 1 : 0) == 1) {
 				{
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(6)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(6).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
@@ -225,17 +225,17 @@ public class Jianmeigu5GuFang1Procedure {
 				}
 			}
 			if ((((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-					? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(7)).getItem()
+					? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(7).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0.0 ? 1 : 0) == 1)
 					|| ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(7)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(7).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0.0 ? 1 : 0) == 1) {
 				{
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(7)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(7).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());

@@ -52,8 +52,8 @@ public class Jianyinggugufang3Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl) {
 							ItemStack _setstack = new ItemStack((VeldeniaModItems.JIANYING_GU_1.get()));
 							_setstack.setCount(1);
-							if (((Slot) _menuImpl.getSlots().get(9)).getItem().isEmpty())
-								((Slot) _menuImpl.getSlots().get(9)).set(_setstack);
+							if (_menuImpl.getSlots().get(9).getItem().isEmpty())
+								_menuImpl.getSlots().get(9).set(_setstack);
 							else
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
@@ -69,14 +69,14 @@ public class Jianyinggugufang3Procedure {
 						// The ingredient slots 10 to 17 are emptied because they are consumed on
 						// success.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl) {
-							((Slot) _menuImpl.getSlots().get(10)).set(ItemStack.EMPTY);
-							((Slot) _menuImpl.getSlots().get(11)).set(ItemStack.EMPTY);
-							((Slot) _menuImpl.getSlots().get(12)).set(ItemStack.EMPTY);
-							((Slot) _menuImpl.getSlots().get(13)).set(ItemStack.EMPTY);
-							((Slot) _menuImpl.getSlots().get(14)).set(ItemStack.EMPTY);
-							((Slot) _menuImpl.getSlots().get(15)).set(ItemStack.EMPTY);
-							((Slot) _menuImpl.getSlots().get(16)).set(ItemStack.EMPTY);
-							((Slot) _menuImpl.getSlots().get(17)).set(ItemStack.EMPTY);
+							_menuImpl.getSlots().get(10).set(ItemStack.EMPTY);
+							_menuImpl.getSlots().get(11).set(ItemStack.EMPTY);
+							_menuImpl.getSlots().get(12).set(ItemStack.EMPTY);
+							_menuImpl.getSlots().get(13).set(ItemStack.EMPTY);
+							_menuImpl.getSlots().get(14).set(ItemStack.EMPTY);
+							_menuImpl.getSlots().get(15).set(ItemStack.EMPTY);
+							_menuImpl.getSlots().get(16).set(ItemStack.EMPTY);
+							_menuImpl.getSlots().get(17).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					} else {
@@ -85,54 +85,54 @@ public class Jianyinggugufang3Procedure {
 						// the inventory is full, giveItemToPlayer drops the items in the world
 						// instead.
 						if (entity instanceof Player) {
-							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? ((Slot) _menuImpl.getSlots().get(Integer.valueOf(10))).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? _menuImpl.getSlots().get(Integer.valueOf(10)).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 10));
 							ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 						}
 						if (entity instanceof Player) {
-							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? ((Slot) _menuImpl.getSlots().get(Integer.valueOf(11))).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? _menuImpl.getSlots().get(Integer.valueOf(11)).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 11));
 							ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 						}
 						if (entity instanceof Player) {
-							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? ((Slot) _menuImpl.getSlots().get(Integer.valueOf(12))).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? _menuImpl.getSlots().get(Integer.valueOf(12)).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 12));
 							ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 						}
 						if (entity instanceof Player) {
-							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? ((Slot) _menuImpl.getSlots().get(Integer.valueOf(13))).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? _menuImpl.getSlots().get(Integer.valueOf(13)).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 13));
 							ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 						}
 						if (entity instanceof Player) {
-							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? ((Slot) _menuImpl.getSlots().get(Integer.valueOf(14))).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? _menuImpl.getSlots().get(Integer.valueOf(14)).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 14));
 							ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 						}
 						if (entity instanceof Player) {
-							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? ((Slot) _menuImpl.getSlots().get(Integer.valueOf(15))).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? _menuImpl.getSlots().get(Integer.valueOf(15)).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 15));
 							ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 						}
 						if (entity instanceof Player) {
-							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? ((Slot) _menuImpl.getSlots().get(Integer.valueOf(16))).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? _menuImpl.getSlots().get(Integer.valueOf(16)).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 16));
 							ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 						}
 						if (entity instanceof Player) {
-							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? ((Slot) _menuImpl.getSlots().get(Integer.valueOf(17))).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? _menuImpl.getSlots().get(Integer.valueOf(17)).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 17));
 							ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl) {
-							((Slot) _menuImpl.getSlots().get(10)).set(ItemStack.EMPTY);
-							((Slot) _menuImpl.getSlots().get(11)).set(ItemStack.EMPTY);
-							((Slot) _menuImpl.getSlots().get(12)).set(ItemStack.EMPTY);
-							((Slot) _menuImpl.getSlots().get(13)).set(ItemStack.EMPTY);
-							((Slot) _menuImpl.getSlots().get(14)).set(ItemStack.EMPTY);
-							((Slot) _menuImpl.getSlots().get(15)).set(ItemStack.EMPTY);
-							((Slot) _menuImpl.getSlots().get(16)).set(ItemStack.EMPTY);
-							((Slot) _menuImpl.getSlots().get(17)).set(ItemStack.EMPTY);
+							_menuImpl.getSlots().get(10).set(ItemStack.EMPTY);
+							_menuImpl.getSlots().get(11).set(ItemStack.EMPTY);
+							_menuImpl.getSlots().get(12).set(ItemStack.EMPTY);
+							_menuImpl.getSlots().get(13).set(ItemStack.EMPTY);
+							_menuImpl.getSlots().get(14).set(ItemStack.EMPTY);
+							_menuImpl.getSlots().get(15).set(ItemStack.EMPTY);
+							_menuImpl.getSlots().get(16).set(ItemStack.EMPTY);
+							_menuImpl.getSlots().get(17).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 						// The damage scales with zhuanshu: zhuanshu 3 deals 15.

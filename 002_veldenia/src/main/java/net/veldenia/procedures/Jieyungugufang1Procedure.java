@@ -44,68 +44,68 @@ public class Jieyungugufang1Procedure {
 		// later instanceof tests on the menu are therefore true. Slot 0 must hold exactly one
 		// POKONGGU; a stack of two is rejected.
 		if (!(((entity instanceof Player _plr21 && _plr21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc23
-				? ((net.minecraft.world.inventory.Slot) _mAcc23.getSlots().get(8)).getItem()
+				? _mAcc23.getSlots().get(8).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.JIEYUNGUGUFANG.get())
 				&& (((entity instanceof Player _plr100 && _plr100.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc102
-						? ((net.minecraft.world.inventory.Slot) _mAcc102.getSlots().get(0)).getItem()
+						? _mAcc102.getSlots().get(0).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.POKONGGU.get())
 						&& getAmountInGUISlot(entity, 0) == 1))) {
 			return;
 		}
 		// Slots 1 and 2 must each hold exactly one JIEDANGU.
 		if (!(((entity instanceof Player _plr180 && _plr180.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc182
-				? ((net.minecraft.world.inventory.Slot) _mAcc182.getSlots().get(1)).getItem()
+				? _mAcc182.getSlots().get(1).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.JIEDANGU.get())
 				&& (getAmountInGUISlot(entity, 1) == 1))) {
 			return;
 		}
 		if (!(((entity instanceof Player _plr311 && _plr311.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc313
-				? ((net.minecraft.world.inventory.Slot) _mAcc313.getSlots().get(2)).getItem()
+				? _mAcc313.getSlots().get(2).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.JIEDANGU.get())
 				&& (getAmountInGUISlot(entity, 2) == 1))) {
 			return;
 		}
 		// Slots 3-7 must be empty: air item and count 0. Any extra item in them blocks the recipe.
 		if (!(((entity instanceof Player _plr466 && _plr466.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc468
-				? ((net.minecraft.world.inventory.Slot) _mAcc468.getSlots().get(3)).getItem()
+				? _mAcc468.getSlots().get(3).getItem()
 				: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 				&& (getAmountInGUISlot(entity, 3) == 0))) {
 			return;
 		}
 		if (!(((entity instanceof Player _plr620 && _plr620.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc622
-				? ((net.minecraft.world.inventory.Slot) _mAcc622.getSlots().get(4)).getItem()
+				? _mAcc622.getSlots().get(4).getItem()
 				: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 				&& (getAmountInGUISlot(entity, 4) == 0))) {
 			return;
 		}
 		if (!(((entity instanceof Player _plr787 && _plr787.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc789
-				? ((net.minecraft.world.inventory.Slot) _mAcc789.getSlots().get(5)).getItem()
+				? _mAcc789.getSlots().get(5).getItem()
 				: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 				&& (getAmountInGUISlot(entity, 5) == 0))) {
 			return;
 		}
 		if (!(((entity instanceof Player _plr973 && _plr973.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc975
-				? ((net.minecraft.world.inventory.Slot) _mAcc975.getSlots().get(6)).getItem()
+				? _mAcc975.getSlots().get(6).getItem()
 				: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 				&& (getAmountInGUISlot(entity, 6) == 0))) {
 			return;
 		}
 		if (!(((entity instanceof Player _plr1159 && _plr1159.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc1161
-				? ((net.minecraft.world.inventory.Slot) _mAcc1161.getSlots().get(7)).getItem()
+				? _mAcc1161.getSlots().get(7).getItem()
 				: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 				&& (getAmountInGUISlot(entity, 7) == 0))) {
 			return;
 		}
 		// Input items carrying either enchantment are copied to the matching output slot (10-17) instead of being consumed
 		if ((!(((entity instanceof Player _plr1341 && _plr1341.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc1343
-				? ((net.minecraft.world.inventory.Slot) _mAcc1343.getSlots().get(0)).getItem()
+				? _mAcc1343.getSlots().get(0).getItem()
 				: ItemStack.EMPTY))
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0)
 						? 1
 						: 0) == 1
 				|| (!(((entity instanceof Player _plr1442 && _plr1442.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc1444
-						? ((net.minecraft.world.inventory.Slot) _mAcc1444.getSlots().get(0)).getItem()
+						? _mAcc1444.getSlots().get(0).getItem()
 						: ItemStack.EMPTY))
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 								ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) == 0)
@@ -116,7 +116,7 @@ public class Jieyungugufang1Procedure {
 			// the inputs are cleared below.
 			if (entity instanceof Player _plrSlotSet && _plrSlotSet.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSet) {
 				ItemStack _setstack = (((entity instanceof Player _plr1729 && _plr1729.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc1731
-						? ((net.minecraft.world.inventory.Slot) _mAcc1731.getSlots().get(0)).getItem()
+						? _mAcc1731.getSlots().get(0).getItem()
 						: ItemStack.EMPTY)).copy());
 				// The count is taken from the input slot, so the output keeps the full input count
 				// (1 here).
@@ -129,14 +129,14 @@ public class Jieyungugufang1Procedure {
 			}
 		}
 		if ((!(((entity instanceof Player _plr1795 && _plr1795.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc1797
-				? ((net.minecraft.world.inventory.Slot) _mAcc1797.getSlots().get(1)).getItem()
+				? _mAcc1797.getSlots().get(1).getItem()
 				: ItemStack.EMPTY))
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0)
 						? 1
 						: 0) == 1
 				|| (!(((entity instanceof Player _plr1896 && _plr1896.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc1898
-						? ((net.minecraft.world.inventory.Slot) _mAcc1898.getSlots().get(1)).getItem()
+						? _mAcc1898.getSlots().get(1).getItem()
 						: ItemStack.EMPTY))
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 								ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) == 0)
@@ -144,7 +144,7 @@ public class Jieyungugufang1Procedure {
 								: 0) == 1) {
 			if (entity instanceof Player _plrSlotSet && _plrSlotSet.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSet) {
 				ItemStack _setstack = (((entity instanceof Player _plr2184 && _plr2184.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc2186
-						? ((net.minecraft.world.inventory.Slot) _mAcc2186.getSlots().get(1)).getItem()
+						? _mAcc2186.getSlots().get(1).getItem()
 						: ItemStack.EMPTY)).copy());
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
 				_plrSlotSet.getInventory().placeItemBackInInventory(_mSet.getSlots().get(11).getItem().copy());
@@ -153,14 +153,14 @@ public class Jieyungugufang1Procedure {
 			}
 		}
 		if ((!(((entity instanceof Player _plr2250 && _plr2250.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc2252
-				? ((net.minecraft.world.inventory.Slot) _mAcc2252.getSlots().get(2)).getItem()
+				? _mAcc2252.getSlots().get(2).getItem()
 				: ItemStack.EMPTY))
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0)
 						? 1
 						: 0) == 1
 				|| (!(((entity instanceof Player _plr2351 && _plr2351.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc2353
-						? ((net.minecraft.world.inventory.Slot) _mAcc2353.getSlots().get(2)).getItem()
+						? _mAcc2353.getSlots().get(2).getItem()
 						: ItemStack.EMPTY))
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 								ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) == 0)
@@ -168,7 +168,7 @@ public class Jieyungugufang1Procedure {
 								: 0) == 1) {
 			if (entity instanceof Player _plrSlotSet && _plrSlotSet.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSet) {
 				ItemStack _setstack = (((entity instanceof Player _plr2639 && _plr2639.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc2641
-						? ((net.minecraft.world.inventory.Slot) _mAcc2641.getSlots().get(2)).getItem()
+						? _mAcc2641.getSlots().get(2).getItem()
 						: ItemStack.EMPTY)).copy());
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
 				_plrSlotSet.getInventory().placeItemBackInInventory(_mSet.getSlots().get(12).getItem().copy());
@@ -180,14 +180,14 @@ public class Jieyungugufang1Procedure {
 		// and the ones for slots 4-7 run every time. Each writes an empty copy with count 0 into
 		// its output slot, clearing whatever was in slots 13-17.
 		if ((!(((entity instanceof Player _plr2705 && _plr2705.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc2707
-				? ((net.minecraft.world.inventory.Slot) _mAcc2707.getSlots().get(3)).getItem()
+				? _mAcc2707.getSlots().get(3).getItem()
 				: ItemStack.EMPTY))
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0)
 						? 1
 						: 0) == 1
 				|| (!(((entity instanceof Player _plr2806 && _plr2806.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc2808
-						? ((net.minecraft.world.inventory.Slot) _mAcc2808.getSlots().get(3)).getItem()
+						? _mAcc2808.getSlots().get(3).getItem()
 						: ItemStack.EMPTY))
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 								ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) == 0)
@@ -195,7 +195,7 @@ public class Jieyungugufang1Procedure {
 								: 0) == 1) {
 			if (entity instanceof Player _plrSlotSet && _plrSlotSet.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSet) {
 				ItemStack _setstack = (((entity instanceof Player _plr2932 && _plr2932.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc2934
-						? ((net.minecraft.world.inventory.Slot) _mAcc2934.getSlots().get(3)).getItem()
+						? _mAcc2934.getSlots().get(3).getItem()
 						: ItemStack.EMPTY)).copy());
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
 				_plrSlotSet.getInventory().placeItemBackInInventory(_mSet.getSlots().get(13).getItem().copy());
@@ -204,14 +204,14 @@ public class Jieyungugufang1Procedure {
 			}
 		}
 		if ((!(((entity instanceof Player _plr2998 && _plr2998.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc3000
-				? ((net.minecraft.world.inventory.Slot) _mAcc3000.getSlots().get(4)).getItem()
+				? _mAcc3000.getSlots().get(4).getItem()
 				: ItemStack.EMPTY))
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0)
 						? 1
 						: 0) == 1
 				|| (!(((entity instanceof Player _plr3099 && _plr3099.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc3101
-						? ((net.minecraft.world.inventory.Slot) _mAcc3101.getSlots().get(4)).getItem()
+						? _mAcc3101.getSlots().get(4).getItem()
 						: ItemStack.EMPTY))
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 								ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) == 0)
@@ -219,7 +219,7 @@ public class Jieyungugufang1Procedure {
 								: 0) == 1) {
 			if (entity instanceof Player _plrSlotSet && _plrSlotSet.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSet) {
 				ItemStack _setstack = (((entity instanceof Player _plr3225 && _plr3225.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc3227
-						? ((net.minecraft.world.inventory.Slot) _mAcc3227.getSlots().get(4)).getItem()
+						? _mAcc3227.getSlots().get(4).getItem()
 						: ItemStack.EMPTY)).copy());
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
 				_plrSlotSet.getInventory().placeItemBackInInventory(_mSet.getSlots().get(14).getItem().copy());
@@ -228,14 +228,14 @@ public class Jieyungugufang1Procedure {
 			}
 		}
 		if ((!(((entity instanceof Player _plr3291 && _plr3291.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc3293
-				? ((net.minecraft.world.inventory.Slot) _mAcc3293.getSlots().get(5)).getItem()
+				? _mAcc3293.getSlots().get(5).getItem()
 				: ItemStack.EMPTY))
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0)
 						? 1
 						: 0) == 1
 				|| (!(((entity instanceof Player _plr3392 && _plr3392.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc3394
-						? ((net.minecraft.world.inventory.Slot) _mAcc3394.getSlots().get(5)).getItem()
+						? _mAcc3394.getSlots().get(5).getItem()
 						: ItemStack.EMPTY))
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 								ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) == 0)
@@ -243,7 +243,7 @@ public class Jieyungugufang1Procedure {
 								: 0) == 1) {
 			if (entity instanceof Player _plrSlotSet && _plrSlotSet.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSet) {
 				ItemStack _setstack = (((entity instanceof Player _plr3518 && _plr3518.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc3520
-						? ((net.minecraft.world.inventory.Slot) _mAcc3520.getSlots().get(5)).getItem()
+						? _mAcc3520.getSlots().get(5).getItem()
 						: ItemStack.EMPTY)).copy());
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
 				_plrSlotSet.getInventory().placeItemBackInInventory(_mSet.getSlots().get(15).getItem().copy());
@@ -252,14 +252,14 @@ public class Jieyungugufang1Procedure {
 			}
 		}
 		if ((!(((entity instanceof Player _plr3584 && _plr3584.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc3586
-				? ((net.minecraft.world.inventory.Slot) _mAcc3586.getSlots().get(6)).getItem()
+				? _mAcc3586.getSlots().get(6).getItem()
 				: ItemStack.EMPTY))
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0)
 						? 1
 						: 0) == 1
 				|| (!(((entity instanceof Player _plr3685 && _plr3685.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc3687
-						? ((net.minecraft.world.inventory.Slot) _mAcc3687.getSlots().get(6)).getItem()
+						? _mAcc3687.getSlots().get(6).getItem()
 						: ItemStack.EMPTY))
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 								ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) == 0)
@@ -267,7 +267,7 @@ public class Jieyungugufang1Procedure {
 								: 0) == 1) {
 			if (entity instanceof Player _plrSlotSet && _plrSlotSet.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSet) {
 				ItemStack _setstack = (((entity instanceof Player _plr3810 && _plr3810.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc3812
-						? ((net.minecraft.world.inventory.Slot) _mAcc3812.getSlots().get(6)).getItem()
+						? _mAcc3812.getSlots().get(6).getItem()
 						: ItemStack.EMPTY)).copy());
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
 				_plrSlotSet.getInventory().placeItemBackInInventory(_mSet.getSlots().get(16).getItem().copy());
@@ -276,14 +276,14 @@ public class Jieyungugufang1Procedure {
 			}
 		}
 		if ((!(((entity instanceof Player _plr3876 && _plr3876.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc3878
-				? ((net.minecraft.world.inventory.Slot) _mAcc3878.getSlots().get(7)).getItem()
+				? _mAcc3878.getSlots().get(7).getItem()
 				: ItemStack.EMPTY))
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0)
 						? 1
 						: 0) == 1
 				|| (!(((entity instanceof Player _plr3977 && _plr3977.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc3979
-						? ((net.minecraft.world.inventory.Slot) _mAcc3979.getSlots().get(7)).getItem()
+						? _mAcc3979.getSlots().get(7).getItem()
 						: ItemStack.EMPTY))
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 								ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) == 0)
@@ -291,7 +291,7 @@ public class Jieyungugufang1Procedure {
 								: 0) == 1) {
 			if (entity instanceof Player _plrSlotSet && _plrSlotSet.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSet) {
 				ItemStack _setstack = (((entity instanceof Player _plr4102 && _plr4102.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc4104
-						? ((net.minecraft.world.inventory.Slot) _mAcc4104.getSlots().get(7)).getItem()
+						? _mAcc4104.getSlots().get(7).getItem()
 						: ItemStack.EMPTY)).copy());
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
 				_plrSlotSet.getInventory().placeItemBackInInventory(_mSet.getSlots().get(17).getItem().copy());
@@ -359,7 +359,7 @@ public class Jieyungugufang1Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-			ItemStack stack = ((Slot) menuAccessor.getSlots().get(sltid)).getItem();
+			ItemStack stack = menuAccessor.getSlots().get(sltid).getItem();
 			if (stack != null)
 				return stack.getCount();
 		}

@@ -95,8 +95,8 @@ public class Jieyungugufang2Procedure {
 							// open. The message, reward and score resets below still happen
 							// without it.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _menu.getSlots().get(9)).set((new ItemStack(VeldeniaModItems.JIEYUNGU.get())).copy());
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set((new ItemStack(VeldeniaModItems.JIEYUNGU.get())).copy());
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, (new ItemStack(VeldeniaModItems.JIEYUNGU.get())).copy());
 								_player.containerMenu.broadcastChanges();
@@ -133,35 +133,35 @@ public class Jieyungugufang2Procedure {
 							// On success, slots 10-17 are emptied and nothing in them is given
 							// back.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -172,7 +172,7 @@ public class Jieyungugufang2Procedure {
 								// Stacks the player cannot hold are handled by giveItemToPlayer.
 								ItemStack _setstack = ((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 									if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-										return ((Slot) _menu.getSlots().get(10)).getItem();
+										return _menu.getSlots().get(10).getItem();
 									return ItemStack.EMPTY;
 								})).get() : ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
@@ -181,7 +181,7 @@ public class Jieyungugufang2Procedure {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 									if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-										return ((Slot) _menu.getSlots().get(11)).getItem();
+										return _menu.getSlots().get(11).getItem();
 									return ItemStack.EMPTY;
 								})).get() : ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
@@ -190,7 +190,7 @@ public class Jieyungugufang2Procedure {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 									if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-										return ((Slot) _menu.getSlots().get(12)).getItem();
+										return _menu.getSlots().get(12).getItem();
 									return ItemStack.EMPTY;
 								})).get() : ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
@@ -199,7 +199,7 @@ public class Jieyungugufang2Procedure {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 									if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-										return ((Slot) _menu.getSlots().get(13)).getItem();
+										return _menu.getSlots().get(13).getItem();
 									return ItemStack.EMPTY;
 								})).get() : ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
@@ -208,7 +208,7 @@ public class Jieyungugufang2Procedure {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 									if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-										return ((Slot) _menu.getSlots().get(14)).getItem();
+										return _menu.getSlots().get(14).getItem();
 									return ItemStack.EMPTY;
 								})).get() : ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
@@ -217,7 +217,7 @@ public class Jieyungugufang2Procedure {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 									if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-										return ((Slot) _menu.getSlots().get(15)).getItem();
+										return _menu.getSlots().get(15).getItem();
 									return ItemStack.EMPTY;
 								})).get() : ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
@@ -226,7 +226,7 @@ public class Jieyungugufang2Procedure {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 									if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-										return ((Slot) _menu.getSlots().get(16)).getItem();
+										return _menu.getSlots().get(16).getItem();
 									return ItemStack.EMPTY;
 								})).get() : ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
@@ -235,7 +235,7 @@ public class Jieyungugufang2Procedure {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 									if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-										return ((Slot) _menu.getSlots().get(17)).getItem();
+										return _menu.getSlots().get(17).getItem();
 									return ItemStack.EMPTY;
 								})).get() : ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
@@ -243,35 +243,35 @@ public class Jieyungugufang2Procedure {
 							}
 							// This comes after all eight stacks have been given back.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// The final failure deals zhuanshu × 1000 damage, 100 times the
@@ -317,42 +317,42 @@ public class Jieyungugufang2Procedure {
 							// player and MenuAccessor menu, every slot reads as empty, so this
 							// check never passes.
 							if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-								return ((Slot) _menu.getSlots().get(0)).getItem();
+								return _menu.getSlots().get(0).getItem();
 							return ItemStack.EMPTY;
 						})).get() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 0) == 0
 								&& ((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 									if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-										return ((Slot) _menu.getSlots().get(1)).getItem();
+										return _menu.getSlots().get(1).getItem();
 									return ItemStack.EMPTY;
 								})).get() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 1) == 0
 								&& ((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 									if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-										return ((Slot) _menu.getSlots().get(2)).getItem();
+										return _menu.getSlots().get(2).getItem();
 									return ItemStack.EMPTY;
 								})).get() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 2) == 0
 								&& ((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 									if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-										return ((Slot) _menu.getSlots().get(3)).getItem();
+										return _menu.getSlots().get(3).getItem();
 									return ItemStack.EMPTY;
 								})).get() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && getAmountInGUISlot(entity, 3) == 64
 								&& ((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 									if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-										return ((Slot) _menu.getSlots().get(4)).getItem();
+										return _menu.getSlots().get(4).getItem();
 									return ItemStack.EMPTY;
 								})).get() : ItemStack.EMPTY).getItem() == VeldeniaModItems.DINGKONGBAOZHU.get()) && getAmountInGUISlot(entity, 4) == 10
 								&& ((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 									if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-										return ((Slot) _menu.getSlots().get(5)).getItem();
+										return _menu.getSlots().get(5).getItem();
 									return ItemStack.EMPTY;
 								})).get() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WANSHOUWANGBAOZHUA.get()) && getAmountInGUISlot(entity, 5) == 10
 								&& ((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 									if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-										return ((Slot) _menu.getSlots().get(6)).getItem();
+										return _menu.getSlots().get(6).getItem();
 									return ItemStack.EMPTY;
 								})).get() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WANSHOUWANGBAOYAN.get()) && getAmountInGUISlot(entity, 6) == 10
 								&& ((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 									if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-										return ((Slot) _menu.getSlots().get(7)).getItem();
+										return _menu.getSlots().get(7).getItem();
 									return ItemStack.EMPTY;
 								})).get() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.FENGYUSUN.get().asItem()) && getAmountInGUISlot(entity, 7) == 20) ? 1 : 0) == 1) {
 					{
@@ -368,13 +368,13 @@ public class Jieyungugufang2Procedure {
 					// materials carrying one of these enchantments are kept in slots 13-17 instead of being consumed
 					if (((((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 						if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-							return ((Slot) _menu.getSlots().get(3)).getItem();
+							return _menu.getSlots().get(3).getItem();
 						return ItemStack.EMPTY;
 					})).get() : ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 							|| (((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 								if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-									return ((Slot) _menu.getSlots().get(3)).getItem();
+									return _menu.getSlots().get(3).getItem();
 								return ItemStack.EMPTY;
 							})).get() : ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
@@ -383,133 +383,133 @@ public class Jieyungugufang2Procedure {
 						// would keep empty stacks.
 						ItemStack _setstack = (entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 							if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2)
-								return ((Slot) _menu2.getSlots().get(3)).getItem();
+								return _menu2.getSlots().get(3).getItem();
 							return ItemStack.EMPTY;
 						})).get() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
-						((Slot) _menu.getSlots().get(13)).set(_setstack);
+						_menu.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 					if (((((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 						if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-							return ((Slot) _menu.getSlots().get(4)).getItem();
+							return _menu.getSlots().get(4).getItem();
 						return ItemStack.EMPTY;
 					})).get() : ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 							|| (((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 								if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-									return ((Slot) _menu.getSlots().get(4)).getItem();
+									return _menu.getSlots().get(4).getItem();
 								return ItemStack.EMPTY;
 							})).get() : ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 									&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 							if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2)
-								return ((Slot) _menu2.getSlots().get(4)).getItem();
+								return _menu2.getSlots().get(4).getItem();
 							return ItemStack.EMPTY;
 						})).get() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
-						((Slot) _menu.getSlots().get(14)).set(_setstack);
+						_menu.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 					if (((((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 						if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-							return ((Slot) _menu.getSlots().get(5)).getItem();
+							return _menu.getSlots().get(5).getItem();
 						return ItemStack.EMPTY;
 					})).get() : ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 							|| (((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 								if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-									return ((Slot) _menu.getSlots().get(5)).getItem();
+									return _menu.getSlots().get(5).getItem();
 								return ItemStack.EMPTY;
 							})).get() : ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 									&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 							if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2)
-								return ((Slot) _menu2.getSlots().get(5)).getItem();
+								return _menu2.getSlots().get(5).getItem();
 							return ItemStack.EMPTY;
 						})).get() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
-						((Slot) _menu.getSlots().get(15)).set(_setstack);
+						_menu.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 					if (((((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 						if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-							return ((Slot) _menu.getSlots().get(6)).getItem();
+							return _menu.getSlots().get(6).getItem();
 						return ItemStack.EMPTY;
 					})).get() : ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 							|| (((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 								if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-									return ((Slot) _menu.getSlots().get(6)).getItem();
+									return _menu.getSlots().get(6).getItem();
 								return ItemStack.EMPTY;
 							})).get() : ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 									&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 							if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2)
-								return ((Slot) _menu2.getSlots().get(6)).getItem();
+								return _menu2.getSlots().get(6).getItem();
 							return ItemStack.EMPTY;
 						})).get() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
-						((Slot) _menu.getSlots().get(16)).set(_setstack);
+						_menu.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 					if (((((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 						if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-							return ((Slot) _menu.getSlots().get(7)).getItem();
+							return _menu.getSlots().get(7).getItem();
 						return ItemStack.EMPTY;
 					})).get() : ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 							|| (((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 								if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-									return ((Slot) _menu.getSlots().get(7)).getItem();
+									return _menu.getSlots().get(7).getItem();
 								return ItemStack.EMPTY;
 							})).get() : ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 									&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 							if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2)
-								return ((Slot) _menu2.getSlots().get(7)).getItem();
+								return _menu2.getSlots().get(7).getItem();
 							return ItemStack.EMPTY;
 						})).get() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
-						((Slot) _menu.getSlots().get(17)).set(_setstack);
+						_menu.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 					// Slots 0-7 are cleared here, which consumes the materials. Kept copies
 					// survive only in slots 13-17.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
+						_menu.getSlots().get(0).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
+						_menu.getSlots().get(1).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
+						_menu.getSlots().get(2).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
+						_menu.getSlots().get(3).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
+						_menu.getSlots().get(4).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
+						_menu.getSlots().get(5).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
+						_menu.getSlots().get(6).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+						_menu.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -520,42 +520,42 @@ public class Jieyungugufang2Procedure {
 							// ×64 in slot 1, and slots 3-7 empty, all with exact counts. Nothing
 							// from this addition is kept for a refund.
 							if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-								return ((Slot) _menu.getSlots().get(0)).getItem();
+								return _menu.getSlots().get(0).getItem();
 							return ItemStack.EMPTY;
 						})).get() : ItemStack.EMPTY).getItem() == Items.DIAMOND) && getAmountInGUISlot(entity, 0) == 64
 								&& ((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 									if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-										return ((Slot) _menu.getSlots().get(1)).getItem();
+										return _menu.getSlots().get(1).getItem();
 									return ItemStack.EMPTY;
 								})).get() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && getAmountInGUISlot(entity, 1) == 64
 								&& ((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 									if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-										return ((Slot) _menu.getSlots().get(2)).getItem();
+										return _menu.getSlots().get(2).getItem();
 									return ItemStack.EMPTY;
 								})).get() : ItemStack.EMPTY).getItem() == Items.DIAMOND) && getAmountInGUISlot(entity, 2) == 64
 								&& ((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 									if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-										return ((Slot) _menu.getSlots().get(3)).getItem();
+										return _menu.getSlots().get(3).getItem();
 									return ItemStack.EMPTY;
 								})).get() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 3) == 0
 								&& ((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 									if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-										return ((Slot) _menu.getSlots().get(4)).getItem();
+										return _menu.getSlots().get(4).getItem();
 									return ItemStack.EMPTY;
 								})).get() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 4) == 0
 								&& ((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 									if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-										return ((Slot) _menu.getSlots().get(5)).getItem();
+										return _menu.getSlots().get(5).getItem();
 									return ItemStack.EMPTY;
 								})).get() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 5) == 0
 								&& ((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 									if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-										return ((Slot) _menu.getSlots().get(6)).getItem();
+										return _menu.getSlots().get(6).getItem();
 									return ItemStack.EMPTY;
 								})).get() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 6) == 0
 								&& ((entity instanceof Player _plr ? ((Supplier<ItemStack>) (() -> {
 									if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-										return ((Slot) _menu.getSlots().get(7)).getItem();
+										return _menu.getSlots().get(7).getItem();
 									return ItemStack.EMPTY;
 								})).get() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 7) == 0) ? 1 : 0) == 1) {
 					{
@@ -571,35 +571,35 @@ public class Jieyungugufang2Procedure {
 					// Slots 0-2 are consumed. Slots 3-7 are already empty, because the check above
 					// required it.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
+						_menu.getSlots().get(0).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
+						_menu.getSlots().get(1).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
+						_menu.getSlots().get(2).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
+						_menu.getSlots().get(3).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
+						_menu.getSlots().get(4).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
+						_menu.getSlots().get(5).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
+						_menu.getSlots().get(6).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+						_menu.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -706,7 +706,7 @@ public class Jieyungugufang2Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack _slt = ((Slot) _menu.getSlots().get(sltid)).getItem();
+			ItemStack _slt = _menu.getSlots().get(sltid).getItem();
 			if (_slt != null)
 				return _slt.getCount();
 		}

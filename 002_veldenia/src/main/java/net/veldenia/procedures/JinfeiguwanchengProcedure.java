@@ -99,8 +99,8 @@ public class JinfeiguwanchengProcedure {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms) {
 									ItemStack _setstack = new ItemStack(VeldeniaModItems.JINFEIGU.get()).copy();
 									_setstack.setCount(1);
-									if (((Slot) _ms.getSlots().get(9)).getItem().isEmpty())
-										((Slot) _ms.getSlots().get(9)).set(_setstack);
+									if (_ms.getSlots().get(9).getItem().isEmpty())
+										_ms.getSlots().get(9).set(_setstack);
 									else
 										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();

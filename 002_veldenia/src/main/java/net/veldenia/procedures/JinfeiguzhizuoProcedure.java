@@ -83,8 +83,8 @@ public class JinfeiguzhizuoProcedure {
 					// The guard fixes slots 0-2 at one item each, so a kept stack from those slots
 					// comes out with count 1.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(10)).getItem().copy());
-					((Slot) menu.getSlots().get(10)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
+					menu.getSlots().get(10).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -98,8 +98,8 @@ public class JinfeiguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(1).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(11)).getItem().copy());
-					((Slot) menu.getSlots().get(11)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(11).getItem().copy());
+					menu.getSlots().get(11).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -113,8 +113,8 @@ public class JinfeiguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(2).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(12)).getItem().copy());
-					((Slot) menu.getSlots().get(12)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(12).getItem().copy());
+					menu.getSlots().get(12).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -128,8 +128,8 @@ public class JinfeiguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(13)).getItem().copy());
-					((Slot) menu.getSlots().get(13)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(13).getItem().copy());
+					menu.getSlots().get(13).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -143,8 +143,8 @@ public class JinfeiguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(14)).getItem().copy());
-					((Slot) menu.getSlots().get(14)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(14).getItem().copy());
+					menu.getSlots().get(14).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -158,8 +158,8 @@ public class JinfeiguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(15)).getItem().copy());
-					((Slot) menu.getSlots().get(15)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(15).getItem().copy());
+					menu.getSlots().get(15).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -173,8 +173,8 @@ public class JinfeiguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(16)).getItem().copy());
-					((Slot) menu.getSlots().get(16)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(16).getItem().copy());
+					menu.getSlots().get(16).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -188,8 +188,8 @@ public class JinfeiguzhizuoProcedure {
 					ItemStack _setstack = (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-					((Slot) _menu.getSlots().get(17)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+					_menu.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}

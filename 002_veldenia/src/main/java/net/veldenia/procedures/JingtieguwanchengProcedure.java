@@ -98,8 +98,8 @@ public class JingtieguwanchengProcedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.JINGTIEGU.get()).copy();
 								_setstack.setCount(1);
-								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _menu.getSlots().get(9)).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -128,14 +128,14 @@ public class JingtieguwanchengProcedure {
 							// On success, the items kept in slots 10-17 are cleared without being
 							// returned.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -146,69 +146,69 @@ public class JingtieguwanchengProcedure {
 								// stacks. When the player has no matching menu, the copy is empty
 								// with count 0.
 								ItemStack _setstack = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi0
-										? ((Slot) _mi0.getSlots().get(10)).getItem()
+										? _mi0.getSlots().get(10).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi0
-										? ((Slot) _mi0.getSlots().get(11)).getItem()
+										? _mi0.getSlots().get(11).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi0
-										? ((Slot) _mi0.getSlots().get(12)).getItem()
+										? _mi0.getSlots().get(12).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi0
-										? ((Slot) _mi0.getSlots().get(13)).getItem()
+										? _mi0.getSlots().get(13).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi0
-										? ((Slot) _mi0.getSlots().get(14)).getItem()
+										? _mi0.getSlots().get(14).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi0
-										? ((Slot) _mi0.getSlots().get(15)).getItem()
+										? _mi0.getSlots().get(15).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi0
-										? ((Slot) _mi0.getSlots().get(16)).getItem()
+										? _mi0.getSlots().get(16).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi0
-										? ((Slot) _mi0.getSlots().get(17)).getItem()
+										? _mi0.getSlots().get(17).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// The failure penalty is zhuanshu × 10 generic damage. For example,
@@ -253,7 +253,7 @@ public class JingtieguwanchengProcedure {
 								// throwing.
 								public ItemStack getItemStack(int sltid) {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-										return ((Slot) _mi.getSlots().get(sltid)).getItem();
+										return _mi.getSlots().get(sltid).getItem();
 									}
 									return ItemStack.EMPTY;
 								}
@@ -262,7 +262,7 @@ public class JingtieguwanchengProcedure {
 									&& (new Object() {
 										public ItemStack getItemStack(int sltid) {
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-												return ((Slot) _mi.getSlots().get(sltid)).getItem();
+												return _mi.getSlots().get(sltid).getItem();
 											}
 											return ItemStack.EMPTY;
 										}
@@ -271,7 +271,7 @@ public class JingtieguwanchengProcedure {
 									&& (new Object() {
 										public ItemStack getItemStack(int sltid) {
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-												return ((Slot) _mi.getSlots().get(sltid)).getItem();
+												return _mi.getSlots().get(sltid).getItem();
 											}
 											return ItemStack.EMPTY;
 										}
@@ -280,7 +280,7 @@ public class JingtieguwanchengProcedure {
 									&& (new Object() {
 										public ItemStack getItemStack(int sltid) {
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-												return ((Slot) _mi.getSlots().get(sltid)).getItem();
+												return _mi.getSlots().get(sltid).getItem();
 											}
 											return ItemStack.EMPTY;
 										}
@@ -289,7 +289,7 @@ public class JingtieguwanchengProcedure {
 									&& (new Object() {
 										public ItemStack getItemStack(int sltid) {
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-												return ((Slot) _mi.getSlots().get(sltid)).getItem();
+												return _mi.getSlots().get(sltid).getItem();
 											}
 											return ItemStack.EMPTY;
 										}
@@ -310,7 +310,7 @@ public class JingtieguwanchengProcedure {
 						if ((new Object() {
 							public ItemStack getItemStack(int sltid) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-									return ((Slot) _mi.getSlots().get(sltid)).getItem();
+									return _mi.getSlots().get(sltid).getItem();
 								}
 								return ItemStack.EMPTY;
 							}
@@ -319,7 +319,7 @@ public class JingtieguwanchengProcedure {
 								|| (new Object() {
 									public ItemStack getItemStack(int sltid) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-											return ((Slot) _mi.getSlots().get(sltid)).getItem();
+											return _mi.getSlots().get(sltid).getItem();
 										}
 										return ItemStack.EMPTY;
 									}
@@ -327,20 +327,20 @@ public class JingtieguwanchengProcedure {
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi0
-										? ((Slot) _mi0.getSlots().get(3)).getItem()
+										? _mi0.getSlots().get(3).getItem()
 										: ItemStack.EMPTY).copy();
 								// The whole stack moves with its count, overwriting the target
 								// slot. The mapping is fixed: slot 3 goes to 13, 4 to 14, 5 to 15,
 								// 6 to 16 and 7 to 17.
 								_setstack.setCount(getAmountInGUISlot(entity, 3));
-								((Slot) _menu.getSlots().get(13)).set(_setstack);
+								_menu.getSlots().get(13).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 						if ((new Object() {
 							public ItemStack getItemStack(int sltid) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-									return ((Slot) _mi.getSlots().get(sltid)).getItem();
+									return _mi.getSlots().get(sltid).getItem();
 								}
 								return ItemStack.EMPTY;
 							}
@@ -349,7 +349,7 @@ public class JingtieguwanchengProcedure {
 								|| (new Object() {
 									public ItemStack getItemStack(int sltid) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-											return ((Slot) _mi.getSlots().get(sltid)).getItem();
+											return _mi.getSlots().get(sltid).getItem();
 										}
 										return ItemStack.EMPTY;
 									}
@@ -357,17 +357,17 @@ public class JingtieguwanchengProcedure {
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi0
-										? ((Slot) _mi0.getSlots().get(4)).getItem()
+										? _mi0.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 4));
-								((Slot) _menu.getSlots().get(14)).set(_setstack);
+								_menu.getSlots().get(14).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 						if ((new Object() {
 							public ItemStack getItemStack(int sltid) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-									return ((Slot) _mi.getSlots().get(sltid)).getItem();
+									return _mi.getSlots().get(sltid).getItem();
 								}
 								return ItemStack.EMPTY;
 							}
@@ -376,7 +376,7 @@ public class JingtieguwanchengProcedure {
 								|| (new Object() {
 									public ItemStack getItemStack(int sltid) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-											return ((Slot) _mi.getSlots().get(sltid)).getItem();
+											return _mi.getSlots().get(sltid).getItem();
 										}
 										return ItemStack.EMPTY;
 									}
@@ -384,17 +384,17 @@ public class JingtieguwanchengProcedure {
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi0
-										? ((Slot) _mi0.getSlots().get(5)).getItem()
+										? _mi0.getSlots().get(5).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
-								((Slot) _menu.getSlots().get(15)).set(_setstack);
+								_menu.getSlots().get(15).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 						if ((new Object() {
 							public ItemStack getItemStack(int sltid) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-									return ((Slot) _mi.getSlots().get(sltid)).getItem();
+									return _mi.getSlots().get(sltid).getItem();
 								}
 								return ItemStack.EMPTY;
 							}
@@ -403,7 +403,7 @@ public class JingtieguwanchengProcedure {
 								|| (new Object() {
 									public ItemStack getItemStack(int sltid) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-											return ((Slot) _mi.getSlots().get(sltid)).getItem();
+											return _mi.getSlots().get(sltid).getItem();
 										}
 										return ItemStack.EMPTY;
 									}
@@ -411,17 +411,17 @@ public class JingtieguwanchengProcedure {
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi0
-										? ((Slot) _mi0.getSlots().get(6)).getItem()
+										? _mi0.getSlots().get(6).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
-								((Slot) _menu.getSlots().get(16)).set(_setstack);
+								_menu.getSlots().get(16).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 						if ((new Object() {
 							public ItemStack getItemStack(int sltid) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-									return ((Slot) _mi.getSlots().get(sltid)).getItem();
+									return _mi.getSlots().get(sltid).getItem();
 								}
 								return ItemStack.EMPTY;
 							}
@@ -430,7 +430,7 @@ public class JingtieguwanchengProcedure {
 								|| (new Object() {
 									public ItemStack getItemStack(int sltid) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-											return ((Slot) _mi.getSlots().get(sltid)).getItem();
+											return _mi.getSlots().get(sltid).getItem();
 										}
 										return ItemStack.EMPTY;
 									}
@@ -438,21 +438,21 @@ public class JingtieguwanchengProcedure {
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi0
-										? ((Slot) _mi0.getSlots().get(7)).getItem()
+										? _mi0.getSlots().get(7).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
-								((Slot) _menu.getSlots().get(17)).set(_setstack);
+								_menu.getSlots().get(17).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 						// Slots 3-7 are emptied only after the kept stacks were copied out of
 						// them. Reversing this order would keep empty stacks.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(3).set(ItemStack.EMPTY);
+							_menu.getSlots().get(4).set(ItemStack.EMPTY);
+							_menu.getSlots().get(5).set(ItemStack.EMPTY);
+							_menu.getSlots().get(6).set(ItemStack.EMPTY);
+							_menu.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}

@@ -48,53 +48,53 @@ public class JingtieguzhizuoProcedure {
             // not a Player, or its open menu is not a MenuAccessor, every slot reads as
             // ItemStack.EMPTY, so the slot 8 test fails and nothing happens.
             if ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                     ? ((Slot)_menuSlot.getSlots().get(8)).getItem() : ItemStack.EMPTY)
+                     ? _menuSlot.getSlots().get(8).getItem() : ItemStack.EMPTY)
                   .getItem()
                == ((Item)VeldeniaModItems.JINGTIEGUGUFANG.get()).asItem()
                && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                     ? ((Slot)_menuSlot.getSlots().get(0)).getItem()
+                     ? _menuSlot.getSlots().get(0).getItem()
                      : ItemStack.EMPTY)
                      .getItem()
                   == ((Item)VeldeniaModItems.SHENGTIEGU.get()).asItem()
                && getAmountInGUISlot(entity, 0) == 1
                && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                     ? ((Slot)_menuSlot.getSlots().get(1)).getItem()
+                     ? _menuSlot.getSlots().get(1).getItem()
                      : ItemStack.EMPTY)
                      .getItem()
                   == ((Item)VeldeniaModItems.SHENGTIEGU.get()).asItem()
                && getAmountInGUISlot(entity, 1) == 1
                && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                     ? ((Slot)_menuSlot.getSlots().get(2)).getItem()
+                     ? _menuSlot.getSlots().get(2).getItem()
                      : ItemStack.EMPTY)
                      .getItem()
                   == ((Item)VeldeniaModItems.SHENGTIEGU.get()).asItem()
                && getAmountInGUISlot(entity, 2) == 1
                && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                     ? ((Slot)_menuSlot.getSlots().get(3)).getItem()
+                     ? _menuSlot.getSlots().get(3).getItem()
                      : ItemStack.EMPTY)
                      .getItem()
                   == Blocks.AIR.asItem()
                && getAmountInGUISlot(entity, 3) == 0
                && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                     ? ((Slot)_menuSlot.getSlots().get(4)).getItem()
+                     ? _menuSlot.getSlots().get(4).getItem()
                      : ItemStack.EMPTY)
                      .getItem()
                   == Blocks.AIR.asItem()
                && getAmountInGUISlot(entity, 4) == 0
                && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                     ? ((Slot)_menuSlot.getSlots().get(5)).getItem()
+                     ? _menuSlot.getSlots().get(5).getItem()
                      : ItemStack.EMPTY)
                      .getItem()
                   == Blocks.AIR.asItem()
                && getAmountInGUISlot(entity, 5) == 0
                && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                     ? ((Slot)_menuSlot.getSlots().get(6)).getItem()
+                     ? _menuSlot.getSlots().get(6).getItem()
                      : ItemStack.EMPTY)
                      .getItem()
                   == Blocks.AIR.asItem()
                && getAmountInGUISlot(entity, 6) == 0
                && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                     ? ((Slot)_menuSlot.getSlots().get(7)).getItem()
+                     ? _menuSlot.getSlots().get(7).getItem()
                      : ItemStack.EMPTY)
                      .getItem()
                   == Blocks.AIR.asItem()
@@ -106,7 +106,7 @@ public class JingtieguzhizuoProcedure {
                // lookup runs before the stack is inspected.
                if ((
                         ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                              ? ((Slot)_menuSlot.getSlots().get(0)).getItem()
+                              ? _menuSlot.getSlots().get(0).getItem()
                               : ItemStack.EMPTY)
                            .getEnchantmentLevel(
                               (Holder<Enchantment>)world.registryAccess()
@@ -118,7 +118,7 @@ public class JingtieguzhizuoProcedure {
                         != 0 ? 1 : 0)
                      == 1
                   || ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                              ? ((Slot)_menuSlot.getSlots().get(0)).getItem()
+                              ? _menuSlot.getSlots().get(0).getItem()
                               : ItemStack.EMPTY)
                            .getEnchantmentLevel(
                               (Holder<Enchantment>)world.registryAccess()
@@ -140,15 +140,15 @@ public class JingtieguzhizuoProcedure {
                      // to slot N + 10, so slot 0 goes to 10, slot 1 to 11, and so on.
                      ItemStack _setstack = (
                            entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                              ? ((Slot)_menuSlot.getSlots().get(0)).getItem()
+                              ? _menuSlot.getSlots().get(0).getItem()
                               : ItemStack.EMPTY
                         )
                         .copy();
                      // The copied count is taken from the source slot. For slots 0 to 2 the gate
                      // has already fixed this at 1.
                      _setstack.setCount(getAmountInGUISlot(entity, 0));
-                     ((Player) entity).getInventory().placeItemBackInInventory(((Slot)((MenuAccessor)_menu).getSlots().get(10)).getItem().copy());
-                     ((Slot)((MenuAccessor)_menu).getSlots().get(10)).set(_setstack);
+                     ((Player) entity).getInventory().placeItemBackInInventory(((MenuAccessor)_menu).getSlots().get(10).getItem().copy());
+                     ((MenuAccessor)_menu).getSlots().get(10).set(_setstack);
                      // Sends the changed slot contents to the client. Without this, the screen
                      // would not show the copy until some later sync.
                      _plr.containerMenu.broadcastChanges();
@@ -158,7 +158,7 @@ public class JingtieguzhizuoProcedure {
                // Same rule as for slot 0, applied to input slot 1 with output slot 11.
                if ((
                         ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                              ? ((Slot)_menuSlot.getSlots().get(1)).getItem()
+                              ? _menuSlot.getSlots().get(1).getItem()
                               : ItemStack.EMPTY)
                            .getEnchantmentLevel(
                               (Holder<Enchantment>)world.registryAccess()
@@ -170,7 +170,7 @@ public class JingtieguzhizuoProcedure {
                         != 0 ? 1 : 0)
                      == 1
                   || ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                              ? ((Slot)_menuSlot.getSlots().get(1)).getItem()
+                              ? _menuSlot.getSlots().get(1).getItem()
                               : ItemStack.EMPTY)
                            .getEnchantmentLevel(
                               (Holder<Enchantment>)world.registryAccess()
@@ -188,13 +188,13 @@ public class JingtieguzhizuoProcedure {
                   if (_menu instanceof MenuAccessor) {
                      ItemStack _setstack = (
                            entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                              ? ((Slot)_menuSlot.getSlots().get(1)).getItem()
+                              ? _menuSlot.getSlots().get(1).getItem()
                               : ItemStack.EMPTY
                         )
                         .copy();
                      _setstack.setCount(getAmountInGUISlot(entity, 1));
-                     ((Player) entity).getInventory().placeItemBackInInventory(((Slot)((MenuAccessor)_menu).getSlots().get(11)).getItem().copy());
-                     ((Slot)((MenuAccessor)_menu).getSlots().get(11)).set(_setstack);
+                     ((Player) entity).getInventory().placeItemBackInInventory(((MenuAccessor)_menu).getSlots().get(11).getItem().copy());
+                     ((MenuAccessor)_menu).getSlots().get(11).set(_setstack);
                      _plr.containerMenu.broadcastChanges();
                   }
                }
@@ -202,7 +202,7 @@ public class JingtieguzhizuoProcedure {
                // Same rule as for slot 0, applied to input slot 2 with output slot 12.
                if ((
                         ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                              ? ((Slot)_menuSlot.getSlots().get(2)).getItem()
+                              ? _menuSlot.getSlots().get(2).getItem()
                               : ItemStack.EMPTY)
                            .getEnchantmentLevel(
                               (Holder<Enchantment>)world.registryAccess()
@@ -214,7 +214,7 @@ public class JingtieguzhizuoProcedure {
                         != 0 ? 1 : 0)
                      == 1
                   || ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                              ? ((Slot)_menuSlot.getSlots().get(2)).getItem()
+                              ? _menuSlot.getSlots().get(2).getItem()
                               : ItemStack.EMPTY)
                            .getEnchantmentLevel(
                               (Holder<Enchantment>)world.registryAccess()
@@ -232,13 +232,13 @@ public class JingtieguzhizuoProcedure {
                   if (_menu instanceof MenuAccessor) {
                      ItemStack _setstack = (
                            entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                              ? ((Slot)_menuSlot.getSlots().get(2)).getItem()
+                              ? _menuSlot.getSlots().get(2).getItem()
                               : ItemStack.EMPTY
                         )
                         .copy();
                      _setstack.setCount(getAmountInGUISlot(entity, 2));
-                     ((Player) entity).getInventory().placeItemBackInInventory(((Slot)((MenuAccessor)_menu).getSlots().get(12)).getItem().copy());
-                     ((Slot)((MenuAccessor)_menu).getSlots().get(12)).set(_setstack);
+                     ((Player) entity).getInventory().placeItemBackInInventory(((MenuAccessor)_menu).getSlots().get(12).getItem().copy());
+                     ((MenuAccessor)_menu).getSlots().get(12).set(_setstack);
                      _plr.containerMenu.broadcastChanges();
                   }
                }
@@ -246,7 +246,7 @@ public class JingtieguzhizuoProcedure {
                // Same rule as for slot 0, applied to input slot 3 with output slot 13.
                if ((
                         ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                              ? ((Slot)_menuSlot.getSlots().get(3)).getItem()
+                              ? _menuSlot.getSlots().get(3).getItem()
                               : ItemStack.EMPTY)
                            .getEnchantmentLevel(
                               (Holder<Enchantment>)world.registryAccess()
@@ -258,7 +258,7 @@ public class JingtieguzhizuoProcedure {
                         != 0 ? 1 : 0)
                      == 1
                   || ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                              ? ((Slot)_menuSlot.getSlots().get(3)).getItem()
+                              ? _menuSlot.getSlots().get(3).getItem()
                               : ItemStack.EMPTY)
                            .getEnchantmentLevel(
                               (Holder<Enchantment>)world.registryAccess()
@@ -276,13 +276,13 @@ public class JingtieguzhizuoProcedure {
                   if (_menu instanceof MenuAccessor) {
                      ItemStack _setstack = (
                            entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                              ? ((Slot)_menuSlot.getSlots().get(3)).getItem()
+                              ? _menuSlot.getSlots().get(3).getItem()
                               : ItemStack.EMPTY
                         )
                         .copy();
                      _setstack.setCount(getAmountInGUISlot(entity, 3));
-                     ((Player) entity).getInventory().placeItemBackInInventory(((Slot)((MenuAccessor)_menu).getSlots().get(13)).getItem().copy());
-                     ((Slot)((MenuAccessor)_menu).getSlots().get(13)).set(_setstack);
+                     ((Player) entity).getInventory().placeItemBackInInventory(((MenuAccessor)_menu).getSlots().get(13).getItem().copy());
+                     ((MenuAccessor)_menu).getSlots().get(13).set(_setstack);
                      _plr.containerMenu.broadcastChanges();
                   }
                }
@@ -290,7 +290,7 @@ public class JingtieguzhizuoProcedure {
                // Same rule as for slot 0, applied to input slot 4 with output slot 14.
                if ((
                         ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                              ? ((Slot)_menuSlot.getSlots().get(4)).getItem()
+                              ? _menuSlot.getSlots().get(4).getItem()
                               : ItemStack.EMPTY)
                            .getEnchantmentLevel(
                               (Holder<Enchantment>)world.registryAccess()
@@ -302,7 +302,7 @@ public class JingtieguzhizuoProcedure {
                         != 0 ? 1 : 0)
                      == 1
                   || ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                              ? ((Slot)_menuSlot.getSlots().get(4)).getItem()
+                              ? _menuSlot.getSlots().get(4).getItem()
                               : ItemStack.EMPTY)
                            .getEnchantmentLevel(
                               (Holder<Enchantment>)world.registryAccess()
@@ -320,13 +320,13 @@ public class JingtieguzhizuoProcedure {
                   if (_menu instanceof MenuAccessor) {
                      ItemStack _setstack = (
                            entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                              ? ((Slot)_menuSlot.getSlots().get(4)).getItem()
+                              ? _menuSlot.getSlots().get(4).getItem()
                               : ItemStack.EMPTY
                         )
                         .copy();
                      _setstack.setCount(getAmountInGUISlot(entity, 4));
-                     ((Player) entity).getInventory().placeItemBackInInventory(((Slot)((MenuAccessor)_menu).getSlots().get(14)).getItem().copy());
-                     ((Slot)((MenuAccessor)_menu).getSlots().get(14)).set(_setstack);
+                     ((Player) entity).getInventory().placeItemBackInInventory(((MenuAccessor)_menu).getSlots().get(14).getItem().copy());
+                     ((MenuAccessor)_menu).getSlots().get(14).set(_setstack);
                      _plr.containerMenu.broadcastChanges();
                   }
                }
@@ -334,7 +334,7 @@ public class JingtieguzhizuoProcedure {
                // Same rule as for slot 0, applied to input slot 5 with output slot 15.
                if ((
                         ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                              ? ((Slot)_menuSlot.getSlots().get(5)).getItem()
+                              ? _menuSlot.getSlots().get(5).getItem()
                               : ItemStack.EMPTY)
                            .getEnchantmentLevel(
                               (Holder<Enchantment>)world.registryAccess()
@@ -346,7 +346,7 @@ public class JingtieguzhizuoProcedure {
                         != 0 ? 1 : 0)
                      == 1
                   || ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                              ? ((Slot)_menuSlot.getSlots().get(5)).getItem()
+                              ? _menuSlot.getSlots().get(5).getItem()
                               : ItemStack.EMPTY)
                            .getEnchantmentLevel(
                               (Holder<Enchantment>)world.registryAccess()
@@ -364,13 +364,13 @@ public class JingtieguzhizuoProcedure {
                   if (_menu instanceof MenuAccessor) {
                      ItemStack _setstack = (
                            entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                              ? ((Slot)_menuSlot.getSlots().get(5)).getItem()
+                              ? _menuSlot.getSlots().get(5).getItem()
                               : ItemStack.EMPTY
                         )
                         .copy();
                      _setstack.setCount(getAmountInGUISlot(entity, 5));
-                     ((Player) entity).getInventory().placeItemBackInInventory(((Slot)((MenuAccessor)_menu).getSlots().get(15)).getItem().copy());
-                     ((Slot)((MenuAccessor)_menu).getSlots().get(15)).set(_setstack);
+                     ((Player) entity).getInventory().placeItemBackInInventory(((MenuAccessor)_menu).getSlots().get(15).getItem().copy());
+                     ((MenuAccessor)_menu).getSlots().get(15).set(_setstack);
                      _plr.containerMenu.broadcastChanges();
                   }
                }
@@ -378,7 +378,7 @@ public class JingtieguzhizuoProcedure {
                // Same rule as for slot 0, applied to input slot 6 with output slot 16.
                if ((
                         ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                              ? ((Slot)_menuSlot.getSlots().get(6)).getItem()
+                              ? _menuSlot.getSlots().get(6).getItem()
                               : ItemStack.EMPTY)
                            .getEnchantmentLevel(
                               (Holder<Enchantment>)world.registryAccess()
@@ -390,7 +390,7 @@ public class JingtieguzhizuoProcedure {
                         != 0 ? 1 : 0)
                      == 1
                   || ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                              ? ((Slot)_menuSlot.getSlots().get(6)).getItem()
+                              ? _menuSlot.getSlots().get(6).getItem()
                               : ItemStack.EMPTY)
                            .getEnchantmentLevel(
                               (Holder<Enchantment>)world.registryAccess()
@@ -408,13 +408,13 @@ public class JingtieguzhizuoProcedure {
                   if (_menu instanceof MenuAccessor) {
                      ItemStack _setstack = (
                            entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                              ? ((Slot)_menuSlot.getSlots().get(6)).getItem()
+                              ? _menuSlot.getSlots().get(6).getItem()
                               : ItemStack.EMPTY
                         )
                         .copy();
                      _setstack.setCount(getAmountInGUISlot(entity, 6));
-                     ((Player) entity).getInventory().placeItemBackInInventory(((Slot)((MenuAccessor)_menu).getSlots().get(16)).getItem().copy());
-                     ((Slot)((MenuAccessor)_menu).getSlots().get(16)).set(_setstack);
+                     ((Player) entity).getInventory().placeItemBackInInventory(((MenuAccessor)_menu).getSlots().get(16).getItem().copy());
+                     ((MenuAccessor)_menu).getSlots().get(16).set(_setstack);
                      _plr.containerMenu.broadcastChanges();
                   }
                }
@@ -422,7 +422,7 @@ public class JingtieguzhizuoProcedure {
                // Same rule as for slot 0, applied to input slot 7 with output slot 17.
                if ((
                         ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                              ? ((Slot)_menuSlot.getSlots().get(7)).getItem()
+                              ? _menuSlot.getSlots().get(7).getItem()
                               : ItemStack.EMPTY)
                            .getEnchantmentLevel(
                               (Holder<Enchantment>)world.registryAccess()
@@ -434,7 +434,7 @@ public class JingtieguzhizuoProcedure {
                         != 0 ? 1 : 0)
                      == 1
                   || ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                              ? ((Slot)_menuSlot.getSlots().get(7)).getItem()
+                              ? _menuSlot.getSlots().get(7).getItem()
                               : ItemStack.EMPTY)
                            .getEnchantmentLevel(
                               (Holder<Enchantment>)world.registryAccess()
@@ -452,13 +452,13 @@ public class JingtieguzhizuoProcedure {
                   if (_menu instanceof MenuAccessor) {
                      ItemStack _setstack = (
                            entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
-                              ? ((Slot)_menuSlot.getSlots().get(7)).getItem()
+                              ? _menuSlot.getSlots().get(7).getItem()
                               : ItemStack.EMPTY
                         )
                         .copy();
                      _setstack.setCount(getAmountInGUISlot(entity, 7));
-                     ((Player) entity).getInventory().placeItemBackInInventory(((Slot)((MenuAccessor)_menu).getSlots().get(17)).getItem().copy());
-                     ((Slot)((MenuAccessor)_menu).getSlots().get(17)).set(_setstack);
+                     ((Player) entity).getInventory().placeItemBackInInventory(((MenuAccessor)_menu).getSlots().get(17).getItem().copy());
+                     ((MenuAccessor)_menu).getSlots().get(17).set(_setstack);
                      _plr.containerMenu.broadcastChanges();
                   }
                }
@@ -469,14 +469,14 @@ public class JingtieguzhizuoProcedure {
                if (entity instanceof Player _plr) {
                   AbstractContainerMenu _menu = _plr.containerMenu;
                   if (_menu instanceof MenuAccessor) {
-                     ((Slot)((MenuAccessor)_menu).getSlots().get(0)).set(ItemStack.EMPTY);
-                     ((Slot)((MenuAccessor)_menu).getSlots().get(1)).set(ItemStack.EMPTY);
-                     ((Slot)((MenuAccessor)_menu).getSlots().get(2)).set(ItemStack.EMPTY);
-                     ((Slot)((MenuAccessor)_menu).getSlots().get(3)).set(ItemStack.EMPTY);
-                     ((Slot)((MenuAccessor)_menu).getSlots().get(4)).set(ItemStack.EMPTY);
-                     ((Slot)((MenuAccessor)_menu).getSlots().get(5)).set(ItemStack.EMPTY);
-                     ((Slot)((MenuAccessor)_menu).getSlots().get(6)).set(ItemStack.EMPTY);
-                     ((Slot)((MenuAccessor)_menu).getSlots().get(7)).set(ItemStack.EMPTY);
+                     ((MenuAccessor)_menu).getSlots().get(0).set(ItemStack.EMPTY);
+                     ((MenuAccessor)_menu).getSlots().get(1).set(ItemStack.EMPTY);
+                     ((MenuAccessor)_menu).getSlots().get(2).set(ItemStack.EMPTY);
+                     ((MenuAccessor)_menu).getSlots().get(3).set(ItemStack.EMPTY);
+                     ((MenuAccessor)_menu).getSlots().get(4).set(ItemStack.EMPTY);
+                     ((MenuAccessor)_menu).getSlots().get(5).set(ItemStack.EMPTY);
+                     ((MenuAccessor)_menu).getSlots().get(6).set(ItemStack.EMPTY);
+                     ((MenuAccessor)_menu).getSlots().get(7).set(ItemStack.EMPTY);
                      _plr.containerMenu.broadcastChanges();
                   }
                }

@@ -103,8 +103,8 @@ public class Jingyuegugufang1Procedure {
 																		: ItemStack.EMPTY)
 																.copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 0));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-														((Slot) _menu.getSlots().get(10)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+														_menu.getSlots().get(10).set(_setstack);
 														// Pushes the changed slot contents to the client's
 														// view of the menu.
 														_player.containerMenu.broadcastChanges();
@@ -131,8 +131,8 @@ public class Jingyuegugufang1Procedure {
 																		: ItemStack.EMPTY)
 																.copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 1));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-														((Slot) _menu.getSlots().get(11)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+														_menu.getSlots().get(11).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -156,8 +156,8 @@ public class Jingyuegugufang1Procedure {
 																		: ItemStack.EMPTY)
 																.copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 2));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-														((Slot) _menu.getSlots().get(12)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+														_menu.getSlots().get(12).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -179,8 +179,8 @@ public class Jingyuegugufang1Procedure {
 																		: ItemStack.EMPTY)
 																.copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 3));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-														((Slot) _menu.getSlots().get(13)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+														_menu.getSlots().get(13).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -202,8 +202,8 @@ public class Jingyuegugufang1Procedure {
 																		: ItemStack.EMPTY)
 																.copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 4));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-														((Slot) _menu.getSlots().get(14)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+														_menu.getSlots().get(14).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -225,8 +225,8 @@ public class Jingyuegugufang1Procedure {
 																		: ItemStack.EMPTY)
 																.copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 5));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-														((Slot) _menu.getSlots().get(15)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+														_menu.getSlots().get(15).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -248,8 +248,8 @@ public class Jingyuegugufang1Procedure {
 																		: ItemStack.EMPTY)
 																.copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 6));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-														((Slot) _menu.getSlots().get(16)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+														_menu.getSlots().get(16).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -271,8 +271,8 @@ public class Jingyuegugufang1Procedure {
 																		: ItemStack.EMPTY)
 																.copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 7));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-														((Slot) _menu.getSlots().get(17)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+														_menu.getSlots().get(17).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -280,14 +280,14 @@ public class Jingyuegugufang1Procedure {
 												// keep copies above, because they read from these
 												// slots.
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-													((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-													((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-													((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-													((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-													((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-													((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-													((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-													((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+													_menu.getSlots().get(0).set(ItemStack.EMPTY);
+													_menu.getSlots().get(1).set(ItemStack.EMPTY);
+													_menu.getSlots().get(2).set(ItemStack.EMPTY);
+													_menu.getSlots().get(3).set(ItemStack.EMPTY);
+													_menu.getSlots().get(4).set(ItemStack.EMPTY);
+													_menu.getSlots().get(5).set(ItemStack.EMPTY);
+													_menu.getSlots().get(6).set(ItemStack.EMPTY);
+													_menu.getSlots().get(7).set(ItemStack.EMPTY);
 													_player.containerMenu.broadcastChanges();
 												}
 												{

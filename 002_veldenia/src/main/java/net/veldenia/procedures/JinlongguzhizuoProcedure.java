@@ -68,8 +68,8 @@ public class JinlongguzhizuoProcedure {
 						// The count comes from the source slot, so slot 0 always carries over 1
 						// item and slot 2 carries over 64.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-						((Slot) _menu.getSlots().get(10)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+						_menu.getSlots().get(10).set(_setstack);
 						// Sends the changed slot to the client.
 						_player.containerMenu.broadcastChanges();
 					}
@@ -82,8 +82,8 @@ public class JinlongguzhizuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current1 ? _current1.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-						((Slot) _menu.getSlots().get(11)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+						_menu.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -95,8 +95,8 @@ public class JinlongguzhizuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current1 ? _current1.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-						((Slot) _menu.getSlots().get(12)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+						_menu.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -108,8 +108,8 @@ public class JinlongguzhizuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current1 ? _current1.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-						((Slot) _menu.getSlots().get(13)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+						_menu.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -121,8 +121,8 @@ public class JinlongguzhizuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current1 ? _current1.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-						((Slot) _menu.getSlots().get(14)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+						_menu.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -134,8 +134,8 @@ public class JinlongguzhizuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current1 ? _current1.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-						((Slot) _menu.getSlots().get(15)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+						_menu.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -147,8 +147,8 @@ public class JinlongguzhizuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current1 ? _current1.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-						((Slot) _menu.getSlots().get(16)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+						_menu.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -160,22 +160,22 @@ public class JinlongguzhizuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current1 ? _current1.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-						((Slot) _menu.getSlots().get(17)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+						_menu.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 				// Must run after the copies above, or they would copy empty stacks. Slots 8 and 9
 				// are not cleared.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+					_menu.getSlots().get(0).set(ItemStack.EMPTY);
+					_menu.getSlots().get(1).set(ItemStack.EMPTY);
+					_menu.getSlots().get(2).set(ItemStack.EMPTY);
+					_menu.getSlots().get(3).set(ItemStack.EMPTY);
+					_menu.getSlots().get(4).set(ItemStack.EMPTY);
+					_menu.getSlots().get(5).set(ItemStack.EMPTY);
+					_menu.getSlots().get(6).set(ItemStack.EMPTY);
+					_menu.getSlots().get(7).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				{

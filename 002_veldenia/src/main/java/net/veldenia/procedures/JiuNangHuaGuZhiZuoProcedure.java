@@ -75,8 +75,8 @@ public class JiuNangHuaGuZhiZuoProcedure {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms) {
 														ItemStack _setstack = ((entity instanceof Player _plr21 && _plr21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna22 ? _mna22.getSlots().get((0)).getItem() : ItemStack.EMPTY)).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 0));
-														_player.getInventory().placeItemBackInInventory(((Slot) _ms.getSlots().get(10)).getItem().copy());
-														((Slot) _ms.getSlots().get(10)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_ms.getSlots().get(10).getItem().copy());
+														_ms.getSlots().get(10).set(_setstack);
 														// Slot changes reach the client only through
 														// broadcastChanges.
 														_player.containerMenu.broadcastChanges();
@@ -97,8 +97,8 @@ public class JiuNangHuaGuZhiZuoProcedure {
 														// qualifying stack is copied to slot 11 as a stack
 														// of 10.
 														_setstack.setCount(getAmountInGUISlot(entity, 1));
-														_player.getInventory().placeItemBackInInventory(((Slot) _ms.getSlots().get(11)).getItem().copy());
-														((Slot) _ms.getSlots().get(11)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_ms.getSlots().get(11).getItem().copy());
+														_ms.getSlots().get(11).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -114,8 +114,8 @@ public class JiuNangHuaGuZhiZuoProcedure {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms) {
 														ItemStack _setstack = ((entity instanceof Player _plr33 && _plr33.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna34 ? _mna34.getSlots().get((2)).getItem() : ItemStack.EMPTY)).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 2));
-														_player.getInventory().placeItemBackInInventory(((Slot) _ms.getSlots().get(12)).getItem().copy());
-														((Slot) _ms.getSlots().get(12)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_ms.getSlots().get(12).getItem().copy());
+														_ms.getSlots().get(12).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -131,8 +131,8 @@ public class JiuNangHuaGuZhiZuoProcedure {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms) {
 														ItemStack _setstack = ((entity instanceof Player _plr39 && _plr39.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mma40 ? _mma40.getSlots().get((3)).getItem() : ItemStack.EMPTY)).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 3));
-														_player.getInventory().placeItemBackInInventory(((Slot) _ms.getSlots().get(13)).getItem().copy());
-														((Slot) _ms.getSlots().get(13)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_ms.getSlots().get(13).getItem().copy());
+														_ms.getSlots().get(13).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -148,8 +148,8 @@ public class JiuNangHuaGuZhiZuoProcedure {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms) {
 														ItemStack _setstack = ((entity instanceof Player _plr45 && _plr45.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna46 ? _mna46.getSlots().get((4)).getItem() : ItemStack.EMPTY)).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 4));
-														_player.getInventory().placeItemBackInInventory(((Slot) _ms.getSlots().get(14)).getItem().copy());
-														((Slot) _ms.getSlots().get(14)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_ms.getSlots().get(14).getItem().copy());
+														_ms.getSlots().get(14).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -165,8 +165,8 @@ public class JiuNangHuaGuZhiZuoProcedure {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms) {
 														ItemStack _setstack = ((entity instanceof Player _plr51 && _plr51.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna52 ? _mna52.getSlots().get((5)).getItem() : ItemStack.EMPTY)).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 5));
-														_player.getInventory().placeItemBackInInventory(((Slot) _ms.getSlots().get(15)).getItem().copy());
-														((Slot) _ms.getSlots().get(15)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_ms.getSlots().get(15).getItem().copy());
+														_ms.getSlots().get(15).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -182,8 +182,8 @@ public class JiuNangHuaGuZhiZuoProcedure {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms) {
 														ItemStack _setstack = ((entity instanceof Player _plr57 && _plr57.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna58 ? _mna58.getSlots().get((6)).getItem() : ItemStack.EMPTY)).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 6));
-														_player.getInventory().placeItemBackInInventory(((Slot) _ms.getSlots().get(16)).getItem().copy());
-														((Slot) _ms.getSlots().get(16)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_ms.getSlots().get(16).getItem().copy());
+														_ms.getSlots().get(16).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -199,8 +199,8 @@ public class JiuNangHuaGuZhiZuoProcedure {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms) {
 														ItemStack _setstack = ((entity instanceof Player _plr63 && _plr63.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna64 ? _mna64.getSlots().get((7)).getItem() : ItemStack.EMPTY)).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 7));
-														_player.getInventory().placeItemBackInInventory(((Slot) _ms.getSlots().get(17)).getItem().copy());
-														((Slot) _ms.getSlots().get(17)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_ms.getSlots().get(17).getItem().copy());
+														_ms.getSlots().get(17).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -209,14 +209,14 @@ public class JiuNangHuaGuZhiZuoProcedure {
 												// stack. Slot 8 is not cleared, so the recipe item
 												// stays in place.
 												if (entity instanceof Player _plrSlt1 && _plrSlt1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlt1) {
-													((Slot) _mSlt1.getSlots().get(0)).set(ItemStack.EMPTY);
-													((Slot) _mSlt1.getSlots().get(1)).set(ItemStack.EMPTY);
-													((Slot) _mSlt1.getSlots().get(2)).set(ItemStack.EMPTY);
-													((Slot) _mSlt1.getSlots().get(3)).set(ItemStack.EMPTY);
-													((Slot) _mSlt1.getSlots().get(4)).set(ItemStack.EMPTY);
-													((Slot) _mSlt1.getSlots().get(5)).set(ItemStack.EMPTY);
-													((Slot) _mSlt1.getSlots().get(6)).set(ItemStack.EMPTY);
-													((Slot) _mSlt1.getSlots().get(7)).set(ItemStack.EMPTY);
+													_mSlt1.getSlots().get(0).set(ItemStack.EMPTY);
+													_mSlt1.getSlots().get(1).set(ItemStack.EMPTY);
+													_mSlt1.getSlots().get(2).set(ItemStack.EMPTY);
+													_mSlt1.getSlots().get(3).set(ItemStack.EMPTY);
+													_mSlt1.getSlots().get(4).set(ItemStack.EMPTY);
+													_mSlt1.getSlots().get(5).set(ItemStack.EMPTY);
+													_mSlt1.getSlots().get(6).set(ItemStack.EMPTY);
+													_mSlt1.getSlots().get(7).set(ItemStack.EMPTY);
 													// One broadcast after all eight clears sends the
 													// emptied inputs to the client together.
 													_plrSlt1.containerMenu.broadcastChanges();

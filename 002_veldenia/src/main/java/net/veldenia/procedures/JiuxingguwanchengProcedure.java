@@ -99,8 +99,8 @@ public class JiuxingguwanchengProcedure {
 									ItemStack _setstack = new ItemStack(VeldeniaModItems.JIUXINGGU.get())
 											.copy();
 									_setstack.setCount(1);
-									if (((Slot) menu.getSlots().get(9)).getItem().isEmpty())
-										((Slot) menu.getSlots().get(9)).set(_setstack);
+									if (menu.getSlots().get(9).getItem().isEmpty())
+										menu.getSlots().get(9).set(_setstack);
 									else
 										ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 								}
@@ -136,7 +136,7 @@ public class JiuxingguwanchengProcedure {
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
 									_setstack.setCount(0);
-									((Slot) menu.getSlots().get(10)).set(_setstack);
+									menu.getSlots().get(10).set(_setstack);
 								}
 								player.containerMenu.broadcastChanges();
 							}
@@ -145,7 +145,7 @@ public class JiuxingguwanchengProcedure {
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
 									_setstack.setCount(0);
-									((Slot) menu.getSlots().get(11)).set(_setstack);
+									menu.getSlots().get(11).set(_setstack);
 								}
 								player.containerMenu.broadcastChanges();
 							}
@@ -154,7 +154,7 @@ public class JiuxingguwanchengProcedure {
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
 									_setstack.setCount(0);
-									((Slot) menu.getSlots().get(12)).set(_setstack);
+									menu.getSlots().get(12).set(_setstack);
 								}
 								player.containerMenu.broadcastChanges();
 							}
@@ -163,7 +163,7 @@ public class JiuxingguwanchengProcedure {
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
 									_setstack.setCount(0);
-									((Slot) menu.getSlots().get(13)).set(_setstack);
+									menu.getSlots().get(13).set(_setstack);
 								}
 								player.containerMenu.broadcastChanges();
 							}
@@ -172,7 +172,7 @@ public class JiuxingguwanchengProcedure {
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
 									_setstack.setCount(0);
-									((Slot) menu.getSlots().get(14)).set(_setstack);
+									menu.getSlots().get(14).set(_setstack);
 								}
 								player.containerMenu.broadcastChanges();
 							}
@@ -181,7 +181,7 @@ public class JiuxingguwanchengProcedure {
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
 									_setstack.setCount(0);
-									((Slot) menu.getSlots().get(15)).set(_setstack);
+									menu.getSlots().get(15).set(_setstack);
 								}
 								player.containerMenu.broadcastChanges();
 							}
@@ -190,7 +190,7 @@ public class JiuxingguwanchengProcedure {
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
 									_setstack.setCount(0);
-									((Slot) menu.getSlots().get(16)).set(_setstack);
+									menu.getSlots().get(16).set(_setstack);
 								}
 								player.containerMenu.broadcastChanges();
 							}
@@ -199,7 +199,7 @@ public class JiuxingguwanchengProcedure {
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
 									_setstack.setCount(0);
-									((Slot) menu.getSlots().get(17)).set(_setstack);
+									menu.getSlots().get(17).set(_setstack);
 								}
 								player.containerMenu.broadcastChanges();
 							}
@@ -211,7 +211,7 @@ public class JiuxingguwanchengProcedure {
 								// empty stacks.
 								ItemStack _setstack = (entity instanceof Player player
 										&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-												? ((Slot) menu.getSlots().get(10)).getItem()
+												? menu.getSlots().get(10).getItem()
 												: ItemStack.EMPTY).copy();
 								// The count is read again from the same slot, so it matches the
 								// slot's stack at this moment.
@@ -222,7 +222,7 @@ public class JiuxingguwanchengProcedure {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player player
 										&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-												? ((Slot) menu.getSlots().get(11)).getItem()
+												? menu.getSlots().get(11).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player,
@@ -231,7 +231,7 @@ public class JiuxingguwanchengProcedure {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player player
 										&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-												? ((Slot) menu.getSlots().get(12)).getItem()
+												? menu.getSlots().get(12).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player,
@@ -240,7 +240,7 @@ public class JiuxingguwanchengProcedure {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player player
 										&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-												? ((Slot) menu.getSlots().get(13)).getItem()
+												? menu.getSlots().get(13).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player,
@@ -249,7 +249,7 @@ public class JiuxingguwanchengProcedure {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player player
 										&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-												? ((Slot) menu.getSlots().get(14)).getItem()
+												? menu.getSlots().get(14).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player,
@@ -258,7 +258,7 @@ public class JiuxingguwanchengProcedure {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player player
 										&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-												? ((Slot) menu.getSlots().get(15)).getItem()
+												? menu.getSlots().get(15).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player,
@@ -267,7 +267,7 @@ public class JiuxingguwanchengProcedure {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player player
 										&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-												? ((Slot) menu.getSlots().get(16)).getItem()
+												? menu.getSlots().get(16).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player,
@@ -276,7 +276,7 @@ public class JiuxingguwanchengProcedure {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player player
 										&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-												? ((Slot) menu.getSlots().get(17)).getItem()
+												? menu.getSlots().get(17).getItem()
 												: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player,
@@ -289,7 +289,7 @@ public class JiuxingguwanchengProcedure {
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
 									_setstack.setCount(0);
-									((Slot) menu.getSlots().get(10)).set(_setstack);
+									menu.getSlots().get(10).set(_setstack);
 								}
 								player.containerMenu.broadcastChanges();
 							}
@@ -298,7 +298,7 @@ public class JiuxingguwanchengProcedure {
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
 									_setstack.setCount(0);
-									((Slot) menu.getSlots().get(11)).set(_setstack);
+									menu.getSlots().get(11).set(_setstack);
 								}
 								player.containerMenu.broadcastChanges();
 							}
@@ -307,7 +307,7 @@ public class JiuxingguwanchengProcedure {
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
 									_setstack.setCount(0);
-									((Slot) menu.getSlots().get(12)).set(_setstack);
+									menu.getSlots().get(12).set(_setstack);
 								}
 								player.containerMenu.broadcastChanges();
 							}
@@ -316,7 +316,7 @@ public class JiuxingguwanchengProcedure {
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
 									_setstack.setCount(0);
-									((Slot) menu.getSlots().get(13)).set(_setstack);
+									menu.getSlots().get(13).set(_setstack);
 								}
 								player.containerMenu.broadcastChanges();
 							}
@@ -325,7 +325,7 @@ public class JiuxingguwanchengProcedure {
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
 									_setstack.setCount(0);
-									((Slot) menu.getSlots().get(14)).set(_setstack);
+									menu.getSlots().get(14).set(_setstack);
 								}
 								player.containerMenu.broadcastChanges();
 							}
@@ -334,7 +334,7 @@ public class JiuxingguwanchengProcedure {
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
 									_setstack.setCount(0);
-									((Slot) menu.getSlots().get(15)).set(_setstack);
+									menu.getSlots().get(15).set(_setstack);
 								}
 								player.containerMenu.broadcastChanges();
 							}
@@ -343,7 +343,7 @@ public class JiuxingguwanchengProcedure {
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
 									_setstack.setCount(0);
-									((Slot) menu.getSlots().get(16)).set(_setstack);
+									menu.getSlots().get(16).set(_setstack);
 								}
 								player.containerMenu.broadcastChanges();
 							}
@@ -352,7 +352,7 @@ public class JiuxingguwanchengProcedure {
 								{
 									ItemStack _setstack = ItemStack.EMPTY;
 									_setstack.setCount(0);
-									((Slot) menu.getSlots().get(17)).set(_setstack);
+									menu.getSlots().get(17).set(_setstack);
 								}
 								player.containerMenu.broadcastChanges();
 							}
@@ -394,31 +394,31 @@ public class JiuxingguwanchengProcedure {
 							&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
 							&& ((entity instanceof Player player
 									&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-											? ((Slot) menu.getSlots().get(3)).getItem()
+											? menu.getSlots().get(3).getItem()
 											: ItemStack.EMPTY)
 											.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 									&& getAmountInGUISlot(entity, 3) == 50)
 							&& ((entity instanceof Player player
 									&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-											? ((Slot) menu.getSlots().get(4)).getItem()
+											? menu.getSlots().get(4).getItem()
 											: ItemStack.EMPTY)
 											.getItem() == VeldeniaModItems.JIU_XIE_SHENG_JI_CAO.get()
 									&& getAmountInGUISlot(entity, 4) == 1)
 							&& ((entity instanceof Player player
 									&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-											? ((Slot) menu.getSlots().get(5)).getItem()
+											? menu.getSlots().get(5).getItem()
 											: ItemStack.EMPTY)
 											.getItem() == VeldeniaModItems.XINGXINGSHI.get()
 									&& getAmountInGUISlot(entity, 5) == 10)
 							&& ((entity instanceof Player player
 									&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-											? ((Slot) menu.getSlots().get(6)).getItem()
+											? menu.getSlots().get(6).getItem()
 											: ItemStack.EMPTY)
 											.getItem() == Items.GLOWSTONE_DUST
 									&& getAmountInGUISlot(entity, 6) == 10)
 							&& ((entity instanceof Player player
 									&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-											? ((Slot) menu.getSlots().get(7)).getItem()
+											? menu.getSlots().get(7).getItem()
 											: ItemStack.EMPTY)
 											.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 									&& getAmountInGUISlot(entity, 7) == 50))
@@ -442,14 +442,14 @@ public class JiuxingguwanchengProcedure {
 						// 10 higher, here 3 to 13. Unenchanted stacks are only consumed.
 						if ((((entity instanceof Player player
 								&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-										? ((Slot) menu.getSlots().get(3)).getItem()
+										? menu.getSlots().get(3).getItem()
 										: ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 								|| ((entity instanceof Player player
 										&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-												? ((Slot) menu.getSlots().get(3)).getItem()
+												? menu.getSlots().get(3).getItem()
 												: ItemStack.EMPTY)
 												.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 														.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -461,27 +461,27 @@ public class JiuxingguwanchengProcedure {
 								// down.
 								ItemStack _setstack = (entity instanceof Player player2
 										&& player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2
-												? ((Slot) menu2.getSlots().get(3)).getItem()
+												? menu2.getSlots().get(3).getItem()
 												: ItemStack.EMPTY)
 										.copy();
 								// The count is the full exact amount checked above, for example
 								// 50.
 								_setstack.setCount(getAmountInGUISlot(entity, 3));
-								((Slot) menu.getSlots().get(13)).set(_setstack);
+								menu.getSlots().get(13).set(_setstack);
 							}
 							player.containerMenu.broadcastChanges();
 						}
 						// Same rule as slot 3, kept in slot 14.
 						if ((((entity instanceof Player player
 								&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-										? ((Slot) menu.getSlots().get(4)).getItem()
+										? menu.getSlots().get(4).getItem()
 										: ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 								|| ((entity instanceof Player player
 										&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-												? ((Slot) menu.getSlots().get(4)).getItem()
+												? menu.getSlots().get(4).getItem()
 												: ItemStack.EMPTY)
 												.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 														.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -491,25 +491,25 @@ public class JiuxingguwanchengProcedure {
 							{
 								ItemStack _setstack = (entity instanceof Player player2
 										&& player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2
-												? ((Slot) menu2.getSlots().get(4)).getItem()
+												? menu2.getSlots().get(4).getItem()
 												: ItemStack.EMPTY)
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 4));
-								((Slot) menu.getSlots().get(14)).set(_setstack);
+								menu.getSlots().get(14).set(_setstack);
 							}
 							player.containerMenu.broadcastChanges();
 						}
 						// Same rule as slot 3, kept in slot 15.
 						if ((((entity instanceof Player player
 								&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-										? ((Slot) menu.getSlots().get(5)).getItem()
+										? menu.getSlots().get(5).getItem()
 										: ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 								|| ((entity instanceof Player player
 										&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-												? ((Slot) menu.getSlots().get(5)).getItem()
+												? menu.getSlots().get(5).getItem()
 												: ItemStack.EMPTY)
 												.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 														.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -519,25 +519,25 @@ public class JiuxingguwanchengProcedure {
 							{
 								ItemStack _setstack = (entity instanceof Player player2
 										&& player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2
-												? ((Slot) menu2.getSlots().get(5)).getItem()
+												? menu2.getSlots().get(5).getItem()
 												: ItemStack.EMPTY)
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
-								((Slot) menu.getSlots().get(15)).set(_setstack);
+								menu.getSlots().get(15).set(_setstack);
 							}
 							player.containerMenu.broadcastChanges();
 						}
 						// Same rule as slot 3, kept in slot 16.
 						if ((((entity instanceof Player player
 								&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-										? ((Slot) menu.getSlots().get(6)).getItem()
+										? menu.getSlots().get(6).getItem()
 										: ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 								|| ((entity instanceof Player player
 										&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-												? ((Slot) menu.getSlots().get(6)).getItem()
+												? menu.getSlots().get(6).getItem()
 												: ItemStack.EMPTY)
 												.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 														.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -547,25 +547,25 @@ public class JiuxingguwanchengProcedure {
 							{
 								ItemStack _setstack = (entity instanceof Player player2
 										&& player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2
-												? ((Slot) menu2.getSlots().get(6)).getItem()
+												? menu2.getSlots().get(6).getItem()
 												: ItemStack.EMPTY)
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
-								((Slot) menu.getSlots().get(16)).set(_setstack);
+								menu.getSlots().get(16).set(_setstack);
 							}
 							player.containerMenu.broadcastChanges();
 						}
 						// Same rule as slot 3, kept in slot 17.
 						if ((((entity instanceof Player player
 								&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-										? ((Slot) menu.getSlots().get(7)).getItem()
+										? menu.getSlots().get(7).getItem()
 										: ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 								|| ((entity instanceof Player player
 										&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
-												? ((Slot) menu.getSlots().get(7)).getItem()
+												? menu.getSlots().get(7).getItem()
 												: ItemStack.EMPTY)
 												.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 														.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -575,11 +575,11 @@ public class JiuxingguwanchengProcedure {
 							{
 								ItemStack _setstack = (entity instanceof Player player2
 										&& player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2
-												? ((Slot) menu2.getSlots().get(7)).getItem()
+												? menu2.getSlots().get(7).getItem()
 												: ItemStack.EMPTY)
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
-								((Slot) menu.getSlots().get(17)).set(_setstack);
+								menu.getSlots().get(17).set(_setstack);
 							}
 							player.containerMenu.broadcastChanges();
 						}
@@ -589,7 +589,7 @@ public class JiuxingguwanchengProcedure {
 							{
 								ItemStack _setstack = ItemStack.EMPTY;
 								_setstack.setCount(0);
-								((Slot) menu.getSlots().get(3)).set(_setstack);
+								menu.getSlots().get(3).set(_setstack);
 							}
 							player.containerMenu.broadcastChanges();
 						}
@@ -598,7 +598,7 @@ public class JiuxingguwanchengProcedure {
 							{
 								ItemStack _setstack = ItemStack.EMPTY;
 								_setstack.setCount(0);
-								((Slot) menu.getSlots().get(4)).set(_setstack);
+								menu.getSlots().get(4).set(_setstack);
 							}
 							player.containerMenu.broadcastChanges();
 						}
@@ -607,7 +607,7 @@ public class JiuxingguwanchengProcedure {
 							{
 								ItemStack _setstack = ItemStack.EMPTY;
 								_setstack.setCount(0);
-								((Slot) menu.getSlots().get(5)).set(_setstack);
+								menu.getSlots().get(5).set(_setstack);
 							}
 							player.containerMenu.broadcastChanges();
 						}
@@ -616,7 +616,7 @@ public class JiuxingguwanchengProcedure {
 							{
 								ItemStack _setstack = ItemStack.EMPTY;
 								_setstack.setCount(0);
-								((Slot) menu.getSlots().get(6)).set(_setstack);
+								menu.getSlots().get(6).set(_setstack);
 							}
 							player.containerMenu.broadcastChanges();
 						}
@@ -625,7 +625,7 @@ public class JiuxingguwanchengProcedure {
 							{
 								ItemStack _setstack = ItemStack.EMPTY;
 								_setstack.setCount(0);
-								((Slot) menu.getSlots().get(7)).set(_setstack);
+								menu.getSlots().get(7).set(_setstack);
 							}
 							player.containerMenu.broadcastChanges();
 						}
@@ -715,7 +715,7 @@ public class JiuxingguwanchengProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-			ItemStack stack = ((Slot) menu.getSlots().get(sltid)).getItem();
+			ItemStack stack = menu.getSlots().get(sltid).getItem();
 			if (stack != null) {
 				return stack.getCount();
 			}

@@ -76,8 +76,8 @@ public class JunZhiLiGuZhiZuoProcedure {
 						// The guard already required a count of 1 in slots 0 to 2, so the copy
 						// gets count 1.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-						((Slot) _menu.getSlots().get(10)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+						_menu.getSlots().get(10).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -95,8 +95,8 @@ public class JunZhiLiGuZhiZuoProcedure {
 						ItemStack _setstack = (((entity instanceof Player _plr130 && _plr130.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu14) ? _menu14.getSlots().get(1).getItem() : ItemStack.EMPTY))
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-						((Slot) _menu.getSlots().get(11)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+						_menu.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -112,8 +112,8 @@ public class JunZhiLiGuZhiZuoProcedure {
 						ItemStack _setstack = (((entity instanceof Player _plr124 && _plr124.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu17) ? _menu17.getSlots().get(2).getItem() : ItemStack.EMPTY))
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-						((Slot) _menu.getSlots().get(12)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+						_menu.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -131,8 +131,8 @@ public class JunZhiLiGuZhiZuoProcedure {
 						ItemStack _setstack = (((entity instanceof Player _plr118 && _plr118.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu20) ? _menu20.getSlots().get(3).getItem() : ItemStack.EMPTY))
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-						((Slot) _menu.getSlots().get(13)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+						_menu.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -148,8 +148,8 @@ public class JunZhiLiGuZhiZuoProcedure {
 						ItemStack _setstack = (((entity instanceof Player _plr112 && _plr112.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu23) ? _menu23.getSlots().get(4).getItem() : ItemStack.EMPTY))
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-						((Slot) _menu.getSlots().get(14)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+						_menu.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -165,8 +165,8 @@ public class JunZhiLiGuZhiZuoProcedure {
 						ItemStack _setstack = (((entity instanceof Player _plr106 && _plr106.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu26) ? _menu26.getSlots().get(5).getItem() : ItemStack.EMPTY))
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-						((Slot) _menu.getSlots().get(15)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+						_menu.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -182,8 +182,8 @@ public class JunZhiLiGuZhiZuoProcedure {
 						ItemStack _setstack = (((entity instanceof Player _plr100 && _plr100.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu29) ? _menu29.getSlots().get(6).getItem() : ItemStack.EMPTY))
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-						((Slot) _menu.getSlots().get(16)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+						_menu.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -199,8 +199,8 @@ public class JunZhiLiGuZhiZuoProcedure {
 						ItemStack _setstack = (((entity instanceof Player _plr94 && _plr94.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu32) ? _menu32.getSlots().get(7).getItem() : ItemStack.EMPTY))
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-						((Slot) _menu.getSlots().get(17)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+						_menu.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -210,14 +210,14 @@ public class JunZhiLiGuZhiZuoProcedure {
 				// is not touched here. This runs after the copies, so any kept stack already sits
 				// in slots 10 to 17 before its input is emptied.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+					_menu.getSlots().get(0).set(ItemStack.EMPTY);
+					_menu.getSlots().get(1).set(ItemStack.EMPTY);
+					_menu.getSlots().get(2).set(ItemStack.EMPTY);
+					_menu.getSlots().get(3).set(ItemStack.EMPTY);
+					_menu.getSlots().get(4).set(ItemStack.EMPTY);
+					_menu.getSlots().get(5).set(ItemStack.EMPTY);
+					_menu.getSlots().get(6).set(ItemStack.EMPTY);
+					_menu.getSlots().get(7).set(ItemStack.EMPTY);
 					// One broadcast after all eight writes sends the cleared slots to the client
 					// in a single pass.
 					_player.containerMenu.broadcastChanges();

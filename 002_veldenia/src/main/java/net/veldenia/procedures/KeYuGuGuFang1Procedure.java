@@ -33,41 +33,41 @@ public class KeYuGuGuFang1Procedure {
 		// not a MenuAccessor, every read yields ItemStack.EMPTY, the slot 8 test fails, and
 		// nothing happens.
 		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) && (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-				? ((Slot) _slots.getSlots().get(8)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.KE_YU_GU_GU_FANG.get()
+				? _slots.getSlots().get(8).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.KE_YU_GU_GU_FANG.get()
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-						? ((Slot) _slots.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHIBIGU.get()
+						? _slots.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHIBIGU.get()
 						&& getAmountInGUISlot(entity, 0) == 1)
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-						? ((Slot) _slots.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHIBIGU.get()
+						? _slots.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHIBIGU.get()
 						&& getAmountInGUISlot(entity, 1) == 1)
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-						? ((Slot) _slots.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHIBIGU.get()
+						? _slots.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHIBIGU.get()
 						&& getAmountInGUISlot(entity, 2) == 1)
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-						? ((Slot) _slots.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+						? _slots.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 3) == 0)
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-						? ((Slot) _slots.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+						? _slots.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 4) == 0)
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-						? ((Slot) _slots.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+						? _slots.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 5) == 0)
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-						? ((Slot) _slots.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+						? _slots.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 6) == 0)
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-						? ((Slot) _slots.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+						? _slots.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 7) == 0)) {
 			// A stack in input slot i that carries either enchantment, at any nonzero level, is
 			// carried over to slot i + 10 before the inputs are cleared. getOrThrow throws if
 			// either enchantment key is missing from the registry, so both keys must be registered
 			// in every world this runs in.
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-					? ((Slot) _slots.getSlots().get(0)).getItem() : ItemStack.EMPTY)
+					? _slots.getSlots().get(0).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 					|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-							? ((Slot) _slots.getSlots().get(0)).getItem() : ItemStack.EMPTY)
+							? _slots.getSlots().get(0).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1) {
 				{
@@ -77,13 +77,13 @@ public class KeYuGuGuFang1Procedure {
 					// The copy matters because slot 0 is set to EMPTY below. Without it, slots 0
 					// and 10 would share one ItemStack instance.
 					final ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-							? ((Slot) _slots.getSlots().get(0)).getItem() : ItemStack.EMPTY).copy();
+							? _slots.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 					// The count is re-read from the slot rather than fixed at 1. For slots 0 to 2
 					// the guard has already pinned it to 1.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
-						((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
+						_menu.getSlots().get(_slotid).set(_setstack);
 						// Each slot write is followed by broadcastChanges so the client sees the
 						// change before the next write.
 						_player.containerMenu.broadcastChanges();
@@ -91,141 +91,141 @@ public class KeYuGuGuFang1Procedure {
 				}
 			}
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-					? ((Slot) _slots.getSlots().get(1)).getItem() : ItemStack.EMPTY)
+					? _slots.getSlots().get(1).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 					|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-							? ((Slot) _slots.getSlots().get(1)).getItem() : ItemStack.EMPTY)
+							? _slots.getSlots().get(1).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1) {
 				{
 					final int _slotid = 11;
 					final ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-							? ((Slot) _slots.getSlots().get(1)).getItem() : ItemStack.EMPTY).copy();
+							? _slots.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
-						((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
+						_menu.getSlots().get(_slotid).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 			}
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-					? ((Slot) _slots.getSlots().get(2)).getItem() : ItemStack.EMPTY)
+					? _slots.getSlots().get(2).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 					|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-							? ((Slot) _slots.getSlots().get(2)).getItem() : ItemStack.EMPTY)
+							? _slots.getSlots().get(2).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1) {
 				{
 					final int _slotid = 12;
 					final ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-							? ((Slot) _slots.getSlots().get(2)).getItem() : ItemStack.EMPTY).copy();
+							? _slots.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
-						((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
+						_menu.getSlots().get(_slotid).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 			}
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-					? ((Slot) _slots.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+					? _slots.getSlots().get(3).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 					|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-							? ((Slot) _slots.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+							? _slots.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1) {
 				{
 					final int _slotid = 13;
 					final ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-							? ((Slot) _slots.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
+							? _slots.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
-						((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
+						_menu.getSlots().get(_slotid).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 			}
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-					? ((Slot) _slots.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+					? _slots.getSlots().get(4).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 					|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-							? ((Slot) _slots.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+							? _slots.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1) {
 				{
 					final int _slotid = 14;
 					final ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-							? ((Slot) _slots.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
+							? _slots.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
-						((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
+						_menu.getSlots().get(_slotid).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 			}
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-					? ((Slot) _slots.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+					? _slots.getSlots().get(5).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 					|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-							? ((Slot) _slots.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+							? _slots.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1) {
 				{
 					final int _slotid = 15;
 					final ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-							? ((Slot) _slots.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
+							? _slots.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
-						((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
+						_menu.getSlots().get(_slotid).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 			}
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-					? ((Slot) _slots.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+					? _slots.getSlots().get(6).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 					|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-							? ((Slot) _slots.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+							? _slots.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1) {
 				{
 					final int _slotid = 16;
 					final ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-							? ((Slot) _slots.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
+							? _slots.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
-						((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
+						_menu.getSlots().get(_slotid).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 			}
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-					? ((Slot) _slots.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+					? _slots.getSlots().get(7).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 					|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-							? ((Slot) _slots.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+							? _slots.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1) {
 				{
 					final int _slotid = 17;
 					final ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
-							? ((Slot) _slots.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
+							? _slots.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
-						((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
+						_menu.getSlots().get(_slotid).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -236,7 +236,7 @@ public class KeYuGuGuFang1Procedure {
 				final int _slotid = 0;
 				final ItemStack _setstack = ItemStack.EMPTY;
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+					_menu.getSlots().get(_slotid).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -244,7 +244,7 @@ public class KeYuGuGuFang1Procedure {
 				final int _slotid = 1;
 				final ItemStack _setstack = ItemStack.EMPTY;
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+					_menu.getSlots().get(_slotid).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -252,7 +252,7 @@ public class KeYuGuGuFang1Procedure {
 				final int _slotid = 2;
 				final ItemStack _setstack = ItemStack.EMPTY;
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+					_menu.getSlots().get(_slotid).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -260,7 +260,7 @@ public class KeYuGuGuFang1Procedure {
 				final int _slotid = 3;
 				final ItemStack _setstack = ItemStack.EMPTY;
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+					_menu.getSlots().get(_slotid).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -268,7 +268,7 @@ public class KeYuGuGuFang1Procedure {
 				final int _slotid = 4;
 				final ItemStack _setstack = ItemStack.EMPTY;
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+					_menu.getSlots().get(_slotid).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -276,7 +276,7 @@ public class KeYuGuGuFang1Procedure {
 				final int _slotid = 5;
 				final ItemStack _setstack = ItemStack.EMPTY;
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+					_menu.getSlots().get(_slotid).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -284,7 +284,7 @@ public class KeYuGuGuFang1Procedure {
 				final int _slotid = 6;
 				final ItemStack _setstack = ItemStack.EMPTY;
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+					_menu.getSlots().get(_slotid).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -292,7 +292,7 @@ public class KeYuGuGuFang1Procedure {
 				final int _slotid = 7;
 				final ItemStack _setstack = ItemStack.EMPTY;
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+					_menu.getSlots().get(_slotid).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -353,7 +353,7 @@ public class KeYuGuGuFang1Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
-			ItemStack stack = ((Slot) _slots.getSlots().get(sltid)).getItem();
+			ItemStack stack = _slots.getSlots().get(sltid).getItem();
 			// An empty slot yields 0 here, matching the count == 0 checks for slots 3 to 7 in the
 			// guard.
 			return stack != null ? stack.getCount() : 0;

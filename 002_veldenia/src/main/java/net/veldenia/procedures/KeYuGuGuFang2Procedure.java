@@ -105,8 +105,8 @@ public class KeYuGuGuFang2Procedure {
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
                                 ItemStack _setstack = new ItemStack(VeldeniaModItems.KEYUGU.get()).copy();
                                 _setstack.setCount(1);
-                                if (((Slot) _current.getSlots().get(9)).getItem().isEmpty())
-                                    ((Slot) _current.getSlots().get(9)).set(_setstack);
+                                if (_current.getSlots().get(9).getItem().isEmpty())
+                                    _current.getSlots().get(9).set(_setstack);
                                 else
                                     ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 _player.containerMenu.broadcastChanges();
@@ -139,14 +139,14 @@ public class KeYuGuGuFang2Procedure {
                             // On success, the kept stacks in slots 10-17 are used up rather than
                             // returned.
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-                                ((Slot) _current.getSlots().get(10)).set(ItemStack.EMPTY);
-                                ((Slot) _current.getSlots().get(11)).set(ItemStack.EMPTY);
-                                ((Slot) _current.getSlots().get(12)).set(ItemStack.EMPTY);
-                                ((Slot) _current.getSlots().get(13)).set(ItemStack.EMPTY);
-                                ((Slot) _current.getSlots().get(14)).set(ItemStack.EMPTY);
-                                ((Slot) _current.getSlots().get(15)).set(ItemStack.EMPTY);
-                                ((Slot) _current.getSlots().get(16)).set(ItemStack.EMPTY);
-                                ((Slot) _current.getSlots().get(17)).set(ItemStack.EMPTY);
+                                _current.getSlots().get(10).set(ItemStack.EMPTY);
+                                _current.getSlots().get(11).set(ItemStack.EMPTY);
+                                _current.getSlots().get(12).set(ItemStack.EMPTY);
+                                _current.getSlots().get(13).set(ItemStack.EMPTY);
+                                _current.getSlots().get(14).set(ItemStack.EMPTY);
+                                _current.getSlots().get(15).set(ItemStack.EMPTY);
+                                _current.getSlots().get(16).set(ItemStack.EMPTY);
+                                _current.getSlots().get(17).set(ItemStack.EMPTY);
                                 _player.containerMenu.broadcastChanges();
                             }
                         } else {
@@ -155,56 +155,56 @@ public class KeYuGuGuFang2Procedure {
                                 // On failure, each of slots 10-17 is copied with its current count
                                 // and handed to the player before the slots are cleared below.
                                 // Whatever does not fit in the inventory is dropped at the player.
-                                ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
+                                ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 10));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
-                                ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
+                                ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 11));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
-                                ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
+                                ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 12));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
-                                ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
+                                ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 13));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
-                                ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
+                                ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 14));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
-                                ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
+                                ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 15));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
-                                ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
+                                ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 16));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
-                                ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
+                                ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 17));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             // Cleared only after all eight stacks have been returned; clearing
                             // first would hand back nothing.
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-                                ((Slot) _current.getSlots().get(10)).set(ItemStack.EMPTY);
-                                ((Slot) _current.getSlots().get(11)).set(ItemStack.EMPTY);
-                                ((Slot) _current.getSlots().get(12)).set(ItemStack.EMPTY);
-                                ((Slot) _current.getSlots().get(13)).set(ItemStack.EMPTY);
-                                ((Slot) _current.getSlots().get(14)).set(ItemStack.EMPTY);
-                                ((Slot) _current.getSlots().get(15)).set(ItemStack.EMPTY);
-                                ((Slot) _current.getSlots().get(16)).set(ItemStack.EMPTY);
-                                ((Slot) _current.getSlots().get(17)).set(ItemStack.EMPTY);
+                                _current.getSlots().get(10).set(ItemStack.EMPTY);
+                                _current.getSlots().get(11).set(ItemStack.EMPTY);
+                                _current.getSlots().get(12).set(ItemStack.EMPTY);
+                                _current.getSlots().get(13).set(ItemStack.EMPTY);
+                                _current.getSlots().get(14).set(ItemStack.EMPTY);
+                                _current.getSlots().get(15).set(ItemStack.EMPTY);
+                                _current.getSlots().get(16).set(ItemStack.EMPTY);
+                                _current.getSlots().get(17).set(ItemStack.EMPTY);
                                 _player.containerMenu.broadcastChanges();
                             }
                             {
@@ -254,14 +254,14 @@ public class KeYuGuGuFang2Procedure {
                         // five SHE_YA_5 in slot 7. A stack of 4 or 6 where 5 is needed does not
                         // match. An empty slot reads as AIR with count 0, which is what the first
                         // three tests depend on.
-                        if ((((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 0) == 0
-                                && (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 1) == 0
-                                && (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 2) == 0
-                                && (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.ZHIFANGGU.get() && KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 3) == 1
-                                && (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHIQUZHIZHONG.get() && KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 4) == 5
-                                && (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.OBSIDIAN.asItem() && KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 5) == 64
-                                && (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.NILVHUA.get().asItem() && KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 6) == 64
-                                && (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHE_YA_5.get() && KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 7) == 5) ? 1 : 0) == 1) {
+                        if ((((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 0) == 0
+                                && (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 1) == 0
+                                && (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 2) == 0
+                                && (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.ZHIFANGGU.get() && KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 3) == 1
+                                && (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHIQUZHIZHONG.get() && KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 4) == 5
+                                && (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.OBSIDIAN.asItem() && KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 5) == 64
+                                && (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.NILVHUA.get().asItem() && KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 6) == 64
+                                && (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHE_YA_5.get() && KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 7) == 5) ? 1 : 0) == 1) {
                             {
                                 // Setting the score to 1 closes set 1 for the rest of the run. The
                                 // check above then skips it, and the progress-40 failure no longer
@@ -274,9 +274,9 @@ public class KeYuGuGuFang2Procedure {
                                 _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
                             }
                             // enchanted materials are kept aside in slots 13-17
-                            if (((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+                            if (((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
                                     world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1
-                                    : 0) == 1 || ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+                                    : 0) == 1 || ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(3).getItem() : ItemStack.EMPTY)
                                     .getEnchantmentLevel(
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
                                     : 0) == 1) {
@@ -287,77 +287,77 @@ public class KeYuGuGuFang2Procedure {
                                 // would store an empty stack. getOrThrow throws if either
                                 // enchantment is not registered.
                                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-                                    ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _cur ? ((Slot) _cur.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
+                                    ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _cur ? _cur.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
                                     _setstack.setCount(KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 3));
-                                    ((Slot) _current.getSlots().get(13)).set(_setstack);
+                                    _current.getSlots().get(13).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
                             // Same test for slot 4, kept in slot 14; slots 5, 6 and 7 follow into
                             // 15, 16 and 17.
-                            if (((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+                            if (((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
                                     world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1
-                                    : 0) == 1 || ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+                                    : 0) == 1 || ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(4).getItem() : ItemStack.EMPTY)
                                     .getEnchantmentLevel(
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
                                     : 0) == 1) {
                                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-                                    ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _cur ? ((Slot) _cur.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
+                                    ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _cur ? _cur.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
                                     _setstack.setCount(KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 4));
-                                    ((Slot) _current.getSlots().get(14)).set(_setstack);
+                                    _current.getSlots().get(14).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
-                            if (((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+                            if (((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
                                     world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1
-                                    : 0) == 1 || ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+                                    : 0) == 1 || ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(5).getItem() : ItemStack.EMPTY)
                                     .getEnchantmentLevel(
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
                                     : 0) == 1) {
                                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-                                    ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _cur ? ((Slot) _cur.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
+                                    ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _cur ? _cur.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
                                     _setstack.setCount(KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 5));
-                                    ((Slot) _current.getSlots().get(15)).set(_setstack);
+                                    _current.getSlots().get(15).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
-                            if (((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+                            if (((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
                                     world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1
-                                    : 0) == 1 || ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+                                    : 0) == 1 || ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(6).getItem() : ItemStack.EMPTY)
                                     .getEnchantmentLevel(
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
                                     : 0) == 1) {
                                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-                                    ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _cur ? ((Slot) _cur.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
+                                    ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _cur ? _cur.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
                                     _setstack.setCount(KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 6));
-                                    ((Slot) _current.getSlots().get(16)).set(_setstack);
+                                    _current.getSlots().get(16).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
-                            if (((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+                            if (((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
                                     world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1
-                                    : 0) == 1 || ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+                                    : 0) == 1 || ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(7).getItem() : ItemStack.EMPTY)
                                     .getEnchantmentLevel(
                                             world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1
                                     : 0) == 1) {
                                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-                                    ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _cur ? ((Slot) _cur.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
+                                    ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _cur ? _cur.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
                                     _setstack.setCount(KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 7));
-                                    ((Slot) _current.getSlots().get(17)).set(_setstack);
+                                    _current.getSlots().get(17).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
                             // Consumes all of slots 0-7, enchanted stacks included; their copies
                             // already sit in 13-17.
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-                                ((Slot) _current.getSlots().get(0)).set(ItemStack.EMPTY);
-                                ((Slot) _current.getSlots().get(1)).set(ItemStack.EMPTY);
-                                ((Slot) _current.getSlots().get(2)).set(ItemStack.EMPTY);
-                                ((Slot) _current.getSlots().get(3)).set(ItemStack.EMPTY);
-                                ((Slot) _current.getSlots().get(4)).set(ItemStack.EMPTY);
-                                ((Slot) _current.getSlots().get(5)).set(ItemStack.EMPTY);
-                                ((Slot) _current.getSlots().get(6)).set(ItemStack.EMPTY);
-                                ((Slot) _current.getSlots().get(7)).set(ItemStack.EMPTY);
+                                _current.getSlots().get(0).set(ItemStack.EMPTY);
+                                _current.getSlots().get(1).set(ItemStack.EMPTY);
+                                _current.getSlots().get(2).set(ItemStack.EMPTY);
+                                _current.getSlots().get(3).set(ItemStack.EMPTY);
+                                _current.getSlots().get(4).set(ItemStack.EMPTY);
+                                _current.getSlots().get(5).set(ItemStack.EMPTY);
+                                _current.getSlots().get(6).set(ItemStack.EMPTY);
+                                _current.getSlots().get(7).set(ItemStack.EMPTY);
                                 _player.containerMenu.broadcastChanges();
                             }
                         }
@@ -371,21 +371,21 @@ public class KeYuGuGuFang2Procedure {
                         // Set 2 uses the opposite layout: 64 each of SHIKEJUN, ZHOUHUICAO and
                         // ZHOUWENHUA in slots 0-2, with slots 3-7 empty. Unlike set 1, nothing
                         // here is kept aside; everything in slots 0-7 is consumed.
-                        if ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.SHIKEJUN.get().asItem()
+                        if ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.SHIKEJUN.get().asItem()
                                 && KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 0) == 64
-                                && (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.ZHOUHUICAO.get().asItem()
+                                && (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.ZHOUHUICAO.get().asItem()
                                 && KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 1) == 64
-                                && (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.ZHOUWENHUA.get().asItem()
+                                && (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.ZHOUWENHUA.get().asItem()
                                 && KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 2) == 64
-                                && (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+                                && (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
                                 && KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 3) == 0
-                                && (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+                                && (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
                                 && KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 4) == 0
-                                && (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+                                && (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
                                 && KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 5) == 0
-                                && (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+                                && (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
                                 && KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 6) == 0
-                                && (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+                                && (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
                                 && KeYuGuGuFang2Procedure.getAmountInGUISlot(entity, 7) == 0) {
                             {
                                 // Setting this to 1 likewise stops the set-2 check and the
@@ -398,14 +398,14 @@ public class KeYuGuGuFang2Procedure {
                                 _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
                             }
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-                                ((Slot) _current.getSlots().get(0)).set(ItemStack.EMPTY);
-                                ((Slot) _current.getSlots().get(1)).set(ItemStack.EMPTY);
-                                ((Slot) _current.getSlots().get(2)).set(ItemStack.EMPTY);
-                                ((Slot) _current.getSlots().get(3)).set(ItemStack.EMPTY);
-                                ((Slot) _current.getSlots().get(4)).set(ItemStack.EMPTY);
-                                ((Slot) _current.getSlots().get(5)).set(ItemStack.EMPTY);
-                                ((Slot) _current.getSlots().get(6)).set(ItemStack.EMPTY);
-                                ((Slot) _current.getSlots().get(7)).set(ItemStack.EMPTY);
+                                _current.getSlots().get(0).set(ItemStack.EMPTY);
+                                _current.getSlots().get(1).set(ItemStack.EMPTY);
+                                _current.getSlots().get(2).set(ItemStack.EMPTY);
+                                _current.getSlots().get(3).set(ItemStack.EMPTY);
+                                _current.getSlots().get(4).set(ItemStack.EMPTY);
+                                _current.getSlots().get(5).set(ItemStack.EMPTY);
+                                _current.getSlots().get(6).set(ItemStack.EMPTY);
+                                _current.getSlots().get(7).set(ItemStack.EMPTY);
                                 _player.containerMenu.broadcastChanges();
                             }
                         }
@@ -503,7 +503,7 @@ public class KeYuGuGuFang2Procedure {
      */
     private static int getAmountInGUISlot(Entity entity, int sltid) {
         if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-            ItemStack _slotStack = ((Slot) _current.getSlots().get(sltid)).getItem();
+            ItemStack _slotStack = _current.getSlots().get(sltid).getItem();
             if (_slotStack != null)
                 return _slotStack.getCount();
         }

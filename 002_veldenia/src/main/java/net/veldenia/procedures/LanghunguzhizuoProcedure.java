@@ -73,8 +73,8 @@ public class LanghunguzhizuoProcedure {
         : ItemStack.EMPTY).copy();
       // This matches the input's own count, which the recipe check fixes at 1 for slots 0 to 2.
       _setstack.setCount(getAmountInGUISlot(entity, 0));
-      _player.getInventory().placeItemBackInInventory(((Slot) menu11.getSlots().get(10)).getItem().copy());
-      ((Slot) menu11.getSlots().get(10)).set(_setstack);
+      _player.getInventory().placeItemBackInInventory(menu11.getSlots().get(10).getItem().copy());
+      menu11.getSlots().get(10).set(_setstack);
       // This pushes the new slot contents to the client.
       _player.containerMenu.broadcastChanges();
      }
@@ -96,8 +96,8 @@ public class LanghunguzhizuoProcedure {
         ? menu16.getSlots().get(1).getItem()
         : ItemStack.EMPTY).copy();
       _setstack.setCount(getAmountInGUISlot(entity, 1));
-      _player.getInventory().placeItemBackInInventory(((Slot) menu15.getSlots().get(11)).getItem().copy());
-      ((Slot) menu15.getSlots().get(11)).set(_setstack);
+      _player.getInventory().placeItemBackInInventory(menu15.getSlots().get(11).getItem().copy());
+      menu15.getSlots().get(11).set(_setstack);
       _player.containerMenu.broadcastChanges();
      }
     }
@@ -115,8 +115,8 @@ public class LanghunguzhizuoProcedure {
         ? menu20.getSlots().get(2).getItem()
         : ItemStack.EMPTY).copy();
       _setstack.setCount(getAmountInGUISlot(entity, 2));
-      _player.getInventory().placeItemBackInInventory(((Slot) menu19.getSlots().get(12)).getItem().copy());
-      ((Slot) menu19.getSlots().get(12)).set(_setstack);
+      _player.getInventory().placeItemBackInInventory(menu19.getSlots().get(12).getItem().copy());
+      menu19.getSlots().get(12).set(_setstack);
       _player.containerMenu.broadcastChanges();
      }
     }
@@ -136,8 +136,8 @@ public class LanghunguzhizuoProcedure {
         ? menu24.getSlots().get(3).getItem()
         : ItemStack.EMPTY).copy();
       _setstack.setCount(getAmountInGUISlot(entity, 3));
-      _player.getInventory().placeItemBackInInventory(((Slot) menu23.getSlots().get(13)).getItem().copy());
-      ((Slot) menu23.getSlots().get(13)).set(_setstack);
+      _player.getInventory().placeItemBackInInventory(menu23.getSlots().get(13).getItem().copy());
+      menu23.getSlots().get(13).set(_setstack);
       _player.containerMenu.broadcastChanges();
      }
     }
@@ -155,8 +155,8 @@ public class LanghunguzhizuoProcedure {
         ? menu28.getSlots().get(4).getItem()
         : ItemStack.EMPTY).copy();
       _setstack.setCount(getAmountInGUISlot(entity, 4));
-      _player.getInventory().placeItemBackInInventory(((Slot) menu27.getSlots().get(14)).getItem().copy());
-      ((Slot) menu27.getSlots().get(14)).set(_setstack);
+      _player.getInventory().placeItemBackInInventory(menu27.getSlots().get(14).getItem().copy());
+      menu27.getSlots().get(14).set(_setstack);
       _player.containerMenu.broadcastChanges();
      }
     }
@@ -174,8 +174,8 @@ public class LanghunguzhizuoProcedure {
         ? menu32.getSlots().get(5).getItem()
         : ItemStack.EMPTY).copy();
       _setstack.setCount(getAmountInGUISlot(entity, 5));
-      _player.getInventory().placeItemBackInInventory(((Slot) menu31.getSlots().get(15)).getItem().copy());
-      ((Slot) menu31.getSlots().get(15)).set(_setstack);
+      _player.getInventory().placeItemBackInInventory(menu31.getSlots().get(15).getItem().copy());
+      menu31.getSlots().get(15).set(_setstack);
       _player.containerMenu.broadcastChanges();
      }
     }
@@ -193,8 +193,8 @@ public class LanghunguzhizuoProcedure {
         ? menu36.getSlots().get(6).getItem()
         : ItemStack.EMPTY).copy();
       _setstack.setCount(getAmountInGUISlot(entity, 6));
-      _player.getInventory().placeItemBackInInventory(((Slot) menu35.getSlots().get(16)).getItem().copy());
-      ((Slot) menu35.getSlots().get(16)).set(_setstack);
+      _player.getInventory().placeItemBackInInventory(menu35.getSlots().get(16).getItem().copy());
+      menu35.getSlots().get(16).set(_setstack);
       _player.containerMenu.broadcastChanges();
      }
     }
@@ -212,22 +212,22 @@ public class LanghunguzhizuoProcedure {
         ? menu40.getSlots().get(7).getItem()
         : ItemStack.EMPTY).copy();
       _setstack.setCount(getAmountInGUISlot(entity, 7));
-      _player.getInventory().placeItemBackInInventory(((Slot) menu39.getSlots().get(17)).getItem().copy());
-      ((Slot) menu39.getSlots().get(17)).set(_setstack);
+      _player.getInventory().placeItemBackInInventory(menu39.getSlots().get(17).getItem().copy());
+      menu39.getSlots().get(17).set(_setstack);
       _player.containerMenu.broadcastChanges();
      }
     }
     // Slots 0 to 7 are consumed together. Slot 8 is never cleared here, so the LANGHUNGUGUFANG
     // item stays in place after crafting.
     if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu41) {
-     ((Slot) menu41.getSlots().get(0)).set(ItemStack.EMPTY);
-     ((Slot) menu41.getSlots().get(1)).set(ItemStack.EMPTY);
-     ((Slot) menu41.getSlots().get(2)).set(ItemStack.EMPTY);
-     ((Slot) menu41.getSlots().get(3)).set(ItemStack.EMPTY);
-     ((Slot) menu41.getSlots().get(4)).set(ItemStack.EMPTY);
-     ((Slot) menu41.getSlots().get(5)).set(ItemStack.EMPTY);
-     ((Slot) menu41.getSlots().get(6)).set(ItemStack.EMPTY);
-     ((Slot) menu41.getSlots().get(7)).set(ItemStack.EMPTY);
+     menu41.getSlots().get(0).set(ItemStack.EMPTY);
+     menu41.getSlots().get(1).set(ItemStack.EMPTY);
+     menu41.getSlots().get(2).set(ItemStack.EMPTY);
+     menu41.getSlots().get(3).set(ItemStack.EMPTY);
+     menu41.getSlots().get(4).set(ItemStack.EMPTY);
+     menu41.getSlots().get(5).set(ItemStack.EMPTY);
+     menu41.getSlots().get(6).set(ItemStack.EMPTY);
+     menu41.getSlots().get(7).set(ItemStack.EMPTY);
      _player.containerMenu.broadcastChanges();
     }
     {

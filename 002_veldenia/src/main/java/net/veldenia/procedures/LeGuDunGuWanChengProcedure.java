@@ -92,8 +92,8 @@ public class LeGuDunGuWanChengProcedure {
 								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.LE_GU_DUN_GU.get()).copy();
 								_setstack.setCount(1);
-								if (((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).getItem().isEmpty())
-									((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).set(_setstack);
+								if (((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9).getItem().isEmpty())
+									((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -121,14 +121,14 @@ public class LeGuDunGuWanChengProcedure {
 							}
 							// On success the items kept in slots 10-17 are used up, not returned.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -137,7 +137,7 @@ public class LeGuDunGuWanChengProcedure {
 								// Without a matching open menu this yields an empty stack with
 								// count 0, so nothing of value is handed out.
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(10))).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(10)).getItem()
 										: ItemStack.EMPTY).copy();
 								// The count is taken from the live slot, so the returned stack
 								// matches what is in the slot right now.
@@ -146,49 +146,49 @@ public class LeGuDunGuWanChengProcedure {
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(11))).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(11)).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(12))).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(12)).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(13))).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(13)).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(14))).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(14)).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(15))).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(15)).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(16))).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(16)).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(17))).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(17)).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
@@ -196,14 +196,14 @@ public class LeGuDunGuWanChengProcedure {
 							// Clearing has to come after all eight slots have been copied out
 							// above. Clearing first would return only empty stacks.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							{
@@ -249,7 +249,7 @@ public class LeGuDunGuWanChengProcedure {
 								// never equals a mod item, so the whole condition is false.
 								public ItemStack getItemStack(int sltid) {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-										return ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+										return ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 									}
 									return ItemStack.EMPTY;
 								}
@@ -258,7 +258,7 @@ public class LeGuDunGuWanChengProcedure {
 							&& new Object() {
 								public ItemStack getItemStack(int sltid) {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-										return ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+										return ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 									}
 									return ItemStack.EMPTY;
 								}
@@ -267,7 +267,7 @@ public class LeGuDunGuWanChengProcedure {
 							&& new Object() {
 								public ItemStack getItemStack(int sltid) {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-										return ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+										return ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 									}
 									return ItemStack.EMPTY;
 								}
@@ -276,7 +276,7 @@ public class LeGuDunGuWanChengProcedure {
 							&& new Object() {
 								public ItemStack getItemStack(int sltid) {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-										return ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+										return ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 									}
 									return ItemStack.EMPTY;
 								}
@@ -285,7 +285,7 @@ public class LeGuDunGuWanChengProcedure {
 							&& new Object() {
 								public ItemStack getItemStack(int sltid) {
 									if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-										return ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+										return ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 									}
 									return ItemStack.EMPTY;
 								}
@@ -315,7 +315,7 @@ public class LeGuDunGuWanChengProcedure {
 						}.getEnchantmentLevel(new Object() {
 							public ItemStack getItemStack(int sltid) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-									return ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+									return ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 								}
 								return ItemStack.EMPTY;
 							}
@@ -330,7 +330,7 @@ public class LeGuDunGuWanChengProcedure {
 								}.getEnchantmentLevel(new Object() {
 									public ItemStack getItemStack(int sltid) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-											return ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+											return ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 										}
 										return ItemStack.EMPTY;
 									}
@@ -339,12 +339,12 @@ public class LeGuDunGuWanChengProcedure {
 								// The kept copy goes into slot 10 higher than its source (3 to 13,
 								// 4 to 14, and so on) and overwrites whatever was there.
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(3))).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(3)).getItem()
 										: ItemStack.EMPTY).copy();
 								// Copying has to happen before slots 3-7 are cleared below, or the
 								// copy would be empty.
 								_setstack.setCount(getAmountInGUISlot(entity, 3));
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).set(_setstack);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -357,7 +357,7 @@ public class LeGuDunGuWanChengProcedure {
 						}.getEnchantmentLevel(new Object() {
 							public ItemStack getItemStack(int sltid) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-									return ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+									return ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 								}
 								return ItemStack.EMPTY;
 							}
@@ -372,17 +372,17 @@ public class LeGuDunGuWanChengProcedure {
 								}.getEnchantmentLevel(new Object() {
 									public ItemStack getItemStack(int sltid) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-											return ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+											return ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 										}
 										return ItemStack.EMPTY;
 									}
 								}.getItemStack(4)) != 0 == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(4))).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(4)).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 4));
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).set(_setstack);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -395,7 +395,7 @@ public class LeGuDunGuWanChengProcedure {
 						}.getEnchantmentLevel(new Object() {
 							public ItemStack getItemStack(int sltid) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-									return ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+									return ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 								}
 								return ItemStack.EMPTY;
 							}
@@ -410,17 +410,17 @@ public class LeGuDunGuWanChengProcedure {
 								}.getEnchantmentLevel(new Object() {
 									public ItemStack getItemStack(int sltid) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-											return ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+											return ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 										}
 										return ItemStack.EMPTY;
 									}
 								}.getItemStack(5)) != 0 == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(5))).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(5)).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).set(_setstack);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -433,7 +433,7 @@ public class LeGuDunGuWanChengProcedure {
 						}.getEnchantmentLevel(new Object() {
 							public ItemStack getItemStack(int sltid) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-									return ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+									return ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 								}
 								return ItemStack.EMPTY;
 							}
@@ -448,17 +448,17 @@ public class LeGuDunGuWanChengProcedure {
 								}.getEnchantmentLevel(new Object() {
 									public ItemStack getItemStack(int sltid) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-											return ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+											return ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 										}
 										return ItemStack.EMPTY;
 									}
 								}.getItemStack(6)) != 0 == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(6))).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(6)).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).set(_setstack);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -471,7 +471,7 @@ public class LeGuDunGuWanChengProcedure {
 						}.getEnchantmentLevel(new Object() {
 							public ItemStack getItemStack(int sltid) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-									return ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+									return ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 								}
 								return ItemStack.EMPTY;
 							}
@@ -486,28 +486,28 @@ public class LeGuDunGuWanChengProcedure {
 								}.getEnchantmentLevel(new Object() {
 									public ItemStack getItemStack(int sltid) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-											return ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+											return ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 										}
 										return ItemStack.EMPTY;
 									}
 								}.getItemStack(7)) != 0 == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(7))).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(7)).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).set(_setstack);
+								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 						// Every material is removed whether or not it was kept, so unenchanted
 						// stacks are used up here.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7)).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -580,7 +580,7 @@ public class LeGuDunGuWanChengProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-			ItemStack _stk = ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid)).getItem();
+			ItemStack _stk = ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(sltid).getItem();
 			if (_stk != null)
 				return _stk.getCount();
 		}

@@ -91,8 +91,8 @@ public class LeiChuiGuGuFang1Procedure {
 									? _mCldItem.getSlots().get(0).getItem().copy()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 0));
-							_player.getInventory().placeItemBackInInventory(((Slot) (_menu.getSlots().get(10))).getItem().copy());
-							((Slot) (_menu.getSlots().get(10))).set(_setstack);
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+							_menu.getSlots().get(10).set(_setstack);
 							// Pushes the changed output slot to the client right away. The other
 							// outputs and the inputs are broadcast separately.
 							_player.containerMenu.broadcastChanges();
@@ -114,8 +114,8 @@ public class LeiChuiGuGuFang1Procedure {
 									? _mCldItem.getSlots().get(1).getItem().copy()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 1));
-							_player.getInventory().placeItemBackInInventory(((Slot) (_menu.getSlots().get(11))).getItem().copy());
-							((Slot) (_menu.getSlots().get(11))).set(_setstack);
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+							_menu.getSlots().get(11).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (((((entity instanceof Player _plrEnch ? _plrEnch.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mEnch
@@ -135,8 +135,8 @@ public class LeiChuiGuGuFang1Procedure {
 									? _mCldItem.getSlots().get(2).getItem().copy()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
-							_player.getInventory().placeItemBackInInventory(((Slot) (_menu.getSlots().get(12))).getItem().copy());
-							((Slot) (_menu.getSlots().get(12))).set(_setstack);
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+							_menu.getSlots().get(12).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (((((entity instanceof Player _plrEnch ? _plrEnch.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mEnch
@@ -156,8 +156,8 @@ public class LeiChuiGuGuFang1Procedure {
 									? _mCldItem.getSlots().get(3).getItem().copy()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
-							_player.getInventory().placeItemBackInInventory(((Slot) (_menu.getSlots().get(13))).getItem().copy());
-							((Slot) (_menu.getSlots().get(13))).set(_setstack);
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+							_menu.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (((((entity instanceof Player _plrEnch ? _plrEnch.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mEnch
@@ -177,8 +177,8 @@ public class LeiChuiGuGuFang1Procedure {
 									? _mCldItem.getSlots().get(4).getItem().copy()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
-							_player.getInventory().placeItemBackInInventory(((Slot) (_menu.getSlots().get(14))).getItem().copy());
-							((Slot) (_menu.getSlots().get(14))).set(_setstack);
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+							_menu.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (((((entity instanceof Player _plrEnch ? _plrEnch.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mEnch
@@ -198,8 +198,8 @@ public class LeiChuiGuGuFang1Procedure {
 									? _mCldItem.getSlots().get(5).getItem().copy()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
-							_player.getInventory().placeItemBackInInventory(((Slot) (_menu.getSlots().get(15))).getItem().copy());
-							((Slot) (_menu.getSlots().get(15))).set(_setstack);
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+							_menu.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (((((entity instanceof Player _plrEnch ? _plrEnch.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mEnch
@@ -219,8 +219,8 @@ public class LeiChuiGuGuFang1Procedure {
 									? _mCldItem.getSlots().get(6).getItem().copy()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
-							_player.getInventory().placeItemBackInInventory(((Slot) (_menu.getSlots().get(16))).getItem().copy());
-							((Slot) (_menu.getSlots().get(16))).set(_setstack);
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+							_menu.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (((((entity instanceof Player _plrEnch ? _plrEnch.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mEnch
@@ -240,8 +240,8 @@ public class LeiChuiGuGuFang1Procedure {
 									? _mCldItem.getSlots().get(7).getItem().copy()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
-							_player.getInventory().placeItemBackInInventory(((Slot) (_menu.getSlots().get(17))).getItem().copy());
-							((Slot) (_menu.getSlots().get(17))).set(_setstack);
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+							_menu.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						// Clears input slots 0-7 only. The recipe item in slot 8 and any stacks
@@ -249,14 +249,14 @@ public class LeiChuiGuGuFang1Procedure {
 						// earlier checks already prove a player with a MenuAccessor menu, so this
 						// test only restates that.
 						if (entity instanceof Player _plrEnchItem1 && _plrEnchItem1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mEnchItem1) {
-							((Slot) (_mEnchItem1.getSlots().get(0))).set(ItemStack.EMPTY);
-							((Slot) (_mEnchItem1.getSlots().get(1))).set(ItemStack.EMPTY);
-							((Slot) (_mEnchItem1.getSlots().get(2))).set(ItemStack.EMPTY);
-							((Slot) (_mEnchItem1.getSlots().get(3))).set(ItemStack.EMPTY);
-							((Slot) (_mEnchItem1.getSlots().get(4))).set(ItemStack.EMPTY);
-							((Slot) (_mEnchItem1.getSlots().get(5))).set(ItemStack.EMPTY);
-							((Slot) (_mEnchItem1.getSlots().get(6))).set(ItemStack.EMPTY);
-							((Slot) (_mEnchItem1.getSlots().get(7))).set(ItemStack.EMPTY);
+							_mEnchItem1.getSlots().get(0).set(ItemStack.EMPTY);
+							_mEnchItem1.getSlots().get(1).set(ItemStack.EMPTY);
+							_mEnchItem1.getSlots().get(2).set(ItemStack.EMPTY);
+							_mEnchItem1.getSlots().get(3).set(ItemStack.EMPTY);
+							_mEnchItem1.getSlots().get(4).set(ItemStack.EMPTY);
+							_mEnchItem1.getSlots().get(5).set(ItemStack.EMPTY);
+							_mEnchItem1.getSlots().get(6).set(ItemStack.EMPTY);
+							_mEnchItem1.getSlots().get(7).set(ItemStack.EMPTY);
 							// Sends the cleared input slots to the client in one broadcast after
 							// all eight writes.
 							_plrEnchItem1.containerMenu.broadcastChanges();

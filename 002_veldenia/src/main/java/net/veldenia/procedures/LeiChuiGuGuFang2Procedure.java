@@ -109,8 +109,8 @@ public class LeiChuiGuGuFang2Procedure {
 										(VeldeniaModItems.LEICHUIGU.get()))
 										.copy();
 								_setstack3969.setCount(1);
-								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _menu.getSlots().get(9)).set(_setstack3969);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack3969);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack3969);
 								// This pushes the slot change to the client's view of the open
@@ -162,42 +162,42 @@ public class LeiChuiGuGuFang2Procedure {
 									ItemStack _setstack = ItemStack.EMPTY.copy();
 									// An empty stack with count 0 clears the slot.
 									_setstack.setCount(0);
-									((Slot) _menu.getSlots().get(10)).set(_setstack);
+									_menu.getSlots().get(10).set(_setstack);
 								}
 								{
 									ItemStack _setstack = ItemStack.EMPTY.copy();
 									_setstack.setCount(0);
-									((Slot) _menu.getSlots().get(11)).set(_setstack);
+									_menu.getSlots().get(11).set(_setstack);
 								}
 								{
 									ItemStack _setstack = ItemStack.EMPTY.copy();
 									_setstack.setCount(0);
-									((Slot) _menu.getSlots().get(12)).set(_setstack);
+									_menu.getSlots().get(12).set(_setstack);
 								}
 								{
 									ItemStack _setstack = ItemStack.EMPTY.copy();
 									_setstack.setCount(0);
-									((Slot) _menu.getSlots().get(13)).set(_setstack);
+									_menu.getSlots().get(13).set(_setstack);
 								}
 								{
 									ItemStack _setstack = ItemStack.EMPTY.copy();
 									_setstack.setCount(0);
-									((Slot) _menu.getSlots().get(14)).set(_setstack);
+									_menu.getSlots().get(14).set(_setstack);
 								}
 								{
 									ItemStack _setstack = ItemStack.EMPTY.copy();
 									_setstack.setCount(0);
-									((Slot) _menu.getSlots().get(15)).set(_setstack);
+									_menu.getSlots().get(15).set(_setstack);
 								}
 								{
 									ItemStack _setstack = ItemStack.EMPTY.copy();
 									_setstack.setCount(0);
-									((Slot) _menu.getSlots().get(16)).set(_setstack);
+									_menu.getSlots().get(16).set(_setstack);
 								}
 								{
 									ItemStack _setstack = ItemStack.EMPTY.copy();
 									_setstack.setCount(0);
-									((Slot) _menu.getSlots().get(17)).set(_setstack);
+									_menu.getSlots().get(17).set(_setstack);
 								}
 								// One sync after all eight slots are cleared sends them to the
 								// client together.
@@ -311,42 +311,42 @@ public class LeiChuiGuGuFang2Procedure {
 								{
 									ItemStack _setstack = ItemStack.EMPTY.copy();
 									_setstack.setCount(0);
-									((Slot) _menu.getSlots().get(10)).set(_setstack);
+									_menu.getSlots().get(10).set(_setstack);
 								}
 								{
 									ItemStack _setstack = ItemStack.EMPTY.copy();
 									_setstack.setCount(0);
-									((Slot) _menu.getSlots().get(11)).set(_setstack);
+									_menu.getSlots().get(11).set(_setstack);
 								}
 								{
 									ItemStack _setstack = ItemStack.EMPTY.copy();
 									_setstack.setCount(0);
-									((Slot) _menu.getSlots().get(12)).set(_setstack);
+									_menu.getSlots().get(12).set(_setstack);
 								}
 								{
 									ItemStack _setstack = ItemStack.EMPTY.copy();
 									_setstack.setCount(0);
-									((Slot) _menu.getSlots().get(13)).set(_setstack);
+									_menu.getSlots().get(13).set(_setstack);
 								}
 								{
 									ItemStack _setstack = ItemStack.EMPTY.copy();
 									_setstack.setCount(0);
-									((Slot) _menu.getSlots().get(14)).set(_setstack);
+									_menu.getSlots().get(14).set(_setstack);
 								}
 								{
 									ItemStack _setstack = ItemStack.EMPTY.copy();
 									_setstack.setCount(0);
-									((Slot) _menu.getSlots().get(15)).set(_setstack);
+									_menu.getSlots().get(15).set(_setstack);
 								}
 								{
 									ItemStack _setstack = ItemStack.EMPTY.copy();
 									_setstack.setCount(0);
-									((Slot) _menu.getSlots().get(16)).set(_setstack);
+									_menu.getSlots().get(16).set(_setstack);
 								}
 								{
 									ItemStack _setstack = ItemStack.EMPTY.copy();
 									_setstack.setCount(0);
-									((Slot) _menu.getSlots().get(17)).set(_setstack);
+									_menu.getSlots().get(17).set(_setstack);
 								}
 								// Slots 10-17 are cleared only after every item has been handed
 								// back above.
@@ -498,7 +498,7 @@ public class LeiChuiGuGuFang2Procedure {
 											: ItemStack.EMPTY))
 											.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
-							((Slot) _menu.getSlots().get(13)).set(_setstack);
+							_menu.getSlots().get(13).set(_setstack);
 						}
 						_player.containerMenu.broadcastChanges();
 					}
@@ -531,7 +531,7 @@ public class LeiChuiGuGuFang2Procedure {
 											: ItemStack.EMPTY))
 											.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
-							((Slot) _menu.getSlots().get(14)).set(_setstack);
+							_menu.getSlots().get(14).set(_setstack);
 						}
 						_player.containerMenu.broadcastChanges();
 					}
@@ -564,7 +564,7 @@ public class LeiChuiGuGuFang2Procedure {
 											: ItemStack.EMPTY))
 											.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
-							((Slot) _menu.getSlots().get(15)).set(_setstack);
+							_menu.getSlots().get(15).set(_setstack);
 						}
 						_player.containerMenu.broadcastChanges();
 					}
@@ -597,7 +597,7 @@ public class LeiChuiGuGuFang2Procedure {
 											: ItemStack.EMPTY))
 											.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
-							((Slot) _menu.getSlots().get(16)).set(_setstack);
+							_menu.getSlots().get(16).set(_setstack);
 						}
 						_player.containerMenu.broadcastChanges();
 					}
@@ -630,7 +630,7 @@ public class LeiChuiGuGuFang2Procedure {
 											: ItemStack.EMPTY))
 											.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
-							((Slot) _menu.getSlots().get(17)).set(_setstack);
+							_menu.getSlots().get(17).set(_setstack);
 						}
 						_player.containerMenu.broadcastChanges();
 					}
@@ -641,42 +641,42 @@ public class LeiChuiGuGuFang2Procedure {
 						{
 							ItemStack _setstack = ItemStack.EMPTY.copy();
 							_setstack.setCount(0);
-							((Slot) _menu.getSlots().get(0)).set(_setstack);
+							_menu.getSlots().get(0).set(_setstack);
 						}
 						{
 							ItemStack _setstack = ItemStack.EMPTY.copy();
 							_setstack.setCount(0);
-							((Slot) _menu.getSlots().get(1)).set(_setstack);
+							_menu.getSlots().get(1).set(_setstack);
 						}
 						{
 							ItemStack _setstack = ItemStack.EMPTY.copy();
 							_setstack.setCount(0);
-							((Slot) _menu.getSlots().get(2)).set(_setstack);
+							_menu.getSlots().get(2).set(_setstack);
 						}
 						{
 							ItemStack _setstack = ItemStack.EMPTY.copy();
 							_setstack.setCount(0);
-							((Slot) _menu.getSlots().get(3)).set(_setstack);
+							_menu.getSlots().get(3).set(_setstack);
 						}
 						{
 							ItemStack _setstack = ItemStack.EMPTY.copy();
 							_setstack.setCount(0);
-							((Slot) _menu.getSlots().get(4)).set(_setstack);
+							_menu.getSlots().get(4).set(_setstack);
 						}
 						{
 							ItemStack _setstack = ItemStack.EMPTY.copy();
 							_setstack.setCount(0);
-							((Slot) _menu.getSlots().get(5)).set(_setstack);
+							_menu.getSlots().get(5).set(_setstack);
 						}
 						{
 							ItemStack _setstack = ItemStack.EMPTY.copy();
 							_setstack.setCount(0);
-							((Slot) _menu.getSlots().get(6)).set(_setstack);
+							_menu.getSlots().get(6).set(_setstack);
 						}
 						{
 							ItemStack _setstack = ItemStack.EMPTY.copy();
 							_setstack.setCount(0);
-							((Slot) _menu.getSlots().get(7)).set(_setstack);
+							_menu.getSlots().get(7).set(_setstack);
 						}
 						_player.containerMenu.broadcastChanges();
 					}
@@ -756,42 +756,42 @@ public class LeiChuiGuGuFang2Procedure {
 						{
 							ItemStack _setstack = ItemStack.EMPTY.copy();
 							_setstack.setCount(0);
-							((Slot) _menu.getSlots().get(0)).set(_setstack);
+							_menu.getSlots().get(0).set(_setstack);
 						}
 						{
 							ItemStack _setstack = ItemStack.EMPTY.copy();
 							_setstack.setCount(0);
-							((Slot) _menu.getSlots().get(1)).set(_setstack);
+							_menu.getSlots().get(1).set(_setstack);
 						}
 						{
 							ItemStack _setstack = ItemStack.EMPTY.copy();
 							_setstack.setCount(0);
-							((Slot) _menu.getSlots().get(2)).set(_setstack);
+							_menu.getSlots().get(2).set(_setstack);
 						}
 						{
 							ItemStack _setstack = ItemStack.EMPTY.copy();
 							_setstack.setCount(0);
-							((Slot) _menu.getSlots().get(3)).set(_setstack);
+							_menu.getSlots().get(3).set(_setstack);
 						}
 						{
 							ItemStack _setstack = ItemStack.EMPTY.copy();
 							_setstack.setCount(0);
-							((Slot) _menu.getSlots().get(4)).set(_setstack);
+							_menu.getSlots().get(4).set(_setstack);
 						}
 						{
 							ItemStack _setstack = ItemStack.EMPTY.copy();
 							_setstack.setCount(0);
-							((Slot) _menu.getSlots().get(5)).set(_setstack);
+							_menu.getSlots().get(5).set(_setstack);
 						}
 						{
 							ItemStack _setstack = ItemStack.EMPTY.copy();
 							_setstack.setCount(0);
-							((Slot) _menu.getSlots().get(6)).set(_setstack);
+							_menu.getSlots().get(6).set(_setstack);
 						}
 						{
 							ItemStack _setstack = ItemStack.EMPTY.copy();
 							_setstack.setCount(0);
-							((Slot) _menu.getSlots().get(7)).set(_setstack);
+							_menu.getSlots().get(7).set(_setstack);
 						}
 						_player.containerMenu.broadcastChanges();
 					}

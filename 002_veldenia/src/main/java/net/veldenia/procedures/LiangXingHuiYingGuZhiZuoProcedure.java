@@ -80,8 +80,8 @@ public class LiangXingHuiYingGuZhiZuoProcedure {
 						// afterwards does not also empty the kept one.
 						ItemStack _setstack = (entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(LiangXingHuiYingGuZhiZuoProcedure.getAmountInGUISlot(entity, 0));
-						_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(10)).getItem().copy());
-						((Slot) _current.getSlots().get(10)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_current.getSlots().get(10).getItem().copy());
+						_current.getSlots().get(10).set(_setstack);
 						// Sends the slot change to the client straight away rather than waiting
 						// for the next menu sync.
 						_player.containerMenu.broadcastChanges();
@@ -94,8 +94,8 @@ public class LiangXingHuiYingGuZhiZuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 						ItemStack _setstack = (entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(LiangXingHuiYingGuZhiZuoProcedure.getAmountInGUISlot(entity, 1));
-						_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(11)).getItem().copy());
-						((Slot) _current.getSlots().get(11)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_current.getSlots().get(11).getItem().copy());
+						_current.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -106,8 +106,8 @@ public class LiangXingHuiYingGuZhiZuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 						ItemStack _setstack = (entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(LiangXingHuiYingGuZhiZuoProcedure.getAmountInGUISlot(entity, 2));
-						_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(12)).getItem().copy());
-						((Slot) _current.getSlots().get(12)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_current.getSlots().get(12).getItem().copy());
+						_current.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -118,8 +118,8 @@ public class LiangXingHuiYingGuZhiZuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 						ItemStack _setstack = (entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(LiangXingHuiYingGuZhiZuoProcedure.getAmountInGUISlot(entity, 3));
-						_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(13)).getItem().copy());
-						((Slot) _current.getSlots().get(13)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_current.getSlots().get(13).getItem().copy());
+						_current.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -130,8 +130,8 @@ public class LiangXingHuiYingGuZhiZuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 						ItemStack _setstack = (entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(LiangXingHuiYingGuZhiZuoProcedure.getAmountInGUISlot(entity, 4));
-						_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(14)).getItem().copy());
-						((Slot) _current.getSlots().get(14)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_current.getSlots().get(14).getItem().copy());
+						_current.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -142,8 +142,8 @@ public class LiangXingHuiYingGuZhiZuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 						ItemStack _setstack = (entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(LiangXingHuiYingGuZhiZuoProcedure.getAmountInGUISlot(entity, 5));
-						_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(15)).getItem().copy());
-						((Slot) _current.getSlots().get(15)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_current.getSlots().get(15).getItem().copy());
+						_current.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -154,8 +154,8 @@ public class LiangXingHuiYingGuZhiZuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 						ItemStack _setstack = (entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(LiangXingHuiYingGuZhiZuoProcedure.getAmountInGUISlot(entity, 6));
-						_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(16)).getItem().copy());
-						((Slot) _current.getSlots().get(16)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_current.getSlots().get(16).getItem().copy());
+						_current.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -166,8 +166,8 @@ public class LiangXingHuiYingGuZhiZuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 						ItemStack _setstack = (entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(LiangXingHuiYingGuZhiZuoProcedure.getAmountInGUISlot(entity, 7));
-						_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(17)).getItem().copy());
-						((Slot) _current.getSlots().get(17)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_current.getSlots().get(17).getItem().copy());
+						_current.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -175,14 +175,14 @@ public class LiangXingHuiYingGuZhiZuoProcedure {
 				// empties slots 0 to 7, which removes both XING_BAN_DIAN_GU and the 10
 				// glowstone dust.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-					((Slot) _current.getSlots().get(0)).set(ItemStack.EMPTY);
-					((Slot) _current.getSlots().get(1)).set(ItemStack.EMPTY);
-					((Slot) _current.getSlots().get(2)).set(ItemStack.EMPTY);
-					((Slot) _current.getSlots().get(3)).set(ItemStack.EMPTY);
-					((Slot) _current.getSlots().get(4)).set(ItemStack.EMPTY);
-					((Slot) _current.getSlots().get(5)).set(ItemStack.EMPTY);
-					((Slot) _current.getSlots().get(6)).set(ItemStack.EMPTY);
-					((Slot) _current.getSlots().get(7)).set(ItemStack.EMPTY);
+					_current.getSlots().get(0).set(ItemStack.EMPTY);
+					_current.getSlots().get(1).set(ItemStack.EMPTY);
+					_current.getSlots().get(2).set(ItemStack.EMPTY);
+					_current.getSlots().get(3).set(ItemStack.EMPTY);
+					_current.getSlots().get(4).set(ItemStack.EMPTY);
+					_current.getSlots().get(5).set(ItemStack.EMPTY);
+					_current.getSlots().get(6).set(ItemStack.EMPTY);
+					_current.getSlots().get(7).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				Entity ent = entity;
@@ -231,7 +231,7 @@ public class LiangXingHuiYingGuZhiZuoProcedure {
 		if (entity instanceof Player _player) {
 			AbstractContainerMenu _menu = _player.containerMenu;
 			if (_menu instanceof VeldeniaModMenus.MenuAccessor _current) {
-				ItemStack _stack = ((Slot) _current.getSlots().get(sltid)).getItem();
+				ItemStack _stack = _current.getSlots().get(sltid).getItem();
 				if (_stack != null) {
 					return _stack.getCount();
 				}

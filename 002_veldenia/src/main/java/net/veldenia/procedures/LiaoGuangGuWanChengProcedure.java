@@ -105,14 +105,14 @@ public class LiaoGuangGuWanChengProcedure {
 							// On success, the reserved copies in 10–17 are discarded rather than
 							// returned.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuInstance) {
-								((Slot) menuInstance.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) menuInstance.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) menuInstance.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) menuInstance.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) menuInstance.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) menuInstance.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) menuInstance.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) menuInstance.getSlots().get(17)).set(ItemStack.EMPTY);
+								menuInstance.getSlots().get(10).set(ItemStack.EMPTY);
+								menuInstance.getSlots().get(11).set(ItemStack.EMPTY);
+								menuInstance.getSlots().get(12).set(ItemStack.EMPTY);
+								menuInstance.getSlots().get(13).set(ItemStack.EMPTY);
+								menuInstance.getSlots().get(14).set(ItemStack.EMPTY);
+								menuInstance.getSlots().get(15).set(ItemStack.EMPTY);
+								menuInstance.getSlots().get(16).set(ItemStack.EMPTY);
+								menuInstance.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -161,14 +161,14 @@ public class LiaoGuangGuWanChengProcedure {
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuInstance) {
-								((Slot) menuInstance.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) menuInstance.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) menuInstance.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) menuInstance.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) menuInstance.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) menuInstance.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) menuInstance.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) menuInstance.getSlots().get(17)).set(ItemStack.EMPTY);
+								menuInstance.getSlots().get(10).set(ItemStack.EMPTY);
+								menuInstance.getSlots().get(11).set(ItemStack.EMPTY);
+								menuInstance.getSlots().get(12).set(ItemStack.EMPTY);
+								menuInstance.getSlots().get(13).set(ItemStack.EMPTY);
+								menuInstance.getSlots().get(14).set(ItemStack.EMPTY);
+								menuInstance.getSlots().get(15).set(ItemStack.EMPTY);
+								menuInstance.getSlots().get(16).set(ItemStack.EMPTY);
+								menuInstance.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Damage and the hunpo value both scale with zhuanshu: 10 points per
@@ -235,7 +235,7 @@ public class LiaoGuangGuWanChengProcedure {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor sourceMenu ? sourceMenu.getSlots().get(3).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 3));
-								((Slot) menuInstance.getSlots().get(13)).set(_setstack);
+								menuInstance.getSlots().get(13).set(_setstack);
 								_player1.containerMenu.broadcastChanges();
 							}
 						}
@@ -249,7 +249,7 @@ public class LiaoGuangGuWanChengProcedure {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor sourceMenu ? sourceMenu.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 4));
-								((Slot) menuInstance.getSlots().get(14)).set(_setstack);
+								menuInstance.getSlots().get(14).set(_setstack);
 								_player1.containerMenu.broadcastChanges();
 							}
 						}
@@ -263,7 +263,7 @@ public class LiaoGuangGuWanChengProcedure {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor sourceMenu ? sourceMenu.getSlots().get(5).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
-								((Slot) menuInstance.getSlots().get(15)).set(_setstack);
+								menuInstance.getSlots().get(15).set(_setstack);
 								_player1.containerMenu.broadcastChanges();
 							}
 						}
@@ -277,7 +277,7 @@ public class LiaoGuangGuWanChengProcedure {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor sourceMenu ? sourceMenu.getSlots().get(6).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
-								((Slot) menuInstance.getSlots().get(16)).set(_setstack);
+								menuInstance.getSlots().get(16).set(_setstack);
 								_player1.containerMenu.broadcastChanges();
 							}
 						}
@@ -291,7 +291,7 @@ public class LiaoGuangGuWanChengProcedure {
 								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor sourceMenu ? sourceMenu.getSlots().get(7).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
-								((Slot) menuInstance.getSlots().get(17)).set(_setstack);
+								menuInstance.getSlots().get(17).set(_setstack);
 								_player1.containerMenu.broadcastChanges();
 							}
 						}
@@ -299,11 +299,11 @@ public class LiaoGuangGuWanChengProcedure {
 					// The inputs are cleared only after the copies above, because those copies
 					// read slots 3–7. Swapping the order would leave nothing to reserve.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuInstance) {
-						((Slot) menuInstance.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) menuInstance.getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) menuInstance.getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) menuInstance.getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) menuInstance.getSlots().get(7)).set(ItemStack.EMPTY);
+						menuInstance.getSlots().get(3).set(ItemStack.EMPTY);
+						menuInstance.getSlots().get(4).set(ItemStack.EMPTY);
+						menuInstance.getSlots().get(5).set(ItemStack.EMPTY);
+						menuInstance.getSlots().get(6).set(ItemStack.EMPTY);
+						menuInstance.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}

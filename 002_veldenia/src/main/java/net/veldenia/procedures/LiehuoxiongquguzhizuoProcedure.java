@@ -116,8 +116,8 @@ public class LiehuoxiongquguzhizuoProcedure {
 					// it was taken with. In a passing recipe that is, for example, 5 for slot 0
 					// and 64 for slot 3.
 					_setstack.setCount(LiehuoxiongquguzhizuoProcedure.getAmountInGUISlot(entity, 0));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-					((Slot) _menu.getSlots().get(10)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+					_menu.getSlots().get(10).set(_setstack);
 					// Pushes the changed target slot to the menu's listeners straight away, before
 					// the next slot is handled.
 					_player.containerMenu.broadcastChanges();
@@ -143,8 +143,8 @@ public class LiehuoxiongquguzhizuoProcedure {
 									? _slotMenu38.getSlots().get(1).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(LiehuoxiongquguzhizuoProcedure.getAmountInGUISlot(entity, 1));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-					((Slot) _menu.getSlots().get(11)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+					_menu.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -168,8 +168,8 @@ public class LiehuoxiongquguzhizuoProcedure {
 									? _slotMenu45.getSlots().get(2).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(LiehuoxiongquguzhizuoProcedure.getAmountInGUISlot(entity, 2));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-					((Slot) _menu.getSlots().get(12)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+					_menu.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -193,8 +193,8 @@ public class LiehuoxiongquguzhizuoProcedure {
 									? _slotMenu52.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(LiehuoxiongquguzhizuoProcedure.getAmountInGUISlot(entity, 3));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-					((Slot) _menu.getSlots().get(13)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+					_menu.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -218,8 +218,8 @@ public class LiehuoxiongquguzhizuoProcedure {
 									? _slotMenu59.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(LiehuoxiongquguzhizuoProcedure.getAmountInGUISlot(entity, 4));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-					((Slot) _menu.getSlots().get(14)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+					_menu.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -243,8 +243,8 @@ public class LiehuoxiongquguzhizuoProcedure {
 									? _slotMenu66.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(LiehuoxiongquguzhizuoProcedure.getAmountInGUISlot(entity, 5));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-					((Slot) _menu.getSlots().get(15)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+					_menu.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -268,8 +268,8 @@ public class LiehuoxiongquguzhizuoProcedure {
 									? _slotMenu73.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(LiehuoxiongquguzhizuoProcedure.getAmountInGUISlot(entity, 6));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-					((Slot) _menu.getSlots().get(16)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+					_menu.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -293,22 +293,22 @@ public class LiehuoxiongquguzhizuoProcedure {
 									? _slotMenu80.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(LiehuoxiongquguzhizuoProcedure.getAmountInGUISlot(entity, 7));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-					((Slot) _menu.getSlots().get(17)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+					_menu.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			// Consumes every input in slots 0–7 only after the marked stacks have been copied out.
 			// Slot 8 and slots 10–17 are left as they are.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+				_menu.getSlots().get(0).set(ItemStack.EMPTY);
+				_menu.getSlots().get(1).set(ItemStack.EMPTY);
+				_menu.getSlots().get(2).set(ItemStack.EMPTY);
+				_menu.getSlots().get(3).set(ItemStack.EMPTY);
+				_menu.getSlots().get(4).set(ItemStack.EMPTY);
+				_menu.getSlots().get(5).set(ItemStack.EMPTY);
+				_menu.getSlots().get(6).set(ItemStack.EMPTY);
+				_menu.getSlots().get(7).set(ItemStack.EMPTY);
 				_player.containerMenu.broadcastChanges();
 			}
 			{

@@ -84,8 +84,8 @@ public class LieyanxiongguzhizuoProcedure {
 				// The count follows the source slot. With the start rule, that is 1 for slots 0 to
 				// 2.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
-				_plr.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(10)).getItem().copy());
-				((Slot) _menuAccessor.getSlots().get(10)).set(_setstack);
+				_plr.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(10).getItem().copy());
+				_menuAccessor.getSlots().get(10).set(_setstack);
 				// broadcastChanges sends the changed slot to the client right away, so every copy
 				// branch does it.
 				_plr.containerMenu.broadcastChanges();
@@ -112,8 +112,8 @@ public class LieyanxiongguzhizuoProcedure {
 						: ItemStack.EMPTY)
 								.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
-				_plr.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(11)).getItem().copy());
-				((Slot) _menuAccessor.getSlots().get(11)).set(_setstack);
+				_plr.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(11).getItem().copy());
+				_menuAccessor.getSlots().get(11).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(2).getItem()
@@ -132,8 +132,8 @@ public class LieyanxiongguzhizuoProcedure {
 						: ItemStack.EMPTY)
 								.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
-				_plr.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(12)).getItem().copy());
-				((Slot) _menuAccessor.getSlots().get(12)).set(_setstack);
+				_plr.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(12).getItem().copy());
+				_menuAccessor.getSlots().get(12).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(3).getItem()
@@ -152,8 +152,8 @@ public class LieyanxiongguzhizuoProcedure {
 						: ItemStack.EMPTY)
 								.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
-				_plr.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(13)).getItem().copy());
-				((Slot) _menuAccessor.getSlots().get(13)).set(_setstack);
+				_plr.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(13).getItem().copy());
+				_menuAccessor.getSlots().get(13).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(4).getItem()
@@ -172,8 +172,8 @@ public class LieyanxiongguzhizuoProcedure {
 						: ItemStack.EMPTY)
 								.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
-				_plr.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(14)).getItem().copy());
-				((Slot) _menuAccessor.getSlots().get(14)).set(_setstack);
+				_plr.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(14).getItem().copy());
+				_menuAccessor.getSlots().get(14).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(5).getItem()
@@ -192,8 +192,8 @@ public class LieyanxiongguzhizuoProcedure {
 						: ItemStack.EMPTY)
 								.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
-				_plr.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(15)).getItem().copy());
-				((Slot) _menuAccessor.getSlots().get(15)).set(_setstack);
+				_plr.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(15).getItem().copy());
+				_menuAccessor.getSlots().get(15).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(6).getItem()
@@ -212,8 +212,8 @@ public class LieyanxiongguzhizuoProcedure {
 						: ItemStack.EMPTY)
 								.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
-				_plr.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(16)).getItem().copy());
-				((Slot) _menuAccessor.getSlots().get(16)).set(_setstack);
+				_plr.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(16).getItem().copy());
+				_menuAccessor.getSlots().get(16).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(7).getItem()
@@ -232,22 +232,22 @@ public class LieyanxiongguzhizuoProcedure {
 						: ItemStack.EMPTY)
 								.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
-				_plr.getInventory().placeItemBackInInventory(((Slot) _menuAccessor.getSlots().get(17)).getItem().copy());
-				((Slot) _menuAccessor.getSlots().get(17)).set(_setstack);
+				_plr.getInventory().placeItemBackInInventory(_menuAccessor.getSlots().get(17).getItem().copy());
+				_menuAccessor.getSlots().get(17).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			// This clearing must come after the copies above, because they read slots 0 to 7. Run
 			// first, the copies would see empty stacks. Slot 8 is not in this list and keeps its
 			// item.
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
-				((Slot) _menuAccessor.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _menuAccessor.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _menuAccessor.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _menuAccessor.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _menuAccessor.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _menuAccessor.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _menuAccessor.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _menuAccessor.getSlots().get(7)).set(ItemStack.EMPTY);
+				_menuAccessor.getSlots().get(0).set(ItemStack.EMPTY);
+				_menuAccessor.getSlots().get(1).set(ItemStack.EMPTY);
+				_menuAccessor.getSlots().get(2).set(ItemStack.EMPTY);
+				_menuAccessor.getSlots().get(3).set(ItemStack.EMPTY);
+				_menuAccessor.getSlots().get(4).set(ItemStack.EMPTY);
+				_menuAccessor.getSlots().get(5).set(ItemStack.EMPTY);
+				_menuAccessor.getSlots().get(6).set(ItemStack.EMPTY);
+				_menuAccessor.getSlots().get(7).set(ItemStack.EMPTY);
 				// One broadcast covers all eight clears.
 				_plr.containerMenu.broadcastChanges();
 			}

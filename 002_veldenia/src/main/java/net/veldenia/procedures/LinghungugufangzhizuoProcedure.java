@@ -19,19 +19,19 @@ public class LinghungugufangzhizuoProcedure {
 		// order, and the check stops at the first mismatch. Only the item type is compared, not
 		// the count. A non-player entity, or a menu that is not a MenuAccessor, yields an empty
 		// stack that never matches, so nothing happens. The menu needs at least 8 slots.
-		if ((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwc0 ? ((Slot) _mwc0.getSlots().get(0)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.DAHUNGU.get()
-				&& (((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwc1 ? ((Slot) _mwc1.getSlots().get(1)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.DAHUNGU.get()
-						&& (((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwc2 ? ((Slot) _mwc2.getSlots().get(2)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.YU_LING_GU_2
+		if ((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwc0 ? _mwc0.getSlots().get(0).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.DAHUNGU.get()
+				&& (((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwc1 ? _mwc1.getSlots().get(1).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.DAHUNGU.get()
+						&& (((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwc2 ? _mwc2.getSlots().get(2).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.YU_LING_GU_2
 								.get()
-								&& (((entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwc3 ? ((Slot) _mwc3.getSlots().get(3)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.FANRENHUNPO
+								&& (((entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwc3 ? _mwc3.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.FANRENHUNPO
 										.get()
-										&& (((entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwc4 ? ((Slot) _mwc4.getSlots().get(4)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.BAISHOUWANGLINGPI
+										&& (((entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwc4 ? _mwc4.getSlots().get(4).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.BAISHOUWANGLINGPI
 												.get()
-												&& (((entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwc5 ? ((Slot) _mwc5.getSlots().get(5)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.BAISHOUWANGLINGYAN
+												&& (((entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwc5 ? _mwc5.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.BAISHOUWANGLINGYAN
 														.get()
-														&& (((entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwc6 ? ((Slot) _mwc6.getSlots().get(6)).getItem() : ItemStack.EMPTY))
+														&& (((entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwc6 ? _mwc6.getSlots().get(6).getItem() : ItemStack.EMPTY))
 																.getItem() == VeldeniaModItems.BAISHOUWANGLINGROU.get()
-																&& (((entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwc7 ? ((Slot) _mwc7.getSlots().get(7)).getItem() : ItemStack.EMPTY))
+																&& (((entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwc7 ? _mwc7.getSlots().get(7).getItem() : ItemStack.EMPTY))
 																		.getItem() == VeldeniaModItems.YIZHUANHUNPO.get()))))))))) {
 			if (entity instanceof Player _player) {
 				// Removes at most one matching item from the player's inventory, including the 2x2

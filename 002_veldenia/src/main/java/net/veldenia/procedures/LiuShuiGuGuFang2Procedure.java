@@ -63,8 +63,8 @@ public class LiuShuiGuGuFang2Procedure {
 														// The count is read back from the slot, so slot 0
 														// returns all 30 items to slot 10.
 														_setstack.setCount(getAmountInGUISlot(entity, 0));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-														((Slot) _menu.getSlots().get(10)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+														_menu.getSlots().get(10).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -80,8 +80,8 @@ public class LiuShuiGuGuFang2Procedure {
 														// slot 0.
 														ItemStack _setstack = (entity instanceof Player _plrCldHas64 ? _plrCldHas64.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwCldHas64 ? _mwCldHas64.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 1));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-														((Slot) _menu.getSlots().get(11)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+														_menu.getSlots().get(11).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -97,8 +97,8 @@ public class LiuShuiGuGuFang2Procedure {
 														// down. The returned bucket keeps its components.
 														ItemStack _setstack = (entity instanceof Player _plrCldHas71 ? _plrCldHas71.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwCldHas71 ? _mwCldHas71.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 2));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-														((Slot) _menu.getSlots().get(12)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+														_menu.getSlots().get(12).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -112,8 +112,8 @@ public class LiuShuiGuGuFang2Procedure {
 													{
 														ItemStack _setstack = (entity instanceof Player _plrCldHas78 ? _plrCldHas78.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwCldHas78 ? _mwCldHas78.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 3));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-														((Slot) _menu.getSlots().get(13)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+														_menu.getSlots().get(13).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -127,8 +127,8 @@ public class LiuShuiGuGuFang2Procedure {
 													{
 														ItemStack _setstack = (entity instanceof Player _plrCldHas85 ? _plrCldHas85.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwCldHas85 ? _mwCldHas85.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 4));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-														((Slot) _menu.getSlots().get(14)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+														_menu.getSlots().get(14).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -141,8 +141,8 @@ public class LiuShuiGuGuFang2Procedure {
 													{
 														ItemStack _setstack = (entity instanceof Player _plrCldHas92 ? _plrCldHas92.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwCldHas92 ? _mwCldHas92.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 5));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-														((Slot) _menu.getSlots().get(15)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+														_menu.getSlots().get(15).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -155,8 +155,8 @@ public class LiuShuiGuGuFang2Procedure {
 													{
 														ItemStack _setstack = (entity instanceof Player _plrCldHas99 ? _plrCldHas99.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwCldHas99 ? _mwCldHas99.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 6));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-														((Slot) _menu.getSlots().get(16)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+														_menu.getSlots().get(16).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -169,8 +169,8 @@ public class LiuShuiGuGuFang2Procedure {
 													{
 														ItemStack _setstack = (entity instanceof Player _plrCldHas106 ? _plrCldHas106.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwCldHas106 ? _mwCldHas106.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 7));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-														((Slot) _menu.getSlots().get(17)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+														_menu.getSlots().get(17).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -184,35 +184,35 @@ public class LiuShuiGuGuFang2Procedure {
 														// shrunk by the recipe amount. Since the counts were
 														// checked as exact, nothing extra is lost.
 														ItemStack _setstack = ItemStack.EMPTY;
-														((Slot) _menu.getSlots().get(0)).set(_setstack);
+														_menu.getSlots().get(0).set(_setstack);
 													}
 													{
 														ItemStack _setstack = ItemStack.EMPTY;
-														((Slot) _menu.getSlots().get(1)).set(_setstack);
+														_menu.getSlots().get(1).set(_setstack);
 													}
 													{
 														ItemStack _setstack = ItemStack.EMPTY;
-														((Slot) _menu.getSlots().get(2)).set(_setstack);
+														_menu.getSlots().get(2).set(_setstack);
 													}
 													{
 														ItemStack _setstack = ItemStack.EMPTY;
-														((Slot) _menu.getSlots().get(3)).set(_setstack);
+														_menu.getSlots().get(3).set(_setstack);
 													}
 													{
 														ItemStack _setstack = ItemStack.EMPTY;
-														((Slot) _menu.getSlots().get(4)).set(_setstack);
+														_menu.getSlots().get(4).set(_setstack);
 													}
 													{
 														ItemStack _setstack = ItemStack.EMPTY;
-														((Slot) _menu.getSlots().get(5)).set(_setstack);
+														_menu.getSlots().get(5).set(_setstack);
 													}
 													{
 														ItemStack _setstack = ItemStack.EMPTY;
-														((Slot) _menu.getSlots().get(6)).set(_setstack);
+														_menu.getSlots().get(6).set(_setstack);
 													}
 													{
 														ItemStack _setstack = ItemStack.EMPTY;
-														((Slot) _menu.getSlots().get(7)).set(_setstack);
+														_menu.getSlots().get(7).set(_setstack);
 													}
 													// One broadcast covers all eight clears. The copies
 													// above each broadcast on their own.

@@ -26,70 +26,70 @@ public class Liudeqiangshanshazhao1Procedure {
          // expose at least 10 slots or get throws. A wrong layout produces no message.
          if ((
                   (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof MenuAccessor _mna
-                        ? ((Slot)_mna.getSlots().get(0)).getItem()
+                        ? _mna.getSlots().get(0).getItem()
                         : ItemStack.EMPTY)
                      .getItem()
                   == VeldeniaModItems.QINGSHANZAIGU.get()
                )
                && (
                   (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof MenuAccessor _mna
-                        ? ((Slot)_mna.getSlots().get(1)).getItem()
+                        ? _mna.getSlots().get(1).getItem()
                         : ItemStack.EMPTY)
                      .getItem()
                   == VeldeniaModItems.SHENGLIAN_GU_4.get()
                )
                && (
                   (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof MenuAccessor _mna
-                        ? ((Slot)_mna.getSlots().get(2)).getItem()
+                        ? _mna.getSlots().get(2).getItem()
                         : ItemStack.EMPTY)
                      .getItem()
                   == Blocks.AIR.asItem()
                )
                && (
                   (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof MenuAccessor _mna
-                        ? ((Slot)_mna.getSlots().get(3)).getItem()
+                        ? _mna.getSlots().get(3).getItem()
                         : ItemStack.EMPTY)
                      .getItem()
                   == VeldeniaModItems.FULIAN_GU_3.get()
                )
                && (
                   (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof MenuAccessor _mna
-                        ? ((Slot)_mna.getSlots().get(4)).getItem()
+                        ? _mna.getSlots().get(4).getItem()
                         : ItemStack.EMPTY)
                      .getItem()
                   == VeldeniaModItems.FULIAN_GU_2.get()
                )
                && (
                   (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof MenuAccessor _mna
-                        ? ((Slot)_mna.getSlots().get(5)).getItem()
+                        ? _mna.getSlots().get(5).getItem()
                         : ItemStack.EMPTY)
                      .getItem()
                   == Blocks.AIR.asItem()
                )
                && (
                   (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof MenuAccessor _mna
-                        ? ((Slot)_mna.getSlots().get(6)).getItem()
+                        ? _mna.getSlots().get(6).getItem()
                         : ItemStack.EMPTY)
                      .getItem()
                   == VeldeniaModItems.CUNYUAN_GU.get()
                )
                && (
                   (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof MenuAccessor _mna
-                        ? ((Slot)_mna.getSlots().get(7)).getItem()
+                        ? _mna.getSlots().get(7).getItem()
                         : ItemStack.EMPTY)
                      .getItem()
                   == VeldeniaModItems.HUPEI_GU.get()
                )
                && (
                   (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof MenuAccessor _mna
-                        ? ((Slot)_mna.getSlots().get(8)).getItem()
+                        ? _mna.getSlots().get(8).getItem()
                         : ItemStack.EMPTY)
                      .getItem()
                   == Blocks.AIR.asItem()
                )
                && (
                   (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof MenuAccessor _mna
-                        ? ((Slot)_mna.getSlots().get(9)).getItem()
+                        ? _mna.getSlots().get(9).getItem()
                         : ItemStack.EMPTY)
                      .getItem()
                   == VeldeniaModItems.FULIAN_GU.get()

@@ -117,8 +117,8 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 				// The copy keeps the source count. For slots 0 to 2 the guard has already fixed
 				// this at 1.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
-				((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-				((Slot) _menu.getSlots().get(10)).set(_setstack);
+				((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+				_menu.getSlots().get(10).set(_setstack);
 				// Syncs each mirrored slot to the client as soon as it is placed.
 				_player.containerMenu.broadcastChanges();
 			}
@@ -146,8 +146,8 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
-				((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-				((Slot) _menu.getSlots().get(11)).set(_setstack);
+				((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+				_menu.getSlots().get(11).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player
@@ -174,8 +174,8 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
-				((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-				((Slot) _menu.getSlots().get(12)).set(_setstack);
+				((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+				_menu.getSlots().get(12).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player
@@ -202,8 +202,8 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
-				((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-				((Slot) _menu.getSlots().get(13)).set(_setstack);
+				((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+				_menu.getSlots().get(13).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player
@@ -230,8 +230,8 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
-				((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-				((Slot) _menu.getSlots().get(14)).set(_setstack);
+				((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+				_menu.getSlots().get(14).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player
@@ -258,8 +258,8 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
-				((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-				((Slot) _menu.getSlots().get(15)).set(_setstack);
+				((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+				_menu.getSlots().get(15).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player
@@ -286,8 +286,8 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
-				((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-				((Slot) _menu.getSlots().get(16)).set(_setstack);
+				((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+				_menu.getSlots().get(16).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player
@@ -314,22 +314,22 @@ public class LiuxingtianzhuiguzhizuoProcedure {
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
-				((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-				((Slot) _menu.getSlots().get(17)).set(_setstack);
+				((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+				_menu.getSlots().get(17).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// This must run after the mirroring blocks above; clearing first would leave nothing
 			// to copy. Only slots 0 to 7 are cleared. The recipe in slot 8 is left as
 			// it is.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+				_menu.getSlots().get(0).set(ItemStack.EMPTY);
+				_menu.getSlots().get(1).set(ItemStack.EMPTY);
+				_menu.getSlots().get(2).set(ItemStack.EMPTY);
+				_menu.getSlots().get(3).set(ItemStack.EMPTY);
+				_menu.getSlots().get(4).set(ItemStack.EMPTY);
+				_menu.getSlots().get(5).set(ItemStack.EMPTY);
+				_menu.getSlots().get(6).set(ItemStack.EMPTY);
+				_menu.getSlots().get(7).set(ItemStack.EMPTY);
 				// A single sync covers all eight cleared slots.
 				_player.containerMenu.broadcastChanges();
 			}

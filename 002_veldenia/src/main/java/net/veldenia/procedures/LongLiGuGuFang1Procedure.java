@@ -174,8 +174,8 @@ public class LongLiGuGuFang1Procedure {
 						return 0;
 					}
 				}.getAmount(entity, 0));
-				_plrInv.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-				((Slot) _menu.getSlots().get(10)).set(_setstack);
+				_plrInv.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+				_menu.getSlots().get(10).set(_setstack);
 				// Sends the changed slot to the client viewing this menu.
 				_plrInv.containerMenu.broadcastChanges();
 			}
@@ -204,8 +204,8 @@ public class LongLiGuGuFang1Procedure {
 						return 0;
 					}
 				}.getAmount(entity, 1));
-				_plrInv.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-				((Slot) _menu.getSlots().get(11)).set(_setstack);
+				_plrInv.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+				_menu.getSlots().get(11).set(_setstack);
 				_plrInv.containerMenu.broadcastChanges();
 			}
 			if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
@@ -231,8 +231,8 @@ public class LongLiGuGuFang1Procedure {
 						return 0;
 					}
 				}.getAmount(entity, 2));
-				_plrInv.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-				((Slot) _menu.getSlots().get(12)).set(_setstack);
+				_plrInv.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+				_menu.getSlots().get(12).set(_setstack);
 				_plrInv.containerMenu.broadcastChanges();
 			}
 			if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
@@ -258,8 +258,8 @@ public class LongLiGuGuFang1Procedure {
 						return 0;
 					}
 				}.getAmount(entity, 3));
-				_plrInv.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-				((Slot) _menu.getSlots().get(13)).set(_setstack);
+				_plrInv.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+				_menu.getSlots().get(13).set(_setstack);
 				_plrInv.containerMenu.broadcastChanges();
 			}
 			if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
@@ -285,8 +285,8 @@ public class LongLiGuGuFang1Procedure {
 						return 0;
 					}
 				}.getAmount(entity, 4));
-				_plrInv.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-				((Slot) _menu.getSlots().get(14)).set(_setstack);
+				_plrInv.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+				_menu.getSlots().get(14).set(_setstack);
 				_plrInv.containerMenu.broadcastChanges();
 			}
 			if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
@@ -312,8 +312,8 @@ public class LongLiGuGuFang1Procedure {
 						return 0;
 					}
 				}.getAmount(entity, 5));
-				_plrInv.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-				((Slot) _menu.getSlots().get(15)).set(_setstack);
+				_plrInv.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+				_menu.getSlots().get(15).set(_setstack);
 				_plrInv.containerMenu.broadcastChanges();
 			}
 			if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
@@ -339,8 +339,8 @@ public class LongLiGuGuFang1Procedure {
 						return 0;
 					}
 				}.getAmount(entity, 6));
-				_plrInv.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-				((Slot) _menu.getSlots().get(16)).set(_setstack);
+				_plrInv.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+				_menu.getSlots().get(16).set(_setstack);
 				_plrInv.containerMenu.broadcastChanges();
 			}
 			if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
@@ -366,21 +366,21 @@ public class LongLiGuGuFang1Procedure {
 						return 0;
 					}
 				}.getAmount(entity, 7));
-				_plrInv.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-				((Slot) _menu.getSlots().get(17)).set(_setstack);
+				_plrInv.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+				_menu.getSlots().get(17).set(_setstack);
 				_plrInv.containerMenu.broadcastChanges();
 			}
 			// Consumes all eight inputs, including any just copied to slots 10 to 17. Slot 8 is
 			// never cleared, so the formula item stays in place.
 			if (entity instanceof Player _plrInv && _plrInv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+				_menu.getSlots().get(0).set(ItemStack.EMPTY);
+				_menu.getSlots().get(1).set(ItemStack.EMPTY);
+				_menu.getSlots().get(2).set(ItemStack.EMPTY);
+				_menu.getSlots().get(3).set(ItemStack.EMPTY);
+				_menu.getSlots().get(4).set(ItemStack.EMPTY);
+				_menu.getSlots().get(5).set(ItemStack.EMPTY);
+				_menu.getSlots().get(6).set(ItemStack.EMPTY);
+				_menu.getSlots().get(7).set(ItemStack.EMPTY);
 				_plrInv.containerMenu.broadcastChanges();
 			}
 			{

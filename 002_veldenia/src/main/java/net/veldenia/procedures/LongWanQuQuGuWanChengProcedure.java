@@ -64,8 +64,8 @@ public class LongWanQuQuGuWanChengProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.LONG_WAN_QU_QU_GU.get()).copy();
 							_setstack.setCount(1);
-							if (((Slot) accessor.getSlots().get(9)).getItem().isEmpty())
-								((Slot) accessor.getSlots().get(9)).set(_setstack);
+							if (accessor.getSlots().get(9).getItem().isEmpty())
+								accessor.getSlots().get(9).set(_setstack);
 							else
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
@@ -80,14 +80,14 @@ public class LongWanQuQuGuWanChengProcedure {
 						}
 						// On success the inputs in slots 10 to 17 are consumed.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
-							((Slot) accessor.getSlots().get(10)).set(ItemStack.EMPTY);
-							((Slot) accessor.getSlots().get(11)).set(ItemStack.EMPTY);
-							((Slot) accessor.getSlots().get(12)).set(ItemStack.EMPTY);
-							((Slot) accessor.getSlots().get(13)).set(ItemStack.EMPTY);
-							((Slot) accessor.getSlots().get(14)).set(ItemStack.EMPTY);
-							((Slot) accessor.getSlots().get(15)).set(ItemStack.EMPTY);
-							((Slot) accessor.getSlots().get(16)).set(ItemStack.EMPTY);
-							((Slot) accessor.getSlots().get(17)).set(ItemStack.EMPTY);
+							accessor.getSlots().get(10).set(ItemStack.EMPTY);
+							accessor.getSlots().get(11).set(ItemStack.EMPTY);
+							accessor.getSlots().get(12).set(ItemStack.EMPTY);
+							accessor.getSlots().get(13).set(ItemStack.EMPTY);
+							accessor.getSlots().get(14).set(ItemStack.EMPTY);
+							accessor.getSlots().get(15).set(ItemStack.EMPTY);
+							accessor.getSlots().get(16).set(ItemStack.EMPTY);
+							accessor.getSlots().get(17).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					} else {
@@ -135,14 +135,14 @@ public class LongWanQuQuGuWanChengProcedure {
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
-							((Slot) accessor.getSlots().get(10)).set(ItemStack.EMPTY);
-							((Slot) accessor.getSlots().get(11)).set(ItemStack.EMPTY);
-							((Slot) accessor.getSlots().get(12)).set(ItemStack.EMPTY);
-							((Slot) accessor.getSlots().get(13)).set(ItemStack.EMPTY);
-							((Slot) accessor.getSlots().get(14)).set(ItemStack.EMPTY);
-							((Slot) accessor.getSlots().get(15)).set(ItemStack.EMPTY);
-							((Slot) accessor.getSlots().get(16)).set(ItemStack.EMPTY);
-							((Slot) accessor.getSlots().get(17)).set(ItemStack.EMPTY);
+							accessor.getSlots().get(10).set(ItemStack.EMPTY);
+							accessor.getSlots().get(11).set(ItemStack.EMPTY);
+							accessor.getSlots().get(12).set(ItemStack.EMPTY);
+							accessor.getSlots().get(13).set(ItemStack.EMPTY);
+							accessor.getSlots().get(14).set(ItemStack.EMPTY);
+							accessor.getSlots().get(15).set(ItemStack.EMPTY);
+							accessor.getSlots().get(16).set(ItemStack.EMPTY);
+							accessor.getSlots().get(17).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 						// Damage scales with zhuanshu; for example, zhuanshu 3 deals 15.

@@ -52,8 +52,8 @@ public class Lugu2gufang2Procedure {
 					// The copy keeps the full source count. For example, one LU_GU gives a stack
 					// of 1, and the 50 stones from slot 2 give a stack of 50.
 					itemstackCloned10.setCount(getAmountInGUISlot(entity, 0));
-					_plrCldSet10.getInventory().placeItemBackInInventory(((Slot) _mwsCldSet10.getSlots().get(10)).getItem().copy());
-					((Slot) _mwsCldSet10.getSlots().get(10)).set(itemstackCloned10);
+					_plrCldSet10.getInventory().placeItemBackInInventory(_mwsCldSet10.getSlots().get(10).getItem().copy());
+					_mwsCldSet10.getSlots().get(10).set(itemstackCloned10);
 					// broadcastChanges sends the changed slot to the client right away, so the
 					// open screen shows the copy.
 					_plrCldSet10.containerMenu.broadcastChanges();
@@ -66,8 +66,8 @@ public class Lugu2gufang2Procedure {
 				if (entity instanceof Player _plrCldSet11 && _plrCldSet11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwsCldSet11) {
 					ItemStack itemstackCloned11 = ((entity instanceof Player _plrCldGet11 && _plrCldGet11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwsCldGet11 ? _mwsCldGet11.getSlots().get(1).getItem() : ItemStack.EMPTY)).copy();
 					itemstackCloned11.setCount(getAmountInGUISlot(entity, 1));
-					_plrCldSet11.getInventory().placeItemBackInInventory(((Slot) _mwsCldSet11.getSlots().get(11)).getItem().copy());
-					((Slot) _mwsCldSet11.getSlots().get(11)).set(itemstackCloned11);
+					_plrCldSet11.getInventory().placeItemBackInInventory(_mwsCldSet11.getSlots().get(11).getItem().copy());
+					_mwsCldSet11.getSlots().get(11).set(itemstackCloned11);
 					_plrCldSet11.containerMenu.broadcastChanges();
 				}
 			}
@@ -78,8 +78,8 @@ public class Lugu2gufang2Procedure {
 				if (entity instanceof Player _plrCldSet12 && _plrCldSet12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwsCldSet12) {
 					ItemStack itemstackCloned12 = ((entity instanceof Player _plrCldGet12 && _plrCldGet12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwsCldGet12 ? _mwsCldGet12.getSlots().get(2).getItem() : ItemStack.EMPTY)).copy();
 					itemstackCloned12.setCount(getAmountInGUISlot(entity, 2));
-					_plrCldSet12.getInventory().placeItemBackInInventory(((Slot) _mwsCldSet12.getSlots().get(12)).getItem().copy());
-					((Slot) _mwsCldSet12.getSlots().get(12)).set(itemstackCloned12);
+					_plrCldSet12.getInventory().placeItemBackInInventory(_mwsCldSet12.getSlots().get(12).getItem().copy());
+					_mwsCldSet12.getSlots().get(12).set(itemstackCloned12);
 					_plrCldSet12.containerMenu.broadcastChanges();
 				}
 			}
@@ -90,8 +90,8 @@ public class Lugu2gufang2Procedure {
 				if (entity instanceof Player _plrCldSet13 && _plrCldSet13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwsCldSet13) {
 					ItemStack itemstackCloned13 = ((entity instanceof Player _plrCldGet13 && _plrCldGet13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwsCldGet13 ? _mwsCldGet13.getSlots().get(3).getItem() : ItemStack.EMPTY)).copy();
 					itemstackCloned13.setCount(getAmountInGUISlot(entity, 3));
-					_plrCldSet13.getInventory().placeItemBackInInventory(((Slot) _mwsCldSet13.getSlots().get(13)).getItem().copy());
-					((Slot) _mwsCldSet13.getSlots().get(13)).set(itemstackCloned13);
+					_plrCldSet13.getInventory().placeItemBackInInventory(_mwsCldSet13.getSlots().get(13).getItem().copy());
+					_mwsCldSet13.getSlots().get(13).set(itemstackCloned13);
 					_plrCldSet13.containerMenu.broadcastChanges();
 				}
 			}
@@ -102,8 +102,8 @@ public class Lugu2gufang2Procedure {
 				if (entity instanceof Player _plrCldSet14 && _plrCldSet14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwsCldSet14) {
 					ItemStack itemstackCloned14 = ((entity instanceof Player _plrCldGet14 && _plrCldGet14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwsCldGet14 ? _mwsCldGet14.getSlots().get(4).getItem() : ItemStack.EMPTY)).copy();
 					itemstackCloned14.setCount(getAmountInGUISlot(entity, 4));
-					_plrCldSet14.getInventory().placeItemBackInInventory(((Slot) _mwsCldSet14.getSlots().get(14)).getItem().copy());
-					((Slot) _mwsCldSet14.getSlots().get(14)).set(itemstackCloned14);
+					_plrCldSet14.getInventory().placeItemBackInInventory(_mwsCldSet14.getSlots().get(14).getItem().copy());
+					_mwsCldSet14.getSlots().get(14).set(itemstackCloned14);
 					_plrCldSet14.containerMenu.broadcastChanges();
 				}
 			}
@@ -114,8 +114,8 @@ public class Lugu2gufang2Procedure {
 				if (entity instanceof Player _plrCldSet15 && _plrCldSet15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwsCldSet15) {
 					ItemStack itemstackCloned15 = ((entity instanceof Player _plrCldGet15 && _plrCldGet15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwsCldGet15 ? _mwsCldGet15.getSlots().get(5).getItem() : ItemStack.EMPTY)).copy();
 					itemstackCloned15.setCount(getAmountInGUISlot(entity, 5));
-					_plrCldSet15.getInventory().placeItemBackInInventory(((Slot) _mwsCldSet15.getSlots().get(15)).getItem().copy());
-					((Slot) _mwsCldSet15.getSlots().get(15)).set(itemstackCloned15);
+					_plrCldSet15.getInventory().placeItemBackInInventory(_mwsCldSet15.getSlots().get(15).getItem().copy());
+					_mwsCldSet15.getSlots().get(15).set(itemstackCloned15);
 					_plrCldSet15.containerMenu.broadcastChanges();
 				}
 			}
@@ -126,8 +126,8 @@ public class Lugu2gufang2Procedure {
 				if (entity instanceof Player _plrCldSet16 && _plrCldSet16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwsCldSet16) {
 					ItemStack itemstackCloned16 = ((entity instanceof Player _plrCldGet16 && _plrCldGet16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwsCldGet16 ? _mwsCldGet16.getSlots().get(6).getItem() : ItemStack.EMPTY)).copy();
 					itemstackCloned16.setCount(getAmountInGUISlot(entity, 6));
-					_plrCldSet16.getInventory().placeItemBackInInventory(((Slot) _mwsCldSet16.getSlots().get(16)).getItem().copy());
-					((Slot) _mwsCldSet16.getSlots().get(16)).set(itemstackCloned16);
+					_plrCldSet16.getInventory().placeItemBackInInventory(_mwsCldSet16.getSlots().get(16).getItem().copy());
+					_mwsCldSet16.getSlots().get(16).set(itemstackCloned16);
 					_plrCldSet16.containerMenu.broadcastChanges();
 				}
 			}
@@ -138,8 +138,8 @@ public class Lugu2gufang2Procedure {
 				if (entity instanceof Player _plrCldSet17 && _plrCldSet17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwsCldSet17) {
 					ItemStack itemstackCloned17 = ((entity instanceof Player _plrCldGet17 && _plrCldGet17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwsCldGet17 ? _mwsCldGet17.getSlots().get(7).getItem() : ItemStack.EMPTY)).copy();
 					itemstackCloned17.setCount(getAmountInGUISlot(entity, 7));
-					_plrCldSet17.getInventory().placeItemBackInInventory(((Slot) _mwsCldSet17.getSlots().get(17)).getItem().copy());
-					((Slot) _mwsCldSet17.getSlots().get(17)).set(itemstackCloned17);
+					_plrCldSet17.getInventory().placeItemBackInInventory(_mwsCldSet17.getSlots().get(17).getItem().copy());
+					_mwsCldSet17.getSlots().get(17).set(itemstackCloned17);
 					_plrCldSet17.containerMenu.broadcastChanges();
 				}
 			}
@@ -147,14 +147,14 @@ public class Lugu2gufang2Procedure {
 			// slots 0 to 7, so clearing first would leave nothing to copy. Slots 0 to 7 are
 			// emptied here, while slot 8 is left as it is.
 			if (entity instanceof Player _plrCldSet18 && _plrCldSet18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwsCldSet18) {
-				((Slot) _mwsCldSet18.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _mwsCldSet18.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _mwsCldSet18.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _mwsCldSet18.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _mwsCldSet18.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _mwsCldSet18.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _mwsCldSet18.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _mwsCldSet18.getSlots().get(7)).set(ItemStack.EMPTY);
+				_mwsCldSet18.getSlots().get(0).set(ItemStack.EMPTY);
+				_mwsCldSet18.getSlots().get(1).set(ItemStack.EMPTY);
+				_mwsCldSet18.getSlots().get(2).set(ItemStack.EMPTY);
+				_mwsCldSet18.getSlots().get(3).set(ItemStack.EMPTY);
+				_mwsCldSet18.getSlots().get(4).set(ItemStack.EMPTY);
+				_mwsCldSet18.getSlots().get(5).set(ItemStack.EMPTY);
+				_mwsCldSet18.getSlots().get(6).set(ItemStack.EMPTY);
+				_mwsCldSet18.getSlots().get(7).set(ItemStack.EMPTY);
 				_plrCldSet18.containerMenu.broadcastChanges();
 			}
 			{

@@ -45,54 +45,54 @@ public class Lugu3gufang2Procedure {
 			// slot 2, fails the whole check.
 			if (((entity instanceof Player _plr
 					? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(8)).getItem()
+							? _menu.getSlots().get(8).getItem()
 							: ItemStack.EMPTY)
 					: ItemStack.EMPTY).getItem() == VeldeniaModItems.LUGU_3GUFANG.get())
 					&& ((((entity instanceof Player _plr
 							? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? ((Slot) _menu.getSlots().get(0)).getItem()
+									? _menu.getSlots().get(0).getItem()
 									: ItemStack.EMPTY)
 							: ItemStack.EMPTY).getItem() == VeldeniaModItems.LU_GU_2.get())
 							&& (getAmountInGUISlot(entity, 0) == 1))
 							&& (((entity instanceof Player _plr
 									? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-											? ((Slot) _menu.getSlots().get(1)).getItem()
+											? _menu.getSlots().get(1).getItem()
 											: ItemStack.EMPTY)
 									: ItemStack.EMPTY).getItem() == VeldeniaModItems.LU_GU_2.get())
 									&& (getAmountInGUISlot(entity, 1) == 1))
 							&& (((entity instanceof Player _plr
 									? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-											? ((Slot) _menu.getSlots().get(2)).getItem()
+											? _menu.getSlots().get(2).getItem()
 											: ItemStack.EMPTY)
 									: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
 									&& (getAmountInGUISlot(entity, 2) == 64))
 							&& (((entity instanceof Player _plr
 									? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-											? ((Slot) _menu.getSlots().get(3)).getItem()
+											? _menu.getSlots().get(3).getItem()
 											: ItemStack.EMPTY)
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 									&& (getAmountInGUISlot(entity, 3) == 0))
 							&& ((((entity instanceof Player _plr
 									? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-											? ((Slot) _menu.getSlots().get(4)).getItem()
+											? _menu.getSlots().get(4).getItem()
 											: ItemStack.EMPTY)
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 									&& (getAmountInGUISlot(entity, 4) == 0))
 									&& (((entity instanceof Player _plr
 											? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-													? ((Slot) _menu.getSlots().get(5)).getItem()
+													? _menu.getSlots().get(5).getItem()
 													: ItemStack.EMPTY)
 											: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 											&& (getAmountInGUISlot(entity, 5) == 0)))
 							&& (((((entity instanceof Player _plr
 									? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-											? ((Slot) _menu.getSlots().get(6)).getItem()
+											? _menu.getSlots().get(6).getItem()
 											: ItemStack.EMPTY)
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 									&& (getAmountInGUISlot(entity, 6) == 0))
 									&& ((entity instanceof Player _plr
 											? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-													? ((Slot) _menu.getSlots().get(7)).getItem()
+													? _menu.getSlots().get(7).getItem()
 													: ItemStack.EMPTY)
 											: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()))
 									&& (getAmountInGUISlot(entity, 7) == 0)))) {
@@ -101,7 +101,7 @@ public class Lugu3gufang2Procedure {
 				// this throws if either enchantment is missing from the registry.
 				if (((((entity instanceof Player _plr
 						? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(0)).getItem()
+								? _menu.getSlots().get(0).getItem()
 								: ItemStack.EMPTY)
 						: ItemStack.EMPTY).getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey
@@ -110,7 +110,7 @@ public class Lugu3gufang2Procedure {
 								: 0) == 1)
 						|| ((((entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(0)).getItem()
+										? _menu.getSlots().get(0).getItem()
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).getEnchantmentLevel(
 										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(
@@ -123,14 +123,14 @@ public class Lugu3gufang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _playerMenu) {
 						ItemStack _setstack = (entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(0)).getItem()
+										? _menu.getSlots().get(0).getItem()
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						// The count is re-read from the same slot, so the copy keeps the original
 						// size. Under the recipe above, that is 1 for slot 0.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
-						_player.getInventory().placeItemBackInInventory(((Slot) _playerMenu.getSlots().get(10)).getItem().copy());
-						((Slot) _playerMenu.getSlots().get(10)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_playerMenu.getSlots().get(10).getItem().copy());
+						_playerMenu.getSlots().get(10).set(_setstack);
 						// Pushes the changed slot to the client right away instead of waiting for
 						// the next menu sync.
 						_player.containerMenu.broadcastChanges();
@@ -140,7 +140,7 @@ public class Lugu3gufang2Procedure {
 				// into slot 11.
 				if (((((entity instanceof Player _plr
 						? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(1)).getItem()
+								? _menu.getSlots().get(1).getItem()
 								: ItemStack.EMPTY)
 						: ItemStack.EMPTY).getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey
@@ -149,7 +149,7 @@ public class Lugu3gufang2Procedure {
 								: 0) == 1)
 						|| ((((entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(1)).getItem()
+										? _menu.getSlots().get(1).getItem()
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).getEnchantmentLevel(
 										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(
@@ -160,12 +160,12 @@ public class Lugu3gufang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _playerMenu) {
 						ItemStack _setstack = (entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(1)).getItem()
+										? _menu.getSlots().get(1).getItem()
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
-						_player.getInventory().placeItemBackInInventory(((Slot) _playerMenu.getSlots().get(11)).getItem().copy());
-						((Slot) _playerMenu.getSlots().get(11)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_playerMenu.getSlots().get(11).getItem().copy());
+						_playerMenu.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -173,7 +173,7 @@ public class Lugu3gufang2Procedure {
 				// 64 is kept.
 				if (((((entity instanceof Player _plr
 						? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(2)).getItem()
+								? _menu.getSlots().get(2).getItem()
 								: ItemStack.EMPTY)
 						: ItemStack.EMPTY).getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey
@@ -182,7 +182,7 @@ public class Lugu3gufang2Procedure {
 								: 0) == 1)
 						|| ((((entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(2)).getItem()
+										? _menu.getSlots().get(2).getItem()
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).getEnchantmentLevel(
 										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(
@@ -193,12 +193,12 @@ public class Lugu3gufang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _playerMenu) {
 						ItemStack _setstack = (entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(2)).getItem()
+										? _menu.getSlots().get(2).getItem()
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
-						_player.getInventory().placeItemBackInInventory(((Slot) _playerMenu.getSlots().get(12)).getItem().copy());
-						((Slot) _playerMenu.getSlots().get(12)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_playerMenu.getSlots().get(12).getItem().copy());
+						_playerMenu.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -206,7 +206,7 @@ public class Lugu3gufang2Procedure {
 				// so on up to 7 to 17).
 				if (((((entity instanceof Player _plr
 						? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(3)).getItem()
+								? _menu.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)
 						: ItemStack.EMPTY).getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey
@@ -215,7 +215,7 @@ public class Lugu3gufang2Procedure {
 								: 0) == 1)
 						|| ((((entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(3)).getItem()
+										? _menu.getSlots().get(3).getItem()
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).getEnchantmentLevel(
 										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(
@@ -226,18 +226,18 @@ public class Lugu3gufang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _playerMenu) {
 						ItemStack _setstack = (entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(3)).getItem()
+										? _menu.getSlots().get(3).getItem()
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
-						_player.getInventory().placeItemBackInInventory(((Slot) _playerMenu.getSlots().get(13)).getItem().copy());
-						((Slot) _playerMenu.getSlots().get(13)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_playerMenu.getSlots().get(13).getItem().copy());
+						_playerMenu.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 				if (((((entity instanceof Player _plr
 						? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(4)).getItem()
+								? _menu.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)
 						: ItemStack.EMPTY).getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey
@@ -246,7 +246,7 @@ public class Lugu3gufang2Procedure {
 								: 0) == 1)
 						|| ((((entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(4)).getItem()
+										? _menu.getSlots().get(4).getItem()
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).getEnchantmentLevel(
 										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(
@@ -257,18 +257,18 @@ public class Lugu3gufang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _playerMenu) {
 						ItemStack _setstack = (entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(4)).getItem()
+										? _menu.getSlots().get(4).getItem()
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
-						_player.getInventory().placeItemBackInInventory(((Slot) _playerMenu.getSlots().get(14)).getItem().copy());
-						((Slot) _playerMenu.getSlots().get(14)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_playerMenu.getSlots().get(14).getItem().copy());
+						_playerMenu.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 				if (((((entity instanceof Player _plr
 						? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(5)).getItem()
+								? _menu.getSlots().get(5).getItem()
 								: ItemStack.EMPTY)
 						: ItemStack.EMPTY).getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey
@@ -277,7 +277,7 @@ public class Lugu3gufang2Procedure {
 								: 0) == 1)
 						|| ((((entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(5)).getItem()
+										? _menu.getSlots().get(5).getItem()
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).getEnchantmentLevel(
 										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(
@@ -288,18 +288,18 @@ public class Lugu3gufang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _playerMenu) {
 						ItemStack _setstack = (entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(5)).getItem()
+										? _menu.getSlots().get(5).getItem()
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
-						_player.getInventory().placeItemBackInInventory(((Slot) _playerMenu.getSlots().get(15)).getItem().copy());
-						((Slot) _playerMenu.getSlots().get(15)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_playerMenu.getSlots().get(15).getItem().copy());
+						_playerMenu.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 				if (((((entity instanceof Player _plr
 						? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(6)).getItem()
+								? _menu.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)
 						: ItemStack.EMPTY).getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey
@@ -308,7 +308,7 @@ public class Lugu3gufang2Procedure {
 								: 0) == 1)
 						|| ((((entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(6)).getItem()
+										? _menu.getSlots().get(6).getItem()
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).getEnchantmentLevel(
 										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(
@@ -319,18 +319,18 @@ public class Lugu3gufang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _playerMenu) {
 						ItemStack _setstack = (entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(6)).getItem()
+										? _menu.getSlots().get(6).getItem()
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
-						_player.getInventory().placeItemBackInInventory(((Slot) _playerMenu.getSlots().get(16)).getItem().copy());
-						((Slot) _playerMenu.getSlots().get(16)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_playerMenu.getSlots().get(16).getItem().copy());
+						_playerMenu.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 				if (((((entity instanceof Player _plr
 						? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(7)).getItem()
+								? _menu.getSlots().get(7).getItem()
 								: ItemStack.EMPTY)
 						: ItemStack.EMPTY).getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey
@@ -339,7 +339,7 @@ public class Lugu3gufang2Procedure {
 								: 0) == 1)
 						|| ((((entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(7)).getItem()
+										? _menu.getSlots().get(7).getItem()
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).getEnchantmentLevel(
 										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(
@@ -350,47 +350,47 @@ public class Lugu3gufang2Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _playerMenu) {
 						ItemStack _setstack = (entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(7)).getItem()
+										? _menu.getSlots().get(7).getItem()
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
-						_player.getInventory().placeItemBackInInventory(((Slot) _playerMenu.getSlots().get(17)).getItem().copy());
-						((Slot) _playerMenu.getSlots().get(17)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_playerMenu.getSlots().get(17).getItem().copy());
+						_playerMenu.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 				// Every input slot 0 to 7 is emptied whether or not its stack was copied, so
 				// unenchanted inputs are consumed. Slot 8, the recipe item, is never cleared here.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _playerMenu) {
-					((Slot) _playerMenu.getSlots().get(0)).set(ItemStack.EMPTY);
+					_playerMenu.getSlots().get(0).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _playerMenu) {
-					((Slot) _playerMenu.getSlots().get(1)).set(ItemStack.EMPTY);
+					_playerMenu.getSlots().get(1).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _playerMenu) {
-					((Slot) _playerMenu.getSlots().get(2)).set(ItemStack.EMPTY);
+					_playerMenu.getSlots().get(2).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _playerMenu) {
-					((Slot) _playerMenu.getSlots().get(3)).set(ItemStack.EMPTY);
+					_playerMenu.getSlots().get(3).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _playerMenu) {
-					((Slot) _playerMenu.getSlots().get(4)).set(ItemStack.EMPTY);
+					_playerMenu.getSlots().get(4).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _playerMenu) {
-					((Slot) _playerMenu.getSlots().get(5)).set(ItemStack.EMPTY);
+					_playerMenu.getSlots().get(5).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _playerMenu) {
-					((Slot) _playerMenu.getSlots().get(6)).set(ItemStack.EMPTY);
+					_playerMenu.getSlots().get(6).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _playerMenu) {
-					((Slot) _playerMenu.getSlots().get(7)).set(ItemStack.EMPTY);
+					_playerMenu.getSlots().get(7).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				{
@@ -435,7 +435,7 @@ public class Lugu3gufang2Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int slotid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack stack = ((Slot) _menu.getSlots().get(slotid)).getItem();
+			ItemStack stack = _menu.getSlots().get(slotid).getItem();
 			if (stack != null)
 				return stack.getCount();
 		}

@@ -85,8 +85,8 @@ public class Lugu3gufang3Procedure {
                                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                     ItemStack _setstack = new ItemStack(VeldeniaModItems.LU_GU_3.get()).copy();
                                     _setstack.setCount(1);
-                                    if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
-                                        ((Slot) _menu.getSlots().get(9)).set(_setstack);
+                                    if (_menu.getSlots().get(9).getItem().isEmpty())
+                                        _menu.getSlots().get(9).set(_setstack);
                                     else
                                         ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                     _player.containerMenu.broadcastChanges();
@@ -120,14 +120,14 @@ public class Lugu3gufang3Procedure {
                                 // On success, slots 10 to 17 are emptied without being returned,
                                 // so any enchanted inputs copied there earlier are consumed.
                                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                    ((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-                                    ((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-                                    ((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-                                    ((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-                                    ((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-                                    ((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-                                    ((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-                                    ((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+                                    _menu.getSlots().get(10).set(ItemStack.EMPTY);
+                                    _menu.getSlots().get(11).set(ItemStack.EMPTY);
+                                    _menu.getSlots().get(12).set(ItemStack.EMPTY);
+                                    _menu.getSlots().get(13).set(ItemStack.EMPTY);
+                                    _menu.getSlots().get(14).set(ItemStack.EMPTY);
+                                    _menu.getSlots().get(15).set(ItemStack.EMPTY);
+                                    _menu.getSlots().get(16).set(ItemStack.EMPTY);
+                                    _menu.getSlots().get(17).set(ItemStack.EMPTY);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
@@ -137,7 +137,7 @@ public class Lugu3gufang3Procedure {
                             // stacks to give.
                             if (entity instanceof Player _player) {
                                 ItemStack _setTo = (entity instanceof Player _pl0 && _pl0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)
-                                        ? ((Slot) _ma.getSlots().get(10)).getItem()
+                                        ? _ma.getSlots().get(10).getItem()
                                         : ItemStack.EMPTY;
                                 ItemStack _copy = _setTo.copy();
                                 _copy.setCount(getAmountInGUISlot(entity, 10));
@@ -147,7 +147,7 @@ public class Lugu3gufang3Procedure {
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setTo = (entity instanceof Player _pl0 && _pl0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)
-                                        ? ((Slot) _ma.getSlots().get(11)).getItem()
+                                        ? _ma.getSlots().get(11).getItem()
                                         : ItemStack.EMPTY;
                                 ItemStack _copy = _setTo.copy();
                                 _copy.setCount(getAmountInGUISlot(entity, 11));
@@ -155,7 +155,7 @@ public class Lugu3gufang3Procedure {
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setTo = (entity instanceof Player _pl0 && _pl0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)
-                                        ? ((Slot) _ma.getSlots().get(12)).getItem()
+                                        ? _ma.getSlots().get(12).getItem()
                                         : ItemStack.EMPTY;
                                 ItemStack _copy = _setTo.copy();
                                 _copy.setCount(getAmountInGUISlot(entity, 12));
@@ -163,7 +163,7 @@ public class Lugu3gufang3Procedure {
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setTo = (entity instanceof Player _pl0 && _pl0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)
-                                        ? ((Slot) _ma.getSlots().get(13)).getItem()
+                                        ? _ma.getSlots().get(13).getItem()
                                         : ItemStack.EMPTY;
                                 ItemStack _copy = _setTo.copy();
                                 _copy.setCount(getAmountInGUISlot(entity, 13));
@@ -171,7 +171,7 @@ public class Lugu3gufang3Procedure {
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setTo = (entity instanceof Player _pl0 && _pl0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)
-                                        ? ((Slot) _ma.getSlots().get(14)).getItem()
+                                        ? _ma.getSlots().get(14).getItem()
                                         : ItemStack.EMPTY;
                                 ItemStack _copy = _setTo.copy();
                                 _copy.setCount(getAmountInGUISlot(entity, 14));
@@ -179,7 +179,7 @@ public class Lugu3gufang3Procedure {
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setTo = (entity instanceof Player _pl0 && _pl0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)
-                                        ? ((Slot) _ma.getSlots().get(15)).getItem()
+                                        ? _ma.getSlots().get(15).getItem()
                                         : ItemStack.EMPTY;
                                 ItemStack _copy = _setTo.copy();
                                 _copy.setCount(getAmountInGUISlot(entity, 15));
@@ -187,7 +187,7 @@ public class Lugu3gufang3Procedure {
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setTo = (entity instanceof Player _pl0 && _pl0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)
-                                        ? ((Slot) _ma.getSlots().get(16)).getItem()
+                                        ? _ma.getSlots().get(16).getItem()
                                         : ItemStack.EMPTY;
                                 ItemStack _copy = _setTo.copy();
                                 _copy.setCount(getAmountInGUISlot(entity, 16));
@@ -195,7 +195,7 @@ public class Lugu3gufang3Procedure {
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setTo = (entity instanceof Player _pl0 && _pl0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)
-                                        ? ((Slot) _ma.getSlots().get(17)).getItem()
+                                        ? _ma.getSlots().get(17).getItem()
                                         : ItemStack.EMPTY;
                                 ItemStack _copy = _setTo.copy();
                                 _copy.setCount(getAmountInGUISlot(entity, 17));
@@ -203,14 +203,14 @@ public class Lugu3gufang3Procedure {
                             }
                             {
                                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                    ((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-                                    ((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-                                    ((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-                                    ((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-                                    ((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-                                    ((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-                                    ((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-                                    ((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+                                    _menu.getSlots().get(10).set(ItemStack.EMPTY);
+                                    _menu.getSlots().get(11).set(ItemStack.EMPTY);
+                                    _menu.getSlots().get(12).set(ItemStack.EMPTY);
+                                    _menu.getSlots().get(13).set(ItemStack.EMPTY);
+                                    _menu.getSlots().get(14).set(ItemStack.EMPTY);
+                                    _menu.getSlots().get(15).set(ItemStack.EMPTY);
+                                    _menu.getSlots().get(16).set(ItemStack.EMPTY);
+                                    _menu.getSlots().get(17).set(ItemStack.EMPTY);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
@@ -247,19 +247,19 @@ public class Lugu3gufang3Procedure {
                 // Materials added between 50 and 70 progress: mark them as added and move protected items to the output slots
                 if (!((getEntityScore("中途加材料", entity) == 1) || !((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50)
                         || !((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70) || !((((entity instanceof Player _pl0 && _pl0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)
-                                ? ((Slot) _ma.getSlots().get(3)).getItem()
+                                ? _ma.getSlots().get(3).getItem()
                                 : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && (getAmountInGUISlot(entity, 3) == 64))
                         || !((((entity instanceof Player _pl0 && _pl0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)
-                                ? ((Slot) _ma.getSlots().get(4)).getItem()
+                                ? _ma.getSlots().get(4).getItem()
                                 : ItemStack.EMPTY).getItem() == VeldeniaModItems.FULIAN_GU.get()) && (getAmountInGUISlot(entity, 4) == 1))
                         || !((((entity instanceof Player _pl0 && _pl0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)
-                                ? ((Slot) _ma.getSlots().get(5)).getItem()
+                                ? _ma.getSlots().get(5).getItem()
                                 : ItemStack.EMPTY).getItem() == VeldeniaModItems.YUANSHUI.get()) && (getAmountInGUISlot(entity, 5) == 1))
                         || !((((entity instanceof Player _pl0 && _pl0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)
-                                ? ((Slot) _ma.getSlots().get(6)).getItem()
+                                ? _ma.getSlots().get(6).getItem()
                                 : ItemStack.EMPTY).getItem() == VeldeniaModItems.JINFENG.get()) && (getAmountInGUISlot(entity, 6) == 5))
                         || !(((entity instanceof Player _pl0 && _pl0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)
-                                ? ((Slot) _ma.getSlots().get(7)).getItem()
+                                ? _ma.getSlots().get(7).getItem()
                                 : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
                         || !(getAmountInGUISlot(entity, 7) == 64))) {
                     {
@@ -281,97 +281,97 @@ public class Lugu3gufang3Procedure {
                     // 14, up to 7 to 17), overwriting what is there. getOrThrow throws if either
                     // enchantment key is missing from the registry.
                     if (((((entity instanceof Player _pl0 && _pl0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)
-                            ? ((Slot) _ma.getSlots().get(3)).getItem()
+                            ? _ma.getSlots().get(3).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
                             || (((entity instanceof Player _pl0 && _pl0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)
-                                    ? ((Slot) _ma.getSlots().get(3)).getItem()
+                                    ? _ma.getSlots().get(3).getItem()
                                     : ItemStack.EMPTY)
                                             .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
                                                     ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))
                             && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                         {
                             ItemStack _setstack = ((entity instanceof Player _pl0 && _pl0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)
-                                    ? ((Slot) _ma.getSlots().get(3)).getItem()
+                                    ? _ma.getSlots().get(3).getItem()
                                     : ItemStack.EMPTY).copy();
                             _setstack.setCount(getAmountInGUISlot(entity, 3));
-                            ((Slot) _menu.getSlots().get(13)).set(_setstack);
+                            _menu.getSlots().get(13).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
                     if (((((entity instanceof Player _pl0 && _pl0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)
-                            ? ((Slot) _ma.getSlots().get(4)).getItem()
+                            ? _ma.getSlots().get(4).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
                             || (((entity instanceof Player _pl0 && _pl0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)
-                                    ? ((Slot) _ma.getSlots().get(4)).getItem()
+                                    ? _ma.getSlots().get(4).getItem()
                                     : ItemStack.EMPTY)
                                             .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
                                                     ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))
                             && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                         {
                             ItemStack _setstack = ((entity instanceof Player _pl0 && _pl0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)
-                                    ? ((Slot) _ma.getSlots().get(4)).getItem()
+                                    ? _ma.getSlots().get(4).getItem()
                                     : ItemStack.EMPTY).copy();
                             _setstack.setCount(getAmountInGUISlot(entity, 4));
-                            ((Slot) _menu.getSlots().get(14)).set(_setstack);
+                            _menu.getSlots().get(14).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
                     if (((((entity instanceof Player _pl0 && _pl0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)
-                            ? ((Slot) _ma.getSlots().get(5)).getItem()
+                            ? _ma.getSlots().get(5).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
                             || (((entity instanceof Player _pl0 && _pl0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)
-                                    ? ((Slot) _ma.getSlots().get(5)).getItem()
+                                    ? _ma.getSlots().get(5).getItem()
                                     : ItemStack.EMPTY)
                                             .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
                                                     ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))
                             && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                         {
                             ItemStack _setstack = ((entity instanceof Player _pl0 && _pl0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)
-                                    ? ((Slot) _ma.getSlots().get(5)).getItem()
+                                    ? _ma.getSlots().get(5).getItem()
                                     : ItemStack.EMPTY).copy();
                             _setstack.setCount(getAmountInGUISlot(entity, 5));
-                            ((Slot) _menu.getSlots().get(15)).set(_setstack);
+                            _menu.getSlots().get(15).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
                     if (((((entity instanceof Player _pl0 && _pl0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)
-                            ? ((Slot) _ma.getSlots().get(6)).getItem()
+                            ? _ma.getSlots().get(6).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
                             || (((entity instanceof Player _pl0 && _pl0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)
-                                    ? ((Slot) _ma.getSlots().get(6)).getItem()
+                                    ? _ma.getSlots().get(6).getItem()
                                     : ItemStack.EMPTY)
                                             .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
                                                     ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))
                             && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                         {
                             ItemStack _setstack = ((entity instanceof Player _pl0 && _pl0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)
-                                    ? ((Slot) _ma.getSlots().get(6)).getItem()
+                                    ? _ma.getSlots().get(6).getItem()
                                     : ItemStack.EMPTY).copy();
                             _setstack.setCount(getAmountInGUISlot(entity, 6));
-                            ((Slot) _menu.getSlots().get(16)).set(_setstack);
+                            _menu.getSlots().get(16).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
                     if (((((entity instanceof Player _pl0 && _pl0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)
-                            ? ((Slot) _ma.getSlots().get(7)).getItem()
+                            ? _ma.getSlots().get(7).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
                             || (((entity instanceof Player _pl0 && _pl0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)
-                                    ? ((Slot) _ma.getSlots().get(7)).getItem()
+                                    ? _ma.getSlots().get(7).getItem()
                                     : ItemStack.EMPTY)
                                             .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
                                                     ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))
                             && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                         {
                             ItemStack _setstack = ((entity instanceof Player _pl0 && _pl0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma)
-                                    ? ((Slot) _ma.getSlots().get(7)).getItem()
+                                    ? _ma.getSlots().get(7).getItem()
                                     : ItemStack.EMPTY).copy();
                             _setstack.setCount(getAmountInGUISlot(entity, 7));
-                            ((Slot) _menu.getSlots().get(17)).set(_setstack);
+                            _menu.getSlots().get(17).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
@@ -379,11 +379,11 @@ public class Lugu3gufang3Procedure {
                         // The inputs are cleared only after the copies above, because the copies
                         // read slots 3 to 7.
                         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                            ((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-                            ((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-                            ((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-                            ((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-                            ((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+                            _menu.getSlots().get(3).set(ItemStack.EMPTY);
+                            _menu.getSlots().get(4).set(ItemStack.EMPTY);
+                            _menu.getSlots().get(5).set(ItemStack.EMPTY);
+                            _menu.getSlots().get(6).set(ItemStack.EMPTY);
+                            _menu.getSlots().get(7).set(ItemStack.EMPTY);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
@@ -455,7 +455,7 @@ public class Lugu3gufang3Procedure {
      */
     private static int getAmountInGUISlot(Entity entity, int sltid) {
         if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor generic) {
-            ItemStack stk = ((Slot) generic.getSlots().get(sltid)).getItem();
+            ItemStack stk = generic.getSlots().get(sltid).getItem();
             if (stk != null)
                 return stk.getCount();
         }

@@ -38,39 +38,39 @@ public class Lugu5gufang1Procedure {
 			// slot 8 and exactly one ingredient each in slots 0, 1 and 2. A stack of two or more
 			// is rejected.
 			if ((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-					? ((Slot) _mn.getSlots().get(8)).getItem()
+					? _mn.getSlots().get(8).getItem()
 					: ItemStack.EMPTY)).getItem() == VeldeniaModItems.LUGU_5_GU_FANG.get()
 					&& (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-							? ((Slot) _mn.getSlots().get(0)).getItem()
+							? _mn.getSlots().get(0).getItem()
 							: ItemStack.EMPTY)).getItem() == VeldeniaModItems.LU_GU_4.get()
 					&& Lugu5gufang1Procedure.getAmountInGUISlot(entity, 0) == 1
 					&& (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-							? ((Slot) _mn.getSlots().get(1)).getItem()
+							? _mn.getSlots().get(1).getItem()
 							: ItemStack.EMPTY)).getItem() == VeldeniaModItems.LU_GU_4.get()
 					&& Lugu5gufang1Procedure.getAmountInGUISlot(entity, 1) == 1
 					&& (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-							? ((Slot) _mn.getSlots().get(2)).getItem()
+							? _mn.getSlots().get(2).getItem()
 							: ItemStack.EMPTY)).getItem() == VeldeniaModItems.FULIAN_GU_3.get()
 					&& Lugu5gufang1Procedure.getAmountInGUISlot(entity, 2) == 1) {
 				// Slots 3 to 7 must be empty. An empty slot reports air with a count of 0, so both
 				// tests hold only when the slot is truly empty.
 				if ((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-						? ((Slot) _mn.getSlots().get(3)).getItem()
+						? _mn.getSlots().get(3).getItem()
 						: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && Lugu5gufang1Procedure.getAmountInGUISlot(entity, 3) == 0
 						&& (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-								? ((Slot) _mn.getSlots().get(4)).getItem()
+								? _mn.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 						&& Lugu5gufang1Procedure.getAmountInGUISlot(entity, 4) == 0
 						&& (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-								? ((Slot) _mn.getSlots().get(5)).getItem()
+								? _mn.getSlots().get(5).getItem()
 								: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 						&& Lugu5gufang1Procedure.getAmountInGUISlot(entity, 5) == 0
 						&& (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-								? ((Slot) _mn.getSlots().get(6)).getItem()
+								? _mn.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 						&& Lugu5gufang1Procedure.getAmountInGUISlot(entity, 6) == 0
 						&& (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-								? ((Slot) _mn.getSlots().get(7)).getItem()
+								? _mn.getSlots().get(7).getItem()
 								: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 						&& Lugu5gufang1Procedure.getAmountInGUISlot(entity, 7) == 0) {
 					// Items carrying either enchantment at any level are kept: the stack in slot n
@@ -79,13 +79,13 @@ public class Lugu5gufang1Procedure {
 					// that are already empty. Each lookup throws if the enchantment is not in the
 					// registry.
 					if (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-							? ((Slot) _mn.getSlots().get(0)).getItem()
+							? _mn.getSlots().get(0).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 							|| ((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-									? ((Slot) _mn.getSlots().get(0)).getItem()
+									? _mn.getSlots().get(0).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -95,165 +95,165 @@ public class Lugu5gufang1Procedure {
 							// then set to the slot's current count, which the outer check fixed at
 							// 1 for slots 0 to 2. Anything already in slot 10 is overwritten.
 							ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-									? ((Slot) _mn.getSlots().get(0)).getItem()
+									? _mn.getSlots().get(0).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(Lugu5gufang1Procedure.getAmountInGUISlot(entity, 0));
-							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-							((Slot) _menu.getSlots().get(10)).set(_setstack);
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+							_menu.getSlots().get(10).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-							? ((Slot) _mn.getSlots().get(1)).getItem()
+							? _mn.getSlots().get(1).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 							|| ((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-									? ((Slot) _mn.getSlots().get(1)).getItem()
+									? _mn.getSlots().get(1).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-									? ((Slot) _mn.getSlots().get(1)).getItem()
+									? _mn.getSlots().get(1).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(Lugu5gufang1Procedure.getAmountInGUISlot(entity, 1));
-							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-							((Slot) _menu.getSlots().get(11)).set(_setstack);
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+							_menu.getSlots().get(11).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-							? ((Slot) _mn.getSlots().get(2)).getItem()
+							? _mn.getSlots().get(2).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 							|| ((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-									? ((Slot) _mn.getSlots().get(2)).getItem()
+									? _mn.getSlots().get(2).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-									? ((Slot) _mn.getSlots().get(2)).getItem()
+									? _mn.getSlots().get(2).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(Lugu5gufang1Procedure.getAmountInGUISlot(entity, 2));
-							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-							((Slot) _menu.getSlots().get(12)).set(_setstack);
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+							_menu.getSlots().get(12).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-							? ((Slot) _mn.getSlots().get(3)).getItem()
+							? _mn.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 							|| ((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-									? ((Slot) _mn.getSlots().get(3)).getItem()
+									? _mn.getSlots().get(3).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-									? ((Slot) _mn.getSlots().get(3)).getItem()
+									? _mn.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(Lugu5gufang1Procedure.getAmountInGUISlot(entity, 3));
-							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-							((Slot) _menu.getSlots().get(13)).set(_setstack);
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+							_menu.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-							? ((Slot) _mn.getSlots().get(4)).getItem()
+							? _mn.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 							|| ((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-									? ((Slot) _mn.getSlots().get(4)).getItem()
+									? _mn.getSlots().get(4).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-									? ((Slot) _mn.getSlots().get(4)).getItem()
+									? _mn.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(Lugu5gufang1Procedure.getAmountInGUISlot(entity, 4));
-							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-							((Slot) _menu.getSlots().get(14)).set(_setstack);
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+							_menu.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-							? ((Slot) _mn.getSlots().get(5)).getItem()
+							? _mn.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 							|| ((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-									? ((Slot) _mn.getSlots().get(5)).getItem()
+									? _mn.getSlots().get(5).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-									? ((Slot) _mn.getSlots().get(5)).getItem()
+									? _mn.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(Lugu5gufang1Procedure.getAmountInGUISlot(entity, 5));
-							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-							((Slot) _menu.getSlots().get(15)).set(_setstack);
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+							_menu.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-							? ((Slot) _mn.getSlots().get(6)).getItem()
+							? _mn.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 							|| ((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-									? ((Slot) _mn.getSlots().get(6)).getItem()
+									? _mn.getSlots().get(6).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-									? ((Slot) _mn.getSlots().get(6)).getItem()
+									? _mn.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(Lugu5gufang1Procedure.getAmountInGUISlot(entity, 6));
-							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-							((Slot) _menu.getSlots().get(16)).set(_setstack);
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+							_menu.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-							? ((Slot) _mn.getSlots().get(7)).getItem()
+							? _mn.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 							|| ((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-									? ((Slot) _mn.getSlots().get(7)).getItem()
+									? _mn.getSlots().get(7).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mn
-									? ((Slot) _mn.getSlots().get(7)).getItem()
+									? _mn.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(Lugu5gufang1Procedure.getAmountInGUISlot(entity, 7));
-							_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-							((Slot) _menu.getSlots().get(17)).set(_setstack);
+							_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+							_menu.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -261,14 +261,14 @@ public class Lugu5gufang1Procedure {
 					// slots 10 to 17 stay where they are. broadcastChanges pushes the new contents
 					// to the client.
 					if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+						_menu.getSlots().get(0).set(ItemStack.EMPTY);
+						_menu.getSlots().get(1).set(ItemStack.EMPTY);
+						_menu.getSlots().get(2).set(ItemStack.EMPTY);
+						_menu.getSlots().get(3).set(ItemStack.EMPTY);
+						_menu.getSlots().get(4).set(ItemStack.EMPTY);
+						_menu.getSlots().get(5).set(ItemStack.EMPTY);
+						_menu.getSlots().get(6).set(ItemStack.EMPTY);
+						_menu.getSlots().get(7).set(ItemStack.EMPTY);
 						player.containerMenu.broadcastChanges();
 					}
 					{

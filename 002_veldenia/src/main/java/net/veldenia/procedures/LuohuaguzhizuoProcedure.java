@@ -123,7 +123,7 @@ public class LuohuaguzhizuoProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-			ItemStack stack = ((Slot) menuAccessor.getSlots().get(sltid)).getItem();
+			ItemStack stack = menuAccessor.getSlots().get(sltid).getItem();
 			return stack != null ? stack.getCount() : 0;
 		}
 		return 0;

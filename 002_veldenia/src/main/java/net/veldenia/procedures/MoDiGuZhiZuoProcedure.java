@@ -69,8 +69,8 @@ public class MoDiGuZhiZuoProcedure {
                     // exactly 1 for slots 0 to 2. The copy keeps the stack in slot 10 separate
                     // from the stack in slot 0.
                     _setstack.setCount(getAmountInGUISlot(entity, 0));
-                    _player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-                    ((Slot) _menu.getSlots().get(10)).set(_setstack);
+                    _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+                    _menu.getSlots().get(10).set(_setstack);
                     // Sends the changed slot to the client. Without it the client would keep
                     // showing the old contents until the next sync.
                     _player.containerMenu.broadcastChanges();
@@ -86,8 +86,8 @@ public class MoDiGuZhiZuoProcedure {
                     // Copied before slot 1 is cleared below.
                     ItemStack _setstack = (entity instanceof Player _plrSlotMenu ? (_plrSlotMenu.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrSlotMenu.containerMenu).getSlots().get(1).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 1));
-                    _player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-                    ((Slot) _menu.getSlots().get(11)).set(_setstack);
+                    _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+                    _menu.getSlots().get(11).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
                 // Same rule for slot 2, copied into slot 12.
@@ -99,8 +99,8 @@ public class MoDiGuZhiZuoProcedure {
                     // Copied before slot 2 is cleared below.
                     ItemStack _setstack = (entity instanceof Player _plrSlotMenu ? (_plrSlotMenu.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrSlotMenu.containerMenu).getSlots().get(2).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 2));
-                    _player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-                    ((Slot) _menu.getSlots().get(12)).set(_setstack);
+                    _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+                    _menu.getSlots().get(12).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
                 // Same rule for slot 3, which the recipe check requires to be empty, copied into
@@ -112,8 +112,8 @@ public class MoDiGuZhiZuoProcedure {
                         && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                     ItemStack _setstack = (entity instanceof Player _plrSlotMenu ? (_plrSlotMenu.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrSlotMenu.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 3));
-                    _player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-                    ((Slot) _menu.getSlots().get(13)).set(_setstack);
+                    _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+                    _menu.getSlots().get(13).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
                 // Same rule for slot 4, copied into slot 14.
@@ -124,8 +124,8 @@ public class MoDiGuZhiZuoProcedure {
                         && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                     ItemStack _setstack = (entity instanceof Player _plrSlotMenu ? (_plrSlotMenu.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrSlotMenu.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 4));
-                    _player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-                    ((Slot) _menu.getSlots().get(14)).set(_setstack);
+                    _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+                    _menu.getSlots().get(14).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
                 // Same rule for slot 5, copied into slot 15.
@@ -136,8 +136,8 @@ public class MoDiGuZhiZuoProcedure {
                         && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                     ItemStack _setstack = (entity instanceof Player _plrSlotMenu ? (_plrSlotMenu.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrSlotMenu.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 5));
-                    _player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-                    ((Slot) _menu.getSlots().get(15)).set(_setstack);
+                    _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+                    _menu.getSlots().get(15).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
                 // Same rule for slot 6, copied into slot 16.
@@ -148,8 +148,8 @@ public class MoDiGuZhiZuoProcedure {
                         && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                     ItemStack _setstack = (entity instanceof Player _plrSlotMenu ? (_plrSlotMenu.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrSlotMenu.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 6));
-                    _player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-                    ((Slot) _menu.getSlots().get(16)).set(_setstack);
+                    _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+                    _menu.getSlots().get(16).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
                 // Same rule for slot 7, copied into slot 17.
@@ -160,21 +160,21 @@ public class MoDiGuZhiZuoProcedure {
                         && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                     ItemStack _setstack = (entity instanceof Player _plrSlotMenu ? (_plrSlotMenu.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrSlotMenu.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 7));
-                    _player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-                    ((Slot) _menu.getSlots().get(17)).set(_setstack);
+                    _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+                    _menu.getSlots().get(17).set(_setstack);
                     _player.containerMenu.broadcastChanges();
                 }
                 // Consumes the inputs by clearing slots 0 to 7. The recipe item in slot
                 // 8 is not cleared here. Slots 10 to 17 keep whatever was copied above.
                 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                    ((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-                    ((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-                    ((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-                    ((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-                    ((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-                    ((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-                    ((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-                    ((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+                    _menu.getSlots().get(0).set(ItemStack.EMPTY);
+                    _menu.getSlots().get(1).set(ItemStack.EMPTY);
+                    _menu.getSlots().get(2).set(ItemStack.EMPTY);
+                    _menu.getSlots().get(3).set(ItemStack.EMPTY);
+                    _menu.getSlots().get(4).set(ItemStack.EMPTY);
+                    _menu.getSlots().get(5).set(ItemStack.EMPTY);
+                    _menu.getSlots().get(6).set(ItemStack.EMPTY);
+                    _menu.getSlots().get(7).set(ItemStack.EMPTY);
                     // A single sync after all eight clears sends them to the client together.
                     _player.containerMenu.broadcastChanges();
                 }
@@ -229,7 +229,7 @@ public class MoDiGuZhiZuoProcedure {
      */
     private static int getAmountInGUISlot(Entity entity, int sltid) {
         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-            ItemStack stack = ((Slot) _menu.getSlots().get(sltid)).getItem();
+            ItemStack stack = _menu.getSlots().get(sltid).getItem();
             if (stack != null)
                 return stack.getCount();
         }

@@ -40,43 +40,43 @@ public class MuganguzhizuoProcedure {
 		// Recipe in slot 8, one of each ingredient in slots 0-2, slots 3-7 empty
 		if (!(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu)
 						&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-								? ((Slot) _mna.getSlots().get(Integer.valueOf(8))).getItem()
+								? _mna.getSlots().get(Integer.valueOf(8)).getItem()
 								: ItemStack.EMPTY)).getItem() == VeldeniaModItems.MUGANGUGUFANG.get()
 								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-										? ((Slot) _mna.getSlots().get(Integer.valueOf(0))).getItem()
+										? _mna.getSlots().get(Integer.valueOf(0)).getItem()
 										: ItemStack.EMPTY)).getItem() == VeldeniaModItems.JIU_XIE_SHENG_JI_CAO.get()
 										&& getAmountInGUISlot(entity, 0) == 1)
 								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-										? ((Slot) _mna.getSlots().get(Integer.valueOf(1))).getItem()
+										? _mna.getSlots().get(Integer.valueOf(1)).getItem()
 										: ItemStack.EMPTY)).getItem() == VeldeniaModItems.SONGZHENGU.get()
 										&& getAmountInGUISlot(entity, 1) == 1)
 								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-										? ((Slot) _mna.getSlots().get(Integer.valueOf(2))).getItem()
+										? _mna.getSlots().get(Integer.valueOf(2)).getItem()
 										: ItemStack.EMPTY)).getItem() == VeldeniaModItems.YU_GU_GU.get()
 										&& getAmountInGUISlot(entity, 2) == 1)
 								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-										? ((Slot) _mna.getSlots().get(Integer.valueOf(3))).getItem()
+										? _mna.getSlots().get(Integer.valueOf(3)).getItem()
 										: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 3) == 0)
 								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-										? ((Slot) _mna.getSlots().get(Integer.valueOf(4))).getItem()
+										? _mna.getSlots().get(Integer.valueOf(4)).getItem()
 										: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 4) == 0)
 								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-										? ((Slot) _mna.getSlots().get(Integer.valueOf(5))).getItem()
+										? _mna.getSlots().get(Integer.valueOf(5)).getItem()
 										: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 5) == 0)
 								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-										? ((Slot) _mna.getSlots().get(Integer.valueOf(6))).getItem()
+										? _mna.getSlots().get(Integer.valueOf(6)).getItem()
 										: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 6) == 0)
 								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-										? ((Slot) _mna.getSlots().get(Integer.valueOf(7))).getItem()
+										? _mna.getSlots().get(Integer.valueOf(7)).getItem()
 										: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 7) == 0))) {
 			// Input items carrying either enchantment are kept: copied to output slots 10-17
 			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-					? ((Slot) _mna.getSlots().get(Integer.valueOf(0))).getItem()
+					? _mna.getSlots().get(Integer.valueOf(0)).getItem()
 					: ItemStack.EMPTY))
 					.getEnchantmentLevel(
 							(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -84,7 +84,7 @@ public class MuganguzhizuoProcedure {
 					? 1
 					: 0) == 1
 					|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-							? ((Slot) _mna.getSlots().get(Integer.valueOf(0))).getItem()
+							? _mna.getSlots().get(Integer.valueOf(0)).getItem()
 							: ItemStack.EMPTY))
 							.getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -95,13 +95,13 @@ public class MuganguzhizuoProcedure {
 				// replaces whatever already sits in slot 10; it does not merge with it.
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = (((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna2
-							? ((Slot) _mna2.getSlots().get(Integer.valueOf(0))).getItem()
+							? _mna2.getSlots().get(Integer.valueOf(0)).getItem()
 							: ItemStack.EMPTY)).copy());
 					// Under the recipe guard slot 0 holds exactly one item, so the kept copy
 					// always has a count of 1.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(10)).getItem().copy());
-					((Slot) _mna.getSlots().get(10)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_mna.getSlots().get(10).getItem().copy());
+					_mna.getSlots().get(10).set(_setstack);
 					// Each kept item is broadcast as soon as it is placed, separately from the
 					// clearing below.
 					_plr.containerMenu.broadcastChanges();
@@ -111,7 +111,7 @@ public class MuganguzhizuoProcedure {
 			// throws if either key is absent from the world's enchantment registry, so both
 			// enchantments must be registered for this procedure to run.
 			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-					? ((Slot) _mna.getSlots().get(Integer.valueOf(1))).getItem()
+					? _mna.getSlots().get(Integer.valueOf(1)).getItem()
 					: ItemStack.EMPTY))
 					.getEnchantmentLevel(
 							(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -119,7 +119,7 @@ public class MuganguzhizuoProcedure {
 					? 1
 					: 0) == 1
 					|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-							? ((Slot) _mna.getSlots().get(Integer.valueOf(1))).getItem()
+							? _mna.getSlots().get(Integer.valueOf(1)).getItem()
 							: ItemStack.EMPTY))
 							.getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -127,17 +127,17 @@ public class MuganguzhizuoProcedure {
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = (((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna2
-							? ((Slot) _mna2.getSlots().get(Integer.valueOf(1))).getItem()
+							? _mna2.getSlots().get(Integer.valueOf(1)).getItem()
 							: ItemStack.EMPTY)).copy());
 					// Same as slot 0: under the recipe guard the count is 1.
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(11)).getItem().copy());
-					((Slot) _mna.getSlots().get(11)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_mna.getSlots().get(11).getItem().copy());
+					_mna.getSlots().get(11).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
 			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-					? ((Slot) _mna.getSlots().get(Integer.valueOf(2))).getItem()
+					? _mna.getSlots().get(Integer.valueOf(2)).getItem()
 					: ItemStack.EMPTY))
 					.getEnchantmentLevel(
 							(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -145,7 +145,7 @@ public class MuganguzhizuoProcedure {
 					? 1
 					: 0) == 1
 					|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-							? ((Slot) _mna.getSlots().get(Integer.valueOf(2))).getItem()
+							? _mna.getSlots().get(Integer.valueOf(2)).getItem()
 							: ItemStack.EMPTY))
 							.getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -153,17 +153,17 @@ public class MuganguzhizuoProcedure {
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = (((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna2
-							? ((Slot) _mna2.getSlots().get(Integer.valueOf(2))).getItem()
+							? _mna2.getSlots().get(Integer.valueOf(2)).getItem()
 							: ItemStack.EMPTY)).copy());
 					// Same as slot 0: under the recipe guard the count is 1.
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(12)).getItem().copy());
-					((Slot) _mna.getSlots().get(12)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_mna.getSlots().get(12).getItem().copy());
+					_mna.getSlots().get(12).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
 			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-					? ((Slot) _mna.getSlots().get(Integer.valueOf(3))).getItem()
+					? _mna.getSlots().get(Integer.valueOf(3)).getItem()
 					: ItemStack.EMPTY))
 					.getEnchantmentLevel(
 							(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -171,7 +171,7 @@ public class MuganguzhizuoProcedure {
 					? 1
 					: 0) == 1
 					|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-							? ((Slot) _mna.getSlots().get(Integer.valueOf(3))).getItem()
+							? _mna.getSlots().get(Integer.valueOf(3)).getItem()
 							: ItemStack.EMPTY))
 							.getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -179,16 +179,16 @@ public class MuganguzhizuoProcedure {
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = (((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna2
-							? ((Slot) _mna2.getSlots().get(Integer.valueOf(3))).getItem()
+							? _mna2.getSlots().get(Integer.valueOf(3)).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(13)).getItem().copy());
-					((Slot) _mna.getSlots().get(13)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_mna.getSlots().get(13).getItem().copy());
+					_mna.getSlots().get(13).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
 			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-					? ((Slot) _mna.getSlots().get(Integer.valueOf(4))).getItem()
+					? _mna.getSlots().get(Integer.valueOf(4)).getItem()
 					: ItemStack.EMPTY))
 					.getEnchantmentLevel(
 							(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -196,7 +196,7 @@ public class MuganguzhizuoProcedure {
 					? 1
 					: 0) == 1
 					|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-							? ((Slot) _mna.getSlots().get(Integer.valueOf(4))).getItem()
+							? _mna.getSlots().get(Integer.valueOf(4)).getItem()
 							: ItemStack.EMPTY))
 							.getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -204,16 +204,16 @@ public class MuganguzhizuoProcedure {
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = (((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna2
-							? ((Slot) _mna2.getSlots().get(Integer.valueOf(4))).getItem()
+							? _mna2.getSlots().get(Integer.valueOf(4)).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(14)).getItem().copy());
-					((Slot) _mna.getSlots().get(14)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_mna.getSlots().get(14).getItem().copy());
+					_mna.getSlots().get(14).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
 			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-					? ((Slot) _mna.getSlots().get(Integer.valueOf(5))).getItem()
+					? _mna.getSlots().get(Integer.valueOf(5)).getItem()
 					: ItemStack.EMPTY))
 					.getEnchantmentLevel(
 							(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -221,7 +221,7 @@ public class MuganguzhizuoProcedure {
 					? 1
 					: 0) == 1
 					|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-							? ((Slot) _mna.getSlots().get(Integer.valueOf(5))).getItem()
+							? _mna.getSlots().get(Integer.valueOf(5)).getItem()
 							: ItemStack.EMPTY))
 							.getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -229,16 +229,16 @@ public class MuganguzhizuoProcedure {
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = (((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna2
-							? ((Slot) _mna2.getSlots().get(Integer.valueOf(5))).getItem()
+							? _mna2.getSlots().get(Integer.valueOf(5)).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(15)).getItem().copy());
-					((Slot) _mna.getSlots().get(15)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_mna.getSlots().get(15).getItem().copy());
+					_mna.getSlots().get(15).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
 			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-					? ((Slot) _mna.getSlots().get(Integer.valueOf(6))).getItem()
+					? _mna.getSlots().get(Integer.valueOf(6)).getItem()
 					: ItemStack.EMPTY))
 					.getEnchantmentLevel(
 							(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -246,7 +246,7 @@ public class MuganguzhizuoProcedure {
 					? 1
 					: 0) == 1
 					|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-							? ((Slot) _mna.getSlots().get(Integer.valueOf(6))).getItem()
+							? _mna.getSlots().get(Integer.valueOf(6)).getItem()
 							: ItemStack.EMPTY))
 							.getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -254,16 +254,16 @@ public class MuganguzhizuoProcedure {
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = (((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna2
-							? ((Slot) _mna2.getSlots().get(Integer.valueOf(6))).getItem()
+							? _mna2.getSlots().get(Integer.valueOf(6)).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(16)).getItem().copy());
-					((Slot) _mna.getSlots().get(16)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_mna.getSlots().get(16).getItem().copy());
+					_mna.getSlots().get(16).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
 			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-					? ((Slot) _mna.getSlots().get(Integer.valueOf(7))).getItem()
+					? _mna.getSlots().get(Integer.valueOf(7)).getItem()
 					: ItemStack.EMPTY))
 					.getEnchantmentLevel(
 							(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -271,7 +271,7 @@ public class MuganguzhizuoProcedure {
 					? 1
 					: 0) == 1
 					|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-							? ((Slot) _mna.getSlots().get(Integer.valueOf(7))).getItem()
+							? _mna.getSlots().get(Integer.valueOf(7)).getItem()
 							: ItemStack.EMPTY))
 							.getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -279,38 +279,38 @@ public class MuganguzhizuoProcedure {
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = (((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna2
-							? ((Slot) _mna2.getSlots().get(Integer.valueOf(7))).getItem()
+							? _mna2.getSlots().get(Integer.valueOf(7)).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(17)).getItem().copy());
-					((Slot) _mna.getSlots().get(17)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_mna.getSlots().get(17).getItem().copy());
+					_mna.getSlots().get(17).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
 			// Consume the inputs
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
-				((Slot) _mna.getSlots().get(0)).set(ItemStack.EMPTY);
+				_mna.getSlots().get(0).set(ItemStack.EMPTY);
 			}
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
-				((Slot) _mna.getSlots().get(1)).set(ItemStack.EMPTY);
+				_mna.getSlots().get(1).set(ItemStack.EMPTY);
 			}
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
-				((Slot) _mna.getSlots().get(2)).set(ItemStack.EMPTY);
+				_mna.getSlots().get(2).set(ItemStack.EMPTY);
 			}
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
-				((Slot) _mna.getSlots().get(3)).set(ItemStack.EMPTY);
+				_mna.getSlots().get(3).set(ItemStack.EMPTY);
 			}
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
-				((Slot) _mna.getSlots().get(4)).set(ItemStack.EMPTY);
+				_mna.getSlots().get(4).set(ItemStack.EMPTY);
 			}
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
-				((Slot) _mna.getSlots().get(5)).set(ItemStack.EMPTY);
+				_mna.getSlots().get(5).set(ItemStack.EMPTY);
 			}
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
-				((Slot) _mna.getSlots().get(6)).set(ItemStack.EMPTY);
+				_mna.getSlots().get(6).set(ItemStack.EMPTY);
 			}
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
-				((Slot) _mna.getSlots().get(7)).set(ItemStack.EMPTY);
+				_mna.getSlots().get(7).set(ItemStack.EMPTY);
 				// The eight clears share this single broadcast, so the client gets slots 0-7
 				// emptied together after the last one is set.
 				_plr.containerMenu.broadcastChanges();
@@ -358,7 +358,7 @@ public class MuganguzhizuoProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
-			ItemStack _stk = ((Slot) _mna.getSlots().get(sltid)).getItem();
+			ItemStack _stk = _mna.getSlots().get(sltid).getItem();
 			// A null stack counts as 0, the same as an empty one.
 			return _stk != null ? _stk.getCount() : 0;
 		}

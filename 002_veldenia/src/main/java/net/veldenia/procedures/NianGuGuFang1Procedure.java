@@ -83,8 +83,8 @@ public class NianGuGuFang1Procedure {
 				// Slot.set overwrites whatever is in output slot 10. Nothing is merged, so an item
 				// already sitting there is replaced.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _first) {
-					_player.getInventory().placeItemBackInInventory(((Slot) _first.getSlots().get(10)).getItem().copy());
-					((Slot) _first.getSlots().get(10)).set(((entity instanceof Player _plr373 ? _plr373.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _menu
+					_player.getInventory().placeItemBackInInventory(_first.getSlots().get(10).getItem().copy());
+					_first.getSlots().get(10).set(((entity instanceof Player _plr373 ? _plr373.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _menu
 							? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 0)));
 					// Pushes the slot change to the client. The same call follows every slot write
 					// below.
@@ -104,8 +104,8 @@ public class NianGuGuFang1Procedure {
 				// The recipe check required exactly one item in slot 1, so the copy placed in slot
 				// 11 has a count of 1.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _first) {
-					_player.getInventory().placeItemBackInInventory(((Slot) _first.getSlots().get(11)).getItem().copy());
-					((Slot) _first.getSlots().get(11)).set(((entity instanceof Player _plr435 ? _plr435.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _menu
+					_player.getInventory().placeItemBackInInventory(_first.getSlots().get(11).getItem().copy());
+					_first.getSlots().get(11).set(((entity instanceof Player _plr435 ? _plr435.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _menu
 							? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 1)));
 					_player.containerMenu.broadcastChanges();
 				}
@@ -121,8 +121,8 @@ public class NianGuGuFang1Procedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _first) {
-					_player.getInventory().placeItemBackInInventory(((Slot) _first.getSlots().get(12)).getItem().copy());
-					((Slot) _first.getSlots().get(12)).set(((entity instanceof Player _plr497 ? _plr497.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _menu
+					_player.getInventory().placeItemBackInInventory(_first.getSlots().get(12).getItem().copy());
+					_first.getSlots().get(12).set(((entity instanceof Player _plr497 ? _plr497.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _menu
 							? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 2)));
 					_player.containerMenu.broadcastChanges();
 				}
@@ -138,8 +138,8 @@ public class NianGuGuFang1Procedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _first) {
-					_player.getInventory().placeItemBackInInventory(((Slot) _first.getSlots().get(13)).getItem().copy());
-					((Slot) _first.getSlots().get(13)).set(((entity instanceof Player _plr559 ? _plr559.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _menu
+					_player.getInventory().placeItemBackInInventory(_first.getSlots().get(13).getItem().copy());
+					_first.getSlots().get(13).set(((entity instanceof Player _plr559 ? _plr559.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _menu
 							? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 3)));
 					_player.containerMenu.broadcastChanges();
 				}
@@ -153,8 +153,8 @@ public class NianGuGuFang1Procedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _first) {
-					_player.getInventory().placeItemBackInInventory(((Slot) _first.getSlots().get(14)).getItem().copy());
-					((Slot) _first.getSlots().get(14)).set(((entity instanceof Player _plr621 ? _plr621.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _menu
+					_player.getInventory().placeItemBackInInventory(_first.getSlots().get(14).getItem().copy());
+					_first.getSlots().get(14).set(((entity instanceof Player _plr621 ? _plr621.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _menu
 							? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 4)));
 					_player.containerMenu.broadcastChanges();
 				}
@@ -168,8 +168,8 @@ public class NianGuGuFang1Procedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _first) {
-					_player.getInventory().placeItemBackInInventory(((Slot) _first.getSlots().get(15)).getItem().copy());
-					((Slot) _first.getSlots().get(15)).set(((entity instanceof Player _plr683 ? _plr683.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _menu
+					_player.getInventory().placeItemBackInInventory(_first.getSlots().get(15).getItem().copy());
+					_first.getSlots().get(15).set(((entity instanceof Player _plr683 ? _plr683.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _menu
 							? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 5)));
 					_player.containerMenu.broadcastChanges();
 				}
@@ -183,8 +183,8 @@ public class NianGuGuFang1Procedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _first) {
-					_player.getInventory().placeItemBackInInventory(((Slot) _first.getSlots().get(16)).getItem().copy());
-					((Slot) _first.getSlots().get(16)).set(((entity instanceof Player _plr745 ? _plr745.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _menu
+					_player.getInventory().placeItemBackInInventory(_first.getSlots().get(16).getItem().copy());
+					_first.getSlots().get(16).set(((entity instanceof Player _plr745 ? _plr745.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _menu
 							? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 6)));
 					_player.containerMenu.broadcastChanges();
 				}
@@ -198,8 +198,8 @@ public class NianGuGuFang1Procedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _first) {
-					_player.getInventory().placeItemBackInInventory(((Slot) _first.getSlots().get(17)).getItem().copy());
-					((Slot) _first.getSlots().get(17)).set(((entity instanceof Player _plr807 ? _plr807.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _menu
+					_player.getInventory().placeItemBackInInventory(_first.getSlots().get(17).getItem().copy());
+					_first.getSlots().get(17).set(((entity instanceof Player _plr807 ? _plr807.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _menu
 							? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).copyWithCount(getAmountInGUISlot(entity, 7)));
 					_player.containerMenu.broadcastChanges();
 				}
@@ -207,35 +207,35 @@ public class NianGuGuFang1Procedure {
 			// The inputs are consumed only after every marked ingredient has been copied out.
 			// Unmarked ingredients are not kept anywhere.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _first) {
-				((Slot) _first.getSlots().get(0)).set(ItemStack.EMPTY);
+				_first.getSlots().get(0).set(ItemStack.EMPTY);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _first) {
-				((Slot) _first.getSlots().get(1)).set(ItemStack.EMPTY);
+				_first.getSlots().get(1).set(ItemStack.EMPTY);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _first) {
-				((Slot) _first.getSlots().get(2)).set(ItemStack.EMPTY);
+				_first.getSlots().get(2).set(ItemStack.EMPTY);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _first) {
-				((Slot) _first.getSlots().get(3)).set(ItemStack.EMPTY);
+				_first.getSlots().get(3).set(ItemStack.EMPTY);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _first) {
-				((Slot) _first.getSlots().get(4)).set(ItemStack.EMPTY);
+				_first.getSlots().get(4).set(ItemStack.EMPTY);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _first) {
-				((Slot) _first.getSlots().get(5)).set(ItemStack.EMPTY);
+				_first.getSlots().get(5).set(ItemStack.EMPTY);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _first) {
-				((Slot) _first.getSlots().get(6)).set(ItemStack.EMPTY);
+				_first.getSlots().get(6).set(ItemStack.EMPTY);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _first) {
-				((Slot) _first.getSlots().get(7)).set(ItemStack.EMPTY);
+				_first.getSlots().get(7).set(ItemStack.EMPTY);
 				_player.containerMenu.broadcastChanges();
 			}
 			{

@@ -246,14 +246,14 @@ public class Nifengzhangugufang2Procedure {
             }
             // 清空材料槽位（Slot 0-7）
             if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu && true) {
-                ((Slot) menu.getSlots().get(0)).set(ItemStack.EMPTY);
-                ((Slot) menu.getSlots().get(1)).set(ItemStack.EMPTY);
-                ((Slot) menu.getSlots().get(2)).set(ItemStack.EMPTY);
-                ((Slot) menu.getSlots().get(3)).set(ItemStack.EMPTY);
-                ((Slot) menu.getSlots().get(4)).set(ItemStack.EMPTY);
-                ((Slot) menu.getSlots().get(5)).set(ItemStack.EMPTY);
-                ((Slot) menu.getSlots().get(6)).set(ItemStack.EMPTY);
-                ((Slot) menu.getSlots().get(7)).set(ItemStack.EMPTY);
+                menu.getSlots().get(0).set(ItemStack.EMPTY);
+                menu.getSlots().get(1).set(ItemStack.EMPTY);
+                menu.getSlots().get(2).set(ItemStack.EMPTY);
+                menu.getSlots().get(3).set(ItemStack.EMPTY);
+                menu.getSlots().get(4).set(ItemStack.EMPTY);
+                menu.getSlots().get(5).set(ItemStack.EMPTY);
+                menu.getSlots().get(6).set(ItemStack.EMPTY);
+                menu.getSlots().get(7).set(ItemStack.EMPTY);
                 // One broadcast covers all eight cleared slots. Materials without either
                 // enchantment are consumed here with no copy kept.
                 player.containerMenu.broadcastChanges();

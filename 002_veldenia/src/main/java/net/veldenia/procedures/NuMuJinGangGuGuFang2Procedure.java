@@ -98,8 +98,8 @@ public class NuMuJinGangGuGuFang2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (new ItemStack(VeldeniaModItems.NU_MU_JIN_GANG_GU.get())).copy();
 								_setstack.setCount(1);
-								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _menu.getSlots().get(9)).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -138,14 +138,14 @@ public class NuMuJinGangGuGuFang2Procedure {
 								world1.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), sco).set(0);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -154,7 +154,7 @@ public class NuMuJinGangGuGuFang2Procedure {
 								// 10-17 are emptied further down. The give must therefore come
 								// before the clear, or the items would be lost.
 								ItemStack _stktoadd = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-										? ((Slot) _menu0.getSlots().get(Integer.valueOf(10))).getItem()
+										? _menu0.getSlots().get(Integer.valueOf(10)).getItem()
 										: ItemStack.EMPTY).copy();
 								// The count is taken again from the live slot. When the entity is
 								// not a player in this menu, the count is 0.
@@ -163,62 +163,62 @@ public class NuMuJinGangGuGuFang2Procedure {
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoadd = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-										? ((Slot) _menu0.getSlots().get(Integer.valueOf(11))).getItem()
+										? _menu0.getSlots().get(Integer.valueOf(11)).getItem()
 										: ItemStack.EMPTY).copy();
 								_stktoadd.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoadd);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoadd = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-										? ((Slot) _menu0.getSlots().get(Integer.valueOf(12))).getItem()
+										? _menu0.getSlots().get(Integer.valueOf(12)).getItem()
 										: ItemStack.EMPTY).copy();
 								_stktoadd.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoadd);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoadd = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-										? ((Slot) _menu0.getSlots().get(Integer.valueOf(13))).getItem()
+										? _menu0.getSlots().get(Integer.valueOf(13)).getItem()
 										: ItemStack.EMPTY).copy();
 								_stktoadd.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoadd);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoadd = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-										? ((Slot) _menu0.getSlots().get(Integer.valueOf(14))).getItem()
+										? _menu0.getSlots().get(Integer.valueOf(14)).getItem()
 										: ItemStack.EMPTY).copy();
 								_stktoadd.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoadd);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoadd = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-										? ((Slot) _menu0.getSlots().get(Integer.valueOf(15))).getItem()
+										? _menu0.getSlots().get(Integer.valueOf(15)).getItem()
 										: ItemStack.EMPTY).copy();
 								_stktoadd.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoadd);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoadd = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-										? ((Slot) _menu0.getSlots().get(Integer.valueOf(16))).getItem()
+										? _menu0.getSlots().get(Integer.valueOf(16)).getItem()
 										: ItemStack.EMPTY).copy();
 								_stktoadd.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoadd);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoadd = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-										? ((Slot) _menu0.getSlots().get(Integer.valueOf(17))).getItem()
+										? _menu0.getSlots().get(Integer.valueOf(17)).getItem()
 										: ItemStack.EMPTY).copy();
 								_stktoadd.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoadd);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Failure damage is zhuanshu * 1000. For example, zhuanshu 3 deals
@@ -266,34 +266,34 @@ public class NuMuJinGangGuGuFang2Procedure {
 						// one item each in slots 4-7: SHEXINGUSIZHUAN, JINZHONGGU, JIN_JING_GU and
 						// JIN_JING_GU. An empty slot must both hold AIR and report a count of 0.
 						// Counts must match exactly, so 65 or 63 fail.
-						if ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? ((Slot) _menu0.getSlots().get(Integer.valueOf(0))).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+						if ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? _menu0.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 0) == 0
 								&& (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-										? ((Slot) _menu1.getSlots().get(Integer.valueOf(1))).getItem()
+										? _menu1.getSlots().get(Integer.valueOf(1)).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 1) == 0
 								&& (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-										? ((Slot) _menu2.getSlots().get(Integer.valueOf(2))).getItem()
+										? _menu2.getSlots().get(Integer.valueOf(2)).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 2) == 0
 								&& (entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3
-										? ((Slot) _menu3.getSlots().get(Integer.valueOf(3))).getItem()
+										? _menu3.getSlots().get(Integer.valueOf(3)).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 3) == 64
 								&& (entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4
-										? ((Slot) _menu4.getSlots().get(Integer.valueOf(4))).getItem()
+										? _menu4.getSlots().get(Integer.valueOf(4)).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.SHEXINGUSIZHUAN.get()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 4) == 1
 								&& (entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu5
-										? ((Slot) _menu5.getSlots().get(Integer.valueOf(5))).getItem()
+										? _menu5.getSlots().get(Integer.valueOf(5)).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.JINZHONGGU.get()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 5) == 1
 								&& (entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu6
-										? ((Slot) _menu6.getSlots().get(Integer.valueOf(6))).getItem()
+										? _menu6.getSlots().get(Integer.valueOf(6)).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.JIN_JING_GU.get()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 6) == 1
 								&& (entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu7
-										? ((Slot) _menu7.getSlots().get(Integer.valueOf(7))).getItem()
+										? _menu7.getSlots().get(Integer.valueOf(7)).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.JIN_JING_GU.get()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 7) == 1) {
 							{
@@ -310,11 +310,11 @@ public class NuMuJinGangGuGuFang2Procedure {
 							}
 							// enchanted gu in slots 3-7 are kept by copying them into slots 13-17
 							if (((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-									? ((Slot) _menu0.getSlots().get(Integer.valueOf(3))).getItem()
+									? _menu0.getSlots().get(Integer.valueOf(3)).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 									|| ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-											? ((Slot) _menu1.getSlots().get(Integer.valueOf(3))).getItem()
+											? _menu1.getSlots().get(Integer.valueOf(3)).getItem()
 											: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))) {
 								// Either enchantment with a non-zero level is enough. getOrThrow
@@ -322,92 +322,92 @@ public class NuMuJinGangGuGuFang2Procedure {
 								// from slot 3 as it is now.
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-											? ((Slot) _menu2.getSlots().get(Integer.valueOf(3))).getItem()
+											? _menu2.getSlots().get(Integer.valueOf(3)).getItem()
 											: ItemStack.EMPTY).copy();
 									_setstack.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 3));
-									((Slot) _menu.getSlots().get(13)).set(_setstack);
+									_menu.getSlots().get(13).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if (((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-									? ((Slot) _menu0.getSlots().get(Integer.valueOf(4))).getItem()
+									? _menu0.getSlots().get(Integer.valueOf(4)).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 									|| ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-											? ((Slot) _menu1.getSlots().get(Integer.valueOf(4))).getItem()
+											? _menu1.getSlots().get(Integer.valueOf(4)).getItem()
 											: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-											? ((Slot) _menu2.getSlots().get(Integer.valueOf(4))).getItem()
+											? _menu2.getSlots().get(Integer.valueOf(4)).getItem()
 											: ItemStack.EMPTY).copy();
 									_setstack.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 4));
-									((Slot) _menu.getSlots().get(14)).set(_setstack);
+									_menu.getSlots().get(14).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if (((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-									? ((Slot) _menu0.getSlots().get(Integer.valueOf(5))).getItem()
+									? _menu0.getSlots().get(Integer.valueOf(5)).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 									|| ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-											? ((Slot) _menu1.getSlots().get(Integer.valueOf(5))).getItem()
+											? _menu1.getSlots().get(Integer.valueOf(5)).getItem()
 											: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-											? ((Slot) _menu2.getSlots().get(Integer.valueOf(5))).getItem()
+											? _menu2.getSlots().get(Integer.valueOf(5)).getItem()
 											: ItemStack.EMPTY).copy();
 									_setstack.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 5));
-									((Slot) _menu.getSlots().get(15)).set(_setstack);
+									_menu.getSlots().get(15).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if (((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-									? ((Slot) _menu0.getSlots().get(Integer.valueOf(6))).getItem()
+									? _menu0.getSlots().get(Integer.valueOf(6)).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 									|| ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-											? ((Slot) _menu1.getSlots().get(Integer.valueOf(6))).getItem()
+											? _menu1.getSlots().get(Integer.valueOf(6)).getItem()
 											: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-											? ((Slot) _menu2.getSlots().get(Integer.valueOf(6))).getItem()
+											? _menu2.getSlots().get(Integer.valueOf(6)).getItem()
 											: ItemStack.EMPTY).copy();
 									_setstack.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 6));
-									((Slot) _menu.getSlots().get(16)).set(_setstack);
+									_menu.getSlots().get(16).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if (((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-									? ((Slot) _menu0.getSlots().get(Integer.valueOf(7))).getItem()
+									? _menu0.getSlots().get(Integer.valueOf(7)).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 									|| ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-											? ((Slot) _menu1.getSlots().get(Integer.valueOf(7))).getItem()
+											? _menu1.getSlots().get(Integer.valueOf(7)).getItem()
 											: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-											? ((Slot) _menu2.getSlots().get(Integer.valueOf(7))).getItem()
+											? _menu2.getSlots().get(Integer.valueOf(7)).getItem()
 											: ItemStack.EMPTY).copy();
 									_setstack.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 7));
-									((Slot) _menu.getSlots().get(17)).set(_setstack);
+									_menu.getSlots().get(17).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 							// This clear has to stay after the five copies above. Any stack not
 							// yet copied into 13-17 is lost here.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(0).set(ItemStack.EMPTY);
+								_menu.getSlots().get(1).set(ItemStack.EMPTY);
+								_menu.getSlots().get(2).set(ItemStack.EMPTY);
+								_menu.getSlots().get(3).set(ItemStack.EMPTY);
+								_menu.getSlots().get(4).set(ItemStack.EMPTY);
+								_menu.getSlots().get(5).set(ItemStack.EMPTY);
+								_menu.getSlots().get(6).set(ItemStack.EMPTY);
+								_menu.getSlots().get(7).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -418,35 +418,35 @@ public class NuMuJinGangGuGuFang2Procedure {
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70) {
 						// Stage 2 needs 64 JIN_ZAN_CAO in each of slots 0-2 and slots 3-7 empty,
 						// again with exact counts.
-						if ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? ((Slot) _menu0.getSlots().get(Integer.valueOf(0))).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.JIN_ZAN_CAO
+						if ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? _menu0.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.JIN_ZAN_CAO
 								.get().asItem()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 0) == 64
 								&& (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-										? ((Slot) _menu1.getSlots().get(Integer.valueOf(1))).getItem()
+										? _menu1.getSlots().get(Integer.valueOf(1)).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModBlocks.JIN_ZAN_CAO.get().asItem()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 1) == 64
 								&& (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-										? ((Slot) _menu2.getSlots().get(Integer.valueOf(2))).getItem()
+										? _menu2.getSlots().get(Integer.valueOf(2)).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModBlocks.JIN_ZAN_CAO.get().asItem()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 2) == 64
 								&& (entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3
-										? ((Slot) _menu3.getSlots().get(Integer.valueOf(3))).getItem()
+										? _menu3.getSlots().get(Integer.valueOf(3)).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 3) == 0
 								&& (entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4
-										? ((Slot) _menu4.getSlots().get(Integer.valueOf(4))).getItem()
+										? _menu4.getSlots().get(Integer.valueOf(4)).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 4) == 0
 								&& (entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu5
-										? ((Slot) _menu5.getSlots().get(Integer.valueOf(5))).getItem()
+										? _menu5.getSlots().get(Integer.valueOf(5)).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 5) == 0
 								&& (entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu6
-										? ((Slot) _menu6.getSlots().get(Integer.valueOf(6))).getItem()
+										? _menu6.getSlots().get(Integer.valueOf(6)).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 6) == 0
 								&& (entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu7
-										? ((Slot) _menu7.getSlots().get(Integer.valueOf(7))).getItem()
+										? _menu7.getSlots().get(Integer.valueOf(7)).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 7) == 0) {
 							{
@@ -464,14 +464,14 @@ public class NuMuJinGangGuGuFang2Procedure {
 							// Only slots 0-7 are emptied here, so stacks kept in slots 13-17
 							// during stage 1 stay where they are.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(0).set(ItemStack.EMPTY);
+								_menu.getSlots().get(1).set(ItemStack.EMPTY);
+								_menu.getSlots().get(2).set(ItemStack.EMPTY);
+								_menu.getSlots().get(3).set(ItemStack.EMPTY);
+								_menu.getSlots().get(4).set(ItemStack.EMPTY);
+								_menu.getSlots().get(5).set(ItemStack.EMPTY);
+								_menu.getSlots().get(6).set(ItemStack.EMPTY);
+								_menu.getSlots().get(7).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -596,7 +596,7 @@ public class NuMuJinGangGuGuFang2Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity _ent, int sltid) {
 		if (_ent instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack _stk = ((Slot) _menu.getSlots().get(sltid)).getItem();
+			ItemStack _stk = _menu.getSlots().get(sltid).getItem();
 			if (_stk != null)
 				return _stk.getCount();
 		}

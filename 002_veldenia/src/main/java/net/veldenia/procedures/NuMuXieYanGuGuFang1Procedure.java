@@ -41,28 +41,28 @@ public class NuMuXieYanGuGuFang1Procedure {
         // GUCAIYUANSHI in slot 2 fail the check. If the player has no MenuAccessor menu open,
         // every read gives ItemStack.EMPTY, the slot 8 test fails and nothing changes.
         if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu
-                && (entity instanceof Player _plrCldHas10 && _plrCldHas10.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldHas10.containerMenu).getSlots().get(8)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.NU_MU_XIE_YAN_GU_GU_FANG.get()
-                && ((entity instanceof Player _plrCldHas11 && _plrCldHas11.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldHas11.containerMenu).getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XIE_YAN_GU.get() && getAmountInGUISlot(entity, 0) == 1)
-                && ((entity instanceof Player _plrCldHas12 && _plrCldHas12.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldHas12.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XIE_YAN_GU.get() && getAmountInGUISlot(entity, 1) == 1)
-                && ((entity instanceof Player _plrCldHas13 && _plrCldHas13.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldHas13.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 2) == 64)
-                && ((entity instanceof Player _plrCldHas14 && _plrCldHas14.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldHas14.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get() && getAmountInGUISlot(entity, 3) == 64)
-                && ((entity instanceof Player _plrCldHas15 && _plrCldHas15.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldHas15.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0)
-                && ((entity instanceof Player _plrCldHas16 && _plrCldHas16.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldHas16.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
-                && ((entity instanceof Player _plrCldHas17 && _plrCldHas17.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldHas17.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)
-                && ((entity instanceof Player _plrCldHas18 && _plrCldHas18.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldHas18.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0)) {
+                && (entity instanceof Player _plrCldHas10 && _plrCldHas10.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldHas10.containerMenu).getSlots().get(8).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.NU_MU_XIE_YAN_GU_GU_FANG.get()
+                && ((entity instanceof Player _plrCldHas11 && _plrCldHas11.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldHas11.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XIE_YAN_GU.get() && getAmountInGUISlot(entity, 0) == 1)
+                && ((entity instanceof Player _plrCldHas12 && _plrCldHas12.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldHas12.containerMenu).getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XIE_YAN_GU.get() && getAmountInGUISlot(entity, 1) == 1)
+                && ((entity instanceof Player _plrCldHas13 && _plrCldHas13.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldHas13.containerMenu).getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 2) == 64)
+                && ((entity instanceof Player _plrCldHas14 && _plrCldHas14.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldHas14.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get() && getAmountInGUISlot(entity, 3) == 64)
+                && ((entity instanceof Player _plrCldHas15 && _plrCldHas15.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldHas15.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0)
+                && ((entity instanceof Player _plrCldHas16 && _plrCldHas16.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldHas16.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
+                && ((entity instanceof Player _plrCldHas17 && _plrCldHas17.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldHas17.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)
+                && ((entity instanceof Player _plrCldHas18 && _plrCldHas18.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldHas18.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0)) {
             // Before the inputs are cleared, any input stack with a nonzero level of ben_ming_gu
             // or lian_gu_shi_bao_liu is copied to the slot ten places higher (0 to 10, 1 to 11, up
             // to 7 to 17). These copy blocks must stay ahead of the clearing block below, or they
             // would copy empty stacks. getOrThrow throws if either enchantment key is absent from
             // the registry, so both must be registered for this step to run.
             if (((entity instanceof Player _plrCldHas4 && _plrCldHas4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gm
-                    ? ((Slot) _gm.getSlots().get(0)).getItem()
+                    ? _gm.getSlots().get(0).getItem()
                     : ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
                     ? 1
                     : 0) == 1
                     || ((entity instanceof Player _plrCldHas5 && _plrCldHas5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gm
-                            ? ((Slot) _gm.getSlots().get(0)).getItem()
+                            ? _gm.getSlots().get(0).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
                             ? 1
@@ -70,12 +70,12 @@ public class NuMuXieYanGuGuFang1Procedure {
                 // The Slot.set below replaces whatever slot 10 holds; it does not merge into it.
                 // An item already sitting there is overwritten.
                 if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-                    ItemStack _setstack = (entity instanceof Player _plrCldRem1 && _plrCldRem1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldRem1.containerMenu).getSlots().get(0)).getItem() : ItemStack.EMPTY).copy();
+                    ItemStack _setstack = (entity instanceof Player _plrCldRem1 && _plrCldRem1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldRem1.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
                     // The copy keeps the full count read from slot 0, which the guard fixes at 1.
                     // For slot 2 the same pattern carries all 64 items across.
                     _setstack.setCount(getAmountInGUISlot(entity, 0));
-                    _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(10)).getItem().copy());
-                    ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(10)).set(_setstack);
+                    _plr.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(10).getItem().copy());
+                    ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(10).set(_setstack);
                     // broadcastChanges pushes the updated slot contents to the client; without it
                     // the client view would not match the server until the next sync.
                     _plr.containerMenu.broadcastChanges();
@@ -83,150 +83,150 @@ public class NuMuXieYanGuGuFang1Procedure {
             }
 
             if (((entity instanceof Player _plrCldHas6 && _plrCldHas6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gm
-                    ? ((Slot) _gm.getSlots().get(1)).getItem()
+                    ? _gm.getSlots().get(1).getItem()
                     : ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
                     ? 1
                     : 0) == 1
                     || ((entity instanceof Player _plrCldHas7 && _plrCldHas7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gm
-                            ? ((Slot) _gm.getSlots().get(1)).getItem()
+                            ? _gm.getSlots().get(1).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
                             ? 1
                             : 0) == 1) {
                 if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-                    ItemStack _setstack = (entity instanceof Player _plrCldRem2 && _plrCldRem2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldRem2.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY).copy();
+                    ItemStack _setstack = (entity instanceof Player _plrCldRem2 && _plrCldRem2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldRem2.containerMenu).getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 1));
-                    _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(11)).getItem().copy());
-                    ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(11)).set(_setstack);
+                    _plr.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(11).getItem().copy());
+                    ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(11).set(_setstack);
                     _plr.containerMenu.broadcastChanges();
                 }
             }
 
             if (((entity instanceof Player _plrCldHas8 && _plrCldHas8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gm
-                    ? ((Slot) _gm.getSlots().get(2)).getItem()
+                    ? _gm.getSlots().get(2).getItem()
                     : ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
                     ? 1
                     : 0) == 1
                     || ((entity instanceof Player _plrCldHas9 && _plrCldHas9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gm
-                            ? ((Slot) _gm.getSlots().get(2)).getItem()
+                            ? _gm.getSlots().get(2).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
                             ? 1
                             : 0) == 1) {
                 if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-                    ItemStack _setstack = (entity instanceof Player _plrCldRem3 && _plrCldRem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldRem3.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY).copy();
+                    ItemStack _setstack = (entity instanceof Player _plrCldRem3 && _plrCldRem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldRem3.containerMenu).getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
                     // Slot 2 always holds 64 here, so a kept stack arrives in slot 12 as a full
                     // 64.
                     _setstack.setCount(getAmountInGUISlot(entity, 2));
-                    _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(12)).getItem().copy());
-                    ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(12)).set(_setstack);
+                    _plr.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(12).getItem().copy());
+                    ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(12).set(_setstack);
                     _plr.containerMenu.broadcastChanges();
                 }
             }
 
             if (((entity instanceof Player _plrCldHas10 && _plrCldHas10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gm
-                    ? ((Slot) _gm.getSlots().get(3)).getItem()
+                    ? _gm.getSlots().get(3).getItem()
                     : ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
                     ? 1
                     : 0) == 1
                     || ((entity instanceof Player _plrCldHas11 && _plrCldHas11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gm
-                            ? ((Slot) _gm.getSlots().get(3)).getItem()
+                            ? _gm.getSlots().get(3).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
                             ? 1
                             : 0) == 1) {
                 if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-                    ItemStack _setstack = (entity instanceof Player _plrCldRem4 && _plrCldRem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldRem4.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
+                    ItemStack _setstack = (entity instanceof Player _plrCldRem4 && _plrCldRem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldRem4.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 3));
-                    _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(13)).getItem().copy());
-                    ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(13)).set(_setstack);
+                    _plr.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(13).getItem().copy());
+                    ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(13).set(_setstack);
                     _plr.containerMenu.broadcastChanges();
                 }
             }
 
             if (((entity instanceof Player _plrCldHas12 && _plrCldHas12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gm
-                    ? ((Slot) _gm.getSlots().get(4)).getItem()
+                    ? _gm.getSlots().get(4).getItem()
                     : ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
                     ? 1
                     : 0) == 1
                     || ((entity instanceof Player _plrCldHas13 && _plrCldHas13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gm
-                            ? ((Slot) _gm.getSlots().get(4)).getItem()
+                            ? _gm.getSlots().get(4).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
                             ? 1
                             : 0) == 1) {
                 if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-                    ItemStack _setstack = (entity instanceof Player _plrCldRem5 && _plrCldRem5.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldRem5.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
+                    ItemStack _setstack = (entity instanceof Player _plrCldRem5 && _plrCldRem5.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldRem5.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 4));
-                    _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(14)).getItem().copy());
-                    ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(14)).set(_setstack);
+                    _plr.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(14).getItem().copy());
+                    ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(14).set(_setstack);
                     _plr.containerMenu.broadcastChanges();
                 }
             }
 
             if (((entity instanceof Player _plrCldHas14 && _plrCldHas14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gm
-                    ? ((Slot) _gm.getSlots().get(5)).getItem()
+                    ? _gm.getSlots().get(5).getItem()
                     : ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
                     ? 1
                     : 0) == 1
                     || ((entity instanceof Player _plrCldHas15 && _plrCldHas15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gm
-                            ? ((Slot) _gm.getSlots().get(5)).getItem()
+                            ? _gm.getSlots().get(5).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
                             ? 1
                             : 0) == 1) {
                 if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-                    ItemStack _setstack = (entity instanceof Player _plrCldRem6 && _plrCldRem6.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldRem6.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
+                    ItemStack _setstack = (entity instanceof Player _plrCldRem6 && _plrCldRem6.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldRem6.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 5));
-                    _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(15)).getItem().copy());
-                    ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(15)).set(_setstack);
+                    _plr.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(15).getItem().copy());
+                    ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(15).set(_setstack);
                     _plr.containerMenu.broadcastChanges();
                 }
             }
 
             if (((entity instanceof Player _plrCldHas16 && _plrCldHas16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gm
-                    ? ((Slot) _gm.getSlots().get(6)).getItem()
+                    ? _gm.getSlots().get(6).getItem()
                     : ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
                     ? 1
                     : 0) == 1
                     || ((entity instanceof Player _plrCldHas17 && _plrCldHas17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gm
-                            ? ((Slot) _gm.getSlots().get(6)).getItem()
+                            ? _gm.getSlots().get(6).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
                             ? 1
                             : 0) == 1) {
                 if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-                    ItemStack _setstack = (entity instanceof Player _plrCldRem7 && _plrCldRem7.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldRem7.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
+                    ItemStack _setstack = (entity instanceof Player _plrCldRem7 && _plrCldRem7.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldRem7.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 6));
-                    _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(16)).getItem().copy());
-                    ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(16)).set(_setstack);
+                    _plr.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(16).getItem().copy());
+                    ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(16).set(_setstack);
                     _plr.containerMenu.broadcastChanges();
                 }
             }
 
             if (((entity instanceof Player _plrCldHas18 && _plrCldHas18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gm
-                    ? ((Slot) _gm.getSlots().get(7)).getItem()
+                    ? _gm.getSlots().get(7).getItem()
                     : ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
                     ? 1
                     : 0) == 1
                     || ((entity instanceof Player _plrCldHas19 && _plrCldHas19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gm
-                            ? ((Slot) _gm.getSlots().get(7)).getItem()
+                            ? _gm.getSlots().get(7).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
                             ? 1
                             : 0) == 1) {
                 if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-                    ItemStack _setstack = (entity instanceof Player _plrCldRem8 && _plrCldRem8.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldRem8.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
+                    ItemStack _setstack = (entity instanceof Player _plrCldRem8 && _plrCldRem8.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrCldRem8.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
                     _setstack.setCount(getAmountInGUISlot(entity, 7));
-                    _plr.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(17)).getItem().copy());
-                    ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(17)).set(_setstack);
+                    _plr.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(17).getItem().copy());
+                    ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(17).set(_setstack);
                     _plr.containerMenu.broadcastChanges();
                 }
             }
@@ -235,21 +235,21 @@ public class NuMuXieYanGuGuFang1Procedure {
             // NU_MU_XIE_YAN_GU_GU_FANG item stays in place. Stacks already copied to slots 10 to
             // 17 are not affected.
             if (entity instanceof Player $_player && $_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get(0))
+                ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get(0)
                         .set(ItemStack.EMPTY);
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get(1))
+                ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get(1)
                         .set(ItemStack.EMPTY);
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get(2))
+                ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get(2)
                         .set(ItemStack.EMPTY);
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get(3))
+                ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get(3)
                         .set(ItemStack.EMPTY);
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get(4))
+                ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get(4)
                         .set(ItemStack.EMPTY);
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get(5))
+                ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get(5)
                         .set(ItemStack.EMPTY);
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get(6))
+                ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get(6)
                         .set(ItemStack.EMPTY);
-                ((Slot) ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get(7))
+                ((VeldeniaModMenus.MenuAccessor) $_player.containerMenu).getSlots().get(7)
                         .set(ItemStack.EMPTY);
                 $_player.containerMenu.broadcastChanges();
             }
@@ -314,7 +314,7 @@ public class NuMuXieYanGuGuFang1Procedure {
      */
     private static int getAmountInGUISlot(Entity entity, int sltid) {
         if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-            ItemStack itemstack = ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(sltid))
+            ItemStack itemstack = ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(sltid)
                     .getItem();
             // This guard covers a null stack from the slot, which then falls through to 0 like any
             // other missing stack.

@@ -93,8 +93,8 @@ public class Nuoyigugufang2Procedure {
 								if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack3 = new ItemStack(VeldeniaModItems.NUOYIGU.get()).copy();
 									_setstack3.setCount(1);
-									if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
-										((Slot) _menu.getSlots().get(9)).set(_setstack3);
+									if (_menu.getSlots().get(9).getItem().isEmpty())
+										_menu.getSlots().get(9).set(_setstack3);
 									else
 										ItemHandlerHelper.giveItemToPlayer(_player, _setstack3);
 									_player.containerMenu.broadcastChanges();
@@ -139,14 +139,14 @@ public class Nuoyigugufang2Procedure {
 							// returned.
 							if (entity instanceof Player _player) {
 								if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+									_menu.getSlots().get(10).set(ItemStack.EMPTY);
+									_menu.getSlots().get(11).set(ItemStack.EMPTY);
+									_menu.getSlots().get(12).set(ItemStack.EMPTY);
+									_menu.getSlots().get(13).set(ItemStack.EMPTY);
+									_menu.getSlots().get(14).set(ItemStack.EMPTY);
+									_menu.getSlots().get(15).set(ItemStack.EMPTY);
+									_menu.getSlots().get(16).set(ItemStack.EMPTY);
+									_menu.getSlots().get(17).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -156,56 +156,56 @@ public class Nuoyigugufang2Procedure {
 								// Each stack is copied and handed out before the clearing block
 								// below. Clearing first would leave only empty stacks to return.
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(10)).getItem()
+										? _menu.getSlots().get(10).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(11)).getItem()
+										? _menu.getSlots().get(11).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(12)).getItem()
+										? _menu.getSlots().get(12).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(13)).getItem()
+										? _menu.getSlots().get(13).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(14)).getItem()
+										? _menu.getSlots().get(14).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(15)).getItem()
+										? _menu.getSlots().get(15).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(16)).getItem()
+										? _menu.getSlots().get(16).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(17)).getItem()
+										? _menu.getSlots().get(17).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -214,14 +214,14 @@ public class Nuoyigugufang2Procedure {
 							// both returned and left in the slots.
 							if (entity instanceof Player _player) {
 								if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+									_menu.getSlots().get(10).set(ItemStack.EMPTY);
+									_menu.getSlots().get(11).set(ItemStack.EMPTY);
+									_menu.getSlots().get(12).set(ItemStack.EMPTY);
+									_menu.getSlots().get(13).set(ItemStack.EMPTY);
+									_menu.getSlots().get(14).set(ItemStack.EMPTY);
+									_menu.getSlots().get(15).set(ItemStack.EMPTY);
+									_menu.getSlots().get(16).set(ItemStack.EMPTY);
+									_menu.getSlots().get(17).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -272,28 +272,28 @@ public class Nuoyigugufang2Procedure {
 				// first midway material step, accepted while progress is between 20 and 40
 				if (getEntityScore("中途加材料1", entity) != 1 && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40)
 						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(0)).getItem()
+								? _menu.getSlots().get(0).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0)
 						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(1)).getItem()
+								? _menu.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 1) == 0)
 						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(2)).getItem()
+								? _menu.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 2) == 0)
 						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(3)).getItem()
+								? _menu.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 3) == 64)
 						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(4)).getItem()
+								? _menu.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.SIZHUANYUMAOGU.get() && getAmountInGUISlot(entity, 4) == 1)
 						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(5)).getItem()
+								? _menu.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.WANSHOUBAOPI.get() && getAmountInGUISlot(entity, 5) == 1)
 						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(6)).getItem()
+								? _menu.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.WANSHOUWANGBAOYAN.get() && getAmountInGUISlot(entity, 6) == 10)
 						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(7)).getItem()
+								? _menu.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModBlocks.FENGYUSUN.get().asItem() && getAmountInGUISlot(entity, 7) == 30)) {
 					{
 						// A score of 1 marks step one as done. That blocks this branch from
@@ -311,11 +311,11 @@ public class Nuoyigugufang2Procedure {
 					}
 					// enchanted materials are kept in slots 13-17
 					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(3)).getItem()
+							? _menu.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 							|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? ((Slot) _menu.getSlots().get(3)).getItem()
+									? _menu.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 											ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 						// Counts must match exactly: 64 in slot 3, 1 in slots 4 and 5, 10 in slot
@@ -326,86 +326,86 @@ public class Nuoyigugufang2Procedure {
 						if (entity instanceof Player _player) {
 							if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack84 = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-										? ((Slot) _slotMenu.getSlots().get(3)).getItem()
+										? _slotMenu.getSlots().get(3).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack84.setCount(getAmountInGUISlot(entity, 3));
-								((Slot) _menu.getSlots().get(13)).set(_setstack84);
+								_menu.getSlots().get(13).set(_setstack84);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 					}
 					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(4)).getItem()
+							? _menu.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 							|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? ((Slot) _menu.getSlots().get(4)).getItem()
+									? _menu.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 											ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 						if (entity instanceof Player _player) {
 							if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack91 = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-										? ((Slot) _slotMenu.getSlots().get(4)).getItem()
+										? _slotMenu.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack91.setCount(getAmountInGUISlot(entity, 4));
-								((Slot) _menu.getSlots().get(14)).set(_setstack91);
+								_menu.getSlots().get(14).set(_setstack91);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 					}
 					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(5)).getItem()
+							? _menu.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 							|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? ((Slot) _menu.getSlots().get(5)).getItem()
+									? _menu.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 											ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 						if (entity instanceof Player _player) {
 							if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack98 = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-										? ((Slot) _slotMenu.getSlots().get(5)).getItem()
+										? _slotMenu.getSlots().get(5).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack98.setCount(getAmountInGUISlot(entity, 5));
-								((Slot) _menu.getSlots().get(15)).set(_setstack98);
+								_menu.getSlots().get(15).set(_setstack98);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 					}
 					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(6)).getItem()
+							? _menu.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 							|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? ((Slot) _menu.getSlots().get(6)).getItem()
+									? _menu.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 											ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 						if (entity instanceof Player _player) {
 							if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack105 = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-										? ((Slot) _slotMenu.getSlots().get(6)).getItem()
+										? _slotMenu.getSlots().get(6).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack105.setCount(getAmountInGUISlot(entity, 6));
-								((Slot) _menu.getSlots().get(16)).set(_setstack105);
+								_menu.getSlots().get(16).set(_setstack105);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 					}
 					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(7)).getItem()
+							? _menu.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 							|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? ((Slot) _menu.getSlots().get(7)).getItem()
+									? _menu.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 											ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 						if (entity instanceof Player _player) {
 							if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack112 = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-										? ((Slot) _slotMenu.getSlots().get(7)).getItem()
+										? _slotMenu.getSlots().get(7).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack112.setCount(getAmountInGUISlot(entity, 7));
-								((Slot) _menu.getSlots().get(17)).set(_setstack112);
+								_menu.getSlots().get(17).set(_setstack112);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -414,14 +414,14 @@ public class Nuoyigugufang2Procedure {
 					// since those copies read from slots 3-7.
 					if (entity instanceof Player _player) {
 						if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(0).set(ItemStack.EMPTY);
+							_menu.getSlots().get(1).set(ItemStack.EMPTY);
+							_menu.getSlots().get(2).set(ItemStack.EMPTY);
+							_menu.getSlots().get(3).set(ItemStack.EMPTY);
+							_menu.getSlots().get(4).set(ItemStack.EMPTY);
+							_menu.getSlots().get(5).set(ItemStack.EMPTY);
+							_menu.getSlots().get(6).set(ItemStack.EMPTY);
+							_menu.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -429,28 +429,28 @@ public class Nuoyigugufang2Procedure {
 				// second midway material step, accepted while progress is between 50 and 70
 				if (getEntityScore("中途加材料2", entity) != 1 && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70)
 						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(0)).getItem()
+								? _menu.getSlots().get(0).getItem()
 								: ItemStack.EMPTY).getItem() == Items.DIAMOND && getAmountInGUISlot(entity, 0) == 64)
 						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(1)).getItem()
+								? _menu.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 1) == 64)
 						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(2)).getItem()
+								? _menu.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).getItem() == Items.DIAMOND && getAmountInGUISlot(entity, 2) == 64)
 						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(3)).getItem()
+								? _menu.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0)
 						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(4)).getItem()
+								? _menu.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0)
 						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(5)).getItem()
+								? _menu.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
 						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(6)).getItem()
+								? _menu.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)
 						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(7)).getItem()
+								? _menu.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0)) {
 					{
 						// Step two needs 64 diamonds in slot 0, 64 GUCAIYUANSHI in slot 1, 64
@@ -471,14 +471,14 @@ public class Nuoyigugufang2Procedure {
 					// can't stay behind.
 					if (entity instanceof Player _player) {
 						if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(0).set(ItemStack.EMPTY);
+							_menu.getSlots().get(1).set(ItemStack.EMPTY);
+							_menu.getSlots().get(2).set(ItemStack.EMPTY);
+							_menu.getSlots().get(3).set(ItemStack.EMPTY);
+							_menu.getSlots().get(4).set(ItemStack.EMPTY);
+							_menu.getSlots().get(5).set(ItemStack.EMPTY);
+							_menu.getSlots().get(6).set(ItemStack.EMPTY);
+							_menu.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -591,7 +591,7 @@ public class Nuoyigugufang2Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack stack = ((Slot) _menu.getSlots().get(sltid)).getItem();
+			ItemStack stack = _menu.getSlots().get(sltid).getItem();
 			if (stack != null)
 				return stack.getCount();
 		}

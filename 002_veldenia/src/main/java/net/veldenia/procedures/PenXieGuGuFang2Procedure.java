@@ -38,83 +38,83 @@ public class PenXieGuGuFang2Procedure {
 		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu)
 				// 配方验证：第8号槽位必须是 PEN_XIE_GU_GU_FANG
 				&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-						? ((Slot) _menu.getSlots().get(8)).getItem()
+						? _menu.getSlots().get(8).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.PEN_XIE_GU_GU_FANG.get()
 				// 第0号槽位：TIEXUEGU，数量必须是 1
 				&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-						? ((Slot) _menu.getSlots().get(0)).getItem()
+						? _menu.getSlots().get(0).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.TIEXUEGU.get())
 						&& (getAmountInGUISlot(entity, 0) == 1)
 						// 第1号槽位：XUEQIGU，数量必须是 1
 						&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-								? ((Slot) _menu.getSlots().get(1)).getItem()
+								? _menu.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.XUEQIGU.get())
 						&& (getAmountInGUISlot(entity, 1) == 1)
 						// 第2号槽位：XUEQIGU，数量必须是 1
 						&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-								? ((Slot) _menu.getSlots().get(2)).getItem()
+								? _menu.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.XUEQIGU.get())
 						&& (getAmountInGUISlot(entity, 2) == 1)
 						// 第3号槽位：XIE_DI_GU，数量必须是 1
 						&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-								? ((Slot) _menu.getSlots().get(3)).getItem()
+								? _menu.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.XIE_DI_GU.get())
 						&& (getAmountInGUISlot(entity, 3) == 1)
 						// 第4号槽位：GUCAIYUANSHI，数量必须是 60
 						&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-								? ((Slot) _menu.getSlots().get(4)).getItem()
+								? _menu.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
 						&& (getAmountInGUISlot(entity, 4) == 60)
 						// 第5号槽位：GUCAIXIANXUE，数量必须是 60
 						&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-								? ((Slot) _menu.getSlots().get(5)).getItem()
+								? _menu.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get())
 						&& (getAmountInGUISlot(entity, 5) == 60)
 						// 第6、7号槽位必须为空
 						&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-								? ((Slot) _menu.getSlots().get(6)).getItem()
+								? _menu.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (getAmountInGUISlot(entity, 6) == 0)
 						&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-								? ((Slot) _menu.getSlots().get(7)).getItem()
+								? _menu.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (getAmountInGUISlot(entity, 7) == 0)))) {
 			// 第0号槽位的物品带有 ben_ming_gu 或 lian_gu_shi_bao_liu 附魔时，复制到 10 号槽位保留
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-					? ((Slot) _menu.getSlots().get(0)).getItem()
+					? _menu.getSlots().get(0).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 == true
 							|| ((entity instanceof Player _plr
 									&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-											? ((Slot) _menu.getSlots().get(0)).getItem()
+											? _menu.getSlots().get(0).getItem()
 											: ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 == true)
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				// 复制槽位物品
 				ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot)
-						? ((Slot) _menuSlot.getSlots().get(0)).getItem()
+						? _menuSlot.getSlots().get(0).getItem()
 						: ItemStack.EMPTY)).copy();
 				// 数量与原槽位一致
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
 				// 放入 10 号槽位
-				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10).set(_setstack);
 				// Sends the changed slot 10 to the client right away. It is sent per copy, not
 				// only once at the end.
 				_player.containerMenu.broadcastChanges();
 			}
 			// 第二枚
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-					? ((Slot) _menu.getSlots().get(1)).getItem()
+					? _menu.getSlots().get(1).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 == true
 							|| ((entity instanceof Player _plr
 									&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-											? ((Slot) _menu.getSlots().get(1)).getItem()
+											? _menu.getSlots().get(1).getItem()
 											: ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 == true)
@@ -123,171 +123,171 @@ public class PenXieGuGuFang2Procedure {
 				// The stack is copied, so clearing slot 1 later does not empty the preserved item
 				// in slot 11. Whatever slot 11 held before is replaced.
 				ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot)
-						? ((Slot) _menuSlot.getSlots().get(1)).getItem()
+						? _menuSlot.getSlots().get(1).getItem()
 						: ItemStack.EMPTY)).copy();
 				// The copy keeps the source count. Slot 1 was checked to hold exactly 1, so slot
 				// 11 gets 1.
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
-				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// 第三枚
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-					? ((Slot) _menu.getSlots().get(2)).getItem()
+					? _menu.getSlots().get(2).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 == true
 							|| ((entity instanceof Player _plr
 									&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-											? ((Slot) _menu.getSlots().get(2)).getItem()
+											? _menu.getSlots().get(2).getItem()
 											: ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 == true)
 							// 转储入 12号块位
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot)
-						? ((Slot) _menuSlot.getSlots().get(2)).getItem()
+						? _menuSlot.getSlots().get(2).getItem()
 						: ItemStack.EMPTY)).copy();
 				// Same as above: a count of 1 moves from slot 2 into slot 12.
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
-				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// 第四枚
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-					? ((Slot) _menu.getSlots().get(3)).getItem()
+					? _menu.getSlots().get(3).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 == true
 							|| ((entity instanceof Player _plr
 									&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-											? ((Slot) _menu.getSlots().get(3)).getItem()
+											? _menu.getSlots().get(3).getItem()
 											: ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 == true)
 							// 转储入 13号块位
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot)
-						? ((Slot) _menuSlot.getSlots().get(3)).getItem()
+						? _menuSlot.getSlots().get(3).getItem()
 						: ItemStack.EMPTY)).copy();
 				// Same as above: a count of 1 moves from slot 3 into slot 13.
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
-				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// 第五枚
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-					? ((Slot) _menu.getSlots().get(4)).getItem()
+					? _menu.getSlots().get(4).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 == true
 							|| ((entity instanceof Player _plr
 									&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-											? ((Slot) _menu.getSlots().get(4)).getItem()
+											? _menu.getSlots().get(4).getItem()
 											: ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 == true)
 							// 转储入 14号块位
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot)
-						? ((Slot) _menuSlot.getSlots().get(4)).getItem()
+						? _menuSlot.getSlots().get(4).getItem()
 						: ItemStack.EMPTY)).copy();
 				// Slot 4 passed the gate with exactly 60, so a preserved copy in slot 14 also
 				// holds 60.
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
-				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// 第六枚
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-					? ((Slot) _menu.getSlots().get(5)).getItem()
+					? _menu.getSlots().get(5).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 == true
 							|| ((entity instanceof Player _plr
 									&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-											? ((Slot) _menu.getSlots().get(5)).getItem()
+											? _menu.getSlots().get(5).getItem()
 											: ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 == true)
 							// 转储入 15号块位
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot)
-						? ((Slot) _menuSlot.getSlots().get(5)).getItem()
+						? _menuSlot.getSlots().get(5).getItem()
 						: ItemStack.EMPTY)).copy();
 				// Slot 5 passed the gate with exactly 60, so slot 15 would receive 60.
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
-				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// 第七枚
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-					? ((Slot) _menu.getSlots().get(6)).getItem()
+					? _menu.getSlots().get(6).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 == true
 							|| ((entity instanceof Player _plr
 									&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-											? ((Slot) _menu.getSlots().get(6)).getItem()
+											? _menu.getSlots().get(6).getItem()
 											: ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 == true)
 							// 转储入 16号块位
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot)
-						? ((Slot) _menuSlot.getSlots().get(6)).getItem()
+						? _menuSlot.getSlots().get(6).getItem()
 						: ItemStack.EMPTY)).copy();
 				// The gate requires slot 6 to be empty, so the count read here is 0.
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
-				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// 第八枚
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-					? ((Slot) _menu.getSlots().get(7)).getItem()
+					? _menu.getSlots().get(7).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 == true
 							|| ((entity instanceof Player _plr
 									&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-											? ((Slot) _menu.getSlots().get(7)).getItem()
+											? _menu.getSlots().get(7).getItem()
 											: ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 == true)
 							// 转储入专供第八位的 17号块位
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot)
-						? ((Slot) _menuSlot.getSlots().get(7)).getItem()
+						? _menuSlot.getSlots().get(7).getItem()
 						: ItemStack.EMPTY)).copy();
 				// The gate requires slot 7 to be empty, so the count read here is 0.
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
-				_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// 清空 0-7 号材料槽位
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(0))
+				((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(0)
 						.set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(1))
+				((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(1)
 						.set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(2))
+				((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(2)
 						.set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3))
+				((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3)
 						.set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4))
+				((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4)
 						.set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5))
+				((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5)
 						.set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6))
+				((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6)
 						.set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7))
+				((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7)
 						.set(ItemStack.EMPTY);
 				// Clearing slots 0-7 must stay after every preservation copy above. Each copy
 				// reads its source slot, so clearing first would leave only empty stacks to

@@ -67,8 +67,8 @@ public class Pokongugufang1Procedure {
 					// slots 0 to 3. For slots 4 to 7 it would be 0, but an empty slot has no
 					// enchantment, so that branch is not reached.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(10)).getItem().copy());
-					((Slot) menu.getSlots().get(10)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
+					menu.getSlots().get(10).set(_setstack);
 					// Pushes the new slot content to the client right after each copy.
 					player.containerMenu.broadcastChanges();
 				}
@@ -82,8 +82,8 @@ public class Pokongugufang1Procedure {
 							? slotMenu.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(11)).getItem().copy());
-					((Slot) menu.getSlots().get(11)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(11).getItem().copy());
+					menu.getSlots().get(11).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -96,8 +96,8 @@ public class Pokongugufang1Procedure {
 							? slotMenu.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(12)).getItem().copy());
-					((Slot) menu.getSlots().get(12)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(12).getItem().copy());
+					menu.getSlots().get(12).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -110,8 +110,8 @@ public class Pokongugufang1Procedure {
 							? slotMenu.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(13)).getItem().copy());
-					((Slot) menu.getSlots().get(13)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(13).getItem().copy());
+					menu.getSlots().get(13).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -124,8 +124,8 @@ public class Pokongugufang1Procedure {
 							? slotMenu.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(14)).getItem().copy());
-					((Slot) menu.getSlots().get(14)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(14).getItem().copy());
+					menu.getSlots().get(14).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -138,8 +138,8 @@ public class Pokongugufang1Procedure {
 							? slotMenu.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(15)).getItem().copy());
-					((Slot) menu.getSlots().get(15)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(15).getItem().copy());
+					menu.getSlots().get(15).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -152,8 +152,8 @@ public class Pokongugufang1Procedure {
 							? slotMenu.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(16)).getItem().copy());
-					((Slot) menu.getSlots().get(16)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(16).getItem().copy());
+					menu.getSlots().get(16).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -166,22 +166,22 @@ public class Pokongugufang1Procedure {
 							? slotMenu.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(17)).getItem().copy());
-					((Slot) menu.getSlots().get(17)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(17).getItem().copy());
+					menu.getSlots().get(17).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
 			// Must run after the eight copy steps above, since each of them reads slots 0 to 7;
 			// clearing first would leave no enchanted item to copy into slots 10 to 17.
 			if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-				((Slot) menu.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(7)).set(ItemStack.EMPTY);
+				menu.getSlots().get(0).set(ItemStack.EMPTY);
+				menu.getSlots().get(1).set(ItemStack.EMPTY);
+				menu.getSlots().get(2).set(ItemStack.EMPTY);
+				menu.getSlots().get(3).set(ItemStack.EMPTY);
+				menu.getSlots().get(4).set(ItemStack.EMPTY);
+				menu.getSlots().get(5).set(ItemStack.EMPTY);
+				menu.getSlots().get(6).set(ItemStack.EMPTY);
+				menu.getSlots().get(7).set(ItemStack.EMPTY);
 				player.containerMenu.broadcastChanges();
 			}
 			Entity ent = entity;
@@ -234,7 +234,7 @@ public class Pokongugufang1Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-			ItemStack stack = ((Slot) menu.getSlots().get(sltid)).getItem();
+			ItemStack stack = menu.getSlots().get(sltid).getItem();
 			if (stack != null)
 				return stack.getCount();
 		}

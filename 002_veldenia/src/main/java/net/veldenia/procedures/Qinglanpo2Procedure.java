@@ -24,34 +24,34 @@ public class Qinglanpo2Procedure {
 			return;
 		// the open menu's slots 0-9 must hold exactly this arrangement of Gu
 		if ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-				? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(0)).getItem()
+				? ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(0).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.LONG_JUAN_FENG_GU.get()
 				&& (entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr4.containerMenu).getSlots().get(1)).getItem()
+						? ((VeldeniaModMenus.MenuAccessor) _plr4.containerMenu).getSlots().get(1).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.KUANGFENGGU.get()
 				&& (entity instanceof Player _plr8 && _plr8.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr8.containerMenu).getSlots().get(2)).getItem()
+						? ((VeldeniaModMenus.MenuAccessor) _plr8.containerMenu).getSlots().get(2).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.SANZHUANBUFENGGU.get()
 				&& (entity instanceof Player _plr12 && _plr12.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr12.containerMenu).getSlots().get(3)).getItem()
+						? ((VeldeniaModMenus.MenuAccessor) _plr12.containerMenu).getSlots().get(3).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 				&& (entity instanceof Player _plr16 && _plr16.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr16.containerMenu).getSlots().get(4)).getItem()
+						? ((VeldeniaModMenus.MenuAccessor) _plr16.containerMenu).getSlots().get(4).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 				&& (entity instanceof Player _plr20 && _plr20.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr20.containerMenu).getSlots().get(5)).getItem()
+						? ((VeldeniaModMenus.MenuAccessor) _plr20.containerMenu).getSlots().get(5).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 				&& (entity instanceof Player _plr24 && _plr24.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr24.containerMenu).getSlots().get(6)).getItem()
+						? ((VeldeniaModMenus.MenuAccessor) _plr24.containerMenu).getSlots().get(6).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.FENGLIGU.get()
 				&& (entity instanceof Player _plr28 && _plr28.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr28.containerMenu).getSlots().get(7)).getItem()
+						? ((VeldeniaModMenus.MenuAccessor) _plr28.containerMenu).getSlots().get(7).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 				&& (entity instanceof Player _plr32 && _plr32.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr32.containerMenu).getSlots().get(8)).getItem()
+						? ((VeldeniaModMenus.MenuAccessor) _plr32.containerMenu).getSlots().get(8).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 				&& (entity instanceof Player _plr36 && _plr36.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr36.containerMenu).getSlots().get(9)).getItem()
+						? ((VeldeniaModMenus.MenuAccessor) _plr36.containerMenu).getSlots().get(9).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.ZHA_LEI_GU.get()) {
 			// Exactly 50 fails this test; with 51 the bind succeeds and leaves 1.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou > 50) {

@@ -67,8 +67,8 @@ public class Qingliantonglugugufang3Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.LU_GU.get()).copy();
 							_setstack.setCount(1);
-							if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
-								((Slot) _menu.getSlots().get(9)).set(_setstack);
+							if (_menu.getSlots().get(9).getItem().isEmpty())
+								_menu.getSlots().get(9).set(_setstack);
 							else
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
@@ -82,14 +82,14 @@ public class Qingliantonglugugufang3Procedure {
 							_vars.markSyncDirty();
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(10).set(ItemStack.EMPTY);
+							_menu.getSlots().get(11).set(ItemStack.EMPTY);
+							_menu.getSlots().get(12).set(ItemStack.EMPTY);
+							_menu.getSlots().get(13).set(ItemStack.EMPTY);
+							_menu.getSlots().get(14).set(ItemStack.EMPTY);
+							_menu.getSlots().get(15).set(ItemStack.EMPTY);
+							_menu.getSlots().get(16).set(ItemStack.EMPTY);
+							_menu.getSlots().get(17).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					} else {
@@ -138,14 +138,14 @@ public class Qingliantonglugugufang3Procedure {
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(10).set(ItemStack.EMPTY);
+							_menu.getSlots().get(11).set(ItemStack.EMPTY);
+							_menu.getSlots().get(12).set(ItemStack.EMPTY);
+							_menu.getSlots().get(13).set(ItemStack.EMPTY);
+							_menu.getSlots().get(14).set(ItemStack.EMPTY);
+							_menu.getSlots().get(15).set(ItemStack.EMPTY);
+							_menu.getSlots().get(16).set(ItemStack.EMPTY);
+							_menu.getSlots().get(17).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 						// Damage is five per zhuanshu, so zhuanshu 3 gives 15.

@@ -44,32 +44,32 @@ public class QixiangjiuchongzhizuoProcedure {
 			// empty, which compares as air with count 0. Without a matching menu the slot 8 check
 			// fails first and nothing else is read.
 			if (((entity instanceof Player _plrSlotItem8 && _plrSlotItem8.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-					? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem8.containerMenu).getSlots().get(8)).getItem()
+					? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem8.containerMenu).getSlots().get(8).getItem()
 					: ItemStack.EMPTY)).getItem() == VeldeniaModItems.QIXIANGJIUCHONGGUFANG.get()
 					&& (((entity instanceof Player _plrSlotItem0 && _plrSlotItem0.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem0.containerMenu).getSlots().get(0)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem0.containerMenu).getSlots().get(0).getItem()
 							: ItemStack.EMPTY)).getItem() == VeldeniaModItems.SI_WEI_JIU_CHONG.get()
 							&& getAmountInGUISlot(entity, 0) == 1)
 					&& (((entity instanceof Player _plrSlotItem1 && _plrSlotItem1.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem1.containerMenu).getSlots().get(1)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem1.containerMenu).getSlots().get(1).getItem()
 							: ItemStack.EMPTY)).getItem() == Items.RED_DYE && getAmountInGUISlot(entity, 1) == 64)
 					&& (((entity instanceof Player _plrSlotItem2 && _plrSlotItem2.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem2.containerMenu).getSlots().get(2)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem2.containerMenu).getSlots().get(2).getItem()
 							: ItemStack.EMPTY)).getItem() == Items.ORANGE_DYE && getAmountInGUISlot(entity, 2) == 64)
 					&& (((entity instanceof Player _plrSlotItem3 && _plrSlotItem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem3.containerMenu).getSlots().get(3)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem3.containerMenu).getSlots().get(3).getItem()
 							: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0)
 					&& (((entity instanceof Player _plrSlotItem4 && _plrSlotItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem4.containerMenu).getSlots().get(4)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem4.containerMenu).getSlots().get(4).getItem()
 							: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0)
 					&& (((entity instanceof Player _plrSlotItem5 && _plrSlotItem5.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem5.containerMenu).getSlots().get(5)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem5.containerMenu).getSlots().get(5).getItem()
 							: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
 					&& (((entity instanceof Player _plrSlotItem6 && _plrSlotItem6.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem6.containerMenu).getSlots().get(6)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem6.containerMenu).getSlots().get(6).getItem()
 							: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)
 					&& (((entity instanceof Player _plrSlotItem7 && _plrSlotItem7.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem7.containerMenu).getSlots().get(7)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem7.containerMenu).getSlots().get(7).getItem()
 							: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0)) {
 				// Slots 0–7 are handled in turn. A stack carrying ben_ming_gu or
 				// lian_gu_shi_bao_liu at any nonzero level is copied to the slot ten above it, so
@@ -78,7 +78,7 @@ public class QixiangjiuchongzhizuoProcedure {
 				// below, or they would copy empty stacks.
 				if (((((entity instanceof Player _plrSlotItem
 						&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(0))
+								? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(0)
 										.getItem()
 								: ItemStack.EMPTY))
 						.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -86,7 +86,7 @@ public class QixiangjiuchongzhizuoProcedure {
 										ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 						|| ((((entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
+										? (((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
 												.get(0))
 												.getItem()
 										: ItemStack.EMPTY))
@@ -99,15 +99,15 @@ public class QixiangjiuchongzhizuoProcedure {
 						// slot 0 leave slot 10 as placed.
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
+										? (((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
 												.get(0))
 												.getItem()
 										: ItemStack.EMPTY).copy();
 						// The count is re-read from the source slot, so the copy keeps the input's
 						// size, for example 1 for slot 0.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
-						_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).getItem().copy());
-						((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10).getItem().copy());
+						((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10).set(_setstack);
 						// Sends the slot change to the client straight away.
 						_player.containerMenu.broadcastChanges();
 					}
@@ -116,7 +116,7 @@ public class QixiangjiuchongzhizuoProcedure {
 				// stack here copies all 64 dyes.
 				if (((((entity instanceof Player _plrSlotItem
 						&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(1))
+								? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(1)
 										.getItem()
 								: ItemStack.EMPTY))
 						.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -124,7 +124,7 @@ public class QixiangjiuchongzhizuoProcedure {
 										ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 						|| ((((entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
+										? (((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
 												.get(1))
 												.getItem()
 										: ItemStack.EMPTY))
@@ -134,20 +134,20 @@ public class QixiangjiuchongzhizuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
+										? (((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
 												.get(1))
 												.getItem()
 										: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
-						_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).getItem().copy());
-						((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11).getItem().copy());
+						((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 				// Slot 2 into slot 12, same rule.
 				if (((((entity instanceof Player _plrSlotItem
 						&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(2))
+								? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(2)
 										.getItem()
 								: ItemStack.EMPTY))
 						.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -155,7 +155,7 @@ public class QixiangjiuchongzhizuoProcedure {
 										ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 						|| ((((entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
+										? (((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
 												.get(2))
 												.getItem()
 										: ItemStack.EMPTY))
@@ -165,20 +165,20 @@ public class QixiangjiuchongzhizuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
+										? (((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
 												.get(2))
 												.getItem()
 										: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
-						_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).getItem().copy());
-						((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12).getItem().copy());
+						((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 				// Slot 3 into slot 13, same rule.
 				if (((((entity instanceof Player _plrSlotItem
 						&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(3))
+								? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(3)
 										.getItem()
 								: ItemStack.EMPTY))
 						.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -186,7 +186,7 @@ public class QixiangjiuchongzhizuoProcedure {
 										ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 						|| ((((entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
+										? (((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
 												.get(3))
 												.getItem()
 										: ItemStack.EMPTY))
@@ -196,20 +196,20 @@ public class QixiangjiuchongzhizuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
+										? (((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
 												.get(3))
 												.getItem()
 										: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
-						_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).getItem().copy());
-						((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13).getItem().copy());
+						((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 				// Slot 4 into slot 14, same rule.
 				if (((((entity instanceof Player _plrSlotItem
 						&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(4))
+								? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(4)
 										.getItem()
 								: ItemStack.EMPTY))
 						.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -217,7 +217,7 @@ public class QixiangjiuchongzhizuoProcedure {
 										ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 						|| ((((entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
+										? (((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
 												.get(4))
 												.getItem()
 										: ItemStack.EMPTY))
@@ -227,20 +227,20 @@ public class QixiangjiuchongzhizuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
+										? (((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
 												.get(4))
 												.getItem()
 										: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
-						_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).getItem().copy());
-						((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14).getItem().copy());
+						((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 				// Slot 5 into slot 15, same rule.
 				if (((((entity instanceof Player _plrSlotItem
 						&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(5))
+								? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(5)
 										.getItem()
 								: ItemStack.EMPTY))
 						.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -248,7 +248,7 @@ public class QixiangjiuchongzhizuoProcedure {
 										ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 						|| ((((entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
+										? (((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
 												.get(5))
 												.getItem()
 										: ItemStack.EMPTY))
@@ -258,20 +258,20 @@ public class QixiangjiuchongzhizuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
+										? (((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
 												.get(5))
 												.getItem()
 										: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
-						_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).getItem().copy());
-						((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15).getItem().copy());
+						((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 				// Slot 6 into slot 16, same rule.
 				if (((((entity instanceof Player _plrSlotItem
 						&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(6))
+								? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(6)
 										.getItem()
 								: ItemStack.EMPTY))
 						.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -279,7 +279,7 @@ public class QixiangjiuchongzhizuoProcedure {
 										ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 						|| ((((entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
+										? (((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
 												.get(6))
 												.getItem()
 										: ItemStack.EMPTY))
@@ -289,20 +289,20 @@ public class QixiangjiuchongzhizuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
+										? (((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
 												.get(6))
 												.getItem()
 										: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
-						_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).getItem().copy());
-						((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16).getItem().copy());
+						((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 				// Slot 7 into slot 17, same rule.
 				if (((((entity instanceof Player _plrSlotItem
 						&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(7))
+								? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(7)
 										.getItem()
 								: ItemStack.EMPTY))
 						.getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -310,7 +310,7 @@ public class QixiangjiuchongzhizuoProcedure {
 										ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 						|| ((((entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
+										? (((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
 												.get(7))
 												.getItem()
 										: ItemStack.EMPTY))
@@ -320,26 +320,26 @@ public class QixiangjiuchongzhizuoProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem
 								&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
+										? (((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots()
 												.get(7))
 												.getItem()
 										: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
-						_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).getItem().copy());
-						((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17).getItem().copy());
+						((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 				// Consumes inputs 0–7. Slot 8 is not cleared here.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(0)).set(ItemStack.EMPTY);
-					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(1)).set(ItemStack.EMPTY);
-					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(2)).set(ItemStack.EMPTY);
-					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3)).set(ItemStack.EMPTY);
-					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4)).set(ItemStack.EMPTY);
-					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5)).set(ItemStack.EMPTY);
-					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6)).set(ItemStack.EMPTY);
-					((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7)).set(ItemStack.EMPTY);
+					((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(0).set(ItemStack.EMPTY);
+					((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(1).set(ItemStack.EMPTY);
+					((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(2).set(ItemStack.EMPTY);
+					((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3).set(ItemStack.EMPTY);
+					((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4).set(ItemStack.EMPTY);
+					((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5).set(ItemStack.EMPTY);
+					((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6).set(ItemStack.EMPTY);
+					((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7).set(ItemStack.EMPTY);
 					// One broadcast covers all eight clears.
 					_player.containerMenu.broadcastChanges();
 				}
@@ -389,7 +389,7 @@ public class QixiangjiuchongzhizuoProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-			ItemStack stack = ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(sltid)).getItem();
+			ItemStack stack = ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(sltid).getItem();
 			// An empty stack already reports a count of 0, so this guard only changes the result
 			// for a null.
 			if (stack != null)

@@ -57,8 +57,8 @@ public class QuanliyifuguzhizuoProcedure {
 				// The count follows the input slot. By the entry check that is 1 for slots 0 and 1
 				// and 10 for slot 2.
 				_setstack125.setCount(getAmountInGUISlot(entity, 0));
-				_playerHasItem.getInventory().placeItemBackInInventory(((Slot) _mwp124.getSlots().get(10)).getItem().copy());
-				((Slot) _mwp124.getSlots().get(10)).set(_setstack125);
+				_playerHasItem.getInventory().placeItemBackInInventory(_mwp124.getSlots().get(10).getItem().copy());
+				_mwp124.getSlots().get(10).set(_setstack125);
 				// Sends the new output slot contents to the client.
 				_playerHasItem.containerMenu.broadcastChanges();
 			}
@@ -72,8 +72,8 @@ public class QuanliyifuguzhizuoProcedure {
 				// Same rule for slot 1, copied into slot 11.
 				ItemStack _setstack168 = (((entity instanceof Player _plr162 && _plr162.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp165) ? _mwp165.getSlots().get(1).getItem() : ItemStack.EMPTY)).copy();
 				_setstack168.setCount(getAmountInGUISlot(entity, 1));
-				_playerHasItem.getInventory().placeItemBackInInventory(((Slot) _mwp167.getSlots().get(11)).getItem().copy());
-				((Slot) _mwp167.getSlots().get(11)).set(_setstack168);
+				_playerHasItem.getInventory().placeItemBackInInventory(_mwp167.getSlots().get(11).getItem().copy());
+				_mwp167.getSlots().get(11).set(_setstack168);
 				_playerHasItem.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr188 && _plr188.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp191) ? _mwp191.getSlots().get(2).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
@@ -87,8 +87,8 @@ public class QuanliyifuguzhizuoProcedure {
 				// is protected.
 				ItemStack _setstack211 = (((entity instanceof Player _plr205 && _plr205.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp208) ? _mwp208.getSlots().get(2).getItem() : ItemStack.EMPTY)).copy();
 				_setstack211.setCount(getAmountInGUISlot(entity, 2));
-				_playerHasItem.getInventory().placeItemBackInInventory(((Slot) _mwp210.getSlots().get(12)).getItem().copy());
-				((Slot) _mwp210.getSlots().get(12)).set(_setstack211);
+				_playerHasItem.getInventory().placeItemBackInInventory(_mwp210.getSlots().get(12).getItem().copy());
+				_mwp210.getSlots().get(12).set(_setstack211);
 				_playerHasItem.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr231 && _plr231.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp234) ? _mwp234.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
@@ -100,8 +100,8 @@ public class QuanliyifuguzhizuoProcedure {
 					&& entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp253) {
 				ItemStack _setstack254 = (((entity instanceof Player _plr248 && _plr248.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp251) ? _mwp251.getSlots().get(3).getItem() : ItemStack.EMPTY)).copy();
 				_setstack254.setCount(getAmountInGUISlot(entity, 3));
-				_playerHasItem.getInventory().placeItemBackInInventory(((Slot) _mwp253.getSlots().get(13)).getItem().copy());
-				((Slot) _mwp253.getSlots().get(13)).set(_setstack254);
+				_playerHasItem.getInventory().placeItemBackInInventory(_mwp253.getSlots().get(13).getItem().copy());
+				_mwp253.getSlots().get(13).set(_setstack254);
 				_playerHasItem.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr274 && _plr274.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp277) ? _mwp277.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
@@ -113,8 +113,8 @@ public class QuanliyifuguzhizuoProcedure {
 					&& entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp296) {
 				ItemStack _setstack297 = (((entity instanceof Player _plr291 && _plr291.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp294) ? _mwp294.getSlots().get(4).getItem() : ItemStack.EMPTY)).copy();
 				_setstack297.setCount(getAmountInGUISlot(entity, 4));
-				_playerHasItem.getInventory().placeItemBackInInventory(((Slot) _mwp296.getSlots().get(14)).getItem().copy());
-				((Slot) _mwp296.getSlots().get(14)).set(_setstack297);
+				_playerHasItem.getInventory().placeItemBackInInventory(_mwp296.getSlots().get(14).getItem().copy());
+				_mwp296.getSlots().get(14).set(_setstack297);
 				_playerHasItem.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr317 && _plr317.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp320) ? _mwp320.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
@@ -126,8 +126,8 @@ public class QuanliyifuguzhizuoProcedure {
 					&& entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp339) {
 				ItemStack _setstack340 = (((entity instanceof Player _plr334 && _plr334.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp337) ? _mwp337.getSlots().get(5).getItem() : ItemStack.EMPTY)).copy();
 				_setstack340.setCount(getAmountInGUISlot(entity, 5));
-				_playerHasItem.getInventory().placeItemBackInInventory(((Slot) _mwp339.getSlots().get(15)).getItem().copy());
-				((Slot) _mwp339.getSlots().get(15)).set(_setstack340);
+				_playerHasItem.getInventory().placeItemBackInInventory(_mwp339.getSlots().get(15).getItem().copy());
+				_mwp339.getSlots().get(15).set(_setstack340);
 				_playerHasItem.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr360 && _plr360.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp363) ? _mwp363.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
@@ -139,8 +139,8 @@ public class QuanliyifuguzhizuoProcedure {
 					&& entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp382) {
 				ItemStack _setstack383 = (((entity instanceof Player _plr377 && _plr377.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp380) ? _mwp380.getSlots().get(6).getItem() : ItemStack.EMPTY)).copy();
 				_setstack383.setCount(getAmountInGUISlot(entity, 6));
-				_playerHasItem.getInventory().placeItemBackInInventory(((Slot) _mwp382.getSlots().get(16)).getItem().copy());
-				((Slot) _mwp382.getSlots().get(16)).set(_setstack383);
+				_playerHasItem.getInventory().placeItemBackInInventory(_mwp382.getSlots().get(16).getItem().copy());
+				_mwp382.getSlots().get(16).set(_setstack383);
 				_playerHasItem.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr403 && _plr403.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp406) ? _mwp406.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
@@ -152,22 +152,22 @@ public class QuanliyifuguzhizuoProcedure {
 					&& entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp425) {
 				ItemStack _setstack426 = (((entity instanceof Player _plr420 && _plr420.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp423) ? _mwp423.getSlots().get(7).getItem() : ItemStack.EMPTY)).copy();
 				_setstack426.setCount(getAmountInGUISlot(entity, 7));
-				_playerHasItem.getInventory().placeItemBackInInventory(((Slot) _mwp425.getSlots().get(17)).getItem().copy());
-				((Slot) _mwp425.getSlots().get(17)).set(_setstack426);
+				_playerHasItem.getInventory().placeItemBackInInventory(_mwp425.getSlots().get(17).getItem().copy());
+				_mwp425.getSlots().get(17).set(_setstack426);
 				_playerHasItem.containerMenu.broadcastChanges();
 			}
 			// This must run after the copies above. If it ran first, the slots would already be
 			// empty and protected gu could not be saved into slots 10 to 17. Slot 8 is left as it
 			// is.
 			if (entity instanceof Player _player95 && _player95.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwp95) {
-				((Slot) _mwp95.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _mwp95.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _mwp95.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _mwp95.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _mwp95.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _mwp95.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _mwp95.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _mwp95.getSlots().get(7)).set(ItemStack.EMPTY);
+				_mwp95.getSlots().get(0).set(ItemStack.EMPTY);
+				_mwp95.getSlots().get(1).set(ItemStack.EMPTY);
+				_mwp95.getSlots().get(2).set(ItemStack.EMPTY);
+				_mwp95.getSlots().get(3).set(ItemStack.EMPTY);
+				_mwp95.getSlots().get(4).set(ItemStack.EMPTY);
+				_mwp95.getSlots().get(5).set(ItemStack.EMPTY);
+				_mwp95.getSlots().get(6).set(ItemStack.EMPTY);
+				_mwp95.getSlots().get(7).set(ItemStack.EMPTY);
 				// Sends the cleared input slots to the client in one sync after all eight changes.
 				_player95.containerMenu.broadcastChanges();
 			}

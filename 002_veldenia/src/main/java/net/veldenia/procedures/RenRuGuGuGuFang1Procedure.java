@@ -163,8 +163,8 @@ public class RenRuGuGuGuFang1Procedure {
 															}
 														}.getItemStack(0).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 0));
-														player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(10)).getItem().copy());
-														((Slot) menuAccessor.getSlots().get(10)).set(_setstack);
+														player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(10).getItem().copy());
+														menuAccessor.getSlots().get(10).set(_setstack);
 														// Sends the changed slot to the client so the menu
 														// it shows matches the server.
 														player.containerMenu.broadcastChanges();
@@ -198,8 +198,8 @@ public class RenRuGuGuGuFang1Procedure {
 															}
 														}.getItemStack(1).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 1));
-														player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(11)).getItem().copy());
-														((Slot) menuAccessor.getSlots().get(11)).set(_setstack);
+														player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(11).getItem().copy());
+														menuAccessor.getSlots().get(11).set(_setstack);
 														player.containerMenu.broadcastChanges();
 													}
 												}
@@ -231,8 +231,8 @@ public class RenRuGuGuGuFang1Procedure {
 															}
 														}.getItemStack(2).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 2));
-														player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(12)).getItem().copy());
-														((Slot) menuAccessor.getSlots().get(12)).set(_setstack);
+														player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(12).getItem().copy());
+														menuAccessor.getSlots().get(12).set(_setstack);
 														player.containerMenu.broadcastChanges();
 													}
 												}
@@ -264,8 +264,8 @@ public class RenRuGuGuGuFang1Procedure {
 															}
 														}.getItemStack(3).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 3));
-														player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(13)).getItem().copy());
-														((Slot) menuAccessor.getSlots().get(13)).set(_setstack);
+														player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(13).getItem().copy());
+														menuAccessor.getSlots().get(13).set(_setstack);
 														player.containerMenu.broadcastChanges();
 													}
 												}
@@ -297,8 +297,8 @@ public class RenRuGuGuGuFang1Procedure {
 															}
 														}.getItemStack(4).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 4));
-														player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(14)).getItem().copy());
-														((Slot) menuAccessor.getSlots().get(14)).set(_setstack);
+														player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(14).getItem().copy());
+														menuAccessor.getSlots().get(14).set(_setstack);
 														player.containerMenu.broadcastChanges();
 													}
 												}
@@ -330,8 +330,8 @@ public class RenRuGuGuGuFang1Procedure {
 															}
 														}.getItemStack(5).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 5));
-														player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(15)).getItem().copy());
-														((Slot) menuAccessor.getSlots().get(15)).set(_setstack);
+														player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(15).getItem().copy());
+														menuAccessor.getSlots().get(15).set(_setstack);
 														player.containerMenu.broadcastChanges();
 													}
 												}
@@ -363,8 +363,8 @@ public class RenRuGuGuGuFang1Procedure {
 															}
 														}.getItemStack(6).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 6));
-														player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(16)).getItem().copy());
-														((Slot) menuAccessor.getSlots().get(16)).set(_setstack);
+														player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(16).getItem().copy());
+														menuAccessor.getSlots().get(16).set(_setstack);
 														player.containerMenu.broadcastChanges();
 													}
 												}
@@ -396,8 +396,8 @@ public class RenRuGuGuGuFang1Procedure {
 															}
 														}.getItemStack(7).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 7));
-														player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(17)).getItem().copy());
-														((Slot) menuAccessor.getSlots().get(17)).set(_setstack);
+														player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(17).getItem().copy());
+														menuAccessor.getSlots().get(17).set(_setstack);
 														player.containerMenu.broadcastChanges();
 													}
 												}
@@ -407,14 +407,14 @@ public class RenRuGuGuGuFang1Procedure {
 												// which holds the REN_RU_GU_GU_GU_FANG item, is not
 												// cleared here.
 												if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-													((Slot) menuAccessor.getSlots().get(0)).set(ItemStack.EMPTY);
-													((Slot) menuAccessor.getSlots().get(1)).set(ItemStack.EMPTY);
-													((Slot) menuAccessor.getSlots().get(2)).set(ItemStack.EMPTY);
-													((Slot) menuAccessor.getSlots().get(3)).set(ItemStack.EMPTY);
-													((Slot) menuAccessor.getSlots().get(4)).set(ItemStack.EMPTY);
-													((Slot) menuAccessor.getSlots().get(5)).set(ItemStack.EMPTY);
-													((Slot) menuAccessor.getSlots().get(6)).set(ItemStack.EMPTY);
-													((Slot) menuAccessor.getSlots().get(7)).set(ItemStack.EMPTY);
+													menuAccessor.getSlots().get(0).set(ItemStack.EMPTY);
+													menuAccessor.getSlots().get(1).set(ItemStack.EMPTY);
+													menuAccessor.getSlots().get(2).set(ItemStack.EMPTY);
+													menuAccessor.getSlots().get(3).set(ItemStack.EMPTY);
+													menuAccessor.getSlots().get(4).set(ItemStack.EMPTY);
+													menuAccessor.getSlots().get(5).set(ItemStack.EMPTY);
+													menuAccessor.getSlots().get(6).set(ItemStack.EMPTY);
+													menuAccessor.getSlots().get(7).set(ItemStack.EMPTY);
 													// One broadcast after all eight slots are cleared
 													// sends the emptied inputs together.
 													player.containerMenu.broadcastChanges();

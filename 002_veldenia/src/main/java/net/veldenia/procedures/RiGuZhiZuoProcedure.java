@@ -92,8 +92,8 @@ public class RiGuZhiZuoProcedure {
 						// copy() gives slot 10 its own stack, so later changes to slot 0 do not
 						// reach it. By the gate above, this count is always 1 for slots 0-2.
 						_setstack.setCount(RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 0));
-						_plr.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(10)).getItem().copy());
-						((Slot) _mp.getSlots().get(10)).set(_setstack);
+						_plr.getInventory().placeItemBackInInventory(_mp.getSlots().get(10).getItem().copy());
+						_mp.getSlots().get(10).set(_setstack);
 						// Sends the changed slot to the client right away rather than waiting for
 						// the next menu sync.
 						_plr.containerMenu.broadcastChanges();
@@ -115,8 +115,8 @@ public class RiGuZhiZuoProcedure {
 								? _mp2.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 1));
-						_plr.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(11)).getItem().copy());
-						((Slot) _mp.getSlots().get(11)).set(_setstack);
+						_plr.getInventory().placeItemBackInInventory(_mp.getSlots().get(11).getItem().copy());
+						_mp.getSlots().get(11).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
 				}
@@ -133,8 +133,8 @@ public class RiGuZhiZuoProcedure {
 								? _mp2.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 2));
-						_plr.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(12)).getItem().copy());
-						((Slot) _mp.getSlots().get(12)).set(_setstack);
+						_plr.getInventory().placeItemBackInInventory(_mp.getSlots().get(12).getItem().copy());
+						_mp.getSlots().get(12).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
 				}
@@ -151,8 +151,8 @@ public class RiGuZhiZuoProcedure {
 								? _mp2.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 3));
-						_plr.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(13)).getItem().copy());
-						((Slot) _mp.getSlots().get(13)).set(_setstack);
+						_plr.getInventory().placeItemBackInInventory(_mp.getSlots().get(13).getItem().copy());
+						_mp.getSlots().get(13).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
 				}
@@ -169,8 +169,8 @@ public class RiGuZhiZuoProcedure {
 								? _mp2.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 4));
-						_plr.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(14)).getItem().copy());
-						((Slot) _mp.getSlots().get(14)).set(_setstack);
+						_plr.getInventory().placeItemBackInInventory(_mp.getSlots().get(14).getItem().copy());
+						_mp.getSlots().get(14).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
 				}
@@ -187,8 +187,8 @@ public class RiGuZhiZuoProcedure {
 								? _mp2.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 5));
-						_plr.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(15)).getItem().copy());
-						((Slot) _mp.getSlots().get(15)).set(_setstack);
+						_plr.getInventory().placeItemBackInInventory(_mp.getSlots().get(15).getItem().copy());
+						_mp.getSlots().get(15).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
 				}
@@ -205,8 +205,8 @@ public class RiGuZhiZuoProcedure {
 								? _mp2.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 6));
-						_plr.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(16)).getItem().copy());
-						((Slot) _mp.getSlots().get(16)).set(_setstack);
+						_plr.getInventory().placeItemBackInInventory(_mp.getSlots().get(16).getItem().copy());
+						_mp.getSlots().get(16).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
 				}
@@ -223,21 +223,21 @@ public class RiGuZhiZuoProcedure {
 								? _mp2.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(RiGuZhiZuoProcedure.getAmountInGUISlot(entity, 7));
-						_plr.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(17)).getItem().copy());
-						((Slot) _mp.getSlots().get(17)).set(_setstack);
+						_plr.getInventory().placeItemBackInInventory(_mp.getSlots().get(17).getItem().copy());
+						_mp.getSlots().get(17).set(_setstack);
 						_plr.containerMenu.broadcastChanges();
 					}
 				}
 				// Clears only slots 0-7. The recipe in slot 8 is not touched here.
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
-					((Slot) _mp.getSlots().get(0)).set(ItemStack.EMPTY);
-					((Slot) _mp.getSlots().get(1)).set(ItemStack.EMPTY);
-					((Slot) _mp.getSlots().get(2)).set(ItemStack.EMPTY);
-					((Slot) _mp.getSlots().get(3)).set(ItemStack.EMPTY);
-					((Slot) _mp.getSlots().get(4)).set(ItemStack.EMPTY);
-					((Slot) _mp.getSlots().get(5)).set(ItemStack.EMPTY);
-					((Slot) _mp.getSlots().get(6)).set(ItemStack.EMPTY);
-					((Slot) _mp.getSlots().get(7)).set(ItemStack.EMPTY);
+					_mp.getSlots().get(0).set(ItemStack.EMPTY);
+					_mp.getSlots().get(1).set(ItemStack.EMPTY);
+					_mp.getSlots().get(2).set(ItemStack.EMPTY);
+					_mp.getSlots().get(3).set(ItemStack.EMPTY);
+					_mp.getSlots().get(4).set(ItemStack.EMPTY);
+					_mp.getSlots().get(5).set(ItemStack.EMPTY);
+					_mp.getSlots().get(6).set(ItemStack.EMPTY);
+					_mp.getSlots().get(7).set(ItemStack.EMPTY);
 					_plr.containerMenu.broadcastChanges();
 				}
 				{

@@ -99,8 +99,8 @@ public class SanzhuanQSSXgu2Procedure {
 								// slot 9 still holds an earlier item.
 								ItemStack copyItemstack = ((new ItemStack(VeldeniaModItems.QIAN_SHOU_SHI_XIN_GU.get())).copy());
 								copyItemstack.setCount(1);
-								if (((Slot) _slot.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _slot.getSlots().get(9)).set(copyItemstack);
+								if (_slot.getSlots().get(9).getItem().isEmpty())
+									_slot.getSlots().get(9).set(copyItemstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, copyItemstack);
 								_player.containerMenu.broadcastChanges();
@@ -142,42 +142,42 @@ public class SanzhuanQSSXgu2Procedure {
 							// slots are cleared below. Clearing first would hand back empty
 							// stacks.
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? ((Slot) _slot.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? _slot.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? ((Slot) _slot.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? _slot.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? ((Slot) _slot.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? _slot.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? ((Slot) _slot.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? _slot.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? ((Slot) _slot.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? _slot.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? ((Slot) _slot.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? _slot.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? ((Slot) _slot.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? _slot.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? ((Slot) _slot.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? _slot.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
@@ -227,11 +227,11 @@ public class SanzhuanQSSXgu2Procedure {
 						// and 10 for slots 3 to 7. Any other count, higher or lower, is not
 						// accepted, and the check repeats on the next call while progress stays in
 						// range.
-						if (((entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? ((Slot) _slot.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && getAmountInGUISlot(entity, 3) == 50) {
-							if (((entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? ((Slot) _slot.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XINZANG.get()) && getAmountInGUISlot(entity, 4) == 30) {
-								if (((entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? ((Slot) _slot.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_CAI_CHAN_CHU_SHI.get()) && getAmountInGUISlot(entity, 5) == 30) {
-									if (((entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? ((Slot) _slot.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QIANSHOUWANGHUROU.get()) && getAmountInGUISlot(entity, 6) == 10) {
-										if (((entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? ((Slot) _slot.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QIANSHOUWANGLINGROU.get()) && getAmountInGUISlot(entity, 7) == 10) {
+						if (((entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? _slot.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && getAmountInGUISlot(entity, 3) == 50) {
+							if (((entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? _slot.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XINZANG.get()) && getAmountInGUISlot(entity, 4) == 30) {
+								if (((entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? _slot.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_CAI_CHAN_CHU_SHI.get()) && getAmountInGUISlot(entity, 5) == 30) {
+									if (((entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? _slot.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QIANSHOUWANGHUROU.get()) && getAmountInGUISlot(entity, 6) == 10) {
+										if (((entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? _slot.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QIANSHOUWANGLINGROU.get()) && getAmountInGUISlot(entity, 7) == 10) {
 											{
 												Entity _ent = entity;
 												Scoreboard _sc = _ent.level().getScoreboard();
@@ -250,56 +250,56 @@ public class SanzhuanQSSXgu2Procedure {
 											// The failure roll hands those copies back, while
 											// success clears them with the rest. Unenchanted
 											// ingredients are simply consumed.
-											if ((((entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? ((Slot) _slot.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+											if ((((entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? _slot.getSlots().get(3).getItem() : ItemStack.EMPTY)
 													.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? true : false) == true
-													|| (((entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? ((Slot) _slot.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+													|| (((entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? _slot.getSlots().get(3).getItem() : ItemStack.EMPTY)
 															.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? true : false) == true) {
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot) {
-													ItemStack copyItemstack = ((entity instanceof Player _playerHasItem6 && _playerHasItem6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot1 ? ((Slot) _slot1.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy());
+													ItemStack copyItemstack = ((entity instanceof Player _playerHasItem6 && _playerHasItem6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot1 ? _slot1.getSlots().get(3).getItem() : ItemStack.EMPTY).copy());
 													copyItemstack.setCount(getAmountInGUISlot(entity, 3));
 													_slot.getSlots().get(13).set(copyItemstack);
 													_player.containerMenu.broadcastChanges();
 												}
 											}
-											if ((((entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? ((Slot) _slot.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+											if ((((entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? _slot.getSlots().get(4).getItem() : ItemStack.EMPTY)
 													.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? true : false) == true
-													|| (((entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? ((Slot) _slot.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+													|| (((entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? _slot.getSlots().get(4).getItem() : ItemStack.EMPTY)
 															.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? true : false) == true) {
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot) {
-													ItemStack copyItemstack = ((entity instanceof Player _playerHasItem6 && _playerHasItem6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot1 ? ((Slot) _slot1.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy());
+													ItemStack copyItemstack = ((entity instanceof Player _playerHasItem6 && _playerHasItem6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot1 ? _slot1.getSlots().get(4).getItem() : ItemStack.EMPTY).copy());
 													copyItemstack.setCount(getAmountInGUISlot(entity, 4));
 													_slot.getSlots().get(14).set(copyItemstack);
 													_player.containerMenu.broadcastChanges();
 												}
 											}
-											if ((((entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? ((Slot) _slot.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+											if ((((entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? _slot.getSlots().get(5).getItem() : ItemStack.EMPTY)
 													.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? true : false) == true
-													|| (((entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? ((Slot) _slot.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+													|| (((entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? _slot.getSlots().get(5).getItem() : ItemStack.EMPTY)
 															.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? true : false) == true) {
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot) {
-													ItemStack copyItemstack = ((entity instanceof Player _playerHasItem6 && _playerHasItem6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot1 ? ((Slot) _slot1.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy());
+													ItemStack copyItemstack = ((entity instanceof Player _playerHasItem6 && _playerHasItem6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot1 ? _slot1.getSlots().get(5).getItem() : ItemStack.EMPTY).copy());
 													copyItemstack.setCount(getAmountInGUISlot(entity, 5));
 													_slot.getSlots().get(15).set(copyItemstack);
 													_player.containerMenu.broadcastChanges();
 												}
 											}
-											if ((((entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? ((Slot) _slot.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+											if ((((entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? _slot.getSlots().get(6).getItem() : ItemStack.EMPTY)
 													.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? true : false) == true
-													|| (((entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? ((Slot) _slot.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+													|| (((entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? _slot.getSlots().get(6).getItem() : ItemStack.EMPTY)
 															.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? true : false) == true) {
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot) {
-													ItemStack copyItemstack = ((entity instanceof Player _playerHasItem6 && _playerHasItem6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot1 ? ((Slot) _slot1.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy());
+													ItemStack copyItemstack = ((entity instanceof Player _playerHasItem6 && _playerHasItem6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot1 ? _slot1.getSlots().get(6).getItem() : ItemStack.EMPTY).copy());
 													copyItemstack.setCount(getAmountInGUISlot(entity, 6));
 													_slot.getSlots().get(16).set(copyItemstack);
 													_player.containerMenu.broadcastChanges();
 												}
 											}
-											if ((((entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? ((Slot) _slot.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+											if ((((entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? _slot.getSlots().get(7).getItem() : ItemStack.EMPTY)
 													.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? true : false) == true
-													|| (((entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? ((Slot) _slot.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+													|| (((entity instanceof Player _playerHasItem4 && _playerHasItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot ? _slot.getSlots().get(7).getItem() : ItemStack.EMPTY)
 															.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? true : false) == true) {
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot) {
-													ItemStack copyItemstack = ((entity instanceof Player _playerHasItem6 && _playerHasItem6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot1 ? ((Slot) _slot1.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy());
+													ItemStack copyItemstack = ((entity instanceof Player _playerHasItem6 && _playerHasItem6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slot1 ? _slot1.getSlots().get(7).getItem() : ItemStack.EMPTY).copy());
 													copyItemstack.setCount(getAmountInGUISlot(entity, 7));
 													_slot.getSlots().get(17).set(copyItemstack);
 													_player.containerMenu.broadcastChanges();
@@ -391,7 +391,7 @@ public class SanzhuanQSSXgu2Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack _stk = ((Slot) _menu.getSlots().get(sltid)).getItem();
+			ItemStack _stk = _menu.getSlots().get(sltid).getItem();
 			if (_stk != null)
 				return _stk.getCount();
 		}

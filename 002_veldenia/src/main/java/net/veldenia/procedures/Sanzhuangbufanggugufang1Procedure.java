@@ -23,19 +23,19 @@ public class Sanzhuangbufanggugufang1Procedure {
 		// If the entity is not a player, or the open menu is not a MenuAccessor, each slot reads
 		// as empty and the check fails. Only item types are compared; stack counts and components
 		// are ignored.
-		if ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mf0 ? ((Slot) _mf0.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BUFENGGU.get()
-				&& (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mf1 ? ((Slot) _mf1.getSlots().get(1)).getItem() : ItemStack.EMPTY)
+		if ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mf0 ? _mf0.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BUFENGGU.get()
+				&& (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mf1 ? _mf1.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModBlocks.MA_TI_CAO.get().asItem()
-				&& (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mf2 ? ((Slot) _mf2.getSlots().get(2)).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mf2 ? _mf2.getSlots().get(2).getItem() : ItemStack.EMPTY)
 						.getItem() == Blocks.SHULKER_BOX.asItem()
-				&& (entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mf3 ? ((Slot) _mf3.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mf3 ? _mf3.getSlots().get(3).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
-				&& (entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mf4 ? ((Slot) _mf4.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mf4 ? _mf4.getSlots().get(4).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.GUCAIYIQIFENG.get()
-				&& (entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mf5 ? ((Slot) _mf5.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == Items.BREEZE_ROD
-				&& (entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mf6 ? ((Slot) _mf6.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mf5 ? _mf5.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Items.BREEZE_ROD
+				&& (entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mf6 ? _mf6.getSlots().get(6).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
-				&& (entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mf7 ? ((Slot) _mf7.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mf7 ? _mf7.getSlots().get(7).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) {
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.KONG_BAI_GU_FANG.get());

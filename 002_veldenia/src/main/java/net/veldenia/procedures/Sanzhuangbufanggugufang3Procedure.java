@@ -97,8 +97,8 @@ public class Sanzhuangbufanggugufang3Procedure {
 								// slot 9 still holds an earlier item.
 								ItemStack setstack2 = (new ItemStack(VeldeniaModItems.SANZHUANBUFENGGU.get())).copy();
 								setstack2.setCount(1);
-								if (((Slot) _current.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _current.getSlots().get(9)).set(setstack2);
+								if (_current.getSlots().get(9).getItem().isEmpty())
+									_current.getSlots().get(9).set(setstack2);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, setstack2);
 								// Pushes the slot change to the client; without it the client
@@ -128,14 +128,14 @@ public class Sanzhuangbufanggugufang3Procedure {
 							// On success, slots 10-17 are emptied without giving their contents
 							// back.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-								((Slot) _current.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(17)).set(ItemStack.EMPTY);
+								_current.getSlots().get(10).set(ItemStack.EMPTY);
+								_current.getSlots().get(11).set(ItemStack.EMPTY);
+								_current.getSlots().get(12).set(ItemStack.EMPTY);
+								_current.getSlots().get(13).set(ItemStack.EMPTY);
+								_current.getSlots().get(14).set(ItemStack.EMPTY);
+								_current.getSlots().get(15).set(ItemStack.EMPTY);
+								_current.getSlots().get(16).set(ItemStack.EMPTY);
+								_current.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -144,54 +144,54 @@ public class Sanzhuangbufanggugufang3Procedure {
 								// The copy must be taken before slots 10-17 are cleared below;
 								// after that the slot would hold nothing. If the inventory cannot
 								// take the stack, giveItemToPlayer drops it in the world instead.
-								ItemStack setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? ((Slot) _slotMenu.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 								setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? ((Slot) _slotMenu.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 								setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? ((Slot) _slotMenu.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 								setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? ((Slot) _slotMenu.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 								setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? ((Slot) _slotMenu.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 								setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? ((Slot) _slotMenu.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 								setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? ((Slot) _slotMenu.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 								setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? ((Slot) _slotMenu.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 								setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-								((Slot) _current.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(17)).set(ItemStack.EMPTY);
+								_current.getSlots().get(10).set(ItemStack.EMPTY);
+								_current.getSlots().get(11).set(ItemStack.EMPTY);
+								_current.getSlots().get(12).set(ItemStack.EMPTY);
+								_current.getSlots().get(13).set(ItemStack.EMPTY);
+								_current.getSlots().get(14).set(ItemStack.EMPTY);
+								_current.getSlots().get(15).set(ItemStack.EMPTY);
+								_current.getSlots().get(16).set(ItemStack.EMPTY);
+								_current.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Damage is zhuanshu × 10. For example, zhuanshu 3 deals 30.
@@ -220,19 +220,19 @@ public class Sanzhuangbufanggugufang3Procedure {
 				// between 50 and 70 progress the required extra materials must be placed in slots 3-7
 				if (getEntityScore("中途加材料", entity) != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
-						&& (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? ((Slot) _slotMenu.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+						&& (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 3) == 64
-								&& (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? ((Slot) _slotMenu.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+								&& (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.GUCAIYIQIFENG.get()
 										&& getAmountInGUISlot(entity, 4) == 10)
-								&& (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? ((Slot) _slotMenu.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+								&& (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 										.getItem() == Items.BREEZE_ROD
 										&& getAmountInGUISlot(entity, 5) == 64)
-								&& (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? ((Slot) _slotMenu.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+								&& (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 										&& getAmountInGUISlot(entity, 6) == 64)
-								&& (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? ((Slot) _slotMenu.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+								&& (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 										&& getAmountInGUISlot(entity, 7) == 64)
 								? 1
@@ -250,10 +250,10 @@ public class Sanzhuangbufanggugufang3Procedure {
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					// enchanted materials are kept: they are moved to slots 13-17 instead of being consumed
-					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? ((Slot) _slotMenu.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-							|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? ((Slot) _slotMenu.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+							|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
@@ -261,71 +261,71 @@ public class Sanzhuangbufanggugufang3Procedure {
 						// The copy must happen before slots 3-7 are emptied below. The target slot
 						// 13 is overwritten. getOrThrow throws if either enchantment is not
 						// registered in the world's registry.
-						ItemStack setstack72 = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? ((Slot) _slotMenu.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
+						ItemStack setstack72 = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 						setstack72.setCount(getAmountInGUISlot(entity, 3));
-						((Slot) _current.getSlots().get(13)).set(setstack72);
+						_current.getSlots().get(13).set(setstack72);
 						_player.containerMenu.broadcastChanges();
 					}
-					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? ((Slot) _slotMenu.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-							|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? ((Slot) _slotMenu.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+							|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-						ItemStack setstack79 = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? ((Slot) _slotMenu.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
+						ItemStack setstack79 = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 						setstack79.setCount(getAmountInGUISlot(entity, 4));
-						((Slot) _current.getSlots().get(14)).set(setstack79);
+						_current.getSlots().get(14).set(setstack79);
 						_player.containerMenu.broadcastChanges();
 					}
-					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? ((Slot) _slotMenu.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-							|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? ((Slot) _slotMenu.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+							|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-						ItemStack setstack86 = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? ((Slot) _slotMenu.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
+						ItemStack setstack86 = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 						setstack86.setCount(getAmountInGUISlot(entity, 5));
-						((Slot) _current.getSlots().get(15)).set(setstack86);
+						_current.getSlots().get(15).set(setstack86);
 						_player.containerMenu.broadcastChanges();
 					}
-					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? ((Slot) _slotMenu.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-							|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? ((Slot) _slotMenu.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+							|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-						ItemStack setstack93 = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? ((Slot) _slotMenu.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
+						ItemStack setstack93 = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 						setstack93.setCount(getAmountInGUISlot(entity, 6));
-						((Slot) _current.getSlots().get(16)).set(setstack93);
+						_current.getSlots().get(16).set(setstack93);
 						_player.containerMenu.broadcastChanges();
 					}
-					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? ((Slot) _slotMenu.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-							|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? ((Slot) _slotMenu.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+							|| ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-						ItemStack setstack100 = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? ((Slot) _slotMenu.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
+						ItemStack setstack100 = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 						setstack100.setCount(getAmountInGUISlot(entity, 7));
-						((Slot) _current.getSlots().get(17)).set(setstack100);
+						_current.getSlots().get(17).set(setstack100);
 						_player.containerMenu.broadcastChanges();
 					}
 					// Slots 3-7 are always emptied, which is how the materials are consumed. Only
 					// the enchanted ones survive, as the copies in slots 13-17 made above.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-						((Slot) _current.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) _current.getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) _current.getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) _current.getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) _current.getSlots().get(7)).set(ItemStack.EMPTY);
+						_current.getSlots().get(3).set(ItemStack.EMPTY);
+						_current.getSlots().get(4).set(ItemStack.EMPTY);
+						_current.getSlots().get(5).set(ItemStack.EMPTY);
+						_current.getSlots().get(6).set(ItemStack.EMPTY);
+						_current.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -399,7 +399,7 @@ public class Sanzhuangbufanggugufang3Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack stack = ((Slot) _menu.getSlots().get(sltid)).getItem();
+			ItemStack stack = _menu.getSlots().get(sltid).getItem();
 			if (stack != null)
 				return stack.getCount();
 		}

@@ -85,8 +85,8 @@ public class Sanzhuanhupeigugufang2Procedure {
 						// The count comes from the same slot, so it matches the input. After the
 						// match above that is 1 for slots 0-2.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
-						player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(10)).getItem().copy());
-						((Slot) menu.getSlots().get(10)).set(_setstack);
+						player.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
+						menu.getSlots().get(10).set(_setstack);
 						// Each preserved stack is sent to the client as soon as it is placed.
 						player.containerMenu.broadcastChanges();
 					}
@@ -105,8 +105,8 @@ public class Sanzhuanhupeigugufang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
-						player1.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(11)).getItem().copy());
-						((Slot) menu.getSlots().get(11)).set(_setstack);
+						player1.getInventory().placeItemBackInInventory(menu.getSlots().get(11).getItem().copy());
+						menu.getSlots().get(11).set(_setstack);
 						player1.containerMenu.broadcastChanges();
 					}
 				}
@@ -123,8 +123,8 @@ public class Sanzhuanhupeigugufang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
-						player2.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(12)).getItem().copy());
-						((Slot) menu.getSlots().get(12)).set(_setstack);
+						player2.getInventory().placeItemBackInInventory(menu.getSlots().get(12).getItem().copy());
+						menu.getSlots().get(12).set(_setstack);
 						player2.containerMenu.broadcastChanges();
 					}
 				}
@@ -142,8 +142,8 @@ public class Sanzhuanhupeigugufang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
-						player3.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(13)).getItem().copy());
-						((Slot) menu.getSlots().get(13)).set(_setstack);
+						player3.getInventory().placeItemBackInInventory(menu.getSlots().get(13).getItem().copy());
+						menu.getSlots().get(13).set(_setstack);
 						player3.containerMenu.broadcastChanges();
 					}
 				}
@@ -159,8 +159,8 @@ public class Sanzhuanhupeigugufang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
-						player4.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(14)).getItem().copy());
-						((Slot) menu.getSlots().get(14)).set(_setstack);
+						player4.getInventory().placeItemBackInInventory(menu.getSlots().get(14).getItem().copy());
+						menu.getSlots().get(14).set(_setstack);
 						player4.containerMenu.broadcastChanges();
 					}
 				}
@@ -176,8 +176,8 @@ public class Sanzhuanhupeigugufang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
-						player5.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(15)).getItem().copy());
-						((Slot) menu.getSlots().get(15)).set(_setstack);
+						player5.getInventory().placeItemBackInInventory(menu.getSlots().get(15).getItem().copy());
+						menu.getSlots().get(15).set(_setstack);
 						player5.containerMenu.broadcastChanges();
 					}
 				}
@@ -193,8 +193,8 @@ public class Sanzhuanhupeigugufang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
-						player6.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(16)).getItem().copy());
-						((Slot) menu.getSlots().get(16)).set(_setstack);
+						player6.getInventory().placeItemBackInInventory(menu.getSlots().get(16).getItem().copy());
+						menu.getSlots().get(16).set(_setstack);
 						player6.containerMenu.broadcastChanges();
 					}
 				}
@@ -210,22 +210,22 @@ public class Sanzhuanhupeigugufang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
-						player7.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(17)).getItem().copy());
-						((Slot) menu.getSlots().get(17)).set(_setstack);
+						player7.getInventory().placeItemBackInInventory(menu.getSlots().get(17).getItem().copy());
+						menu.getSlots().get(17).set(_setstack);
 						player7.containerMenu.broadcastChanges();
 					}
 				}
 				// This consumes all eight input slots, whether or not a copy was kept. Slot 8 is
 				// not cleared, so the formula stays in place.
 				if (entity instanceof Player player8 && player8.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-					((Slot) menu.getSlots().get(0)).set(ItemStack.EMPTY);
-					((Slot) menu.getSlots().get(1)).set(ItemStack.EMPTY);
-					((Slot) menu.getSlots().get(2)).set(ItemStack.EMPTY);
-					((Slot) menu.getSlots().get(3)).set(ItemStack.EMPTY);
-					((Slot) menu.getSlots().get(4)).set(ItemStack.EMPTY);
-					((Slot) menu.getSlots().get(5)).set(ItemStack.EMPTY);
-					((Slot) menu.getSlots().get(6)).set(ItemStack.EMPTY);
-					((Slot) menu.getSlots().get(7)).set(ItemStack.EMPTY);
+					menu.getSlots().get(0).set(ItemStack.EMPTY);
+					menu.getSlots().get(1).set(ItemStack.EMPTY);
+					menu.getSlots().get(2).set(ItemStack.EMPTY);
+					menu.getSlots().get(3).set(ItemStack.EMPTY);
+					menu.getSlots().get(4).set(ItemStack.EMPTY);
+					menu.getSlots().get(5).set(ItemStack.EMPTY);
+					menu.getSlots().get(6).set(ItemStack.EMPTY);
+					menu.getSlots().get(7).set(ItemStack.EMPTY);
 					// One broadcast covers all eight clears.
 					player8.containerMenu.broadcastChanges();
 				}

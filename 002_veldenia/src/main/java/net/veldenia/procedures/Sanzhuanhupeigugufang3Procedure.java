@@ -97,8 +97,8 @@ public class Sanzhuanhupeigugufang3Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.CUNYUAN_GU.get()).copy();
 								_setstack.setCount(1);
-								if (((Slot) _current.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _current.getSlots().get(9)).set(_setstack);
+								if (_current.getSlots().get(9).getItem().isEmpty())
+									_current.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -122,14 +122,14 @@ public class Sanzhuanhupeigugufang3Procedure {
 							// aside in 13 to 17, so those stacks are consumed rather than
 							// returned.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-								((Slot) _current.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(17)).set(ItemStack.EMPTY);
+								_current.getSlots().get(10).set(ItemStack.EMPTY);
+								_current.getSlots().get(11).set(ItemStack.EMPTY);
+								_current.getSlots().get(12).set(ItemStack.EMPTY);
+								_current.getSlots().get(13).set(ItemStack.EMPTY);
+								_current.getSlots().get(14).set(ItemStack.EMPTY);
+								_current.getSlots().get(15).set(ItemStack.EMPTY);
+								_current.getSlots().get(16).set(ItemStack.EMPTY);
+								_current.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -179,14 +179,14 @@ public class Sanzhuanhupeigugufang3Procedure {
 								net.neoforged.neoforge.items.ItemHandlerHelper.giveItemToPlayer(_player, (_setstack));
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-								((Slot) _current.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(17)).set(ItemStack.EMPTY);
+								_current.getSlots().get(10).set(ItemStack.EMPTY);
+								_current.getSlots().get(11).set(ItemStack.EMPTY);
+								_current.getSlots().get(12).set(ItemStack.EMPTY);
+								_current.getSlots().get(13).set(ItemStack.EMPTY);
+								_current.getSlots().get(14).set(ItemStack.EMPTY);
+								_current.getSlots().get(15).set(ItemStack.EMPTY);
+								_current.getSlots().get(16).set(ItemStack.EMPTY);
+								_current.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Damage is zhuanshu * 10, so zhuanshu 3 deals 30 generic damage.
@@ -246,7 +246,7 @@ public class Sanzhuanhupeigugufang3Procedure {
 								// throws if either enchantment key is not in the registry.
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gsc ? _gsc.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 3));
-								((Slot) _current.getSlots().get(13)).set(_setstack);
+								_current.getSlots().get(13).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gsc ? _gsc.getSlots().get(4).getItem() : ItemStack.EMPTY))
@@ -256,7 +256,7 @@ public class Sanzhuanhupeigugufang3Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gsc ? _gsc.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 4));
-								((Slot) _current.getSlots().get(14)).set(_setstack);
+								_current.getSlots().get(14).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gsc ? _gsc.getSlots().get(5).getItem() : ItemStack.EMPTY))
@@ -266,7 +266,7 @@ public class Sanzhuanhupeigugufang3Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gsc ? _gsc.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
-								((Slot) _current.getSlots().get(15)).set(_setstack);
+								_current.getSlots().get(15).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gsc ? _gsc.getSlots().get(6).getItem() : ItemStack.EMPTY))
@@ -276,7 +276,7 @@ public class Sanzhuanhupeigugufang3Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gsc ? _gsc.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
-								((Slot) _current.getSlots().get(16)).set(_setstack);
+								_current.getSlots().get(16).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gsc ? _gsc.getSlots().get(7).getItem() : ItemStack.EMPTY))
@@ -286,17 +286,17 @@ public class Sanzhuanhupeigugufang3Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gsc ? _gsc.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
-								((Slot) _current.getSlots().get(17)).set(_setstack);
+								_current.getSlots().get(17).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						// Clearing slots 3 to 7 must come after the copies into 13 to 17 above.
 						// Otherwise the kept stacks would be copied from already empty slots.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-							((Slot) _current.getSlots().get(3)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(4)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(5)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(6)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(7)).set(ItemStack.EMPTY);
+							_current.getSlots().get(3).set(ItemStack.EMPTY);
+							_current.getSlots().get(4).set(ItemStack.EMPTY);
+							_current.getSlots().get(5).set(ItemStack.EMPTY);
+							_current.getSlots().get(6).set(ItemStack.EMPTY);
+							_current.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}

@@ -89,12 +89,12 @@ public class Sanzhuanjunhaogu2Procedure {
 					// The copy keeps the stack's components, including the enchantment that
 					// triggered the keep. It replaces whatever already sat in slot 10 rather than
 					// merging with it.
-					ItemStack itemstack = ((Slot) _slots6.getSlots().get(0)).getItem().copy();
+					ItemStack itemstack = _slots6.getSlots().get(0).getItem().copy();
 					// The count is re-read through the helper. After the recipe check above, it is
 					// 1 for slots 0-2.
 					itemstack.setCount(Sanzhuanjunhaogu2Procedure.getAmountInGUISlot(entity, 0));
-					_plrCldSwpnEnch6.getInventory().placeItemBackInInventory(((Slot) _slots6.getSlots().get(10)).getItem().copy());
-					((Slot) _slots6.getSlots().get(10)).set(itemstack);
+					_plrCldSwpnEnch6.getInventory().placeItemBackInInventory(_slots6.getSlots().get(10).getItem().copy());
+					_slots6.getSlots().get(10).set(itemstack);
 					// Pushes the changed slot to the client at once. The clear below broadcasts
 					// again for the input slots.
 					_plrCldSwpnEnch6.containerMenu.broadcastChanges();
@@ -112,10 +112,10 @@ public class Sanzhuanjunhaogu2Procedure {
 				// Only players with a MenuAccessor menu reach the copy. For anyone else the
 				// condition above already read an empty stack.
 				if (entity instanceof Player _plrCldSwpnEnch10 && _plrCldSwpnEnch10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots10) {
-					ItemStack itemstack = ((Slot) _slots10.getSlots().get(1)).getItem().copy();
+					ItemStack itemstack = _slots10.getSlots().get(1).getItem().copy();
 					itemstack.setCount(Sanzhuanjunhaogu2Procedure.getAmountInGUISlot(entity, 1));
-					_plrCldSwpnEnch10.getInventory().placeItemBackInInventory(((Slot) _slots10.getSlots().get(11)).getItem().copy());
-					((Slot) _slots10.getSlots().get(11)).set(itemstack);
+					_plrCldSwpnEnch10.getInventory().placeItemBackInInventory(_slots10.getSlots().get(11).getItem().copy());
+					_slots10.getSlots().get(11).set(itemstack);
 					_plrCldSwpnEnch10.containerMenu.broadcastChanges();
 				}
 			}
@@ -129,10 +129,10 @@ public class Sanzhuanjunhaogu2Procedure {
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _plrCldSwpnEnch14 && _plrCldSwpnEnch14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots14) {
-					ItemStack itemstack = ((Slot) _slots14.getSlots().get(2)).getItem().copy();
+					ItemStack itemstack = _slots14.getSlots().get(2).getItem().copy();
 					itemstack.setCount(Sanzhuanjunhaogu2Procedure.getAmountInGUISlot(entity, 2));
-					_plrCldSwpnEnch14.getInventory().placeItemBackInInventory(((Slot) _slots14.getSlots().get(12)).getItem().copy());
-					((Slot) _slots14.getSlots().get(12)).set(itemstack);
+					_plrCldSwpnEnch14.getInventory().placeItemBackInInventory(_slots14.getSlots().get(12).getItem().copy());
+					_slots14.getSlots().get(12).set(itemstack);
 					_plrCldSwpnEnch14.containerMenu.broadcastChanges();
 				}
 			}
@@ -147,10 +147,10 @@ public class Sanzhuanjunhaogu2Procedure {
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _plrCldSwpnEnch18 && _plrCldSwpnEnch18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots18) {
-					ItemStack itemstack = ((Slot) _slots18.getSlots().get(3)).getItem().copy();
+					ItemStack itemstack = _slots18.getSlots().get(3).getItem().copy();
 					itemstack.setCount(Sanzhuanjunhaogu2Procedure.getAmountInGUISlot(entity, 3));
-					_plrCldSwpnEnch18.getInventory().placeItemBackInInventory(((Slot) _slots18.getSlots().get(13)).getItem().copy());
-					((Slot) _slots18.getSlots().get(13)).set(itemstack);
+					_plrCldSwpnEnch18.getInventory().placeItemBackInInventory(_slots18.getSlots().get(13).getItem().copy());
+					_slots18.getSlots().get(13).set(itemstack);
 					_plrCldSwpnEnch18.containerMenu.broadcastChanges();
 				}
 			}
@@ -164,10 +164,10 @@ public class Sanzhuanjunhaogu2Procedure {
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _plrCldSwpnEnch22 && _plrCldSwpnEnch22.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots22) {
-					ItemStack itemstack = ((Slot) _slots22.getSlots().get(4)).getItem().copy();
+					ItemStack itemstack = _slots22.getSlots().get(4).getItem().copy();
 					itemstack.setCount(Sanzhuanjunhaogu2Procedure.getAmountInGUISlot(entity, 4));
-					_plrCldSwpnEnch22.getInventory().placeItemBackInInventory(((Slot) _slots22.getSlots().get(14)).getItem().copy());
-					((Slot) _slots22.getSlots().get(14)).set(itemstack);
+					_plrCldSwpnEnch22.getInventory().placeItemBackInInventory(_slots22.getSlots().get(14).getItem().copy());
+					_slots22.getSlots().get(14).set(itemstack);
 					_plrCldSwpnEnch22.containerMenu.broadcastChanges();
 				}
 			}
@@ -181,10 +181,10 @@ public class Sanzhuanjunhaogu2Procedure {
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _plrCldSwpnEnch26 && _plrCldSwpnEnch26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots26) {
-					ItemStack itemstack = ((Slot) _slots26.getSlots().get(5)).getItem().copy();
+					ItemStack itemstack = _slots26.getSlots().get(5).getItem().copy();
 					itemstack.setCount(Sanzhuanjunhaogu2Procedure.getAmountInGUISlot(entity, 5));
-					_plrCldSwpnEnch26.getInventory().placeItemBackInInventory(((Slot) _slots26.getSlots().get(15)).getItem().copy());
-					((Slot) _slots26.getSlots().get(15)).set(itemstack);
+					_plrCldSwpnEnch26.getInventory().placeItemBackInInventory(_slots26.getSlots().get(15).getItem().copy());
+					_slots26.getSlots().get(15).set(itemstack);
 					_plrCldSwpnEnch26.containerMenu.broadcastChanges();
 				}
 			}
@@ -198,10 +198,10 @@ public class Sanzhuanjunhaogu2Procedure {
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _plrCldSwpnEnch30 && _plrCldSwpnEnch30.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots30) {
-					ItemStack itemstack = ((Slot) _slots30.getSlots().get(6)).getItem().copy();
+					ItemStack itemstack = _slots30.getSlots().get(6).getItem().copy();
 					itemstack.setCount(Sanzhuanjunhaogu2Procedure.getAmountInGUISlot(entity, 6));
-					_plrCldSwpnEnch30.getInventory().placeItemBackInInventory(((Slot) _slots30.getSlots().get(16)).getItem().copy());
-					((Slot) _slots30.getSlots().get(16)).set(itemstack);
+					_plrCldSwpnEnch30.getInventory().placeItemBackInInventory(_slots30.getSlots().get(16).getItem().copy());
+					_slots30.getSlots().get(16).set(itemstack);
 					_plrCldSwpnEnch30.containerMenu.broadcastChanges();
 				}
 			}
@@ -215,10 +215,10 @@ public class Sanzhuanjunhaogu2Procedure {
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _plrCldSwpnEnch34 && _plrCldSwpnEnch34.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots34) {
-					ItemStack itemstack = ((Slot) _slots34.getSlots().get(7)).getItem().copy();
+					ItemStack itemstack = _slots34.getSlots().get(7).getItem().copy();
 					itemstack.setCount(Sanzhuanjunhaogu2Procedure.getAmountInGUISlot(entity, 7));
-					_plrCldSwpnEnch34.getInventory().placeItemBackInInventory(((Slot) _slots34.getSlots().get(17)).getItem().copy());
-					((Slot) _slots34.getSlots().get(17)).set(itemstack);
+					_plrCldSwpnEnch34.getInventory().placeItemBackInInventory(_slots34.getSlots().get(17).getItem().copy());
+					_slots34.getSlots().get(17).set(itemstack);
 					_plrCldSwpnEnch34.containerMenu.broadcastChanges();
 				}
 			}

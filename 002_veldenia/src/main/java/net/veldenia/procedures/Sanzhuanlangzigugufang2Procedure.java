@@ -37,154 +37,154 @@ public class Sanzhuanlangzigugufang2Procedure {
 		// hold air with a count of 0. The counts use ==, so a stack of two in slot 0 does not
 		// match. If the entity is not a player with this menu open, every lookup yields
 		// ItemStack.EMPTY, the slot 8 test fails, and nothing changes.
-		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) && ((entity instanceof Player _plrCldGetSlot0 && _plrCldGetSlot0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? ((Slot) _menu0.getSlots().get(8)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SANZHUANLANGZIGUGUFANG.get())
-				&& (((entity instanceof Player _plrCldGetSlot1 && _plrCldGetSlot1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? ((Slot) _menu1.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.FANRAN_GU.get())
+		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) && ((entity instanceof Player _plrCldGetSlot0 && _plrCldGetSlot0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? _menu0.getSlots().get(8).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SANZHUANLANGZIGUGUFANG.get())
+				&& (((entity instanceof Player _plrCldGetSlot1 && _plrCldGetSlot1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.FANRAN_GU.get())
 						&& getAmountInGUISlot(entity, 0) == 1)
-				&& (((entity instanceof Player _plrCldGetSlot2 && _plrCldGetSlot2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? ((Slot) _menu2.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.FANRAN_GU.get()) && getAmountInGUISlot(entity, 1) == 1)
-				&& (((entity instanceof Player _plrCldGetSlot3 && _plrCldGetSlot3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3 ? ((Slot) _menu3.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.FULIAN_GU.get()) && getAmountInGUISlot(entity, 2) == 1)
-				&& (((entity instanceof Player _plrCldGetSlot4 && _plrCldGetSlot4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4 ? ((Slot) _menu4.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 3) == 0)
-				&& (((entity instanceof Player _plrCldGetSlot5 && _plrCldGetSlot5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu5 ? ((Slot) _menu5.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 4) == 0)
-				&& (((entity instanceof Player _plrCldGetSlot6 && _plrCldGetSlot6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu6 ? ((Slot) _menu6.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 5) == 0)
-				&& (((entity instanceof Player _plrCldGetSlot7 && _plrCldGetSlot7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu7 ? ((Slot) _menu7.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 6) == 0)
-				&& ((entity instanceof Player _plrCldGetSlot8 && _plrCldGetSlot8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu8 ? ((Slot) _menu8.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 7) == 0) {
+				&& (((entity instanceof Player _plrCldGetSlot2 && _plrCldGetSlot2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.FANRAN_GU.get()) && getAmountInGUISlot(entity, 1) == 1)
+				&& (((entity instanceof Player _plrCldGetSlot3 && _plrCldGetSlot3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3 ? _menu3.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.FULIAN_GU.get()) && getAmountInGUISlot(entity, 2) == 1)
+				&& (((entity instanceof Player _plrCldGetSlot4 && _plrCldGetSlot4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4 ? _menu4.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 3) == 0)
+				&& (((entity instanceof Player _plrCldGetSlot5 && _plrCldGetSlot5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu5 ? _menu5.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 4) == 0)
+				&& (((entity instanceof Player _plrCldGetSlot6 && _plrCldGetSlot6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu6 ? _menu6.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 5) == 0)
+				&& (((entity instanceof Player _plrCldGetSlot7 && _plrCldGetSlot7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu7 ? _menu7.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 6) == 0)
+				&& ((entity instanceof Player _plrCldGetSlot8 && _plrCldGetSlot8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu8 ? _menu8.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 7) == 0) {
 			// Repeated for each input slot n from 0 to 7. If the stack has a nonzero level of
 			// veldenia:ben_ming_gu or veldenia:lian_gu_shi_bao_liu, it is copied to slot n+10 (0
 			// to 10, 1 to 11, ... 7 to 17). getOrThrow throws if the key is not in the enchantment
 			// registry. The second key is looked up only when the first gives level 0.
-			if (((((entity instanceof Player _plrCldGetSlot38 && _plrCldGetSlot38.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu38 ? ((Slot) _menu38.getSlots().get(0)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+			if (((((entity instanceof Player _plrCldGetSlot38 && _plrCldGetSlot38.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu38 ? _menu38.getSlots().get(0).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 					(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
-					|| (((entity instanceof Player _plrCldGetSlot39 && _plrCldGetSlot39.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu39 ? ((Slot) _menu39.getSlots().get(0)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+					|| (((entity instanceof Player _plrCldGetSlot39 && _plrCldGetSlot39.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu39 ? _menu39.getSlots().get(0).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					// The copy detaches the saved stack from the source slot. Without it, clearing
 					// slot 0 further down would also empty what was just placed in slot 10.
-					ItemStack _setstack = (entity instanceof Player _plrCldGetSlot43 && _plrCldGetSlot43.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu43 ? ((Slot) _menu43.getSlots().get(0)).getItem() : ItemStack.EMPTY).copy();
+					ItemStack _setstack = (entity instanceof Player _plrCldGetSlot43 && _plrCldGetSlot43.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu43 ? _menu43.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 					// Keeps the source count, which the outer check fixed at 1 for slots 0-2.
 					// Whatever was already in the target slot is replaced, not merged.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-					((Slot) _menu.getSlots().get(10)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+					_menu.getSlots().get(10).set(_setstack);
 					// Sends the slot change to the client after each write, so the player's screen
 					// shows the moved item.
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((((entity instanceof Player _plrCldGetSlot47 && _plrCldGetSlot47.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu47 ? ((Slot) _menu47.getSlots().get(1)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+			if (((((entity instanceof Player _plrCldGetSlot47 && _plrCldGetSlot47.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu47 ? _menu47.getSlots().get(1).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 					(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
-					|| (((entity instanceof Player _plrCldGetSlot48 && _plrCldGetSlot48.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu48 ? ((Slot) _menu48.getSlots().get(1)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+					|| (((entity instanceof Player _plrCldGetSlot48 && _plrCldGetSlot48.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu48 ? _menu48.getSlots().get(1).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					ItemStack _setstack = (entity instanceof Player _plrCldGetSlot52 && _plrCldGetSlot52.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu52 ? ((Slot) _menu52.getSlots().get(1)).getItem() : ItemStack.EMPTY).copy();
+					ItemStack _setstack = (entity instanceof Player _plrCldGetSlot52 && _plrCldGetSlot52.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu52 ? _menu52.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-					((Slot) _menu.getSlots().get(11)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+					_menu.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((((entity instanceof Player _plrCldGetSlot56 && _plrCldGetSlot56.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu56 ? ((Slot) _menu56.getSlots().get(2)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+			if (((((entity instanceof Player _plrCldGetSlot56 && _plrCldGetSlot56.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu56 ? _menu56.getSlots().get(2).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 					(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
-					|| (((entity instanceof Player _plrCldGetSlot57 && _plrCldGetSlot57.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu57 ? ((Slot) _menu57.getSlots().get(2)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+					|| (((entity instanceof Player _plrCldGetSlot57 && _plrCldGetSlot57.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu57 ? _menu57.getSlots().get(2).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					ItemStack _setstack = (entity instanceof Player _plrCldGetSlot61 && _plrCldGetSlot61.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu61 ? ((Slot) _menu61.getSlots().get(2)).getItem() : ItemStack.EMPTY).copy();
+					ItemStack _setstack = (entity instanceof Player _plrCldGetSlot61 && _plrCldGetSlot61.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu61 ? _menu61.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-					((Slot) _menu.getSlots().get(12)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+					_menu.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((((entity instanceof Player _plrCldGetSlot65 && _plrCldGetSlot65.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu65 ? ((Slot) _menu65.getSlots().get(3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+			if (((((entity instanceof Player _plrCldGetSlot65 && _plrCldGetSlot65.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu65 ? _menu65.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 					(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
-					|| (((entity instanceof Player _plrCldGetSlot66 && _plrCldGetSlot66.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu66 ? ((Slot) _menu66.getSlots().get(3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+					|| (((entity instanceof Player _plrCldGetSlot66 && _plrCldGetSlot66.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu66 ? _menu66.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					ItemStack _setstack = (entity instanceof Player _plrCldGetSlot70 && _plrCldGetSlot70.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu70 ? ((Slot) _menu70.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
+					ItemStack _setstack = (entity instanceof Player _plrCldGetSlot70 && _plrCldGetSlot70.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu70 ? _menu70.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-					((Slot) _menu.getSlots().get(13)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+					_menu.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((((entity instanceof Player _plrCldGetSlot74 && _plrCldGetSlot74.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu74 ? ((Slot) _menu74.getSlots().get(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+			if (((((entity instanceof Player _plrCldGetSlot74 && _plrCldGetSlot74.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu74 ? _menu74.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 					(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
-					|| (((entity instanceof Player _plrCldGetSlot75 && _plrCldGetSlot75.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu75 ? ((Slot) _menu75.getSlots().get(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+					|| (((entity instanceof Player _plrCldGetSlot75 && _plrCldGetSlot75.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu75 ? _menu75.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					ItemStack _setstack = (entity instanceof Player _plrCldGetSlot79 && _plrCldGetSlot79.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu79 ? ((Slot) _menu79.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
+					ItemStack _setstack = (entity instanceof Player _plrCldGetSlot79 && _plrCldGetSlot79.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu79 ? _menu79.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-					((Slot) _menu.getSlots().get(14)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+					_menu.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((((entity instanceof Player _plrCldGetSlot83 && _plrCldGetSlot83.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu83 ? ((Slot) _menu83.getSlots().get(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+			if (((((entity instanceof Player _plrCldGetSlot83 && _plrCldGetSlot83.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu83 ? _menu83.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 					(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
-					|| (((entity instanceof Player _plrCldGetSlot84 && _plrCldGetSlot84.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu84 ? ((Slot) _menu84.getSlots().get(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+					|| (((entity instanceof Player _plrCldGetSlot84 && _plrCldGetSlot84.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu84 ? _menu84.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					ItemStack _setstack = (entity instanceof Player _plrCldGetSlot88 && _plrCldGetSlot88.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu88 ? ((Slot) _menu88.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
+					ItemStack _setstack = (entity instanceof Player _plrCldGetSlot88 && _plrCldGetSlot88.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu88 ? _menu88.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-					((Slot) _menu.getSlots().get(15)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+					_menu.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((((entity instanceof Player _plrCldGetSlot92 && _plrCldGetSlot92.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu92 ? ((Slot) _menu92.getSlots().get(6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+			if (((((entity instanceof Player _plrCldGetSlot92 && _plrCldGetSlot92.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu92 ? _menu92.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 					(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
-					|| (((entity instanceof Player _plrCldGetSlot93 && _plrCldGetSlot93.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu93 ? ((Slot) _menu93.getSlots().get(6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+					|| (((entity instanceof Player _plrCldGetSlot93 && _plrCldGetSlot93.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu93 ? _menu93.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					ItemStack _setstack = (entity instanceof Player _plrCldGetSlot97 && _plrCldGetSlot97.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu97 ? ((Slot) _menu97.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
+					ItemStack _setstack = (entity instanceof Player _plrCldGetSlot97 && _plrCldGetSlot97.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu97 ? _menu97.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-					((Slot) _menu.getSlots().get(16)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+					_menu.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((((entity instanceof Player _plrCldGetSlot101 && _plrCldGetSlot101.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu101 ? ((Slot) _menu101.getSlots().get(7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+			if (((((entity instanceof Player _plrCldGetSlot101 && _plrCldGetSlot101.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu101 ? _menu101.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 					(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
-					|| (((entity instanceof Player _plrCldGetSlot102 && _plrCldGetSlot102.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu102 ? ((Slot) _menu102.getSlots().get(7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+					|| (((entity instanceof Player _plrCldGetSlot102 && _plrCldGetSlot102.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu102 ? _menu102.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					ItemStack _setstack = (entity instanceof Player _plrCldGetSlot106 && _plrCldGetSlot106.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu106 ? ((Slot) _menu106.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
+					ItemStack _setstack = (entity instanceof Player _plrCldGetSlot106 && _plrCldGetSlot106.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu106 ? _menu106.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-					((Slot) _menu.getSlots().get(17)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+					_menu.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			// The input slots are cleared only after all the copies above. Running this first
 			// would leave nothing to carry over into slots 10-17. Slot 8 is left untouched.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
+				_menu.getSlots().get(0).set(ItemStack.EMPTY);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
+				_menu.getSlots().get(1).set(ItemStack.EMPTY);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
+				_menu.getSlots().get(2).set(ItemStack.EMPTY);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
+				_menu.getSlots().get(3).set(ItemStack.EMPTY);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
+				_menu.getSlots().get(4).set(ItemStack.EMPTY);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
+				_menu.getSlots().get(5).set(ItemStack.EMPTY);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
+				_menu.getSlots().get(6).set(ItemStack.EMPTY);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+				_menu.getSlots().get(7).set(ItemStack.EMPTY);
 				_player.containerMenu.broadcastChanges();
 			}
 			{
@@ -232,7 +232,7 @@ public class Sanzhuanlangzigugufang2Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack _itemstack = ((Slot) _menu.getSlots().get(sltid)).getItem();
+			ItemStack _itemstack = _menu.getSlots().get(sltid).getItem();
 			if (_itemstack != null)
 				return _itemstack.getCount();
 		}

@@ -516,7 +516,7 @@ public class Sanzhuanlianshanggugufang2Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-			ItemStack stack = ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(sltid)).getItem();
+			ItemStack stack = ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(sltid).getItem();
 			// A null stack is treated like an empty slot and falls through to 0.
 			if (stack != null)
 				return stack.getCount();

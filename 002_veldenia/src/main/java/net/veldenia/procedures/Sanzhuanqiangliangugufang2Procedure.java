@@ -39,51 +39,51 @@ public class Sanzhuanqiangliangugufang2Procedure {
 		// two in any ingredient slot rejects the whole recipe.
 		if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu == false)
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-						? ((Slot) _mi.getSlots().get(8)).getItem()
+						? _mi.getSlots().get(8).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.SANZHUANQIANGLIANGUGUFANG.get())
 				&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-						? ((Slot) _mi.getSlots().get(0)).getItem()
+						? _mi.getSlots().get(0).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.QIANGLIAN_GU.get())
 						&& ((Sanzhuanqiangliangugufang2Procedure.getAmountInGUISlot(entity, 0)) == (1)))
 				&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-						? ((Slot) _mi.getSlots().get(1)).getItem()
+						? _mi.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.QIANGLIAN_GU.get())
 						&& ((Sanzhuanqiangliangugufang2Procedure.getAmountInGUISlot(entity, 1)) == (1)))
 				&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-						? ((Slot) _mi.getSlots().get(2)).getItem()
+						? _mi.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.FULIAN_GU.get())
 						&& ((Sanzhuanqiangliangugufang2Procedure.getAmountInGUISlot(entity, 2)) == (1)))
 				&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-						? ((Slot) _mi.getSlots().get(3)).getItem()
+						? _mi.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& ((Sanzhuanqiangliangugufang2Procedure.getAmountInGUISlot(entity, 3)) == (0)))
 				&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-						? ((Slot) _mi.getSlots().get(4)).getItem()
+						? _mi.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& ((Sanzhuanqiangliangugufang2Procedure.getAmountInGUISlot(entity, 4)) == (0)))
 				&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-						? ((Slot) _mi.getSlots().get(5)).getItem()
+						? _mi.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& ((Sanzhuanqiangliangugufang2Procedure.getAmountInGUISlot(entity, 5)) == (0)))
 				&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-						? ((Slot) _mi.getSlots().get(6)).getItem()
+						? _mi.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& ((Sanzhuanqiangliangugufang2Procedure.getAmountInGUISlot(entity, 6)) == (0)))
 				&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-						? ((Slot) _mi.getSlots().get(7)).getItem()
+						? _mi.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& ((Sanzhuanqiangliangugufang2Procedure.getAmountInGUISlot(entity, 7)) == (0)))) {
 			// A stack carrying either enchantment at any nonzero level is kept instead of
 			// destroyed. Both lookups go through the world's registry and throw if either
 			// enchantment is not registered.
 			if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-					? ((Slot) _mi.getSlots().get(0)).getItem()
+					? _mi.getSlots().get(0).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-							? ((Slot) _mi.getSlots().get(0)).getItem()
+							? _mi.getSlots().get(0).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -92,13 +92,13 @@ public class Sanzhuanqiangliangugufang2Procedure {
 					// This is a copy so that slot 10 never shares the same ItemStack instance with
 					// slot 0, which is cleared further down.
 					ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-							? ((Slot) _mi.getSlots().get(0)).getItem()
+							? _mi.getSlots().get(0).getItem()
 							: ItemStack.EMPTY)).copy();
 					// The count is the live count of slot 0, so here it is always 1 because of the
 					// match check above.
 					_setstack.setCount(Sanzhuanqiangliangugufang2Procedure.getAmountInGUISlot(entity, 0));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-					((Slot) _menu.getSlots().get(10)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+					_menu.getSlots().get(10).set(_setstack);
 					// Pushes the new slot contents to the client watching this menu.
 					_player.containerMenu.broadcastChanges();
 				}
@@ -107,170 +107,170 @@ public class Sanzhuanqiangliangugufang2Procedure {
 			// higher, so 1 goes to 11 and 7 goes to 17. The menu must expose at least 18 slots, or
 			// get() throws.
 			if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-					? ((Slot) _mi.getSlots().get(1)).getItem()
+					? _mi.getSlots().get(1).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-							? ((Slot) _mi.getSlots().get(1)).getItem()
+							? _mi.getSlots().get(1).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-							? ((Slot) _mi.getSlots().get(1)).getItem()
+							? _mi.getSlots().get(1).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(Sanzhuanqiangliangugufang2Procedure.getAmountInGUISlot(entity, 1));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-					((Slot) _menu.getSlots().get(11)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+					_menu.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-					? ((Slot) _mi.getSlots().get(2)).getItem()
+					? _mi.getSlots().get(2).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-							? ((Slot) _mi.getSlots().get(2)).getItem()
+							? _mi.getSlots().get(2).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-							? ((Slot) _mi.getSlots().get(2)).getItem()
+							? _mi.getSlots().get(2).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(Sanzhuanqiangliangugufang2Procedure.getAmountInGUISlot(entity, 2));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-					((Slot) _menu.getSlots().get(12)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+					_menu.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-					? ((Slot) _mi.getSlots().get(3)).getItem()
+					? _mi.getSlots().get(3).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-							? ((Slot) _mi.getSlots().get(3)).getItem()
+							? _mi.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-							? ((Slot) _mi.getSlots().get(3)).getItem()
+							? _mi.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(Sanzhuanqiangliangugufang2Procedure.getAmountInGUISlot(entity, 3));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-					((Slot) _menu.getSlots().get(13)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+					_menu.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-					? ((Slot) _mi.getSlots().get(4)).getItem()
+					? _mi.getSlots().get(4).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-							? ((Slot) _mi.getSlots().get(4)).getItem()
+							? _mi.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-							? ((Slot) _mi.getSlots().get(4)).getItem()
+							? _mi.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(Sanzhuanqiangliangugufang2Procedure.getAmountInGUISlot(entity, 4));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-					((Slot) _menu.getSlots().get(14)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+					_menu.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-					? ((Slot) _mi.getSlots().get(5)).getItem()
+					? _mi.getSlots().get(5).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-							? ((Slot) _mi.getSlots().get(5)).getItem()
+							? _mi.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-							? ((Slot) _mi.getSlots().get(5)).getItem()
+							? _mi.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(Sanzhuanqiangliangugufang2Procedure.getAmountInGUISlot(entity, 5));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-					((Slot) _menu.getSlots().get(15)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+					_menu.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-					? ((Slot) _mi.getSlots().get(6)).getItem()
+					? _mi.getSlots().get(6).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-							? ((Slot) _mi.getSlots().get(6)).getItem()
+							? _mi.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-							? ((Slot) _mi.getSlots().get(6)).getItem()
+							? _mi.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(Sanzhuanqiangliangugufang2Procedure.getAmountInGUISlot(entity, 6));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-					((Slot) _menu.getSlots().get(16)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+					_menu.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-					? ((Slot) _mi.getSlots().get(7)).getItem()
+					? _mi.getSlots().get(7).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-							? ((Slot) _mi.getSlots().get(7)).getItem()
+							? _mi.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
-							? ((Slot) _mi.getSlots().get(7)).getItem()
+							? _mi.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(Sanzhuanqiangliangugufang2Procedure.getAmountInGUISlot(entity, 7));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-					((Slot) _menu.getSlots().get(17)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+					_menu.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			// Clearing must come after all the copies above. Reversing the order would copy empty
 			// stacks into slots 10-17. Slot 8 is deliberately left alone.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+				_menu.getSlots().get(0).set(ItemStack.EMPTY);
+				_menu.getSlots().get(1).set(ItemStack.EMPTY);
+				_menu.getSlots().get(2).set(ItemStack.EMPTY);
+				_menu.getSlots().get(3).set(ItemStack.EMPTY);
+				_menu.getSlots().get(4).set(ItemStack.EMPTY);
+				_menu.getSlots().get(5).set(ItemStack.EMPTY);
+				_menu.getSlots().get(6).set(ItemStack.EMPTY);
+				_menu.getSlots().get(7).set(ItemStack.EMPTY);
 				// A single sync covers all eight cleared slots.
 				_player.containerMenu.broadcastChanges();
 			}
@@ -322,7 +322,7 @@ public class Sanzhuanqiangliangugufang2Procedure {
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 			// An index past the menu's slot list throws rather than returning 0.
-			ItemStack itemStack = ((Slot) _menu.getSlots().get(sltid)).getItem();
+			ItemStack itemStack = _menu.getSlots().get(sltid).getItem();
 			if (itemStack != null)
 				return itemStack.getCount();
 		}

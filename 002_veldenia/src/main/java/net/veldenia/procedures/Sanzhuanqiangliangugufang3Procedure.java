@@ -81,8 +81,8 @@ public class Sanzhuanqiangliangugufang3Procedure {
 								// slot 9 still holds an earlier item.
 								ItemStack _setstack = (new ItemStack(VeldeniaModItems.QIANGLIAN_GU_3.get())).copy();
 								_setstack.setCount(1);
-								if (((Slot) _menuAccessor.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _menuAccessor.getSlots().get(9)).set(_setstack);
+								if (_menuAccessor.getSlots().get(9).getItem().isEmpty())
+									_menuAccessor.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								((Player) _player).containerMenu.broadcastChanges();
@@ -111,14 +111,14 @@ public class Sanzhuanqiangliangugufang3Procedure {
 							// On success the stored materials in slots 10-17 are consumed rather
 							// than returned.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
-								((Slot) _menuAccessor.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menuAccessor.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menuAccessor.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menuAccessor.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menuAccessor.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menuAccessor.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menuAccessor.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menuAccessor.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menuAccessor.getSlots().get(10).set(ItemStack.EMPTY);
+								_menuAccessor.getSlots().get(11).set(ItemStack.EMPTY);
+								_menuAccessor.getSlots().get(12).set(ItemStack.EMPTY);
+								_menuAccessor.getSlots().get(13).set(ItemStack.EMPTY);
+								_menuAccessor.getSlots().get(14).set(ItemStack.EMPTY);
+								_menuAccessor.getSlots().get(15).set(ItemStack.EMPTY);
+								_menuAccessor.getSlots().get(16).set(ItemStack.EMPTY);
+								_menuAccessor.getSlots().get(17).set(ItemStack.EMPTY);
 								((Player) _player).containerMenu.broadcastChanges();
 							}
 						} else {
@@ -128,56 +128,56 @@ public class Sanzhuanqiangliangugufang3Procedure {
 								// its current count. With no matching menu the copy is an empty
 								// stack. This method fills only slots 13-17 (enchanted midway
 								// materials) and never writes slots 10-12.
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? ((Slot) _menuAccessor.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? ((Slot) _menuAccessor.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? ((Slot) _menuAccessor.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? ((Slot) _menuAccessor.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? ((Slot) _menuAccessor.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? ((Slot) _menuAccessor.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? ((Slot) _menuAccessor.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? ((Slot) _menuAccessor.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							// Clearing must come after the give-backs above, or the copies would
 							// be taken from already empty slots.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
-								((Slot) _menuAccessor.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menuAccessor.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menuAccessor.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menuAccessor.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menuAccessor.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menuAccessor.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menuAccessor.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menuAccessor.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menuAccessor.getSlots().get(10).set(ItemStack.EMPTY);
+								_menuAccessor.getSlots().get(11).set(ItemStack.EMPTY);
+								_menuAccessor.getSlots().get(12).set(ItemStack.EMPTY);
+								_menuAccessor.getSlots().get(13).set(ItemStack.EMPTY);
+								_menuAccessor.getSlots().get(14).set(ItemStack.EMPTY);
+								_menuAccessor.getSlots().get(15).set(ItemStack.EMPTY);
+								_menuAccessor.getSlots().get(16).set(ItemStack.EMPTY);
+								_menuAccessor.getSlots().get(17).set(ItemStack.EMPTY);
 								((Player) _player).containerMenu.broadcastChanges();
 							}
 							// Failure damage scales with zhuanshu, e.g. zhuanshu 3 deals 30.
@@ -205,15 +205,15 @@ public class Sanzhuanqiangliangugufang3Procedure {
 				}
 				// Midway materials must be placed while progress is between 50 and 70
 				if (getEntityScore("中途加材料", entity) != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
-						&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? ((Slot) _menuAccessor.getSlots().get(3)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+						&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 3) == 64
-								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? ((Slot) _menuAccessor.getSlots().get(4)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.ZHENMU.get()
+								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(4).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.ZHENMU.get()
 								&& getAmountInGUISlot(entity, 4) == 1
-								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? ((Slot) _menuAccessor.getSlots().get(5)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.YUANSHUI.get()
+								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.YUANSHUI.get()
 								&& getAmountInGUISlot(entity, 5) == 10
-								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? ((Slot) _menuAccessor.getSlots().get(6)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.LUPI_3.get()
+								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(6).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.LUPI_3.get()
 								&& getAmountInGUISlot(entity, 6) == 1
-								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? ((Slot) _menuAccessor.getSlots().get(7)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(7).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 7) == 64) ? 1 : 0) == 1) {
 					{
 						// Score 1 records that the midway materials were accepted. The check above
@@ -227,72 +227,72 @@ public class Sanzhuanqiangliangugufang3Procedure {
 						scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sco).set(1);
 					}
 					// Enchanted materials are moved to slots 13-17 so they can be returned on failure
-					if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? ((Slot) _menuAccessor.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+					if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-							|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? ((Slot) _menuAccessor.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+							|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(3).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 						// The copy into the matching slot 13-17 must happen before slots 3-7 are
 						// cleared below. Any stack already in slot 13 is overwritten. The stack is
 						// kept when it carries either of the two enchantments at a nonzero level.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? ((Slot) _slotMenu.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
-							((Slot) _menuAccessor.getSlots().get(13)).set(_setstack);
+							_menuAccessor.getSlots().get(13).set(_setstack);
 							((Player) _player).containerMenu.broadcastChanges();
 						}
 					}
-					if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? ((Slot) _menuAccessor.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+					if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-							|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? ((Slot) _menuAccessor.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+							|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(4).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? ((Slot) _slotMenu.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
-							((Slot) _menuAccessor.getSlots().get(14)).set(_setstack);
+							_menuAccessor.getSlots().get(14).set(_setstack);
 							((Player) _player).containerMenu.broadcastChanges();
 						}
 					}
-					if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? ((Slot) _menuAccessor.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+					if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-							|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? ((Slot) _menuAccessor.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+							|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(5).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? ((Slot) _slotMenu.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
-							((Slot) _menuAccessor.getSlots().get(15)).set(_setstack);
+							_menuAccessor.getSlots().get(15).set(_setstack);
 							((Player) _player).containerMenu.broadcastChanges();
 						}
 					}
-					if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? ((Slot) _menuAccessor.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+					if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-							|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? ((Slot) _menuAccessor.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+							|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(6).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? ((Slot) _slotMenu.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
-							((Slot) _menuAccessor.getSlots().get(16)).set(_setstack);
+							_menuAccessor.getSlots().get(16).set(_setstack);
 							((Player) _player).containerMenu.broadcastChanges();
 						}
 					}
-					if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? ((Slot) _menuAccessor.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+					if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-							|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? ((Slot) _menuAccessor.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+							|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(7).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? ((Slot) _slotMenu.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
-							((Slot) _menuAccessor.getSlots().get(17)).set(_setstack);
+							_menuAccessor.getSlots().get(17).set(_setstack);
 							((Player) _player).containerMenu.broadcastChanges();
 						}
 					}
 					// All five midway slots are consumed. Unenchanted stacks are not stored
 					// anywhere, so only the enchanted ones can come back on failure.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
-						((Slot) _menuAccessor.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) _menuAccessor.getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) _menuAccessor.getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) _menuAccessor.getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) _menuAccessor.getSlots().get(7)).set(ItemStack.EMPTY);
+						_menuAccessor.getSlots().get(3).set(ItemStack.EMPTY);
+						_menuAccessor.getSlots().get(4).set(ItemStack.EMPTY);
+						_menuAccessor.getSlots().get(5).set(ItemStack.EMPTY);
+						_menuAccessor.getSlots().get(6).set(ItemStack.EMPTY);
+						_menuAccessor.getSlots().get(7).set(ItemStack.EMPTY);
 						((Player) _player).containerMenu.broadcastChanges();
 					}
 				}
@@ -361,7 +361,7 @@ public class Sanzhuanqiangliangugufang3Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack stack = ((Slot) _menu.getSlots().get(sltid)).getItem();
+			ItemStack stack = _menu.getSlots().get(sltid).getItem();
 			if (stack != null)
 				return stack.getCount();
 		}

@@ -97,8 +97,8 @@ public class Sanzhuanshengliangugufang2Procedure {
 							? accessor.getSlots().get(0).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(Sanzhuanshengliangugufang2Procedure.getAmountInGUISlot(entity, 0));
-					_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(10)).getItem().copy());
-					((Slot) menuAccessor.getSlots().get(10)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(10).getItem().copy());
+					menuAccessor.getSlots().get(10).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -125,8 +125,8 @@ public class Sanzhuanshengliangugufang2Procedure {
 							? accessor.getSlots().get(1).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(Sanzhuanshengliangugufang2Procedure.getAmountInGUISlot(entity, 1));
-					_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(11)).getItem().copy());
-					((Slot) menuAccessor.getSlots().get(11)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(11).getItem().copy());
+					menuAccessor.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -152,8 +152,8 @@ public class Sanzhuanshengliangugufang2Procedure {
 					// Slot 2 must hold 64 to reach this point, so slot 12 always receives a stack
 					// of 64 here.
 					_setstack.setCount(Sanzhuanshengliangugufang2Procedure.getAmountInGUISlot(entity, 2));
-					_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(12)).getItem().copy());
-					((Slot) menuAccessor.getSlots().get(12)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(12).getItem().copy());
+					menuAccessor.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -177,8 +177,8 @@ public class Sanzhuanshengliangugufang2Procedure {
 							? accessor.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(Sanzhuanshengliangugufang2Procedure.getAmountInGUISlot(entity, 3));
-					_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(13)).getItem().copy());
-					((Slot) menuAccessor.getSlots().get(13)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(13).getItem().copy());
+					menuAccessor.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -202,8 +202,8 @@ public class Sanzhuanshengliangugufang2Procedure {
 							? accessor.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(Sanzhuanshengliangugufang2Procedure.getAmountInGUISlot(entity, 4));
-					_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(14)).getItem().copy());
-					((Slot) menuAccessor.getSlots().get(14)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(14).getItem().copy());
+					menuAccessor.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -227,8 +227,8 @@ public class Sanzhuanshengliangugufang2Procedure {
 							? accessor.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(Sanzhuanshengliangugufang2Procedure.getAmountInGUISlot(entity, 5));
-					_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(15)).getItem().copy());
-					((Slot) menuAccessor.getSlots().get(15)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(15).getItem().copy());
+					menuAccessor.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -252,8 +252,8 @@ public class Sanzhuanshengliangugufang2Procedure {
 							? accessor.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(Sanzhuanshengliangugufang2Procedure.getAmountInGUISlot(entity, 6));
-					_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(16)).getItem().copy());
-					((Slot) menuAccessor.getSlots().get(16)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(16).getItem().copy());
+					menuAccessor.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -277,8 +277,8 @@ public class Sanzhuanshengliangugufang2Procedure {
 							? accessor.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(Sanzhuanshengliangugufang2Procedure.getAmountInGUISlot(entity, 7));
-					_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(17)).getItem().copy());
-					((Slot) menuAccessor.getSlots().get(17)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(17).getItem().copy());
+					menuAccessor.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -287,14 +287,14 @@ public class Sanzhuanshengliangugufang2Procedure {
 				// Must run after the copies into slots 10 to 17. Clearing first would leave only
 				// empty stacks to copy, and the preserved ingredients would be lost.
 				if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-					((Slot) menuAccessor.getSlots().get(0)).set(ItemStack.EMPTY);
-					((Slot) menuAccessor.getSlots().get(1)).set(ItemStack.EMPTY);
-					((Slot) menuAccessor.getSlots().get(2)).set(ItemStack.EMPTY);
-					((Slot) menuAccessor.getSlots().get(3)).set(ItemStack.EMPTY);
-					((Slot) menuAccessor.getSlots().get(4)).set(ItemStack.EMPTY);
-					((Slot) menuAccessor.getSlots().get(5)).set(ItemStack.EMPTY);
-					((Slot) menuAccessor.getSlots().get(6)).set(ItemStack.EMPTY);
-					((Slot) menuAccessor.getSlots().get(7)).set(ItemStack.EMPTY);
+					menuAccessor.getSlots().get(0).set(ItemStack.EMPTY);
+					menuAccessor.getSlots().get(1).set(ItemStack.EMPTY);
+					menuAccessor.getSlots().get(2).set(ItemStack.EMPTY);
+					menuAccessor.getSlots().get(3).set(ItemStack.EMPTY);
+					menuAccessor.getSlots().get(4).set(ItemStack.EMPTY);
+					menuAccessor.getSlots().get(5).set(ItemStack.EMPTY);
+					menuAccessor.getSlots().get(6).set(ItemStack.EMPTY);
+					menuAccessor.getSlots().get(7).set(ItemStack.EMPTY);
 					// One broadcastChanges after all eight clears sends the emptied slots to the
 					// client together.
 					_player.containerMenu.broadcastChanges();

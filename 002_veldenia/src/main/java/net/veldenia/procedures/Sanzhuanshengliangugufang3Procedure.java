@@ -87,8 +87,8 @@ public class Sanzhuanshengliangugufang3Procedure {
 						if (Math.random() < 0.7 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.001
 								+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGrid) {
-								if (((Slot) _menuGrid.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _menuGrid.getSlots().get(9)).set((new Object() {
+								if (_menuGrid.getSlots().get(9).getItem().isEmpty())
+									_menuGrid.getSlots().get(9).set((new Object() {
 										public ItemStack setstackcount(ItemStack stack, int count) {
 											stack.setCount(count);
 											return stack;
@@ -121,21 +121,21 @@ public class Sanzhuanshengliangugufang3Procedure {
 							}
 							// On success the kept stacks in slots 10–17 are cleared, not returned.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGrid)
-								((Slot) _menuGrid.getSlots().get(10)).set(ItemStack.EMPTY);
+								_menuGrid.getSlots().get(10).set(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGrid)
-								((Slot) _menuGrid.getSlots().get(11)).set(ItemStack.EMPTY);
+								_menuGrid.getSlots().get(11).set(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGrid)
-								((Slot) _menuGrid.getSlots().get(12)).set(ItemStack.EMPTY);
+								_menuGrid.getSlots().get(12).set(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGrid)
-								((Slot) _menuGrid.getSlots().get(13)).set(ItemStack.EMPTY);
+								_menuGrid.getSlots().get(13).set(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGrid)
-								((Slot) _menuGrid.getSlots().get(14)).set(ItemStack.EMPTY);
+								_menuGrid.getSlots().get(14).set(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGrid)
-								((Slot) _menuGrid.getSlots().get(15)).set(ItemStack.EMPTY);
+								_menuGrid.getSlots().get(15).set(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGrid)
-								((Slot) _menuGrid.getSlots().get(16)).set(ItemStack.EMPTY);
+								_menuGrid.getSlots().get(16).set(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGrid)
-								((Slot) _menuGrid.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menuGrid.getSlots().get(17).set(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
 								_player.containerMenu.broadcastChanges();
 						} else {
@@ -143,49 +143,49 @@ public class Sanzhuanshengliangugufang3Procedure {
 							// copy with its current count. The copy keeps the returned stack
 							// separate from the slot stack that is emptied below.
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(10)).getItem() : ItemStack.EMPTY))
+								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(10).getItem() : ItemStack.EMPTY))
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(11)).getItem() : ItemStack.EMPTY))
+								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(11).getItem() : ItemStack.EMPTY))
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(12)).getItem() : ItemStack.EMPTY))
+								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(12).getItem() : ItemStack.EMPTY))
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(13)).getItem() : ItemStack.EMPTY))
+								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(13).getItem() : ItemStack.EMPTY))
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(14)).getItem() : ItemStack.EMPTY))
+								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(14).getItem() : ItemStack.EMPTY))
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(15)).getItem() : ItemStack.EMPTY))
+								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(15).getItem() : ItemStack.EMPTY))
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(16)).getItem() : ItemStack.EMPTY))
+								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(16).getItem() : ItemStack.EMPTY))
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(17)).getItem() : ItemStack.EMPTY))
+								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(17).getItem() : ItemStack.EMPTY))
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -194,21 +194,21 @@ public class Sanzhuanshengliangugufang3Procedure {
 							// are cleared. If the player has no MenuAccessor open, nothing is
 							// returned or cleared.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGrid)
-								((Slot) _menuGrid.getSlots().get(10)).set(ItemStack.EMPTY);
+								_menuGrid.getSlots().get(10).set(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGrid)
-								((Slot) _menuGrid.getSlots().get(11)).set(ItemStack.EMPTY);
+								_menuGrid.getSlots().get(11).set(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGrid)
-								((Slot) _menuGrid.getSlots().get(12)).set(ItemStack.EMPTY);
+								_menuGrid.getSlots().get(12).set(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGrid)
-								((Slot) _menuGrid.getSlots().get(13)).set(ItemStack.EMPTY);
+								_menuGrid.getSlots().get(13).set(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGrid)
-								((Slot) _menuGrid.getSlots().get(14)).set(ItemStack.EMPTY);
+								_menuGrid.getSlots().get(14).set(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGrid)
-								((Slot) _menuGrid.getSlots().get(15)).set(ItemStack.EMPTY);
+								_menuGrid.getSlots().get(15).set(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGrid)
-								((Slot) _menuGrid.getSlots().get(16)).set(ItemStack.EMPTY);
+								_menuGrid.getSlots().get(16).set(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGrid)
-								((Slot) _menuGrid.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menuGrid.getSlots().get(17).set(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
 								_player.containerMenu.broadcastChanges();
 							// The damage equals zhuanshu × 10 and uses the generic damage type
@@ -248,17 +248,17 @@ public class Sanzhuanshengliangugufang3Procedure {
 						// Every slot needs an exact item and an exact count: 64 in slots 3 and 7,
 						// 1 in slot 4, 10 in slots 5 and 6. One extra or one missing item means
 						// nothing is taken.
-						if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+						if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 3) == 64
-								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.YUANSHUI.get()
+								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.YUANSHUI.get()
 										&& getAmountInGUISlot(entity, 4) == 1
-										&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.JINFENG
+										&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.JINFENG
 												.get()
 												&& getAmountInGUISlot(entity, 5) == 10
-												&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY))
+												&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY))
 														.getItem() == VeldeniaModItems.LUPI.get()
 														&& getAmountInGUISlot(entity, 6) == 10
-														&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(7)).getItem()
+														&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem()
 																: ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 																&& getAmountInGUISlot(entity, 7) == 64)))) ? true : false) == true) {
 							{
@@ -276,18 +276,18 @@ public class Sanzhuanshengliangugufang3Procedure {
 							// throws if either enchantment key is absent from the registry. A kept
 							// stack is copied into slot 13 with its full count before slot 3 is
 							// emptied; unmarked stacks are simply consumed.
-							if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY))
+							if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY))
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-									|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY))
+									|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY))
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 == true) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGrid) {
-									((Slot) _menuGrid.getSlots().get(13)).set((new Object() {
+									_menuGrid.getSlots().get(13).set((new Object() {
 										public ItemStack setstackcount(ItemStack stack, int count) {
 											stack.setCount(count);
 											return stack;
 										}
 									}.setstackcount(
-											((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY))
+											((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY))
 													.copy(),
 											getAmountInGUISlot(entity, 3))).copy());
 									_player.containerMenu.broadcastChanges();
@@ -295,69 +295,69 @@ public class Sanzhuanshengliangugufang3Procedure {
 							}
 							// Slot 4 maps to 14, 5 to 15, 6 to 16 and 7 to 17, always input index
 							// plus 10.
-							if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY))
+							if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY))
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-									|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY))
+									|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY))
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 == true) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGrid) {
-									((Slot) _menuGrid.getSlots().get(14)).set((new Object() {
+									_menuGrid.getSlots().get(14).set((new Object() {
 										public ItemStack setstackcount(ItemStack stack, int count) {
 											stack.setCount(count);
 											return stack;
 										}
 									}.setstackcount(
-											((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY))
+											((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY))
 													.copy(),
 											getAmountInGUISlot(entity, 4))).copy());
 									_player.containerMenu.broadcastChanges();
 								}
 							}
-							if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY))
+							if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY))
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-									|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY))
+									|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY))
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 == true) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGrid) {
-									((Slot) _menuGrid.getSlots().get(15)).set((new Object() {
+									_menuGrid.getSlots().get(15).set((new Object() {
 										public ItemStack setstackcount(ItemStack stack, int count) {
 											stack.setCount(count);
 											return stack;
 										}
 									}.setstackcount(
-											((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY))
+											((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY))
 													.copy(),
 											getAmountInGUISlot(entity, 5))).copy());
 									_player.containerMenu.broadcastChanges();
 								}
 							}
-							if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY))
+							if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY))
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-									|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY))
+									|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY))
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 == true) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGrid) {
-									((Slot) _menuGrid.getSlots().get(16)).set((new Object() {
+									_menuGrid.getSlots().get(16).set((new Object() {
 										public ItemStack setstackcount(ItemStack stack, int count) {
 											stack.setCount(count);
 											return stack;
 										}
 									}.setstackcount(
-											((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY))
+											((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY))
 													.copy(),
 											getAmountInGUISlot(entity, 6))).copy());
 									_player.containerMenu.broadcastChanges();
 								}
 							}
-							if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY))
+							if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY))
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-									|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY))
+									|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY))
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 == true) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGrid) {
-									((Slot) _menuGrid.getSlots().get(17)).set((new Object() {
+									_menuGrid.getSlots().get(17).set((new Object() {
 										public ItemStack setstackcount(ItemStack stack, int count) {
 											stack.setCount(count);
 											return stack;
 										}
 									}.setstackcount(
-											((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY))
+											((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY))
 													.copy(),
 											getAmountInGUISlot(entity, 7))).copy());
 									_player.containerMenu.broadcastChanges();
@@ -366,15 +366,15 @@ public class Sanzhuanshengliangugufang3Procedure {
 							// Clearing must come after the copies above; otherwise the copies into
 							// slots 13–17 would be taken from empty slots.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGrid)
-								((Slot) _menuGrid.getSlots().get(3)).set(ItemStack.EMPTY);
+								_menuGrid.getSlots().get(3).set(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGrid)
-								((Slot) _menuGrid.getSlots().get(4)).set(ItemStack.EMPTY);
+								_menuGrid.getSlots().get(4).set(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGrid)
-								((Slot) _menuGrid.getSlots().get(5)).set(ItemStack.EMPTY);
+								_menuGrid.getSlots().get(5).set(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGrid)
-								((Slot) _menuGrid.getSlots().get(6)).set(ItemStack.EMPTY);
+								_menuGrid.getSlots().get(6).set(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGrid)
-								((Slot) _menuGrid.getSlots().get(7)).set(ItemStack.EMPTY);
+								_menuGrid.getSlots().get(7).set(ItemStack.EMPTY);
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
 								_player.containerMenu.broadcastChanges();
 						}
@@ -452,7 +452,7 @@ public class Sanzhuanshengliangugufang3Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mena) {
-			ItemStack _slotItem = ((Slot) _mena.getSlots().get(sltid)).getItem();
+			ItemStack _slotItem = _mena.getSlots().get(sltid).getItem();
 			if (_slotItem != null)
 				return _slotItem.getCount();
 		}

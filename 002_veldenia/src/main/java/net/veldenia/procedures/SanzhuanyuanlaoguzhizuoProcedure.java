@@ -41,28 +41,28 @@ public class SanzhuanyuanlaoguzhizuoProcedure {
 			return;
 		// Recipe: recipe item in slot 8, one ingredient each in slots 0-2, slots 3-7 empty
 		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu)
-				&& (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? ((Slot) _mWorkbench.getSlots().get(8)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SANZHUANYUANLAOGUGUFANG.get()
-				&& ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? ((Slot) _mWorkbench.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.E_YUANLAOGURZHUAN.get()
+				&& (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? _mWorkbench.getSlots().get(8).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SANZHUANYUANLAOGUGUFANG.get()
+				&& ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? _mWorkbench.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.E_YUANLAOGURZHUAN.get()
 						&& getAmountInGUISlot(entity, 0) == 1)
-				&& ((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? ((Slot) _mWorkbench.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.E_YUANLAOGURZHUAN.get()
+				&& ((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? _mWorkbench.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.E_YUANLAOGURZHUAN.get()
 						&& getAmountInGUISlot(entity, 1) == 1)
-				&& ((entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? ((Slot) _mWorkbench.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.E_YUANLAOGURZHUAN.get()
+				&& ((entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? _mWorkbench.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.E_YUANLAOGURZHUAN.get()
 						&& getAmountInGUISlot(entity, 2) == 1)
-				&& ((entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? ((Slot) _mWorkbench.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& ((entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? _mWorkbench.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 3) == 0)
-				&& ((entity instanceof Player _plrCldCheck6 && _plrCldCheck6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? ((Slot) _mWorkbench.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& ((entity instanceof Player _plrCldCheck6 && _plrCldCheck6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? _mWorkbench.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 4) == 0)
-				&& ((entity instanceof Player _plrCldCheck7 && _plrCldCheck7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? ((Slot) _mWorkbench.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& ((entity instanceof Player _plrCldCheck7 && _plrCldCheck7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? _mWorkbench.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 5) == 0)
-				&& ((entity instanceof Player _plrCldCheck8 && _plrCldCheck8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? ((Slot) _mWorkbench.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& ((entity instanceof Player _plrCldCheck8 && _plrCldCheck8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? _mWorkbench.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 6) == 0)
-				&& ((entity instanceof Player _plrCldCheck9 && _plrCldCheck9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? ((Slot) _mWorkbench.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& ((entity instanceof Player _plrCldCheck9 && _plrCldCheck9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? _mWorkbench.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 7) == 0)) {
 			// Ingredients carrying a preserving enchantment are copied into the matching slot 10-17
-			if ((((entity instanceof Player _getMcItem1 && _getMcItem1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? ((Slot) _mWorkbench.getSlots().get(0)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+			if ((((entity instanceof Player _getMcItem1 && _getMcItem1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? _mWorkbench.getSlots().get(0).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 					.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0)
 					== 1
-					|| ((entity instanceof Player _getMcItem2 && _getMcItem2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? ((Slot) _mWorkbench.getSlots().get(0)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+					|| ((entity instanceof Player _getMcItem2 && _getMcItem2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? _mWorkbench.getSlots().get(0).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 					.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0)
 					== 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess) {
@@ -70,120 +70,120 @@ public class SanzhuanyuanlaoguzhizuoProcedure {
 				// with it to slot 10. Input slot i always maps to slot 10 + i, and slot 9 is never
 				// written.
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck12 && _plrCldCheck12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench
-						? ((Slot) _mWorkbench.getSlots().get(0)).getItem()
+						? _mWorkbench.getSlots().get(0).getItem()
 						: ItemStack.EMPTY).copy();
 				// The count is read again from the same slot. The recipe check above requires
 				// exactly 1 in slots 0-2, so this is 1 here.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mAccess.getSlots().get(10)).getItem().copy());
-				((Slot) _mAccess.getSlots().get(10)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mAccess.getSlots().get(10).getItem().copy());
+				_mAccess.getSlots().get(10).set(_setstack);
 				// Pushes the changed slot to the client straight away instead of waiting for the
 				// next menu sync.
 				_player.containerMenu.broadcastChanges();
 			}
-			if ((((entity instanceof Player _getMcItem5 && _getMcItem5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? ((Slot) _mWorkbench.getSlots().get(1)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+			if ((((entity instanceof Player _getMcItem5 && _getMcItem5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? _mWorkbench.getSlots().get(1).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 					.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0)
 					== 1
-					|| ((entity instanceof Player _getMcItem6 && _getMcItem6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? ((Slot) _mWorkbench.getSlots().get(1)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+					|| ((entity instanceof Player _getMcItem6 && _getMcItem6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? _mWorkbench.getSlots().get(1).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 					.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0)
 					== 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess) {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck16 && _plrCldCheck16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench
-						? ((Slot) _mWorkbench.getSlots().get(1)).getItem()
+						? _mWorkbench.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mAccess.getSlots().get(11)).getItem().copy());
-				((Slot) _mAccess.getSlots().get(11)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mAccess.getSlots().get(11).getItem().copy());
+				_mAccess.getSlots().get(11).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
-			if ((((entity instanceof Player _getMcItem9 && _getMcItem9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? ((Slot) _mWorkbench.getSlots().get(2)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+			if ((((entity instanceof Player _getMcItem9 && _getMcItem9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? _mWorkbench.getSlots().get(2).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 					.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0)
 					== 1
-					|| ((entity instanceof Player _getMcItem10 && _getMcItem10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? ((Slot) _mWorkbench.getSlots().get(2)).getItem() : ItemStack.EMPTY)
+					|| ((entity instanceof Player _getMcItem10 && _getMcItem10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? _mWorkbench.getSlots().get(2).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0)
 					== 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess) {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck20 && _plrCldCheck20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench
-						? ((Slot) _mWorkbench.getSlots().get(2)).getItem()
+						? _mWorkbench.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mAccess.getSlots().get(12)).getItem().copy());
-				((Slot) _mAccess.getSlots().get(12)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mAccess.getSlots().get(12).getItem().copy());
+				_mAccess.getSlots().get(12).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
-			if ((((entity instanceof Player _getMcItem13 && _getMcItem13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? ((Slot) _mWorkbench.getSlots().get(3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+			if ((((entity instanceof Player _getMcItem13 && _getMcItem13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? _mWorkbench.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 					.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0)
 					== 1
-					|| ((entity instanceof Player _getMcItem14 && _getMcItem14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? ((Slot) _mWorkbench.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+					|| ((entity instanceof Player _getMcItem14 && _getMcItem14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? _mWorkbench.getSlots().get(3).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0)
 					== 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess) {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck24 && _plrCldCheck24.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench
-						? ((Slot) _mWorkbench.getSlots().get(3)).getItem()
+						? _mWorkbench.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mAccess.getSlots().get(13)).getItem().copy());
-				((Slot) _mAccess.getSlots().get(13)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mAccess.getSlots().get(13).getItem().copy());
+				_mAccess.getSlots().get(13).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
-			if ((((entity instanceof Player _getMcItem17 && _getMcItem17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? ((Slot) _mWorkbench.getSlots().get(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+			if ((((entity instanceof Player _getMcItem17 && _getMcItem17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? _mWorkbench.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 					.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0)
 					== 1
-					|| ((entity instanceof Player _getMcItem18 && _getMcItem18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? ((Slot) _mWorkbench.getSlots().get(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+					|| ((entity instanceof Player _getMcItem18 && _getMcItem18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? _mWorkbench.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 					.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0)
 					== 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess) {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck28 && _plrCldCheck28.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench
-						? ((Slot) _mWorkbench.getSlots().get(4)).getItem()
+						? _mWorkbench.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mAccess.getSlots().get(14)).getItem().copy());
-				((Slot) _mAccess.getSlots().get(14)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mAccess.getSlots().get(14).getItem().copy());
+				_mAccess.getSlots().get(14).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
-			if ((((entity instanceof Player _getMcItem21 && _getMcItem21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? ((Slot) _mWorkbench.getSlots().get(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+			if ((((entity instanceof Player _getMcItem21 && _getMcItem21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? _mWorkbench.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 					.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0)
 					== 1
-					|| ((entity instanceof Player _getMcItem22 && _getMcItem22.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? ((Slot) _mWorkbench.getSlots().get(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+					|| ((entity instanceof Player _getMcItem22 && _getMcItem22.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? _mWorkbench.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 					.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0)
 					== 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess) {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck32 && _plrCldCheck32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench
-						? ((Slot) _mWorkbench.getSlots().get(5)).getItem()
+						? _mWorkbench.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mAccess.getSlots().get(15)).getItem().copy());
-				((Slot) _mAccess.getSlots().get(15)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mAccess.getSlots().get(15).getItem().copy());
+				_mAccess.getSlots().get(15).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
-			if ((((entity instanceof Player _getMcItem25 && _getMcItem25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? ((Slot) _mWorkbench.getSlots().get(6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+			if ((((entity instanceof Player _getMcItem25 && _getMcItem25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? _mWorkbench.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 					.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0)
 					== 1
-					|| ((entity instanceof Player _getMcItem26 && _getMcItem26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? ((Slot) _mWorkbench.getSlots().get(6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+					|| ((entity instanceof Player _getMcItem26 && _getMcItem26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? _mWorkbench.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 					.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0)
 					== 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess) {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck36 && _plrCldCheck36.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench
-						? ((Slot) _mWorkbench.getSlots().get(6)).getItem()
+						? _mWorkbench.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mAccess.getSlots().get(16)).getItem().copy());
-				((Slot) _mAccess.getSlots().get(16)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mAccess.getSlots().get(16).getItem().copy());
+				_mAccess.getSlots().get(16).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
-			if ((((entity instanceof Player _getMcItem29 && _getMcItem29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? ((Slot) _mWorkbench.getSlots().get(7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+			if ((((entity instanceof Player _getMcItem29 && _getMcItem29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? _mWorkbench.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 					.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0)
 					== 1
-					|| ((entity instanceof Player _getMcItem30 && _getMcItem30.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? ((Slot) _mWorkbench.getSlots().get(7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+					|| ((entity instanceof Player _getMcItem30 && _getMcItem30.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench ? _mWorkbench.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 					.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0)
 					== 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess) {
 				ItemStack _setstack = (entity instanceof Player _plrCldCheck40 && _plrCldCheck40.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench
-						? ((Slot) _mWorkbench.getSlots().get(7)).getItem()
+						? _mWorkbench.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mAccess.getSlots().get(17)).getItem().copy());
-				((Slot) _mAccess.getSlots().get(17)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mAccess.getSlots().get(17).getItem().copy());
+				_mAccess.getSlots().get(17).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			{
@@ -192,14 +192,14 @@ public class SanzhuanyuanlaoguzhizuoProcedure {
 				// Clearing first would leave nothing to preserve. The recipe in slot 8
 				// is not emptied here, and neither are the preserved copies in slots 10-17.
 				if (_entGetArmor instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess) {
-					((Slot) _mAccess.getSlots().get(0)).set(ItemStack.EMPTY);
-					((Slot) _mAccess.getSlots().get(1)).set(ItemStack.EMPTY);
-					((Slot) _mAccess.getSlots().get(2)).set(ItemStack.EMPTY);
-					((Slot) _mAccess.getSlots().get(3)).set(ItemStack.EMPTY);
-					((Slot) _mAccess.getSlots().get(4)).set(ItemStack.EMPTY);
-					((Slot) _mAccess.getSlots().get(5)).set(ItemStack.EMPTY);
-					((Slot) _mAccess.getSlots().get(6)).set(ItemStack.EMPTY);
-					((Slot) _mAccess.getSlots().get(7)).set(ItemStack.EMPTY);
+					_mAccess.getSlots().get(0).set(ItemStack.EMPTY);
+					_mAccess.getSlots().get(1).set(ItemStack.EMPTY);
+					_mAccess.getSlots().get(2).set(ItemStack.EMPTY);
+					_mAccess.getSlots().get(3).set(ItemStack.EMPTY);
+					_mAccess.getSlots().get(4).set(ItemStack.EMPTY);
+					_mAccess.getSlots().get(5).set(ItemStack.EMPTY);
+					_mAccess.getSlots().get(6).set(ItemStack.EMPTY);
+					_mAccess.getSlots().get(7).set(ItemStack.EMPTY);
 					// One broadcast covers all eight cleared slots.
 					_player.containerMenu.broadcastChanges();
 				}
@@ -261,7 +261,7 @@ public class SanzhuanyuanlaoguzhizuoProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess) {
-			ItemStack stack = ((Slot) _mAccess.getSlots().get(sltid)).getItem();
+			ItemStack stack = _mAccess.getSlots().get(sltid).getItem();
 			// An empty slot reports count 0, and the recipe check relies on that for slots 3-7.
 			if (stack != null)
 				return stack.getCount();

@@ -71,8 +71,8 @@ public class Sanzhuanyulangu1Procedure {
 					// The count is preserved. Because of the layout check, slot 0 holds 1 item, so
 					// slot 10 also receives 1.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					_set.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(10)).getItem().copy());
-					((Slot) _slotSet.getSlots().get(10)).set(_setstack);
+					_set.getInventory().placeItemBackInInventory(_slotSet.getSlots().get(10).getItem().copy());
+					_slotSet.getSlots().get(10).set(_setstack);
 					_set.containerMenu.broadcastChanges();
 				}
 				if ((((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA0 ? _mA0.getSlots().get(1).getItem() : ItemStack.EMPTY))
@@ -82,8 +82,8 @@ public class Sanzhuanyulangu1Procedure {
 						&& entity instanceof Player _set && _set.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
 					ItemStack _setstack = (entity instanceof Player _copy ? _copy.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAc ? _mAc.getSlots().get(1).getItem().copy() : ItemStack.EMPTY : ItemStack.EMPTY);
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_set.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(11)).getItem().copy());
-					((Slot) _slotSet.getSlots().get(11)).set(_setstack);
+					_set.getInventory().placeItemBackInInventory(_slotSet.getSlots().get(11).getItem().copy());
+					_slotSet.getSlots().get(11).set(_setstack);
 					_set.containerMenu.broadcastChanges();
 				}
 				if ((((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA0 ? _mA0.getSlots().get(2).getItem() : ItemStack.EMPTY))
@@ -93,8 +93,8 @@ public class Sanzhuanyulangu1Procedure {
 						&& entity instanceof Player _set && _set.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
 					ItemStack _setstack = (entity instanceof Player _copy ? _copy.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAc ? _mAc.getSlots().get(2).getItem().copy() : ItemStack.EMPTY : ItemStack.EMPTY);
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_set.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(12)).getItem().copy());
-					((Slot) _slotSet.getSlots().get(12)).set(_setstack);
+					_set.getInventory().placeItemBackInInventory(_slotSet.getSlots().get(12).getItem().copy());
+					_slotSet.getSlots().get(12).set(_setstack);
 					_set.containerMenu.broadcastChanges();
 				}
 				if ((((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA0 ? _mA0.getSlots().get(3).getItem() : ItemStack.EMPTY))
@@ -104,8 +104,8 @@ public class Sanzhuanyulangu1Procedure {
 						&& entity instanceof Player _set && _set.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
 					ItemStack _setstack = (entity instanceof Player _copy ? _copy.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAc ? _mAc.getSlots().get(3).getItem().copy() : ItemStack.EMPTY : ItemStack.EMPTY);
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_set.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(13)).getItem().copy());
-					((Slot) _slotSet.getSlots().get(13)).set(_setstack);
+					_set.getInventory().placeItemBackInInventory(_slotSet.getSlots().get(13).getItem().copy());
+					_slotSet.getSlots().get(13).set(_setstack);
 					_set.containerMenu.broadcastChanges();
 				}
 				if ((((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA0 ? _mA0.getSlots().get(4).getItem() : ItemStack.EMPTY))
@@ -115,8 +115,8 @@ public class Sanzhuanyulangu1Procedure {
 						&& entity instanceof Player _set && _set.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
 					ItemStack _setstack = (entity instanceof Player _copy ? _copy.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAc ? _mAc.getSlots().get(4).getItem().copy() : ItemStack.EMPTY : ItemStack.EMPTY);
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_set.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(14)).getItem().copy());
-					((Slot) _slotSet.getSlots().get(14)).set(_setstack);
+					_set.getInventory().placeItemBackInInventory(_slotSet.getSlots().get(14).getItem().copy());
+					_slotSet.getSlots().get(14).set(_setstack);
 					_set.containerMenu.broadcastChanges();
 				}
 				if ((((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA0 ? _mA0.getSlots().get(5).getItem() : ItemStack.EMPTY))
@@ -126,8 +126,8 @@ public class Sanzhuanyulangu1Procedure {
 						&& entity instanceof Player _set && _set.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
 					ItemStack _setstack = (entity instanceof Player _copy ? _copy.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAc ? _mAc.getSlots().get(5).getItem().copy() : ItemStack.EMPTY : ItemStack.EMPTY);
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_set.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(15)).getItem().copy());
-					((Slot) _slotSet.getSlots().get(15)).set(_setstack);
+					_set.getInventory().placeItemBackInInventory(_slotSet.getSlots().get(15).getItem().copy());
+					_slotSet.getSlots().get(15).set(_setstack);
 					_set.containerMenu.broadcastChanges();
 				}
 				if ((((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA0 ? _mA0.getSlots().get(6).getItem() : ItemStack.EMPTY))
@@ -137,8 +137,8 @@ public class Sanzhuanyulangu1Procedure {
 						&& entity instanceof Player _set && _set.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
 					ItemStack _setstack = (entity instanceof Player _copy ? _copy.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAc ? _mAc.getSlots().get(6).getItem().copy() : ItemStack.EMPTY : ItemStack.EMPTY);
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_set.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(16)).getItem().copy());
-					((Slot) _slotSet.getSlots().get(16)).set(_setstack);
+					_set.getInventory().placeItemBackInInventory(_slotSet.getSlots().get(16).getItem().copy());
+					_slotSet.getSlots().get(16).set(_setstack);
 					_set.containerMenu.broadcastChanges();
 				}
 				if ((((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mA0 ? _mA0.getSlots().get(7).getItem() : ItemStack.EMPTY))
@@ -148,22 +148,22 @@ public class Sanzhuanyulangu1Procedure {
 						&& entity instanceof Player _set && _set.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
 					ItemStack _setstack = (entity instanceof Player _copy ? _copy.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAc ? _mAc.getSlots().get(7).getItem().copy() : ItemStack.EMPTY : ItemStack.EMPTY);
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_set.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(17)).getItem().copy());
-					((Slot) _slotSet.getSlots().get(17)).set(_setstack);
+					_set.getInventory().placeItemBackInInventory(_slotSet.getSlots().get(17).getItem().copy());
+					_slotSet.getSlots().get(17).set(_setstack);
 					_set.containerMenu.broadcastChanges();
 				}
 				// Clearing must come after all the copies into slots 10 to 17. If it ran first,
 				// every copy would be an empty stack. Slot 8 is left as it is. Unmarked items in
 				// slots 0 to 7 are removed without being moved.
 				if (entity instanceof Player _set && _set.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
-					((Slot) _slotSet.getSlots().get(0)).set(ItemStack.EMPTY);
-					((Slot) _slotSet.getSlots().get(1)).set(ItemStack.EMPTY);
-					((Slot) _slotSet.getSlots().get(2)).set(ItemStack.EMPTY);
-					((Slot) _slotSet.getSlots().get(3)).set(ItemStack.EMPTY);
-					((Slot) _slotSet.getSlots().get(4)).set(ItemStack.EMPTY);
-					((Slot) _slotSet.getSlots().get(5)).set(ItemStack.EMPTY);
-					((Slot) _slotSet.getSlots().get(6)).set(ItemStack.EMPTY);
-					((Slot) _slotSet.getSlots().get(7)).set(ItemStack.EMPTY);
+					_slotSet.getSlots().get(0).set(ItemStack.EMPTY);
+					_slotSet.getSlots().get(1).set(ItemStack.EMPTY);
+					_slotSet.getSlots().get(2).set(ItemStack.EMPTY);
+					_slotSet.getSlots().get(3).set(ItemStack.EMPTY);
+					_slotSet.getSlots().get(4).set(ItemStack.EMPTY);
+					_slotSet.getSlots().get(5).set(ItemStack.EMPTY);
+					_slotSet.getSlots().get(6).set(ItemStack.EMPTY);
+					_slotSet.getSlots().get(7).set(ItemStack.EMPTY);
 					// Sends the updated slot contents to the client.
 					_set.containerMenu.broadcastChanges();
 				}

@@ -251,7 +251,7 @@ public class Sanzhuanyulinggu2Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat) {
-			ItemStack stack = ((Slot) _mat.getSlots().get(sltid)).getItem();
+			ItemStack stack = _mat.getSlots().get(sltid).getItem();
 			if (stack != null)
 				return stack.getCount();
 		}

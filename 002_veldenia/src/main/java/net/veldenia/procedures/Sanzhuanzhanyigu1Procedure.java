@@ -39,59 +39,59 @@ public class Sanzhuanzhanyigu1Procedure {
 		if ((((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu) == false)
 				&& ((entity instanceof Player _plrCldSlot38
 						&& _plrCldSlot38.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat39
-								? ((Slot) _mat39.getSlots().get(Integer.valueOf(8))).getItem()
+								? _mat39.getSlots().get(Integer.valueOf(8)).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.SANZHUANZHANYIGUGUFANG.get())
 				&& (((entity instanceof Player _plrCldSlot60
 						&& _plrCldSlot60.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat61
-								? ((Slot) _mat61.getSlots().get(Integer.valueOf(0))).getItem()
+								? _mat61.getSlots().get(Integer.valueOf(0)).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.ERZHUANSHEXINGU.get())
 						&& (Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 0) == 1))
 				&& (((entity instanceof Player _plrCldSlot90
 						&& _plrCldSlot90.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat91
-								? ((Slot) _mat91.getSlots().get(Integer.valueOf(1))).getItem()
+								? _mat91.getSlots().get(Integer.valueOf(1)).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.ERZHUANZHANYIGU.get())
 						&& (Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 1) == 1))
 				&& (((entity instanceof Player _plrCldSlot120
 						&& _plrCldSlot120.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat121
-								? ((Slot) _mat121.getSlots().get(Integer.valueOf(2))).getItem()
+								? _mat121.getSlots().get(Integer.valueOf(2)).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.ERZHUANZHANYIGU.get())
 						&& (Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 2) == 1))
 				&& (((entity instanceof Player _plrCldSlot150
 						&& _plrCldSlot150.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat151
-								? ((Slot) _mat151.getSlots().get(Integer.valueOf(3))).getItem()
+								? _mat151.getSlots().get(Integer.valueOf(3)).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 3) == 0))
 				&& (((entity instanceof Player _plrCldSlot180
 						&& _plrCldSlot180.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat181
-								? ((Slot) _mat181.getSlots().get(Integer.valueOf(4))).getItem()
+								? _mat181.getSlots().get(Integer.valueOf(4)).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 4) == 0))
 				&& (((entity instanceof Player _plrCldSlot210
 						&& _plrCldSlot210.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat211
-								? ((Slot) _mat211.getSlots().get(Integer.valueOf(5))).getItem()
+								? _mat211.getSlots().get(Integer.valueOf(5)).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 5) == 0))
 				&& (((entity instanceof Player _plrCldSlot240
 						&& _plrCldSlot240.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat241
-								? ((Slot) _mat241.getSlots().get(Integer.valueOf(6))).getItem()
+								? _mat241.getSlots().get(Integer.valueOf(6)).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 6) == 0))
 				&& (((entity instanceof Player _plrCldSlot270
 						&& _plrCldSlot270.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat271
-								? ((Slot) _mat271.getSlots().get(Integer.valueOf(7))).getItem()
+								? _mat271.getSlots().get(Integer.valueOf(7)).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 7) == 0))) {
 			// Ingredients bound as ben ming gu or kept on failure are copied to slots 10-17
 			if ((((entity instanceof Player _plrCldSlot297
 					&& _plrCldSlot297.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat298
-							? ((Slot) _mat298.getSlots().get(Integer.valueOf(0))).getItem()
+							? _mat298.getSlots().get(Integer.valueOf(0)).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((entity instanceof Player _plrCldSlot356
 							&& _plrCldSlot356.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat357
-									? ((Slot) _mat357.getSlots().get(Integer.valueOf(0))).getItem()
+									? _mat357.getSlots().get(Integer.valueOf(0)).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -104,13 +104,13 @@ public class Sanzhuanzhanyigu1Procedure {
 						&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat417) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSlot395
 							&& _plrCldSlot395.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat396
-									? ((Slot) _mat396.getSlots().get(Integer.valueOf(0))).getItem()
+									? _mat396.getSlots().get(Integer.valueOf(0)).getItem()
 									: ItemStack.EMPTY).copy();
 					// The copy takes its count from the source slot, so for slots 0-2 the entry
 					// test keeps it at exactly 1.
 					_setstack.setCount(Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 0));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mat417.getSlots().get(10)).getItem().copy());
-					((Slot) _mat417.getSlots().get(10)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mat417.getSlots().get(10).getItem().copy());
+					_mat417.getSlots().get(10).set(_setstack);
 					// Each slot write is followed by broadcastChanges so the open menu sends the
 					// new contents out.
 					_player.containerMenu.broadcastChanges();
@@ -122,14 +122,14 @@ public class Sanzhuanzhanyigu1Procedure {
 			// and any other level qualifies.
 			if ((((entity instanceof Player _plrCldSlot457
 					&& _plrCldSlot457.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat458
-							? ((Slot) _mat458.getSlots().get(Integer.valueOf(1))).getItem()
+							? _mat458.getSlots().get(Integer.valueOf(1)).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((entity instanceof Player _plrCldSlot515
 							&& _plrCldSlot515.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat516
-									? ((Slot) _mat516.getSlots().get(Integer.valueOf(1))).getItem()
+									? _mat516.getSlots().get(Integer.valueOf(1)).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -138,24 +138,24 @@ public class Sanzhuanzhanyigu1Procedure {
 						&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat576) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSlot554
 							&& _plrCldSlot554.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat555
-									? ((Slot) _mat555.getSlots().get(Integer.valueOf(1))).getItem()
+									? _mat555.getSlots().get(Integer.valueOf(1)).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 1));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mat576.getSlots().get(11)).getItem().copy());
-					((Slot) _mat576.getSlots().get(11)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mat576.getSlots().get(11).getItem().copy());
+					_mat576.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			if ((((entity instanceof Player _plrCldSlot616
 					&& _plrCldSlot616.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat617
-							? ((Slot) _mat617.getSlots().get(Integer.valueOf(2))).getItem()
+							? _mat617.getSlots().get(Integer.valueOf(2)).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((entity instanceof Player _plrCldSlot674
 							&& _plrCldSlot674.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat675
-									? ((Slot) _mat675.getSlots().get(Integer.valueOf(2))).getItem()
+									? _mat675.getSlots().get(Integer.valueOf(2)).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -164,24 +164,24 @@ public class Sanzhuanzhanyigu1Procedure {
 						&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat735) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSlot713
 							&& _plrCldSlot713.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat714
-									? ((Slot) _mat714.getSlots().get(Integer.valueOf(2))).getItem()
+									? _mat714.getSlots().get(Integer.valueOf(2)).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 2));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mat735.getSlots().get(12)).getItem().copy());
-					((Slot) _mat735.getSlots().get(12)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mat735.getSlots().get(12).getItem().copy());
+					_mat735.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			if ((((entity instanceof Player _plrCldSlot775
 					&& _plrCldSlot775.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat776
-							? ((Slot) _mat776.getSlots().get(Integer.valueOf(3))).getItem()
+							? _mat776.getSlots().get(Integer.valueOf(3)).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((entity instanceof Player _plrCldSlot833
 							&& _plrCldSlot833.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat834
-									? ((Slot) _mat834.getSlots().get(Integer.valueOf(3))).getItem()
+									? _mat834.getSlots().get(Integer.valueOf(3)).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -190,24 +190,24 @@ public class Sanzhuanzhanyigu1Procedure {
 						&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat894) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSlot872
 							&& _plrCldSlot872.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat873
-									? ((Slot) _mat873.getSlots().get(Integer.valueOf(3))).getItem()
+									? _mat873.getSlots().get(Integer.valueOf(3)).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 3));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mat894.getSlots().get(13)).getItem().copy());
-					((Slot) _mat894.getSlots().get(13)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mat894.getSlots().get(13).getItem().copy());
+					_mat894.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			if ((((entity instanceof Player _plrCldSlot934
 					&& _plrCldSlot934.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat935
-							? ((Slot) _mat935.getSlots().get(Integer.valueOf(4))).getItem()
+							? _mat935.getSlots().get(Integer.valueOf(4)).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((entity instanceof Player _plrCldSlot992
 							&& _plrCldSlot992.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat993
-									? ((Slot) _mat993.getSlots().get(Integer.valueOf(4))).getItem()
+									? _mat993.getSlots().get(Integer.valueOf(4)).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -216,24 +216,24 @@ public class Sanzhuanzhanyigu1Procedure {
 						&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat1053) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSlot1031
 							&& _plrCldSlot1031.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat1032
-									? ((Slot) _mat1032.getSlots().get(Integer.valueOf(4))).getItem()
+									? _mat1032.getSlots().get(Integer.valueOf(4)).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 4));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mat1053.getSlots().get(14)).getItem().copy());
-					((Slot) _mat1053.getSlots().get(14)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mat1053.getSlots().get(14).getItem().copy());
+					_mat1053.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			if ((((entity instanceof Player _plrCldSlot1093
 					&& _plrCldSlot1093.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat1094
-							? ((Slot) _mat1094.getSlots().get(Integer.valueOf(5))).getItem()
+							? _mat1094.getSlots().get(Integer.valueOf(5)).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((entity instanceof Player _plrCldSlot1151
 							&& _plrCldSlot1151.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat1152
-									? ((Slot) _mat1152.getSlots().get(Integer.valueOf(5))).getItem()
+									? _mat1152.getSlots().get(Integer.valueOf(5)).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -242,24 +242,24 @@ public class Sanzhuanzhanyigu1Procedure {
 						&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat1212) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSlot1190
 							&& _plrCldSlot1190.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat1191
-									? ((Slot) _mat1191.getSlots().get(Integer.valueOf(5))).getItem()
+									? _mat1191.getSlots().get(Integer.valueOf(5)).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 5));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mat1212.getSlots().get(15)).getItem().copy());
-					((Slot) _mat1212.getSlots().get(15)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mat1212.getSlots().get(15).getItem().copy());
+					_mat1212.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			if ((((entity instanceof Player _plrCldSlot1252
 					&& _plrCldSlot1252.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat1253
-							? ((Slot) _mat1253.getSlots().get(Integer.valueOf(6))).getItem()
+							? _mat1253.getSlots().get(Integer.valueOf(6)).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((entity instanceof Player _plrCldSlot1310
 							&& _plrCldSlot1310.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat1311
-									? ((Slot) _mat1311.getSlots().get(Integer.valueOf(6))).getItem()
+									? _mat1311.getSlots().get(Integer.valueOf(6)).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -268,24 +268,24 @@ public class Sanzhuanzhanyigu1Procedure {
 						&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat1371) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSlot1349
 							&& _plrCldSlot1349.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat1350
-									? ((Slot) _mat1350.getSlots().get(Integer.valueOf(6))).getItem()
+									? _mat1350.getSlots().get(Integer.valueOf(6)).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 6));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mat1371.getSlots().get(16)).getItem().copy());
-					((Slot) _mat1371.getSlots().get(16)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mat1371.getSlots().get(16).getItem().copy());
+					_mat1371.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			if ((((entity instanceof Player _plrCldSlot1411
 					&& _plrCldSlot1411.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat1412
-							? ((Slot) _mat1412.getSlots().get(Integer.valueOf(7))).getItem()
+							? _mat1412.getSlots().get(Integer.valueOf(7)).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((entity instanceof Player _plrCldSlot1469
 							&& _plrCldSlot1469.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat1470
-									? ((Slot) _mat1470.getSlots().get(Integer.valueOf(7))).getItem()
+									? _mat1470.getSlots().get(Integer.valueOf(7)).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -294,11 +294,11 @@ public class Sanzhuanzhanyigu1Procedure {
 						&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat1530) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSlot1508
 							&& _plrCldSlot1508.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat1509
-									? ((Slot) _mat1509.getSlots().get(Integer.valueOf(7))).getItem()
+									? _mat1509.getSlots().get(Integer.valueOf(7)).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 7));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mat1530.getSlots().get(17)).getItem().copy());
-					((Slot) _mat1530.getSlots().get(17)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mat1530.getSlots().get(17).getItem().copy());
+					_mat1530.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -306,14 +306,14 @@ public class Sanzhuanzhanyigu1Procedure {
 			// source slot. Slot 8 is never cleared, so its item stays in the menu after the start.
 			if (entity instanceof Player _player
 					&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat1583) {
-				((Slot) _mat1583.getSlots().get(0)).set((ItemStack.EMPTY));
-				((Slot) _mat1583.getSlots().get(1)).set((ItemStack.EMPTY));
-				((Slot) _mat1583.getSlots().get(2)).set((ItemStack.EMPTY));
-				((Slot) _mat1583.getSlots().get(3)).set((ItemStack.EMPTY));
-				((Slot) _mat1583.getSlots().get(4)).set((ItemStack.EMPTY));
-				((Slot) _mat1583.getSlots().get(5)).set((ItemStack.EMPTY));
-				((Slot) _mat1583.getSlots().get(6)).set((ItemStack.EMPTY));
-				((Slot) _mat1583.getSlots().get(7)).set((ItemStack.EMPTY));
+				_mat1583.getSlots().get(0).set((ItemStack.EMPTY));
+				_mat1583.getSlots().get(1).set((ItemStack.EMPTY));
+				_mat1583.getSlots().get(2).set((ItemStack.EMPTY));
+				_mat1583.getSlots().get(3).set((ItemStack.EMPTY));
+				_mat1583.getSlots().get(4).set((ItemStack.EMPTY));
+				_mat1583.getSlots().get(5).set((ItemStack.EMPTY));
+				_mat1583.getSlots().get(6).set((ItemStack.EMPTY));
+				_mat1583.getSlots().get(7).set((ItemStack.EMPTY));
 				// One broadcast after all eight clears sends the emptied slots together.
 				_player.containerMenu.broadcastChanges();
 			}
@@ -355,7 +355,7 @@ public class Sanzhuanzhanyigu1Procedure {
 	private static int getAmountInGUISlot(Entity entity, int slotid) {
 		int count = 0;
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat) {
-			ItemStack stack = ((Slot) _mat.getSlots().get(slotid)).getItem();
+			ItemStack stack = _mat.getSlots().get(slotid).getItem();
 			// An empty slot gives 0, because an empty stack reports a count of 0.
 			if (stack != null)
 				count = stack.getCount();

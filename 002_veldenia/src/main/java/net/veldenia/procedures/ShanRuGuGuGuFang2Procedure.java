@@ -86,8 +86,8 @@ public class ShanRuGuGuGuFang2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.SHAN_RU_GU_GU.get()).copy();
 								_setstack.setCount(1);
-								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _menu.getSlots().get(9)).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -124,14 +124,14 @@ public class ShanRuGuGuGuFang2Procedure {
 							// On success the items kept in slots 10-17 are used up rather than
 							// returned.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -142,56 +142,56 @@ public class ShanRuGuGuGuFang2Procedure {
 								// items are lost. giveItemToPlayer drops whatever does not fit in
 								// the inventory.
 								ItemStack _setstack = ((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-										? ((Slot) _menuSlot.getSlots().get(10)).getItem()
+										? _menuSlot.getSlots().get(10).getItem()
 										: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-										? ((Slot) _menuSlot.getSlots().get(11)).getItem()
+										? _menuSlot.getSlots().get(11).getItem()
 										: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-										? ((Slot) _menuSlot.getSlots().get(12)).getItem()
+										? _menuSlot.getSlots().get(12).getItem()
 										: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-										? ((Slot) _menuSlot.getSlots().get(13)).getItem()
+										? _menuSlot.getSlots().get(13).getItem()
 										: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-										? ((Slot) _menuSlot.getSlots().get(14)).getItem()
+										? _menuSlot.getSlots().get(14).getItem()
 										: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-										? ((Slot) _menuSlot.getSlots().get(15)).getItem()
+										? _menuSlot.getSlots().get(15).getItem()
 										: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-										? ((Slot) _menuSlot.getSlots().get(16)).getItem()
+										? _menuSlot.getSlots().get(16).getItem()
 										: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-										? ((Slot) _menuSlot.getSlots().get(17)).getItem()
+										? _menuSlot.getSlots().get(17).getItem()
 										: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -199,14 +199,14 @@ public class ShanRuGuGuGuFang2Procedure {
 							// The clear runs only after all eight kept stacks have been handed
 							// back.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Final-stage failure deals zhuanshu * 1000 generic damage, for
@@ -248,42 +248,42 @@ public class ShanRuGuGuGuFang2Procedure {
 				if ((!(getEntityScore("\u4e2d\u9014\u52a0\u6750\u65991", entity) == 1)) && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40)
 						&& (((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-								? ((Slot) _menuSlot.getSlots().get(0)).getItem()
+								? _menuSlot.getSlots().get(0).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 								? (getAmountInGUISlot(entity, 0) == 0)
 								: false)
 						&& (((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-								? ((Slot) _menuSlot.getSlots().get(1)).getItem()
+								? _menuSlot.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 								? (getAmountInGUISlot(entity, 1) == 0)
 								: false)
 						&& (((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-								? ((Slot) _menuSlot.getSlots().get(2)).getItem()
+								? _menuSlot.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 								? (getAmountInGUISlot(entity, 2) == 0)
 								: false)
 						&& (((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-								? ((Slot) _menuSlot.getSlots().get(3)).getItem()
+								? _menuSlot.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModBlocks.NILVHUA.get().asItem())
 								? (getAmountInGUISlot(entity, 3) == 64)
 								: false)
 						&& (((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-								? ((Slot) _menuSlot.getSlots().get(4)).getItem()
+								? _menuSlot.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.SHIQUZHIZHONG.get())
 								? (getAmountInGUISlot(entity, 4) == 5)
 								: false)
 						&& (((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-								? ((Slot) _menuSlot.getSlots().get(5)).getItem()
+								? _menuSlot.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.STONE.asItem())
 								? (getAmountInGUISlot(entity, 5) == 64)
 								: false)
 						&& (((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-								? ((Slot) _menuSlot.getSlots().get(6)).getItem()
+								? _menuSlot.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.DIRT.asItem())
 								? (getAmountInGUISlot(entity, 6) == 64)
 								: false)
 						&& (((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-								? ((Slot) _menuSlot.getSlots().get(7)).getItem()
+								? _menuSlot.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.SHIQUZHIZHONG.get())
 								? (getAmountInGUISlot(entity, 7) == 5)
 								: false)) {
@@ -300,12 +300,12 @@ public class ShanRuGuGuGuFang2Procedure {
 					}
 					// Enchanted items are kept aside in slots 13-17 instead of being consumed
 					if ((((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-							? ((Slot) _menuSlot.getSlots().get(3)).getItem()
+							? _menuSlot.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0))
 							|| (((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-									? ((Slot) _menuSlot.getSlots().get(3)).getItem()
+									? _menuSlot.getSlots().get(3).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))) {
@@ -315,99 +315,99 @@ public class ShanRuGuGuGuFang2Procedure {
 						// key is missing from the registry.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = ((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-									? ((Slot) _menuSlot.getSlots().get(3)).getItem()
+									? _menuSlot.getSlots().get(3).getItem()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
-							((Slot) _menu.getSlots().get(13)).set(_setstack);
+							_menu.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if ((((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-							? ((Slot) _menuSlot.getSlots().get(4)).getItem()
+							? _menuSlot.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0))
 							|| (((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-									? ((Slot) _menuSlot.getSlots().get(4)).getItem()
+									? _menuSlot.getSlots().get(4).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = ((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-									? ((Slot) _menuSlot.getSlots().get(4)).getItem()
+									? _menuSlot.getSlots().get(4).getItem()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
-							((Slot) _menu.getSlots().get(14)).set(_setstack);
+							_menu.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if ((((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-							? ((Slot) _menuSlot.getSlots().get(5)).getItem()
+							? _menuSlot.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0))
 							|| (((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-									? ((Slot) _menuSlot.getSlots().get(5)).getItem()
+									? _menuSlot.getSlots().get(5).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = ((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-									? ((Slot) _menuSlot.getSlots().get(5)).getItem()
+									? _menuSlot.getSlots().get(5).getItem()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
-							((Slot) _menu.getSlots().get(15)).set(_setstack);
+							_menu.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if ((((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-							? ((Slot) _menuSlot.getSlots().get(6)).getItem()
+							? _menuSlot.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0))
 							|| (((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-									? ((Slot) _menuSlot.getSlots().get(6)).getItem()
+									? _menuSlot.getSlots().get(6).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = ((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-									? ((Slot) _menuSlot.getSlots().get(6)).getItem()
+									? _menuSlot.getSlots().get(6).getItem()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
-							((Slot) _menu.getSlots().get(16)).set(_setstack);
+							_menu.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if ((((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-							? ((Slot) _menuSlot.getSlots().get(7)).getItem()
+							? _menuSlot.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0))
 							|| (((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-									? ((Slot) _menuSlot.getSlots().get(7)).getItem()
+									? _menuSlot.getSlots().get(7).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = ((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-									? ((Slot) _menuSlot.getSlots().get(7)).getItem()
+									? _menuSlot.getSlots().get(7).getItem()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
-							((Slot) _menu.getSlots().get(17)).set(_setstack);
+							_menu.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					// The materials are consumed whether or not a copy was kept above.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+						_menu.getSlots().get(0).set(ItemStack.EMPTY);
+						_menu.getSlots().get(1).set(ItemStack.EMPTY);
+						_menu.getSlots().get(2).set(ItemStack.EMPTY);
+						_menu.getSlots().get(3).set(ItemStack.EMPTY);
+						_menu.getSlots().get(4).set(ItemStack.EMPTY);
+						_menu.getSlots().get(5).set(ItemStack.EMPTY);
+						_menu.getSlots().get(6).set(ItemStack.EMPTY);
+						_menu.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -415,42 +415,42 @@ public class ShanRuGuGuGuFang2Procedure {
 				if ((!(getEntityScore("\u4e2d\u9014\u52a0\u6750\u65992", entity) == 1)) && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70)
 						&& (((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-								? ((Slot) _menuSlot.getSlots().get(0)).getItem()
+								? _menuSlot.getSlots().get(0).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModBlocks.SHIKEJUN.get().asItem())
 								? (getAmountInGUISlot(entity, 0) == 64)
 								: false)
 						&& (((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-								? ((Slot) _menuSlot.getSlots().get(1)).getItem()
+								? _menuSlot.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModBlocks.ZHOUHUICAO.get().asItem())
 								? (getAmountInGUISlot(entity, 1) == 64)
 								: false)
 						&& (((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-								? ((Slot) _menuSlot.getSlots().get(2)).getItem()
+								? _menuSlot.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModBlocks.ZHOUWENHUA.get().asItem())
 								? (getAmountInGUISlot(entity, 2) == 64)
 								: false)
 						&& (((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-								? ((Slot) _menuSlot.getSlots().get(3)).getItem()
+								? _menuSlot.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 								? (getAmountInGUISlot(entity, 3) == 0)
 								: false)
 						&& (((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-								? ((Slot) _menuSlot.getSlots().get(4)).getItem()
+								? _menuSlot.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 								? (getAmountInGUISlot(entity, 4) == 0)
 								: false)
 						&& (((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-								? ((Slot) _menuSlot.getSlots().get(5)).getItem()
+								? _menuSlot.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 								? (getAmountInGUISlot(entity, 5) == 0)
 								: false)
 						&& (((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-								? ((Slot) _menuSlot.getSlots().get(6)).getItem()
+								? _menuSlot.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 								? (getAmountInGUISlot(entity, 6) == 0)
 								: false)
 						&& (((entity instanceof Player _playerSlot && _playerSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-								? ((Slot) _menuSlot.getSlots().get(7)).getItem()
+								? _menuSlot.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 								? (getAmountInGUISlot(entity, 7) == 0)
 								: false)) {
@@ -465,14 +465,14 @@ public class ShanRuGuGuGuFang2Procedure {
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_setobj.getScoreboardName()), _so).set(1);
 					}
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+						_menu.getSlots().get(0).set(ItemStack.EMPTY);
+						_menu.getSlots().get(1).set(ItemStack.EMPTY);
+						_menu.getSlots().get(2).set(ItemStack.EMPTY);
+						_menu.getSlots().get(3).set(ItemStack.EMPTY);
+						_menu.getSlots().get(4).set(ItemStack.EMPTY);
+						_menu.getSlots().get(5).set(ItemStack.EMPTY);
+						_menu.getSlots().get(6).set(ItemStack.EMPTY);
+						_menu.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -575,7 +575,7 @@ public class ShanRuGuGuGuFang2Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack stack = ((Slot) _menu.getSlots().get(sltid)).getItem();
+			ItemStack stack = _menu.getSlots().get(sltid).getItem();
 			if (stack != null)
 				return stack.getCount();
 		}

@@ -96,8 +96,8 @@ public class ShengjijiuhuluzhizuoProcedure {
 																				.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																						ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)))))
 												  && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-													_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)).getItem().copy());
-													((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10))
+													_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10).getItem().copy());
+													((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(10)
 															.set(new Object() {
 																// Builds the stack to put back: a copy of the
 																// ingredient in slot sltid, or EMPTY when the entity
@@ -145,8 +145,8 @@ public class ShengjijiuhuluzhizuoProcedure {
 																				.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																						ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)))))
 												  && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-													_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)).getItem().copy());
-													((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11))
+													_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11).getItem().copy());
+													((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(11)
 															.set(new Object() {
 																public ItemStack getItemStack(int sltid) {
 																	if (entity instanceof Player _player
@@ -176,8 +176,8 @@ public class ShengjijiuhuluzhizuoProcedure {
 																				.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																						ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)))))
 												  && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-													_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)).getItem().copy());
-													((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12))
+													_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12).getItem().copy());
+													((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(12)
 															.set(new Object() {
 																public ItemStack getItemStack(int sltid) {
 																	if (entity instanceof Player _player
@@ -207,8 +207,8 @@ public class ShengjijiuhuluzhizuoProcedure {
 																				.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																						ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)))))
 												  && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-													_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)).getItem().copy());
-													((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13))
+													_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13).getItem().copy());
+													((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(13)
 															.set(new Object() {
 																public ItemStack getItemStack(int sltid) {
 																	if (entity instanceof Player _player
@@ -238,8 +238,8 @@ public class ShengjijiuhuluzhizuoProcedure {
 																				.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																						ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)))))
 												  && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-													_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)).getItem().copy());
-													((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14))
+													_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14).getItem().copy());
+													((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14)
 															.set(new Object() {
 																public ItemStack getItemStack(int sltid) {
 																	if (entity instanceof Player _player
@@ -269,8 +269,8 @@ public class ShengjijiuhuluzhizuoProcedure {
 																				.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																						ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)))))
 												  && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-													_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)).getItem().copy());
-													((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15))
+													_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15).getItem().copy());
+													((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15)
 															.set(new Object() {
 																public ItemStack getItemStack(int sltid) {
 																	if (entity instanceof Player _player
@@ -300,8 +300,8 @@ public class ShengjijiuhuluzhizuoProcedure {
 																				.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																						ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)))))
 												  && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-													_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)).getItem().copy());
-													((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16))
+													_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16).getItem().copy());
+													((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16)
 															.set(new Object() {
 																public ItemStack getItemStack(int sltid) {
 																	if (entity instanceof Player _player
@@ -331,8 +331,8 @@ public class ShengjijiuhuluzhizuoProcedure {
 																				.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																						ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)))))
 												  && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-													_player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)).getItem().copy());
-													((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17))
+													_player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17).getItem().copy());
+													((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17)
 															.set(new Object() {
 																public ItemStack getItemStack(int sltid) {
 																	if (entity instanceof Player _player
@@ -353,14 +353,14 @@ public class ShengjijiuhuluzhizuoProcedure {
 												// Slot 8 is not cleared, so the recipe item stays
 												// loaded for the next run.
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-													((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(0)).set(ItemStack.EMPTY);
-													((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(1)).set(ItemStack.EMPTY);
-													((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(2)).set(ItemStack.EMPTY);
-													((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3)).set(ItemStack.EMPTY);
-													((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4)).set(ItemStack.EMPTY);
-													((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5)).set(ItemStack.EMPTY);
-													((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6)).set(ItemStack.EMPTY);
-													((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7)).set(ItemStack.EMPTY);
+													((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(0).set(ItemStack.EMPTY);
+													((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(1).set(ItemStack.EMPTY);
+													((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(2).set(ItemStack.EMPTY);
+													((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3).set(ItemStack.EMPTY);
+													((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4).set(ItemStack.EMPTY);
+													((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5).set(ItemStack.EMPTY);
+													((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6).set(ItemStack.EMPTY);
+													((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7).set(ItemStack.EMPTY);
 													// A single broadcast after all eight clears, so the
 													// client sees slots 0-7 emptied together.
 													_player.containerMenu.broadcastChanges();

@@ -73,8 +73,8 @@ public class ShengqiGu5GuFang1Procedure {
 						// recipe check requires a count of 1 for slots 0 to 2, so those copies are
 						// single items.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
-						_plrCldCheck79.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(10)).getItem().copy());
-						((Slot) menu.getSlots().get(10)).set(_setstack);
+						_plrCldCheck79.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
+						menu.getSlots().get(10).set(_setstack);
 						// Sends the changed slot contents to the client so the screen shows the
 						// copied stack.
 						_plrCldCheck79.containerMenu.broadcastChanges();
@@ -97,8 +97,8 @@ public class ShengqiGu5GuFang1Procedure {
 								? _menuSrc.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
-						_plrCldCheck92.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(11)).getItem().copy());
-						((Slot) menu.getSlots().get(11)).set(_setstack);
+						_plrCldCheck92.getInventory().placeItemBackInInventory(menu.getSlots().get(11).getItem().copy());
+						menu.getSlots().get(11).set(_setstack);
 						_plrCldCheck92.containerMenu.broadcastChanges();
 					}
 				}
@@ -119,8 +119,8 @@ public class ShengqiGu5GuFang1Procedure {
 								? _menuSrc.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
-						_plrCldCheck105.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(12)).getItem().copy());
-						((Slot) menu.getSlots().get(12)).set(_setstack);
+						_plrCldCheck105.getInventory().placeItemBackInInventory(menu.getSlots().get(12).getItem().copy());
+						menu.getSlots().get(12).set(_setstack);
 						_plrCldCheck105.containerMenu.broadcastChanges();
 					}
 				}
@@ -143,8 +143,8 @@ public class ShengqiGu5GuFang1Procedure {
 								? _menuSrc.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
-						_plrCldCheck118.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(13)).getItem().copy());
-						((Slot) menu.getSlots().get(13)).set(_setstack);
+						_plrCldCheck118.getInventory().placeItemBackInInventory(menu.getSlots().get(13).getItem().copy());
+						menu.getSlots().get(13).set(_setstack);
 						_plrCldCheck118.containerMenu.broadcastChanges();
 					}
 				}
@@ -165,8 +165,8 @@ public class ShengqiGu5GuFang1Procedure {
 								? _menuSrc.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
-						_plrCldCheck131.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(14)).getItem().copy());
-						((Slot) menu.getSlots().get(14)).set(_setstack);
+						_plrCldCheck131.getInventory().placeItemBackInInventory(menu.getSlots().get(14).getItem().copy());
+						menu.getSlots().get(14).set(_setstack);
 						_plrCldCheck131.containerMenu.broadcastChanges();
 					}
 				}
@@ -187,8 +187,8 @@ public class ShengqiGu5GuFang1Procedure {
 								? _menuSrc.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
-						_plrCldCheck144.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(15)).getItem().copy());
-						((Slot) menu.getSlots().get(15)).set(_setstack);
+						_plrCldCheck144.getInventory().placeItemBackInInventory(menu.getSlots().get(15).getItem().copy());
+						menu.getSlots().get(15).set(_setstack);
 						_plrCldCheck144.containerMenu.broadcastChanges();
 					}
 				}
@@ -209,8 +209,8 @@ public class ShengqiGu5GuFang1Procedure {
 								? _menuSrc.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
-						_plrCldCheck157.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(16)).getItem().copy());
-						((Slot) menu.getSlots().get(16)).set(_setstack);
+						_plrCldCheck157.getInventory().placeItemBackInInventory(menu.getSlots().get(16).getItem().copy());
+						menu.getSlots().get(16).set(_setstack);
 						_plrCldCheck157.containerMenu.broadcastChanges();
 					}
 				}
@@ -231,8 +231,8 @@ public class ShengqiGu5GuFang1Procedure {
 								? _menuSrc.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
-						_plrCldCheck170.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(17)).getItem().copy());
-						((Slot) menu.getSlots().get(17)).set(_setstack);
+						_plrCldCheck170.getInventory().placeItemBackInInventory(menu.getSlots().get(17).getItem().copy());
+						menu.getSlots().get(17).set(_setstack);
 						_plrCldCheck170.containerMenu.broadcastChanges();
 					}
 				}
@@ -240,35 +240,35 @@ public class ShengqiGu5GuFang1Procedure {
 				// these clears moved above the copy blocks, each copy would read an empty slot and
 				// the enchanted Gu would be lost.
 				if (entity instanceof Player _plrCldset174 && _plrCldset174.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-					((Slot) menu.getSlots().get(0)).set(ItemStack.EMPTY);
+					menu.getSlots().get(0).set(ItemStack.EMPTY);
 					_plrCldset174.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _plrCldset176 && _plrCldset176.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-					((Slot) menu.getSlots().get(1)).set(ItemStack.EMPTY);
+					menu.getSlots().get(1).set(ItemStack.EMPTY);
 					_plrCldset176.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _plrCldset178 && _plrCldset178.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-					((Slot) menu.getSlots().get(2)).set(ItemStack.EMPTY);
+					menu.getSlots().get(2).set(ItemStack.EMPTY);
 					_plrCldset178.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _plrCldset180 && _plrCldset180.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-					((Slot) menu.getSlots().get(3)).set(ItemStack.EMPTY);
+					menu.getSlots().get(3).set(ItemStack.EMPTY);
 					_plrCldset180.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _plrCldset182 && _plrCldset182.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-					((Slot) menu.getSlots().get(4)).set(ItemStack.EMPTY);
+					menu.getSlots().get(4).set(ItemStack.EMPTY);
 					_plrCldset182.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _plrCldset184 && _plrCldset184.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-					((Slot) menu.getSlots().get(5)).set(ItemStack.EMPTY);
+					menu.getSlots().get(5).set(ItemStack.EMPTY);
 					_plrCldset184.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _plrCldset186 && _plrCldset186.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-					((Slot) menu.getSlots().get(6)).set(ItemStack.EMPTY);
+					menu.getSlots().get(6).set(ItemStack.EMPTY);
 					_plrCldset186.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _plrCldset188 && _plrCldset188.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-					((Slot) menu.getSlots().get(7)).set(ItemStack.EMPTY);
+					menu.getSlots().get(7).set(ItemStack.EMPTY);
 					_plrCldset188.containerMenu.broadcastChanges();
 				}
 				{

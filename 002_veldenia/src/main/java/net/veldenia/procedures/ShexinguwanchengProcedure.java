@@ -77,8 +77,8 @@ public class ShexinguwanchengProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.SHEXINGU.get()).copy();
 							_setstack.setCount(1);
-							if (((Slot) (_menu.getSlots().get(9))).getItem().isEmpty())
-								((Slot) (_menu.getSlots().get(9))).set(_setstack);
+							if (_menu.getSlots().get(9).getItem().isEmpty())
+								_menu.getSlots().get(9).set(_setstack);
 							else
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
@@ -92,14 +92,14 @@ public class ShexinguwanchengProcedure {
 						}
 						// Slots 10 to 17 hold the ingredients and are consumed on success.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) (_menu.getSlots().get(10))).set(ItemStack.EMPTY);
-							((Slot) (_menu.getSlots().get(11))).set(ItemStack.EMPTY);
-							((Slot) (_menu.getSlots().get(12))).set(ItemStack.EMPTY);
-							((Slot) (_menu.getSlots().get(13))).set(ItemStack.EMPTY);
-							((Slot) (_menu.getSlots().get(14))).set(ItemStack.EMPTY);
-							((Slot) (_menu.getSlots().get(15))).set(ItemStack.EMPTY);
-							((Slot) (_menu.getSlots().get(16))).set(ItemStack.EMPTY);
-							((Slot) (_menu.getSlots().get(17))).set(ItemStack.EMPTY);
+							_menu.getSlots().get(10).set(ItemStack.EMPTY);
+							_menu.getSlots().get(11).set(ItemStack.EMPTY);
+							_menu.getSlots().get(12).set(ItemStack.EMPTY);
+							_menu.getSlots().get(13).set(ItemStack.EMPTY);
+							_menu.getSlots().get(14).set(ItemStack.EMPTY);
+							_menu.getSlots().get(15).set(ItemStack.EMPTY);
+							_menu.getSlots().get(16).set(ItemStack.EMPTY);
+							_menu.getSlots().get(17).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					} else {
@@ -164,14 +164,14 @@ public class ShexinguwanchengProcedure {
 						// After the refund the same eight slots are emptied, so the player does
 						// not keep both the refund and the inputs.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) (_menu.getSlots().get(10))).set(ItemStack.EMPTY);
-							((Slot) (_menu.getSlots().get(11))).set(ItemStack.EMPTY);
-							((Slot) (_menu.getSlots().get(12))).set(ItemStack.EMPTY);
-							((Slot) (_menu.getSlots().get(13))).set(ItemStack.EMPTY);
-							((Slot) (_menu.getSlots().get(14))).set(ItemStack.EMPTY);
-							((Slot) (_menu.getSlots().get(15))).set(ItemStack.EMPTY);
-							((Slot) (_menu.getSlots().get(16))).set(ItemStack.EMPTY);
-							((Slot) (_menu.getSlots().get(17))).set(ItemStack.EMPTY);
+							_menu.getSlots().get(10).set(ItemStack.EMPTY);
+							_menu.getSlots().get(11).set(ItemStack.EMPTY);
+							_menu.getSlots().get(12).set(ItemStack.EMPTY);
+							_menu.getSlots().get(13).set(ItemStack.EMPTY);
+							_menu.getSlots().get(14).set(ItemStack.EMPTY);
+							_menu.getSlots().get(15).set(ItemStack.EMPTY);
+							_menu.getSlots().get(16).set(ItemStack.EMPTY);
+							_menu.getSlots().get(17).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 						// The penalty scales with zhuanshu. At 3 it deals 15 damage and leaves

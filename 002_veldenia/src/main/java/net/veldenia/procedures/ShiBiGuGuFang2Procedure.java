@@ -63,8 +63,8 @@ public class ShiBiGuGuFang2Procedure {
 				// The count is re-read from the same slot, so it matches the stack being copied:
 				// 15 SHIKEJUN in slot 0 puts 15 into slot 10.
 				_setstackVar.setCount(getAmountInGUISlot(entity, 0));
-				_plr.getInventory().placeItemBackInInventory(((Slot) mc.getSlots().get(10)).getItem().copy());
-				((Slot) mc.getSlots().get(10)).set(_setstackVar);
+				_plr.getInventory().placeItemBackInInventory(mc.getSlots().get(10).getItem().copy());
+				mc.getSlots().get(10).set(_setstackVar);
 				// Sends the new output slot to the client straight away.
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -80,8 +80,8 @@ public class ShiBiGuGuFang2Procedure {
 				// 11 is replaced, not added to.
 				ItemStack _setstackVar = (entity instanceof Player _plrCldGFCldSpc15 && _plrCldGFCldSpc15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcGFCldSpc15 ? _mcGFCldSpc15.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 				_setstackVar.setCount(getAmountInGUISlot(entity, 1));
-				_plr.getInventory().placeItemBackInInventory(((Slot) mc.getSlots().get(11)).getItem().copy());
-				((Slot) mc.getSlots().get(11)).set(_setstackVar);
+				_plr.getInventory().placeItemBackInInventory(mc.getSlots().get(11).getItem().copy());
+				mc.getSlots().get(11).set(_setstackVar);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if (((((((entity instanceof Player _plrCldGFCldSpc16 && _plrCldGFCldSpc16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcGFCldSpc16 ? _mcGFCldSpc16.getSlots().get(2).getItem() : ItemStack.EMPTY))
@@ -91,8 +91,8 @@ public class ShiBiGuGuFang2Procedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mc) {
 				ItemStack _setstackVar = (entity instanceof Player _plrCldGFCldSpc18 && _plrCldGFCldSpc18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcGFCldSpc18 ? _mcGFCldSpc18.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 				_setstackVar.setCount(getAmountInGUISlot(entity, 2));
-				_plr.getInventory().placeItemBackInInventory(((Slot) mc.getSlots().get(12)).getItem().copy());
-				((Slot) mc.getSlots().get(12)).set(_setstackVar);
+				_plr.getInventory().placeItemBackInInventory(mc.getSlots().get(12).getItem().copy());
+				mc.getSlots().get(12).set(_setstackVar);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if (((((((entity instanceof Player _plrCldGFCldSpc19 && _plrCldGFCldSpc19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcGFCldSpc19 ? _mcGFCldSpc19.getSlots().get(3).getItem() : ItemStack.EMPTY))
@@ -102,8 +102,8 @@ public class ShiBiGuGuFang2Procedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mc) {
 				ItemStack _setstackVar = (entity instanceof Player _plrCldGFCldSpc21 && _plrCldGFCldSpc21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcGFCldSpc21 ? _mcGFCldSpc21.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 				_setstackVar.setCount(getAmountInGUISlot(entity, 3));
-				_plr.getInventory().placeItemBackInInventory(((Slot) mc.getSlots().get(13)).getItem().copy());
-				((Slot) mc.getSlots().get(13)).set(_setstackVar);
+				_plr.getInventory().placeItemBackInInventory(mc.getSlots().get(13).getItem().copy());
+				mc.getSlots().get(13).set(_setstackVar);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if (((((((entity instanceof Player _plrCldGFCldSpc22 && _plrCldGFCldSpc22.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcGFCldSpc22 ? _mcGFCldSpc22.getSlots().get(4).getItem() : ItemStack.EMPTY))
@@ -113,8 +113,8 @@ public class ShiBiGuGuFang2Procedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mc) {
 				ItemStack _setstackVar = (entity instanceof Player _plrCldGFCldSpc24 && _plrCldGFCldSpc24.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcGFCldSpc24 ? _mcGFCldSpc24.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 				_setstackVar.setCount(getAmountInGUISlot(entity, 4));
-				_plr.getInventory().placeItemBackInInventory(((Slot) mc.getSlots().get(14)).getItem().copy());
-				((Slot) mc.getSlots().get(14)).set(_setstackVar);
+				_plr.getInventory().placeItemBackInInventory(mc.getSlots().get(14).getItem().copy());
+				mc.getSlots().get(14).set(_setstackVar);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if (((((((entity instanceof Player _plrCldGFCldSpc25 && _plrCldGFCldSpc25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcGFCldSpc25 ? _mcGFCldSpc25.getSlots().get(5).getItem() : ItemStack.EMPTY))
@@ -124,8 +124,8 @@ public class ShiBiGuGuFang2Procedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mc) {
 				ItemStack _setstackVar = (entity instanceof Player _plrCldGFCldSpc27 && _plrCldGFCldSpc27.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcGFCldSpc27 ? _mcGFCldSpc27.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 				_setstackVar.setCount(getAmountInGUISlot(entity, 5));
-				_plr.getInventory().placeItemBackInInventory(((Slot) mc.getSlots().get(15)).getItem().copy());
-				((Slot) mc.getSlots().get(15)).set(_setstackVar);
+				_plr.getInventory().placeItemBackInInventory(mc.getSlots().get(15).getItem().copy());
+				mc.getSlots().get(15).set(_setstackVar);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if (((((((entity instanceof Player _plrCldGFCldSpc28 && _plrCldGFCldSpc28.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcGFCldSpc28 ? _mcGFCldSpc28.getSlots().get(6).getItem() : ItemStack.EMPTY))
@@ -135,8 +135,8 @@ public class ShiBiGuGuFang2Procedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mc) {
 				ItemStack _setstackVar = (entity instanceof Player _plrCldGFCldSpc30 && _plrCldGFCldSpc30.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcGFCldSpc30 ? _mcGFCldSpc30.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 				_setstackVar.setCount(getAmountInGUISlot(entity, 6));
-				_plr.getInventory().placeItemBackInInventory(((Slot) mc.getSlots().get(16)).getItem().copy());
-				((Slot) mc.getSlots().get(16)).set(_setstackVar);
+				_plr.getInventory().placeItemBackInInventory(mc.getSlots().get(16).getItem().copy());
+				mc.getSlots().get(16).set(_setstackVar);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if (((((((entity instanceof Player _plrCldGFCldSpc31 && _plrCldGFCldSpc31.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcGFCldSpc31 ? _mcGFCldSpc31.getSlots().get(7).getItem() : ItemStack.EMPTY))
@@ -146,22 +146,22 @@ public class ShiBiGuGuFang2Procedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mc) {
 				ItemStack _setstackVar = (entity instanceof Player _plrCldGFCldSpc33 && _plrCldGFCldSpc33.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcGFCldSpc33 ? _mcGFCldSpc33.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 				_setstackVar.setCount(getAmountInGUISlot(entity, 7));
-				_plr.getInventory().placeItemBackInInventory(((Slot) mc.getSlots().get(17)).getItem().copy());
-				((Slot) mc.getSlots().get(17)).set(_setstackVar);
+				_plr.getInventory().placeItemBackInInventory(mc.getSlots().get(17).getItem().copy());
+				mc.getSlots().get(17).set(_setstackVar);
 				_plr.containerMenu.broadcastChanges();
 			}
 			// Clearing the inputs must come after all eight enchantment checks. Done earlier,
 			// every check would see an empty stack and nothing would be handed back. Slot 8 is
 			// never cleared, so the recipe item stays in the menu.
 			if (entity instanceof Player _plrCallDynMI && _plrCallDynMI.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moallDynMI) {
-				((Slot) _moallDynMI.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _moallDynMI.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _moallDynMI.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _moallDynMI.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _moallDynMI.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _moallDynMI.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _moallDynMI.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _moallDynMI.getSlots().get(7)).set(ItemStack.EMPTY);
+				_moallDynMI.getSlots().get(0).set(ItemStack.EMPTY);
+				_moallDynMI.getSlots().get(1).set(ItemStack.EMPTY);
+				_moallDynMI.getSlots().get(2).set(ItemStack.EMPTY);
+				_moallDynMI.getSlots().get(3).set(ItemStack.EMPTY);
+				_moallDynMI.getSlots().get(4).set(ItemStack.EMPTY);
+				_moallDynMI.getSlots().get(5).set(ItemStack.EMPTY);
+				_moallDynMI.getSlots().get(6).set(ItemStack.EMPTY);
+				_moallDynMI.getSlots().get(7).set(ItemStack.EMPTY);
 				// A single sync after all eight input slots are emptied.
 				_plrCallDynMI.containerMenu.broadcastChanges();
 			}

@@ -87,8 +87,8 @@ public class ShiJinZhiLiGuZhiZuoProcedure {
 						// output slot. Whatever was in that output slot is overwritten, not
 						// merged.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-						((Slot) _menu.getSlots().get(10)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+						_menu.getSlots().get(10).set(_setstack);
 						// Pushes the changed slot to the client so the screen shows the copied
 						// item.
 						_player.containerMenu.broadcastChanges();
@@ -109,8 +109,8 @@ public class ShiJinZhiLiGuZhiZuoProcedure {
 						ItemStack _setstack = (!(entity instanceof Player _plrSlotEnch0 && _plrSlotEnch0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 && _menu1 != null) ? ItemStack.EMPTY
 								: _menu1.getSlots().get(1).getItem()).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-						((Slot) _menu.getSlots().get(11)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+						_menu.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -129,8 +129,8 @@ public class ShiJinZhiLiGuZhiZuoProcedure {
 						ItemStack _setstack = (!(entity instanceof Player _plrSlotEnch0 && _plrSlotEnch0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 && _menu1 != null) ? ItemStack.EMPTY
 								: _menu1.getSlots().get(2).getItem()).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-						((Slot) _menu.getSlots().get(12)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+						_menu.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -149,8 +149,8 @@ public class ShiJinZhiLiGuZhiZuoProcedure {
 						ItemStack _setstack = (!(entity instanceof Player _plrSlotEnch0 && _plrSlotEnch0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 && _menu1 != null) ? ItemStack.EMPTY
 								: _menu1.getSlots().get(3).getItem()).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-						((Slot) _menu.getSlots().get(13)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+						_menu.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -169,8 +169,8 @@ public class ShiJinZhiLiGuZhiZuoProcedure {
 						ItemStack _setstack = (!(entity instanceof Player _plrSlotEnch0 && _plrSlotEnch0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 && _menu1 != null) ? ItemStack.EMPTY
 								: _menu1.getSlots().get(4).getItem()).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-						((Slot) _menu.getSlots().get(14)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+						_menu.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -189,8 +189,8 @@ public class ShiJinZhiLiGuZhiZuoProcedure {
 						ItemStack _setstack = (!(entity instanceof Player _plrSlotEnch0 && _plrSlotEnch0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 && _menu1 != null) ? ItemStack.EMPTY
 								: _menu1.getSlots().get(5).getItem()).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-						((Slot) _menu.getSlots().get(15)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+						_menu.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -209,8 +209,8 @@ public class ShiJinZhiLiGuZhiZuoProcedure {
 						ItemStack _setstack = (!(entity instanceof Player _plrSlotEnch0 && _plrSlotEnch0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 && _menu1 != null) ? ItemStack.EMPTY
 								: _menu1.getSlots().get(6).getItem()).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-						((Slot) _menu.getSlots().get(16)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+						_menu.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -229,8 +229,8 @@ public class ShiJinZhiLiGuZhiZuoProcedure {
 						ItemStack _setstack = (!(entity instanceof Player _plrSlotEnch0 && _plrSlotEnch0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 && _menu1 != null) ? ItemStack.EMPTY
 								: _menu1.getSlots().get(7).getItem()).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-						((Slot) _menu.getSlots().get(17)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+						_menu.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -241,14 +241,14 @@ public class ShiJinZhiLiGuZhiZuoProcedure {
 				// here does not lose them.
 				Entity _ent = entity;
 				if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+					_menu.getSlots().get(0).set(ItemStack.EMPTY);
+					_menu.getSlots().get(1).set(ItemStack.EMPTY);
+					_menu.getSlots().get(2).set(ItemStack.EMPTY);
+					_menu.getSlots().get(3).set(ItemStack.EMPTY);
+					_menu.getSlots().get(4).set(ItemStack.EMPTY);
+					_menu.getSlots().get(5).set(ItemStack.EMPTY);
+					_menu.getSlots().get(6).set(ItemStack.EMPTY);
+					_menu.getSlots().get(7).set(ItemStack.EMPTY);
 					// One broadcast after all eight clears sends the emptied grid to the client in
 					// a single sync.
 					_player.containerMenu.broadcastChanges();

@@ -92,8 +92,8 @@ public class ShiJunZhiLiGuGuFang3Procedure {
 								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.SHIJUNZHILIGU.get()).copy();
 								_setstack.setCount(1);
-								if (((Slot) menuAccessor.getSlots().get(9)).getItem().isEmpty())
-									((Slot) menuAccessor.getSlots().get(9)).set(_setstack);
+								if (menuAccessor.getSlots().get(9).getItem().isEmpty())
+									menuAccessor.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -130,14 +130,14 @@ public class ShiJunZhiLiGuGuFang3Procedure {
 							// Items kept in slots 10–17 by the first window are consumed on
 							// success.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-								((Slot) menuAccessor.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) menuAccessor.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) menuAccessor.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) menuAccessor.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) menuAccessor.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) menuAccessor.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) menuAccessor.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) menuAccessor.getSlots().get(17)).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(10).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(11).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(12).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(13).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(14).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(15).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(16).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -146,7 +146,7 @@ public class ShiJunZhiLiGuGuFang3Procedure {
 							// If the inventory is full, giveItemToPlayer drops the stack in the
 							// world.
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 								// The count is read again from the slot, so the returned stack
 								// matches what the slot holds. An empty slot yields an empty
 								// stack.
@@ -154,49 +154,49 @@ public class ShiJunZhiLiGuGuFang3Procedure {
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-								((Slot) menuAccessor.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) menuAccessor.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) menuAccessor.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) menuAccessor.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) menuAccessor.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) menuAccessor.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) menuAccessor.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) menuAccessor.getSlots().get(17)).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(10).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(11).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(12).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(13).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(14).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(15).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(16).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Failure damage is zhuanshu × 10. For example, zhuanshu 3 deals 30.
@@ -235,12 +235,12 @@ public class ShiJunZhiLiGuGuFang3Procedure {
 				// 1 not yet set. Slots 0–2 must be empty, slots 3–5 must each hold exactly one
 				// SHI_JIN_LI_GU, and slots 6–7 must each hold exactly one JING_LI_GU. Any extra
 				// count or item fails the match.
-				if (!(getEntityScore("中途加材料1", entity) == 1) && (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40 && (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(0)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0)
-						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(1)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 1) == 0
-						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(2)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 2) == 0 && (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(3)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.SHI_JIN_LI_GU.get() && getAmountInGUISlot(entity, 3) == 1)
-						&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(4)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.SHI_JIN_LI_GU.get() && getAmountInGUISlot(entity, 4) == 1)
-						&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(5)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.SHI_JIN_LI_GU.get() && getAmountInGUISlot(entity, 5) == 1) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(6)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.JING_LI_GU.get() && getAmountInGUISlot(entity, 6) == 1
-						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(7)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.JING_LI_GU.get() && getAmountInGUISlot(entity, 7) == 1) ? 1 : 0) == 1) {
+				if (!(getEntityScore("中途加材料1", entity) == 1) && (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40 && (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(0).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0)
+						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(1).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 1) == 0
+						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(2).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 2) == 0 && (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.SHI_JIN_LI_GU.get() && getAmountInGUISlot(entity, 3) == 1)
+						&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(4).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.SHI_JIN_LI_GU.get() && getAmountInGUISlot(entity, 4) == 1)
+						&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.SHI_JIN_LI_GU.get() && getAmountInGUISlot(entity, 5) == 1) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(6).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.JING_LI_GU.get() && getAmountInGUISlot(entity, 6) == 1
+						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(7).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.JING_LI_GU.get() && getAmountInGUISlot(entity, 7) == 1) ? 1 : 0) == 1) {
 					{
 						final String _objName = "\u4E2D\u9014\u52A0\u6750\u65991";
 						Entity _entity = entity;
@@ -255,86 +255,86 @@ public class ShiJunZhiLiGuGuFang3Procedure {
 					// Only inputs carrying either enchantment are kept. Slot 3 goes to 13, 4 to
 					// 14, 5 to 15, 6 to 16 and 7 to 17, and slots 10–12 are never written here.
 					// lookupOrThrow and getOrThrow throw if either enchantment is not registered.
-					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(3)).getItem() : ItemStack.EMPTY))
+					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(3).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(3)).getItem() : ItemStack.EMPTY))
+							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(3).getItem() : ItemStack.EMPTY))
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 							// The copy must be taken before slots 0–7 are cleared below, or the
 							// kept item would already be gone.
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor2 ? ((Slot) menuAccessor2.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor2 ? menuAccessor2.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
-							((Slot) menuAccessor.getSlots().get(13)).set(_setstack);
+							menuAccessor.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(4)).getItem() : ItemStack.EMPTY))
+					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(4).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(4)).getItem() : ItemStack.EMPTY))
+							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(4).getItem() : ItemStack.EMPTY))
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor2 ? ((Slot) menuAccessor2.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor2 ? menuAccessor2.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
-							((Slot) menuAccessor.getSlots().get(14)).set(_setstack);
+							menuAccessor.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(5)).getItem() : ItemStack.EMPTY))
+					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(5).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(5)).getItem() : ItemStack.EMPTY))
+							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(5).getItem() : ItemStack.EMPTY))
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor2 ? ((Slot) menuAccessor2.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor2 ? menuAccessor2.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
-							((Slot) menuAccessor.getSlots().get(15)).set(_setstack);
+							menuAccessor.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(6)).getItem() : ItemStack.EMPTY))
+					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(6).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(6)).getItem() : ItemStack.EMPTY))
+							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(6).getItem() : ItemStack.EMPTY))
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor2 ? ((Slot) menuAccessor2.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor2 ? menuAccessor2.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
-							((Slot) menuAccessor.getSlots().get(16)).set(_setstack);
+							menuAccessor.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(7)).getItem() : ItemStack.EMPTY))
+					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(7).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(7)).getItem() : ItemStack.EMPTY))
+							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(7).getItem() : ItemStack.EMPTY))
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor2 ? ((Slot) menuAccessor2.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor2 ? menuAccessor2.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
-							((Slot) menuAccessor.getSlots().get(17)).set(_setstack);
+							menuAccessor.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					// Slots 0–7 are cleared, so unenchanted inputs are consumed.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-						((Slot) menuAccessor.getSlots().get(0)).set(ItemStack.EMPTY);
-						((Slot) menuAccessor.getSlots().get(1)).set(ItemStack.EMPTY);
-						((Slot) menuAccessor.getSlots().get(2)).set(ItemStack.EMPTY);
-						((Slot) menuAccessor.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) menuAccessor.getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) menuAccessor.getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) menuAccessor.getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) menuAccessor.getSlots().get(7)).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(0).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(1).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(2).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(3).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(4).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(5).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(6).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 				// Second material window. It requires progress between 50 and 70 inclusive and
 				// flag 2 not yet set. Slots 0–2 must hold exactly 50 iron blocks, 50 iron ingots
 				// and 50 raw iron, and slots 3–7 must be empty.
-				if (!(getEntityScore("中途加材料2", entity) == 1) && (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70 && (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(0)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.IRON_BLOCK.asItem()
+				if (!(getEntityScore("中途加材料2", entity) == 1) && (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70 && (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(0).getItem() : ItemStack.EMPTY)).getItem() == Blocks.IRON_BLOCK.asItem()
 						&& getAmountInGUISlot(entity, 0) == 50)
-						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(1)).getItem() : ItemStack.EMPTY)).getItem() == Items.IRON_INGOT && getAmountInGUISlot(entity, 1) == 50
-						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(2)).getItem() : ItemStack.EMPTY)).getItem() == Items.RAW_IRON && getAmountInGUISlot(entity, 2) == 50 && (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(3)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(1).getItem() : ItemStack.EMPTY)).getItem() == Items.IRON_INGOT && getAmountInGUISlot(entity, 1) == 50
+						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(2).getItem() : ItemStack.EMPTY)).getItem() == Items.RAW_IRON && getAmountInGUISlot(entity, 2) == 50 && (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 3) == 0)
-						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(4)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(5)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0
-						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(6)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? ((Slot) menuAccessor.getSlots().get(7)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0)
+						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(4).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0
+						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(6).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(7).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0)
 						? 1
 						: 0) == 1) {
 					{
@@ -350,14 +350,14 @@ public class ShiJunZhiLiGuGuFang3Procedure {
 					}
 					// All eight inputs are consumed, and nothing is kept in slots 10–17.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-						((Slot) menuAccessor.getSlots().get(0)).set(ItemStack.EMPTY);
-						((Slot) menuAccessor.getSlots().get(1)).set(ItemStack.EMPTY);
-						((Slot) menuAccessor.getSlots().get(2)).set(ItemStack.EMPTY);
-						((Slot) menuAccessor.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) menuAccessor.getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) menuAccessor.getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) menuAccessor.getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) menuAccessor.getSlots().get(7)).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(0).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(1).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(2).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(3).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(4).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(5).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(6).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -460,7 +460,7 @@ public class ShiJunZhiLiGuGuFang3Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-			ItemStack _retval = ((Slot) menuAccessor.getSlots().get(sltid)).getItem();
+			ItemStack _retval = menuAccessor.getSlots().get(sltid).getItem();
 			if (_retval != null)
 				return _retval.getCount();
 		}

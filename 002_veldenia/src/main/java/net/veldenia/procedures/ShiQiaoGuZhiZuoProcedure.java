@@ -60,8 +60,8 @@ public class ShiQiaoGuZhiZuoProcedure {
 					// The copy keeps the source count, which the match above fixes at one for
 					// slots 0 to 2.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					_player.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(10)).getItem().copy());
-					((Slot) _slotSet.getSlots().get(10)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_slotSet.getSlots().get(10).getItem().copy());
+					_slotSet.getSlots().get(10).set(_setstack);
 					// Sends the changed slot to the client. Each block repeats this after its own
 					// write.
 					_player.containerMenu.broadcastChanges();
@@ -76,8 +76,8 @@ public class ShiQiaoGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
 					ItemStack _setstack = (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mlTemp0 ? _mlTemp0.getSlots().get(1).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_player.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(11)).getItem().copy());
-					((Slot) _slotSet.getSlots().get(11)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_slotSet.getSlots().get(11).getItem().copy());
+					_slotSet.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -90,8 +90,8 @@ public class ShiQiaoGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
 					ItemStack _setstack = (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mlTemp0 ? _mlTemp0.getSlots().get(2).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_player.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(12)).getItem().copy());
-					((Slot) _slotSet.getSlots().get(12)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_slotSet.getSlots().get(12).getItem().copy());
+					_slotSet.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -104,8 +104,8 @@ public class ShiQiaoGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
 					ItemStack _setstack = (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mlTemp0 ? _mlTemp0.getSlots().get(3).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_player.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(13)).getItem().copy());
-					((Slot) _slotSet.getSlots().get(13)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_slotSet.getSlots().get(13).getItem().copy());
+					_slotSet.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -118,8 +118,8 @@ public class ShiQiaoGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
 					ItemStack _setstack = (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mlTemp0 ? _mlTemp0.getSlots().get(4).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_player.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(14)).getItem().copy());
-					((Slot) _slotSet.getSlots().get(14)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_slotSet.getSlots().get(14).getItem().copy());
+					_slotSet.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -132,8 +132,8 @@ public class ShiQiaoGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
 					ItemStack _setstack = (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mlTemp0 ? _mlTemp0.getSlots().get(5).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_player.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(15)).getItem().copy());
-					((Slot) _slotSet.getSlots().get(15)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_slotSet.getSlots().get(15).getItem().copy());
+					_slotSet.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -146,8 +146,8 @@ public class ShiQiaoGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
 					ItemStack _setstack = (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mlTemp0 ? _mlTemp0.getSlots().get(6).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_player.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(16)).getItem().copy());
-					((Slot) _slotSet.getSlots().get(16)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_slotSet.getSlots().get(16).getItem().copy());
+					_slotSet.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -160,22 +160,22 @@ public class ShiQiaoGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
 					ItemStack _setstack = (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mlTemp0 ? _mlTemp0.getSlots().get(7).getItem() : ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_player.getInventory().placeItemBackInInventory(((Slot) _slotSet.getSlots().get(17)).getItem().copy());
-					((Slot) _slotSet.getSlots().get(17)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_slotSet.getSlots().get(17).getItem().copy());
+					_slotSet.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			// This must run after the copies above, because clearing first would leave only empty
 			// stacks to copy. Slots 0 to 7 are emptied here.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotSet) {
-				((Slot) _slotSet.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _slotSet.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _slotSet.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _slotSet.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _slotSet.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _slotSet.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _slotSet.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _slotSet.getSlots().get(7)).set(ItemStack.EMPTY);
+				_slotSet.getSlots().get(0).set(ItemStack.EMPTY);
+				_slotSet.getSlots().get(1).set(ItemStack.EMPTY);
+				_slotSet.getSlots().get(2).set(ItemStack.EMPTY);
+				_slotSet.getSlots().get(3).set(ItemStack.EMPTY);
+				_slotSet.getSlots().get(4).set(ItemStack.EMPTY);
+				_slotSet.getSlots().get(5).set(ItemStack.EMPTY);
+				_slotSet.getSlots().get(6).set(ItemStack.EMPTY);
+				_slotSet.getSlots().get(7).set(ItemStack.EMPTY);
 				_player.containerMenu.broadcastChanges();
 			}
 			{

@@ -43,30 +43,30 @@ public class ShiXuGuGuFang1Procedure {
 			// meaning the item is air and the count is 0. A stack of two in slot 1 or any item in
 			// slot 5 fails the whole test. The && chain short-circuits, so later slots are not
 			// read once an earlier check fails.
-			if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get((8))).getItem() : ItemStack.EMPTY)
+			if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get((8)).getItem() : ItemStack.EMPTY)
 					.getItem() == VeldeniaModItems.GUI_HEN_GU_GU_FANG.get())
-					&& (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get((0))).getItem() : ItemStack.EMPTY)
+					&& (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get((0)).getItem() : ItemStack.EMPTY)
 							.getItem() == VeldeniaModItems.YANSHANGGU.get()
 							&& getAmountInGUISlot(entity, 0) == 1)
-					&& ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get((1))).getItem() : ItemStack.EMPTY)
+					&& ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get((1)).getItem() : ItemStack.EMPTY)
 							.getItem() == VeldeniaModItems.JISHIGU.get())
 							&& (getAmountInGUISlot(entity, 1) == 1)
-							&& ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get((2))).getItem() : ItemStack.EMPTY)
+							&& ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get((2)).getItem() : ItemStack.EMPTY)
 									.getItem() == VeldeniaModItems.JISHIGU.get())
 									&& (getAmountInGUISlot(entity, 2) == 1)
-									&& ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get((3))).getItem() : ItemStack.EMPTY)
+									&& ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get((3)).getItem() : ItemStack.EMPTY)
 											.getItem() == Blocks.AIR.asItem())
 											&& (getAmountInGUISlot(entity, 3) == 0)
-											&& ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get((4))).getItem() : ItemStack.EMPTY)
+											&& ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get((4)).getItem() : ItemStack.EMPTY)
 													.getItem() == Blocks.AIR.asItem())
 													&& (getAmountInGUISlot(entity, 4) == 0)
-													&& ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get((5))).getItem() : ItemStack.EMPTY)
+													&& ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get((5)).getItem() : ItemStack.EMPTY)
 															.getItem() == Blocks.AIR.asItem())
 															&& (getAmountInGUISlot(entity, 5) == 0)
-															&& ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get((6))).getItem() : ItemStack.EMPTY)
+															&& ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get((6)).getItem() : ItemStack.EMPTY)
 																	.getItem() == Blocks.AIR.asItem())
 																	&& (getAmountInGUISlot(entity, 6) == 0)
-																	&& ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get((7))).getItem() : ItemStack.EMPTY)
+																	&& ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get((7)).getItem() : ItemStack.EMPTY)
 																			.getItem() == Blocks.AIR.asItem())
 																			&& (getAmountInGUISlot(entity, 7) == 0))))))))) {
 				// Each input slot i (0-7) is mirrored into slot 10+i only if its stack carries a
@@ -74,13 +74,13 @@ public class ShiXuGuGuFang1Procedure {
 				// enchantment is enough. Unmarked stacks are simply lost when slots 0-7 are
 				// cleared below. Both lookups throw if the enchantment is not registered in the
 				// world's registry.
-				if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get((0))).getItem() : ItemStack.EMPTY)
+				if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get((0)).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 						? 1
 						: 0) == 1
 						|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-								? ((Slot) _menu.getSlots().get((0))).getItem()
+								? _menu.getSlots().get((0)).getItem()
 								: ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
@@ -92,7 +92,7 @@ public class ShiXuGuGuFang1Procedure {
 							// slot 0. Without it, a later change to one stack would show in the
 							// other.
 							ItemStack _mccStack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? ((Slot) _menu.getSlots().get((0))).getItem()
+									? _menu.getSlots().get((0)).getItem()
 									: ItemStack.EMPTY).copy();
 							// Sets the count to the source slot's own count. For slot 0 this is
 							// always 1 because of the gate above.
@@ -100,21 +100,21 @@ public class ShiXuGuGuFang1Procedure {
 							// Input slot 0 maps to output slot 10. Each following block keeps the
 							// same offset of 10, so slot 1 maps to 11 and so on up to 7 to 17.
 							int _slotId = 10;
-							_player.getInventory().placeItemBackInInventory(((Slot) (_mccSlotFlush.getSlots().get(_slotId))).getItem().copy());
-							((Slot) (_mccSlotFlush.getSlots().get(_slotId))).set(_mccStack);
+							_player.getInventory().placeItemBackInInventory(_mccSlotFlush.getSlots().get(_slotId).getItem().copy());
+							_mccSlotFlush.getSlots().get(_slotId).set(_mccStack);
 							// Pushes the changed slot contents to the client.
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 				}
 				// Same rule for slot 1, mirrored into slot 11.
-				if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get((1))).getItem() : ItemStack.EMPTY)
+				if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get((1)).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 						? 1
 						: 0) == 1
 						|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-								? ((Slot) _menu.getSlots().get((1))).getItem()
+								? _menu.getSlots().get((1)).getItem()
 								: ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
@@ -123,24 +123,24 @@ public class ShiXuGuGuFang1Procedure {
 					if (entity instanceof Player _player) {
 						if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mccSlotFlush) {
 							ItemStack _mccStack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? ((Slot) _menu.getSlots().get((1))).getItem()
+									? _menu.getSlots().get((1)).getItem()
 									: ItemStack.EMPTY).copy();
 							_mccStack.setCount(getAmountInGUISlot(entity, 1));
 							int _slotId = 11;
-							_player.getInventory().placeItemBackInInventory(((Slot) (_mccSlotFlush.getSlots().get(_slotId))).getItem().copy());
-							((Slot) (_mccSlotFlush.getSlots().get(_slotId))).set(_mccStack);
+							_player.getInventory().placeItemBackInInventory(_mccSlotFlush.getSlots().get(_slotId).getItem().copy());
+							_mccSlotFlush.getSlots().get(_slotId).set(_mccStack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 				}
 				// Same rule for slot 2, mirrored into slot 12.
-				if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get((2))).getItem() : ItemStack.EMPTY)
+				if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get((2)).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 						? 1
 						: 0) == 1
 						|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-								? ((Slot) _menu.getSlots().get((2))).getItem()
+								? _menu.getSlots().get((2)).getItem()
 								: ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
@@ -149,24 +149,24 @@ public class ShiXuGuGuFang1Procedure {
 					if (entity instanceof Player _player) {
 						if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mccSlotFlush) {
 							ItemStack _mccStack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? ((Slot) _menu.getSlots().get((2))).getItem()
+									? _menu.getSlots().get((2)).getItem()
 									: ItemStack.EMPTY).copy();
 							_mccStack.setCount(getAmountInGUISlot(entity, 2));
 							int _slotId = 12;
-							_player.getInventory().placeItemBackInInventory(((Slot) (_mccSlotFlush.getSlots().get(_slotId))).getItem().copy());
-							((Slot) (_mccSlotFlush.getSlots().get(_slotId))).set(_mccStack);
+							_player.getInventory().placeItemBackInInventory(_mccSlotFlush.getSlots().get(_slotId).getItem().copy());
+							_mccSlotFlush.getSlots().get(_slotId).set(_mccStack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 				}
 				// Same rule for slot 3, mirrored into slot 13.
-				if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get((3))).getItem() : ItemStack.EMPTY)
+				if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get((3)).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 						? 1
 						: 0) == 1
 						|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-								? ((Slot) _menu.getSlots().get((3))).getItem()
+								? _menu.getSlots().get((3)).getItem()
 								: ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
@@ -175,24 +175,24 @@ public class ShiXuGuGuFang1Procedure {
 					if (entity instanceof Player _player) {
 						if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mccSlotFlush) {
 							ItemStack _mccStack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? ((Slot) _menu.getSlots().get((3))).getItem()
+									? _menu.getSlots().get((3)).getItem()
 									: ItemStack.EMPTY).copy();
 							_mccStack.setCount(getAmountInGUISlot(entity, 3));
 							int _slotId = 13;
-							_player.getInventory().placeItemBackInInventory(((Slot) (_mccSlotFlush.getSlots().get(_slotId))).getItem().copy());
-							((Slot) (_mccSlotFlush.getSlots().get(_slotId))).set(_mccStack);
+							_player.getInventory().placeItemBackInInventory(_mccSlotFlush.getSlots().get(_slotId).getItem().copy());
+							_mccSlotFlush.getSlots().get(_slotId).set(_mccStack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 				}
 				// Same rule for slot 4, mirrored into slot 14.
-				if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get((4))).getItem() : ItemStack.EMPTY)
+				if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get((4)).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 						? 1
 						: 0) == 1
 						|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-								? ((Slot) _menu.getSlots().get((4))).getItem()
+								? _menu.getSlots().get((4)).getItem()
 								: ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
@@ -201,24 +201,24 @@ public class ShiXuGuGuFang1Procedure {
 					if (entity instanceof Player _player) {
 						if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mccSlotFlush) {
 							ItemStack _mccStack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? ((Slot) _menu.getSlots().get((4))).getItem()
+									? _menu.getSlots().get((4)).getItem()
 									: ItemStack.EMPTY).copy();
 							_mccStack.setCount(getAmountInGUISlot(entity, 4));
 							int _slotId = 14;
-							_player.getInventory().placeItemBackInInventory(((Slot) (_mccSlotFlush.getSlots().get(_slotId))).getItem().copy());
-							((Slot) (_mccSlotFlush.getSlots().get(_slotId))).set(_mccStack);
+							_player.getInventory().placeItemBackInInventory(_mccSlotFlush.getSlots().get(_slotId).getItem().copy());
+							_mccSlotFlush.getSlots().get(_slotId).set(_mccStack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 				}
 				// Same rule for slot 5, mirrored into slot 15.
-				if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get((5))).getItem() : ItemStack.EMPTY)
+				if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get((5)).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 						? 1
 						: 0) == 1
 						|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-								? ((Slot) _menu.getSlots().get((5))).getItem()
+								? _menu.getSlots().get((5)).getItem()
 								: ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
@@ -227,24 +227,24 @@ public class ShiXuGuGuFang1Procedure {
 					if (entity instanceof Player _player) {
 						if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mccSlotFlush) {
 							ItemStack _mccStack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? ((Slot) _menu.getSlots().get((5))).getItem()
+									? _menu.getSlots().get((5)).getItem()
 									: ItemStack.EMPTY).copy();
 							_mccStack.setCount(getAmountInGUISlot(entity, 5));
 							int _slotId = 15;
-							_player.getInventory().placeItemBackInInventory(((Slot) (_mccSlotFlush.getSlots().get(_slotId))).getItem().copy());
-							((Slot) (_mccSlotFlush.getSlots().get(_slotId))).set(_mccStack);
+							_player.getInventory().placeItemBackInInventory(_mccSlotFlush.getSlots().get(_slotId).getItem().copy());
+							_mccSlotFlush.getSlots().get(_slotId).set(_mccStack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 				}
 				// Same rule for slot 6, mirrored into slot 16.
-				if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get((6))).getItem() : ItemStack.EMPTY)
+				if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get((6)).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 						? 1
 						: 0) == 1
 						|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-								? ((Slot) _menu.getSlots().get((6))).getItem()
+								? _menu.getSlots().get((6)).getItem()
 								: ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
@@ -253,24 +253,24 @@ public class ShiXuGuGuFang1Procedure {
 					if (entity instanceof Player _player) {
 						if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mccSlotFlush) {
 							ItemStack _mccStack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? ((Slot) _menu.getSlots().get((6))).getItem()
+									? _menu.getSlots().get((6)).getItem()
 									: ItemStack.EMPTY).copy();
 							_mccStack.setCount(getAmountInGUISlot(entity, 6));
 							int _slotId = 16;
-							_player.getInventory().placeItemBackInInventory(((Slot) (_mccSlotFlush.getSlots().get(_slotId))).getItem().copy());
-							((Slot) (_mccSlotFlush.getSlots().get(_slotId))).set(_mccStack);
+							_player.getInventory().placeItemBackInInventory(_mccSlotFlush.getSlots().get(_slotId).getItem().copy());
+							_mccSlotFlush.getSlots().get(_slotId).set(_mccStack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 				}
 				// Same rule for slot 7, mirrored into slot 17.
-				if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? ((Slot) _menu.getSlots().get((7))).getItem() : ItemStack.EMPTY)
+				if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) ? _menu.getSlots().get((7)).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 						? 1
 						: 0) == 1
 						|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-								? ((Slot) _menu.getSlots().get((7))).getItem()
+								? _menu.getSlots().get((7)).getItem()
 								: ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
@@ -279,12 +279,12 @@ public class ShiXuGuGuFang1Procedure {
 					if (entity instanceof Player _player) {
 						if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mccSlotFlush) {
 							ItemStack _mccStack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? ((Slot) _menu.getSlots().get((7))).getItem()
+									? _menu.getSlots().get((7)).getItem()
 									: ItemStack.EMPTY).copy();
 							_mccStack.setCount(getAmountInGUISlot(entity, 7));
 							int _slotId = 17;
-							_player.getInventory().placeItemBackInInventory(((Slot) (_mccSlotFlush.getSlots().get(_slotId))).getItem().copy());
-							((Slot) (_mccSlotFlush.getSlots().get(_slotId))).set(_mccStack);
+							_player.getInventory().placeItemBackInInventory(_mccSlotFlush.getSlots().get(_slotId).getItem().copy());
+							_mccSlotFlush.getSlots().get(_slotId).set(_mccStack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -295,21 +295,21 @@ public class ShiXuGuGuFang1Procedure {
 				if (entity instanceof Player _player) {
 					if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mccSlotFlush) {
 						int _slotId = 0;
-						((Slot) (_mccSlotFlush.getSlots().get(_slotId))).set(ItemStack.EMPTY);
+						_mccSlotFlush.getSlots().get(_slotId).set(ItemStack.EMPTY);
 						_slotId = 1;
-						((Slot) (_mccSlotFlush.getSlots().get(_slotId))).set(ItemStack.EMPTY);
+						_mccSlotFlush.getSlots().get(_slotId).set(ItemStack.EMPTY);
 						_slotId = 2;
-						((Slot) (_mccSlotFlush.getSlots().get(_slotId))).set(ItemStack.EMPTY);
+						_mccSlotFlush.getSlots().get(_slotId).set(ItemStack.EMPTY);
 						_slotId = 3;
-						((Slot) (_mccSlotFlush.getSlots().get(_slotId))).set(ItemStack.EMPTY);
+						_mccSlotFlush.getSlots().get(_slotId).set(ItemStack.EMPTY);
 						_slotId = 4;
-						((Slot) (_mccSlotFlush.getSlots().get(_slotId))).set(ItemStack.EMPTY);
+						_mccSlotFlush.getSlots().get(_slotId).set(ItemStack.EMPTY);
 						_slotId = 5;
-						((Slot) (_mccSlotFlush.getSlots().get(_slotId))).set(ItemStack.EMPTY);
+						_mccSlotFlush.getSlots().get(_slotId).set(ItemStack.EMPTY);
 						_slotId = 6;
-						((Slot) (_mccSlotFlush.getSlots().get(_slotId))).set(ItemStack.EMPTY);
+						_mccSlotFlush.getSlots().get(_slotId).set(ItemStack.EMPTY);
 						_slotId = 7;
-						((Slot) (_mccSlotFlush.getSlots().get(_slotId))).set(ItemStack.EMPTY);
+						_mccSlotFlush.getSlots().get(_slotId).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}

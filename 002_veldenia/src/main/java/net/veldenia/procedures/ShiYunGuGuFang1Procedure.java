@@ -90,8 +90,8 @@ public class ShiYunGuGuFang1Procedure {
 														// slots 0-2 the checks above fix it at 1, so each
 														// copied output holds one item.
 														_setstack.setCount(getAmountInGUISlot(entity, 0));
-														_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(10)).getItem().copy());
-														((Slot) _mna.getSlots().get(10)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_mna.getSlots().get(10).getItem().copy());
+														_mna.getSlots().get(10).set(_setstack);
 														// Sent after each copy so the client sees the new
 														// output slot.
 														_player.containerMenu.broadcastChanges();
@@ -106,8 +106,8 @@ public class ShiYunGuGuFang1Procedure {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 														ItemStack _setstack = (entity instanceof Player _plr&&_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 1));
-														_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(11)).getItem().copy());
-														((Slot) _mna.getSlots().get(11)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_mna.getSlots().get(11).getItem().copy());
+														_mna.getSlots().get(11).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -120,8 +120,8 @@ public class ShiYunGuGuFang1Procedure {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 														ItemStack _setstack = (entity instanceof Player _plr&&_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 2));
-														_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(12)).getItem().copy());
-														((Slot) _mna.getSlots().get(12)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_mna.getSlots().get(12).getItem().copy());
+														_mna.getSlots().get(12).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -134,8 +134,8 @@ public class ShiYunGuGuFang1Procedure {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 														ItemStack _setstack = (entity instanceof Player _plr&&_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 3));
-														_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(13)).getItem().copy());
-														((Slot) _mna.getSlots().get(13)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_mna.getSlots().get(13).getItem().copy());
+														_mna.getSlots().get(13).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -148,8 +148,8 @@ public class ShiYunGuGuFang1Procedure {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 														ItemStack _setstack = (entity instanceof Player _plr&&_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 4));
-														_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(14)).getItem().copy());
-														((Slot) _mna.getSlots().get(14)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_mna.getSlots().get(14).getItem().copy());
+														_mna.getSlots().get(14).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -162,8 +162,8 @@ public class ShiYunGuGuFang1Procedure {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 														ItemStack _setstack = (entity instanceof Player _plr&&_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 5));
-														_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(15)).getItem().copy());
-														((Slot) _mna.getSlots().get(15)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_mna.getSlots().get(15).getItem().copy());
+														_mna.getSlots().get(15).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -176,8 +176,8 @@ public class ShiYunGuGuFang1Procedure {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 														ItemStack _setstack = (entity instanceof Player _plr&&_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 6));
-														_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(16)).getItem().copy());
-														((Slot) _mna.getSlots().get(16)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_mna.getSlots().get(16).getItem().copy());
+														_mna.getSlots().get(16).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -190,21 +190,21 @@ public class ShiYunGuGuFang1Procedure {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 														ItemStack _setstack = (entity instanceof Player _plr&&_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnaSrc ? _mnaSrc.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 7));
-														_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(17)).getItem().copy());
-														((Slot) _mna.getSlots().get(17)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_mna.getSlots().get(17).getItem().copy());
+														_mna.getSlots().get(17).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
 												// Consume the input slots
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
-													((Slot) _mna.getSlots().get(0)).set(ItemStack.EMPTY);
-													((Slot) _mna.getSlots().get(1)).set(ItemStack.EMPTY);
-													((Slot) _mna.getSlots().get(2)).set(ItemStack.EMPTY);
-													((Slot) _mna.getSlots().get(3)).set(ItemStack.EMPTY);
-													((Slot) _mna.getSlots().get(4)).set(ItemStack.EMPTY);
-													((Slot) _mna.getSlots().get(5)).set(ItemStack.EMPTY);
-													((Slot) _mna.getSlots().get(6)).set(ItemStack.EMPTY);
-													((Slot) _mna.getSlots().get(7)).set(ItemStack.EMPTY);
+													_mna.getSlots().get(0).set(ItemStack.EMPTY);
+													_mna.getSlots().get(1).set(ItemStack.EMPTY);
+													_mna.getSlots().get(2).set(ItemStack.EMPTY);
+													_mna.getSlots().get(3).set(ItemStack.EMPTY);
+													_mna.getSlots().get(4).set(ItemStack.EMPTY);
+													_mna.getSlots().get(5).set(ItemStack.EMPTY);
+													_mna.getSlots().get(6).set(ItemStack.EMPTY);
+													_mna.getSlots().get(7).set(ItemStack.EMPTY);
 													// One broadcast after all eight slots are cleared
 													// sends the empties to the client together.
 													_player.containerMenu.broadcastChanges();

@@ -317,7 +317,7 @@ public class ShiZhiGuGuFang3Procedure {
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		int amount = 0;
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-			ItemStack stack = ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(sltid)).getItem();
+			ItemStack stack = ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(sltid).getItem();
 			if (stack != null)
 				amount = stack.getCount();
 		}
@@ -331,7 +331,7 @@ public class ShiZhiGuGuFang3Procedure {
 	private static ItemStack getItemInSlot(Entity entity, int sltid) {
 		ItemStack stack = ItemStack.EMPTY;
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-			stack = ((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(sltid)).getItem();
+			stack = ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(sltid).getItem();
 		}
 		return stack;
 	}

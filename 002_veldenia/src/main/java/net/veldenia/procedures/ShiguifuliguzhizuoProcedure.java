@@ -51,8 +51,8 @@ public class ShiguifuliguzhizuoProcedure {
 					// The gate fixes the count in slots 0 to 2 at 1, so one enchanted item in slot
 					// 0 puts a one-item copy in slot 10.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(10)).getItem().copy());
-					((Slot) menu.getSlots().get(10)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
+					menu.getSlots().get(10).set(_setstack);
 					// Pushes the changed slot to the client right after each set.
 					player.containerMenu.broadcastChanges();
 				}
@@ -64,8 +64,8 @@ public class ShiguifuliguzhizuoProcedure {
 				if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = (entity instanceof Player somePlayer && somePlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? accessor.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(11)).getItem().copy());
-					((Slot) menu.getSlots().get(11)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(11).getItem().copy());
+					menu.getSlots().get(11).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -76,8 +76,8 @@ public class ShiguifuliguzhizuoProcedure {
 				if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = (entity instanceof Player somePlayer && somePlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? accessor.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(12)).getItem().copy());
-					((Slot) menu.getSlots().get(12)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(12).getItem().copy());
+					menu.getSlots().get(12).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -90,8 +90,8 @@ public class ShiguifuliguzhizuoProcedure {
 				if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = (entity instanceof Player somePlayer && somePlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? accessor.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(13)).getItem().copy());
-					((Slot) menu.getSlots().get(13)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(13).getItem().copy());
+					menu.getSlots().get(13).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -102,8 +102,8 @@ public class ShiguifuliguzhizuoProcedure {
 				if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = (entity instanceof Player somePlayer && somePlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? accessor.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(14)).getItem().copy());
-					((Slot) menu.getSlots().get(14)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(14).getItem().copy());
+					menu.getSlots().get(14).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -114,8 +114,8 @@ public class ShiguifuliguzhizuoProcedure {
 				if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = (entity instanceof Player somePlayer && somePlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? accessor.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(15)).getItem().copy());
-					((Slot) menu.getSlots().get(15)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(15).getItem().copy());
+					menu.getSlots().get(15).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -126,8 +126,8 @@ public class ShiguifuliguzhizuoProcedure {
 				if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = (entity instanceof Player somePlayer && somePlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? accessor.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(16)).getItem().copy());
-					((Slot) menu.getSlots().get(16)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(16).getItem().copy());
+					menu.getSlots().get(16).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -138,22 +138,22 @@ public class ShiguifuliguzhizuoProcedure {
 				if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack _setstack = (entity instanceof Player somePlayer && somePlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor ? accessor.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(17)).getItem().copy());
-					((Slot) menu.getSlots().get(17)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(17).getItem().copy());
+					menu.getSlots().get(17).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
 			// Only slots 0 to 7 are emptied here. The recipe item in slot 8 and any copies
 			// placed in slots 10 to 17 keep their stacks.
 			if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-				((Slot) menu.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(7)).set(ItemStack.EMPTY);
+				menu.getSlots().get(0).set(ItemStack.EMPTY);
+				menu.getSlots().get(1).set(ItemStack.EMPTY);
+				menu.getSlots().get(2).set(ItemStack.EMPTY);
+				menu.getSlots().get(3).set(ItemStack.EMPTY);
+				menu.getSlots().get(4).set(ItemStack.EMPTY);
+				menu.getSlots().get(5).set(ItemStack.EMPTY);
+				menu.getSlots().get(6).set(ItemStack.EMPTY);
+				menu.getSlots().get(7).set(ItemStack.EMPTY);
 				player.containerMenu.broadcastChanges();
 			}
 			{

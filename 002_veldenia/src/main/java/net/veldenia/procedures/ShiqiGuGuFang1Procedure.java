@@ -32,141 +32,141 @@ public class ShiqiGuGuFang1Procedure {
 		// to 7 are empty (air with a count of 0). A non-player entity, or a player whose open menu
 		// is not a MenuAccessor, reads every slot as an empty stack. The slot 8 test then fails
 		// and nothing happens. Slot 8 is only checked and is never consumed.
-		if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu && (entity instanceof Player player3 && player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) player3.containerMenu).getSlots().get(8)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHIQI_GU_GU_FANG.get()
-				&& ((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) player2.containerMenu).getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XI_GU_3.get() && getAmountInGUISlot(entity, 0) == 1) && ((entity instanceof Player player1 && player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) player1.containerMenu).getSlots().get(1)).getItem()
+		if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu && (entity instanceof Player player3 && player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) player3.containerMenu).getSlots().get(8).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHIQI_GU_GU_FANG.get()
+				&& ((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) player2.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XI_GU_3.get() && getAmountInGUISlot(entity, 0) == 1) && ((entity instanceof Player player1 && player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor
+						? ((VeldeniaModMenus.MenuAccessor) player1.containerMenu).getSlots().get(1).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.HU_GU_3.get()
 						&& getAmountInGUISlot(entity, 1) == 1)
-				&& ((entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr3.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHENGJIJIUHULU.get()
+				&& ((entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr3.containerMenu).getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHENGJIJIUHULU.get()
 						&& getAmountInGUISlot(entity, 2) == 1)
-				&& ((entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr4.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& ((entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr4.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 3) == 0)
-				&& ((entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr5.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& ((entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr5.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 4) == 0)
-				&& ((entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr6.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& ((entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr6.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 5) == 0)
-				&& ((entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr7.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& ((entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr7.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 6) == 0)
-				&& ((entity instanceof Player _plr8 && _plr8.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr8.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& ((entity instanceof Player _plr8 && _plr8.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr8.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 7) == 0)) {
 			// Each input slot i from 0 to 7 whose stack has any level of ben_ming_gu or
 			// lian_gu_shi_bao_liu is carried over to slot 10 + i; all other inputs are lost when
 			// the slots are cleared below. Both enchantment keys must exist in the world's
 			// registry, because getOrThrow throws if either is missing, even for an empty slot.
-			if ((((entity instanceof Player player1 && player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) player1.containerMenu).getSlots().get(0)).getItem() : ItemStack.EMPTY)
+			if ((((entity instanceof Player player1 && player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) player1.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((entity instanceof Player player3 && player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) player3.containerMenu).getSlots().get(0)).getItem() : ItemStack.EMPTY)
+					|| ((entity instanceof Player player3 && player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) player3.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 					&& entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 				// A copy is taken so that the carried-over stack is a separate object from the one
 				// in slot 0. Emptying slot 0 later then cannot touch what was placed in slot 10.
-				ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) player2.containerMenu).getSlots().get(0)).getItem() : ItemStack.EMPTY).copy();
+				ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) player2.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 				// The count is read again from the source slot. Because of the gate above, slot 0
 				// holds exactly one item here, so the copy gets a count of 1. Whatever slot 10
 				// held before goes to the player's inventory first.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
-				player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(10)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(10)).set(_setstack);
+				player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(10).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(10).set(_setstack);
 				// This sends the changed slot to the client. Without it the player's screen would
 				// not show the retained stack.
 				player.containerMenu.broadcastChanges();
 			}
-			if ((((entity instanceof Player _plrLvl && _plrLvl.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrLvl.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY)
+			if ((((entity instanceof Player _plrLvl && _plrLvl.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrLvl.containerMenu).getSlots().get(1).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((entity instanceof Player _plrLvl && _plrLvl.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrLvl.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY)
+					|| ((entity instanceof Player _plrLvl && _plrLvl.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrLvl.containerMenu).getSlots().get(1).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 					&& entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 				// Same carry-over as for slot 0, mapping slot 1 to slot 11 with the count taken
 				// from slot 1.
-				ItemStack _setstack = (entity instanceof Player player3 && player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) player3.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY).copy();
+				ItemStack _setstack = (entity instanceof Player player3 && player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) player3.containerMenu).getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
-				player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(11)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(11)).set(_setstack);
+				player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(11).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(11).set(_setstack);
 				player.containerMenu.broadcastChanges();
 			}
-			if ((((entity instanceof Player _plrLvl && _plrLvl.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrLvl.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY)
+			if ((((entity instanceof Player _plrLvl && _plrLvl.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrLvl.containerMenu).getSlots().get(2).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((entity instanceof Player _plrLvl && _plrLvl.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrLvl.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY)
+					|| ((entity instanceof Player _plrLvl && _plrLvl.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrLvl.containerMenu).getSlots().get(2).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 					&& entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 				// Same carry-over, mapping slot 2 to slot 12.
-				ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) player2.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY).copy();
+				ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) player2.containerMenu).getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
-				player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(12)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(12)).set(_setstack);
+				player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(12).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(12).set(_setstack);
 				player.containerMenu.broadcastChanges();
 			}
-			if ((((entity instanceof Player player1 && player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) player1.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY)
+			if ((((entity instanceof Player player1 && player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) player1.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((entity instanceof Player _plrLvl && _plrLvl.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrLvl.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY)
+					|| ((entity instanceof Player _plrLvl && _plrLvl.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrLvl.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 					&& entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 				// Same carry-over, mapping slot 3 to slot 13.
-				ItemStack _setstack = (entity instanceof Player player3 && player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) player3.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
+				ItemStack _setstack = (entity instanceof Player player3 && player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) player3.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
-				player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(13)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(13)).set(_setstack);
+				player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(13).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(13).set(_setstack);
 				player.containerMenu.broadcastChanges();
 			}
-			if ((((entity instanceof Player _plrLvl && _plrLvl.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrLvl.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY)
+			if ((((entity instanceof Player _plrLvl && _plrLvl.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrLvl.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((entity instanceof Player _plrLvl && _plrLvl.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrLvl.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY)
+					|| ((entity instanceof Player _plrLvl && _plrLvl.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrLvl.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 					&& entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 				// Same carry-over, mapping slot 4 to slot 14.
-				ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) player2.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
+				ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) player2.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
-				player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(14)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(14)).set(_setstack);
+				player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(14).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(14).set(_setstack);
 				player.containerMenu.broadcastChanges();
 			}
-			if ((((entity instanceof Player _plrLvl && _plrLvl.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrLvl.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY)
+			if ((((entity instanceof Player _plrLvl && _plrLvl.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrLvl.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((entity instanceof Player _plrLvl && _plrLvl.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrLvl.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY)
+					|| ((entity instanceof Player _plrLvl && _plrLvl.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrLvl.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 					&& entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 				// Same carry-over, mapping slot 5 to slot 15.
-				ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) player2.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
+				ItemStack _setstack = (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) player2.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
-				player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(15)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(15)).set(_setstack);
+				player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(15).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(15).set(_setstack);
 				player.containerMenu.broadcastChanges();
 			}
-			if ((((entity instanceof Player _plrLvl && _plrLvl.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrLvl.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY)
+			if ((((entity instanceof Player _plrLvl && _plrLvl.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrLvl.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((entity instanceof Player _plrLvl && _plrLvl.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrLvl.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY)
+					|| ((entity instanceof Player _plrLvl && _plrLvl.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrLvl.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 					&& entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 				// Same carry-over, mapping slot 6 to slot 16.
-				ItemStack _setstack = (entity instanceof Player player3 && player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) player3.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
+				ItemStack _setstack = (entity instanceof Player player3 && player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) player3.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
-				player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(16)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(16)).set(_setstack);
+				player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(16).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(16).set(_setstack);
 				player.containerMenu.broadcastChanges();
 			}
-			if ((((entity instanceof Player _plrLvl && _plrLvl.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrLvl.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY)
+			if ((((entity instanceof Player _plrLvl && _plrLvl.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrLvl.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((entity instanceof Player _plrLvl && _plrLvl.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrLvl.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY)
+					|| ((entity instanceof Player _plrLvl && _plrLvl.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plrLvl.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 					&& entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 				// Same carry-over, mapping slot 7 to slot 17.
-				ItemStack _setstack = (entity instanceof Player player3 && player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) player3.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
+				ItemStack _setstack = (entity instanceof Player player3 && player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) player3.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
-				player.getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(17)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(17)).set(_setstack);
+				player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(17).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(17).set(_setstack);
 				player.containerMenu.broadcastChanges();
 			}
 			// The input slots are cleared only after every carry-over copy has been made. Clearing
 			// first would leave the copies reading empty stacks, and marked items would be lost.
 			if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-				((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(7)).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(0).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(1).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(2).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(3).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(4).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(5).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(6).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(7).set(ItemStack.EMPTY);
 				// A single broadcast here covers all eight cleared slots.
 				player.containerMenu.broadcastChanges();
 			}
@@ -215,7 +215,7 @@ public class ShiqiGuGuFang1Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mfContainerImpl) {
-			Slot slot = ((Slot) _mfContainerImpl.getSlots().get(sltid));
+			Slot slot = _mfContainerImpl.getSlots().get(sltid);
 			ItemStack itemstack = slot.getItem();
 			return itemstack != null ? itemstack.getCount() : 0;
 		}

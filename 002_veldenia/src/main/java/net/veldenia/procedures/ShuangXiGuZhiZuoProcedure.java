@@ -37,62 +37,62 @@ public class ShuangXiGuZhiZuoProcedure {
 			return;
 		// 配方：槽位8放蛊方，槽位0~2各放一只材料蛊，槽位3~7为空
 		if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu == false)
-				&& ((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessor ? ((Slot) slotsAccessor.getSlots().get(8)).getItem() : ItemStack.EMPTY)
+				&& ((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessor ? slotsAccessor.getSlots().get(8).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.SHUANG_XI_GU_GU_FANG.get())
 				&& (((entity instanceof Player playerItemHolder
-						&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? ((Slot) slotsAccessorItemHolder.getSlots().get(0)).getItem() : ItemStack.EMPTY)
+						&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? slotsAccessorItemHolder.getSlots().get(0).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.BING_ZHUI_GU.get()) == true)
 				&& (getAmountInGUISlot(entity, 0) == 1)
 				&& (((entity instanceof Player playerItemHolder
-						&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? ((Slot) slotsAccessorItemHolder.getSlots().get(1)).getItem() : ItemStack.EMPTY)
+						&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? slotsAccessorItemHolder.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.BING_REN_GU.get()) == true)
 				&& (getAmountInGUISlot(entity, 1) == 1)
 				&& (((entity instanceof Player playerItemHolder
-						&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? ((Slot) slotsAccessorItemHolder.getSlots().get(2)).getItem() : ItemStack.EMPTY)
+						&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? slotsAccessorItemHolder.getSlots().get(2).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.SHUI_GUANG_GU.get()) == true)
 				&& (getAmountInGUISlot(entity, 2) == 1)
 				&& (((entity instanceof Player playerItemHolder
-						&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? ((Slot) slotsAccessorItemHolder.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+						&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? slotsAccessorItemHolder.getSlots().get(3).getItem() : ItemStack.EMPTY)
 						.getItem() == (Blocks.AIR).asItem()) == true)
 				&& (getAmountInGUISlot(entity, 3) == 0)
 				&& (((entity instanceof Player playerItemHolder
-						&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? ((Slot) slotsAccessorItemHolder.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+						&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? slotsAccessorItemHolder.getSlots().get(4).getItem() : ItemStack.EMPTY)
 						.getItem() == (Blocks.AIR).asItem()) == true)
 				&& (getAmountInGUISlot(entity, 4) == 0)
 				&& (((entity instanceof Player playerItemHolder
-						&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? ((Slot) slotsAccessorItemHolder.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+						&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? slotsAccessorItemHolder.getSlots().get(5).getItem() : ItemStack.EMPTY)
 						.getItem() == (Blocks.AIR).asItem()) == true)
 				&& (getAmountInGUISlot(entity, 5) == 0)
 				&& (((entity instanceof Player playerItemHolder
-						&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? ((Slot) slotsAccessorItemHolder.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+						&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? slotsAccessorItemHolder.getSlots().get(6).getItem() : ItemStack.EMPTY)
 						.getItem() == (Blocks.AIR).asItem()) == true)
 				&& (getAmountInGUISlot(entity, 6) == 0)
 				&& (((entity instanceof Player playerItemHolder
-						&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? ((Slot) slotsAccessorItemHolder.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+						&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? slotsAccessorItemHolder.getSlots().get(7).getItem() : ItemStack.EMPTY)
 						.getItem() == (Blocks.AIR).asItem()) == true)
 				&& (getAmountInGUISlot(entity, 7) == 0)) {
 			// 带本命蛊或炼蛊时保留附魔的材料，复制到对应的槽位10~17
 			if (((((((entity instanceof Player playerItemHolder
-					&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? ((Slot) slotsAccessorItemHolder.getSlots().get(0)).getItem() : ItemStack.EMPTY))
+					&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? slotsAccessorItemHolder.getSlots().get(0).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0)
 					 == 1) || ((((entity instanceof Player playerItemHolder
-							&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? ((Slot) slotsAccessorItemHolder.getSlots().get(0)).getItem() : ItemStack.EMPTY))
+							&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? slotsAccessorItemHolder.getSlots().get(0).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 				// The stack is copied before slots 0-7 are cleared further down. Without copy()
 				// the kept item would share the stack object still held in the source slot.
 				ItemStack _setstack = (entity instanceof Player playerItemHolder && playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder
-						? ((Slot) slotsAccessorItemHolder.getSlots().get(0)).getItem()
+						? slotsAccessorItemHolder.getSlots().get(0).getItem()
 						: ItemStack.EMPTY).copy();
 				// The count is the current count in slot 0, which the recipe check has already
 				// fixed at 1. So exactly one item is kept.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
-				_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(10)).getItem().copy());
-				((Slot) menuAccessor.getSlots().get(10)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(10).getItem().copy());
+				menuAccessor.getSlots().get(10).set(_setstack);
 				// Sends the changed slot to the client so the kept item shows at once.
 				_player.containerMenu.broadcastChanges();
 			}
@@ -100,156 +100,156 @@ public class ShuangXiGuZhiZuoProcedure {
 			// veldenia:ben_ming_gu is not registered, getOrThrow throws before the second
 			// enchantment is checked.
 			if (((((((entity instanceof Player playerItemHolder
-					&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? ((Slot) slotsAccessorItemHolder.getSlots().get(1)).getItem() : ItemStack.EMPTY))
+					&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? slotsAccessorItemHolder.getSlots().get(1).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0)
 					 == 1) || ((((entity instanceof Player playerItemHolder
-							&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? ((Slot) slotsAccessorItemHolder.getSlots().get(1)).getItem() : ItemStack.EMPTY))
+							&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? slotsAccessorItemHolder.getSlots().get(1).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 				// Copied for the same reason as slot 0: the source slot is emptied below.
 				ItemStack _setstack = (entity instanceof Player playerItemHolder && playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder
-						? ((Slot) slotsAccessorItemHolder.getSlots().get(1)).getItem()
+						? slotsAccessorItemHolder.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).copy();
 				// Slot 1 was checked to hold exactly one item, so this sets a count of 1.
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
-				_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(11)).getItem().copy());
-				((Slot) menuAccessor.getSlots().get(11)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(11).getItem().copy());
+				menuAccessor.getSlots().get(11).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Slot 2 into slot 12, under the same either-enchantment rule.
 			if (((((((entity instanceof Player playerItemHolder
-					&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? ((Slot) slotsAccessorItemHolder.getSlots().get(2)).getItem() : ItemStack.EMPTY))
+					&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? slotsAccessorItemHolder.getSlots().get(2).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0)
 					 == 1) || ((((entity instanceof Player playerItemHolder
-							&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? ((Slot) slotsAccessorItemHolder.getSlots().get(2)).getItem() : ItemStack.EMPTY))
+							&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? slotsAccessorItemHolder.getSlots().get(2).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 				// Copied before clearing so the kept stack stays separate from the slot's own
 				// stack.
 				ItemStack _setstack = (entity instanceof Player playerItemHolder && playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder
-						? ((Slot) slotsAccessorItemHolder.getSlots().get(2)).getItem()
+						? slotsAccessorItemHolder.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).copy();
 				// Slot 2 was checked to hold exactly one item, so this sets a count of 1.
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
-				_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(12)).getItem().copy());
-				((Slot) menuAccessor.getSlots().get(12)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(12).getItem().copy());
+				menuAccessor.getSlots().get(12).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((((entity instanceof Player playerItemHolder
-					&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? ((Slot) slotsAccessorItemHolder.getSlots().get(3)).getItem() : ItemStack.EMPTY))
+					&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? slotsAccessorItemHolder.getSlots().get(3).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0)
 					 == 1) || ((((entity instanceof Player playerItemHolder
-							&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? ((Slot) slotsAccessorItemHolder.getSlots().get(3)).getItem() : ItemStack.EMPTY))
+							&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? slotsAccessorItemHolder.getSlots().get(3).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 				ItemStack _setstack = (entity instanceof Player playerItemHolder && playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder
-						? ((Slot) slotsAccessorItemHolder.getSlots().get(3)).getItem()
+						? slotsAccessorItemHolder.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
-				_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(13)).getItem().copy());
-				((Slot) menuAccessor.getSlots().get(13)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(13).getItem().copy());
+				menuAccessor.getSlots().get(13).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((((entity instanceof Player playerItemHolder
-					&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? ((Slot) slotsAccessorItemHolder.getSlots().get(4)).getItem() : ItemStack.EMPTY))
+					&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? slotsAccessorItemHolder.getSlots().get(4).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0)
 					 == 1) || ((((entity instanceof Player playerItemHolder
-							&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? ((Slot) slotsAccessorItemHolder.getSlots().get(4)).getItem() : ItemStack.EMPTY))
+							&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? slotsAccessorItemHolder.getSlots().get(4).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 				ItemStack _setstack = (entity instanceof Player playerItemHolder && playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder
-						? ((Slot) slotsAccessorItemHolder.getSlots().get(4)).getItem()
+						? slotsAccessorItemHolder.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
-				_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(14)).getItem().copy());
-				((Slot) menuAccessor.getSlots().get(14)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(14).getItem().copy());
+				menuAccessor.getSlots().get(14).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((((entity instanceof Player playerItemHolder
-					&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? ((Slot) slotsAccessorItemHolder.getSlots().get(5)).getItem() : ItemStack.EMPTY))
+					&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? slotsAccessorItemHolder.getSlots().get(5).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0)
 					 == 1) || ((((entity instanceof Player playerItemHolder
-							&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? ((Slot) slotsAccessorItemHolder.getSlots().get(5)).getItem() : ItemStack.EMPTY))
+							&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? slotsAccessorItemHolder.getSlots().get(5).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 				ItemStack _setstack = (entity instanceof Player playerItemHolder && playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder
-						? ((Slot) slotsAccessorItemHolder.getSlots().get(5)).getItem()
+						? slotsAccessorItemHolder.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
-				_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(15)).getItem().copy());
-				((Slot) menuAccessor.getSlots().get(15)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(15).getItem().copy());
+				menuAccessor.getSlots().get(15).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((((entity instanceof Player playerItemHolder
-					&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? ((Slot) slotsAccessorItemHolder.getSlots().get(6)).getItem() : ItemStack.EMPTY))
+					&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? slotsAccessorItemHolder.getSlots().get(6).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0)
 					 == 1) || ((((entity instanceof Player playerItemHolder
-							&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? ((Slot) slotsAccessorItemHolder.getSlots().get(6)).getItem() : ItemStack.EMPTY))
+							&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? slotsAccessorItemHolder.getSlots().get(6).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 				ItemStack _setstack = (entity instanceof Player playerItemHolder && playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder
-						? ((Slot) slotsAccessorItemHolder.getSlots().get(6)).getItem()
+						? slotsAccessorItemHolder.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
-				_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(16)).getItem().copy());
-				((Slot) menuAccessor.getSlots().get(16)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(16).getItem().copy());
+				menuAccessor.getSlots().get(16).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((((entity instanceof Player playerItemHolder
-					&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? ((Slot) slotsAccessorItemHolder.getSlots().get(7)).getItem() : ItemStack.EMPTY))
+					&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? slotsAccessorItemHolder.getSlots().get(7).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0)
 					 == 1) || ((((entity instanceof Player playerItemHolder
-							&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? ((Slot) slotsAccessorItemHolder.getSlots().get(7)).getItem() : ItemStack.EMPTY))
+							&& playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder ? slotsAccessorItemHolder.getSlots().get(7).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 				ItemStack _setstack = (entity instanceof Player playerItemHolder && playerItemHolder.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotsAccessorItemHolder
-						? ((Slot) slotsAccessorItemHolder.getSlots().get(7)).getItem()
+						? slotsAccessorItemHolder.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
-				_player.getInventory().placeItemBackInInventory(((Slot) menuAccessor.getSlots().get(17)).getItem().copy());
-				((Slot) menuAccessor.getSlots().get(17)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(17).getItem().copy());
+				menuAccessor.getSlots().get(17).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// This must run after all the copies into slots 10-17, because they read slots 0-7
 			// first. Only slots 0-7 are cleared; the recipe in slot 8 is left in
 			// place.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-				((Slot) menuAccessor.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) menuAccessor.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) menuAccessor.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) menuAccessor.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) menuAccessor.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) menuAccessor.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) menuAccessor.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) menuAccessor.getSlots().get(7)).set(ItemStack.EMPTY);
+				menuAccessor.getSlots().get(0).set(ItemStack.EMPTY);
+				menuAccessor.getSlots().get(1).set(ItemStack.EMPTY);
+				menuAccessor.getSlots().get(2).set(ItemStack.EMPTY);
+				menuAccessor.getSlots().get(3).set(ItemStack.EMPTY);
+				menuAccessor.getSlots().get(4).set(ItemStack.EMPTY);
+				menuAccessor.getSlots().get(5).set(ItemStack.EMPTY);
+				menuAccessor.getSlots().get(6).set(ItemStack.EMPTY);
+				menuAccessor.getSlots().get(7).set(ItemStack.EMPTY);
 				// One broadcast covers all eight cleared slots.
 				_player.containerMenu.broadcastChanges();
 			}
@@ -321,7 +321,7 @@ public class ShuangXiGuZhiZuoProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
-			ItemStack _stk = ((Slot) _mem.getSlots().get(sltid)).getItem();
+			ItemStack _stk = _mem.getSlots().get(sltid).getItem();
 			// The null check falls through to 0 instead of failing.
 			if (_stk != null)
 				return _stk.getCount();

@@ -71,8 +71,8 @@ public class ShuiBiGuZhiZuoProcedure {
 					// The copy keeps the source's count. Given the check above, slots 0 to 2
 					// always carry a count of 1 here.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(10)).getItem().copy());
-					((Slot) _menuAccess.getSlots().get(10)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(10).getItem().copy());
+					_menuAccess.getSlots().get(10).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -83,8 +83,8 @@ public class ShuiBiGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _split53 ? _split53.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(11)).getItem().copy());
-					((Slot) _menuAccess.getSlots().get(11)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(11).getItem().copy());
+					_menuAccess.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -95,8 +95,8 @@ public class ShuiBiGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _split61 ? _split61.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(12)).getItem().copy());
-					((Slot) _menuAccess.getSlots().get(12)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(12).getItem().copy());
+					_menuAccess.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -107,8 +107,8 @@ public class ShuiBiGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _split69 ? _split69.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(13)).getItem().copy());
-					((Slot) _menuAccess.getSlots().get(13)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(13).getItem().copy());
+					_menuAccess.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -119,8 +119,8 @@ public class ShuiBiGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _split77 ? _split77.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(14)).getItem().copy());
-					((Slot) _menuAccess.getSlots().get(14)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(14).getItem().copy());
+					_menuAccess.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -131,8 +131,8 @@ public class ShuiBiGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _split85 ? _split85.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(15)).getItem().copy());
-					((Slot) _menuAccess.getSlots().get(15)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(15).getItem().copy());
+					_menuAccess.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -143,8 +143,8 @@ public class ShuiBiGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _split93 ? _split93.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(16)).getItem().copy());
-					((Slot) _menuAccess.getSlots().get(16)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(16).getItem().copy());
+					_menuAccess.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -155,22 +155,22 @@ public class ShuiBiGuZhiZuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
 					ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _split101 ? _split101.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(17)).getItem().copy());
-					((Slot) _menuAccess.getSlots().get(17)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(17).getItem().copy());
+					_menuAccess.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			// Only slots 0 to 7 are emptied. Slot 8 keeps its item, and the output
 			// slots 10 to 17 filled above are not touched.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccess) {
-				((Slot) _menuAccess.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _menuAccess.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _menuAccess.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _menuAccess.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _menuAccess.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _menuAccess.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _menuAccess.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _menuAccess.getSlots().get(7)).set(ItemStack.EMPTY);
+				_menuAccess.getSlots().get(0).set(ItemStack.EMPTY);
+				_menuAccess.getSlots().get(1).set(ItemStack.EMPTY);
+				_menuAccess.getSlots().get(2).set(ItemStack.EMPTY);
+				_menuAccess.getSlots().get(3).set(ItemStack.EMPTY);
+				_menuAccess.getSlots().get(4).set(ItemStack.EMPTY);
+				_menuAccess.getSlots().get(5).set(ItemStack.EMPTY);
+				_menuAccess.getSlots().get(6).set(ItemStack.EMPTY);
+				_menuAccess.getSlots().get(7).set(ItemStack.EMPTY);
 				// Sends the cleared slots to the client in one sync after all eight sets.
 				_player.containerMenu.broadcastChanges();
 			}

@@ -61,8 +61,8 @@ public class ShuiGuangGuWanChengProcedure {
                         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi21) {
                             ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.SHUI_GUANG_GU.get()).copy();
                             _setstack.setCount(1);
-                            if (((Slot) _mi21.getSlots().get(9)).getItem().isEmpty())
-                                ((Slot) _mi21.getSlots().get(9)).set(_setstack);
+                            if (_mi21.getSlots().get(9).getItem().isEmpty())
+                                _mi21.getSlots().get(9).set(_setstack);
                             else
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             // broadcastChanges sends the changed slot to the client.
@@ -77,14 +77,14 @@ public class ShuiGuangGuWanChengProcedure {
                         // Inputs are consumed by emptying slots 10 to 17. The liupai_liandao
                         // increment above raises each later chance by 0.005.
                         if (entity instanceof Player _plr35 && _plr35.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi35) {
-                            ((Slot) _mi35.getSlots().get(10)).set(ItemStack.EMPTY);
-                            ((Slot) _mi35.getSlots().get(11)).set(ItemStack.EMPTY);
-                            ((Slot) _mi35.getSlots().get(12)).set(ItemStack.EMPTY);
-                            ((Slot) _mi35.getSlots().get(13)).set(ItemStack.EMPTY);
-                            ((Slot) _mi35.getSlots().get(14)).set(ItemStack.EMPTY);
-                            ((Slot) _mi35.getSlots().get(15)).set(ItemStack.EMPTY);
-                            ((Slot) _mi35.getSlots().get(16)).set(ItemStack.EMPTY);
-                            ((Slot) _mi35.getSlots().get(17)).set(ItemStack.EMPTY);
+                            _mi35.getSlots().get(10).set(ItemStack.EMPTY);
+                            _mi35.getSlots().get(11).set(ItemStack.EMPTY);
+                            _mi35.getSlots().get(12).set(ItemStack.EMPTY);
+                            _mi35.getSlots().get(13).set(ItemStack.EMPTY);
+                            _mi35.getSlots().get(14).set(ItemStack.EMPTY);
+                            _mi35.getSlots().get(15).set(ItemStack.EMPTY);
+                            _mi35.getSlots().get(16).set(ItemStack.EMPTY);
+                            _mi35.getSlots().get(17).set(ItemStack.EMPTY);
                             _plr35.containerMenu.broadcastChanges();
                         }
                     } else {
@@ -93,7 +93,7 @@ public class ShuiGuangGuWanChengProcedure {
                         // clearing first would hand back empty stacks.
                         if (entity instanceof Player _player) {
                             ItemStack _setstack = (entity instanceof Player _plr52 && _plr52.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi52
-                                    ? ((Slot) _mi52.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
+                                    ? _mi52.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
                             _setstack.setCount(getAmountInGUISlot(entity, 10));
                             // Items that do not fit are dropped at the player. An empty slot gives
                             // nothing.
@@ -101,55 +101,55 @@ public class ShuiGuangGuWanChengProcedure {
                         }
                         if (entity instanceof Player _player) {
                             ItemStack _setstack = (entity instanceof Player _plr58 && _plr58.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi58
-                                    ? ((Slot) _mi58.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
+                                    ? _mi58.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
                             _setstack.setCount(getAmountInGUISlot(entity, 11));
                             ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                         }
                         if (entity instanceof Player _player) {
                             ItemStack _setstack = (entity instanceof Player _plr64 && _plr64.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi64
-                                    ? ((Slot) _mi64.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
+                                    ? _mi64.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
                             _setstack.setCount(getAmountInGUISlot(entity, 12));
                             ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                         }
                         if (entity instanceof Player _player) {
                             ItemStack _setstack = (entity instanceof Player _plr70 && _plr70.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi70
-                                    ? ((Slot) _mi70.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
+                                    ? _mi70.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
                             _setstack.setCount(getAmountInGUISlot(entity, 13));
                             ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                         }
                         if (entity instanceof Player _player) {
                             ItemStack _setstack = (entity instanceof Player _plr76 && _plr76.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi76
-                                    ? ((Slot) _mi76.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
+                                    ? _mi76.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
                             _setstack.setCount(getAmountInGUISlot(entity, 14));
                             ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                         }
                         if (entity instanceof Player _player) {
                             ItemStack _setstack = (entity instanceof Player _plr82 && _plr82.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi82
-                                    ? ((Slot) _mi82.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
+                                    ? _mi82.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
                             _setstack.setCount(getAmountInGUISlot(entity, 15));
                             ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                         }
                         if (entity instanceof Player _player) {
                             ItemStack _setstack = (entity instanceof Player _plr88 && _plr88.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi88
-                                    ? ((Slot) _mi88.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
+                                    ? _mi88.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
                             _setstack.setCount(getAmountInGUISlot(entity, 16));
                             ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                         }
                         if (entity instanceof Player _player) {
                             ItemStack _setstack = (entity instanceof Player _plr94 && _plr94.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi94
-                                    ? ((Slot) _mi94.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
+                                    ? _mi94.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
                             _setstack.setCount(getAmountInGUISlot(entity, 17));
                             ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                         }
                         if (entity instanceof Player _plr99 && _plr99.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi99) {
-                            ((Slot) _mi99.getSlots().get(10)).set(ItemStack.EMPTY);
-                            ((Slot) _mi99.getSlots().get(11)).set(ItemStack.EMPTY);
-                            ((Slot) _mi99.getSlots().get(12)).set(ItemStack.EMPTY);
-                            ((Slot) _mi99.getSlots().get(13)).set(ItemStack.EMPTY);
-                            ((Slot) _mi99.getSlots().get(14)).set(ItemStack.EMPTY);
-                            ((Slot) _mi99.getSlots().get(15)).set(ItemStack.EMPTY);
-                            ((Slot) _mi99.getSlots().get(16)).set(ItemStack.EMPTY);
-                            ((Slot) _mi99.getSlots().get(17)).set(ItemStack.EMPTY);
+                            _mi99.getSlots().get(10).set(ItemStack.EMPTY);
+                            _mi99.getSlots().get(11).set(ItemStack.EMPTY);
+                            _mi99.getSlots().get(12).set(ItemStack.EMPTY);
+                            _mi99.getSlots().get(13).set(ItemStack.EMPTY);
+                            _mi99.getSlots().get(14).set(ItemStack.EMPTY);
+                            _mi99.getSlots().get(15).set(ItemStack.EMPTY);
+                            _mi99.getSlots().get(16).set(ItemStack.EMPTY);
+                            _mi99.getSlots().get(17).set(ItemStack.EMPTY);
                             _plr99.containerMenu.broadcastChanges();
                         }
                         // Damage is 5 per zhuanshu, so zhuanshu 3 deals 15. hunpo is then set, not
@@ -176,7 +176,7 @@ public class ShuiGuangGuWanChengProcedure {
      */
     private static int getAmountInGUISlot(Entity entity, int sltid) {
         if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-            ItemStack _setstack = ((Slot) _mi.getSlots().get(sltid)).getItem();
+            ItemStack _setstack = _mi.getSlots().get(sltid).getItem();
             if (_setstack != null)
                 return _setstack.getCount();
         }

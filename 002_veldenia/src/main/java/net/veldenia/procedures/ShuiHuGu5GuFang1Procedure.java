@@ -43,7 +43,7 @@ public class ShuiHuGu5GuFang1Procedure {
 						.LianGu)
 				&& (((entity instanceof Player _plr
 						&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+								? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 										.getSlots().get(8))
 										.getItem()
 								: ItemStack.EMPTY)
@@ -51,7 +51,7 @@ public class ShuiHuGu5GuFang1Procedure {
 												.get())
 				&& (((entity instanceof Player _plr
 						&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+								? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 										.getSlots().get(0))
 										.getItem()
 								: ItemStack.EMPTY)
@@ -61,7 +61,7 @@ public class ShuiHuGu5GuFang1Procedure {
 										.getAmountInGUISlot(entity, 0) == 1)
 						&& (((entity instanceof Player _plr
 								&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+										? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 												.getSlots().get(1))
 												.getItem()
 										: ItemStack.EMPTY)
@@ -72,7 +72,7 @@ public class ShuiHuGu5GuFang1Procedure {
 														entity, 1) == 1)
 						&& (((entity instanceof Player _plr
 								&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+										? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 												.getSlots().get(2))
 												.getItem()
 										: ItemStack.EMPTY)
@@ -83,7 +83,7 @@ public class ShuiHuGu5GuFang1Procedure {
 														entity, 2) == 1)
 						&& (((entity instanceof Player _plr
 								&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+										? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 												.getSlots().get(3))
 												.getItem()
 										: ItemStack.EMPTY)
@@ -94,7 +94,7 @@ public class ShuiHuGu5GuFang1Procedure {
 																entity, 3) == 0)
 						&& (((entity instanceof Player _plr
 								&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+										? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 												.getSlots().get(4))
 												.getItem()
 										: ItemStack.EMPTY)
@@ -105,7 +105,7 @@ public class ShuiHuGu5GuFang1Procedure {
 																entity, 4) == 0)
 						&& (((entity instanceof Player _plr
 								&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+										? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 												.getSlots().get(5))
 												.getItem()
 										: ItemStack.EMPTY)
@@ -116,7 +116,7 @@ public class ShuiHuGu5GuFang1Procedure {
 																entity, 5) == 0)
 						&& (((entity instanceof Player _plr
 								&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+										? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 												.getSlots().get(6))
 												.getItem()
 										: ItemStack.EMPTY)
@@ -127,7 +127,7 @@ public class ShuiHuGu5GuFang1Procedure {
 																entity, 6) == 0)
 						&& (((entity instanceof Player _plr
 								&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+										? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 												.getSlots().get(7))
 												.getItem()
 										: ItemStack.EMPTY)
@@ -139,7 +139,7 @@ public class ShuiHuGu5GuFang1Procedure {
 			// Inputs enchanted as bound or preserved are copied to the matching output slot (input + 10) before the inputs are cleared
 			if ((((((entity instanceof Player _plr
 					&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+							? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 									.getSlots().get(0))
 									.getItem()
 							: ItemStack.EMPTY))
@@ -154,7 +154,7 @@ public class ShuiHuGu5GuFang1Procedure {
 							: false) == true
 					|| (((((entity instanceof Player _plr
 							&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+									? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 											.getSlots().get(0))
 											.getItem()
 									: ItemStack.EMPTY))
@@ -174,7 +174,7 @@ public class ShuiHuGu5GuFang1Procedure {
 						// down. After that, slot 0 would read as empty and nothing would be kept.
 						ItemStack copiedStack = ((entity instanceof Player _plr
 								&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+										? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 												.getSlots().get(0))
 												.getItem()
 										: ItemStack.EMPTY)
@@ -199,7 +199,7 @@ public class ShuiHuGu5GuFang1Procedure {
 			// registry. Every preserve check depends on both keys being registered.
 			if ((((((entity instanceof Player _plr
 					&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+							? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 									.getSlots().get(1))
 									.getItem()
 							: ItemStack.EMPTY))
@@ -214,7 +214,7 @@ public class ShuiHuGu5GuFang1Procedure {
 							: false) == true
 					|| (((((entity instanceof Player _plr
 							&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+									? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 											.getSlots().get(1))
 											.getItem()
 									: ItemStack.EMPTY))
@@ -234,7 +234,7 @@ public class ShuiHuGu5GuFang1Procedure {
 						// goes to slot 11.
 						ItemStack copiedStack = ((entity instanceof Player _plr
 								&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+										? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 												.getSlots().get(1))
 												.getItem()
 										: ItemStack.EMPTY)
@@ -251,7 +251,7 @@ public class ShuiHuGu5GuFang1Procedure {
 					}
 			if ((((((entity instanceof Player _plr
 					&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+							? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 									.getSlots().get(2))
 									.getItem()
 							: ItemStack.EMPTY))
@@ -266,7 +266,7 @@ public class ShuiHuGu5GuFang1Procedure {
 							: false) == true
 					|| (((((entity instanceof Player _plr
 							&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+									? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 											.getSlots().get(2))
 											.getItem()
 									: ItemStack.EMPTY))
@@ -285,7 +285,7 @@ public class ShuiHuGu5GuFang1Procedure {
 						// Copied before the clear below. The result goes to slot 12.
 						ItemStack copiedStack = ((entity instanceof Player _plr
 								&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+										? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 												.getSlots().get(2))
 												.getItem()
 										: ItemStack.EMPTY)
@@ -302,7 +302,7 @@ public class ShuiHuGu5GuFang1Procedure {
 					}
 			if ((((((entity instanceof Player _plr
 					&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+							? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 									.getSlots().get(3))
 									.getItem()
 							: ItemStack.EMPTY))
@@ -317,7 +317,7 @@ public class ShuiHuGu5GuFang1Procedure {
 							: false) == true
 					|| (((((entity instanceof Player _plr
 							&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+									? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 											.getSlots().get(3))
 											.getItem()
 									: ItemStack.EMPTY))
@@ -335,7 +335,7 @@ public class ShuiHuGu5GuFang1Procedure {
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack copiedStack = ((entity instanceof Player _plr
 								&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+										? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 												.getSlots().get(3))
 												.getItem()
 										: ItemStack.EMPTY)
@@ -352,7 +352,7 @@ public class ShuiHuGu5GuFang1Procedure {
 					}
 			if ((((((entity instanceof Player _plr
 					&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+							? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 									.getSlots().get(4))
 									.getItem()
 							: ItemStack.EMPTY))
@@ -367,7 +367,7 @@ public class ShuiHuGu5GuFang1Procedure {
 							: false) == true
 					|| (((((entity instanceof Player _plr
 							&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+									? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 											.getSlots().get(4))
 											.getItem()
 									: ItemStack.EMPTY))
@@ -385,7 +385,7 @@ public class ShuiHuGu5GuFang1Procedure {
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack copiedStack = ((entity instanceof Player _plr
 								&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+										? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 												.getSlots().get(4))
 												.getItem()
 										: ItemStack.EMPTY)
@@ -402,7 +402,7 @@ public class ShuiHuGu5GuFang1Procedure {
 					}
 			if ((((((entity instanceof Player _plr
 					&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+							? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 									.getSlots().get(5))
 									.getItem()
 							: ItemStack.EMPTY))
@@ -417,7 +417,7 @@ public class ShuiHuGu5GuFang1Procedure {
 							: false) == true
 					|| (((((entity instanceof Player _plr
 							&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+									? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 											.getSlots().get(5))
 											.getItem()
 									: ItemStack.EMPTY))
@@ -435,7 +435,7 @@ public class ShuiHuGu5GuFang1Procedure {
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack copiedStack = ((entity instanceof Player _plr
 								&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+										? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 												.getSlots().get(5))
 												.getItem()
 										: ItemStack.EMPTY)
@@ -452,7 +452,7 @@ public class ShuiHuGu5GuFang1Procedure {
 					}
 			if ((((((entity instanceof Player _plr
 					&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+							? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 									.getSlots().get(6))
 									.getItem()
 							: ItemStack.EMPTY))
@@ -467,7 +467,7 @@ public class ShuiHuGu5GuFang1Procedure {
 							: false) == true
 					|| (((((entity instanceof Player _plr
 							&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+									? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 											.getSlots().get(6))
 											.getItem()
 									: ItemStack.EMPTY))
@@ -485,7 +485,7 @@ public class ShuiHuGu5GuFang1Procedure {
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack copiedStack = ((entity instanceof Player _plr
 								&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+										? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 												.getSlots().get(6))
 												.getItem()
 										: ItemStack.EMPTY)
@@ -502,7 +502,7 @@ public class ShuiHuGu5GuFang1Procedure {
 					}
 			if ((((((entity instanceof Player _plr
 					&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+							? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 									.getSlots().get(7))
 									.getItem()
 							: ItemStack.EMPTY))
@@ -517,7 +517,7 @@ public class ShuiHuGu5GuFang1Procedure {
 							: false) == true
 					|| (((((entity instanceof Player _plr
 							&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+									? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 											.getSlots().get(7))
 											.getItem()
 									: ItemStack.EMPTY))
@@ -535,7 +535,7 @@ public class ShuiHuGu5GuFang1Procedure {
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack copiedStack = ((entity instanceof Player _plr
 								&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
+										? (((VeldeniaModMenus.MenuAccessor) (_plr.containerMenu))
 												.getSlots().get(7))
 												.getItem()
 										: ItemStack.EMPTY)
@@ -665,7 +665,7 @@ public class ShuiHuGu5GuFang1Procedure {
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr
 				&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-			ItemStack stk = ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(sltid))
+			ItemStack stk = ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(sltid)
 					.getItem();
 			// An empty stack also yields 0 here, which is what the empty-slot checks for slots 3
 			// to 7 rely on.

@@ -104,8 +104,8 @@ public class ShuiJiaGu4GuFang1Procedure {
 				// pass the recipe check, so a protected stack there would reappear in slot 13 as
 				// 64.
 				_setstack.setCount(ShuiJiaGu4GuFang1Procedure.getAmountInGUISlot(entity, 0));
-				_player23.getInventory().placeItemBackInInventory(((Slot) _menu23.getSlots().get(10)).getItem().copy());
-				((Slot) _menu23.getSlots().get(10)).set(_setstack);
+				_player23.getInventory().placeItemBackInInventory(_menu23.getSlots().get(10).getItem().copy());
+				_menu23.getSlots().get(10).set(_setstack);
 				// Sends the new return-slot contents to the client straight away.
 				_player23.containerMenu.broadcastChanges();
 			}
@@ -134,8 +134,8 @@ public class ShuiJiaGu4GuFang1Procedure {
 								? _mn37.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack1.setCount(ShuiJiaGu4GuFang1Procedure.getAmountInGUISlot(entity, 1));
-				_player38.getInventory().placeItemBackInInventory(((Slot) _menu38.getSlots().get(11)).getItem().copy());
-				((Slot) _menu38.getSlots().get(11)).set(_setstack1);
+				_player38.getInventory().placeItemBackInInventory(_menu38.getSlots().get(11).getItem().copy());
+				_menu38.getSlots().get(11).set(_setstack1);
 				_player38.containerMenu.broadcastChanges();
 			}
 			// Same rule for slot 2, copied to slot 12.
@@ -160,8 +160,8 @@ public class ShuiJiaGu4GuFang1Procedure {
 								? _mn52.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack2.setCount(ShuiJiaGu4GuFang1Procedure.getAmountInGUISlot(entity, 2));
-				_player53.getInventory().placeItemBackInInventory(((Slot) _menu53.getSlots().get(12)).getItem().copy());
-				((Slot) _menu53.getSlots().get(12)).set(_setstack2);
+				_player53.getInventory().placeItemBackInInventory(_menu53.getSlots().get(12).getItem().copy());
+				_menu53.getSlots().get(12).set(_setstack2);
 				_player53.containerMenu.broadcastChanges();
 			}
 			// Same rule for slot 3, copied to slot 13. The recipe requires 64 items here, so a
@@ -187,8 +187,8 @@ public class ShuiJiaGu4GuFang1Procedure {
 								? _mn67.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack3.setCount(ShuiJiaGu4GuFang1Procedure.getAmountInGUISlot(entity, 3));
-				_player68.getInventory().placeItemBackInInventory(((Slot) _menu68.getSlots().get(13)).getItem().copy());
-				((Slot) _menu68.getSlots().get(13)).set(_setstack3);
+				_player68.getInventory().placeItemBackInInventory(_menu68.getSlots().get(13).getItem().copy());
+				_menu68.getSlots().get(13).set(_setstack3);
 				_player68.containerMenu.broadcastChanges();
 			}
 			// Same rule for slot 4, copied to slot 14. The recipe check has already required this
@@ -214,8 +214,8 @@ public class ShuiJiaGu4GuFang1Procedure {
 								? _mn82.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack4.setCount(ShuiJiaGu4GuFang1Procedure.getAmountInGUISlot(entity, 4));
-				_player83.getInventory().placeItemBackInInventory(((Slot) _menu83.getSlots().get(14)).getItem().copy());
-				((Slot) _menu83.getSlots().get(14)).set(_setstack4);
+				_player83.getInventory().placeItemBackInInventory(_menu83.getSlots().get(14).getItem().copy());
+				_menu83.getSlots().get(14).set(_setstack4);
 				_player83.containerMenu.broadcastChanges();
 			}
 			// Same rule for slot 5, copied to slot 15. The recipe has already required it to be
@@ -241,8 +241,8 @@ public class ShuiJiaGu4GuFang1Procedure {
 								? _mn97.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack5.setCount(ShuiJiaGu4GuFang1Procedure.getAmountInGUISlot(entity, 5));
-				_player98.getInventory().placeItemBackInInventory(((Slot) _menu98.getSlots().get(15)).getItem().copy());
-				((Slot) _menu98.getSlots().get(15)).set(_setstack5);
+				_player98.getInventory().placeItemBackInInventory(_menu98.getSlots().get(15).getItem().copy());
+				_menu98.getSlots().get(15).set(_setstack5);
 				_player98.containerMenu.broadcastChanges();
 			}
 			// Same rule for slot 6, copied to slot 16. The recipe has already required it to be
@@ -268,8 +268,8 @@ public class ShuiJiaGu4GuFang1Procedure {
 								? _mn112.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack6.setCount(ShuiJiaGu4GuFang1Procedure.getAmountInGUISlot(entity, 6));
-				_player113.getInventory().placeItemBackInInventory(((Slot) _menu113.getSlots().get(16)).getItem().copy());
-				((Slot) _menu113.getSlots().get(16)).set(_setstack6);
+				_player113.getInventory().placeItemBackInInventory(_menu113.getSlots().get(16).getItem().copy());
+				_menu113.getSlots().get(16).set(_setstack6);
 				_player113.containerMenu.broadcastChanges();
 			}
 			// Same rule for slot 7, copied to slot 17. The recipe has already required it to be
@@ -295,22 +295,22 @@ public class ShuiJiaGu4GuFang1Procedure {
 								? _mn127.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack7.setCount(ShuiJiaGu4GuFang1Procedure.getAmountInGUISlot(entity, 7));
-				_player128.getInventory().placeItemBackInInventory(((Slot) _menu128.getSlots().get(17)).getItem().copy());
-				((Slot) _menu128.getSlots().get(17)).set(_setstack7);
+				_player128.getInventory().placeItemBackInInventory(_menu128.getSlots().get(17).getItem().copy());
+				_menu128.getSlots().get(17).set(_setstack7);
 				_player128.containerMenu.broadcastChanges();
 			}
 			// This must run after all the copies above. If it ran first, the return slots would
 			// receive empty stacks. The recipe item in slot 8 is not cleared here, and
 			// only slots 0-7 are emptied.
 			if (entity instanceof Player _player140 && _player140.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu140) {
-				((Slot) _menu140.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _menu140.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _menu140.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _menu140.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _menu140.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _menu140.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _menu140.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _menu140.getSlots().get(7)).set(ItemStack.EMPTY);
+				_menu140.getSlots().get(0).set(ItemStack.EMPTY);
+				_menu140.getSlots().get(1).set(ItemStack.EMPTY);
+				_menu140.getSlots().get(2).set(ItemStack.EMPTY);
+				_menu140.getSlots().get(3).set(ItemStack.EMPTY);
+				_menu140.getSlots().get(4).set(ItemStack.EMPTY);
+				_menu140.getSlots().get(5).set(ItemStack.EMPTY);
+				_menu140.getSlots().get(6).set(ItemStack.EMPTY);
+				_menu140.getSlots().get(7).set(ItemStack.EMPTY);
 				// One broadcast covers all eight cleared slots.
 				_player140.containerMenu.broadcastChanges();
 			}

@@ -44,53 +44,53 @@ public class ShuiLianGuGUFang2Procedure {
         if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu 
             && (entity instanceof Player _plrSlot25 
                 && _plrSlot25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlot25 
-                ? ((Slot) _mSlot25.getSlots().get(8)).getItem() : ItemStack.EMPTY).getItem() 
+                ? _mSlot25.getSlots().get(8).getItem() : ItemStack.EMPTY).getItem() 
                     == VeldeniaModItems.SHUI_LIAN_GU_GU_FANG.get()
             && ((entity instanceof Player _plrSlot0 
                     && _plrSlot0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlot0 
-                    ? ((Slot) _mSlot0.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() 
+                    ? _mSlot0.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() 
                         == VeldeniaModItems.SHUI_ZUAN_GU.get()
                 && getAmountInGUISlot(entity, 0) == 1)
             && ((entity instanceof Player _plrSlot1 
                     && _plrSlot1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlot1 
-                    ? ((Slot) _mSlot1.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() 
+                    ? _mSlot1.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() 
                         == VeldeniaModItems.LIU_SHUI_GU.get()
                 && getAmountInGUISlot(entity, 1) == 1)
             && ((entity instanceof Player _plrSlot2 
                     && _plrSlot2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlot2 
-                    ? ((Slot) _mSlot2.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() 
+                    ? _mSlot2.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() 
                         == VeldeniaModItems.SHUI_ZUAN_GU.get()
                 && getAmountInGUISlot(entity, 2) == 1)
             && ((entity instanceof Player _plrSlot3 
                     && _plrSlot3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlot3 
-                    ? ((Slot) _mSlot3.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() 
+                    ? _mSlot3.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() 
                         == Blocks.AIR.asItem()
                 && getAmountInGUISlot(entity, 3) == 0)
             && ((entity instanceof Player _plrSlot4 
                     && _plrSlot4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlot4 
-                    ? ((Slot) _mSlot4.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() 
+                    ? _mSlot4.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() 
                         == Blocks.AIR.asItem()
                 && getAmountInGUISlot(entity, 4) == 0)
             && ((entity instanceof Player _plrSlot5 
                     && _plrSlot5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlot5 
-                    ? ((Slot) _mSlot5.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() 
+                    ? _mSlot5.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() 
                         == Blocks.AIR.asItem()
                 && getAmountInGUISlot(entity, 5) == 0)
             && ((entity instanceof Player _plrSlot6 
                     && _plrSlot6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlot6 
-                    ? ((Slot) _mSlot6.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() 
+                    ? _mSlot6.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() 
                         == Blocks.AIR.asItem()
                 && getAmountInGUISlot(entity, 6) == 0)
             && ((entity instanceof Player _plrSlot7 
                     && _plrSlot7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlot7 
-                    ? ((Slot) _mSlot7.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() 
+                    ? _mSlot7.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() 
                         == Blocks.AIR.asItem()
                 && getAmountInGUISlot(entity, 7) == 0)) {
 
             // ben_ming_gu 检查 slot0
             if ((((entity instanceof Player _plrEn0 
                         && _plrEn0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mEn0 
-                        ? ((Slot) _mEn0.getSlots().get(0)).getItem() : ItemStack.EMPTY)
+                        ? _mEn0.getSlots().get(0).getItem() : ItemStack.EMPTY)
                     .getEnchantmentLevel(level.registryAccess()
                         .lookupOrThrow(Registries.ENCHANTMENT)
                         .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, 
@@ -98,7 +98,7 @@ public class ShuiLianGuGUFang2Procedure {
                  /* 或 slot0 有 lian_gu_shi_bao_liu */
                 || ((entity instanceof Player _plrSB0 
                         && _plrSB0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSB0 
-                        ? ((Slot) _mSB0.getSlots().get(0)).getItem() : ItemStack.EMPTY)
+                        ? _mSB0.getSlots().get(0).getItem() : ItemStack.EMPTY)
                     .getEnchantmentLevel(level.registryAccess()
                         .lookupOrThrow(Registries.ENCHANTMENT)
                         .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, 
@@ -112,13 +112,13 @@ public class ShuiLianGuGUFang2Procedure {
                 // copied so that slot 10 gets its own object rather than the one held in slot 0.
                 ItemStack _savedStack0 = (entity instanceof Player _plrSrc0 
                                               && _plrSrc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSrc0 
-                                              ? ((Slot) _mSrc0.getSlots().get(0)).getItem() 
+                                              ? _mSrc0.getSlots().get(0).getItem() 
                                               : ItemStack.EMPTY).copy();
                 // The recipe check makes this count 1. For example, a single SHUI_ZUAN_GU with
                 // ben_ming_gu becomes a one-item stack in slot 10.
                 _savedStack0.setCount(getAmountInGUISlot(entity, 0));
-                _plrWrite0.getInventory().placeItemBackInInventory(((Slot) _mWrite0.getSlots().get(10)).getItem().copy());
-                ((Slot) _mWrite0.getSlots().get(10)).set(_savedStack0);
+                _plrWrite0.getInventory().placeItemBackInInventory(_mWrite0.getSlots().get(10).getItem().copy());
+                _mWrite0.getSlots().get(10).set(_savedStack0);
                 // Sends the new slot 10 contents to the client.
                 _plrWrite0.containerMenu.broadcastChanges();
             }
@@ -126,7 +126,7 @@ public class ShuiLianGuGUFang2Procedure {
             // ben_ming_gu 检查 slot1
             if ((((entity instanceof Player _plrEn1 
                         && _plrEn1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mEn1 
-                        ? ((Slot) _mEn1.getSlots().get(1)).getItem() : ItemStack.EMPTY)
+                        ? _mEn1.getSlots().get(1).getItem() : ItemStack.EMPTY)
                     .getEnchantmentLevel(level.registryAccess()
                         .lookupOrThrow(Registries.ENCHANTMENT)
                         .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, 
@@ -134,7 +134,7 @@ public class ShuiLianGuGUFang2Procedure {
                  /* 或 slot1 有 lian_gu_shi_bao_liu */
                 || ((entity instanceof Player _plrSB1 
                         && _plrSB1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSB1 
-                        ? ((Slot) _mSB1.getSlots().get(1)).getItem() : ItemStack.EMPTY)
+                        ? _mSB1.getSlots().get(1).getItem() : ItemStack.EMPTY)
                     .getEnchantmentLevel(level.registryAccess()
                         .lookupOrThrow(Registries.ENCHANTMENT)
                         .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, 
@@ -146,12 +146,12 @@ public class ShuiLianGuGUFang2Procedure {
                 // slot i + 10.
                 ItemStack _savedStack1 = (entity instanceof Player _plrSrc1 
                                               && _plrSrc1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSrc1 
-                                              ? ((Slot) _mSrc1.getSlots().get(1)).getItem() 
+                                              ? _mSrc1.getSlots().get(1).getItem() 
                                               : ItemStack.EMPTY).copy();
                 // The recipe check guarantees a count of 1 here.
                 _savedStack1.setCount(getAmountInGUISlot(entity, 1));
-                _plrWrite1.getInventory().placeItemBackInInventory(((Slot) _mWrite1.getSlots().get(11)).getItem().copy());
-                ((Slot) _mWrite1.getSlots().get(11)).set(_savedStack1);
+                _plrWrite1.getInventory().placeItemBackInInventory(_mWrite1.getSlots().get(11).getItem().copy());
+                _mWrite1.getSlots().get(11).set(_savedStack1);
                 // Sends the new slot 11 contents to the client.
                 _plrWrite1.containerMenu.broadcastChanges();
             }
@@ -159,7 +159,7 @@ public class ShuiLianGuGUFang2Procedure {
             // ben_ming_gu 检查 slot2
             if ((((entity instanceof Player _plrEn2 
                         && _plrEn2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mEn2 
-                        ? ((Slot) _mEn2.getSlots().get(2)).getItem() : ItemStack.EMPTY)
+                        ? _mEn2.getSlots().get(2).getItem() : ItemStack.EMPTY)
                     .getEnchantmentLevel(level.registryAccess()
                         .lookupOrThrow(Registries.ENCHANTMENT)
                         .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, 
@@ -167,7 +167,7 @@ public class ShuiLianGuGUFang2Procedure {
                  /* 或 slot2 有 lian_gu_shi_bao_liu */
                 || ((entity instanceof Player _plrSB2 
                         && _plrSB2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSB2 
-                        ? ((Slot) _mSB2.getSlots().get(2)).getItem() : ItemStack.EMPTY)
+                        ? _mSB2.getSlots().get(2).getItem() : ItemStack.EMPTY)
                     .getEnchantmentLevel(level.registryAccess()
                         .lookupOrThrow(Registries.ENCHANTMENT)
                         .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, 
@@ -178,12 +178,12 @@ public class ShuiLianGuGUFang2Procedure {
                 // Same rule for slot 2, copied into slot 12.
                 ItemStack _savedStack2 = (entity instanceof Player _plrSrc2 
                                               && _plrSrc2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSrc2 
-                                              ? ((Slot) _mSrc2.getSlots().get(2)).getItem() 
+                                              ? _mSrc2.getSlots().get(2).getItem() 
                                               : ItemStack.EMPTY).copy();
                 // The recipe check guarantees a count of 1 here.
                 _savedStack2.setCount(getAmountInGUISlot(entity, 2));
-                _plrWrite2.getInventory().placeItemBackInInventory(((Slot) _mWrite2.getSlots().get(12)).getItem().copy());
-                ((Slot) _mWrite2.getSlots().get(12)).set(_savedStack2);
+                _plrWrite2.getInventory().placeItemBackInInventory(_mWrite2.getSlots().get(12).getItem().copy());
+                _mWrite2.getSlots().get(12).set(_savedStack2);
                 // Sends the new slot 12 contents to the client.
                 _plrWrite2.containerMenu.broadcastChanges();
             }
@@ -191,7 +191,7 @@ public class ShuiLianGuGUFang2Procedure {
             // ben_ming_gu 检查 slot3
             if ((((entity instanceof Player _plrEn3 
                         && _plrEn3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mEn3 
-                        ? ((Slot) _mEn3.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+                        ? _mEn3.getSlots().get(3).getItem() : ItemStack.EMPTY)
                     .getEnchantmentLevel(level.registryAccess()
                         .lookupOrThrow(Registries.ENCHANTMENT)
                         .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, 
@@ -199,7 +199,7 @@ public class ShuiLianGuGUFang2Procedure {
                  /* 或 slot3 有 lian_gu_shi_bao_liu */
                 || ((entity instanceof Player _plrSB3 
                         && _plrSB3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSB3 
-                        ? ((Slot) _mSB3.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+                        ? _mSB3.getSlots().get(3).getItem() : ItemStack.EMPTY)
                     .getEnchantmentLevel(level.registryAccess()
                         .lookupOrThrow(Registries.ENCHANTMENT)
                         .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, 
@@ -210,12 +210,12 @@ public class ShuiLianGuGUFang2Procedure {
                 // Same rule for slot 3, copied into slot 13.
                 ItemStack _savedStack3 = (entity instanceof Player _plrSrc3 
                                               && _plrSrc3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSrc3 
-                                              ? ((Slot) _mSrc3.getSlots().get(3)).getItem() 
+                                              ? _mSrc3.getSlots().get(3).getItem() 
                                               : ItemStack.EMPTY).copy();
                 // The count is whatever slot 3 held when the copy was made.
                 _savedStack3.setCount(getAmountInGUISlot(entity, 3));
-                _plrWrite3.getInventory().placeItemBackInInventory(((Slot) _mWrite3.getSlots().get(13)).getItem().copy());
-                ((Slot) _mWrite3.getSlots().get(13)).set(_savedStack3);
+                _plrWrite3.getInventory().placeItemBackInInventory(_mWrite3.getSlots().get(13).getItem().copy());
+                _mWrite3.getSlots().get(13).set(_savedStack3);
                 // Sends the new slot 13 contents to the client.
                 _plrWrite3.containerMenu.broadcastChanges();
             }
@@ -223,7 +223,7 @@ public class ShuiLianGuGUFang2Procedure {
             // ben_ming_gu 检查 slot4
             if ((((entity instanceof Player _plrEn4 
                         && _plrEn4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mEn4 
-                        ? ((Slot) _mEn4.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+                        ? _mEn4.getSlots().get(4).getItem() : ItemStack.EMPTY)
                     .getEnchantmentLevel(level.registryAccess()
                         .lookupOrThrow(Registries.ENCHANTMENT)
                         .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, 
@@ -231,7 +231,7 @@ public class ShuiLianGuGUFang2Procedure {
                  /* 或 slot4 有 lian_gu_shi_bao_liu */
                 || ((entity instanceof Player _plrSB4 
                         && _plrSB4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSB4 
-                        ? ((Slot) _mSB4.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+                        ? _mSB4.getSlots().get(4).getItem() : ItemStack.EMPTY)
                     .getEnchantmentLevel(level.registryAccess()
                         .lookupOrThrow(Registries.ENCHANTMENT)
                         .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, 
@@ -242,12 +242,12 @@ public class ShuiLianGuGUFang2Procedure {
                 // Same rule for slot 4, copied into slot 14.
                 ItemStack _savedStack4 = (entity instanceof Player _plrSrc4 
                                               && _plrSrc4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSrc4 
-                                              ? ((Slot) _mSrc4.getSlots().get(4)).getItem() 
+                                              ? _mSrc4.getSlots().get(4).getItem() 
                                               : ItemStack.EMPTY).copy();
                 // The count is whatever slot 4 held when the copy was made.
                 _savedStack4.setCount(getAmountInGUISlot(entity, 4));
-                _plrWrite4.getInventory().placeItemBackInInventory(((Slot) _mWrite4.getSlots().get(14)).getItem().copy());
-                ((Slot) _mWrite4.getSlots().get(14)).set(_savedStack4);
+                _plrWrite4.getInventory().placeItemBackInInventory(_mWrite4.getSlots().get(14).getItem().copy());
+                _mWrite4.getSlots().get(14).set(_savedStack4);
                 // Sends the new slot 14 contents to the client.
                 _plrWrite4.containerMenu.broadcastChanges();
             }
@@ -255,7 +255,7 @@ public class ShuiLianGuGUFang2Procedure {
             // ben_ming_gu 检查 slot5
             if ((((entity instanceof Player _plrEn5 
                         && _plrEn5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mEn5 
-                        ? ((Slot) _mEn5.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+                        ? _mEn5.getSlots().get(5).getItem() : ItemStack.EMPTY)
                     .getEnchantmentLevel(level.registryAccess()
                         .lookupOrThrow(Registries.ENCHANTMENT)
                         .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, 
@@ -263,7 +263,7 @@ public class ShuiLianGuGUFang2Procedure {
                  /* 或 slot5 有 lian_gu_shi_bao_liu */
                 || ((entity instanceof Player _plrSB5 
                         && _plrSB5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSB5 
-                        ? ((Slot) _mSB5.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+                        ? _mSB5.getSlots().get(5).getItem() : ItemStack.EMPTY)
                     .getEnchantmentLevel(level.registryAccess()
                         .lookupOrThrow(Registries.ENCHANTMENT)
                         .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, 
@@ -274,12 +274,12 @@ public class ShuiLianGuGUFang2Procedure {
                 // Same rule for slot 5, copied into slot 15.
                 ItemStack _savedStack5 = (entity instanceof Player _plrSrc5 
                                               && _plrSrc5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSrc5 
-                                              ? ((Slot) _mSrc5.getSlots().get(5)).getItem() 
+                                              ? _mSrc5.getSlots().get(5).getItem() 
                                               : ItemStack.EMPTY).copy();
                 // The count is whatever slot 5 held when the copy was made.
                 _savedStack5.setCount(getAmountInGUISlot(entity, 5));
-                _plrWrite5.getInventory().placeItemBackInInventory(((Slot) _mWrite5.getSlots().get(15)).getItem().copy());
-                ((Slot) _mWrite5.getSlots().get(15)).set(_savedStack5);
+                _plrWrite5.getInventory().placeItemBackInInventory(_mWrite5.getSlots().get(15).getItem().copy());
+                _mWrite5.getSlots().get(15).set(_savedStack5);
                 // Sends the new slot 15 contents to the client.
                 _plrWrite5.containerMenu.broadcastChanges();
             }
@@ -287,7 +287,7 @@ public class ShuiLianGuGUFang2Procedure {
             // ben_ming_gu 检查 slot6
             if ((((entity instanceof Player _plrEn6 
                         && _plrEn6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mEn6 
-                        ? ((Slot) _mEn6.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+                        ? _mEn6.getSlots().get(6).getItem() : ItemStack.EMPTY)
                     .getEnchantmentLevel(level.registryAccess()
                         .lookupOrThrow(Registries.ENCHANTMENT)
                         .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, 
@@ -295,7 +295,7 @@ public class ShuiLianGuGUFang2Procedure {
                  /* 或 slot6 有 lian_gu_shi_bao_liu */
                 || ((entity instanceof Player _plrSB6 
                         && _plrSB6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSB6 
-                        ? ((Slot) _mSB6.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+                        ? _mSB6.getSlots().get(6).getItem() : ItemStack.EMPTY)
                     .getEnchantmentLevel(level.registryAccess()
                         .lookupOrThrow(Registries.ENCHANTMENT)
                         .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, 
@@ -306,12 +306,12 @@ public class ShuiLianGuGUFang2Procedure {
                 // Same rule for slot 6, copied into slot 16.
                 ItemStack _savedStack6 = (entity instanceof Player _plrSrc6 
                                               && _plrSrc6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSrc6 
-                                              ? ((Slot) _mSrc6.getSlots().get(6)).getItem() 
+                                              ? _mSrc6.getSlots().get(6).getItem() 
                                               : ItemStack.EMPTY).copy();
                 // The count is whatever slot 6 held when the copy was made.
                 _savedStack6.setCount(getAmountInGUISlot(entity, 6));
-                _plrWrite6.getInventory().placeItemBackInInventory(((Slot) _mWrite6.getSlots().get(16)).getItem().copy());
-                ((Slot) _mWrite6.getSlots().get(16)).set(_savedStack6);
+                _plrWrite6.getInventory().placeItemBackInInventory(_mWrite6.getSlots().get(16).getItem().copy());
+                _mWrite6.getSlots().get(16).set(_savedStack6);
                 // Sends the new slot 16 contents to the client.
                 _plrWrite6.containerMenu.broadcastChanges();
             }
@@ -319,7 +319,7 @@ public class ShuiLianGuGUFang2Procedure {
             // ben_ming_gu 检查 slot7
             if ((((entity instanceof Player _plrEn7 
                         && _plrEn7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mEn7 
-                        ? ((Slot) _mEn7.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+                        ? _mEn7.getSlots().get(7).getItem() : ItemStack.EMPTY)
                     .getEnchantmentLevel(level.registryAccess()
                         .lookupOrThrow(Registries.ENCHANTMENT)
                         .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, 
@@ -327,7 +327,7 @@ public class ShuiLianGuGUFang2Procedure {
                  /* 或 slot7 有 lian_gu_shi_bao_liu */
                 || ((entity instanceof Player _plrSB7 
                         && _plrSB7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSB7 
-                        ? ((Slot) _mSB7.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+                        ? _mSB7.getSlots().get(7).getItem() : ItemStack.EMPTY)
                     .getEnchantmentLevel(level.registryAccess()
                         .lookupOrThrow(Registries.ENCHANTMENT)
                         .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, 
@@ -338,12 +338,12 @@ public class ShuiLianGuGUFang2Procedure {
                 // Same rule for slot 7, copied into slot 17.
                 ItemStack _savedStack7 = (entity instanceof Player _plrSrc7 
                                               && _plrSrc7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSrc7 
-                                              ? ((Slot) _mSrc7.getSlots().get(7)).getItem() 
+                                              ? _mSrc7.getSlots().get(7).getItem() 
                                               : ItemStack.EMPTY).copy();
                 // The count is whatever slot 7 held when the copy was made.
                 _savedStack7.setCount(getAmountInGUISlot(entity, 7));
-                _plrWrite7.getInventory().placeItemBackInInventory(((Slot) _mWrite7.getSlots().get(17)).getItem().copy());
-                ((Slot) _mWrite7.getSlots().get(17)).set(_savedStack7);
+                _plrWrite7.getInventory().placeItemBackInInventory(_mWrite7.getSlots().get(17).getItem().copy());
+                _mWrite7.getSlots().get(17).set(_savedStack7);
                 // Sends the new slot 17 contents to the client.
                 _plrWrite7.containerMenu.broadcastChanges();
             }
@@ -356,14 +356,14 @@ public class ShuiLianGuGUFang2Procedure {
                 Entity _ent1 = entity;
                 if (_ent1 instanceof Player _plr22 
                         && _plr22.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mm22) {
-                    ((Slot) _mm22.getSlots().get(0)).set(ItemStack.EMPTY);
-                    ((Slot) _mm22.getSlots().get(1)).set(ItemStack.EMPTY);
-                    ((Slot) _mm22.getSlots().get(2)).set(ItemStack.EMPTY);
-                    ((Slot) _mm22.getSlots().get(3)).set(ItemStack.EMPTY);
-                    ((Slot) _mm22.getSlots().get(4)).set(ItemStack.EMPTY);
-                    ((Slot) _mm22.getSlots().get(5)).set(ItemStack.EMPTY);
-                    ((Slot) _mm22.getSlots().get(6)).set(ItemStack.EMPTY);
-                    ((Slot) _mm22.getSlots().get(7)).set(ItemStack.EMPTY);
+                    _mm22.getSlots().get(0).set(ItemStack.EMPTY);
+                    _mm22.getSlots().get(1).set(ItemStack.EMPTY);
+                    _mm22.getSlots().get(2).set(ItemStack.EMPTY);
+                    _mm22.getSlots().get(3).set(ItemStack.EMPTY);
+                    _mm22.getSlots().get(4).set(ItemStack.EMPTY);
+                    _mm22.getSlots().get(5).set(ItemStack.EMPTY);
+                    _mm22.getSlots().get(6).set(ItemStack.EMPTY);
+                    _mm22.getSlots().get(7).set(ItemStack.EMPTY);
                     // One broadcast covers all eight cleared slots.
                     _plr22.containerMenu.broadcastChanges();
                 }
@@ -422,7 +422,7 @@ public class ShuiLianGuGUFang2Procedure {
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
         if (entity instanceof Player _player 
             && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-            ItemStack stack = ((Slot) _menu.getSlots().get(sltid)).getItem();
+            ItemStack stack = _menu.getSlots().get(sltid).getItem();
             // A null stack counts as 0 instead of throwing.
             if (stack != null) return stack.getCount();
         }

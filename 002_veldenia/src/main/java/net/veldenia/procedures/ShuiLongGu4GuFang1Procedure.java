@@ -70,8 +70,8 @@ public class ShuiLongGu4GuFang1Procedure {
 				// The count equals the one the gate just checked. Here that is 1, and it is 64 for
 				// slot 3.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
-				_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(10)).getItem().copy());
-				((Slot) _ma.getSlots().get(10)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(10).getItem().copy());
+				_ma.getSlots().get(10).set(_setstack);
 				// Sends the slot change to the client at once, so every copy block syncs on its
 				// own.
 				_player.containerMenu.broadcastChanges();
@@ -87,8 +87,8 @@ public class ShuiLongGu4GuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 				ItemStack _setstack = (entity instanceof Player _plrCopy1 && _plrCopy1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maCopy1 ? _maCopy1.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
-				_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(11)).getItem().copy());
-				((Slot) _ma.getSlots().get(11)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(11).getItem().copy());
+				_ma.getSlots().get(11).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((entity instanceof Player _plrEnch2a && _plrEnch2a.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maEnch2a ? _maEnch2a.getSlots().get(2).getItem() : ItemStack.EMPTY)
@@ -100,8 +100,8 @@ public class ShuiLongGu4GuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 				ItemStack _setstack = (entity instanceof Player _plrCopy2 && _plrCopy2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maCopy2 ? _maCopy2.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
-				_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(12)).getItem().copy());
-				((Slot) _ma.getSlots().get(12)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(12).getItem().copy());
+				_ma.getSlots().get(12).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((entity instanceof Player _plrEnch3a && _plrEnch3a.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maEnch3a ? _maEnch3a.getSlots().get(3).getItem() : ItemStack.EMPTY)
@@ -113,8 +113,8 @@ public class ShuiLongGu4GuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 				ItemStack _setstack = (entity instanceof Player _plrCopy3 && _plrCopy3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maCopy3 ? _maCopy3.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
-				_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(13)).getItem().copy());
-				((Slot) _ma.getSlots().get(13)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(13).getItem().copy());
+				_ma.getSlots().get(13).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((entity instanceof Player _plrEnch4a && _plrEnch4a.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maEnch4a ? _maEnch4a.getSlots().get(4).getItem() : ItemStack.EMPTY)
@@ -126,8 +126,8 @@ public class ShuiLongGu4GuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 				ItemStack _setstack = (entity instanceof Player _plrCopy4 && _plrCopy4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maCopy4 ? _maCopy4.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
-				_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(14)).getItem().copy());
-				((Slot) _ma.getSlots().get(14)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(14).getItem().copy());
+				_ma.getSlots().get(14).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((entity instanceof Player _plrEnch5a && _plrEnch5a.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maEnch5a ? _maEnch5a.getSlots().get(5).getItem() : ItemStack.EMPTY)
@@ -139,8 +139,8 @@ public class ShuiLongGu4GuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 				ItemStack _setstack = (entity instanceof Player _plrCopy5 && _plrCopy5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maCopy5 ? _maCopy5.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
-				_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(15)).getItem().copy());
-				((Slot) _ma.getSlots().get(15)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(15).getItem().copy());
+				_ma.getSlots().get(15).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((entity instanceof Player _plrEnch6a && _plrEnch6a.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maEnch6a ? _maEnch6a.getSlots().get(6).getItem() : ItemStack.EMPTY)
@@ -152,8 +152,8 @@ public class ShuiLongGu4GuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 				ItemStack _setstack = (entity instanceof Player _plrCopy6 && _plrCopy6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maCopy6 ? _maCopy6.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
-				_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(16)).getItem().copy());
-				((Slot) _ma.getSlots().get(16)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(16).getItem().copy());
+				_ma.getSlots().get(16).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((entity instanceof Player _plrEnch7a && _plrEnch7a.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maEnch7a ? _maEnch7a.getSlots().get(7).getItem() : ItemStack.EMPTY)
@@ -165,21 +165,21 @@ public class ShuiLongGu4GuFang1Procedure {
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 				ItemStack _setstack = (entity instanceof Player _plrCopy7 && _plrCopy7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _maCopy7 ? _maCopy7.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
-				_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(17)).getItem().copy());
-				((Slot) _ma.getSlots().get(17)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(17).getItem().copy());
+				_ma.getSlots().get(17).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Only slots 0-7 are emptied. The recipe in slot 8 keeps its stack, and
 			// so do the copies in 10-17.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-				((Slot) _ma.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _ma.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _ma.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _ma.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _ma.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _ma.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _ma.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _ma.getSlots().get(7)).set(ItemStack.EMPTY);
+				_ma.getSlots().get(0).set(ItemStack.EMPTY);
+				_ma.getSlots().get(1).set(ItemStack.EMPTY);
+				_ma.getSlots().get(2).set(ItemStack.EMPTY);
+				_ma.getSlots().get(3).set(ItemStack.EMPTY);
+				_ma.getSlots().get(4).set(ItemStack.EMPTY);
+				_ma.getSlots().get(5).set(ItemStack.EMPTY);
+				_ma.getSlots().get(6).set(ItemStack.EMPTY);
+				_ma.getSlots().get(7).set(ItemStack.EMPTY);
 				// One broadcast covers all eight cleared slots.
 				_player.containerMenu.broadcastChanges();
 			}

@@ -463,7 +463,7 @@ public class ShuiTiGuGuFang3Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-			ItemStack _st = ((Slot) _mi.getSlots().get(sltid)).getItem();
+			ItemStack _st = _mi.getSlots().get(sltid).getItem();
 			if (_st != null)
 				return _st.getCount();
 		}

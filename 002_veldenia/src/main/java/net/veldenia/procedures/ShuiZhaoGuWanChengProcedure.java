@@ -370,7 +370,7 @@ public class ShuiZhaoGuWanChengProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) {
-			ItemStack _setstack = ((Slot) _mas.getSlots().get(sltid)).getItem();
+			ItemStack _setstack = _mas.getSlots().get(sltid).getItem();
 			if (_setstack != null)
 				return _setstack.getCount();
 		}

@@ -89,8 +89,8 @@ public class Shuiyuegugufang1Procedure {
 					// The count is taken from the source slot, which the gate above fixed at 1 for
 					// slots 0 to 2.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(10)).getItem().copy());
-					((Slot) _current.getSlots().get(10)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_current.getSlots().get(10).getItem().copy());
+					_current.getSlots().get(10).set(_setstack);
 					// Each slot write is followed by a broadcast so the client menu shows the
 					// change.
 					_player.containerMenu.broadcastChanges();
@@ -108,8 +108,8 @@ public class Shuiyuegugufang1Procedure {
 							? _gui.getSlots().get((Integer) (1)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(11)).getItem().copy());
-					((Slot) _current.getSlots().get(11)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_current.getSlots().get(11).getItem().copy());
+					_current.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (((((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gui ? _gui.getSlots().get((Integer) (2)).getItem() : ItemStack.EMPTY))
@@ -125,8 +125,8 @@ public class Shuiyuegugufang1Procedure {
 							? _gui.getSlots().get((Integer) (2)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(12)).getItem().copy());
-					((Slot) _current.getSlots().get(12)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_current.getSlots().get(12).getItem().copy());
+					_current.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 				// The gate requires slots 3 to 7 to be empty, so these stacks are ItemStack.EMPTY
@@ -144,8 +144,8 @@ public class Shuiyuegugufang1Procedure {
 							? _gui.getSlots().get((Integer) (3)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(13)).getItem().copy());
-					((Slot) _current.getSlots().get(13)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_current.getSlots().get(13).getItem().copy());
+					_current.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (((((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gui ? _gui.getSlots().get((Integer) (4)).getItem() : ItemStack.EMPTY))
@@ -161,8 +161,8 @@ public class Shuiyuegugufang1Procedure {
 							? _gui.getSlots().get((Integer) (4)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(14)).getItem().copy());
-					((Slot) _current.getSlots().get(14)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_current.getSlots().get(14).getItem().copy());
+					_current.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (((((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gui ? _gui.getSlots().get((Integer) (5)).getItem() : ItemStack.EMPTY))
@@ -178,8 +178,8 @@ public class Shuiyuegugufang1Procedure {
 							? _gui.getSlots().get((Integer) (5)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(15)).getItem().copy());
-					((Slot) _current.getSlots().get(15)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_current.getSlots().get(15).getItem().copy());
+					_current.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (((((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gui ? _gui.getSlots().get((Integer) (6)).getItem() : ItemStack.EMPTY))
@@ -195,8 +195,8 @@ public class Shuiyuegugufang1Procedure {
 							? _gui.getSlots().get((Integer) (6)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(16)).getItem().copy());
-					((Slot) _current.getSlots().get(16)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_current.getSlots().get(16).getItem().copy());
+					_current.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (((((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _gui ? _gui.getSlots().get((Integer) (7)).getItem() : ItemStack.EMPTY))
@@ -212,42 +212,42 @@ public class Shuiyuegugufang1Procedure {
 							? _gui.getSlots().get((Integer) (7)).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_player.getInventory().placeItemBackInInventory(((Slot) _current.getSlots().get(17)).getItem().copy());
-					((Slot) _current.getSlots().get(17)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_current.getSlots().get(17).getItem().copy());
+					_current.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 				// Clearing comes after every copy into slots 10 to 17. Moving this earlier would
 				// make those copies read empty stacks.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-					((Slot) _current.getSlots().get(0)).set(ItemStack.EMPTY);
+					_current.getSlots().get(0).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-					((Slot) _current.getSlots().get(1)).set(ItemStack.EMPTY);
+					_current.getSlots().get(1).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-					((Slot) _current.getSlots().get(2)).set(ItemStack.EMPTY);
+					_current.getSlots().get(2).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-					((Slot) _current.getSlots().get(3)).set(ItemStack.EMPTY);
+					_current.getSlots().get(3).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-					((Slot) _current.getSlots().get(4)).set(ItemStack.EMPTY);
+					_current.getSlots().get(4).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-					((Slot) _current.getSlots().get(5)).set(ItemStack.EMPTY);
+					_current.getSlots().get(5).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-					((Slot) _current.getSlots().get(6)).set(ItemStack.EMPTY);
+					_current.getSlots().get(6).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-					((Slot) _current.getSlots().get(7)).set(ItemStack.EMPTY);
+					_current.getSlots().get(7).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				{

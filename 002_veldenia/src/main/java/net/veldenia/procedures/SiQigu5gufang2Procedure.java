@@ -87,8 +87,8 @@ public class SiQigu5gufang2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (new ItemStack((VeldeniaModItems.SIQIGU.get()))).copy();
 								_setstack.setCount(1);
-								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _menu.getSlots().get(9)).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -122,14 +122,14 @@ public class SiQigu5gufang2Procedure {
 							// On success the retained items in slots 10 to 17 are consumed, not
 							// returned.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -137,56 +137,56 @@ public class SiQigu5gufang2Procedure {
 							if (entity instanceof Player _plr) {
 								// Slots 10 to 17 are copied here, before they are cleared further
 								// down. Clearing first would hand back empty stacks.
-								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 								// The count is read from the live slot, so the refund matches what
 								// the slot holds. An empty slot gives an empty stack.
 								_ist.setCount(getAmountInGUISlot((entity), 10));
 								ItemHandlerHelper.giveItemToPlayer(_plr, _ist);
 							}
 							if (entity instanceof Player _plr) {
-								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 								_ist.setCount(getAmountInGUISlot((entity), 11));
 								ItemHandlerHelper.giveItemToPlayer(_plr, _ist);
 							}
 							if (entity instanceof Player _plr) {
-								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 								_ist.setCount(getAmountInGUISlot((entity), 12));
 								ItemHandlerHelper.giveItemToPlayer(_plr, _ist);
 							}
 							if (entity instanceof Player _plr) {
-								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 								_ist.setCount(getAmountInGUISlot((entity), 13));
 								ItemHandlerHelper.giveItemToPlayer(_plr, _ist);
 							}
 							if (entity instanceof Player _plr) {
-								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 								_ist.setCount(getAmountInGUISlot((entity), 14));
 								ItemHandlerHelper.giveItemToPlayer(_plr, _ist);
 							}
 							if (entity instanceof Player _plr) {
-								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 								_ist.setCount(getAmountInGUISlot((entity), 15));
 								ItemHandlerHelper.giveItemToPlayer(_plr, _ist);
 							}
 							if (entity instanceof Player _plr) {
-								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 								_ist.setCount(getAmountInGUISlot((entity), 16));
 								ItemHandlerHelper.giveItemToPlayer(_plr, _ist);
 							}
 							if (entity instanceof Player _plr) {
-								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _ist = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 								_ist.setCount(getAmountInGUISlot((entity), 17));
 								ItemHandlerHelper.giveItemToPlayer(_plr, _ist);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Damage on a failed roll is zhuanshu × 1000, e.g. 5000 at zhuanshu 5.
@@ -232,21 +232,21 @@ public class SiQigu5gufang2Procedure {
 						// the air item and a count of 0. Slots 3 to 7 must hold the named items at
 						// exactly 1, 1, 10, 30 and 60. A larger stack, such as 61 in slot 7, does
 						// not match, and nothing is consumed.
-						if (((entity instanceof Player _plrCldCheck0 && _plrCldCheck0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem0 ? ((Slot) _slotItem0.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+						if (((entity instanceof Player _plrCldCheck0 && _plrCldCheck0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem0 ? _slotItem0.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 0) == 0
-								&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem1 ? ((Slot) _slotItem1.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem1 ? _slotItem1.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 1) == 0)
-								&& ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem2 ? ((Slot) _slotItem2.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								&& ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem2 ? _slotItem2.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 2) == 0)
-								&& ((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem3 ? ((Slot) _slotItem3.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.HU_GU_3.get()
+								&& ((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem3 ? _slotItem3.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.HU_GU_3.get()
 										&& getAmountInGUISlot(entity, 3) == 1)
-								&& ((entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem4 ? ((Slot) _slotItem4.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.HEDAN_5.get()
+								&& ((entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem4 ? _slotItem4.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.HEDAN_5.get()
 										&& getAmountInGUISlot(entity, 4) == 1)
-								&& ((entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem5 ? ((Slot) _slotItem5.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.HEYU_5.get()
+								&& ((entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem5 ? _slotItem5.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.HEYU_5.get()
 										&& getAmountInGUISlot(entity, 5) == 10)
-								&& ((entity instanceof Player _plrCldCheck6 && _plrCldCheck6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem6 ? ((Slot) _slotItem6.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WUZHUANSIQI.get()
+								&& ((entity instanceof Player _plrCldCheck6 && _plrCldCheck6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem6 ? _slotItem6.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WUZHUANSIQI.get()
 										&& getAmountInGUISlot(entity, 6) == 30)
-								&& ((entity instanceof Player _plrCldCheck7 && _plrCldCheck7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem7 ? ((Slot) _slotItem7.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WUZHUANSHAQI.get()
+								&& ((entity instanceof Player _plrCldCheck7 && _plrCldCheck7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem7 ? _slotItem7.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WUZHUANSHAQI.get()
 										&& getAmountInGUISlot(entity, 7) == 60)
 												? 1
 												: 0) == 1) {
@@ -263,83 +263,83 @@ public class SiQigu5gufang2Procedure {
 							}
 							// Enchanted ingredients are kept by moving them from slots 3-7 to slots 13-17
 							if ((entity instanceof Player _plrSlotItem0 && _plrSlotItem0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots0
-									? ((Slot) _slots0.getSlots().get(3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+									? _slots0.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 											(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									|| (entity instanceof Player _plrSlotItem1 && _plrSlotItem1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots1
-											? ((Slot) _slots1.getSlots().get(3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
+											? _slots1.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								// Either enchantment at any non-zero level keeps the stack. The
 								// copy must be taken before slots 0 to 7 are cleared below, or it
 								// would read an empty slot. Whatever the target slot held is
 								// replaced.
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									ItemStack _setstack = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
+									ItemStack _setstack = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot((entity), 3));
-									((Slot) _menu.getSlots().get(13)).set(_setstack);
+									_menu.getSlots().get(13).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if ((entity instanceof Player _plrSlotItem0 && _plrSlotItem0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots0
-									? ((Slot) _slots0.getSlots().get(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+									? _slots0.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 											(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									|| (entity instanceof Player _plrSlotItem1 && _plrSlotItem1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots1
-											? ((Slot) _slots1.getSlots().get(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
+											? _slots1.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									ItemStack _setstack = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
+									ItemStack _setstack = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot((entity), 4));
-									((Slot) _menu.getSlots().get(14)).set(_setstack);
+									_menu.getSlots().get(14).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if ((entity instanceof Player _plrSlotItem0 && _plrSlotItem0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots0
-									? ((Slot) _slots0.getSlots().get(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+									? _slots0.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 											(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									|| (entity instanceof Player _plrSlotItem1 && _plrSlotItem1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots1
-											? ((Slot) _slots1.getSlots().get(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
+											? _slots1.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									ItemStack _setstack = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
+									ItemStack _setstack = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot((entity), 5));
-									((Slot) _menu.getSlots().get(15)).set(_setstack);
+									_menu.getSlots().get(15).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if ((entity instanceof Player _plrSlotItem0 && _plrSlotItem0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots0
-									? ((Slot) _slots0.getSlots().get(6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+									? _slots0.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 											(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									|| (entity instanceof Player _plrSlotItem1 && _plrSlotItem1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots1
-											? ((Slot) _slots1.getSlots().get(6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
+											? _slots1.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									ItemStack _setstack = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
+									ItemStack _setstack = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot((entity), 6));
-									((Slot) _menu.getSlots().get(16)).set(_setstack);
+									_menu.getSlots().get(16).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if ((entity instanceof Player _plrSlotItem0 && _plrSlotItem0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots0
-									? ((Slot) _slots0.getSlots().get(7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+									? _slots0.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 											(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									|| (entity instanceof Player _plrSlotItem1 && _plrSlotItem1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots1
-											? ((Slot) _slots1.getSlots().get(7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
+											? _slots1.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									ItemStack _setstack = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? ((Slot) _slots.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
+									ItemStack _setstack = (entity instanceof Player _plrNb1 && _plrNb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot((entity), 7));
-									((Slot) _menu.getSlots().get(17)).set(_setstack);
+									_menu.getSlots().get(17).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(0).set(ItemStack.EMPTY);
+								_menu.getSlots().get(1).set(ItemStack.EMPTY);
+								_menu.getSlots().get(2).set(ItemStack.EMPTY);
+								_menu.getSlots().get(3).set(ItemStack.EMPTY);
+								_menu.getSlots().get(4).set(ItemStack.EMPTY);
+								_menu.getSlots().get(5).set(ItemStack.EMPTY);
+								_menu.getSlots().get(6).set(ItemStack.EMPTY);
+								_menu.getSlots().get(7).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -353,21 +353,21 @@ public class SiQigu5gufang2Procedure {
 						// This is another exact match: slots 0 to 2 must each hold a stack of
 						// exactly 64 of the same item, and slots 3 to 7 must be empty. Unlike the
 						// first set, nothing is retained, and all eight slots are cleared.
-						if (((entity instanceof Player _plrCldCheck8 && _plrCldCheck8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem8 ? ((Slot) _slotItem8.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+						if (((entity instanceof Player _plrCldCheck8 && _plrCldCheck8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem8 ? _slotItem8.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 0) == 64
-								&& ((entity instanceof Player _plrCldCheck9 && _plrCldCheck9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem9 ? ((Slot) _slotItem9.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+								&& ((entity instanceof Player _plrCldCheck9 && _plrCldCheck9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem9 ? _slotItem9.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 										&& getAmountInGUISlot(entity, 1) == 64)
-								&& ((entity instanceof Player _plrCldCheck10 && _plrCldCheck10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem10 ? ((Slot) _slotItem10.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+								&& ((entity instanceof Player _plrCldCheck10 && _plrCldCheck10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem10 ? _slotItem10.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 										&& getAmountInGUISlot(entity, 2) == 64)
-								&& ((entity instanceof Player _plrCldCheck11 && _plrCldCheck11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem11 ? ((Slot) _slotItem11.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								&& ((entity instanceof Player _plrCldCheck11 && _plrCldCheck11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem11 ? _slotItem11.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 3) == 0)
-								&& ((entity instanceof Player _plrCldCheck12 && _plrCldCheck12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem12 ? ((Slot) _slotItem12.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								&& ((entity instanceof Player _plrCldCheck12 && _plrCldCheck12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem12 ? _slotItem12.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 4) == 0)
-								&& ((entity instanceof Player _plrCldCheck13 && _plrCldCheck13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem13 ? ((Slot) _slotItem13.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								&& ((entity instanceof Player _plrCldCheck13 && _plrCldCheck13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem13 ? _slotItem13.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 5) == 0)
-								&& ((entity instanceof Player _plrCldCheck14 && _plrCldCheck14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem14 ? ((Slot) _slotItem14.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								&& ((entity instanceof Player _plrCldCheck14 && _plrCldCheck14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem14 ? _slotItem14.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 6) == 0)
-								&& ((entity instanceof Player _plrCldCheck15 && _plrCldCheck15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem15 ? ((Slot) _slotItem15.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								&& ((entity instanceof Player _plrCldCheck15 && _plrCldCheck15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItem15 ? _slotItem15.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 7) == 0)
 												? 1
 												: 0) == 1) {
@@ -382,14 +382,14 @@ public class SiQigu5gufang2Procedure {
 								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(0).set(ItemStack.EMPTY);
+								_menu.getSlots().get(1).set(ItemStack.EMPTY);
+								_menu.getSlots().get(2).set(ItemStack.EMPTY);
+								_menu.getSlots().get(3).set(ItemStack.EMPTY);
+								_menu.getSlots().get(4).set(ItemStack.EMPTY);
+								_menu.getSlots().get(5).set(ItemStack.EMPTY);
+								_menu.getSlots().get(6).set(ItemStack.EMPTY);
+								_menu.getSlots().get(7).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -495,7 +495,7 @@ public class SiQigu5gufang2Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack stk = ((Slot) _menu.getSlots().get(sltid)).getItem();
+			ItemStack stk = _menu.getSlots().get(sltid).getItem();
 			if (stk != null) {
 				return stk.getCount();
 			}

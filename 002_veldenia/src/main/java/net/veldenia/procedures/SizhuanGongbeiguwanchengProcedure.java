@@ -83,8 +83,8 @@ public class SizhuanGongbeiguwanchengProcedure {
 								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.GONGBEIGUSIZHUAN.get()).copy();
 								_setstack.setCount(1);
-								if (((Slot) accessor.getSlots().get(9)).getItem().isEmpty())
-									((Slot) accessor.getSlots().get(9)).set(_setstack);
+								if (accessor.getSlots().get(9).getItem().isEmpty())
+									accessor.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -122,14 +122,14 @@ public class SizhuanGongbeiguwanchengProcedure {
 							// On success the stacks kept in slots 10-17 are consumed, not
 							// returned.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
-								((Slot) accessor.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) accessor.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) accessor.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) accessor.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) accessor.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) accessor.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) accessor.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) accessor.getSlots().get(17)).set(ItemStack.EMPTY);
+								accessor.getSlots().get(10).set(ItemStack.EMPTY);
+								accessor.getSlots().get(11).set(ItemStack.EMPTY);
+								accessor.getSlots().get(12).set(ItemStack.EMPTY);
+								accessor.getSlots().get(13).set(ItemStack.EMPTY);
+								accessor.getSlots().get(14).set(ItemStack.EMPTY);
+								accessor.getSlots().get(15).set(ItemStack.EMPTY);
+								accessor.getSlots().get(16).set(ItemStack.EMPTY);
+								accessor.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -139,7 +139,7 @@ public class SizhuanGongbeiguwanchengProcedure {
 								// further down. Clearing slots 10-17 first would return only empty
 								// stacks. An empty slot yields an empty copy with count 0.
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-										? ((Slot) accessor.getSlots().get(10)).getItem()
+										? accessor.getSlots().get(10).getItem()
 										: ItemStack.EMPTY)).copy();
 								// The copy keeps the slot's count, so a full stack is returned
 								// whole.
@@ -148,49 +148,49 @@ public class SizhuanGongbeiguwanchengProcedure {
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-										? ((Slot) accessor.getSlots().get(11)).getItem()
+										? accessor.getSlots().get(11).getItem()
 										: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-										? ((Slot) accessor.getSlots().get(12)).getItem()
+										? accessor.getSlots().get(12).getItem()
 										: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-										? ((Slot) accessor.getSlots().get(13)).getItem()
+										? accessor.getSlots().get(13).getItem()
 										: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-										? ((Slot) accessor.getSlots().get(14)).getItem()
+										? accessor.getSlots().get(14).getItem()
 										: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-										? ((Slot) accessor.getSlots().get(15)).getItem()
+										? accessor.getSlots().get(15).getItem()
 										: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-										? ((Slot) accessor.getSlots().get(16)).getItem()
+										? accessor.getSlots().get(16).getItem()
 										: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-										? ((Slot) accessor.getSlots().get(17)).getItem()
+										? accessor.getSlots().get(17).getItem()
 										: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -198,14 +198,14 @@ public class SizhuanGongbeiguwanchengProcedure {
 							// This runs only after all eight give-backs, so the player keeps
 							// exactly one copy of each stack.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
-								((Slot) accessor.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) accessor.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) accessor.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) accessor.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) accessor.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) accessor.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) accessor.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) accessor.getSlots().get(17)).set(ItemStack.EMPTY);
+								accessor.getSlots().get(10).set(ItemStack.EMPTY);
+								accessor.getSlots().get(11).set(ItemStack.EMPTY);
+								accessor.getSlots().get(12).set(ItemStack.EMPTY);
+								accessor.getSlots().get(13).set(ItemStack.EMPTY);
+								accessor.getSlots().get(14).set(ItemStack.EMPTY);
+								accessor.getSlots().get(15).set(ItemStack.EMPTY);
+								accessor.getSlots().get(16).set(ItemStack.EMPTY);
+								accessor.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// The damage scales with zhuanshu, at 10 per unit. A zhuanshu of 0
@@ -246,37 +246,37 @@ public class SizhuanGongbeiguwanchengProcedure {
 				// first mid-refining material, accepted while progress is between 20 and 40
 				if (!(getEntityScore("中途加材料1", entity) == 1) && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-								? ((Slot) accessor.getSlots().get(0)).getItem()
+								? accessor.getSlots().get(0).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 0) == 0 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-										? ((Slot) accessor.getSlots().get(1)).getItem()
+										? accessor.getSlots().get(1).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 1) == 0
 										&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-												? ((Slot) accessor.getSlots().get(2)).getItem()
+												? accessor.getSlots().get(2).getItem()
 												: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 												&& getAmountInGUISlot(entity, 2) == 0
 												&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-														? ((Slot) accessor.getSlots().get(3)).getItem()
+														? accessor.getSlots().get(3).getItem()
 														: ItemStack.EMPTY).getItem() == VeldeniaModItems.GONGBEIGU.get()
 														&& getAmountInGUISlot(entity, 3) == 1
 														&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-																? ((Slot) accessor.getSlots().get(4)).getItem()
+																? accessor.getSlots().get(4).getItem()
 																: ItemStack.EMPTY).getItem() == VeldeniaModItems.GONGBEIGU.get()
 																&& getAmountInGUISlot(entity, 4) == 1
 																&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-																		? ((Slot) accessor.getSlots().get(5)).getItem()
+																		? accessor.getSlots().get(5).getItem()
 																		: ItemStack.EMPTY).getItem() == VeldeniaModItems.GONGBEIGU.get()
 																		&& getAmountInGUISlot(entity, 5) == 1
 																		&& ((entity instanceof Player _plr
 																				&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-																						? ((Slot) accessor.getSlots().get(6)).getItem()
+																						? accessor.getSlots().get(6).getItem()
 																						: ItemStack.EMPTY).getItem() == VeldeniaModItems.CHI_TIE_SHE_LI_GU
 																								.get()
 																								&& getAmountInGUISlot(entity, 6) == 1
 																								&& ((entity instanceof Player _plr
 																										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-																												? ((Slot) accessor.getSlots().get(7)).getItem()
+																												? accessor.getSlots().get(7).getItem()
 																												: ItemStack.EMPTY)
 																												.getItem() == VeldeniaModItems.BAI_YIN_SHE_LI_GU.get()
 																												&& getAmountInGUISlot(entity, 7) == 1))))))) ? 1 : 0) == 1) {
@@ -295,101 +295,101 @@ public class SizhuanGongbeiguwanchengProcedure {
 					}
 					// items carrying either enchantment are kept aside in slots 13-17
 					if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-							? ((Slot) accessor.getSlots().get(3)).getItem()
+							? accessor.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-									? ((Slot) accessor.getSlots().get(3)).getItem()
+									? accessor.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accesso2
-									? ((Slot) accesso2.getSlots().get(3)).getItem()
+									? accesso2.getSlots().get(3).getItem()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
-							((Slot) accessor.getSlots().get(13)).set(_setstack);
+							accessor.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-							? ((Slot) accessor.getSlots().get(4)).getItem()
+							? accessor.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-									? ((Slot) accessor.getSlots().get(4)).getItem()
+									? accessor.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accesso2
-									? ((Slot) accesso2.getSlots().get(4)).getItem()
+									? accesso2.getSlots().get(4).getItem()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
-							((Slot) accessor.getSlots().get(14)).set(_setstack);
+							accessor.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-							? ((Slot) accessor.getSlots().get(5)).getItem()
+							? accessor.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-									? ((Slot) accessor.getSlots().get(5)).getItem()
+									? accessor.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accesso2
-									? ((Slot) accesso2.getSlots().get(5)).getItem()
+									? accesso2.getSlots().get(5).getItem()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
-							((Slot) accessor.getSlots().get(15)).set(_setstack);
+							accessor.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-							? ((Slot) accessor.getSlots().get(6)).getItem()
+							? accessor.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-									? ((Slot) accessor.getSlots().get(6)).getItem()
+									? accessor.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accesso2
-									? ((Slot) accesso2.getSlots().get(6)).getItem()
+									? accesso2.getSlots().get(6).getItem()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
-							((Slot) accessor.getSlots().get(16)).set(_setstack);
+							accessor.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-							? ((Slot) accessor.getSlots().get(7)).getItem()
+							? accessor.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-									? ((Slot) accessor.getSlots().get(7)).getItem()
+									? accessor.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accesso2
-									? ((Slot) accesso2.getSlots().get(7)).getItem()
+									? accesso2.getSlots().get(7).getItem()
 									: ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
-							((Slot) accessor.getSlots().get(17)).set(_setstack);
+							accessor.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					// All eight input slots are consumed on acceptance. Enchanted items survive
 					// only through the copies made into slots 13-17.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
-						((Slot) accessor.getSlots().get(0)).set(ItemStack.EMPTY);
-						((Slot) accessor.getSlots().get(1)).set(ItemStack.EMPTY);
-						((Slot) accessor.getSlots().get(2)).set(ItemStack.EMPTY);
-						((Slot) accessor.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) accessor.getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) accessor.getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) accessor.getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) accessor.getSlots().get(7)).set(ItemStack.EMPTY);
+						accessor.getSlots().get(0).set(ItemStack.EMPTY);
+						accessor.getSlots().get(1).set(ItemStack.EMPTY);
+						accessor.getSlots().get(2).set(ItemStack.EMPTY);
+						accessor.getSlots().get(3).set(ItemStack.EMPTY);
+						accessor.getSlots().get(4).set(ItemStack.EMPTY);
+						accessor.getSlots().get(5).set(ItemStack.EMPTY);
+						accessor.getSlots().get(6).set(ItemStack.EMPTY);
+						accessor.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -397,37 +397,37 @@ public class SizhuanGongbeiguwanchengProcedure {
 				if (!(getEntityScore("中途加材料2", entity) == 1) && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
 						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-								? ((Slot) accessor.getSlots().get(0)).getItem()
+								? accessor.getSlots().get(0).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 0) == 64
 								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-										? ((Slot) accessor.getSlots().get(1)).getItem()
+										? accessor.getSlots().get(1).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 										&& getAmountInGUISlot(entity, 1) == 64
 										&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-												? ((Slot) accessor.getSlots().get(2)).getItem()
+												? accessor.getSlots().get(2).getItem()
 												: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 												&& getAmountInGUISlot(entity, 2) == 64
 												&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-														? ((Slot) accessor.getSlots().get(3)).getItem()
+														? accessor.getSlots().get(3).getItem()
 														: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 														&& getAmountInGUISlot(entity, 3) == 0
 														&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-																? ((Slot) accessor.getSlots().get(4)).getItem()
+																? accessor.getSlots().get(4).getItem()
 																: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 																&& getAmountInGUISlot(entity, 4) == 0
 																&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-																		? ((Slot) accessor.getSlots().get(5)).getItem()
+																		? accessor.getSlots().get(5).getItem()
 																		: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 																		&& getAmountInGUISlot(entity, 5) == 0
 																		&& ((entity instanceof Player _plr
 																				&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-																						? ((Slot) accessor.getSlots().get(6)).getItem()
+																						? accessor.getSlots().get(6).getItem()
 																						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 																								&& getAmountInGUISlot(entity, 6) == 0
 																								&& ((entity instanceof Player _plr
 																										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-																												? ((Slot) accessor.getSlots().get(7)).getItem()
+																												? accessor.getSlots().get(7).getItem()
 																												: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 																												&& getAmountInGUISlot(entity, 7) == 0))))))) ? 1 : 0) == 1) {
 					{
@@ -442,14 +442,14 @@ public class SizhuanGongbeiguwanchengProcedure {
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
-						((Slot) accessor.getSlots().get(0)).set(ItemStack.EMPTY);
-						((Slot) accessor.getSlots().get(1)).set(ItemStack.EMPTY);
-						((Slot) accessor.getSlots().get(2)).set(ItemStack.EMPTY);
-						((Slot) accessor.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) accessor.getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) accessor.getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) accessor.getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) accessor.getSlots().get(7)).set(ItemStack.EMPTY);
+						accessor.getSlots().get(0).set(ItemStack.EMPTY);
+						accessor.getSlots().get(1).set(ItemStack.EMPTY);
+						accessor.getSlots().get(2).set(ItemStack.EMPTY);
+						accessor.getSlots().get(3).set(ItemStack.EMPTY);
+						accessor.getSlots().get(4).set(ItemStack.EMPTY);
+						accessor.getSlots().get(5).set(ItemStack.EMPTY);
+						accessor.getSlots().get(6).set(ItemStack.EMPTY);
+						accessor.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -548,7 +548,7 @@ public class SizhuanGongbeiguwanchengProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
-			ItemStack stack = ((Slot) accessor.getSlots().get(sltid)).getItem();
+			ItemStack stack = accessor.getSlots().get(sltid).getItem();
 			if (stack != null)
 				return stack.getCount();
 		}

@@ -94,8 +94,8 @@ public class SizhuanenianguzhizuoProcedure {
 													// the source count. Set replaces whatever output
 													// slot 10 held; it does not merge with it.
 													_setstack.setCount(getAmountInGUISlot(entity, 0));
-													_alrSlot.getInventory().placeItemBackInInventory(((Slot) _playerAlrSlots.getSlots().get(10)).getItem().copy());
-													((Slot) _playerAlrSlots.getSlots().get(10)).set(_setstack);
+													_alrSlot.getInventory().placeItemBackInInventory(_playerAlrSlots.getSlots().get(10).getItem().copy());
+													_playerAlrSlots.getSlots().get(10).set(_setstack);
 													// broadcastChanges pushes the changed slot contents
 													// to the client straight away.
 													_alrSlot.containerMenu.broadcastChanges();
@@ -129,8 +129,8 @@ public class SizhuanenianguzhizuoProcedure {
 																	: ItemStack.EMPTY)
 															.copy());
 													_setstack.setCount(getAmountInGUISlot(entity, 1));
-													_alrSlot.getInventory().placeItemBackInInventory(((Slot) _playerAlrSlots.getSlots().get(11)).getItem().copy());
-													((Slot) _playerAlrSlots.getSlots().get(11)).set(_setstack);
+													_alrSlot.getInventory().placeItemBackInInventory(_playerAlrSlots.getSlots().get(11).getItem().copy());
+													_playerAlrSlots.getSlots().get(11).set(_setstack);
 													_alrSlot.containerMenu.broadcastChanges();
 												}
 											}
@@ -156,8 +156,8 @@ public class SizhuanenianguzhizuoProcedure {
 																	: ItemStack.EMPTY)
 															.copy());
 													_setstack.setCount(getAmountInGUISlot(entity, 2));
-													_alrSlot.getInventory().placeItemBackInInventory(((Slot) _playerAlrSlots.getSlots().get(12)).getItem().copy());
-													((Slot) _playerAlrSlots.getSlots().get(12)).set(_setstack);
+													_alrSlot.getInventory().placeItemBackInInventory(_playerAlrSlots.getSlots().get(12).getItem().copy());
+													_playerAlrSlots.getSlots().get(12).set(_setstack);
 													_alrSlot.containerMenu.broadcastChanges();
 												}
 											}
@@ -183,8 +183,8 @@ public class SizhuanenianguzhizuoProcedure {
 																	: ItemStack.EMPTY)
 															.copy());
 													_setstack.setCount(getAmountInGUISlot(entity, 3));
-													_alrSlot.getInventory().placeItemBackInInventory(((Slot) _playerAlrSlots.getSlots().get(13)).getItem().copy());
-													((Slot) _playerAlrSlots.getSlots().get(13)).set(_setstack);
+													_alrSlot.getInventory().placeItemBackInInventory(_playerAlrSlots.getSlots().get(13).getItem().copy());
+													_playerAlrSlots.getSlots().get(13).set(_setstack);
 													_alrSlot.containerMenu.broadcastChanges();
 												}
 											}
@@ -210,8 +210,8 @@ public class SizhuanenianguzhizuoProcedure {
 																	: ItemStack.EMPTY)
 															.copy());
 													_setstack.setCount(getAmountInGUISlot(entity, 4));
-													_alrSlot.getInventory().placeItemBackInInventory(((Slot) _playerAlrSlots.getSlots().get(14)).getItem().copy());
-													((Slot) _playerAlrSlots.getSlots().get(14)).set(_setstack);
+													_alrSlot.getInventory().placeItemBackInInventory(_playerAlrSlots.getSlots().get(14).getItem().copy());
+													_playerAlrSlots.getSlots().get(14).set(_setstack);
 													_alrSlot.containerMenu.broadcastChanges();
 												}
 											}
@@ -237,8 +237,8 @@ public class SizhuanenianguzhizuoProcedure {
 																	: ItemStack.EMPTY)
 															.copy());
 													_setstack.setCount(getAmountInGUISlot(entity, 5));
-													_alrSlot.getInventory().placeItemBackInInventory(((Slot) _playerAlrSlots.getSlots().get(15)).getItem().copy());
-													((Slot) _playerAlrSlots.getSlots().get(15)).set(_setstack);
+													_alrSlot.getInventory().placeItemBackInInventory(_playerAlrSlots.getSlots().get(15).getItem().copy());
+													_playerAlrSlots.getSlots().get(15).set(_setstack);
 													_alrSlot.containerMenu.broadcastChanges();
 												}
 											}
@@ -264,8 +264,8 @@ public class SizhuanenianguzhizuoProcedure {
 																	: ItemStack.EMPTY)
 															.copy());
 													_setstack.setCount(getAmountInGUISlot(entity, 6));
-													_alrSlot.getInventory().placeItemBackInInventory(((Slot) _playerAlrSlots.getSlots().get(16)).getItem().copy());
-													((Slot) _playerAlrSlots.getSlots().get(16)).set(_setstack);
+													_alrSlot.getInventory().placeItemBackInInventory(_playerAlrSlots.getSlots().get(16).getItem().copy());
+													_playerAlrSlots.getSlots().get(16).set(_setstack);
 													_alrSlot.containerMenu.broadcastChanges();
 												}
 											}
@@ -291,21 +291,21 @@ public class SizhuanenianguzhizuoProcedure {
 																	: ItemStack.EMPTY)
 															.copy());
 													_setstack.setCount(getAmountInGUISlot(entity, 7));
-													_alrSlot.getInventory().placeItemBackInInventory(((Slot) _playerAlrSlots.getSlots().get(17)).getItem().copy());
-													((Slot) _playerAlrSlots.getSlots().get(17)).set(_setstack);
+													_alrSlot.getInventory().placeItemBackInInventory(_playerAlrSlots.getSlots().get(17).getItem().copy());
+													_playerAlrSlots.getSlots().get(17).set(_setstack);
 													_alrSlot.containerMenu.broadcastChanges();
 												}
 											}
 											// Consume all ingredient slots
 											if (entity instanceof Player _alrSlot && _alrSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _playerAlrSlots) {
-												((Slot) _playerAlrSlots.getSlots().get(0)).set(ItemStack.EMPTY);
-												((Slot) _playerAlrSlots.getSlots().get(1)).set(ItemStack.EMPTY);
-												((Slot) _playerAlrSlots.getSlots().get(2)).set(ItemStack.EMPTY);
-												((Slot) _playerAlrSlots.getSlots().get(3)).set(ItemStack.EMPTY);
-												((Slot) _playerAlrSlots.getSlots().get(4)).set(ItemStack.EMPTY);
-												((Slot) _playerAlrSlots.getSlots().get(5)).set(ItemStack.EMPTY);
-												((Slot) _playerAlrSlots.getSlots().get(6)).set(ItemStack.EMPTY);
-												((Slot) _playerAlrSlots.getSlots().get(7)).set(ItemStack.EMPTY);
+												_playerAlrSlots.getSlots().get(0).set(ItemStack.EMPTY);
+												_playerAlrSlots.getSlots().get(1).set(ItemStack.EMPTY);
+												_playerAlrSlots.getSlots().get(2).set(ItemStack.EMPTY);
+												_playerAlrSlots.getSlots().get(3).set(ItemStack.EMPTY);
+												_playerAlrSlots.getSlots().get(4).set(ItemStack.EMPTY);
+												_playerAlrSlots.getSlots().get(5).set(ItemStack.EMPTY);
+												_playerAlrSlots.getSlots().get(6).set(ItemStack.EMPTY);
+												_playerAlrSlots.getSlots().get(7).set(ItemStack.EMPTY);
 												// Runs only after all keep-copies are done. Clearing
 												// any earlier would make those copies read empty
 												// stacks.

@@ -72,8 +72,8 @@ public class Sizhuanfengligugufang1Procedure {
 						// the input slot. The input slot is emptied afterwards.
 						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna2 ? _mna2.getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
-						_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(10)).getItem().copy());
-						((Slot) _mna.getSlots().get(10)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_mna.getSlots().get(10).getItem().copy());
+						_mna.getSlots().get(10).set(_setstack);
 						// Pushes the slot change to the client so the moved item shows up at once.
 						_player.containerMenu.broadcastChanges();
 					}
@@ -87,8 +87,8 @@ public class Sizhuanfengligugufang1Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna5 ? _mna5.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
-						_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(11)).getItem().copy());
-						((Slot) _mna.getSlots().get(11)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_mna.getSlots().get(11).getItem().copy());
+						_mna.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -101,8 +101,8 @@ public class Sizhuanfengligugufang1Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna8 ? _mna8.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
-						_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(12)).getItem().copy());
-						((Slot) _mna.getSlots().get(12)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_mna.getSlots().get(12).getItem().copy());
+						_mna.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -116,8 +116,8 @@ public class Sizhuanfengligugufang1Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna11 ? _mna11.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
-						_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(13)).getItem().copy());
-						((Slot) _mna.getSlots().get(13)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_mna.getSlots().get(13).getItem().copy());
+						_mna.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -129,8 +129,8 @@ public class Sizhuanfengligugufang1Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna14 ? _mna14.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
-						_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(14)).getItem().copy());
-						((Slot) _mna.getSlots().get(14)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_mna.getSlots().get(14).getItem().copy());
+						_mna.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -142,8 +142,8 @@ public class Sizhuanfengligugufang1Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna17 ? _mna17.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
-						_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(15)).getItem().copy());
-						((Slot) _mna.getSlots().get(15)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_mna.getSlots().get(15).getItem().copy());
+						_mna.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -155,8 +155,8 @@ public class Sizhuanfengligugufang1Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna20 ? _mna20.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
-						_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(16)).getItem().copy());
-						((Slot) _mna.getSlots().get(16)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_mna.getSlots().get(16).getItem().copy());
+						_mna.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -168,22 +168,22 @@ public class Sizhuanfengligugufang1Procedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 						ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna23 ? _mna23.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
-						_player.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(17)).getItem().copy());
-						((Slot) _mna.getSlots().get(17)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_mna.getSlots().get(17).getItem().copy());
+						_mna.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 				// This must run after all the copies above. Clearing first would leave only empty
 				// stacks to copy, and the marked items would be lost.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
-					((Slot) _mna.getSlots().get(0)).set(ItemStack.EMPTY);
-					((Slot) _mna.getSlots().get(1)).set(ItemStack.EMPTY);
-					((Slot) _mna.getSlots().get(2)).set(ItemStack.EMPTY);
-					((Slot) _mna.getSlots().get(3)).set(ItemStack.EMPTY);
-					((Slot) _mna.getSlots().get(4)).set(ItemStack.EMPTY);
-					((Slot) _mna.getSlots().get(5)).set(ItemStack.EMPTY);
-					((Slot) _mna.getSlots().get(6)).set(ItemStack.EMPTY);
-					((Slot) _mna.getSlots().get(7)).set(ItemStack.EMPTY);
+					_mna.getSlots().get(0).set(ItemStack.EMPTY);
+					_mna.getSlots().get(1).set(ItemStack.EMPTY);
+					_mna.getSlots().get(2).set(ItemStack.EMPTY);
+					_mna.getSlots().get(3).set(ItemStack.EMPTY);
+					_mna.getSlots().get(4).set(ItemStack.EMPTY);
+					_mna.getSlots().get(5).set(ItemStack.EMPTY);
+					_mna.getSlots().get(6).set(ItemStack.EMPTY);
+					_mna.getSlots().get(7).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 				{

@@ -31,13 +31,13 @@ public class SizhuanfulianguGuFang1Procedure {
 			// recipe in slot 8, one fulian gu 3 in slot 0, one fulian gu 2 in slots 1 and 2, slots 3 to 7 empty
 			if ((((entity instanceof Player _plr
 					? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(8))
+							? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(8)
 									.getItem()
 							: ItemStack.EMPTY)
 					: ItemStack.EMPTY).getItem() == VeldeniaModItems.SIZHUANFULIANGU_GU_FANG.get())
 					&& ((((entity instanceof Player _plr
 							? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+									? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 											.getSlots().get(0))
 											.getItem()
 									: ItemStack.EMPTY)
@@ -45,7 +45,7 @@ public class SizhuanfulianguGuFang1Procedure {
 							&& (getAmountInGUISlot(entity, 0) == 1)))
 					&& ((((entity instanceof Player _plr
 							? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+									? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 											.getSlots().get(1))
 											.getItem()
 									: ItemStack.EMPTY)
@@ -53,7 +53,7 @@ public class SizhuanfulianguGuFang1Procedure {
 							&& (getAmountInGUISlot(entity, 1) == 1)))
 					&& ((((entity instanceof Player _plr
 							? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+									? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 											.getSlots().get(2))
 											.getItem()
 									: ItemStack.EMPTY)
@@ -61,7 +61,7 @@ public class SizhuanfulianguGuFang1Procedure {
 							&& (getAmountInGUISlot(entity, 2) == 1)))
 					&& ((((entity instanceof Player _plr
 							? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+									? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 											.getSlots().get(3))
 											.getItem()
 									: ItemStack.EMPTY)
@@ -69,7 +69,7 @@ public class SizhuanfulianguGuFang1Procedure {
 							&& (getAmountInGUISlot(entity, 3) == 0)))
 					&& ((((entity instanceof Player _plr
 							? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+									? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 											.getSlots().get(4))
 											.getItem()
 									: ItemStack.EMPTY)
@@ -77,7 +77,7 @@ public class SizhuanfulianguGuFang1Procedure {
 							&& (getAmountInGUISlot(entity, 4) == 0)))
 					&& ((((entity instanceof Player _plr
 							? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+									? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 											.getSlots().get(5))
 											.getItem()
 									: ItemStack.EMPTY)
@@ -85,7 +85,7 @@ public class SizhuanfulianguGuFang1Procedure {
 							&& (getAmountInGUISlot(entity, 5) == 0)))
 					&& ((((entity instanceof Player _plr
 							? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+									? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 											.getSlots().get(6))
 											.getItem()
 									: ItemStack.EMPTY)
@@ -93,7 +93,7 @@ public class SizhuanfulianguGuFang1Procedure {
 							&& (getAmountInGUISlot(entity, 6) == 0)))
 					&& ((((entity instanceof Player _plr
 							? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+									? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 											.getSlots().get(7))
 											.getItem()
 									: ItemStack.EMPTY)
@@ -102,7 +102,7 @@ public class SizhuanfulianguGuFang1Procedure {
 				// input stacks with ben_ming_gu or lian_gu_shi_bao_liu are copied to slot input + 10
 				if (((((entity instanceof Player _plr
 						? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+								? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 										.getSlots().get(0))
 										.getItem()
 								: ItemStack.EMPTY)
@@ -113,7 +113,7 @@ public class SizhuanfulianguGuFang1Procedure {
 												: 0) == 1
 						|| (((entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+										? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 												.getSlots().get(0))
 												.getItem()
 										: ItemStack.EMPTY)
@@ -132,7 +132,7 @@ public class SizhuanfulianguGuFang1Procedure {
 						// over to the other.
 						ItemStack _setstack = (entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+										? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 												.getSlots().get(0))
 												.getItem()
 										: ItemStack.EMPTY)
@@ -140,8 +140,8 @@ public class SizhuanfulianguGuFang1Procedure {
 						// The count is taken again from slot 0 through the helper. It matches the
 						// copied stack's own count, which the outer check has already fixed at 1.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
-						_plrCldRem.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-						((Slot) _menu.getSlots().get(10)).set(_setstack);
+						_plrCldRem.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+						_menu.getSlots().get(10).set(_setstack);
 						// broadcastChanges sends the changed slot to the client right away,
 						// without waiting for the next menu sync.
 						_plrCldRem.containerMenu.broadcastChanges();
@@ -151,7 +151,7 @@ public class SizhuanfulianguGuFang1Procedure {
 				// enchantment.
 				if (((((entity instanceof Player _plr
 						? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+								? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 										.getSlots().get(1))
 										.getItem()
 								: ItemStack.EMPTY)
@@ -162,7 +162,7 @@ public class SizhuanfulianguGuFang1Procedure {
 												: 0) == 1
 						|| (((entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+										? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 												.getSlots().get(1))
 												.getItem()
 										: ItemStack.EMPTY)
@@ -176,21 +176,21 @@ public class SizhuanfulianguGuFang1Procedure {
 							&& _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+										? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 												.getSlots().get(1))
 												.getItem()
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
-						_plrCldRem.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-						((Slot) _menu.getSlots().get(11)).set(_setstack);
+						_plrCldRem.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+						_menu.getSlots().get(11).set(_setstack);
 						_plrCldRem.containerMenu.broadcastChanges();
 					}
 				}
 				// Slot 2 is copied to slot 12 under the same rule.
 				if (((((entity instanceof Player _plr
 						? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+								? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 										.getSlots().get(2))
 										.getItem()
 								: ItemStack.EMPTY)
@@ -201,7 +201,7 @@ public class SizhuanfulianguGuFang1Procedure {
 												: 0) == 1
 						|| (((entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+										? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 												.getSlots().get(2))
 												.getItem()
 										: ItemStack.EMPTY)
@@ -215,14 +215,14 @@ public class SizhuanfulianguGuFang1Procedure {
 							&& _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+										? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 												.getSlots().get(2))
 												.getItem()
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
-						_plrCldRem.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-						((Slot) _menu.getSlots().get(12)).set(_setstack);
+						_plrCldRem.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+						_menu.getSlots().get(12).set(_setstack);
 						_plrCldRem.containerMenu.broadcastChanges();
 					}
 				}
@@ -230,7 +230,7 @@ public class SizhuanfulianguGuFang1Procedure {
 				// requires these slots to be empty.
 				if (((((entity instanceof Player _plr
 						? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+								? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 										.getSlots().get(3))
 										.getItem()
 								: ItemStack.EMPTY)
@@ -241,7 +241,7 @@ public class SizhuanfulianguGuFang1Procedure {
 												: 0) == 1
 						|| (((entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+										? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 												.getSlots().get(3))
 												.getItem()
 										: ItemStack.EMPTY)
@@ -255,20 +255,20 @@ public class SizhuanfulianguGuFang1Procedure {
 							&& _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+										? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 												.getSlots().get(3))
 												.getItem()
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
-						_plrCldRem.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-						((Slot) _menu.getSlots().get(13)).set(_setstack);
+						_plrCldRem.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+						_menu.getSlots().get(13).set(_setstack);
 						_plrCldRem.containerMenu.broadcastChanges();
 					}
 				}
 				if (((((entity instanceof Player _plr
 						? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+								? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 										.getSlots().get(4))
 										.getItem()
 								: ItemStack.EMPTY)
@@ -279,7 +279,7 @@ public class SizhuanfulianguGuFang1Procedure {
 												: 0) == 1
 						|| (((entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+										? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 												.getSlots().get(4))
 												.getItem()
 										: ItemStack.EMPTY)
@@ -293,20 +293,20 @@ public class SizhuanfulianguGuFang1Procedure {
 							&& _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+										? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 												.getSlots().get(4))
 												.getItem()
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
-						_plrCldRem.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-						((Slot) _menu.getSlots().get(14)).set(_setstack);
+						_plrCldRem.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+						_menu.getSlots().get(14).set(_setstack);
 						_plrCldRem.containerMenu.broadcastChanges();
 					}
 				}
 				if (((((entity instanceof Player _plr
 						? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+								? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 										.getSlots().get(5))
 										.getItem()
 								: ItemStack.EMPTY)
@@ -317,7 +317,7 @@ public class SizhuanfulianguGuFang1Procedure {
 												: 0) == 1
 						|| (((entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+										? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 												.getSlots().get(5))
 												.getItem()
 										: ItemStack.EMPTY)
@@ -331,20 +331,20 @@ public class SizhuanfulianguGuFang1Procedure {
 							&& _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+										? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 												.getSlots().get(5))
 												.getItem()
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
-						_plrCldRem.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-						((Slot) _menu.getSlots().get(15)).set(_setstack);
+						_plrCldRem.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+						_menu.getSlots().get(15).set(_setstack);
 						_plrCldRem.containerMenu.broadcastChanges();
 					}
 				}
 				if (((((entity instanceof Player _plr
 						? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+								? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 										.getSlots().get(6))
 										.getItem()
 								: ItemStack.EMPTY)
@@ -355,7 +355,7 @@ public class SizhuanfulianguGuFang1Procedure {
 												: 0) == 1
 						|| (((entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+										? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 												.getSlots().get(6))
 												.getItem()
 										: ItemStack.EMPTY)
@@ -369,20 +369,20 @@ public class SizhuanfulianguGuFang1Procedure {
 							&& _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+										? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 												.getSlots().get(6))
 												.getItem()
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
-						_plrCldRem.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-						((Slot) _menu.getSlots().get(16)).set(_setstack);
+						_plrCldRem.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+						_menu.getSlots().get(16).set(_setstack);
 						_plrCldRem.containerMenu.broadcastChanges();
 					}
 				}
 				if (((((entity instanceof Player _plr
 						? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+								? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 										.getSlots().get(7))
 										.getItem()
 								: ItemStack.EMPTY)
@@ -393,7 +393,7 @@ public class SizhuanfulianguGuFang1Procedure {
 												: 0) == 1
 						|| (((entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+										? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 												.getSlots().get(7))
 												.getItem()
 										: ItemStack.EMPTY)
@@ -407,14 +407,14 @@ public class SizhuanfulianguGuFang1Procedure {
 							&& _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plr
 								? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
+										? (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu)
 												.getSlots().get(7))
 												.getItem()
 										: ItemStack.EMPTY)
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
-						_plrCldRem.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-						((Slot) _menu.getSlots().get(17)).set(_setstack);
+						_plrCldRem.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+						_menu.getSlots().get(17).set(_setstack);
 						_plrCldRem.containerMenu.broadcastChanges();
 					}
 				}
@@ -423,44 +423,44 @@ public class SizhuanfulianguGuFang1Procedure {
 				// empty stack and the marked gu would be lost.
 				if (entity instanceof Player _plrCldRem
 						&& _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
+					_menu.getSlots().get(0).set(ItemStack.EMPTY);
 					_plrCldRem.containerMenu.broadcastChanges();
 				}
 				// Slots 1 to 7 are cleared one at a time, and each is broadcast right after its
 				// clear, the same way as slot 0.
 				if (entity instanceof Player _plrCldRem
 						&& _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
+					_menu.getSlots().get(1).set(ItemStack.EMPTY);
 					_plrCldRem.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _plrCldRem
 						&& _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
+					_menu.getSlots().get(2).set(ItemStack.EMPTY);
 					_plrCldRem.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _plrCldRem
 						&& _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
+					_menu.getSlots().get(3).set(ItemStack.EMPTY);
 					_plrCldRem.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _plrCldRem
 						&& _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
+					_menu.getSlots().get(4).set(ItemStack.EMPTY);
 					_plrCldRem.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _plrCldRem
 						&& _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
+					_menu.getSlots().get(5).set(ItemStack.EMPTY);
 					_plrCldRem.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _plrCldRem
 						&& _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
+					_menu.getSlots().get(6).set(ItemStack.EMPTY);
 					_plrCldRem.containerMenu.broadcastChanges();
 				}
 				if (entity instanceof Player _plrCldRem
 						&& _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+					_menu.getSlots().get(7).set(ItemStack.EMPTY);
 					_plrCldRem.containerMenu.broadcastChanges();
 				}
 				// The score is stored under the entity's scoreboard name, so it stays with the
@@ -526,7 +526,7 @@ public class SizhuanfulianguGuFang1Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-			ItemStack stack = ((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots()
+			ItemStack stack = (((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots()
 					.get(sltid)).getItem();
 			// A null stack is treated as an empty slot and falls through to return 0.
 			if (stack != null)

@@ -46,23 +46,23 @@ public class SizhuanhuilianguGuFang1Procedure {
 			// recipe item, slots 0 and 1 hold exactly one HUILIAN_GU_3 each, slot 2 holds exactly
 			// one QIANGLIAN_GU, and slots 3–7 are empty. For a non-player, or for a player with a
 			// menu that is not a MenuAccessor, every read yields ItemStack.EMPTY.
-			if ((entity instanceof Player _plr27 && _plr27.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu27 ? ((Slot) _menu27.getSlots().get(8)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SIZHUANHUILIANGU_GU_FANG.get()) {
-				if ((entity instanceof Player _plr28 && _plr28.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu28 ? ((Slot) _menu28.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.HUILIAN_GU_3.get()
+			if ((entity instanceof Player _plr27 && _plr27.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu27 ? _menu27.getSlots().get(8).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SIZHUANHUILIANGU_GU_FANG.get()) {
+				if ((entity instanceof Player _plr28 && _plr28.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu28 ? _menu28.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.HUILIAN_GU_3.get()
 						&& (getAmountInGUISlot(entity, 0) == 1)) {
-					if ((entity instanceof Player _plr29 && _plr29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu29 ? ((Slot) _menu29.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.HUILIAN_GU_3.get()
+					if ((entity instanceof Player _plr29 && _plr29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu29 ? _menu29.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.HUILIAN_GU_3.get()
 							&& (getAmountInGUISlot(entity, 1) == 1)) {
-						if ((entity instanceof Player _plr30 && _plr30.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu30 ? ((Slot) _menu30.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QIANGLIAN_GU.get()
+						if ((entity instanceof Player _plr30 && _plr30.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu30 ? _menu30.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QIANGLIAN_GU.get()
 								&& (getAmountInGUISlot(entity, 2) == 1)) {
 							// An empty slot must report both the air item and a count of 0.
-							if ((entity instanceof Player _plr31 && _plr31.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu31 ? ((Slot) _menu31.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+							if ((entity instanceof Player _plr31 && _plr31.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu31 ? _menu31.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 									&& (getAmountInGUISlot(entity, 3) == 0)) {
-								if ((entity instanceof Player _plr32 && _plr32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu32 ? ((Slot) _menu32.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								if ((entity instanceof Player _plr32 && _plr32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu32 ? _menu32.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& (getAmountInGUISlot(entity, 4) == 0)) {
-									if ((entity instanceof Player _plr33 && _plr33.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu33 ? ((Slot) _menu33.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+									if ((entity instanceof Player _plr33 && _plr33.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu33 ? _menu33.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 											&& (getAmountInGUISlot(entity, 5) == 0)) {
-										if ((entity instanceof Player _plr34 && _plr34.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu34 ? ((Slot) _menu34.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+										if ((entity instanceof Player _plr34 && _plr34.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu34 ? _menu34.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 												&& (getAmountInGUISlot(entity, 6) == 0)) {
-											if ((entity instanceof Player _plr35 && _plr35.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu35 ? ((Slot) _menu35.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+											if ((entity instanceof Player _plr35 && _plr35.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu35 ? _menu35.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 													&& (getAmountInGUISlot(entity, 7) == 0)) {
 												// Slot 0's stack is kept if it carries ben_ming_gu
 												// or lian_gu_shi_bao_liu at any nonzero level. Both
@@ -72,12 +72,12 @@ public class SizhuanhuilianguGuFang1Procedure {
 												// lacks ben_ming_gu, since || skips the second
 												// lookup otherwise.
 												di3ge = ((entity instanceof Player _plr36 && _plr36.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu36
-														? ((Slot) _menu36.getSlots().get(0)).getItem()
+														? _menu36.getSlots().get(0).getItem()
 														: ItemStack.EMPTY).getEnchantmentLevel(
 																world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 														|| ((entity instanceof Player _plr37 && _plr37.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu37
-																? ((Slot) _menu37.getSlots().get(0)).getItem()
+																? _menu37.getSlots().get(0).getItem()
 																: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 																		.lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -91,13 +91,13 @@ public class SizhuanhuilianguGuFang1Procedure {
 														// kept input N goes to slot N + 10, e.g. slot 2 goes
 														// to slot 12.
 														ItemStack _setstack = (entity instanceof Player _plr38 && _plr38.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu38
-																? ((Slot) _menu38.getSlots().get(0)).getItem()
+																? _menu38.getSlots().get(0).getItem()
 																: ItemStack.EMPTY).copy();
 														// Keeps the input's own count, which the layout
 														// check above fixes at 1 for slots 0–2.
 														_setstack.setCount(getAmountInGUISlot(entity, 0));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-														((Slot) _menu.getSlots().get(10)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+														_menu.getSlots().get(10).set(_setstack);
 														// Pushes the changed slot to the client's view of
 														// the menu.
 														_player.containerMenu.broadcastChanges();
@@ -105,12 +105,12 @@ public class SizhuanhuilianguGuFang1Procedure {
 												}
 												// Same rule for slot 1, copied to slot 11.
 												di4ge = ((entity instanceof Player _plr39 && _plr39.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu39
-														? ((Slot) _menu39.getSlots().get(1)).getItem()
+														? _menu39.getSlots().get(1).getItem()
 														: ItemStack.EMPTY).getEnchantmentLevel(
 																world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 														|| ((entity instanceof Player _plr40 && _plr40.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu40
-																? ((Slot) _menu40.getSlots().get(1)).getItem()
+																? _menu40.getSlots().get(1).getItem()
 																: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 																		.lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -120,22 +120,22 @@ public class SizhuanhuilianguGuFang1Procedure {
 												if (di4ge) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 														ItemStack _setstack = (entity instanceof Player _plr41 && _plr41.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu41
-																? ((Slot) _menu41.getSlots().get(1)).getItem()
+																? _menu41.getSlots().get(1).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 1));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-														((Slot) _menu.getSlots().get(11)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+														_menu.getSlots().get(11).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
 												// Same rule for slot 2, copied to slot 12.
 												di5ge = ((entity instanceof Player _plr42 && _plr42.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu42
-														? ((Slot) _menu42.getSlots().get(2)).getItem()
+														? _menu42.getSlots().get(2).getItem()
 														: ItemStack.EMPTY).getEnchantmentLevel(
 																world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 														|| ((entity instanceof Player _plr43 && _plr43.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu43
-																? ((Slot) _menu43.getSlots().get(2)).getItem()
+																? _menu43.getSlots().get(2).getItem()
 																: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 																		.lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -145,22 +145,22 @@ public class SizhuanhuilianguGuFang1Procedure {
 												if (di5ge) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 														ItemStack _setstack = (entity instanceof Player _plr44 && _plr44.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu44
-																? ((Slot) _menu44.getSlots().get(2)).getItem()
+																? _menu44.getSlots().get(2).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 2));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-														((Slot) _menu.getSlots().get(12)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+														_menu.getSlots().get(12).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
 												// Same rule for slot 3, copied to slot 13.
 												di6ge = ((entity instanceof Player _plr45 && _plr45.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu45
-														? ((Slot) _menu45.getSlots().get(3)).getItem()
+														? _menu45.getSlots().get(3).getItem()
 														: ItemStack.EMPTY).getEnchantmentLevel(
 																world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 														|| ((entity instanceof Player _plr46 && _plr46.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu46
-																? ((Slot) _menu46.getSlots().get(3)).getItem()
+																? _menu46.getSlots().get(3).getItem()
 																: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 																		.lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -170,22 +170,22 @@ public class SizhuanhuilianguGuFang1Procedure {
 												if (di6ge) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 														ItemStack _setstack = (entity instanceof Player _plr47 && _plr47.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu47
-																? ((Slot) _menu47.getSlots().get(3)).getItem()
+																? _menu47.getSlots().get(3).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 3));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-														((Slot) _menu.getSlots().get(13)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+														_menu.getSlots().get(13).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
 												// Same rule for slot 4, copied to slot 14.
 												di7ge = ((entity instanceof Player _plr48 && _plr48.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu48
-														? ((Slot) _menu48.getSlots().get(4)).getItem()
+														? _menu48.getSlots().get(4).getItem()
 														: ItemStack.EMPTY).getEnchantmentLevel(
 																world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 														|| ((entity instanceof Player _plr49 && _plr49.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu49
-																? ((Slot) _menu49.getSlots().get(4)).getItem()
+																? _menu49.getSlots().get(4).getItem()
 																: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 																		.lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -195,22 +195,22 @@ public class SizhuanhuilianguGuFang1Procedure {
 												if (di7ge) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 														ItemStack _setstack = (entity instanceof Player _plr50 && _plr50.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu50
-																? ((Slot) _menu50.getSlots().get(4)).getItem()
+																? _menu50.getSlots().get(4).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 4));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-														((Slot) _menu.getSlots().get(14)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+														_menu.getSlots().get(14).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
 												// Same rule for slot 5, copied to slot 15.
 												di8ge = ((entity instanceof Player _plr51 && _plr51.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu51
-														? ((Slot) _menu51.getSlots().get(5)).getItem()
+														? _menu51.getSlots().get(5).getItem()
 														: ItemStack.EMPTY).getEnchantmentLevel(
 																world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 														|| ((entity instanceof Player _plr52 && _plr52.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu52
-																? ((Slot) _menu52.getSlots().get(5)).getItem()
+																? _menu52.getSlots().get(5).getItem()
 																: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 																		.lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -220,22 +220,22 @@ public class SizhuanhuilianguGuFang1Procedure {
 												if (di8ge) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 														ItemStack _setstack = (entity instanceof Player _plr53 && _plr53.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu53
-																? ((Slot) _menu53.getSlots().get(5)).getItem()
+																? _menu53.getSlots().get(5).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 5));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-														((Slot) _menu.getSlots().get(15)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+														_menu.getSlots().get(15).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
 												// Same rule for slot 6, copied to slot 16.
 												di9ge = ((entity instanceof Player _plr57 && _plr57.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu57
-														? ((Slot) _menu57.getSlots().get(6)).getItem()
+														? _menu57.getSlots().get(6).getItem()
 														: ItemStack.EMPTY).getEnchantmentLevel(
 																world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 														|| ((entity instanceof Player _plr58 && _plr58.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu58
-																? ((Slot) _menu58.getSlots().get(6)).getItem()
+																? _menu58.getSlots().get(6).getItem()
 																: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 																		.lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -245,22 +245,22 @@ public class SizhuanhuilianguGuFang1Procedure {
 												if (di9ge) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 														ItemStack _setstack = (entity instanceof Player _plr54 && _plr54.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu54
-																? ((Slot) _menu54.getSlots().get(6)).getItem()
+																? _menu54.getSlots().get(6).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 6));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-														((Slot) _menu.getSlots().get(16)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+														_menu.getSlots().get(16).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
 												// Same rule for slot 7, copied to slot 17.
 												di10ge = ((entity instanceof Player _plr59 && _plr59.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu59
-														? ((Slot) _menu59.getSlots().get(7)).getItem()
+														? _menu59.getSlots().get(7).getItem()
 														: ItemStack.EMPTY).getEnchantmentLevel(
 																world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 														|| ((entity instanceof Player _plr60 && _plr60.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu60
-																? ((Slot) _menu60.getSlots().get(7)).getItem()
+																? _menu60.getSlots().get(7).getItem()
 																: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 																		.lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -270,11 +270,11 @@ public class SizhuanhuilianguGuFang1Procedure {
 												if (di10ge) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 														ItemStack _setstack = (entity instanceof Player _plr56 && _plr56.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu56
-																? ((Slot) _menu56.getSlots().get(7)).getItem()
+																? _menu56.getSlots().get(7).getItem()
 																: ItemStack.EMPTY).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 7));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-														((Slot) _menu.getSlots().get(17)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+														_menu.getSlots().get(17).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -283,14 +283,14 @@ public class SizhuanhuilianguGuFang1Procedure {
 												// the copies would read empty slots. Slot 8 is not
 												// cleared, so the recipe item stays in the menu.
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-													((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-													((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-													((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-													((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-													((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-													((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-													((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-													((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+													_menu.getSlots().get(0).set(ItemStack.EMPTY);
+													_menu.getSlots().get(1).set(ItemStack.EMPTY);
+													_menu.getSlots().get(2).set(ItemStack.EMPTY);
+													_menu.getSlots().get(3).set(ItemStack.EMPTY);
+													_menu.getSlots().get(4).set(ItemStack.EMPTY);
+													_menu.getSlots().get(5).set(ItemStack.EMPTY);
+													_menu.getSlots().get(6).set(ItemStack.EMPTY);
+													_menu.getSlots().get(7).set(ItemStack.EMPTY);
 													_player.containerMenu.broadcastChanges();
 												}
 												{

@@ -102,8 +102,8 @@ public class SizhuanhuilianguGuFang2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.HUILIAN_GU_4.get()).copy();
 								_setstack.setCount(1);
-								if (((Slot) menu.getSlots().get(9)).getItem().isEmpty())
-									((Slot) menu.getSlots().get(9)).set(_setstack);
+								if (menu.getSlots().get(9).getItem().isEmpty())
+									menu.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								// broadcastChanges sends the changed slot contents to the client
@@ -149,14 +149,14 @@ public class SizhuanhuilianguGuFang2Procedure {
 							// On success the kept copies in slots 10-17 are emptied without being
 							// handed back.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-								((Slot) menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								menu.getSlots().get(10).set(ItemStack.EMPTY);
+								menu.getSlots().get(11).set(ItemStack.EMPTY);
+								menu.getSlots().get(12).set(ItemStack.EMPTY);
+								menu.getSlots().get(13).set(ItemStack.EMPTY);
+								menu.getSlots().get(14).set(ItemStack.EMPTY);
+								menu.getSlots().get(15).set(ItemStack.EMPTY);
+								menu.getSlots().get(16).set(ItemStack.EMPTY);
+								menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -165,54 +165,54 @@ public class SizhuanhuilianguGuFang2Procedure {
 								// Each kept stack is copied and given to the player before slots
 								// 10-17 are emptied below. The copy has to come first, or nothing
 								// would be handed back.
-								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(10)).getItem() : ItemStack.EMPTY)).copy();
+								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(10).getItem() : ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(11)).getItem() : ItemStack.EMPTY)).copy();
+								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(11).getItem() : ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(12)).getItem() : ItemStack.EMPTY)).copy();
+								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(12).getItem() : ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(13)).getItem() : ItemStack.EMPTY)).copy();
+								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(13).getItem() : ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(14)).getItem() : ItemStack.EMPTY)).copy();
+								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(14).getItem() : ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(15)).getItem() : ItemStack.EMPTY)).copy();
+								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(15).getItem() : ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(16)).getItem() : ItemStack.EMPTY)).copy();
+								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(16).getItem() : ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(17)).getItem() : ItemStack.EMPTY)).copy();
+								ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(17).getItem() : ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-								((Slot) menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								menu.getSlots().get(10).set(ItemStack.EMPTY);
+								menu.getSlots().get(11).set(ItemStack.EMPTY);
+								menu.getSlots().get(12).set(ItemStack.EMPTY);
+								menu.getSlots().get(13).set(ItemStack.EMPTY);
+								menu.getSlots().get(14).set(ItemStack.EMPTY);
+								menu.getSlots().get(15).set(ItemStack.EMPTY);
+								menu.getSlots().get(16).set(ItemStack.EMPTY);
+								menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Failure damage scales with zhuanshu: at zhuanshu 3 the entity takes
@@ -254,14 +254,14 @@ public class SizhuanhuilianguGuFang2Procedure {
 					}
 				}
 				// First mid-craft material, accepted between 20 and 40 progress
-				if ((getEntityScore("中途加材料1", entity) != 1 && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40) && ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(0)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0
-						&& (((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(1)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 1) == 0)
-						&& (((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(2)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 2) == 0)
-						&& (((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(3)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 3) == 64)
-						&& (((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(4)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.FULIAN_GU_2.get() && getAmountInGUISlot(entity, 4) == 1)
-						&& (((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(5)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.FULIAN_GU_2.get() && getAmountInGUISlot(entity, 5) == 1)
-						&& (((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(6)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.LUROU_4.get() && getAmountInGUISlot(entity, 6) == 1)
-						&& (((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(7)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.LUPI_3.get() && getAmountInGUISlot(entity, 7) == 10) ? 1 : 0) == 1) {
+				if ((getEntityScore("中途加材料1", entity) != 1 && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40) && ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(0).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0
+						&& (((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(1).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 1) == 0)
+						&& (((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(2).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 2) == 0)
+						&& (((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 3) == 64)
+						&& (((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(4).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.FULIAN_GU_2.get() && getAmountInGUISlot(entity, 4) == 1)
+						&& (((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.FULIAN_GU_2.get() && getAmountInGUISlot(entity, 5) == 1)
+						&& (((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(6).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.LUROU_4.get() && getAmountInGUISlot(entity, 6) == 1)
+						&& (((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(7).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.LUPI_3.get() && getAmountInGUISlot(entity, 7) == 10) ? 1 : 0) == 1) {
 					{
 						// Accepted only with slots 0-2 empty and exact counts in slots 3-7 (64, 1,
 						// 1, 1, 10); a stack of 63 or 65 does not match. The score is set to 1
@@ -279,103 +279,103 @@ public class SizhuanhuilianguGuFang2Procedure {
 						_sa.set(1);
 					}
 					// Materials with either enchantment are kept in slots 13-17 instead of being consumed
-					if (((((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(3)).getItem() : ItemStack.EMPTY))
+					if (((((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(3).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
-							|| ((((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(3)).getItem() : ItemStack.EMPTY))
+							|| ((((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(3).getItem() : ItemStack.EMPTY))
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 						// Input slot n is kept in slot n + 10, overwriting whatever that slot
 						// held. This has to run before slots 0-7 are emptied below, since the copy
 						// is taken from the input slot.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-							ItemStack _setstack = (entity instanceof Player _plrCldItem3 && _plrCldItem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu82 ? ((Slot) menu82.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+							ItemStack _setstack = (entity instanceof Player _plrCldItem3 && _plrCldItem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu82 ? menu82.getSlots().get(3).getItem() : ItemStack.EMPTY)
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
-							((Slot) menu.getSlots().get(13)).set(_setstack);
+							menu.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if (((((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(4)).getItem() : ItemStack.EMPTY))
+					if (((((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(4).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
-							|| ((((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(4)).getItem() : ItemStack.EMPTY))
+							|| ((((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(4).getItem() : ItemStack.EMPTY))
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-							ItemStack _setstack = (entity instanceof Player _plrCldItem3 && _plrCldItem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu90 ? ((Slot) menu90.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+							ItemStack _setstack = (entity instanceof Player _plrCldItem3 && _plrCldItem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu90 ? menu90.getSlots().get(4).getItem() : ItemStack.EMPTY)
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
-							((Slot) menu.getSlots().get(14)).set(_setstack);
+							menu.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if (((((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(5)).getItem() : ItemStack.EMPTY))
+					if (((((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(5).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
-							|| ((((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(5)).getItem() : ItemStack.EMPTY))
+							|| ((((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(5).getItem() : ItemStack.EMPTY))
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-							ItemStack _setstack = (entity instanceof Player _plrCldItem3 && _plrCldItem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu97 ? ((Slot) menu97.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+							ItemStack _setstack = (entity instanceof Player _plrCldItem3 && _plrCldItem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu97 ? menu97.getSlots().get(5).getItem() : ItemStack.EMPTY)
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
-							((Slot) menu.getSlots().get(15)).set(_setstack);
+							menu.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if (((((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(6)).getItem() : ItemStack.EMPTY))
+					if (((((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(6).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
-							|| ((((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(6)).getItem() : ItemStack.EMPTY))
+							|| ((((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(6).getItem() : ItemStack.EMPTY))
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-							ItemStack _setstack = (entity instanceof Player _plrCldItem3 && _plrCldItem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu104 ? ((Slot) menu104.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+							ItemStack _setstack = (entity instanceof Player _plrCldItem3 && _plrCldItem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu104 ? menu104.getSlots().get(6).getItem() : ItemStack.EMPTY)
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
-							((Slot) menu.getSlots().get(16)).set(_setstack);
+							menu.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if (((((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(7)).getItem() : ItemStack.EMPTY))
+					if (((((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(7).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
-							|| ((((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(7)).getItem() : ItemStack.EMPTY))
+							|| ((((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(7).getItem() : ItemStack.EMPTY))
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-							ItemStack _setstack = (entity instanceof Player _plrCldItem3 && _plrCldItem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu111 ? ((Slot) menu111.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+							ItemStack _setstack = (entity instanceof Player _plrCldItem3 && _plrCldItem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu111 ? menu111.getSlots().get(7).getItem() : ItemStack.EMPTY)
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
-							((Slot) menu.getSlots().get(17)).set(_setstack);
+							menu.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
 					// Consumes the window's inputs; only the copies made above into slots 13-17
 					// remain.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-						((Slot) menu.getSlots().get(0)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(1)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(2)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(7)).set(ItemStack.EMPTY);
+						menu.getSlots().get(0).set(ItemStack.EMPTY);
+						menu.getSlots().get(1).set(ItemStack.EMPTY);
+						menu.getSlots().get(2).set(ItemStack.EMPTY);
+						menu.getSlots().get(3).set(ItemStack.EMPTY);
+						menu.getSlots().get(4).set(ItemStack.EMPTY);
+						menu.getSlots().get(5).set(ItemStack.EMPTY);
+						menu.getSlots().get(6).set(ItemStack.EMPTY);
+						menu.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 				// Second mid-craft material, accepted between 50 and 70 progress
 				if ((getEntityScore("中途加材料2", entity) != 1 && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70)
-						&& (((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(0)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 0) == 64)
-						&& (((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(1)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 1) == 64)
-						&& (((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(2)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 2) == 64)
-						&& (((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(3)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0)
-						&& (((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(4)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0)
-						&& (((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(5)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
-						&& (((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(6)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)
-						&& (((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get(7)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0) ? 1 : 0) == 1) {
+						&& (((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(0).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 0) == 64)
+						&& (((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(1).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 1) == 64)
+						&& (((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(2).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 2) == 64)
+						&& (((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0)
+						&& (((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(4).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0)
+						&& (((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
+						&& (((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(6).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)
+						&& (((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get(7).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0) ? 1 : 0) == 1) {
 					{
 						// Window two takes three full stacks of 64 GUCAIYUANSHI in slots 0-2 with
 						// slots 3-7 empty. Nothing is kept in slots 10-17 here, whatever the
@@ -391,14 +391,14 @@ public class SizhuanhuilianguGuFang2Procedure {
 						_sa.set(1);
 					}
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-						((Slot) menu.getSlots().get(0)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(1)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(2)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(7)).set(ItemStack.EMPTY);
+						menu.getSlots().get(0).set(ItemStack.EMPTY);
+						menu.getSlots().get(1).set(ItemStack.EMPTY);
+						menu.getSlots().get(2).set(ItemStack.EMPTY);
+						menu.getSlots().get(3).set(ItemStack.EMPTY);
+						menu.getSlots().get(4).set(ItemStack.EMPTY);
+						menu.getSlots().get(5).set(ItemStack.EMPTY);
+						menu.getSlots().get(6).set(ItemStack.EMPTY);
+						menu.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}

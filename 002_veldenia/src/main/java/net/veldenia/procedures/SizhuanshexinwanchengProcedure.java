@@ -102,8 +102,8 @@ public class SizhuanshexinwanchengProcedure {
 								// slot 9 still holds an earlier item.
 								ItemStack _setstack = (new ItemStack((VeldeniaModItems.SHEXINGUSIZHUAN.get()))).copy();
 								_setstack.setCount(1);
-								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _menu.getSlots().get(9)).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -143,14 +143,14 @@ public class SizhuanshexinwanchengProcedure {
 							// On success, everything in slots 10-17 is cleared without being
 							// handed back.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -160,56 +160,56 @@ public class SizhuanshexinwanchengProcedure {
 								// MenuAccessor menu it is an empty copy and getAmountInGUISlot
 								// returns 0.
 								ItemStack _setstack = ((entity instanceof Player _playerInv && _playerInv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(10)).getItem()
+										? _menu.getSlots().get(10).getItem()
 										: ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _playerInv && _playerInv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(11)).getItem()
+										? _menu.getSlots().get(11).getItem()
 										: ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _playerInv && _playerInv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(12)).getItem()
+										? _menu.getSlots().get(12).getItem()
 										: ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _playerInv && _playerInv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(13)).getItem()
+										? _menu.getSlots().get(13).getItem()
 										: ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _playerInv && _playerInv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(14)).getItem()
+										? _menu.getSlots().get(14).getItem()
 										: ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _playerInv && _playerInv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(15)).getItem()
+										? _menu.getSlots().get(15).getItem()
 										: ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _playerInv && _playerInv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(16)).getItem()
+										? _menu.getSlots().get(16).getItem()
 										: ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _playerInv && _playerInv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(17)).getItem()
+										? _menu.getSlots().get(17).getItem()
 										: ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -217,14 +217,14 @@ public class SizhuanshexinwanchengProcedure {
 							// This clear has to come after the hand-back above. If it ran first,
 							// only empty stacks would be copied out.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Damage is zhuanshu * 10, so zhuanshu 3 deals 30.
@@ -272,28 +272,28 @@ public class SizhuanshexinwanchengProcedure {
 						// and slots 5-7 hold exactly one SHEXINGU each. A stack of 2 in any slot
 						// does not match.
 						if ((entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(0)).getItem()
+								? _menu.getSlots().get(0).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0
 								&& (entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(1)).getItem()
+										? _menu.getSlots().get(1).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 1) == 0
 								&& (entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(2)).getItem()
+										? _menu.getSlots().get(2).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 2) == 0
 								&& (entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(3)).getItem()
+										? _menu.getSlots().get(3).getItem()
 										: ItemStack.EMPTY).getItem() == (VeldeniaModItems.ERZHUANSHEXINGU.get()) && getAmountInGUISlot(entity, 3) == 1
 								&& (entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(4)).getItem()
+										? _menu.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).getItem() == (VeldeniaModItems.ERZHUANSHEXINGU.get()) && getAmountInGUISlot(entity, 4) == 1
 								&& (entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(5)).getItem()
+										? _menu.getSlots().get(5).getItem()
 										: ItemStack.EMPTY).getItem() == (VeldeniaModItems.SHEXINGU.get()) && getAmountInGUISlot(entity, 5) == 1
 								&& (entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(6)).getItem()
+										? _menu.getSlots().get(6).getItem()
 										: ItemStack.EMPTY).getItem() == (VeldeniaModItems.SHEXINGU.get()) && getAmountInGUISlot(entity, 6) == 1
 								&& (entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(7)).getItem()
+										? _menu.getSlots().get(7).getItem()
 										: ItemStack.EMPTY).getItem() == (VeldeniaModItems.SHEXINGU.get()) && getAmountInGUISlot(entity, 7) == 1) {
 							{
 								// Setting the score to 1 marks the stage as done, so this block
@@ -310,13 +310,13 @@ public class SizhuanshexinwanchengProcedure {
 							}
 							// gu carrying either enchantment are kept in slots 13-17 instead of being consumed
 							if ((((entity instanceof Player _playerHasItem ? _playerHasItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _menuItem
-									? ((Slot) _menuItem.getSlots().get(3)).getItem()
+									? _menuItem.getSlots().get(3).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									== true
 									|| ((entity instanceof Player _playerHasItem ? _playerHasItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _menuItem
-											? ((Slot) _menuItem.getSlots().get(3)).getItem()
+											? _menuItem.getSlots().get(3).getItem()
 											: ItemStack.EMPTY)
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 == true)
@@ -326,99 +326,99 @@ public class SizhuanshexinwanchengProcedure {
 								// below, and it replaces whatever the target slot held. getOrThrow
 								// throws if either enchantment key is absent from the registry.
 								ItemStack _setstack = ((entity instanceof Player _playerInv && _playerInv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuInv
-										? ((Slot) _menuInv.getSlots().get(3)).getItem()
+										? _menuInv.getSlots().get(3).getItem()
 										: ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 3));
-								((Slot) _menu.getSlots().get(13)).set(_setstack);
+								_menu.getSlots().get(13).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if ((((entity instanceof Player _playerHasItem ? _playerHasItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _menuItem
-									? ((Slot) _menuItem.getSlots().get(4)).getItem()
+									? _menuItem.getSlots().get(4).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									== true
 									|| ((entity instanceof Player _playerHasItem ? _playerHasItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _menuItem
-											? ((Slot) _menuItem.getSlots().get(4)).getItem()
+											? _menuItem.getSlots().get(4).getItem()
 											: ItemStack.EMPTY)
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 == true)
 									&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = ((entity instanceof Player _playerInv && _playerInv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuInv
-										? ((Slot) _menuInv.getSlots().get(4)).getItem()
+										? _menuInv.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 4));
-								((Slot) _menu.getSlots().get(14)).set(_setstack);
+								_menu.getSlots().get(14).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if ((((entity instanceof Player _playerHasItem ? _playerHasItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _menuItem
-									? ((Slot) _menuItem.getSlots().get(5)).getItem()
+									? _menuItem.getSlots().get(5).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									== true
 									|| ((entity instanceof Player _playerHasItem ? _playerHasItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _menuItem
-											? ((Slot) _menuItem.getSlots().get(5)).getItem()
+											? _menuItem.getSlots().get(5).getItem()
 											: ItemStack.EMPTY)
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 == true)
 									&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = ((entity instanceof Player _playerInv && _playerInv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuInv
-										? ((Slot) _menuInv.getSlots().get(5)).getItem()
+										? _menuInv.getSlots().get(5).getItem()
 										: ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
-								((Slot) _menu.getSlots().get(15)).set(_setstack);
+								_menu.getSlots().get(15).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if ((((entity instanceof Player _playerHasItem ? _playerHasItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _menuItem
-									? ((Slot) _menuItem.getSlots().get(6)).getItem()
+									? _menuItem.getSlots().get(6).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									== true
 									|| ((entity instanceof Player _playerHasItem ? _playerHasItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _menuItem
-											? ((Slot) _menuItem.getSlots().get(6)).getItem()
+											? _menuItem.getSlots().get(6).getItem()
 											: ItemStack.EMPTY)
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 == true)
 									&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = ((entity instanceof Player _playerInv && _playerInv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuInv
-										? ((Slot) _menuInv.getSlots().get(6)).getItem()
+										? _menuInv.getSlots().get(6).getItem()
 										: ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
-								((Slot) _menu.getSlots().get(16)).set(_setstack);
+								_menu.getSlots().get(16).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if ((((entity instanceof Player _playerHasItem ? _playerHasItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _menuItem
-									? ((Slot) _menuItem.getSlots().get(7)).getItem()
+									? _menuItem.getSlots().get(7).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									== true
 									|| ((entity instanceof Player _playerHasItem ? _playerHasItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _menuItem
-											? ((Slot) _menuItem.getSlots().get(7)).getItem()
+											? _menuItem.getSlots().get(7).getItem()
 											: ItemStack.EMPTY)
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 == true)
 									&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = ((entity instanceof Player _playerInv && _playerInv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuInv
-										? ((Slot) _menuInv.getSlots().get(7)).getItem()
+										? _menuInv.getSlots().get(7).getItem()
 										: ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
-								((Slot) _menu.getSlots().get(17)).set(_setstack);
+								_menu.getSlots().get(17).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Slots 0-7 are cleared whether or not anything was kept, so gu
 							// without either enchantment are consumed.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(0).set(ItemStack.EMPTY);
+								_menu.getSlots().get(1).set(ItemStack.EMPTY);
+								_menu.getSlots().get(2).set(ItemStack.EMPTY);
+								_menu.getSlots().get(3).set(ItemStack.EMPTY);
+								_menu.getSlots().get(4).set(ItemStack.EMPTY);
+								_menu.getSlots().get(5).set(ItemStack.EMPTY);
+								_menu.getSlots().get(6).set(ItemStack.EMPTY);
+								_menu.getSlots().get(7).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -430,28 +430,28 @@ public class SizhuanshexinwanchengProcedure {
 				if (getEntityScore("中途加材料2", entity) != 1) {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70) {
 						if ((entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(0)).getItem()
+								? _menu.getSlots().get(0).getItem()
 								: ItemStack.EMPTY).getItem() == (VeldeniaModItems.GUCAIYUANSHI.get()) && getAmountInGUISlot(entity, 0) == 64
 								&& (entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(1)).getItem()
+										? _menu.getSlots().get(1).getItem()
 										: ItemStack.EMPTY).getItem() == (VeldeniaModItems.GUCAIYUANSHI.get()) && getAmountInGUISlot(entity, 1) == 64
 								&& (entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(2)).getItem()
+										? _menu.getSlots().get(2).getItem()
 										: ItemStack.EMPTY).getItem() == (VeldeniaModItems.GUCAIYUANSHI.get()) && getAmountInGUISlot(entity, 2) == 64
 								&& (entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(3)).getItem()
+										? _menu.getSlots().get(3).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0
 								&& (entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(4)).getItem()
+										? _menu.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0
 								&& (entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(5)).getItem()
+										? _menu.getSlots().get(5).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0
 								&& (entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(6)).getItem()
+										? _menu.getSlots().get(6).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0
 								&& (entity instanceof Player _playerHasItem && _playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(7)).getItem()
+										? _menu.getSlots().get(7).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0) {
 							{
 								// Once this score is set, the progress-70 failure check skips the
@@ -468,14 +468,14 @@ public class SizhuanshexinwanchengProcedure {
 							// All three stacks are consumed, and nothing is copied into slots
 							// 10-17 in this stage.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(0).set(ItemStack.EMPTY);
+								_menu.getSlots().get(1).set(ItemStack.EMPTY);
+								_menu.getSlots().get(2).set(ItemStack.EMPTY);
+								_menu.getSlots().get(3).set(ItemStack.EMPTY);
+								_menu.getSlots().get(4).set(ItemStack.EMPTY);
+								_menu.getSlots().get(5).set(ItemStack.EMPTY);
+								_menu.getSlots().get(6).set(ItemStack.EMPTY);
+								_menu.getSlots().get(7).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -602,7 +602,7 @@ public class SizhuanshexinwanchengProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) {
-			ItemStack _stk = ((Slot) _slotMenu.getSlots().get(sltid)).getItem();
+			ItemStack _stk = _slotMenu.getSlots().get(sltid).getItem();
 			if (_stk != null)
 				return _stk.getCount();
 		}

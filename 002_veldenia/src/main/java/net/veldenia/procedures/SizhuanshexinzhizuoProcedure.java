@@ -106,8 +106,8 @@ public class SizhuanshexinzhizuoProcedure {
 														// to the source count, so a single item stays a
 														// single item.
 														_setstack.setCount(getAmountInGUISlot(entity, 0));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-														((Slot) _menu.getSlots().get(10)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+														_menu.getSlots().get(10).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -136,8 +136,8 @@ public class SizhuanshexinzhizuoProcedure {
 															}
 														}.getItemStack(1)).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 1));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-														((Slot) _menu.getSlots().get(11)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+														_menu.getSlots().get(11).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -166,8 +166,8 @@ public class SizhuanshexinzhizuoProcedure {
 															}
 														}.getItemStack(2)).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 2));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-														((Slot) _menu.getSlots().get(12)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+														_menu.getSlots().get(12).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -196,8 +196,8 @@ public class SizhuanshexinzhizuoProcedure {
 															}
 														}.getItemStack(3)).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 3));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-														((Slot) _menu.getSlots().get(13)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+														_menu.getSlots().get(13).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -224,8 +224,8 @@ public class SizhuanshexinzhizuoProcedure {
 															}
 														}.getItemStack(4)).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 4));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-														((Slot) _menu.getSlots().get(14)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+														_menu.getSlots().get(14).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -252,8 +252,8 @@ public class SizhuanshexinzhizuoProcedure {
 															}
 														}.getItemStack(5)).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 5));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-														((Slot) _menu.getSlots().get(15)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+														_menu.getSlots().get(15).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -280,8 +280,8 @@ public class SizhuanshexinzhizuoProcedure {
 															}
 														}.getItemStack(6)).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 6));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-														((Slot) _menu.getSlots().get(16)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+														_menu.getSlots().get(16).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -308,8 +308,8 @@ public class SizhuanshexinzhizuoProcedure {
 															}
 														}.getItemStack(7)).copy();
 														_setstack.setCount(getAmountInGUISlot(entity, 7));
-														_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-														((Slot) _menu.getSlots().get(17)).set(_setstack);
+														_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+														_menu.getSlots().get(17).set(_setstack);
 														_player.containerMenu.broadcastChanges();
 													}
 												}
@@ -320,35 +320,35 @@ public class SizhuanshexinzhizuoProcedure {
 												// is followed by broadcastChanges so the client sees
 												// every slot update.
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-													((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
+													_menu.getSlots().get(0).set(ItemStack.EMPTY);
 													_player.containerMenu.broadcastChanges();
 												}
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-													((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
+													_menu.getSlots().get(1).set(ItemStack.EMPTY);
 													_player.containerMenu.broadcastChanges();
 												}
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-													((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
+													_menu.getSlots().get(2).set(ItemStack.EMPTY);
 													_player.containerMenu.broadcastChanges();
 												}
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-													((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
+													_menu.getSlots().get(3).set(ItemStack.EMPTY);
 													_player.containerMenu.broadcastChanges();
 												}
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-													((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
+													_menu.getSlots().get(4).set(ItemStack.EMPTY);
 													_player.containerMenu.broadcastChanges();
 												}
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-													((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
+													_menu.getSlots().get(5).set(ItemStack.EMPTY);
 													_player.containerMenu.broadcastChanges();
 												}
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-													((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
+													_menu.getSlots().get(6).set(ItemStack.EMPTY);
 													_player.containerMenu.broadcastChanges();
 												}
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-													((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+													_menu.getSlots().get(7).set(ItemStack.EMPTY);
 													_player.containerMenu.broadcastChanges();
 												}
 												{

@@ -41,13 +41,13 @@ public class Sizhuanyuhugu1Procedure {
       if (entity == null) {
          return;
       } else if (!((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu
-         && (entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+         && (entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                   .getSlots()
                   .get(8)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
                .getItem()
             == VeldeniaModItems.SIZHUANYUHUGUGUFANG.get()
          && (
-            (entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+            (entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                      .getSlots()
                      .get(0)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
                   .getItem()
@@ -55,7 +55,7 @@ public class Sizhuanyuhugu1Procedure {
                && getAmountInGUISlot(entity, 0) == 1
          )
          && (
-            (entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+            (entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                      .getSlots()
                      .get(1)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
                   .getItem()
@@ -63,7 +63,7 @@ public class Sizhuanyuhugu1Procedure {
                && getAmountInGUISlot(entity, 1) == 1
          )
          && (
-            (entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+            (entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                      .getSlots()
                      .get(2)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
                   .getItem()
@@ -71,7 +71,7 @@ public class Sizhuanyuhugu1Procedure {
                && getAmountInGUISlot(entity, 2) == 64
          )
          && (
-            (entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+            (entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                      .getSlots()
                      .get(3)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
                   .getItem()
@@ -79,7 +79,7 @@ public class Sizhuanyuhugu1Procedure {
                && getAmountInGUISlot(entity, 3) == 0
          )
          && (
-            (entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+            (entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                      .getSlots()
                      .get(4)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
                   .getItem()
@@ -87,7 +87,7 @@ public class Sizhuanyuhugu1Procedure {
                && getAmountInGUISlot(entity, 4) == 0
          )
          && (
-            (entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+            (entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                      .getSlots()
                      .get(5)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
                   .getItem()
@@ -95,7 +95,7 @@ public class Sizhuanyuhugu1Procedure {
                && getAmountInGUISlot(entity, 5) == 0
          )
          && (
-            (entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+            (entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                      .getSlots()
                      .get(6)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
                   .getItem()
@@ -103,7 +103,7 @@ public class Sizhuanyuhugu1Procedure {
                && getAmountInGUISlot(entity, 6) == 0
          )
          && (
-            (entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+            (entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                      .getSlots()
                      .get(7)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
                   .getItem()
@@ -111,14 +111,14 @@ public class Sizhuanyuhugu1Procedure {
                && getAmountInGUISlot(entity, 7) == 0
          )) {
          // Bound or preserved gu are copied into the matching output slot (input slot + 10)
-         if ((((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+         if ((((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                         .getSlots()
                         .get(0)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
                   .getEnchantmentLevel((Holder<Enchantment>)world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
                      ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))
                   ))
                != 0 ? 1 : 0) == 1
-            || ((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+            || ((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                         .getSlots()
                         .get(0)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
                   .getEnchantmentLevel((Holder<Enchantment>)world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
@@ -130,7 +130,7 @@ public class Sizhuanyuhugu1Procedure {
             // copy() gives slot 10 its own ItemStack object instead of the one held by slot 0, so
             // a later count change in one slot does not show up in the other.
             ItemStack _setstack = (
-                  entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+                  entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                            .getSlots()
                            .get(0)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY
                )
@@ -139,8 +139,8 @@ public class Sizhuanyuhugu1Procedure {
             // step for slot 2 gives 64. Slot.set replaces whatever slot 10 held before and does
             // not merge with it.
             _setstack.setCount(getAmountInGUISlot(entity, 0));
-            _player.getInventory().placeItemBackInInventory(((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(10)).getItem().copy());
-            ((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(10)).set(_setstack);
+            _player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(10).getItem().copy());
+            ((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(10).set(_setstack);
             // broadcastChanges after each write sends the updated slot to the client that has this
             // menu open.
             _player.containerMenu.broadcastChanges();
@@ -149,14 +149,14 @@ public class Sizhuanyuhugu1Procedure {
          // getOrThrow throws if either enchantment key is missing from the world's enchantment
          // registry. The slot 0 test runs before any slot is written, so a missing key stops the
          // procedure with every slot and variable unchanged.
-         if ((((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+         if ((((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                         .getSlots()
                         .get(1)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
                   .getEnchantmentLevel((Holder<Enchantment>)world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
                      ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))
                   ))
                != 0 ? 1 : 0) == 1
-            || ((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+            || ((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                         .getSlots()
                         .get(1)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
                   .getEnchantmentLevel((Holder<Enchantment>)world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
@@ -168,25 +168,25 @@ public class Sizhuanyuhugu1Procedure {
             // Slot 1 is copied into slot 11 under the same rule. Its count is also fixed at 1 by
             // the entry check.
             ItemStack _setstack = (
-                  entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+                  entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                            .getSlots()
                            .get(1)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY
                )
                .copy();
             _setstack.setCount(getAmountInGUISlot(entity, 1));
-            _player.getInventory().placeItemBackInInventory(((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(11)).getItem().copy());
-            ((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(11)).set(_setstack);
+            _player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(11).getItem().copy());
+            ((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(11).set(_setstack);
             _player.containerMenu.broadcastChanges();
          }
 
-         if ((((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+         if ((((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                         .getSlots()
                         .get(2)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
                   .getEnchantmentLevel((Holder<Enchantment>)world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
                      ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))
                   ))
                != 0 ? 1 : 0) == 1
-            || ((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+            || ((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                         .getSlots()
                         .get(2)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
                   .getEnchantmentLevel((Holder<Enchantment>)world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
@@ -198,27 +198,27 @@ public class Sizhuanyuhugu1Procedure {
             // Slot 2 goes to slot 12. Because the entry check requires exactly 64 stones, a copied
             // stack here always has 64 items.
             ItemStack _setstack = (
-                  entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+                  entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                            .getSlots()
                            .get(2)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY
                )
                .copy();
             _setstack.setCount(getAmountInGUISlot(entity, 2));
-            _player.getInventory().placeItemBackInInventory(((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(12)).getItem().copy());
-            ((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(12)).set(_setstack);
+            _player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(12).getItem().copy());
+            ((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(12).set(_setstack);
             _player.containerMenu.broadcastChanges();
          }
 
          // Slots 3–7 are copied to 13–17 by the same input + 10 rule. Each copy uses the count
          // that slot has at this moment.
-         if ((((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+         if ((((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                         .getSlots()
                         .get(3)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
                   .getEnchantmentLevel((Holder<Enchantment>)world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
                      ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))
                   ))
                != 0 ? 1 : 0) == 1
-            || ((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+            || ((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                         .getSlots()
                         .get(3)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
                   .getEnchantmentLevel((Holder<Enchantment>)world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
@@ -228,25 +228,25 @@ public class Sizhuanyuhugu1Procedure {
             && entity instanceof Player _player
             && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
             ItemStack _setstack = (
-                  entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+                  entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                            .getSlots()
                            .get(3)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY
                )
                .copy();
             _setstack.setCount(getAmountInGUISlot(entity, 3));
-            _player.getInventory().placeItemBackInInventory(((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(13)).getItem().copy());
-            ((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(13)).set(_setstack);
+            _player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(13).getItem().copy());
+            ((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(13).set(_setstack);
             _player.containerMenu.broadcastChanges();
          }
 
-         if ((((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+         if ((((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                         .getSlots()
                         .get(4)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
                   .getEnchantmentLevel((Holder<Enchantment>)world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
                      ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))
                   ))
                != 0 ? 1 : 0) == 1
-            || ((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+            || ((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                         .getSlots()
                         .get(4)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
                   .getEnchantmentLevel((Holder<Enchantment>)world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
@@ -256,25 +256,25 @@ public class Sizhuanyuhugu1Procedure {
             && entity instanceof Player _player
             && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
             ItemStack _setstack = (
-                  entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+                  entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                            .getSlots()
                            .get(4)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY
                )
                .copy();
             _setstack.setCount(getAmountInGUISlot(entity, 4));
-            _player.getInventory().placeItemBackInInventory(((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(14)).getItem().copy());
-            ((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(14)).set(_setstack);
+            _player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(14).getItem().copy());
+            ((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(14).set(_setstack);
             _player.containerMenu.broadcastChanges();
          }
 
-         if ((((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+         if ((((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                         .getSlots()
                         .get(5)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
                   .getEnchantmentLevel((Holder<Enchantment>)world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
                      ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))
                   ))
                != 0 ? 1 : 0) == 1
-            || ((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+            || ((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                         .getSlots()
                         .get(5)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
                   .getEnchantmentLevel((Holder<Enchantment>)world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
@@ -284,25 +284,25 @@ public class Sizhuanyuhugu1Procedure {
             && entity instanceof Player _player
             && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
             ItemStack _setstack = (
-                  entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+                  entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                            .getSlots()
                            .get(5)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY
                )
                .copy();
             _setstack.setCount(getAmountInGUISlot(entity, 5));
-            _player.getInventory().placeItemBackInInventory(((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(15)).getItem().copy());
-            ((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(15)).set(_setstack);
+            _player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(15).getItem().copy());
+            ((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(15).set(_setstack);
             _player.containerMenu.broadcastChanges();
          }
 
-         if ((((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+         if ((((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                         .getSlots()
                         .get(6)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
                   .getEnchantmentLevel((Holder<Enchantment>)world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
                      ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))
                   ))
                != 0 ? 1 : 0) == 1
-            || ((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+            || ((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                         .getSlots()
                         .get(6)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
                   .getEnchantmentLevel((Holder<Enchantment>)world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
@@ -312,25 +312,25 @@ public class Sizhuanyuhugu1Procedure {
             && entity instanceof Player _player
             && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
             ItemStack _setstack = (
-                  entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+                  entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                            .getSlots()
                            .get(6)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY
                )
                .copy();
             _setstack.setCount(getAmountInGUISlot(entity, 6));
-            _player.getInventory().placeItemBackInInventory(((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(16)).getItem().copy());
-            ((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(16)).set(_setstack);
+            _player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(16).getItem().copy());
+            ((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(16).set(_setstack);
             _player.containerMenu.broadcastChanges();
          }
 
-         if ((((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+         if ((((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                         .getSlots()
                         .get(7)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
                   .getEnchantmentLevel((Holder<Enchantment>)world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
                      ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))
                   ))
                != 0 ? 1 : 0) == 1
-            || ((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+            || ((entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                         .getSlots()
                         .get(7)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
                   .getEnchantmentLevel((Holder<Enchantment>)world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
@@ -340,14 +340,14 @@ public class Sizhuanyuhugu1Procedure {
             && entity instanceof Player _player
             && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
             ItemStack _setstack = (
-                  entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot)((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
+                  entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                            .getSlots()
                            .get(7)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY
                )
                .copy();
             _setstack.setCount(getAmountInGUISlot(entity, 7));
-            _player.getInventory().placeItemBackInInventory(((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(17)).getItem().copy());
-            ((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(17)).set(_setstack);
+            _player.getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(17).getItem().copy());
+            ((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(17).set(_setstack);
             _player.containerMenu.broadcastChanges();
          }
 
@@ -355,42 +355,42 @@ public class Sizhuanyuhugu1Procedure {
          // here on. A preserved stack that was not already copied into slots 10–17 is lost. Slot 8
          // holds the recipe item and is not cleared.
          if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-            ((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(0)).set(ItemStack.EMPTY);
+            ((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(0).set(ItemStack.EMPTY);
             _player.containerMenu.broadcastChanges();
          }
 
          if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-            ((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(1)).set(ItemStack.EMPTY);
+            ((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(1).set(ItemStack.EMPTY);
             _player.containerMenu.broadcastChanges();
          }
 
          if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-            ((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(2)).set(ItemStack.EMPTY);
+            ((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(2).set(ItemStack.EMPTY);
             _player.containerMenu.broadcastChanges();
          }
 
          if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-            ((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(3)).set(ItemStack.EMPTY);
+            ((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(3).set(ItemStack.EMPTY);
             _player.containerMenu.broadcastChanges();
          }
 
          if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-            ((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(4)).set(ItemStack.EMPTY);
+            ((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(4).set(ItemStack.EMPTY);
             _player.containerMenu.broadcastChanges();
          }
 
          if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-            ((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(5)).set(ItemStack.EMPTY);
+            ((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(5).set(ItemStack.EMPTY);
             _player.containerMenu.broadcastChanges();
          }
 
          if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-            ((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(6)).set(ItemStack.EMPTY);
+            ((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(6).set(ItemStack.EMPTY);
             _player.containerMenu.broadcastChanges();
          }
 
          if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-            ((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(7)).set(ItemStack.EMPTY);
+            ((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(7).set(ItemStack.EMPTY);
             _player.containerMenu.broadcastChanges();
          }
 
@@ -481,7 +481,7 @@ public class Sizhuanyuhugu1Procedure {
       // The pattern match rules out both a non-player entity and a menu of another type before the
       // slot list is read.
       if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-         ItemStack stack = ((Slot)((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(sltid)).getItem();
+         ItemStack stack = ((VeldeniaModMenus.MenuAccessor)_player.containerMenu).getSlots().get(sltid).getItem();
          // A null stack counts as an empty slot, so the caller always gets a number.
          return stack != null ? stack.getCount() : 0;
       } else {

@@ -94,8 +94,8 @@ public class Sizhuanyuhugu2Procedure {
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                 ItemStack _setstack3 = new ItemStack(VeldeniaModItems.YU_HU_GU_4.get()).copy();
                                 _setstack3.setCount(1);
-                                if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
-                                    ((Slot) _menu.getSlots().get(9)).set(_setstack3);
+                                if (_menu.getSlots().get(9).getItem().isEmpty())
+                                    _menu.getSlots().get(9).set(_setstack3);
                                 else
                                     ItemHandlerHelper.giveItemToPlayer(_player, _setstack3);
                                 _player.containerMenu.broadcastChanges();
@@ -130,14 +130,14 @@ public class Sizhuanyuhugu2Procedure {
                             // On success, the items held in slots 10 to 17 are discarded, not
                             // returned.
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                ((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-                                ((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-                                ((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-                                ((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-                                ((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-                                ((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-                                ((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-                                ((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(10).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(11).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(12).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(13).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(14).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(15).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(16).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(17).set(ItemStack.EMPTY);
                                 _player.containerMenu.broadcastChanges();
                             }
                         } else {
@@ -146,56 +146,56 @@ public class Sizhuanyuhugu2Procedure {
                             // all eight have been handed out, so clearing first would return
                             // nothing. When the menu is not open, the copy is of an empty stack.
                             if (entity instanceof Player _player) {
-                                ItemStack _setstack = (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
+                                ItemStack _setstack = (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 10));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
-                                ItemStack _setstack = (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
+                                ItemStack _setstack = (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 11));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
-                                ItemStack _setstack = (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
+                                ItemStack _setstack = (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 12));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
-                                ItemStack _setstack = (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
+                                ItemStack _setstack = (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 13));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
-                                ItemStack _setstack = (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
+                                ItemStack _setstack = (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 14));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
-                                ItemStack _setstack = (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
+                                ItemStack _setstack = (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 15));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
-                                ItemStack _setstack = (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
+                                ItemStack _setstack = (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 16));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
-                                ItemStack _setstack = (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
+                                ItemStack _setstack = (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 17));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             // The held slots are emptied after the refund so the same items cannot
                             // be returned twice.
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                                ((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-                                ((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-                                ((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-                                ((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-                                ((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-                                ((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-                                ((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-                                ((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(10).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(11).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(12).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(13).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(14).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(15).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(16).set(ItemStack.EMPTY);
+                                _menu.getSlots().get(17).set(ItemStack.EMPTY);
                                 _player.containerMenu.broadcastChanges();
                             }
                             // A failure deals generic damage of 10 per point of zhuanshu and sets
@@ -271,7 +271,7 @@ public class Sizhuanyuhugu2Procedure {
                                                 : ItemStack.EMPTY)
                                         : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 3));
-                                ((Slot) _menu.getSlots().get(13)).set(_setstack);
+                                _menu.getSlots().get(13).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
                         }
@@ -286,7 +286,7 @@ public class Sizhuanyuhugu2Procedure {
                                                 : ItemStack.EMPTY)
                                         : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 4));
-                                ((Slot) _menu.getSlots().get(14)).set(_setstack);
+                                _menu.getSlots().get(14).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
                         }
@@ -301,7 +301,7 @@ public class Sizhuanyuhugu2Procedure {
                                                 : ItemStack.EMPTY)
                                         : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 5));
-                                ((Slot) _menu.getSlots().get(15)).set(_setstack);
+                                _menu.getSlots().get(15).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
                         }
@@ -316,7 +316,7 @@ public class Sizhuanyuhugu2Procedure {
                                                 : ItemStack.EMPTY)
                                         : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 6));
-                                ((Slot) _menu.getSlots().get(16)).set(_setstack);
+                                _menu.getSlots().get(16).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
                         }
@@ -331,21 +331,21 @@ public class Sizhuanyuhugu2Procedure {
                                                 : ItemStack.EMPTY)
                                         : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 7));
-                                ((Slot) _menu.getSlots().get(17)).set(_setstack);
+                                _menu.getSlots().get(17).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
                         }
                         // Slots 0 to 7 are consumed by the stage. Only the enchanted items copied
                         // above are kept, in their held slots.
                         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                            ((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-                            ((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-                            ((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-                            ((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-                            ((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-                            ((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-                            ((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-                            ((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+                            _menu.getSlots().get(0).set(ItemStack.EMPTY);
+                            _menu.getSlots().get(1).set(ItemStack.EMPTY);
+                            _menu.getSlots().get(2).set(ItemStack.EMPTY);
+                            _menu.getSlots().get(3).set(ItemStack.EMPTY);
+                            _menu.getSlots().get(4).set(ItemStack.EMPTY);
+                            _menu.getSlots().get(5).set(ItemStack.EMPTY);
+                            _menu.getSlots().get(6).set(ItemStack.EMPTY);
+                            _menu.getSlots().get(7).set(ItemStack.EMPTY);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
@@ -377,14 +377,14 @@ public class Sizhuanyuhugu2Procedure {
                         // The stage 2 materials are consumed outright, and nothing is moved to the
                         // held slots.
                         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                            ((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-                            ((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-                            ((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-                            ((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-                            ((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-                            ((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-                            ((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-                            ((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+                            _menu.getSlots().get(0).set(ItemStack.EMPTY);
+                            _menu.getSlots().get(1).set(ItemStack.EMPTY);
+                            _menu.getSlots().get(2).set(ItemStack.EMPTY);
+                            _menu.getSlots().get(3).set(ItemStack.EMPTY);
+                            _menu.getSlots().get(4).set(ItemStack.EMPTY);
+                            _menu.getSlots().get(5).set(ItemStack.EMPTY);
+                            _menu.getSlots().get(6).set(ItemStack.EMPTY);
+                            _menu.getSlots().get(7).set(ItemStack.EMPTY);
                             _player.containerMenu.broadcastChanges();
                         }
                     }

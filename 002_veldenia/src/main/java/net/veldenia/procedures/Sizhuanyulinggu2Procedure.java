@@ -86,8 +86,8 @@ if (Math.random() < 0.4 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)
 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_LING_GU_4.get()).copy();
 _setstack.setCount(1);
-if (((Slot) (_menu.getSlots().get(9))).getItem().isEmpty())
-((Slot) (_menu.getSlots().get(9))).set(_setstack);
+if (_menu.getSlots().get(9).getItem().isEmpty())
+_menu.getSlots().get(9).set(_setstack);
 else
 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 _player.containerMenu.broadcastChanges();
@@ -125,14 +125,14 @@ _sco.set(0);
 }
 // On success, anything kept in slots 10-17 is consumed along with the rest.
 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-((Slot) (_menu.getSlots().get(10))).set(ItemStack.EMPTY);
-((Slot) (_menu.getSlots().get(11))).set(ItemStack.EMPTY);
-((Slot) (_menu.getSlots().get(12))).set(ItemStack.EMPTY);
-((Slot) (_menu.getSlots().get(13))).set(ItemStack.EMPTY);
-((Slot) (_menu.getSlots().get(14))).set(ItemStack.EMPTY);
-((Slot) (_menu.getSlots().get(15))).set(ItemStack.EMPTY);
-((Slot) (_menu.getSlots().get(16))).set(ItemStack.EMPTY);
-((Slot) (_menu.getSlots().get(17))).set(ItemStack.EMPTY);
+_menu.getSlots().get(10).set(ItemStack.EMPTY);
+_menu.getSlots().get(11).set(ItemStack.EMPTY);
+_menu.getSlots().get(12).set(ItemStack.EMPTY);
+_menu.getSlots().get(13).set(ItemStack.EMPTY);
+_menu.getSlots().get(14).set(ItemStack.EMPTY);
+_menu.getSlots().get(15).set(ItemStack.EMPTY);
+_menu.getSlots().get(16).set(ItemStack.EMPTY);
+_menu.getSlots().get(17).set(ItemStack.EMPTY);
 _player.containerMenu.broadcastChanges();
 }
 } else {
@@ -140,54 +140,54 @@ _player.containerMenu.broadcastChanges();
 // Clearing first would lose the items. A copy is given so that clearing the slot does not empty
 // the stack that was handed over.
 if (entity instanceof Player _player) {
-ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu41 ? ((Slot) _menu41.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
+ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu41 ? _menu41.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 _setstack.setCount(getAmountInGUISlot(entity, 10));
 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 }
 if (entity instanceof Player _player) {
-ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu44 ? ((Slot) _menu44.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
+ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu44 ? _menu44.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 _setstack.setCount(getAmountInGUISlot(entity, 11));
 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 }
 if (entity instanceof Player _player) {
-ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu47 ? ((Slot) _menu47.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
+ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu47 ? _menu47.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 _setstack.setCount(getAmountInGUISlot(entity, 12));
 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 }
 if (entity instanceof Player _player) {
-ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu50 ? ((Slot) _menu50.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
+ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu50 ? _menu50.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 _setstack.setCount(getAmountInGUISlot(entity, 13));
 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 }
 if (entity instanceof Player _player) {
-ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu53 ? ((Slot) _menu53.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
+ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu53 ? _menu53.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 _setstack.setCount(getAmountInGUISlot(entity, 14));
 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 }
 if (entity instanceof Player _player) {
-ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu56 ? ((Slot) _menu56.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
+ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu56 ? _menu56.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 _setstack.setCount(getAmountInGUISlot(entity, 15));
 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 }
 if (entity instanceof Player _player) {
-ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu59 ? ((Slot) _menu59.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
+ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu59 ? _menu59.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 _setstack.setCount(getAmountInGUISlot(entity, 16));
 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 }
 if (entity instanceof Player _player) {
-ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu62 ? ((Slot) _menu62.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
+ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu62 ? _menu62.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 _setstack.setCount(getAmountInGUISlot(entity, 17));
 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 }
 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-((Slot) (_menu.getSlots().get(10))).set(ItemStack.EMPTY);
-((Slot) (_menu.getSlots().get(11))).set(ItemStack.EMPTY);
-((Slot) (_menu.getSlots().get(12))).set(ItemStack.EMPTY);
-((Slot) (_menu.getSlots().get(13))).set(ItemStack.EMPTY);
-((Slot) (_menu.getSlots().get(14))).set(ItemStack.EMPTY);
-((Slot) (_menu.getSlots().get(15))).set(ItemStack.EMPTY);
-((Slot) (_menu.getSlots().get(16))).set(ItemStack.EMPTY);
-((Slot) (_menu.getSlots().get(17))).set(ItemStack.EMPTY);
+_menu.getSlots().get(10).set(ItemStack.EMPTY);
+_menu.getSlots().get(11).set(ItemStack.EMPTY);
+_menu.getSlots().get(12).set(ItemStack.EMPTY);
+_menu.getSlots().get(13).set(ItemStack.EMPTY);
+_menu.getSlots().get(14).set(ItemStack.EMPTY);
+_menu.getSlots().get(15).set(ItemStack.EMPTY);
+_menu.getSlots().get(16).set(ItemStack.EMPTY);
+_menu.getSlots().get(17).set(ItemStack.EMPTY);
 _player.containerMenu.broadcastChanges();
 }
 // Damage is zhuanshu * 10; for example, zhuanshu 3 deals 30. hunpo is set outright to zuida_hunpo
@@ -236,14 +236,14 @@ boolean _tf = false;
 if (getEntityScore("中途加材料1", entity) != 1) {
 if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40) {
 // An empty slot reads as air with count 0, so both tests together mean the slot holds nothing.
-if ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu65 ? ((Slot) _menu65.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-&& getAmountInGUISlot(entity, 0) == 0 && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu66 ? ((Slot) _menu66.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-&& getAmountInGUISlot(entity, 1) == 0 && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu67 ? ((Slot) _menu67.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) {
-if (getAmountInGUISlot(entity, 2) == 0 && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu68 ? ((Slot) _menu68.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_LING_GU_3.get()) {
-if (getAmountInGUISlot(entity, 3) == 1 && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu69 ? ((Slot) _menu69.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get()
-&& getAmountInGUISlot(entity, 4) == 64 && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu70 ? ((Slot) _menu70.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QIANSHOUWANGLINGROU.get()) {
-if (getAmountInGUISlot(entity, 5) == 10 && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu71 ? ((Slot) _menu71.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QIANSHOUWANGLINGYANGPI.get()
-&& getAmountInGUISlot(entity, 6) == 10 && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu72 ? ((Slot) _menu72.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QIANSHOUWANGLINGYAN.get()
+if ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu65 ? _menu65.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+&& getAmountInGUISlot(entity, 0) == 0 && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu66 ? _menu66.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+&& getAmountInGUISlot(entity, 1) == 0 && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu67 ? _menu67.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) {
+if (getAmountInGUISlot(entity, 2) == 0 && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu68 ? _menu68.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_LING_GU_3.get()) {
+if (getAmountInGUISlot(entity, 3) == 1 && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu69 ? _menu69.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get()
+&& getAmountInGUISlot(entity, 4) == 64 && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu70 ? _menu70.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QIANSHOUWANGLINGROU.get()) {
+if (getAmountInGUISlot(entity, 5) == 10 && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu71 ? _menu71.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QIANSHOUWANGLINGYANGPI.get()
+&& getAmountInGUISlot(entity, 6) == 10 && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu72 ? _menu72.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QIANSHOUWANGLINGYAN.get()
 && getAmountInGUISlot(entity, 7) == 10) {
 _tf = true;
 }
@@ -268,84 +268,84 @@ ScoreAccess _sco = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getSc
 _sco.set(1);
 }
 // items carrying ben_ming_gu or lian_gu_shi_bao_liu are moved to slots 13-17 instead of being consumed
-if ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu77 ? ((Slot) _menu77.getSlots().get(3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+if ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu77 ? _menu77.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-|| (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu78 ? ((Slot) _menu78.getSlots().get(3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+|| (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu78 ? _menu78.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 // Source slot n is copied to slot n + 10, so slots 3-7 map to 13-17, replacing what is there.
 // Slots 10-17 go back to the player on a failed roll and are cleared on success.
 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu84 ? ((Slot) _menu84.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
+ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu84 ? _menu84.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 _setstack.setCount(getAmountInGUISlot(entity, 3));
-((Slot) (_menu.getSlots().get(13))).set(_setstack);
+_menu.getSlots().get(13).set(_setstack);
 _player.containerMenu.broadcastChanges();
 }
 }
-if ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu85 ? ((Slot) _menu85.getSlots().get(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+if ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu85 ? _menu85.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-|| (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu86 ? ((Slot) _menu86.getSlots().get(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+|| (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu86 ? _menu86.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu91 ? ((Slot) _menu91.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
+ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu91 ? _menu91.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 _setstack.setCount(getAmountInGUISlot(entity, 4));
-((Slot) (_menu.getSlots().get(14))).set(_setstack);
+_menu.getSlots().get(14).set(_setstack);
 _player.containerMenu.broadcastChanges();
 }
 }
-if ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu92 ? ((Slot) _menu92.getSlots().get(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+if ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu92 ? _menu92.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-|| (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu93 ? ((Slot) _menu93.getSlots().get(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+|| (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu93 ? _menu93.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu98 ? ((Slot) _menu98.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
+ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu98 ? _menu98.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 _setstack.setCount(getAmountInGUISlot(entity, 5));
-((Slot) (_menu.getSlots().get(15))).set(_setstack);
+_menu.getSlots().get(15).set(_setstack);
 _player.containerMenu.broadcastChanges();
 }
 }
-if ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu99 ? ((Slot) _menu99.getSlots().get(6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+if ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu99 ? _menu99.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-|| (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu100 ? ((Slot) _menu100.getSlots().get(6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+|| (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu100 ? _menu100.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu105 ? ((Slot) _menu105.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
+ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu105 ? _menu105.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 _setstack.setCount(getAmountInGUISlot(entity, 6));
-((Slot) (_menu.getSlots().get(16))).set(_setstack);
+_menu.getSlots().get(16).set(_setstack);
 _player.containerMenu.broadcastChanges();
 }
 }
-if ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu106 ? ((Slot) _menu106.getSlots().get(7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+if ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu106 ? _menu106.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-|| (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu107 ? ((Slot) _menu107.getSlots().get(7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+|| (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu107 ? _menu107.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu112 ? ((Slot) _menu112.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
+ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu112 ? _menu112.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 _setstack.setCount(getAmountInGUISlot(entity, 7));
-((Slot) (_menu.getSlots().get(17))).set(_setstack);
+_menu.getSlots().get(17).set(_setstack);
 _player.containerMenu.broadcastChanges();
 }
 }
 // Slots 0-7 are cleared only after the enchanted stacks above are copied out. Clearing first would
 // copy empty stacks.
 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-((Slot) (_menu.getSlots().get(0))).set(ItemStack.EMPTY);
-((Slot) (_menu.getSlots().get(1))).set(ItemStack.EMPTY);
-((Slot) (_menu.getSlots().get(2))).set(ItemStack.EMPTY);
-((Slot) (_menu.getSlots().get(3))).set(ItemStack.EMPTY);
-((Slot) (_menu.getSlots().get(4))).set(ItemStack.EMPTY);
-((Slot) (_menu.getSlots().get(5))).set(ItemStack.EMPTY);
-((Slot) (_menu.getSlots().get(6))).set(ItemStack.EMPTY);
-((Slot) (_menu.getSlots().get(7))).set(ItemStack.EMPTY);
+_menu.getSlots().get(0).set(ItemStack.EMPTY);
+_menu.getSlots().get(1).set(ItemStack.EMPTY);
+_menu.getSlots().get(2).set(ItemStack.EMPTY);
+_menu.getSlots().get(3).set(ItemStack.EMPTY);
+_menu.getSlots().get(4).set(ItemStack.EMPTY);
+_menu.getSlots().get(5).set(ItemStack.EMPTY);
+_menu.getSlots().get(6).set(ItemStack.EMPTY);
+_menu.getSlots().get(7).set(ItemStack.EMPTY);
 _player.containerMenu.broadcastChanges();
 }
 }
@@ -358,16 +358,16 @@ _player.containerMenu.broadcastChanges();
 boolean _tf = false;
 if (getEntityScore("中途加材料2", entity) != 1) {
 if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70) {
-if ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu120 ? ((Slot) _menu120.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
-&& getAmountInGUISlot(entity, 0) == 64 && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu121 ? ((Slot) _menu121.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
-&& getAmountInGUISlot(entity, 1) == 64 && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu122 ? ((Slot) _menu122.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) {
-if (getAmountInGUISlot(entity, 2) == 64 && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu123 ? ((Slot) _menu123.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+if ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu120 ? _menu120.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+&& getAmountInGUISlot(entity, 0) == 64 && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu121 ? _menu121.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+&& getAmountInGUISlot(entity, 1) == 64 && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu122 ? _menu122.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) {
+if (getAmountInGUISlot(entity, 2) == 64 && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu123 ? _menu123.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 && getAmountInGUISlot(entity, 3) == 0) {
-if (getAmountInGUISlot(entity, 3) == 0 && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu124 ? ((Slot) _menu124.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-&& getAmountInGUISlot(entity, 4) == 0 && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu125 ? ((Slot) _menu125.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) {
-if (getAmountInGUISlot(entity, 5) == 0 && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu126 ? ((Slot) _menu126.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+if (getAmountInGUISlot(entity, 3) == 0 && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu124 ? _menu124.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+&& getAmountInGUISlot(entity, 4) == 0 && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu125 ? _menu125.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) {
+if (getAmountInGUISlot(entity, 5) == 0 && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu126 ? _menu126.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 && getAmountInGUISlot(entity, 6) == 0) {
-if (getAmountInGUISlot(entity, 6) == 0 && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu127 ? ((Slot) _menu127.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+if (getAmountInGUISlot(entity, 6) == 0 && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu127 ? _menu127.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 && getAmountInGUISlot(entity, 7) == 0) {
 _tf = true;
 }
@@ -392,14 +392,14 @@ ScoreAccess _sco = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getSc
 _sco.set(1);
 }
 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-((Slot) (_menu.getSlots().get(0))).set(ItemStack.EMPTY);
-((Slot) (_menu.getSlots().get(1))).set(ItemStack.EMPTY);
-((Slot) (_menu.getSlots().get(2))).set(ItemStack.EMPTY);
-((Slot) (_menu.getSlots().get(3))).set(ItemStack.EMPTY);
-((Slot) (_menu.getSlots().get(4))).set(ItemStack.EMPTY);
-((Slot) (_menu.getSlots().get(5))).set(ItemStack.EMPTY);
-((Slot) (_menu.getSlots().get(6))).set(ItemStack.EMPTY);
-((Slot) (_menu.getSlots().get(7))).set(ItemStack.EMPTY);
+_menu.getSlots().get(0).set(ItemStack.EMPTY);
+_menu.getSlots().get(1).set(ItemStack.EMPTY);
+_menu.getSlots().get(2).set(ItemStack.EMPTY);
+_menu.getSlots().get(3).set(ItemStack.EMPTY);
+_menu.getSlots().get(4).set(ItemStack.EMPTY);
+_menu.getSlots().get(5).set(ItemStack.EMPTY);
+_menu.getSlots().get(6).set(ItemStack.EMPTY);
+_menu.getSlots().get(7).set(ItemStack.EMPTY);
 _player.containerMenu.broadcastChanges();
 }
 }
@@ -518,7 +518,7 @@ return 0;
  */
 private static int getAmountInGUISlot(Entity entity, int sltid) {
 if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-ItemStack _stk = ((Slot) (_menu.getSlots().get(sltid))).getItem();
+ItemStack _stk = _menu.getSlots().get(sltid).getItem();
 if (_stk != null)
 return _stk.getCount();
 }

@@ -73,8 +73,8 @@ public class Sizhuanyumaogugufang2Procedure {
 								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.SIZHUANYUMAOGU.get()).copy();
 								_setstack.setCount(1);
-								if (((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).getItem().isEmpty())
-									((Slot) ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9)).set(_setstack);
+								if (((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9).getItem().isEmpty())
+									((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -107,14 +107,14 @@ public class Sizhuanyumaogugufang2Procedure {
 							// Slots 10–17 hold items kept from the mid-way inputs. On success they
 							// are used up, not returned.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -123,54 +123,54 @@ public class Sizhuanyumaogugufang2Procedure {
 								// Each kept stack is copied and given its slot's count before
 								// slots 10–17 are cleared further down. Reversing that order would
 								// hand back empty stacks. An empty slot yields a count of 0.
-								ItemStack _setstack = (entity instanceof Player _plrSlotScr17 && _plrSlotScr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu18 ? ((Slot) _menu18.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plrSlotScr17 && _plrSlotScr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu18 ? _menu18.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrSlotScr17 && _plrSlotScr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu27 ? ((Slot) _menu27.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plrSlotScr17 && _plrSlotScr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu27 ? _menu27.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrSlotScr17 && _plrSlotScr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu36 ? ((Slot) _menu36.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plrSlotScr17 && _plrSlotScr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu36 ? _menu36.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrSlotScr17 && _plrSlotScr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu45 ? ((Slot) _menu45.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plrSlotScr17 && _plrSlotScr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu45 ? _menu45.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrSlotScr17 && _plrSlotScr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu54 ? ((Slot) _menu54.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plrSlotScr17 && _plrSlotScr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu54 ? _menu54.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrSlotScr17 && _plrSlotScr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu63 ? ((Slot) _menu63.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plrSlotScr17 && _plrSlotScr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu63 ? _menu63.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrSlotScr17 && _plrSlotScr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu72 ? ((Slot) _menu72.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plrSlotScr17 && _plrSlotScr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu72 ? _menu72.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrSlotScr17 && _plrSlotScr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu81 ? ((Slot) _menu81.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plrSlotScr17 && _plrSlotScr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu81 ? _menu81.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Damage is zhuanshu × 10. hunpo is set from the maximum rather than
@@ -210,35 +210,35 @@ public class Sizhuanyumaogugufang2Procedure {
 					// WANSHOUWANGBAOYAN, slot 7 ten QIANSHOUWANGBAOYAN. Counts must match exactly,
 					// so extra items in a slot fail the match.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40
-							&& ((entity instanceof Player _plrSlotScr77 && _plrSlotScr77.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu80 ? ((Slot) _menu80.getSlots().get(0)).getItem() : ItemStack.EMPTY)
+							&& ((entity instanceof Player _plrSlotScr77 && _plrSlotScr77.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu80 ? _menu80.getSlots().get(0).getItem() : ItemStack.EMPTY)
 									.getItem() == Blocks.AIR.asItem()
 									&& getAmountInGUISlot(entity, 0) == 0
 									&& (entity instanceof Player _plrSlotScr82 && _plrSlotScr82.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu85
-											? ((Slot) _menu85.getSlots().get(1)).getItem()
+											? _menu85.getSlots().get(1).getItem()
 											: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 									&& getAmountInGUISlot(entity, 1) == 0
 									&& (entity instanceof Player _plrSlotScr87 && _plrSlotScr87.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu90
-											? ((Slot) _menu90.getSlots().get(2)).getItem()
+											? _menu90.getSlots().get(2).getItem()
 											: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 									&& getAmountInGUISlot(entity, 2) == 0
 									&& (entity instanceof Player _plrSlotScr92 && _plrSlotScr92.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu95
-											? ((Slot) _menu95.getSlots().get(3)).getItem()
+											? _menu95.getSlots().get(3).getItem()
 											: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 									&& getAmountInGUISlot(entity, 3) == 0
 									&& (entity instanceof Player _plrSlotScr97 && _plrSlotScr97.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu100
-											? ((Slot) _menu100.getSlots().get(4)).getItem()
+											? _menu100.getSlots().get(4).getItem()
 											: ItemStack.EMPTY).getItem() == VeldeniaModItems.YIZHUANYUMAOGU.get()
 									&& getAmountInGUISlot(entity, 4) == 1
 									&& (entity instanceof Player _plrSlotScr102 && _plrSlotScr102.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu105
-											? ((Slot) _menu105.getSlots().get(5)).getItem()
+											? _menu105.getSlots().get(5).getItem()
 											: ItemStack.EMPTY).getItem() == VeldeniaModBlocks.YUZHANGHUA.get().asItem()
 									&& getAmountInGUISlot(entity, 5) == 30
 									&& (entity instanceof Player _plrSlotScr107 && _plrSlotScr107.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu110
-											? ((Slot) _menu110.getSlots().get(6)).getItem()
+											? _menu110.getSlots().get(6).getItem()
 											: ItemStack.EMPTY).getItem() == VeldeniaModItems.WANSHOUWANGBAOYAN.get()
 									&& getAmountInGUISlot(entity, 6) == 1
 									&& (entity instanceof Player _plrSlotScr112 && _plrSlotScr112.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu115
-											? ((Slot) _menu115.getSlots().get(7)).getItem()
+											? _menu115.getSlots().get(7).getItem()
 											: ItemStack.EMPTY).getItem() == VeldeniaModItems.QIANSHOUWANGBAOYAN.get()
 									&& getAmountInGUISlot(entity, 7) == 10)) {
 						{
@@ -255,76 +255,76 @@ public class Sizhuanyumaogugufang2Procedure {
 						// enchantment is copied into slot n + 10 (3→13 … 7→17). This is how such
 						// items survive the input clear and can come back on failure.
 						if (((((entity instanceof Player _plrSlotScr120 && _plrSlotScr120.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu123
-								? ((Slot) _menu123.getSlots().get(3)).getItem()
+								? _menu123.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 										ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 								|| (((entity instanceof Player _plrSlotScr125 && _plrSlotScr125.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu128
-										? ((Slot) _menu128.getSlots().get(3)).getItem()
+										? _menu128.getSlots().get(3).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) && entity instanceof Player _player
 										&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(13)).set(
-									(entity instanceof Player _plrSlotScr135 && _plrSlotScr135.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu138 ? ((Slot) _menu138.getSlots().get(3)).getItem()
+							_menu.getSlots().get(13).set(
+									(entity instanceof Player _plrSlotScr135 && _plrSlotScr135.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu138 ? _menu138.getSlots().get(3).getItem()
 											: ItemStack.EMPTY)
 													.copy());
 							_player.containerMenu.broadcastChanges();
 						}
 						if (((((entity instanceof Player _plrSlotScr145 && _plrSlotScr145.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu148
-								? ((Slot) _menu148.getSlots().get(4)).getItem()
+								? _menu148.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 										ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 								|| (((entity instanceof Player _plrSlotScr150 && _plrSlotScr150.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu153
-										? ((Slot) _menu153.getSlots().get(4)).getItem()
+										? _menu153.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) && entity instanceof Player _player
 										&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(14)).set(
-									(entity instanceof Player _plrSlotScr160 && _plrSlotScr160.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu163 ? ((Slot) _menu163.getSlots().get(4)).getItem()
+							_menu.getSlots().get(14).set(
+									(entity instanceof Player _plrSlotScr160 && _plrSlotScr160.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu163 ? _menu163.getSlots().get(4).getItem()
 											: ItemStack.EMPTY)
 													.copy());
 							_player.containerMenu.broadcastChanges();
 						}
 						if (((((entity instanceof Player _plrSlotScr170 && _plrSlotScr170.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu173
-								? ((Slot) _menu173.getSlots().get(5)).getItem()
+								? _menu173.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 										ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 								|| (((entity instanceof Player _plrSlotScr175 && _plrSlotScr175.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu178
-										? ((Slot) _menu178.getSlots().get(5)).getItem()
+										? _menu178.getSlots().get(5).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) && entity instanceof Player _player
 										&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(15)).set(
-									(entity instanceof Player _plrSlotScr185 && _plrSlotScr185.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu188 ? ((Slot) _menu188.getSlots().get(5)).getItem()
+							_menu.getSlots().get(15).set(
+									(entity instanceof Player _plrSlotScr185 && _plrSlotScr185.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu188 ? _menu188.getSlots().get(5).getItem()
 											: ItemStack.EMPTY)
 													.copy());
 							_player.containerMenu.broadcastChanges();
 						}
 						if (((((entity instanceof Player _plrSlotScr195 && _plrSlotScr195.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu198
-								? ((Slot) _menu198.getSlots().get(6)).getItem()
+								? _menu198.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 										ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 								|| (((entity instanceof Player _plrSlotScr200 && _plrSlotScr200.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu203
-										? ((Slot) _menu203.getSlots().get(6)).getItem()
+										? _menu203.getSlots().get(6).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) && entity instanceof Player _player
 										&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(16)).set(
-									(entity instanceof Player _plrSlotScr210 && _plrSlotScr210.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu213 ? ((Slot) _menu213.getSlots().get(6)).getItem()
+							_menu.getSlots().get(16).set(
+									(entity instanceof Player _plrSlotScr210 && _plrSlotScr210.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu213 ? _menu213.getSlots().get(6).getItem()
 											: ItemStack.EMPTY)
 													.copy());
 							_player.containerMenu.broadcastChanges();
 						}
 						if (((((entity instanceof Player _plrSlotScr220 && _plrSlotScr220.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu223
-								? ((Slot) _menu223.getSlots().get(7)).getItem()
+								? _menu223.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 										ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 								|| (((entity instanceof Player _plrSlotScr225 && _plrSlotScr225.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu228
-										? ((Slot) _menu228.getSlots().get(7)).getItem()
+										? _menu228.getSlots().get(7).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) && entity instanceof Player _player
 										&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(17)).set(
-									(entity instanceof Player _plrSlotScr235 && _plrSlotScr235.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu238 ? ((Slot) _menu238.getSlots().get(7)).getItem()
+							_menu.getSlots().get(17).set(
+									(entity instanceof Player _plrSlotScr235 && _plrSlotScr235.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu238 ? _menu238.getSlots().get(7).getItem()
 											: ItemStack.EMPTY)
 													.copy());
 							_player.containerMenu.broadcastChanges();
@@ -332,14 +332,14 @@ public class Sizhuanyumaogugufang2Procedure {
 						// Inputs are cleared only after the kept copies are taken above. Moving
 						// this earlier would leave nothing to copy.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu241) {
-							((Slot) _menu241.getSlots().get(0)).set(ItemStack.EMPTY);
-							((Slot) _menu241.getSlots().get(1)).set(ItemStack.EMPTY);
-							((Slot) _menu241.getSlots().get(2)).set(ItemStack.EMPTY);
-							((Slot) _menu241.getSlots().get(3)).set(ItemStack.EMPTY);
-							((Slot) _menu241.getSlots().get(4)).set(ItemStack.EMPTY);
-							((Slot) _menu241.getSlots().get(5)).set(ItemStack.EMPTY);
-							((Slot) _menu241.getSlots().get(6)).set(ItemStack.EMPTY);
-							((Slot) _menu241.getSlots().get(7)).set(ItemStack.EMPTY);
+							_menu241.getSlots().get(0).set(ItemStack.EMPTY);
+							_menu241.getSlots().get(1).set(ItemStack.EMPTY);
+							_menu241.getSlots().get(2).set(ItemStack.EMPTY);
+							_menu241.getSlots().get(3).set(ItemStack.EMPTY);
+							_menu241.getSlots().get(4).set(ItemStack.EMPTY);
+							_menu241.getSlots().get(5).set(ItemStack.EMPTY);
+							_menu241.getSlots().get(6).set(ItemStack.EMPTY);
+							_menu241.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -350,35 +350,35 @@ public class Sizhuanyumaogugufang2Procedure {
 					// Layout: slots 0–2 each exactly 64 GUCAIYUANSHI, and slots 3–7 empty.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
 							&& ((entity instanceof Player _plrSlotScr249 && _plrSlotScr249.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu252
-									? ((Slot) _menu252.getSlots().get(0)).getItem()
+									? _menu252.getSlots().get(0).getItem()
 									: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 									&& getAmountInGUISlot(entity, 0) == 64
 									&& (entity instanceof Player _plrSlotScr254 && _plrSlotScr254.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu257
-											? ((Slot) _menu257.getSlots().get(1)).getItem()
+											? _menu257.getSlots().get(1).getItem()
 											: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 									&& getAmountInGUISlot(entity, 1) == 64
 									&& (entity instanceof Player _plrSlotScr259 && _plrSlotScr259.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu262
-											? ((Slot) _menu262.getSlots().get(2)).getItem()
+											? _menu262.getSlots().get(2).getItem()
 											: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 									&& getAmountInGUISlot(entity, 2) == 64
 									&& (entity instanceof Player _plrSlotScr264 && _plrSlotScr264.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu267
-											? ((Slot) _menu267.getSlots().get(3)).getItem()
+											? _menu267.getSlots().get(3).getItem()
 											: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 									&& getAmountInGUISlot(entity, 3) == 0
 									&& (entity instanceof Player _plrSlotScr269 && _plrSlotScr269.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu272
-											? ((Slot) _menu272.getSlots().get(4)).getItem()
+											? _menu272.getSlots().get(4).getItem()
 											: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 									&& getAmountInGUISlot(entity, 4) == 0
 									&& (entity instanceof Player _plrSlotScr274 && _plrSlotScr274.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu277
-											? ((Slot) _menu277.getSlots().get(5)).getItem()
+											? _menu277.getSlots().get(5).getItem()
 											: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 									&& getAmountInGUISlot(entity, 5) == 0
 									&& (entity instanceof Player _plrSlotScr279 && _plrSlotScr279.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu282
-											? ((Slot) _menu282.getSlots().get(6)).getItem()
+											? _menu282.getSlots().get(6).getItem()
 											: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 									&& getAmountInGUISlot(entity, 6) == 0
 									&& (entity instanceof Player _plrSlotScr284 && _plrSlotScr284.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu287
-											? ((Slot) _menu287.getSlots().get(7)).getItem()
+											? _menu287.getSlots().get(7).getItem()
 											: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 									&& getAmountInGUISlot(entity, 7) == 0)) {
 						{
@@ -394,14 +394,14 @@ public class Sizhuanyumaogugufang2Procedure {
 						// No items are kept from this addition. All eight inputs are simply
 						// cleared.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-							((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(0).set(ItemStack.EMPTY);
+							_menu.getSlots().get(1).set(ItemStack.EMPTY);
+							_menu.getSlots().get(2).set(ItemStack.EMPTY);
+							_menu.getSlots().get(3).set(ItemStack.EMPTY);
+							_menu.getSlots().get(4).set(ItemStack.EMPTY);
+							_menu.getSlots().get(5).set(ItemStack.EMPTY);
+							_menu.getSlots().get(6).set(ItemStack.EMPTY);
+							_menu.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}

@@ -77,8 +77,8 @@ public class SizhuanziligengshengzhizuoProcedure {
 				// The preserved stack gets the same count as its input, e.g. 1 for slot 0 and 64
 				// for slot 2. Whatever was already in slot 10 is moved to the player's inventory first.
 				_copyItemStack.setCount(getAmountInGUISlot(entity, 0));
-				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(10)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(10)).set(_copyItemStack);
+				((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(10).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(10).set(_copyItemStack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
 			// Same rule for slot 1 into slot 11. Both enchantment keys are resolved through the
@@ -93,8 +93,8 @@ public class SizhuanziligengshengzhizuoProcedure {
 				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot41 ? _showSlot41.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY))
 						.copy();
 				_copyItemStack.setCount(getAmountInGUISlot(entity, 1));
-				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(11)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(11)).set(_copyItemStack);
+				((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(11).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(11).set(_copyItemStack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
 			// Slot 2 passed the check only with 64 items, so an enchanted stack here lands in slot
@@ -109,8 +109,8 @@ public class SizhuanziligengshengzhizuoProcedure {
 				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot49 ? _showSlot49.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY))
 						.copy();
 				_copyItemStack.setCount(getAmountInGUISlot(entity, 2));
-				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(12)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(12)).set(_copyItemStack);
+				((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(12).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(12).set(_copyItemStack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
 			if ((((((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot51 ? _showSlot51.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY))
@@ -123,8 +123,8 @@ public class SizhuanziligengshengzhizuoProcedure {
 				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot57 ? _showSlot57.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY))
 						.copy();
 				_copyItemStack.setCount(getAmountInGUISlot(entity, 3));
-				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(13)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(13)).set(_copyItemStack);
+				((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(13).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(13).set(_copyItemStack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
 			if ((((((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot59 ? _showSlot59.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY))
@@ -137,8 +137,8 @@ public class SizhuanziligengshengzhizuoProcedure {
 				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot65 ? _showSlot65.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY))
 						.copy();
 				_copyItemStack.setCount(getAmountInGUISlot(entity, 4));
-				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(14)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(14)).set(_copyItemStack);
+				((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(14).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(14).set(_copyItemStack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
 			if ((((((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot67 ? _showSlot67.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY))
@@ -151,8 +151,8 @@ public class SizhuanziligengshengzhizuoProcedure {
 				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot73 ? _showSlot73.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY))
 						.copy();
 				_copyItemStack.setCount(getAmountInGUISlot(entity, 5));
-				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(15)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(15)).set(_copyItemStack);
+				((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(15).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(15).set(_copyItemStack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
 			if ((((((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot75 ? _showSlot75.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY))
@@ -165,8 +165,8 @@ public class SizhuanziligengshengzhizuoProcedure {
 				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot81 ? _showSlot81.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY))
 						.copy();
 				_copyItemStack.setCount(getAmountInGUISlot(entity, 6));
-				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(16)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(16)).set(_copyItemStack);
+				((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(16).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(16).set(_copyItemStack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
 			if ((((((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot83 ? _showSlot83.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY))
@@ -179,22 +179,22 @@ public class SizhuanziligengshengzhizuoProcedure {
 				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot89 ? _showSlot89.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY))
 						.copy();
 				_copyItemStack.setCount(getAmountInGUISlot(entity, 7));
-				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(17)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(17)).set(_copyItemStack);
+				((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(17).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(17).set(_copyItemStack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
 			// Clearing must come after the copies above; done first, the enchanted inputs would
 			// read as empty and be lost. Slot 8 is not cleared, so the recipe item stays in place.
 			// One broadcastChanges after all eight writes sends them to the client together.
 			if (entity instanceof Player _player92 && _player92.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(7)).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(0).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(1).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(2).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(3).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(4).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(5).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(6).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(7).set(ItemStack.EMPTY);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
 			// Both objectives are reset to 0 for this entity's scoreboard name. Each objective is

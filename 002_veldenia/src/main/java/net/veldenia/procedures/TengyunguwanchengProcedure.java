@@ -90,8 +90,8 @@ public class TengyunguwanchengProcedure {
 								if (player != null && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack setstack3 = new ItemStack(VeldeniaModItems.TENGYUNGU.get()).copy();
 									setstack3.setCount(1);
-									if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
-										((Slot) _menu.getSlots().get(9)).set(setstack3);
+									if (_menu.getSlots().get(9).getItem().isEmpty())
+										_menu.getSlots().get(9).set(setstack3);
 									else
 										ItemHandlerHelper.giveItemToPlayer(player, setstack3);
 									player.containerMenu.broadcastChanges();
@@ -130,14 +130,14 @@ public class TengyunguwanchengProcedure {
 								// without being given back.
 								Player player = entity instanceof Player _plr ? _plr : null;
 								if (player != null && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+									_menu.getSlots().get(10).set(ItemStack.EMPTY);
+									_menu.getSlots().get(11).set(ItemStack.EMPTY);
+									_menu.getSlots().get(12).set(ItemStack.EMPTY);
+									_menu.getSlots().get(13).set(ItemStack.EMPTY);
+									_menu.getSlots().get(14).set(ItemStack.EMPTY);
+									_menu.getSlots().get(15).set(ItemStack.EMPTY);
+									_menu.getSlots().get(16).set(ItemStack.EMPTY);
+									_menu.getSlots().get(17).set(ItemStack.EMPTY);
 									player.containerMenu.broadcastChanges();
 								}
 							}
@@ -213,14 +213,14 @@ public class TengyunguwanchengProcedure {
 							{
 								Player player = entity instanceof Player _plr ? _plr : null;
 								if (player != null && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+									_menu.getSlots().get(10).set(ItemStack.EMPTY);
+									_menu.getSlots().get(11).set(ItemStack.EMPTY);
+									_menu.getSlots().get(12).set(ItemStack.EMPTY);
+									_menu.getSlots().get(13).set(ItemStack.EMPTY);
+									_menu.getSlots().get(14).set(ItemStack.EMPTY);
+									_menu.getSlots().get(15).set(ItemStack.EMPTY);
+									_menu.getSlots().get(16).set(ItemStack.EMPTY);
+									_menu.getSlots().get(17).set(ItemStack.EMPTY);
 									player.containerMenu.broadcastChanges();
 								}
 							}
@@ -298,7 +298,7 @@ public class TengyunguwanchengProcedure {
 								if (player != null && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack setstack84 = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu19) ? _menu19.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 									setstack84.setCount(getAmountInGUISlot(entity, 3));
-									((Slot) _menu.getSlots().get(13)).set(setstack84);
+									_menu.getSlots().get(13).set(setstack84);
 									player.containerMenu.broadcastChanges();
 								}
 							}
@@ -314,7 +314,7 @@ public class TengyunguwanchengProcedure {
 								if (player != null && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack setstack91 = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu22) ? _menu22.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 									setstack91.setCount(getAmountInGUISlot(entity, 4));
-									((Slot) _menu.getSlots().get(14)).set(setstack91);
+									_menu.getSlots().get(14).set(setstack91);
 									player.containerMenu.broadcastChanges();
 								}
 							}
@@ -330,7 +330,7 @@ public class TengyunguwanchengProcedure {
 								if (player != null && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack setstack98 = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu25) ? _menu25.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 									setstack98.setCount(getAmountInGUISlot(entity, 5));
-									((Slot) _menu.getSlots().get(15)).set(setstack98);
+									_menu.getSlots().get(15).set(setstack98);
 									player.containerMenu.broadcastChanges();
 								}
 							}
@@ -346,7 +346,7 @@ public class TengyunguwanchengProcedure {
 								if (player != null && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack setstack105 = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu28) ? _menu28.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 									setstack105.setCount(getAmountInGUISlot(entity, 6));
-									((Slot) _menu.getSlots().get(16)).set(setstack105);
+									_menu.getSlots().get(16).set(setstack105);
 									player.containerMenu.broadcastChanges();
 								}
 							}
@@ -362,7 +362,7 @@ public class TengyunguwanchengProcedure {
 								if (player != null && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack setstack112 = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu31) ? _menu31.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 									setstack112.setCount(getAmountInGUISlot(entity, 7));
-									((Slot) _menu.getSlots().get(17)).set(setstack112);
+									_menu.getSlots().get(17).set(setstack112);
 									player.containerMenu.broadcastChanges();
 								}
 							}
@@ -371,14 +371,14 @@ public class TengyunguwanchengProcedure {
 							// All of slots 0-7 are consumed, including the gu just copied aside.
 							Player player = entity instanceof Player _plr ? _plr : null;
 							if (player != null && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(0).set(ItemStack.EMPTY);
+								_menu.getSlots().get(1).set(ItemStack.EMPTY);
+								_menu.getSlots().get(2).set(ItemStack.EMPTY);
+								_menu.getSlots().get(3).set(ItemStack.EMPTY);
+								_menu.getSlots().get(4).set(ItemStack.EMPTY);
+								_menu.getSlots().get(5).set(ItemStack.EMPTY);
+								_menu.getSlots().get(6).set(ItemStack.EMPTY);
+								_menu.getSlots().get(7).set(ItemStack.EMPTY);
 								player.containerMenu.broadcastChanges();
 							}
 						}
@@ -412,14 +412,14 @@ public class TengyunguwanchengProcedure {
 							// The three full stacks are consumed.
 							Player player = entity instanceof Player _plr ? _plr : null;
 							if (player != null && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(0).set(ItemStack.EMPTY);
+								_menu.getSlots().get(1).set(ItemStack.EMPTY);
+								_menu.getSlots().get(2).set(ItemStack.EMPTY);
+								_menu.getSlots().get(3).set(ItemStack.EMPTY);
+								_menu.getSlots().get(4).set(ItemStack.EMPTY);
+								_menu.getSlots().get(5).set(ItemStack.EMPTY);
+								_menu.getSlots().get(6).set(ItemStack.EMPTY);
+								_menu.getSlots().get(7).set(ItemStack.EMPTY);
 								player.containerMenu.broadcastChanges();
 							}
 						}
@@ -521,7 +521,7 @@ public class TengyunguwanchengProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack stack = ((Slot) _menu.getSlots().get(sltid)).getItem();
+			ItemStack stack = _menu.getSlots().get(sltid).getItem();
 			if (stack != null)
 				return stack.getCount();
 			else

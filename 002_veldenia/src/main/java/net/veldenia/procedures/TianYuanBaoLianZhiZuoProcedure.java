@@ -43,61 +43,61 @@ public class TianYuanBaoLianZhiZuoProcedure {
 		// mismatch, so later slots are not read. A menu with fewer than nine slots throws on
 		// get(8).
 		if ((((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu == false) && (((entity instanceof Player _plrCldItem1817
-				? _plrCldItem1817.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem1817
+				? _plrCldItem1817.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor) _plrCldItem1817
 						.containerMenu).getSlots().get(8)).getItem() : ItemStack.EMPTY
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.TIAN_YUAN_BAO_LIAN_GU_FANG.get())
 				&& (((entity instanceof Player _plrCldItem1848 ? _plrCldItem1848
 						.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem1848.containerMenu).getSlots()
+								? (((VeldeniaModMenus.MenuAccessor) _plrCldItem1848.containerMenu).getSlots()
 										.get(0)).getItem()
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_CAI_QUAN_YAN.get())
 						&& getAmountInGUISlot(entity, 0) == 1)
 				&& (((entity instanceof Player _plrCldItem1907 ? _plrCldItem1907
 						.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem1907.containerMenu).getSlots()
+								? (((VeldeniaModMenus.MenuAccessor) _plrCldItem1907.containerMenu).getSlots()
 										.get(1)).getItem()
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.QING_TONG_SHE_LI_GU.get())
 						&& getAmountInGUISlot(entity, 1) == 10)
 				&& (((entity instanceof Player _plrCldItem1973 ? _plrCldItem1973
 						.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem1973.containerMenu).getSlots()
+								? (((VeldeniaModMenus.MenuAccessor) _plrCldItem1973.containerMenu).getSlots()
 										.get(2)).getItem()
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.CHI_TIE_SHE_LI_GU.get())
 						&& getAmountInGUISlot(entity, 2) == 10)
 				&& (((entity instanceof Player _plrCldItem2035 ? _plrCldItem2035
 						.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem2035.containerMenu).getSlots()
+								? (((VeldeniaModMenus.MenuAccessor) _plrCldItem2035.containerMenu).getSlots()
 										.get(3)).getItem()
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& getAmountInGUISlot(entity, 3) == 0)
 				&& (((entity instanceof Player _plrCldItem2092 ? _plrCldItem2092
 						.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem2092.containerMenu).getSlots()
+								? (((VeldeniaModMenus.MenuAccessor) _plrCldItem2092.containerMenu).getSlots()
 										.get(4)).getItem()
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& getAmountInGUISlot(entity, 4) == 0)
 				&& (((entity instanceof Player _plrCldItem2150 ? _plrCldItem2150
 						.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem2150.containerMenu).getSlots()
+								? (((VeldeniaModMenus.MenuAccessor) _plrCldItem2150.containerMenu).getSlots()
 										.get(5)).getItem()
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& getAmountInGUISlot(entity, 5) == 0)
 				&& (((entity instanceof Player _plrCldItem2208 ? _plrCldItem2208
 						.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem2208.containerMenu).getSlots()
+								? (((VeldeniaModMenus.MenuAccessor) _plrCldItem2208.containerMenu).getSlots()
 										.get(6)).getItem()
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& getAmountInGUISlot(entity, 6) == 0)
 				&& (((entity instanceof Player _plrCldItem2266 ? _plrCldItem2266
 						.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem2266.containerMenu).getSlots()
+								? (((VeldeniaModMenus.MenuAccessor) _plrCldItem2266.containerMenu).getSlots()
 										.get(7)).getItem()
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
@@ -109,7 +109,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 			// stops before anything is changed.
 			if ((((((entity instanceof Player _plrCldItem2324 ? _plrCldItem2324
 					.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem2324.containerMenu).getSlots()
+							? (((VeldeniaModMenus.MenuAccessor) _plrCldItem2324.containerMenu).getSlots()
 									.get(0)).getItem()
 							: ItemStack.EMPTY
 					: ItemStack.EMPTY)
@@ -119,7 +119,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 					: 0) == 1)
 					|| ((((entity instanceof Player _plrCldItem2447 ? _plrCldItem2447
 							.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem2447.containerMenu).getSlots()
+									? (((VeldeniaModMenus.MenuAccessor) _plrCldItem2447.containerMenu).getSlots()
 											.get(0)).getItem()
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY)
@@ -133,14 +133,14 @@ public class TianYuanBaoLianZhiZuoProcedure {
 				// the stack placed in slot 10 would be the same object that the later clearing
 				// step empties out.
 				ItemStack _setstack1989493 = (entity instanceof Player _plrCldItem2469 ? _plrCldItem2469.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem2469.containerMenu).getSlots().get(0))
+						? ((VeldeniaModMenus.MenuAccessor) _plrCldItem2469.containerMenu).getSlots().get(0)
 								.getItem()
 						: ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				// This sets the copy to the count the slot holds. For slot 0 that count is 1,
 				// because the guard above requires exactly 1.
 				_setstack1989493.setCount(getAmountInGUISlot(entity, 0));
-				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(10)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(10))
+				((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(10).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(10)
 						.set(_setstack1989493);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
@@ -148,7 +148,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 			// slot 11.
 			if ((((((entity instanceof Player _plrCldItem2545 ? _plrCldItem2545
 					.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem2545.containerMenu).getSlots()
+							? (((VeldeniaModMenus.MenuAccessor) _plrCldItem2545.containerMenu).getSlots()
 									.get(1)).getItem()
 							: ItemStack.EMPTY
 					: ItemStack.EMPTY)
@@ -158,7 +158,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 					: 0) == 1)
 					|| ((((entity instanceof Player _plrCldItem2674 ? _plrCldItem2674
 							.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem2674.containerMenu).getSlots()
+									? (((VeldeniaModMenus.MenuAccessor) _plrCldItem2674.containerMenu).getSlots()
 											.get(1)).getItem()
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY)
@@ -169,19 +169,19 @@ public class TianYuanBaoLianZhiZuoProcedure {
 							: 0) == 1))
 							&& (entity instanceof Player _plr2673 && _plr2673.containerMenu instanceof VeldeniaModMenus.MenuAccessor)) {
 				ItemStack _setstack1989577 = (entity instanceof Player _plrCldItem2696 ? _plrCldItem2696.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem2696.containerMenu).getSlots().get(1))
+						? ((VeldeniaModMenus.MenuAccessor) _plrCldItem2696.containerMenu).getSlots().get(1)
 								.getItem()
 						: ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack1989577.setCount(getAmountInGUISlot(entity, 1));
-				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(11)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(11))
+				((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(11).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(11)
 						.set(_setstack1989577);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
 			// This is the same rule for slot 2, copied into slot 12.
 			if ((((((entity instanceof Player _plrCldItem2772 ? _plrCldItem2772
 					.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem2772.containerMenu).getSlots()
+							? (((VeldeniaModMenus.MenuAccessor) _plrCldItem2772.containerMenu).getSlots()
 									.get(2)).getItem()
 							: ItemStack.EMPTY
 					: ItemStack.EMPTY)
@@ -191,7 +191,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 					: 0) == 1)
 					|| ((((entity instanceof Player _plrCldItem2900 ? _plrCldItem2900
 							.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem2900.containerMenu).getSlots()
+									? (((VeldeniaModMenus.MenuAccessor) _plrCldItem2900.containerMenu).getSlots()
 											.get(2)).getItem()
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY)
@@ -202,19 +202,19 @@ public class TianYuanBaoLianZhiZuoProcedure {
 							: 0) == 1))
 							&& (entity instanceof Player _plr2899 && _plr2899.containerMenu instanceof VeldeniaModMenus.MenuAccessor)) {
 				ItemStack _setstack1989661 = (entity instanceof Player _plrCldItem2923 ? _plrCldItem2923.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem2923.containerMenu).getSlots().get(2))
+						? ((VeldeniaModMenus.MenuAccessor) _plrCldItem2923.containerMenu).getSlots().get(2)
 								.getItem()
 						: ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack1989661.setCount(getAmountInGUISlot(entity, 2));
-				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(12)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(12))
+				((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(12).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(12)
 						.set(_setstack1989661);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
 			// This is the same rule for slot 3, copied into slot 13.
 			if ((((((entity instanceof Player _plrCldItem2999 ? _plrCldItem2999
 					.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem2999.containerMenu).getSlots()
+							? (((VeldeniaModMenus.MenuAccessor) _plrCldItem2999.containerMenu).getSlots()
 									.get(3)).getItem()
 							: ItemStack.EMPTY
 					: ItemStack.EMPTY)
@@ -224,7 +224,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 					: 0) == 1)
 					|| ((((entity instanceof Player _plrCldItem3132 ? _plrCldItem3132
 							.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem3132.containerMenu).getSlots()
+									? (((VeldeniaModMenus.MenuAccessor) _plrCldItem3132.containerMenu).getSlots()
 											.get(3)).getItem()
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY)
@@ -235,19 +235,19 @@ public class TianYuanBaoLianZhiZuoProcedure {
 							: 0) == 1))
 							&& (entity instanceof Player _plr3131 && _plr3131.containerMenu instanceof VeldeniaModMenus.MenuAccessor)) {
 				ItemStack _setstack1989745 = (entity instanceof Player _plrCldItem3155 ? _plrCldItem3155.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem3155.containerMenu).getSlots().get(3))
+						? ((VeldeniaModMenus.MenuAccessor) _plrCldItem3155.containerMenu).getSlots().get(3)
 								.getItem()
 						: ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack1989745.setCount(getAmountInGUISlot(entity, 3));
-				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(13)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(13))
+				((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(13).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(13)
 						.set(_setstack1989745);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
 			// This is the same rule for slot 4, copied into slot 14.
 			if ((((((entity instanceof Player _plrCldItem3231 ? _plrCldItem3231
 					.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem3231.containerMenu).getSlots()
+							? (((VeldeniaModMenus.MenuAccessor) _plrCldItem3231.containerMenu).getSlots()
 									.get(4)).getItem()
 							: ItemStack.EMPTY
 					: ItemStack.EMPTY)
@@ -257,7 +257,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 					: 0) == 1)
 					|| ((((entity instanceof Player _plrCldItem3359 ? _plrCldItem3359
 							.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem3359.containerMenu).getSlots()
+									? (((VeldeniaModMenus.MenuAccessor) _plrCldItem3359.containerMenu).getSlots()
 											.get(4)).getItem()
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY)
@@ -268,19 +268,19 @@ public class TianYuanBaoLianZhiZuoProcedure {
 							: 0) == 1))
 							&& (entity instanceof Player _plr3358 && _plr3358.containerMenu instanceof VeldeniaModMenus.MenuAccessor)) {
 				ItemStack _setstack1989829 = (entity instanceof Player _plrCldItem3382 ? _plrCldItem3382.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem3382.containerMenu).getSlots().get(4))
+						? ((VeldeniaModMenus.MenuAccessor) _plrCldItem3382.containerMenu).getSlots().get(4)
 								.getItem()
 						: ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack1989829.setCount(getAmountInGUISlot(entity, 4));
-				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(14)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(14))
+				((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(14).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(14)
 						.set(_setstack1989829);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
 			// This is the same rule for slot 5, copied into slot 15.
 			if ((((((entity instanceof Player _plrCldItem3458 ? _plrCldItem3458
 					.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem3458.containerMenu).getSlots()
+							? (((VeldeniaModMenus.MenuAccessor) _plrCldItem3458.containerMenu).getSlots()
 									.get(5)).getItem()
 							: ItemStack.EMPTY
 					: ItemStack.EMPTY)
@@ -290,7 +290,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 					: 0) == 1)
 					|| ((((entity instanceof Player _plrCldItem3586 ? _plrCldItem3586
 							.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem3586.containerMenu).getSlots()
+									? (((VeldeniaModMenus.MenuAccessor) _plrCldItem3586.containerMenu).getSlots()
 											.get(5)).getItem()
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY)
@@ -301,19 +301,19 @@ public class TianYuanBaoLianZhiZuoProcedure {
 							: 0) == 1))
 							&& (entity instanceof Player _plr3585 && _plr3585.containerMenu instanceof VeldeniaModMenus.MenuAccessor)) {
 				ItemStack _setstack1989913 = (entity instanceof Player _plrCldItem3609 ? _plrCldItem3609.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem3609.containerMenu).getSlots().get(5))
+						? ((VeldeniaModMenus.MenuAccessor) _plrCldItem3609.containerMenu).getSlots().get(5)
 								.getItem()
 						: ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack1989913.setCount(getAmountInGUISlot(entity, 5));
-				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(15)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(15))
+				((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(15).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(15)
 						.set(_setstack1989913);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
 			// This is the same rule for slot 6, copied into slot 16.
 			if ((((((entity instanceof Player _plrCldItem3687 ? _plrCldItem3687
 					.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem3687.containerMenu).getSlots()
+							? (((VeldeniaModMenus.MenuAccessor) _plrCldItem3687.containerMenu).getSlots()
 									.get(6)).getItem()
 							: ItemStack.EMPTY
 					: ItemStack.EMPTY)
@@ -323,7 +323,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 					: 0) == 1)
 					|| ((((entity instanceof Player _plrCldItem3815 ? _plrCldItem3815
 							.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem3815.containerMenu).getSlots()
+									? (((VeldeniaModMenus.MenuAccessor) _plrCldItem3815.containerMenu).getSlots()
 											.get(6)).getItem()
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY)
@@ -334,19 +334,19 @@ public class TianYuanBaoLianZhiZuoProcedure {
 							: 0) == 1))
 							&& (entity instanceof Player _plr3814 && _plr3814.containerMenu instanceof VeldeniaModMenus.MenuAccessor)) {
 				ItemStack _setstack1989997 = (entity instanceof Player _plrCldItem3838 ? _plrCldItem3838.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem3838.containerMenu).getSlots().get(6))
+						? ((VeldeniaModMenus.MenuAccessor) _plrCldItem3838.containerMenu).getSlots().get(6)
 								.getItem()
 						: ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack1989997.setCount(getAmountInGUISlot(entity, 6));
-				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(16)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(16))
+				((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(16).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(16)
 						.set(_setstack1989997);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
 			// This is the same rule for slot 7, copied into slot 17.
 			if ((((((entity instanceof Player _plrCldItem3916 ? _plrCldItem3916
 					.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem3916.containerMenu).getSlots()
+							? (((VeldeniaModMenus.MenuAccessor) _plrCldItem3916.containerMenu).getSlots()
 									.get(7)).getItem()
 							: ItemStack.EMPTY
 					: ItemStack.EMPTY)
@@ -356,7 +356,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 					: 0) == 1)
 					|| ((((entity instanceof Player _plrCldItem4044 ? _plrCldItem4044
 							.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem4044.containerMenu).getSlots()
+									? (((VeldeniaModMenus.MenuAccessor) _plrCldItem4044.containerMenu).getSlots()
 											.get(7)).getItem()
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY)
@@ -367,12 +367,12 @@ public class TianYuanBaoLianZhiZuoProcedure {
 							: 0) == 1))
 							&& (entity instanceof Player _plr4043 && _plr4043.containerMenu instanceof VeldeniaModMenus.MenuAccessor)) {
 				ItemStack _setstack1990081 = (entity instanceof Player _plrCldItem4067 ? _plrCldItem4067.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plrCldItem4067.containerMenu).getSlots().get(7))
+						? ((VeldeniaModMenus.MenuAccessor) _plrCldItem4067.containerMenu).getSlots().get(7)
 								.getItem()
 						: ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack1990081.setCount(getAmountInGUISlot(entity, 7));
-				((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(17)).getItem().copy());
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(17))
+				((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(17).getItem().copy());
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(17)
 						.set(_setstack1990081);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
@@ -380,20 +380,20 @@ public class TianYuanBaoLianZhiZuoProcedure {
 			// clearing first would copy only empty stacks. Slot 8 is kept, so the recipe item can be
 			// reused.
 			if (entity instanceof Player _plr4144 && _plr4144.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(1))
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(0).set(ItemStack.EMPTY);
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(1)
 						.set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(2))
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(2)
 						.set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(3))
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(3)
 						.set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(4))
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(4)
 						.set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(5))
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(5)
 						.set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(6))
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(6)
 						.set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(7))
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(7)
 						.set(ItemStack.EMPTY);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
@@ -439,7 +439,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plrCldItem0 && _plrCldItem0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
-			ItemStack stack = ((Slot) _menuAccessor.getSlots().get(sltid)).getItem();
+			ItemStack stack = _menuAccessor.getSlots().get(sltid).getItem();
 			// A null stack is treated as a count of 0.
 			if (stack != null)
 				return stack.getCount();

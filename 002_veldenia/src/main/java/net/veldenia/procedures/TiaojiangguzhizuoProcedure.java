@@ -33,35 +33,35 @@ public class TiaojiangguzhizuoProcedure {
 			// stays in place after a craft. With no player, or a menu that is not a MenuAccessor,
 			// the slot reads as ItemStack.EMPTY and the check fails instead of throwing.
 			if ((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-					? ((Slot) _m.getSlots().get(8)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.TIAOJIANGGUGUFANG.get()) {
+					? _m.getSlots().get(8).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.TIAOJIANGGUGUFANG.get()) {
 				// The match is exact. Slots 0 to 2 must each hold a stack of exactly one
 				// MAO_JIANG_GU, so a stack of two fails. Slots 3 to 7 must be empty, which needs
 				// both the air item and a count of 0. Once this passes, each enchantment lookup
 				// below uses getOrThrow, so an unregistered enchantment key throws before slot 0
 				// is copied or any input is cleared.
 				if (((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-						? ((Slot) _m.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.MAO_JIANG_GU.get() && getAmountInGUISlot(entity, 0) == 1)
+						? _m.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.MAO_JIANG_GU.get() && getAmountInGUISlot(entity, 0) == 1)
 						&& ((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-								? ((Slot) _m.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.MAO_JIANG_GU.get() && getAmountInGUISlot(entity, 1) == 1)
+								? _m.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.MAO_JIANG_GU.get() && getAmountInGUISlot(entity, 1) == 1)
 						&& ((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-								? ((Slot) _m.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.MAO_JIANG_GU.get() && getAmountInGUISlot(entity, 2) == 1)
+								? _m.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.MAO_JIANG_GU.get() && getAmountInGUISlot(entity, 2) == 1)
 						&& ((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-								? ((Slot) _m.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0)
+								? _m.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0)
 						&& ((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-								? ((Slot) _m.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0)
+								? _m.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0)
 						&& ((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-								? ((Slot) _m.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
+								? _m.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
 						&& ((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-								? ((Slot) _m.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)
+								? _m.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)
 						&& ((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-								? ((Slot) _m.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0)) {
+								? _m.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0)) {
 					// Gu carrying ben_ming_gu or lian_gu_shi_bao_liu are copied from input slots 0-7 into slots 10-17
 					if (((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-							? ((Slot) _m.getSlots().get(0)).getItem() : ItemStack.EMPTY)
+							? _m.getSlots().get(0).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-									? ((Slot) _m.getSlots().get(0)).getItem() : ItemStack.EMPTY)
+									? _m.getSlots().get(0).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(
 													ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
@@ -71,12 +71,12 @@ public class TiaojiangguzhizuoProcedure {
 							// copy() gives the output its own stack, so clearing the input slot
 							// afterwards does not empty the copy.
 							ItemStack _setstack = (entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-									? ((Slot) _m.getSlots().get(0)).getItem() : ItemStack.EMPTY).copy();
+									? _m.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 							// The count comes from the input slot, which is always 1 for slots 0
 							// to 2 once the recipe has matched.
 							_setstack.setCount(getAmountInGUISlot(entity, 0));
-							_pl.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(10)).getItem().copy());
-							((Slot) _mp.getSlots().get(10)).set(_setstack);
+							_pl.getInventory().placeItemBackInInventory(_mp.getSlots().get(10).getItem().copy());
+							_mp.getSlots().get(10).set(_setstack);
 							// Sends the changed slot to the client right away instead of waiting
 							// for the next menu sync.
 							_pl.containerMenu.broadcastChanges();
@@ -86,128 +86,128 @@ public class TiaojiangguzhizuoProcedure {
 					// the level itself is not carried over in any other way than through the
 					// copied stack.
 					if (((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-							? ((Slot) _m.getSlots().get(1)).getItem() : ItemStack.EMPTY)
+							? _m.getSlots().get(1).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-									? ((Slot) _m.getSlots().get(1)).getItem() : ItemStack.EMPTY)
+									? _m.getSlots().get(1).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(
 													ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
 							ItemStack _setstack = (entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-									? ((Slot) _m.getSlots().get(1)).getItem() : ItemStack.EMPTY).copy();
+									? _m.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 1));
-							_pl.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(11)).getItem().copy());
-							((Slot) _mp.getSlots().get(11)).set(_setstack);
+							_pl.getInventory().placeItemBackInInventory(_mp.getSlots().get(11).getItem().copy());
+							_mp.getSlots().get(11).set(_setstack);
 							_pl.containerMenu.broadcastChanges();
 						}
 					}
 					if (((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-							? ((Slot) _m.getSlots().get(2)).getItem() : ItemStack.EMPTY)
+							? _m.getSlots().get(2).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-									? ((Slot) _m.getSlots().get(2)).getItem() : ItemStack.EMPTY)
+									? _m.getSlots().get(2).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(
 													ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
 							ItemStack _setstack = (entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-									? ((Slot) _m.getSlots().get(2)).getItem() : ItemStack.EMPTY).copy();
+									? _m.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
-							_pl.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(12)).getItem().copy());
-							((Slot) _mp.getSlots().get(12)).set(_setstack);
+							_pl.getInventory().placeItemBackInInventory(_mp.getSlots().get(12).getItem().copy());
+							_mp.getSlots().get(12).set(_setstack);
 							_pl.containerMenu.broadcastChanges();
 						}
 					}
 					if (((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-							? ((Slot) _m.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+							? _m.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-									? ((Slot) _m.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+									? _m.getSlots().get(3).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(
 													ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
 							ItemStack _setstack = (entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-									? ((Slot) _m.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
+									? _m.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
-							_pl.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(13)).getItem().copy());
-							((Slot) _mp.getSlots().get(13)).set(_setstack);
+							_pl.getInventory().placeItemBackInInventory(_mp.getSlots().get(13).getItem().copy());
+							_mp.getSlots().get(13).set(_setstack);
 							_pl.containerMenu.broadcastChanges();
 						}
 					}
 					if (((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-							? ((Slot) _m.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+							? _m.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-									? ((Slot) _m.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+									? _m.getSlots().get(4).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(
 													ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
 							ItemStack _setstack = (entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-									? ((Slot) _m.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
+									? _m.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
-							_pl.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(14)).getItem().copy());
-							((Slot) _mp.getSlots().get(14)).set(_setstack);
+							_pl.getInventory().placeItemBackInInventory(_mp.getSlots().get(14).getItem().copy());
+							_mp.getSlots().get(14).set(_setstack);
 							_pl.containerMenu.broadcastChanges();
 						}
 					}
 					if (((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-							? ((Slot) _m.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+							? _m.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-									? ((Slot) _m.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+									? _m.getSlots().get(5).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(
 													ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
 							ItemStack _setstack = (entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-									? ((Slot) _m.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
+									? _m.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
-							_pl.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(15)).getItem().copy());
-							((Slot) _mp.getSlots().get(15)).set(_setstack);
+							_pl.getInventory().placeItemBackInInventory(_mp.getSlots().get(15).getItem().copy());
+							_mp.getSlots().get(15).set(_setstack);
 							_pl.containerMenu.broadcastChanges();
 						}
 					}
 					if (((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-							? ((Slot) _m.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+							? _m.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-									? ((Slot) _m.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+									? _m.getSlots().get(6).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(
 													ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
 							ItemStack _setstack = (entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-									? ((Slot) _m.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
+									? _m.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
-							_pl.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(16)).getItem().copy());
-							((Slot) _mp.getSlots().get(16)).set(_setstack);
+							_pl.getInventory().placeItemBackInInventory(_mp.getSlots().get(16).getItem().copy());
+							_mp.getSlots().get(16).set(_setstack);
 							_pl.containerMenu.broadcastChanges();
 						}
 					}
 					if (((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-							? ((Slot) _m.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+							? _m.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-									? ((Slot) _m.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+									? _m.getSlots().get(7).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(
 													ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
 							ItemStack _setstack = (entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
-									? ((Slot) _m.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
+									? _m.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
-							_pl.getInventory().placeItemBackInInventory(((Slot) _mp.getSlots().get(17)).getItem().copy());
-							((Slot) _mp.getSlots().get(17)).set(_setstack);
+							_pl.getInventory().placeItemBackInInventory(_mp.getSlots().get(17).getItem().copy());
+							_mp.getSlots().get(17).set(_setstack);
 							_pl.containerMenu.broadcastChanges();
 						}
 					}
@@ -215,14 +215,14 @@ public class TiaojiangguzhizuoProcedure {
 					// stacks into slots 10 to 17. A Gu without either enchantment is not copied,
 					// so this step destroys it.
 					if (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
-						((Slot) _mp.getSlots().get(0)).set((ItemStack) (ItemStack.EMPTY));
-						((Slot) _mp.getSlots().get(1)).set((ItemStack) (ItemStack.EMPTY));
-						((Slot) _mp.getSlots().get(2)).set((ItemStack) (ItemStack.EMPTY));
-						((Slot) _mp.getSlots().get(3)).set((ItemStack) (ItemStack.EMPTY));
-						((Slot) _mp.getSlots().get(4)).set((ItemStack) (ItemStack.EMPTY));
-						((Slot) _mp.getSlots().get(5)).set((ItemStack) (ItemStack.EMPTY));
-						((Slot) _mp.getSlots().get(6)).set((ItemStack) (ItemStack.EMPTY));
-						((Slot) _mp.getSlots().get(7)).set((ItemStack) (ItemStack.EMPTY));
+						_mp.getSlots().get(0).set((ItemStack) (ItemStack.EMPTY));
+						_mp.getSlots().get(1).set((ItemStack) (ItemStack.EMPTY));
+						_mp.getSlots().get(2).set((ItemStack) (ItemStack.EMPTY));
+						_mp.getSlots().get(3).set((ItemStack) (ItemStack.EMPTY));
+						_mp.getSlots().get(4).set((ItemStack) (ItemStack.EMPTY));
+						_mp.getSlots().get(5).set((ItemStack) (ItemStack.EMPTY));
+						_mp.getSlots().get(6).set((ItemStack) (ItemStack.EMPTY));
+						_mp.getSlots().get(7).set((ItemStack) (ItemStack.EMPTY));
 						// One broadcast covers all eight cleared slots.
 						_pl.containerMenu.broadcastChanges();
 					}
@@ -290,7 +290,7 @@ public class TiaojiangguzhizuoProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack _stk = ((Slot) _menu.getSlots().get(sltid)).getItem();
+			ItemStack _stk = _menu.getSlots().get(sltid).getItem();
 			// Guards against a slot that returns null in place of ItemStack.EMPTY. Such a slot
 			// then falls through and counts as 0.
 			if (_stk != null) {

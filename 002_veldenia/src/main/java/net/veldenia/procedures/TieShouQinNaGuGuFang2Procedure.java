@@ -96,8 +96,8 @@ public class TieShouQinNaGuGuFang2Procedure {
 										&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _containerAccess) {
 									ItemStack _setstack = new ItemStack(VeldeniaModItems.TIE_SHOU_QIN_NA_GU.get()).copy();
 									_setstack.setCount(1);
-									if (((Slot) _containerAccess.getSlots().get(9)).getItem().isEmpty())
-										((Slot) _containerAccess.getSlots().get(9)).set(_setstack);
+									if (_containerAccess.getSlots().get(9).getItem().isEmpty())
+										_containerAccess.getSlots().get(9).set(_setstack);
 									else
 										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
@@ -139,14 +139,14 @@ public class TieShouQinNaGuGuFang2Procedure {
 								// one; on success they are consumed along with the inputs.
 								if (entity instanceof Player _player
 										&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _containerAccess) {
-									((Slot) _containerAccess.getSlots().get(10)).set(ItemStack.EMPTY);
-									((Slot) _containerAccess.getSlots().get(11)).set(ItemStack.EMPTY);
-									((Slot) _containerAccess.getSlots().get(12)).set(ItemStack.EMPTY);
-									((Slot) _containerAccess.getSlots().get(13)).set(ItemStack.EMPTY);
-									((Slot) _containerAccess.getSlots().get(14)).set(ItemStack.EMPTY);
-									((Slot) _containerAccess.getSlots().get(15)).set(ItemStack.EMPTY);
-									((Slot) _containerAccess.getSlots().get(16)).set(ItemStack.EMPTY);
-									((Slot) _containerAccess.getSlots().get(17)).set(ItemStack.EMPTY);
+									_containerAccess.getSlots().get(10).set(ItemStack.EMPTY);
+									_containerAccess.getSlots().get(11).set(ItemStack.EMPTY);
+									_containerAccess.getSlots().get(12).set(ItemStack.EMPTY);
+									_containerAccess.getSlots().get(13).set(ItemStack.EMPTY);
+									_containerAccess.getSlots().get(14).set(ItemStack.EMPTY);
+									_containerAccess.getSlots().get(15).set(ItemStack.EMPTY);
+									_containerAccess.getSlots().get(16).set(ItemStack.EMPTY);
+									_containerAccess.getSlots().get(17).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							} else {
@@ -206,14 +206,14 @@ public class TieShouQinNaGuGuFang2Procedure {
 								}
 								if (entity instanceof Player _player
 										&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _containerAccess) {
-									((Slot) _containerAccess.getSlots().get(10)).set(ItemStack.EMPTY);
-									((Slot) _containerAccess.getSlots().get(11)).set(ItemStack.EMPTY);
-									((Slot) _containerAccess.getSlots().get(12)).set(ItemStack.EMPTY);
-									((Slot) _containerAccess.getSlots().get(13)).set(ItemStack.EMPTY);
-									((Slot) _containerAccess.getSlots().get(14)).set(ItemStack.EMPTY);
-									((Slot) _containerAccess.getSlots().get(15)).set(ItemStack.EMPTY);
-									((Slot) _containerAccess.getSlots().get(16)).set(ItemStack.EMPTY);
-									((Slot) _containerAccess.getSlots().get(17)).set(ItemStack.EMPTY);
+									_containerAccess.getSlots().get(10).set(ItemStack.EMPTY);
+									_containerAccess.getSlots().get(11).set(ItemStack.EMPTY);
+									_containerAccess.getSlots().get(12).set(ItemStack.EMPTY);
+									_containerAccess.getSlots().get(13).set(ItemStack.EMPTY);
+									_containerAccess.getSlots().get(14).set(ItemStack.EMPTY);
+									_containerAccess.getSlots().get(15).set(ItemStack.EMPTY);
+									_containerAccess.getSlots().get(16).set(ItemStack.EMPTY);
+									_containerAccess.getSlots().get(17).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 								// Failing at the end costs zhuanshu × 1000 generic damage, for
@@ -336,7 +336,7 @@ public class TieShouQinNaGuGuFang2Procedure {
 																										// there. The blocks for slots 4 to 7 follow the same
 																										// rule.
 																										_setstack.setCount(getAmountInGUISlot(entity, 3));
-																										((Slot) _containerAccess.getSlots().get(13)).set(_setstack);
+																										_containerAccess.getSlots().get(13).set(_setstack);
 																										_player.containerMenu.broadcastChanges();
 																									}
 																								}
@@ -360,7 +360,7 @@ public class TieShouQinNaGuGuFang2Procedure {
 																														? _slots51.getSlots().get(4).getItem()
 																														: ItemStack.EMPTY).copy();
 																										_setstack.setCount(getAmountInGUISlot(entity, 4));
-																										((Slot) _containerAccess.getSlots().get(14)).set(_setstack);
+																										_containerAccess.getSlots().get(14).set(_setstack);
 																										_player.containerMenu.broadcastChanges();
 																									}
 																								}
@@ -384,7 +384,7 @@ public class TieShouQinNaGuGuFang2Procedure {
 																														? _slots57.getSlots().get(5).getItem()
 																														: ItemStack.EMPTY).copy();
 																										_setstack.setCount(getAmountInGUISlot(entity, 5));
-																										((Slot) _containerAccess.getSlots().get(15)).set(_setstack);
+																										_containerAccess.getSlots().get(15).set(_setstack);
 																										_player.containerMenu.broadcastChanges();
 																									}
 																								}
@@ -408,7 +408,7 @@ public class TieShouQinNaGuGuFang2Procedure {
 																														? _slots63.getSlots().get(6).getItem()
 																														: ItemStack.EMPTY).copy();
 																										_setstack.setCount(getAmountInGUISlot(entity, 6));
-																										((Slot) _containerAccess.getSlots().get(16)).set(_setstack);
+																										_containerAccess.getSlots().get(16).set(_setstack);
 																										_player.containerMenu.broadcastChanges();
 																									}
 																								}
@@ -432,7 +432,7 @@ public class TieShouQinNaGuGuFang2Procedure {
 																														? _slots69.getSlots().get(7).getItem()
 																														: ItemStack.EMPTY).copy();
 																										_setstack.setCount(getAmountInGUISlot(entity, 7));
-																										((Slot) _containerAccess.getSlots().get(17)).set(_setstack);
+																										_containerAccess.getSlots().get(17).set(_setstack);
 																										_player.containerMenu.broadcastChanges();
 																									}
 																								}
@@ -442,14 +442,14 @@ public class TieShouQinNaGuGuFang2Procedure {
 																								// 13–17.
 																								if (entity instanceof Player _player
 																										&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _containerAccess) {
-																									((Slot) _containerAccess.getSlots().get(0)).set(ItemStack.EMPTY);
-																									((Slot) _containerAccess.getSlots().get(1)).set(ItemStack.EMPTY);
-																									((Slot) _containerAccess.getSlots().get(2)).set(ItemStack.EMPTY);
-																									((Slot) _containerAccess.getSlots().get(3)).set(ItemStack.EMPTY);
-																									((Slot) _containerAccess.getSlots().get(4)).set(ItemStack.EMPTY);
-																									((Slot) _containerAccess.getSlots().get(5)).set(ItemStack.EMPTY);
-																									((Slot) _containerAccess.getSlots().get(6)).set(ItemStack.EMPTY);
-																									((Slot) _containerAccess.getSlots().get(7)).set(ItemStack.EMPTY);
+																									_containerAccess.getSlots().get(0).set(ItemStack.EMPTY);
+																									_containerAccess.getSlots().get(1).set(ItemStack.EMPTY);
+																									_containerAccess.getSlots().get(2).set(ItemStack.EMPTY);
+																									_containerAccess.getSlots().get(3).set(ItemStack.EMPTY);
+																									_containerAccess.getSlots().get(4).set(ItemStack.EMPTY);
+																									_containerAccess.getSlots().get(5).set(ItemStack.EMPTY);
+																									_containerAccess.getSlots().get(6).set(ItemStack.EMPTY);
+																									_containerAccess.getSlots().get(7).set(ItemStack.EMPTY);
 																									_player.containerMenu.broadcastChanges();
 																								}
 																							}
@@ -517,14 +517,14 @@ public class TieShouQinNaGuGuFang2Procedure {
 																								}
 																								if (entity instanceof Player _player
 																										&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _containerAccess) {
-																									((Slot) _containerAccess.getSlots().get(0)).set(ItemStack.EMPTY);
-																									((Slot) _containerAccess.getSlots().get(1)).set(ItemStack.EMPTY);
-																									((Slot) _containerAccess.getSlots().get(2)).set(ItemStack.EMPTY);
-																									((Slot) _containerAccess.getSlots().get(3)).set(ItemStack.EMPTY);
-																									((Slot) _containerAccess.getSlots().get(4)).set(ItemStack.EMPTY);
-																									((Slot) _containerAccess.getSlots().get(5)).set(ItemStack.EMPTY);
-																									((Slot) _containerAccess.getSlots().get(6)).set(ItemStack.EMPTY);
-																									((Slot) _containerAccess.getSlots().get(7)).set(ItemStack.EMPTY);
+																									_containerAccess.getSlots().get(0).set(ItemStack.EMPTY);
+																									_containerAccess.getSlots().get(1).set(ItemStack.EMPTY);
+																									_containerAccess.getSlots().get(2).set(ItemStack.EMPTY);
+																									_containerAccess.getSlots().get(3).set(ItemStack.EMPTY);
+																									_containerAccess.getSlots().get(4).set(ItemStack.EMPTY);
+																									_containerAccess.getSlots().get(5).set(ItemStack.EMPTY);
+																									_containerAccess.getSlots().get(6).set(ItemStack.EMPTY);
+																									_containerAccess.getSlots().get(7).set(ItemStack.EMPTY);
 																									_player.containerMenu.broadcastChanges();
 																								}
 																							}

@@ -106,8 +106,8 @@ public class TiexueguzhizuoProcedure {
 				// The copy keeps the input's full count. With the exact counts required above,
 				// slot 10 receives 10 items.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mpm.getSlots().get(10)).getItem().copy());
-				((Slot) _mpm.getSlots().get(10)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mpm.getSlots().get(10).getItem().copy());
+				_mpm.getSlots().get(10).set(_setstack);
 				// Sends the slot change to the client right away, once per kept input.
 				_player.containerMenu.broadcastChanges();
 			}
@@ -135,8 +135,8 @@ public class TiexueguzhizuoProcedure {
 						? _menu.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mpm.getSlots().get(11)).getItem().copy());
-				((Slot) _mpm.getSlots().get(11)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mpm.getSlots().get(11).getItem().copy());
+				_mpm.getSlots().get(11).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
@@ -162,8 +162,8 @@ public class TiexueguzhizuoProcedure {
 						? _menu.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mpm.getSlots().get(12)).getItem().copy());
-				((Slot) _mpm.getSlots().get(12)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mpm.getSlots().get(12).getItem().copy());
+				_mpm.getSlots().get(12).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
@@ -189,8 +189,8 @@ public class TiexueguzhizuoProcedure {
 						? _menu.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mpm.getSlots().get(13)).getItem().copy());
-				((Slot) _mpm.getSlots().get(13)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mpm.getSlots().get(13).getItem().copy());
+				_mpm.getSlots().get(13).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
@@ -216,8 +216,8 @@ public class TiexueguzhizuoProcedure {
 						? _menu.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mpm.getSlots().get(14)).getItem().copy());
-				((Slot) _mpm.getSlots().get(14)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mpm.getSlots().get(14).getItem().copy());
+				_mpm.getSlots().get(14).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
@@ -243,8 +243,8 @@ public class TiexueguzhizuoProcedure {
 						? _menu.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mpm.getSlots().get(15)).getItem().copy());
-				((Slot) _mpm.getSlots().get(15)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mpm.getSlots().get(15).getItem().copy());
+				_mpm.getSlots().get(15).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
@@ -270,8 +270,8 @@ public class TiexueguzhizuoProcedure {
 						? _menu.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mpm.getSlots().get(16)).getItem().copy());
-				((Slot) _mpm.getSlots().get(16)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mpm.getSlots().get(16).getItem().copy());
+				_mpm.getSlots().get(16).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
@@ -297,21 +297,21 @@ public class TiexueguzhizuoProcedure {
 						? _menu.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mpm.getSlots().get(17)).getItem().copy());
-				((Slot) _mpm.getSlots().get(17)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mpm.getSlots().get(17).getItem().copy());
+				_mpm.getSlots().get(17).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// The inputs are consumed only after every kept copy has been written to slots 10-17.
 			// Moving this block earlier would lose enchanted inputs. Slot 8 is left in place.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mpm) {
-				((Slot) _mpm.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _mpm.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _mpm.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _mpm.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _mpm.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _mpm.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _mpm.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _mpm.getSlots().get(7)).set(ItemStack.EMPTY);
+				_mpm.getSlots().get(0).set(ItemStack.EMPTY);
+				_mpm.getSlots().get(1).set(ItemStack.EMPTY);
+				_mpm.getSlots().get(2).set(ItemStack.EMPTY);
+				_mpm.getSlots().get(3).set(ItemStack.EMPTY);
+				_mpm.getSlots().get(4).set(ItemStack.EMPTY);
+				_mpm.getSlots().get(5).set(ItemStack.EMPTY);
+				_mpm.getSlots().get(6).set(ItemStack.EMPTY);
+				_mpm.getSlots().get(7).set(ItemStack.EMPTY);
 				// One broadcast covers all eight clears.
 				_player.containerMenu.broadcastChanges();
 			}

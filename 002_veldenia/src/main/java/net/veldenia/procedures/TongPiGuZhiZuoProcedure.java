@@ -59,8 +59,8 @@ public class TongPiGuZhiZuoProcedure {
 													// ingots, so the whole stack is carried over with
 													// its enchantments.
 													_setstack.setCount(getAmountInGUISlot(entity, 0));
-													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-													((Slot) _menu.getSlots().get(10)).set(_setstack);
+													_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+													_menu.getSlots().get(10).set(_setstack);
 													// Pushes the new slot contents to the client right
 													// away.
 													_player.containerMenu.broadcastChanges();
@@ -75,8 +75,8 @@ public class TongPiGuZhiZuoProcedure {
 													ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(1).getItem() : ItemStack.EMPTY)
 															.copy());
 													_setstack.setCount(getAmountInGUISlot(entity, 1));
-													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-													((Slot) _menu.getSlots().get(11)).set(_setstack);
+													_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+													_menu.getSlots().get(11).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
 											}
@@ -88,8 +88,8 @@ public class TongPiGuZhiZuoProcedure {
 													ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(2).getItem() : ItemStack.EMPTY)
 															.copy());
 													_setstack.setCount(getAmountInGUISlot(entity, 2));
-													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-													((Slot) _menu.getSlots().get(12)).set(_setstack);
+													_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+													_menu.getSlots().get(12).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
 											}
@@ -101,8 +101,8 @@ public class TongPiGuZhiZuoProcedure {
 													ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 															.copy());
 													_setstack.setCount(getAmountInGUISlot(entity, 3));
-													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-													((Slot) _menu.getSlots().get(13)).set(_setstack);
+													_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+													_menu.getSlots().get(13).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
 											}
@@ -114,8 +114,8 @@ public class TongPiGuZhiZuoProcedure {
 													ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 															.copy());
 													_setstack.setCount(getAmountInGUISlot(entity, 4));
-													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-													((Slot) _menu.getSlots().get(14)).set(_setstack);
+													_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+													_menu.getSlots().get(14).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
 											}
@@ -127,8 +127,8 @@ public class TongPiGuZhiZuoProcedure {
 													ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 															.copy());
 													_setstack.setCount(getAmountInGUISlot(entity, 5));
-													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-													((Slot) _menu.getSlots().get(15)).set(_setstack);
+													_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+													_menu.getSlots().get(15).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
 											}
@@ -140,8 +140,8 @@ public class TongPiGuZhiZuoProcedure {
 													ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 															.copy());
 													_setstack.setCount(getAmountInGUISlot(entity, 6));
-													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-													((Slot) _menu.getSlots().get(16)).set(_setstack);
+													_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+													_menu.getSlots().get(16).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
 											}
@@ -153,8 +153,8 @@ public class TongPiGuZhiZuoProcedure {
 													ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 															.copy());
 													_setstack.setCount(getAmountInGUISlot(entity, 7));
-													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-													((Slot) _menu.getSlots().get(17)).set(_setstack);
+													_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+													_menu.getSlots().get(17).set(_setstack);
 													_player.containerMenu.broadcastChanges();
 												}
 											}
@@ -163,14 +163,14 @@ public class TongPiGuZhiZuoProcedure {
 											// Slot 8 is never cleared, so the TONG_PI_GU_GU_FANG
 											// pattern stays for the next run.
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-												((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-												((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-												((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-												((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-												((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-												((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-												((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-												((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+												_menu.getSlots().get(0).set(ItemStack.EMPTY);
+												_menu.getSlots().get(1).set(ItemStack.EMPTY);
+												_menu.getSlots().get(2).set(ItemStack.EMPTY);
+												_menu.getSlots().get(3).set(ItemStack.EMPTY);
+												_menu.getSlots().get(4).set(ItemStack.EMPTY);
+												_menu.getSlots().get(5).set(ItemStack.EMPTY);
+												_menu.getSlots().get(6).set(ItemStack.EMPTY);
+												_menu.getSlots().get(7).set(ItemStack.EMPTY);
 												_player.containerMenu.broadcastChanges();
 											}
 											{

@@ -83,8 +83,8 @@ public class TunduwawanzhengProcedure {
 							if (entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn) {
 								ItemStack _setstack3 = new ItemStack(VeldeniaModItems.TUN_DU_WA_GU.get()).copy();
 								_setstack3.setCount(1);
-								if (((Slot) _mn.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _mn.getSlots().get(9)).set(_setstack3);
+								if (_mn.getSlots().get(9).getItem().isEmpty())
+									_mn.getSlots().get(9).set(_setstack3);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_plr3, _setstack3);
 								_plr3.containerMenu.broadcastChanges();
@@ -117,14 +117,14 @@ public class TunduwawanzhengProcedure {
 							// On success the items in slots 10–17 are discarded rather than
 							// returned.
 							if (entity instanceof Player _plr32 && _plr32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn2) {
-								((Slot) _mn2.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _mn2.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _mn2.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _mn2.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _mn2.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _mn2.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _mn2.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _mn2.getSlots().get(17)).set(ItemStack.EMPTY);
+								_mn2.getSlots().get(10).set(ItemStack.EMPTY);
+								_mn2.getSlots().get(11).set(ItemStack.EMPTY);
+								_mn2.getSlots().get(12).set(ItemStack.EMPTY);
+								_mn2.getSlots().get(13).set(ItemStack.EMPTY);
+								_mn2.getSlots().get(14).set(ItemStack.EMPTY);
+								_mn2.getSlots().get(15).set(ItemStack.EMPTY);
+								_mn2.getSlots().get(16).set(ItemStack.EMPTY);
+								_mn2.getSlots().get(17).set(ItemStack.EMPTY);
 								_plr32.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -132,54 +132,54 @@ public class TunduwawanzhengProcedure {
 							// the slot's count. Giving must come before the clearing below, since
 							// clearing leaves nothing to copy.
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn3) {
-								((Slot) _mn3.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _mn3.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _mn3.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _mn3.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _mn3.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _mn3.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _mn3.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _mn3.getSlots().get(17)).set(ItemStack.EMPTY);
+								_mn3.getSlots().get(10).set(ItemStack.EMPTY);
+								_mn3.getSlots().get(11).set(ItemStack.EMPTY);
+								_mn3.getSlots().get(12).set(ItemStack.EMPTY);
+								_mn3.getSlots().get(13).set(ItemStack.EMPTY);
+								_mn3.getSlots().get(14).set(ItemStack.EMPTY);
+								_mn3.getSlots().get(15).set(ItemStack.EMPTY);
+								_mn3.getSlots().get(16).set(ItemStack.EMPTY);
+								_mn3.getSlots().get(17).set(ItemStack.EMPTY);
 								_plr0.containerMenu.broadcastChanges();
 							}
 							// Damage and the new hunpo both come from zhuanshu. For example,
@@ -222,14 +222,14 @@ public class TunduwawanzhengProcedure {
 					// holding exactly one XIE_ZI_SHI. A stack of 2 in any slot does not match.
 					// Without an open MenuAccessor menu every slot reads as empty with count 0, so
 					// the XIE_ZI_SHI checks fail.
-					if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0
-							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 1) == 0)
-							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 2) == 0)
-							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XIE_ZI_SHI.get() && getAmountInGUISlot(entity, 3) == 1)
-							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XIE_ZI_SHI.get() && getAmountInGUISlot(entity, 4) == 1)
-							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XIE_ZI_SHI.get() && getAmountInGUISlot(entity, 5) == 1)
-							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XIE_ZI_SHI.get() && getAmountInGUISlot(entity, 6) == 1)
-							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XIE_ZI_SHI.get() && getAmountInGUISlot(entity, 7) == 1) ? 1 : 0) == 1) {
+					if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0
+							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 1) == 0)
+							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 2) == 0)
+							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XIE_ZI_SHI.get() && getAmountInGUISlot(entity, 3) == 1)
+							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XIE_ZI_SHI.get() && getAmountInGUISlot(entity, 4) == 1)
+							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XIE_ZI_SHI.get() && getAmountInGUISlot(entity, 5) == 1)
+							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XIE_ZI_SHI.get() && getAmountInGUISlot(entity, 6) == 1)
+							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XIE_ZI_SHI.get() && getAmountInGUISlot(entity, 7) == 1) ? 1 : 0) == 1) {
 						{
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();
@@ -242,67 +242,67 @@ public class TunduwawanzhengProcedure {
 						// count, to the slot 10 higher (3→13 … 7→17). This must happen before
 						// slots 0–7 are cleared below, or the copies would be empty. Slots 10–17
 						// are handed back on failure and emptied on success.
-						if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+						if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
-								|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+								|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))
 								&& entity instanceof Player _plr13 && _plr13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn13) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
-							((Slot) _mn13.getSlots().get(13)).set(_setstack);
+							_mn13.getSlots().get(13).set(_setstack);
 							_plr13.containerMenu.broadcastChanges();
 						}
-						if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+						if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
-								|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+								|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))
 								&& entity instanceof Player _plr14 && _plr14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn14) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
-							((Slot) _mn14.getSlots().get(14)).set(_setstack);
+							_mn14.getSlots().get(14).set(_setstack);
 							_plr14.containerMenu.broadcastChanges();
 						}
-						if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+						if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
-								|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+								|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))
 								&& entity instanceof Player _plr15 && _plr15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn15) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
-							((Slot) _mn15.getSlots().get(15)).set(_setstack);
+							_mn15.getSlots().get(15).set(_setstack);
 							_plr15.containerMenu.broadcastChanges();
 						}
-						if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+						if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
-								|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+								|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))
 								&& entity instanceof Player _plr16 && _plr16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn16) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
-							((Slot) _mn16.getSlots().get(16)).set(_setstack);
+							_mn16.getSlots().get(16).set(_setstack);
 							_plr16.containerMenu.broadcastChanges();
 						}
-						if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+						if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
-								|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+								|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))
 								&& entity instanceof Player _plr17 && _plr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn17) {
-							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
-							((Slot) _mn17.getSlots().get(17)).set(_setstack);
+							_mn17.getSlots().get(17).set(_setstack);
 							_plr17.containerMenu.broadcastChanges();
 						}
 						// Clearing slots 0–7 consumes the stage-one materials. The score set to 1
 						// above keeps this stage from being accepted a second time.
 						if (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn67) {
-							((Slot) _mn67.getSlots().get(0)).set(ItemStack.EMPTY);
-							((Slot) _mn67.getSlots().get(1)).set(ItemStack.EMPTY);
-							((Slot) _mn67.getSlots().get(2)).set(ItemStack.EMPTY);
-							((Slot) _mn67.getSlots().get(3)).set(ItemStack.EMPTY);
-							((Slot) _mn67.getSlots().get(4)).set(ItemStack.EMPTY);
-							((Slot) _mn67.getSlots().get(5)).set(ItemStack.EMPTY);
-							((Slot) _mn67.getSlots().get(6)).set(ItemStack.EMPTY);
-							((Slot) _mn67.getSlots().get(7)).set(ItemStack.EMPTY);
+							_mn67.getSlots().get(0).set(ItemStack.EMPTY);
+							_mn67.getSlots().get(1).set(ItemStack.EMPTY);
+							_mn67.getSlots().get(2).set(ItemStack.EMPTY);
+							_mn67.getSlots().get(3).set(ItemStack.EMPTY);
+							_mn67.getSlots().get(4).set(ItemStack.EMPTY);
+							_mn67.getSlots().get(5).set(ItemStack.EMPTY);
+							_mn67.getSlots().get(6).set(ItemStack.EMPTY);
+							_mn67.getSlots().get(7).set(ItemStack.EMPTY);
 							_plr0.containerMenu.broadcastChanges();
 						}
 					}
@@ -314,14 +314,14 @@ public class TunduwawanzhengProcedure {
 						&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70.0) {
 					// Stage two needs slots 0–2 each holding exactly 64 GUCAIYUANSHI and slots 3–7
 					// empty; 63 in any slot does not match.
-					if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 0) == 64
-							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 1) == 64)
-							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 2) == 64)
-							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0)
-							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0)
-							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
-							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)
-							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? ((Slot) _mn.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0)) {
+					if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 0) == 64
+							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 1) == 64)
+							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 2) == 64)
+							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0)
+							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0)
+							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
+							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)
+							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0)) {
 						{
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();
@@ -333,14 +333,14 @@ public class TunduwawanzhengProcedure {
 						// Clearing slots 0–7 consumes the stage-two materials. The score set to 1
 						// above keeps this stage from being accepted a second time.
 						if (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn75) {
-							((Slot) _mn75.getSlots().get(0)).set(ItemStack.EMPTY);
-							((Slot) _mn75.getSlots().get(1)).set(ItemStack.EMPTY);
-							((Slot) _mn75.getSlots().get(2)).set(ItemStack.EMPTY);
-							((Slot) _mn75.getSlots().get(3)).set(ItemStack.EMPTY);
-							((Slot) _mn75.getSlots().get(4)).set(ItemStack.EMPTY);
-							((Slot) _mn75.getSlots().get(5)).set(ItemStack.EMPTY);
-							((Slot) _mn75.getSlots().get(6)).set(ItemStack.EMPTY);
-							((Slot) _mn75.getSlots().get(7)).set(ItemStack.EMPTY);
+							_mn75.getSlots().get(0).set(ItemStack.EMPTY);
+							_mn75.getSlots().get(1).set(ItemStack.EMPTY);
+							_mn75.getSlots().get(2).set(ItemStack.EMPTY);
+							_mn75.getSlots().get(3).set(ItemStack.EMPTY);
+							_mn75.getSlots().get(4).set(ItemStack.EMPTY);
+							_mn75.getSlots().get(5).set(ItemStack.EMPTY);
+							_mn75.getSlots().get(6).set(ItemStack.EMPTY);
+							_mn75.getSlots().get(7).set(ItemStack.EMPTY);
 							_plr0.containerMenu.broadcastChanges();
 						}
 					}
@@ -441,7 +441,7 @@ public class TunduwawanzhengProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity _ent, int sltid) {
 		if (_ent instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn) {
-			ItemStack retval = ((Slot) _mn.getSlots().get(sltid)).getItem();
+			ItemStack retval = _mn.getSlots().get(sltid).getItem();
 			if (retval != null) {
 				return retval.getCount();
 			}

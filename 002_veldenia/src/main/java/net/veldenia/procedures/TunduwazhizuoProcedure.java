@@ -61,8 +61,8 @@ public class TunduwazhizuoProcedure {
 				// The count is read from the same slot the copy came from, so a 64-stack in slot 2
 				// lands in slot 12 as 64.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-				((Slot) _menu.getSlots().get(10)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+				_menu.getSlots().get(10).set(_setstack);
 				// broadcastChanges after each slot write pushes the updated slot contents to the
 				// client.
 				_player.containerMenu.broadcastChanges();
@@ -74,8 +74,8 @@ public class TunduwazhizuoProcedure {
 					&& entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2) {
 				ItemStack _setstack2 = (entity instanceof Player _plr95 ? _plr95.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcAcc79 ? _mcAcc79.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack2.setCount(getAmountInGUISlot(entity, 1));
-				_player2.getInventory().placeItemBackInInventory(((Slot) _menu2.getSlots().get(11)).getItem().copy());
-				((Slot) _menu2.getSlots().get(11)).set(_setstack2);
+				_player2.getInventory().placeItemBackInInventory(_menu2.getSlots().get(11).getItem().copy());
+				_menu2.getSlots().get(11).set(_setstack2);
 				_player2.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr105 ? _plr105.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcAcc89 ? _mcAcc89.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
@@ -85,8 +85,8 @@ public class TunduwazhizuoProcedure {
 					&& entity instanceof Player _player3 && _player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3) {
 				ItemStack _setstack3 = (entity instanceof Player _plr125 ? _plr125.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcAcc109 ? _mcAcc109.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack3.setCount(getAmountInGUISlot(entity, 2));
-				_player3.getInventory().placeItemBackInInventory(((Slot) _menu3.getSlots().get(12)).getItem().copy());
-				((Slot) _menu3.getSlots().get(12)).set(_setstack3);
+				_player3.getInventory().placeItemBackInInventory(_menu3.getSlots().get(12).getItem().copy());
+				_menu3.getSlots().get(12).set(_setstack3);
 				_player3.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr135 ? _plr135.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcAcc119 ? _mcAcc119.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
@@ -96,8 +96,8 @@ public class TunduwazhizuoProcedure {
 					&& entity instanceof Player _player4 && _player4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4) {
 				ItemStack _setstack4 = (entity instanceof Player _plr155 ? _plr155.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcAcc139 ? _mcAcc139.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack4.setCount(getAmountInGUISlot(entity, 3));
-				_player4.getInventory().placeItemBackInInventory(((Slot) _menu4.getSlots().get(13)).getItem().copy());
-				((Slot) _menu4.getSlots().get(13)).set(_setstack4);
+				_player4.getInventory().placeItemBackInInventory(_menu4.getSlots().get(13).getItem().copy());
+				_menu4.getSlots().get(13).set(_setstack4);
 				_player4.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr165 ? _plr165.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcAcc149 ? _mcAcc149.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
@@ -107,8 +107,8 @@ public class TunduwazhizuoProcedure {
 					&& entity instanceof Player _player5 && _player5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu5) {
 				ItemStack _setstack5 = (entity instanceof Player _plr185 ? _plr185.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcAcc169 ? _mcAcc169.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack5.setCount(getAmountInGUISlot(entity, 4));
-				_player5.getInventory().placeItemBackInInventory(((Slot) _menu5.getSlots().get(14)).getItem().copy());
-				((Slot) _menu5.getSlots().get(14)).set(_setstack5);
+				_player5.getInventory().placeItemBackInInventory(_menu5.getSlots().get(14).getItem().copy());
+				_menu5.getSlots().get(14).set(_setstack5);
 				_player5.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr195 ? _plr195.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcAcc179 ? _mcAcc179.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
@@ -118,8 +118,8 @@ public class TunduwazhizuoProcedure {
 					&& entity instanceof Player _player6 && _player6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu6) {
 				ItemStack _setstack6 = (entity instanceof Player _plr215 ? _plr215.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcAcc199 ? _mcAcc199.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack6.setCount(getAmountInGUISlot(entity, 5));
-				_player6.getInventory().placeItemBackInInventory(((Slot) _menu6.getSlots().get(15)).getItem().copy());
-				((Slot) _menu6.getSlots().get(15)).set(_setstack6);
+				_player6.getInventory().placeItemBackInInventory(_menu6.getSlots().get(15).getItem().copy());
+				_menu6.getSlots().get(15).set(_setstack6);
 				_player6.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr225 ? _plr225.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcAcc209 ? _mcAcc209.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
@@ -129,8 +129,8 @@ public class TunduwazhizuoProcedure {
 					&& entity instanceof Player _player7 && _player7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu7) {
 				ItemStack _setstack7 = (entity instanceof Player _plr245 ? _plr245.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcAcc229 ? _mcAcc229.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack7.setCount(getAmountInGUISlot(entity, 6));
-				_player7.getInventory().placeItemBackInInventory(((Slot) _menu7.getSlots().get(16)).getItem().copy());
-				((Slot) _menu7.getSlots().get(16)).set(_setstack7);
+				_player7.getInventory().placeItemBackInInventory(_menu7.getSlots().get(16).getItem().copy());
+				_menu7.getSlots().get(16).set(_setstack7);
 				_player7.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr255 ? _plr255.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcAcc239 ? _mcAcc239.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
@@ -140,42 +140,42 @@ public class TunduwazhizuoProcedure {
 					&& entity instanceof Player _player8 && _player8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu8) {
 				ItemStack _setstack8 = (entity instanceof Player _plr275 ? _plr275.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mcAcc259 ? _mcAcc259.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_setstack8.setCount(getAmountInGUISlot(entity, 7));
-				_player8.getInventory().placeItemBackInInventory(((Slot) _menu8.getSlots().get(17)).getItem().copy());
-				((Slot) _menu8.getSlots().get(17)).set(_setstack8);
+				_player8.getInventory().placeItemBackInInventory(_menu8.getSlots().get(17).getItem().copy());
+				_menu8.getSlots().get(17).set(_setstack8);
 				_player8.containerMenu.broadcastChanges();
 			}
 			// Slots 0 to 7 are emptied only after the enchanted stacks have been moved. Slot 8 is
 			// never cleared, so the item checked there stays in the menu.
 			if (entity instanceof Player _player9 && _player9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu9) {
-				((Slot) _menu9.getSlots().get(0)).set(ItemStack.EMPTY);
+				_menu9.getSlots().get(0).set(ItemStack.EMPTY);
 				_player9.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _player10 && _player10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu10) {
-				((Slot) _menu10.getSlots().get(1)).set(ItemStack.EMPTY);
+				_menu10.getSlots().get(1).set(ItemStack.EMPTY);
 				_player10.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _player11 && _player11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu11) {
-				((Slot) _menu11.getSlots().get(2)).set(ItemStack.EMPTY);
+				_menu11.getSlots().get(2).set(ItemStack.EMPTY);
 				_player11.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _player12 && _player12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu12) {
-				((Slot) _menu12.getSlots().get(3)).set(ItemStack.EMPTY);
+				_menu12.getSlots().get(3).set(ItemStack.EMPTY);
 				_player12.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _player13 && _player13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu13) {
-				((Slot) _menu13.getSlots().get(4)).set(ItemStack.EMPTY);
+				_menu13.getSlots().get(4).set(ItemStack.EMPTY);
 				_player13.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _player14 && _player14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu14) {
-				((Slot) _menu14.getSlots().get(5)).set(ItemStack.EMPTY);
+				_menu14.getSlots().get(5).set(ItemStack.EMPTY);
 				_player14.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _player15 && _player15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu15) {
-				((Slot) _menu15.getSlots().get(6)).set(ItemStack.EMPTY);
+				_menu15.getSlots().get(6).set(ItemStack.EMPTY);
 				_player15.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _player16 && _player16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu16) {
-				((Slot) _menu16.getSlots().get(7)).set(ItemStack.EMPTY);
+				_menu16.getSlots().get(7).set(ItemStack.EMPTY);
 				_player16.containerMenu.broadcastChanges();
 			}
 			{
@@ -233,7 +233,7 @@ public class TunduwazhizuoProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-			ItemStack stack = ((Slot) menuAccessor.getSlots().get(sltid)).getItem();
+			ItemStack stack = menuAccessor.getSlots().get(sltid).getItem();
 			// A null stack counts as 0, the same as an empty slot.
 			if (stack != null)
 				return stack.getCount();

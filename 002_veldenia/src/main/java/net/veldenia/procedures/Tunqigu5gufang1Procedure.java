@@ -68,8 +68,8 @@ public class Tunqigu5gufang1Procedure {
 					// The count is taken from the GUI slot, which the gate above has already fixed
 					// to 1 for slots 0-2. Whatever was in slot 10 is replaced, not merged.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(10)).getItem().copy());
-					((Slot) menu.getSlots().get(10)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
+					menu.getSlots().get(10).set(_setstack);
 					// Pushes the slot change to the client so the kept item shows up at once.
 					player.containerMenu.broadcastChanges();
 				}
@@ -82,8 +82,8 @@ public class Tunqigu5gufang1Procedure {
 					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2) ? menu2.getSlots().get((1)).getItem() : ItemStack.EMPTY))
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(11)).getItem().copy());
-					((Slot) menu.getSlots().get(11)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(11).getItem().copy());
+					menu.getSlots().get(11).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -95,8 +95,8 @@ public class Tunqigu5gufang1Procedure {
 					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2) ? menu2.getSlots().get((2)).getItem() : ItemStack.EMPTY))
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(12)).getItem().copy());
-					((Slot) menu.getSlots().get(12)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(12).getItem().copy());
+					menu.getSlots().get(12).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -108,8 +108,8 @@ public class Tunqigu5gufang1Procedure {
 					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2) ? menu2.getSlots().get((3)).getItem() : ItemStack.EMPTY))
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(13)).getItem().copy());
-					((Slot) menu.getSlots().get(13)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(13).getItem().copy());
+					menu.getSlots().get(13).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -121,8 +121,8 @@ public class Tunqigu5gufang1Procedure {
 					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2) ? menu2.getSlots().get((4)).getItem() : ItemStack.EMPTY))
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(14)).getItem().copy());
-					((Slot) menu.getSlots().get(14)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(14).getItem().copy());
+					menu.getSlots().get(14).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -134,8 +134,8 @@ public class Tunqigu5gufang1Procedure {
 					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2) ? menu2.getSlots().get((5)).getItem() : ItemStack.EMPTY))
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(15)).getItem().copy());
-					((Slot) menu.getSlots().get(15)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(15).getItem().copy());
+					menu.getSlots().get(15).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -147,8 +147,8 @@ public class Tunqigu5gufang1Procedure {
 					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2) ? menu2.getSlots().get((6)).getItem() : ItemStack.EMPTY))
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(16)).getItem().copy());
-					((Slot) menu.getSlots().get(16)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(16).getItem().copy());
+					menu.getSlots().get(16).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -160,22 +160,22 @@ public class Tunqigu5gufang1Procedure {
 					ItemStack _setstack = (((entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2) ? menu2.getSlots().get((7)).getItem() : ItemStack.EMPTY))
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(17)).getItem().copy());
-					((Slot) menu.getSlots().get(17)).set(_setstack);
+					player.getInventory().placeItemBackInInventory(menu.getSlots().get(17).getItem().copy());
+					menu.getSlots().get(17).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
 			// The inputs are cleared only after every copy to slots 10-17 is made. Reversing the
 			// order would copy empty stacks and lose the enchanted items.
 			if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-				((Slot) menu.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(7)).set(ItemStack.EMPTY);
+				menu.getSlots().get(0).set(ItemStack.EMPTY);
+				menu.getSlots().get(1).set(ItemStack.EMPTY);
+				menu.getSlots().get(2).set(ItemStack.EMPTY);
+				menu.getSlots().get(3).set(ItemStack.EMPTY);
+				menu.getSlots().get(4).set(ItemStack.EMPTY);
+				menu.getSlots().get(5).set(ItemStack.EMPTY);
+				menu.getSlots().get(6).set(ItemStack.EMPTY);
+				menu.getSlots().get(7).set(ItemStack.EMPTY);
 				player.containerMenu.broadcastChanges();
 			}
 			{

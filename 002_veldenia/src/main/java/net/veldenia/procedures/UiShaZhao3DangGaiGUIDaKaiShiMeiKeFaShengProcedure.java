@@ -37,57 +37,57 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				// Each slot gets exactly one item, whatever count was stored. For example, a
 				// stored stack of 3 shows as 1.
 				_setstack.setCount(1);
-				((Slot) _menu.getSlots().get(10)).set(_setstack);
+				_menu.getSlots().get(10).set(_setstack);
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong1.copy();
 				_setstack.setCount(1);
-				((Slot) _menu.getSlots().get(0)).set(_setstack);
+				_menu.getSlots().get(0).set(_setstack);
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong2.copy();
 				_setstack.setCount(1);
-				((Slot) _menu.getSlots().get(1)).set(_setstack);
+				_menu.getSlots().get(1).set(_setstack);
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong3.copy();
 				_setstack.setCount(1);
-				((Slot) _menu.getSlots().get(2)).set(_setstack);
+				_menu.getSlots().get(2).set(_setstack);
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong4.copy();
 				_setstack.setCount(1);
-				((Slot) _menu.getSlots().get(3)).set(_setstack);
+				_menu.getSlots().get(3).set(_setstack);
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong5.copy();
 				_setstack.setCount(1);
-				((Slot) _menu.getSlots().get(4)).set(_setstack);
+				_menu.getSlots().get(4).set(_setstack);
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong6.copy();
 				_setstack.setCount(1);
-				((Slot) _menu.getSlots().get(5)).set(_setstack);
+				_menu.getSlots().get(5).set(_setstack);
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong7.copy();
 				_setstack.setCount(1);
-				((Slot) _menu.getSlots().get(6)).set(_setstack);
+				_menu.getSlots().get(6).set(_setstack);
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong8.copy();
 				_setstack.setCount(1);
-				((Slot) _menu.getSlots().get(7)).set(_setstack);
+				_menu.getSlots().get(7).set(_setstack);
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong9.copy();
 				_setstack.setCount(1);
-				((Slot) _menu.getSlots().get(8)).set(_setstack);
+				_menu.getSlots().get(8).set(_setstack);
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong10.copy();
 				_setstack.setCount(1);
-				((Slot) _menu.getSlots().get(9)).set(_setstack);
+				_menu.getSlots().get(9).set(_setstack);
 			}
 			// Sends the filled slots once, after all eleven are set. The durability steps below
 			// read these same slot stacks, so they must come after the fills.
@@ -95,7 +95,7 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				_player.containerMenu.broadcastChanges();
 			// Restore stored durability, or remove the item once it is worn out
 			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong1_NaiJiu < 102) {
-				((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(0)).getItem() : ItemStack.EMPTY))
+				((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY))
 						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong1_NaiJiu);
 			} else {
 				// A stored value of 102 or more takes the item out of slot 0 instead of setting
@@ -111,7 +111,7 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 			// Same rule as slot 0, applied to slots 1 to 9 with GuChong2_NaiJiu to
 			// GuChong10_NaiJiu.
 			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong2_NaiJiu < 102) {
-				((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(1)).getItem() : ItemStack.EMPTY))
+				((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY))
 						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong2_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -120,7 +120,7 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				}
 			}
 			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong3_NaiJiu < 102) {
-				((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(2)).getItem() : ItemStack.EMPTY))
+				((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY))
 						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong3_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -129,7 +129,7 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				}
 			}
 			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong4_NaiJiu < 102) {
-				((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY))
+				((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY))
 						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong4_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -138,7 +138,7 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				}
 			}
 			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong5_NaiJiu < 102) {
-				((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY))
+				((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY))
 						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong5_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -147,7 +147,7 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				}
 			}
 			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong6_NaiJiu < 102) {
-				((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY))
+				((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY))
 						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong6_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -156,7 +156,7 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				}
 			}
 			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong7_NaiJiu < 102) {
-				((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY))
+				((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY))
 						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong7_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -165,7 +165,7 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				}
 			}
 			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong8_NaiJiu < 102) {
-				((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY))
+				((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY))
 						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong8_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -174,7 +174,7 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				}
 			}
 			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong9_NaiJiu < 102) {
-				((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(8)).getItem() : ItemStack.EMPTY))
+				((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(8).getItem() : ItemStack.EMPTY))
 						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong9_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -183,7 +183,7 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				}
 			}
 			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong10_NaiJiu < 102) {
-				((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(9)).getItem() : ItemStack.EMPTY))
+				((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(9).getItem() : ItemStack.EMPTY))
 						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong10_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -204,17 +204,17 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// Slot 10 is saved with no tag check, so any item placed there becomes the stored
 				// ShaZhao3. An empty slot stores an empty stack.
-				_vars.ShaZhao3 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
+				_vars.ShaZhao3 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 				_vars.markSyncDirty();
 			}
 			// Slots 0 to 9 only keep items in the tag veldenia:guchong. Any other item, or an
 			// empty slot, is stored as an empty stack, so an untagged item left in a slot is not
 			// stored.
-			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(0)).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.ShaZhao3_GuChong1 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(0)).getItem() : ItemStack.EMPTY).copy();
+					_vars.ShaZhao3_GuChong1 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 					_vars.markSyncDirty();
 				}
 			} else {
@@ -227,11 +227,11 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				}
 			}
 			// Same tag rule as slot 0, for slot 1 and GuChong2. Slots 2 to 9 below follow it too.
-			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(1)).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.ShaZhao3_GuChong2 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(1)).getItem() : ItemStack.EMPTY)
+					_vars.ShaZhao3_GuChong2 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY)
 							.copy();
 					_vars.markSyncDirty();
 				}
@@ -242,11 +242,11 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_vars.markSyncDirty();
 				}
 			}
-			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(2)).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.ShaZhao3_GuChong3 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(2)).getItem() : ItemStack.EMPTY)
+					_vars.ShaZhao3_GuChong3 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY)
 							.copy();
 					_vars.markSyncDirty();
 				}
@@ -257,11 +257,11 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_vars.markSyncDirty();
 				}
 			}
-			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.ShaZhao3_GuChong4 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+					_vars.ShaZhao3_GuChong4 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.copy();
 					_vars.markSyncDirty();
 				}
@@ -272,11 +272,11 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_vars.markSyncDirty();
 				}
 			}
-			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.ShaZhao3_GuChong5 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+					_vars.ShaZhao3_GuChong5 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.copy();
 					_vars.markSyncDirty();
 				}
@@ -287,11 +287,11 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_vars.markSyncDirty();
 				}
 			}
-			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.ShaZhao3_GuChong6 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+					_vars.ShaZhao3_GuChong6 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.copy();
 					_vars.markSyncDirty();
 				}
@@ -302,11 +302,11 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_vars.markSyncDirty();
 				}
 			}
-			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.ShaZhao3_GuChong7 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+					_vars.ShaZhao3_GuChong7 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.copy();
 					_vars.markSyncDirty();
 				}
@@ -317,11 +317,11 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_vars.markSyncDirty();
 				}
 			}
-			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.ShaZhao3_GuChong8 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+					_vars.ShaZhao3_GuChong8 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.copy();
 					_vars.markSyncDirty();
 				}
@@ -332,11 +332,11 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_vars.markSyncDirty();
 				}
 			}
-			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(8)).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(8).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.ShaZhao3_GuChong9 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(8)).getItem() : ItemStack.EMPTY)
+					_vars.ShaZhao3_GuChong9 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(8).getItem() : ItemStack.EMPTY)
 							.copy();
 					_vars.markSyncDirty();
 				}
@@ -347,11 +347,11 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_vars.markSyncDirty();
 				}
 			}
-			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(9)).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(9).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.ShaZhao3_GuChong10 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(9)).getItem() : ItemStack.EMPTY)
+					_vars.ShaZhao3_GuChong10 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(9).getItem() : ItemStack.EMPTY)
 							.copy();
 					_vars.markSyncDirty();
 				}
@@ -369,16 +369,16 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				// empty. For example, slot 0 at damage 57 stores GuChong1_NaiJiu = 57, and the
 				// next load sets damage 57 again.
 				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-				_vars.ShaZhao3_GuChong1_NaiJiu = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(0)).getItem() : ItemStack.EMPTY).getDamageValue();
-				_vars.ShaZhao3_GuChong2_NaiJiu = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(1)).getItem() : ItemStack.EMPTY).getDamageValue();
-				_vars.ShaZhao3_GuChong3_NaiJiu = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(2)).getItem() : ItemStack.EMPTY).getDamageValue();
-				_vars.ShaZhao3_GuChong4_NaiJiu = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(3)).getItem() : ItemStack.EMPTY).getDamageValue();
-				_vars.ShaZhao3_GuChong5_NaiJiu = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(4)).getItem() : ItemStack.EMPTY).getDamageValue();
-				_vars.ShaZhao3_GuChong6_NaiJiu = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(5)).getItem() : ItemStack.EMPTY).getDamageValue();
-				_vars.ShaZhao3_GuChong7_NaiJiu = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(6)).getItem() : ItemStack.EMPTY).getDamageValue();
-				_vars.ShaZhao3_GuChong8_NaiJiu = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(7)).getItem() : ItemStack.EMPTY).getDamageValue();
-				_vars.ShaZhao3_GuChong9_NaiJiu = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(8)).getItem() : ItemStack.EMPTY).getDamageValue();
-				_vars.ShaZhao3_GuChong10_NaiJiu = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(9)).getItem() : ItemStack.EMPTY).getDamageValue();
+				_vars.ShaZhao3_GuChong1_NaiJiu = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY).getDamageValue();
+				_vars.ShaZhao3_GuChong2_NaiJiu = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY).getDamageValue();
+				_vars.ShaZhao3_GuChong3_NaiJiu = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY).getDamageValue();
+				_vars.ShaZhao3_GuChong4_NaiJiu = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).getDamageValue();
+				_vars.ShaZhao3_GuChong5_NaiJiu = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY).getDamageValue();
+				_vars.ShaZhao3_GuChong6_NaiJiu = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).getDamageValue();
+				_vars.ShaZhao3_GuChong7_NaiJiu = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).getDamageValue();
+				_vars.ShaZhao3_GuChong8_NaiJiu = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).getDamageValue();
+				_vars.ShaZhao3_GuChong9_NaiJiu = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(8).getItem() : ItemStack.EMPTY).getDamageValue();
+				_vars.ShaZhao3_GuChong10_NaiJiu = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(9).getItem() : ItemStack.EMPTY).getDamageValue();
 				// One sync flag covers all ten damage writes in this block.
 				_vars.markSyncDirty();
 			}

@@ -36,37 +36,37 @@ public class UiShaZhao4DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				// Each loaded stack is forced to a count of 1. A later remove(1) therefore always
 				// empties the slot completely.
 				_setstack1.setCount(1);
-				((Slot) _menu.getSlots().get(10)).set(_setstack1);
+				_menu.getSlots().get(10).set(_setstack1);
 				ItemStack _setstack2 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong1).copy();
 				_setstack2.setCount(1);
-				((Slot) _menu.getSlots().get(0)).set(_setstack2);
+				_menu.getSlots().get(0).set(_setstack2);
 				ItemStack _setstack3 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong2).copy();
 				_setstack3.setCount(1);
-				((Slot) _menu.getSlots().get(1)).set(_setstack3);
+				_menu.getSlots().get(1).set(_setstack3);
 				ItemStack _setstack4 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong3).copy();
 				_setstack4.setCount(1);
-				((Slot) _menu.getSlots().get(2)).set(_setstack4);
+				_menu.getSlots().get(2).set(_setstack4);
 				ItemStack _setstack5 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong4).copy();
 				_setstack5.setCount(1);
-				((Slot) _menu.getSlots().get(3)).set(_setstack5);
+				_menu.getSlots().get(3).set(_setstack5);
 				ItemStack _setstack6 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong5).copy();
 				_setstack6.setCount(1);
-				((Slot) _menu.getSlots().get(4)).set(_setstack6);
+				_menu.getSlots().get(4).set(_setstack6);
 				ItemStack _setstack7 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong6).copy();
 				_setstack7.setCount(1);
-				((Slot) _menu.getSlots().get(5)).set(_setstack7);
+				_menu.getSlots().get(5).set(_setstack7);
 				ItemStack _setstack8 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong7).copy();
 				_setstack8.setCount(1);
-				((Slot) _menu.getSlots().get(6)).set(_setstack8);
+				_menu.getSlots().get(6).set(_setstack8);
 				ItemStack _setstack9 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong8).copy();
 				_setstack9.setCount(1);
-				((Slot) _menu.getSlots().get(7)).set(_setstack9);
+				_menu.getSlots().get(7).set(_setstack9);
 				ItemStack _setstack10 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong9).copy();
 				_setstack10.setCount(1);
-				((Slot) _menu.getSlots().get(8)).set(_setstack10);
+				_menu.getSlots().get(8).set(_setstack10);
 				ItemStack _setstack11 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong10).copy();
 				_setstack11.setCount(1);
-				((Slot) _menu.getSlots().get(9)).set(_setstack11);
+				_menu.getSlots().get(9).set(_setstack11);
 				// Sends the filled slots to the client before the damage pass below changes them
 				// again.
 				_player.containerMenu.broadcastChanges();
@@ -76,95 +76,95 @@ public class UiShaZhao4DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 			// slots are filled, because it acts on the stacks just placed there. If the menu is
 			// not a MenuAccessor, the damage is set on ItemStack.EMPTY and no slot changes.
 			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong1_NaiJiu < 102) {
-				(entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(0))).getItem() : ItemStack.EMPTY)
+				(entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY)
 						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong1_NaiJiu);
 			} else {
 				// Reached when NaiJiu is 102 or more. The save half runs in this same call, so
 				// this slot is then written back as air, and its NaiJiu is replaced by the empty
 				// slot's damage value.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(0)).remove(1);
+					_menu.getSlots().get(0).remove(1);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong2_NaiJiu < 102) {
-				(entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(1))).getItem() : ItemStack.EMPTY)
+				(entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY)
 						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong2_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(1)).remove(1);
+					_menu.getSlots().get(1).remove(1);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong3_NaiJiu < 102) {
-				(entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(2))).getItem() : ItemStack.EMPTY)
+				(entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY)
 						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong3_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(2)).remove(1);
+					_menu.getSlots().get(2).remove(1);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong4_NaiJiu < 102) {
-				(entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(3))).getItem() : ItemStack.EMPTY)
+				(entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
 						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong4_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(3)).remove(1);
+					_menu.getSlots().get(3).remove(1);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong5_NaiJiu < 102) {
-				(entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(4))).getItem() : ItemStack.EMPTY)
+				(entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
 						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong5_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(4)).remove(1);
+					_menu.getSlots().get(4).remove(1);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong6_NaiJiu < 102) {
-				(entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(5))).getItem() : ItemStack.EMPTY)
+				(entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
 						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong6_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(5)).remove(1);
+					_menu.getSlots().get(5).remove(1);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong7_NaiJiu < 102) {
-				(entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(6))).getItem() : ItemStack.EMPTY)
+				(entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
 						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong7_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(6)).remove(1);
+					_menu.getSlots().get(6).remove(1);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong8_NaiJiu < 102) {
-				(entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(7))).getItem() : ItemStack.EMPTY)
+				(entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
 						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong8_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(7)).remove(1);
+					_menu.getSlots().get(7).remove(1);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong9_NaiJiu < 102) {
-				(entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(8))).getItem() : ItemStack.EMPTY)
+				(entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(8)).getItem() : ItemStack.EMPTY)
 						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong9_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(8)).remove(1);
+					_menu.getSlots().get(8).remove(1);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong10_NaiJiu < 102) {
-				(entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(9))).getItem() : ItemStack.EMPTY)
+				(entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(9)).getItem() : ItemStack.EMPTY)
 						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong10_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(9)).remove(1);
+					_menu.getSlots().get(9).remove(1);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -179,16 +179,16 @@ public class UiShaZhao4DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// Slot 10 is saved as it stands, with no tag check. An empty slot saves an empty
 				// stack.
-				_vars.ShaZhao4 = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(10))).getItem() : ItemStack.EMPTY)).copy();
+				_vars.ShaZhao4 = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(10)).getItem() : ItemStack.EMPTY)).copy();
 				_vars.markSyncDirty();
 			}
 			// Only items in the veldenia:guchong tag are kept. Any other item left in slot 0 is
 			// saved as air, but it stays in the menu slot.
-			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(0))).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.ShaZhao4_GuChong1 = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(0))).getItem() : ItemStack.EMPTY))
+					_vars.ShaZhao4_GuChong1 = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY))
 							.copy();
 					_vars.markSyncDirty();
 				}
@@ -201,11 +201,11 @@ public class UiShaZhao4DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_vars.markSyncDirty();
 				}
 			}
-			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(1))).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.ShaZhao4_GuChong2 = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(1))).getItem() : ItemStack.EMPTY))
+					_vars.ShaZhao4_GuChong2 = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY))
 							.copy();
 					_vars.markSyncDirty();
 				}
@@ -216,11 +216,11 @@ public class UiShaZhao4DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_vars.markSyncDirty();
 				}
 			}
-			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(2))).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.ShaZhao4_GuChong3 = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(2))).getItem() : ItemStack.EMPTY))
+					_vars.ShaZhao4_GuChong3 = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY))
 							.copy();
 					_vars.markSyncDirty();
 				}
@@ -231,11 +231,11 @@ public class UiShaZhao4DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_vars.markSyncDirty();
 				}
 			}
-			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(3))).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.ShaZhao4_GuChong4 = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(3))).getItem() : ItemStack.EMPTY))
+					_vars.ShaZhao4_GuChong4 = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY))
 							.copy();
 					_vars.markSyncDirty();
 				}
@@ -246,11 +246,11 @@ public class UiShaZhao4DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_vars.markSyncDirty();
 				}
 			}
-			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(4))).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.ShaZhao4_GuChong5 = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(4))).getItem() : ItemStack.EMPTY))
+					_vars.ShaZhao4_GuChong5 = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY))
 							.copy();
 					_vars.markSyncDirty();
 				}
@@ -261,11 +261,11 @@ public class UiShaZhao4DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_vars.markSyncDirty();
 				}
 			}
-			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(5))).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.ShaZhao4_GuChong6 = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(5))).getItem() : ItemStack.EMPTY))
+					_vars.ShaZhao4_GuChong6 = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY))
 							.copy();
 					_vars.markSyncDirty();
 				}
@@ -276,11 +276,11 @@ public class UiShaZhao4DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_vars.markSyncDirty();
 				}
 			}
-			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(6))).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.ShaZhao4_GuChong7 = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(6))).getItem() : ItemStack.EMPTY))
+					_vars.ShaZhao4_GuChong7 = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY))
 							.copy();
 					_vars.markSyncDirty();
 				}
@@ -291,11 +291,11 @@ public class UiShaZhao4DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_vars.markSyncDirty();
 				}
 			}
-			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(7))).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.ShaZhao4_GuChong8 = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(7))).getItem() : ItemStack.EMPTY))
+					_vars.ShaZhao4_GuChong8 = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY))
 							.copy();
 					_vars.markSyncDirty();
 				}
@@ -306,11 +306,11 @@ public class UiShaZhao4DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_vars.markSyncDirty();
 				}
 			}
-			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(8))).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(8)).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.ShaZhao4_GuChong9 = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(8))).getItem() : ItemStack.EMPTY))
+					_vars.ShaZhao4_GuChong9 = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(8)).getItem() : ItemStack.EMPTY))
 							.copy();
 					_vars.markSyncDirty();
 				}
@@ -321,11 +321,11 @@ public class UiShaZhao4DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_vars.markSyncDirty();
 				}
 			}
-			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(9))).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(9)).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.ShaZhao4_GuChong10 = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(9))).getItem() : ItemStack.EMPTY))
+					_vars.ShaZhao4_GuChong10 = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(9)).getItem() : ItemStack.EMPTY))
 							.copy();
 					_vars.markSyncDirty();
 				}
@@ -342,25 +342,25 @@ public class UiShaZhao4DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				// that item's damage. Writing it back as damage on the next load reproduces the
 				// same value, and any damage of 102 or more empties that slot.
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-				_vars.ShaZhao4_GuChong1_NaiJiu = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(0))).getItem() : ItemStack.EMPTY)
+				_vars.ShaZhao4_GuChong1_NaiJiu = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY)
 						.getDamageValue();
-				_vars.ShaZhao4_GuChong2_NaiJiu = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(1))).getItem() : ItemStack.EMPTY)
+				_vars.ShaZhao4_GuChong2_NaiJiu = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY)
 						.getDamageValue();
-				_vars.ShaZhao4_GuChong3_NaiJiu = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(2))).getItem() : ItemStack.EMPTY)
+				_vars.ShaZhao4_GuChong3_NaiJiu = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY)
 						.getDamageValue();
-				_vars.ShaZhao4_GuChong4_NaiJiu = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(3))).getItem() : ItemStack.EMPTY)
+				_vars.ShaZhao4_GuChong4_NaiJiu = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
 						.getDamageValue();
-				_vars.ShaZhao4_GuChong5_NaiJiu = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(4))).getItem() : ItemStack.EMPTY)
+				_vars.ShaZhao4_GuChong5_NaiJiu = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
 						.getDamageValue();
-				_vars.ShaZhao4_GuChong6_NaiJiu = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(5))).getItem() : ItemStack.EMPTY)
+				_vars.ShaZhao4_GuChong6_NaiJiu = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
 						.getDamageValue();
-				_vars.ShaZhao4_GuChong7_NaiJiu = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(6))).getItem() : ItemStack.EMPTY)
+				_vars.ShaZhao4_GuChong7_NaiJiu = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
 						.getDamageValue();
-				_vars.ShaZhao4_GuChong8_NaiJiu = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(7))).getItem() : ItemStack.EMPTY)
+				_vars.ShaZhao4_GuChong8_NaiJiu = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
 						.getDamageValue();
-				_vars.ShaZhao4_GuChong9_NaiJiu = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(8))).getItem() : ItemStack.EMPTY)
+				_vars.ShaZhao4_GuChong9_NaiJiu = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(8)).getItem() : ItemStack.EMPTY)
 						.getDamageValue();
-				_vars.ShaZhao4_GuChong10_NaiJiu = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot) _menu.getSlots().get(Integer.valueOf(9))).getItem() : ItemStack.EMPTY)
+				_vars.ShaZhao4_GuChong10_NaiJiu = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(9)).getItem() : ItemStack.EMPTY)
 						.getDamageValue();
 				_vars.markSyncDirty();
 			}

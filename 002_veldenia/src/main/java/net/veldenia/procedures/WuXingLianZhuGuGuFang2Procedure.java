@@ -88,8 +88,8 @@ public class WuXingLianZhuGuGuFang2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.WU_XING_LIAN_ZHU_GU.get()).copy();
 								_setstack.setCount(1);
-								if (((Slot) _current.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _current.getSlots().get(9)).set(_setstack);
+								if (_current.getSlots().get(9).getItem().isEmpty())
+									_current.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -127,14 +127,14 @@ public class WuXingLianZhuGuGuFang2Procedure {
 							// Slots 10-17 hold the materials kept at the first window. On success
 							// they are consumed.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-								((Slot) _current.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(17)).set(ItemStack.EMPTY);
+								_current.getSlots().get(10).set(ItemStack.EMPTY);
+								_current.getSlots().get(11).set(ItemStack.EMPTY);
+								_current.getSlots().get(12).set(ItemStack.EMPTY);
+								_current.getSlots().get(13).set(ItemStack.EMPTY);
+								_current.getSlots().get(14).set(ItemStack.EMPTY);
+								_current.getSlots().get(15).set(ItemStack.EMPTY);
+								_current.getSlots().get(16).set(ItemStack.EMPTY);
+								_current.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -186,14 +186,14 @@ public class WuXingLianZhuGuGuFang2Procedure {
 							// The slots are cleared only after the copies above are given, so each
 							// kept material comes back exactly once.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-								((Slot) _current.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(17)).set(ItemStack.EMPTY);
+								_current.getSlots().get(10).set(ItemStack.EMPTY);
+								_current.getSlots().get(11).set(ItemStack.EMPTY);
+								_current.getSlots().get(12).set(ItemStack.EMPTY);
+								_current.getSlots().get(13).set(ItemStack.EMPTY);
+								_current.getSlots().get(14).set(ItemStack.EMPTY);
+								_current.getSlots().get(15).set(ItemStack.EMPTY);
+								_current.getSlots().get(16).set(ItemStack.EMPTY);
+								_current.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Failure at 100 deals zhuanshu * 1000 generic damage; zhuanshu 3
@@ -271,7 +271,7 @@ public class WuXingLianZhuGuGuFang2Procedure {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 									ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 3));
-									((Slot) _current.getSlots().get(13)).set(_setstack);
+									_current.getSlots().get(13).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -285,7 +285,7 @@ public class WuXingLianZhuGuGuFang2Procedure {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 									ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 4));
-									((Slot) _current.getSlots().get(14)).set(_setstack);
+									_current.getSlots().get(14).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -296,7 +296,7 @@ public class WuXingLianZhuGuGuFang2Procedure {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 									ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 5));
-									((Slot) _current.getSlots().get(15)).set(_setstack);
+									_current.getSlots().get(15).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -307,7 +307,7 @@ public class WuXingLianZhuGuGuFang2Procedure {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 									ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 6));
-									((Slot) _current.getSlots().get(16)).set(_setstack);
+									_current.getSlots().get(16).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -318,21 +318,21 @@ public class WuXingLianZhuGuGuFang2Procedure {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 									ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 7));
-									((Slot) _current.getSlots().get(17)).set(_setstack);
+									_current.getSlots().get(17).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 							// Slots 0-7 are emptied whether or not any stack was kept, so the
 							// inputs are taken either way.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-								((Slot) _current.getSlots().get(0)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(1)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(2)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(3)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(4)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(5)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(6)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(7)).set(ItemStack.EMPTY);
+								_current.getSlots().get(0).set(ItemStack.EMPTY);
+								_current.getSlots().get(1).set(ItemStack.EMPTY);
+								_current.getSlots().get(2).set(ItemStack.EMPTY);
+								_current.getSlots().get(3).set(ItemStack.EMPTY);
+								_current.getSlots().get(4).set(ItemStack.EMPTY);
+								_current.getSlots().get(5).set(ItemStack.EMPTY);
+								_current.getSlots().get(6).set(ItemStack.EMPTY);
+								_current.getSlots().get(7).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -369,14 +369,14 @@ public class WuXingLianZhuGuGuFang2Procedure {
 							// Unlike the first window, nothing is kept here; slots 0-7 are simply
 							// emptied.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-								((Slot) _current.getSlots().get(0)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(1)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(2)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(3)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(4)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(5)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(6)).set(ItemStack.EMPTY);
-								((Slot) _current.getSlots().get(7)).set(ItemStack.EMPTY);
+								_current.getSlots().get(0).set(ItemStack.EMPTY);
+								_current.getSlots().get(1).set(ItemStack.EMPTY);
+								_current.getSlots().get(2).set(ItemStack.EMPTY);
+								_current.getSlots().get(3).set(ItemStack.EMPTY);
+								_current.getSlots().get(4).set(ItemStack.EMPTY);
+								_current.getSlots().get(5).set(ItemStack.EMPTY);
+								_current.getSlots().get(6).set(ItemStack.EMPTY);
+								_current.getSlots().get(7).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}

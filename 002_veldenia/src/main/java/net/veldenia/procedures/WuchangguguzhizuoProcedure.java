@@ -73,8 +73,8 @@ public class WuchangguguzhizuoProcedure {
 					ItemStack itemstack = (entity instanceof Player _plr257 && _plr257.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 					// Keeps the whole stack, so all 64 items from slot 2 would move to slot 12.
 					itemstack.setCount(getAmountInGUISlot(entity, 0));
-					_listPlayer10.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(10)).getItem().copy());
-					((Slot) menu.getSlots().get(10)).set(itemstack);
+					_listPlayer10.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
+					menu.getSlots().get(10).set(itemstack);
 					_listPlayer10.containerMenu.broadcastChanges();
 				}
 			}
@@ -85,8 +85,8 @@ public class WuchangguguzhizuoProcedure {
 				if (entity instanceof Player && entity instanceof Player _listPlayer30 && _listPlayer30.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack itemstack = (entity instanceof Player _plr363 && _plr363.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 					itemstack.setCount(getAmountInGUISlot(entity, 1));
-					_listPlayer30.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(11)).getItem().copy());
-					((Slot) menu.getSlots().get(11)).set(itemstack);
+					_listPlayer30.getInventory().placeItemBackInInventory(menu.getSlots().get(11).getItem().copy());
+					menu.getSlots().get(11).set(itemstack);
 					_listPlayer30.containerMenu.broadcastChanges();
 				}
 			}
@@ -97,8 +97,8 @@ public class WuchangguguzhizuoProcedure {
 				if (entity instanceof Player && entity instanceof Player _listPlayer50 && _listPlayer50.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack itemstack = (entity instanceof Player _plr469 && _plr469.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 					itemstack.setCount(getAmountInGUISlot(entity, 2));
-					_listPlayer50.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(12)).getItem().copy());
-					((Slot) menu.getSlots().get(12)).set(itemstack);
+					_listPlayer50.getInventory().placeItemBackInInventory(menu.getSlots().get(12).getItem().copy());
+					menu.getSlots().get(12).set(itemstack);
 					_listPlayer50.containerMenu.broadcastChanges();
 				}
 			}
@@ -109,8 +109,8 @@ public class WuchangguguzhizuoProcedure {
 				if (entity instanceof Player && entity instanceof Player _listPlayer70 && _listPlayer70.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack itemstack = (entity instanceof Player _plr575 && _plr575.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 					itemstack.setCount(getAmountInGUISlot(entity, 3));
-					_listPlayer70.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(13)).getItem().copy());
-					((Slot) menu.getSlots().get(13)).set(itemstack);
+					_listPlayer70.getInventory().placeItemBackInInventory(menu.getSlots().get(13).getItem().copy());
+					menu.getSlots().get(13).set(itemstack);
 					_listPlayer70.containerMenu.broadcastChanges();
 				}
 			}
@@ -121,8 +121,8 @@ public class WuchangguguzhizuoProcedure {
 				if (entity instanceof Player && entity instanceof Player _listPlayer90 && _listPlayer90.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack itemstack = (entity instanceof Player _plr681 && _plr681.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 					itemstack.setCount(getAmountInGUISlot(entity, 4));
-					_listPlayer90.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(14)).getItem().copy());
-					((Slot) menu.getSlots().get(14)).set(itemstack);
+					_listPlayer90.getInventory().placeItemBackInInventory(menu.getSlots().get(14).getItem().copy());
+					menu.getSlots().get(14).set(itemstack);
 					_listPlayer90.containerMenu.broadcastChanges();
 				}
 			}
@@ -133,8 +133,8 @@ public class WuchangguguzhizuoProcedure {
 				if (entity instanceof Player && entity instanceof Player _listPlayer110 && _listPlayer110.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack itemstack = (entity instanceof Player _plr787 && _plr787.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 					itemstack.setCount(getAmountInGUISlot(entity, 5));
-					_listPlayer110.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(15)).getItem().copy());
-					((Slot) menu.getSlots().get(15)).set(itemstack);
+					_listPlayer110.getInventory().placeItemBackInInventory(menu.getSlots().get(15).getItem().copy());
+					menu.getSlots().get(15).set(itemstack);
 					_listPlayer110.containerMenu.broadcastChanges();
 				}
 			}
@@ -145,8 +145,8 @@ public class WuchangguguzhizuoProcedure {
 				if (entity instanceof Player && entity instanceof Player _listPlayer130 && _listPlayer130.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack itemstack = (entity instanceof Player _plr893 && _plr893.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 					itemstack.setCount(getAmountInGUISlot(entity, 6));
-					_listPlayer130.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(16)).getItem().copy());
-					((Slot) menu.getSlots().get(16)).set(itemstack);
+					_listPlayer130.getInventory().placeItemBackInInventory(menu.getSlots().get(16).getItem().copy());
+					menu.getSlots().get(16).set(itemstack);
 					_listPlayer130.containerMenu.broadcastChanges();
 				}
 			}
@@ -157,22 +157,22 @@ public class WuchangguguzhizuoProcedure {
 				if (entity instanceof Player && entity instanceof Player _listPlayer150 && _listPlayer150.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					ItemStack itemstack = (entity instanceof Player _plr999 && _plr999.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 					itemstack.setCount(getAmountInGUISlot(entity, 7));
-					_listPlayer150.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(17)).getItem().copy());
-					((Slot) menu.getSlots().get(17)).set(itemstack);
+					_listPlayer150.getInventory().placeItemBackInInventory(menu.getSlots().get(17).getItem().copy());
+					menu.getSlots().get(17).set(itemstack);
 					_listPlayer150.containerMenu.broadcastChanges();
 				}
 			}
 			// Clearing must come after the carry-over above, which reads slots 0 to 7. If this ran
 			// first, only empty stacks would be copied. Slot 8 is left as it is.
 			if (entity instanceof Player && entity instanceof Player _listPlayer170 && _listPlayer170.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-				((Slot) menu.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) menu.getSlots().get(7)).set(ItemStack.EMPTY);
+				menu.getSlots().get(0).set(ItemStack.EMPTY);
+				menu.getSlots().get(1).set(ItemStack.EMPTY);
+				menu.getSlots().get(2).set(ItemStack.EMPTY);
+				menu.getSlots().get(3).set(ItemStack.EMPTY);
+				menu.getSlots().get(4).set(ItemStack.EMPTY);
+				menu.getSlots().get(5).set(ItemStack.EMPTY);
+				menu.getSlots().get(6).set(ItemStack.EMPTY);
+				menu.getSlots().get(7).set(ItemStack.EMPTY);
 				// Sends the emptied input slots to the client.
 				_listPlayer170.containerMenu.broadcastChanges();
 			}

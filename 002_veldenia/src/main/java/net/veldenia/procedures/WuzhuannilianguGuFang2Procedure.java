@@ -91,8 +91,8 @@ public class WuzhuannilianguGuFang2Procedure {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat) {
 									ItemStack _setstack = new ItemStack(VeldeniaModItems.NILIAN_GU.get()).copy();
 									_setstack.setCount(1);
-									if (((Slot) mat.getSlots().get(9)).getItem().isEmpty())
-										((Slot) mat.getSlots().get(9)).set(_setstack);
+									if (mat.getSlots().get(9).getItem().isEmpty())
+										mat.getSlots().get(9).set(_setstack);
 									else
 										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
@@ -128,14 +128,14 @@ public class WuzhuannilianguGuFang2Procedure {
 							}
 							// On success, the items kept aside in slots 10-17 are used up.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat) {
-								((Slot) mat.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) mat.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) mat.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) mat.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) mat.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) mat.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) mat.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) mat.getSlots().get(17)).set(ItemStack.EMPTY);
+								mat.getSlots().get(10).set(ItemStack.EMPTY);
+								mat.getSlots().get(11).set(ItemStack.EMPTY);
+								mat.getSlots().get(12).set(ItemStack.EMPTY);
+								mat.getSlots().get(13).set(ItemStack.EMPTY);
+								mat.getSlots().get(14).set(ItemStack.EMPTY);
+								mat.getSlots().get(15).set(ItemStack.EMPTY);
+								mat.getSlots().get(16).set(ItemStack.EMPTY);
+								mat.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -143,56 +143,56 @@ public class WuzhuannilianguGuFang2Procedure {
 							// slot's count. The slots are only cleared afterwards, at the clearing
 							// step below. Clearing first would give back empty stacks.
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrCldCheck15 && _plrCldCheck15.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plrCldCheck15 && _plrCldCheck15.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrCldCheck18 && _plrCldCheck18.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plrCldCheck18 && _plrCldCheck18.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrCldCheck21 && _plrCldCheck21.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plrCldCheck21 && _plrCldCheck21.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrCldCheck24 && _plrCldCheck24.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plrCldCheck24 && _plrCldCheck24.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrCldCheck27 && _plrCldCheck27.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plrCldCheck27 && _plrCldCheck27.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrCldCheck30 && _plrCldCheck30.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plrCldCheck30 && _plrCldCheck30.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrCldCheck33 && _plrCldCheck33.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plrCldCheck33 && _plrCldCheck33.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrCldCheck36 && _plrCldCheck36.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plrCldCheck36 && _plrCldCheck36.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							// Clearing after the give-back keeps the returned items from also
 							// staying in the menu.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat) {
-								((Slot) mat.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) mat.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) mat.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) mat.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) mat.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) mat.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) mat.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) mat.getSlots().get(17)).set(ItemStack.EMPTY);
+								mat.getSlots().get(10).set(ItemStack.EMPTY);
+								mat.getSlots().get(11).set(ItemStack.EMPTY);
+								mat.getSlots().get(12).set(ItemStack.EMPTY);
+								mat.getSlots().get(13).set(ItemStack.EMPTY);
+								mat.getSlots().get(14).set(ItemStack.EMPTY);
+								mat.getSlots().get(15).set(ItemStack.EMPTY);
+								mat.getSlots().get(16).set(ItemStack.EMPTY);
+								mat.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// A failed final roll costs zhuanshu * 1000 generic damage, so
@@ -236,21 +236,21 @@ public class WuzhuannilianguGuFang2Procedure {
 					// slot fails the match. Progress 40 is tested here before the failure check
 					// further down, so materials placed on that very step still count.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 20 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 40)
-							&& ((entity instanceof Player _plrCldCheck53 && _plrCldCheck53.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+							&& ((entity instanceof Player _plrCldCheck53 && _plrCldCheck53.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 									&& getAmountInGUISlot(entity, 0) == 0)
-									&& ((entity instanceof Player _plrCldCheck56 && _plrCldCheck56.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+									&& ((entity instanceof Player _plrCldCheck56 && _plrCldCheck56.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 											&& getAmountInGUISlot(entity, 1) == 0)
-											&& ((entity instanceof Player _plrCldCheck59 && _plrCldCheck59.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+											&& ((entity instanceof Player _plrCldCheck59 && _plrCldCheck59.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 													&& getAmountInGUISlot(entity, 2) == 0)
-													&& ((entity instanceof Player _plrCldCheck62 && _plrCldCheck62.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.FANRAN_GU.get()
+													&& ((entity instanceof Player _plrCldCheck62 && _plrCldCheck62.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.FANRAN_GU.get()
 															&& getAmountInGUISlot(entity, 3) == 1)
-															&& ((entity instanceof Player _plrCldCheck65 && _plrCldCheck65.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.FANRAN_GU.get()
+															&& ((entity instanceof Player _plrCldCheck65 && _plrCldCheck65.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.FANRAN_GU.get()
 																	&& getAmountInGUISlot(entity, 4) == 1)
-																	&& ((entity instanceof Player _plrCldCheck68 && _plrCldCheck68.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUITU.get()
+																	&& ((entity instanceof Player _plrCldCheck68 && _plrCldCheck68.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUITU.get()
 																			&& getAmountInGUISlot(entity, 5) == 1)
-																			&& ((entity instanceof Player _plrCldCheck71 && _plrCldCheck71.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.RONGHUO.get()
+																			&& ((entity instanceof Player _plrCldCheck71 && _plrCldCheck71.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.RONGHUO.get()
 																					&& getAmountInGUISlot(entity, 6) == 5)
-																					&& ((entity instanceof Player _plrCldCheck74 && _plrCldCheck74.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.ZHENMU.get()
+																					&& ((entity instanceof Player _plrCldCheck74 && _plrCldCheck74.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.ZHENMU.get()
 																							&& getAmountInGUISlot(entity, 7) == 10)) {
 						{
 							// A score of 1 marks step 1 as done. The final roll needs this, and it
@@ -267,74 +267,74 @@ public class WuzhuannilianguGuFang2Procedure {
 						// enchantment at a nonzero level, it is copied to the slot ten higher (3
 						// to 13 through 7 to 17). The lookups throw if either enchantment key is
 						// missing from the registry.
-						if (((entity instanceof Player _plrCldCheck77 && _plrCldCheck77.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+						if (((entity instanceof Player _plrCldCheck77 && _plrCldCheck77.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
-								|| ((entity instanceof Player _plrCldCheck80 && _plrCldCheck80.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+								|| ((entity instanceof Player _plrCldCheck80 && _plrCldCheck80.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 										(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 							// This copy must happen before slots 0-7 are cleared below, or it
 							// would read an empty slot.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat) {
-								ItemStack _setstack = (entity instanceof Player _plrCldCheck83 && _plrCldCheck83.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? ((Slot) _mat.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plrCldCheck83 && _plrCldCheck83.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 3));
-								((Slot) mat.getSlots().get(13)).set(_setstack);
+								mat.getSlots().get(13).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if (((entity instanceof Player _plrCldCheck85 && _plrCldCheck85.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+						if (((entity instanceof Player _plrCldCheck85 && _plrCldCheck85.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
-								|| ((entity instanceof Player _plrCldCheck87 && _plrCldCheck87.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+								|| ((entity instanceof Player _plrCldCheck87 && _plrCldCheck87.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 										(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat) {
-								ItemStack _setstack = (entity instanceof Player _plrCldCheck90 && _plrCldCheck90.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? ((Slot) _mat.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plrCldCheck90 && _plrCldCheck90.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 4));
-								((Slot) mat.getSlots().get(14)).set(_setstack);
+								mat.getSlots().get(14).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if (((entity instanceof Player _plrCldCheck92 && _plrCldCheck92.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+						if (((entity instanceof Player _plrCldCheck92 && _plrCldCheck92.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
-								|| ((entity instanceof Player _plrCldCheck94 && _plrCldCheck94.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+								|| ((entity instanceof Player _plrCldCheck94 && _plrCldCheck94.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 										(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat) {
-								ItemStack _setstack = (entity instanceof Player _plrCldCheck97 && _plrCldCheck97.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? ((Slot) _mat.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plrCldCheck97 && _plrCldCheck97.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
-								((Slot) mat.getSlots().get(15)).set(_setstack);
+								mat.getSlots().get(15).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if (((entity instanceof Player _plrCldCheck99 && _plrCldCheck99.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+						if (((entity instanceof Player _plrCldCheck99 && _plrCldCheck99.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
-								|| ((entity instanceof Player _plrCldCheck101 && _plrCldCheck101.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+								|| ((entity instanceof Player _plrCldCheck101 && _plrCldCheck101.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 										(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat) {
-								ItemStack _setstack = (entity instanceof Player _plrCldCheck104 && _plrCldCheck104.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? ((Slot) _mat.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plrCldCheck104 && _plrCldCheck104.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
-								((Slot) mat.getSlots().get(16)).set(_setstack);
+								mat.getSlots().get(16).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if (((entity instanceof Player _plrCldCheck106 && _plrCldCheck106.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+						if (((entity instanceof Player _plrCldCheck106 && _plrCldCheck106.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
-								|| ((entity instanceof Player _plrCldCheck108 && _plrCldCheck108.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+								|| ((entity instanceof Player _plrCldCheck108 && _plrCldCheck108.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 										(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat) {
-								ItemStack _setstack = (entity instanceof Player _plrCldCheck111 && _plrCldCheck111.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? ((Slot) _mat.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plrCldCheck111 && _plrCldCheck111.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
-								((Slot) mat.getSlots().get(17)).set(_setstack);
+								mat.getSlots().get(17).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 						// The input slots are emptied to use up the step's materials. Only the
 						// enchanted items survive, in slots 13-17.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat) {
-							((Slot) mat.getSlots().get(0)).set(ItemStack.EMPTY);
-							((Slot) mat.getSlots().get(1)).set(ItemStack.EMPTY);
-							((Slot) mat.getSlots().get(2)).set(ItemStack.EMPTY);
-							((Slot) mat.getSlots().get(3)).set(ItemStack.EMPTY);
-							((Slot) mat.getSlots().get(4)).set(ItemStack.EMPTY);
-							((Slot) mat.getSlots().get(5)).set(ItemStack.EMPTY);
-							((Slot) mat.getSlots().get(6)).set(ItemStack.EMPTY);
-							((Slot) mat.getSlots().get(7)).set(ItemStack.EMPTY);
+							mat.getSlots().get(0).set(ItemStack.EMPTY);
+							mat.getSlots().get(1).set(ItemStack.EMPTY);
+							mat.getSlots().get(2).set(ItemStack.EMPTY);
+							mat.getSlots().get(3).set(ItemStack.EMPTY);
+							mat.getSlots().get(4).set(ItemStack.EMPTY);
+							mat.getSlots().get(5).set(ItemStack.EMPTY);
+							mat.getSlots().get(6).set(ItemStack.EMPTY);
+							mat.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -346,21 +346,21 @@ public class WuzhuannilianguGuFang2Procedure {
 					// 0-2 must each hold exactly 64 GUCAIYUANSHI, and slots 3-7 must be empty.
 					// Unlike step 1, nothing is kept aside.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70)
-							&& ((entity instanceof Player _plrCldCheck120 && _plrCldCheck120.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+							&& ((entity instanceof Player _plrCldCheck120 && _plrCldCheck120.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 									&& getAmountInGUISlot(entity, 0) == 64)
-									&& ((entity instanceof Player _plrCldCheck123 && _plrCldCheck123.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+									&& ((entity instanceof Player _plrCldCheck123 && _plrCldCheck123.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 											&& getAmountInGUISlot(entity, 1) == 64)
-											&& ((entity instanceof Player _plrCldCheck126 && _plrCldCheck126.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+											&& ((entity instanceof Player _plrCldCheck126 && _plrCldCheck126.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 													&& getAmountInGUISlot(entity, 2) == 64)
-													&& ((entity instanceof Player _plrCldCheck129 && _plrCldCheck129.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+													&& ((entity instanceof Player _plrCldCheck129 && _plrCldCheck129.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 															&& getAmountInGUISlot(entity, 3) == 0)
-															&& ((entity instanceof Player _plrCldCheck132 && _plrCldCheck132.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+															&& ((entity instanceof Player _plrCldCheck132 && _plrCldCheck132.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 																	&& getAmountInGUISlot(entity, 4) == 0)
-																	&& ((entity instanceof Player _plrCldCheck135 && _plrCldCheck135.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+																	&& ((entity instanceof Player _plrCldCheck135 && _plrCldCheck135.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 																			&& getAmountInGUISlot(entity, 5) == 0)
-																			&& ((entity instanceof Player _plrCldCheck138 && _plrCldCheck138.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+																			&& ((entity instanceof Player _plrCldCheck138 && _plrCldCheck138.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 																					&& getAmountInGUISlot(entity, 6) == 0)
-																					&& ((entity instanceof Player _plrCldCheck141 && _plrCldCheck141.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? ((Slot) mat.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+																					&& ((entity instanceof Player _plrCldCheck141 && _plrCldCheck141.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat ? mat.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 																							&& getAmountInGUISlot(entity, 7) == 0)) {
 						{
 							// A score of 1 marks step 2 as done. The final roll needs this, and it
@@ -374,14 +374,14 @@ public class WuzhuannilianguGuFang2Procedure {
 							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat) {
-							((Slot) mat.getSlots().get(0)).set(ItemStack.EMPTY);
-							((Slot) mat.getSlots().get(1)).set(ItemStack.EMPTY);
-							((Slot) mat.getSlots().get(2)).set(ItemStack.EMPTY);
-							((Slot) mat.getSlots().get(3)).set(ItemStack.EMPTY);
-							((Slot) mat.getSlots().get(4)).set(ItemStack.EMPTY);
-							((Slot) mat.getSlots().get(5)).set(ItemStack.EMPTY);
-							((Slot) mat.getSlots().get(6)).set(ItemStack.EMPTY);
-							((Slot) mat.getSlots().get(7)).set(ItemStack.EMPTY);
+							mat.getSlots().get(0).set(ItemStack.EMPTY);
+							mat.getSlots().get(1).set(ItemStack.EMPTY);
+							mat.getSlots().get(2).set(ItemStack.EMPTY);
+							mat.getSlots().get(3).set(ItemStack.EMPTY);
+							mat.getSlots().get(4).set(ItemStack.EMPTY);
+							mat.getSlots().get(5).set(ItemStack.EMPTY);
+							mat.getSlots().get(6).set(ItemStack.EMPTY);
+							mat.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -483,7 +483,7 @@ public class WuzhuannilianguGuFang2Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity player, int sltid) {
 		if (player instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mat) {
-			ItemStack stack = ((Slot) mat.getSlots().get(sltid)).getItem();
+			ItemStack stack = mat.getSlots().get(sltid).getItem();
 			if (stack != null) {
 				return stack.getCount();
 			}

@@ -91,8 +91,8 @@ public class WuzhuanqianglianguGuFang2Procedure {
 								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.QIANGLIAN_GU_5.get()).copy();
 								_setstack.setCount(1);
-								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _menu.getSlots().get(9)).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_plr, _setstack);
 								_plr.containerMenu.broadcastChanges();
@@ -127,14 +127,14 @@ public class WuzhuanqianglianguGuFang2Procedure {
 							}
 							// On success the materials in slots 10-17 are consumed, not returned.
 							if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_plr.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -144,56 +144,56 @@ public class WuzhuanqianglianguGuFang2Procedure {
 							// returns the full stack.
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-										? ((Slot) _menuCldItem.getSlots().get(10)).getItem()
+										? _menuCldItem.getSlots().get(10).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(WuzhuanqianglianguGuFang2Procedure.getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-										? ((Slot) _menuCldItem.getSlots().get(11)).getItem()
+										? _menuCldItem.getSlots().get(11).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(WuzhuanqianglianguGuFang2Procedure.getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-										? ((Slot) _menuCldItem.getSlots().get(12)).getItem()
+										? _menuCldItem.getSlots().get(12).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(WuzhuanqianglianguGuFang2Procedure.getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-										? ((Slot) _menuCldItem.getSlots().get(13)).getItem()
+										? _menuCldItem.getSlots().get(13).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(WuzhuanqianglianguGuFang2Procedure.getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-										? ((Slot) _menuCldItem.getSlots().get(14)).getItem()
+										? _menuCldItem.getSlots().get(14).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(WuzhuanqianglianguGuFang2Procedure.getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-										? ((Slot) _menuCldItem.getSlots().get(15)).getItem()
+										? _menuCldItem.getSlots().get(15).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(WuzhuanqianglianguGuFang2Procedure.getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-										? ((Slot) _menuCldItem.getSlots().get(16)).getItem()
+										? _menuCldItem.getSlots().get(16).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(WuzhuanqianglianguGuFang2Procedure.getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-										? ((Slot) _menuCldItem.getSlots().get(17)).getItem()
+										? _menuCldItem.getSlots().get(17).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(WuzhuanqianglianguGuFang2Procedure.getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -201,14 +201,14 @@ public class WuzhuanqianglianguGuFang2Procedure {
 							// The slots are cleared only after all eight copies have been given,
 							// so a refund cannot be taken twice from the menu.
 							if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_plr.containerMenu.broadcastChanges();
 							}
 							// A failed final roll deals zhuanshu * 1000 generic damage, for
@@ -253,37 +253,37 @@ public class WuzhuanqianglianguGuFang2Procedure {
 						// read as air with count 0, and a stack larger than required fails just
 						// like a smaller one.
 						if ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-								? ((Slot) _menuCldItem.getSlots().get(0)).getItem()
+								? _menuCldItem.getSlots().get(0).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& WuzhuanqianglianguGuFang2Procedure.getAmountInGUISlot(entity, 0) == 0) {
 							if ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-									? ((Slot) _menuCldItem.getSlots().get(1)).getItem()
+									? _menuCldItem.getSlots().get(1).getItem()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 									&& WuzhuanqianglianguGuFang2Procedure.getAmountInGUISlot(entity, 1) == 0) {
 								if ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-										? ((Slot) _menuCldItem.getSlots().get(2)).getItem()
+										? _menuCldItem.getSlots().get(2).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& WuzhuanqianglianguGuFang2Procedure.getAmountInGUISlot(entity, 2) == 0) {
 									// The required amounts for slots 3-7 are 5, 10, 20, 10 and 1,
 									// compared with ==.
 									if ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-											? ((Slot) _menuCldItem.getSlots().get(3)).getItem()
+											? _menuCldItem.getSlots().get(3).getItem()
 											: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUITU.get()
 											&& WuzhuanqianglianguGuFang2Procedure.getAmountInGUISlot(entity, 3) == 5) {
 										if ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-												? ((Slot) _menuCldItem.getSlots().get(4)).getItem()
+												? _menuCldItem.getSlots().get(4).getItem()
 												: ItemStack.EMPTY).getItem() == VeldeniaModItems.RONGHUO.get()
 												&& WuzhuanqianglianguGuFang2Procedure.getAmountInGUISlot(entity, 4) == 10) {
 											if ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-													? ((Slot) _menuCldItem.getSlots().get(5)).getItem()
+													? _menuCldItem.getSlots().get(5).getItem()
 													: ItemStack.EMPTY).getItem() == VeldeniaModItems.ZHENMU.get()
 													&& WuzhuanqianglianguGuFang2Procedure.getAmountInGUISlot(entity, 5) == 20) {
 												if ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-														? ((Slot) _menuCldItem.getSlots().get(6)).getItem()
+														? _menuCldItem.getSlots().get(6).getItem()
 														: ItemStack.EMPTY).getItem() == VeldeniaModItems.LUROU_5.get()
 														&& WuzhuanqianglianguGuFang2Procedure.getAmountInGUISlot(entity, 6) == 10) {
 													if ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-															? ((Slot) _menuCldItem.getSlots().get(7)).getItem()
+															? _menuCldItem.getSlots().get(7).getItem()
 															: ItemStack.EMPTY).getItem() == VeldeniaModItems.LUPI_5.get()
 															&& WuzhuanqianglianguGuFang2Procedure.getAmountInGUISlot(entity, 7) == 1) {
 														{
@@ -305,102 +305,102 @@ public class WuzhuanqianglianguGuFang2Procedure {
 														// lost. getOrThrow throws if either enchantment key
 														// is not registered.
 														if ((((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-																? ((Slot) _menuCldItem.getSlots().get(3)).getItem()
+																? _menuCldItem.getSlots().get(3).getItem()
 																: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 								? true
 								: (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-										? ((Slot) _menuCldItem.getSlots().get(3)).getItem()
+										? _menuCldItem.getSlots().get(3).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 										&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 															ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-																	? ((Slot) _menuCldItem.getSlots().get(3)).getItem()
+																	? _menuCldItem.getSlots().get(3).getItem()
 																	: ItemStack.EMPTY).copy();
 															_setstack.setCount(WuzhuanqianglianguGuFang2Procedure.getAmountInGUISlot(entity, 3));
-															((Slot) _menu.getSlots().get(13)).set(_setstack);
+															_menu.getSlots().get(13).set(_setstack);
 															_plr.containerMenu.broadcastChanges();
 														}
 														if ((((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-																? ((Slot) _menuCldItem.getSlots().get(4)).getItem()
+																? _menuCldItem.getSlots().get(4).getItem()
 																: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 								? true
 								: (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-										? ((Slot) _menuCldItem.getSlots().get(4)).getItem()
+										? _menuCldItem.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 										&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 															ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-																	? ((Slot) _menuCldItem.getSlots().get(4)).getItem()
+																	? _menuCldItem.getSlots().get(4).getItem()
 																	: ItemStack.EMPTY).copy();
 															_setstack.setCount(WuzhuanqianglianguGuFang2Procedure.getAmountInGUISlot(entity, 4));
-															((Slot) _menu.getSlots().get(14)).set(_setstack);
+															_menu.getSlots().get(14).set(_setstack);
 															_plr.containerMenu.broadcastChanges();
 														}
 														if ((((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-																? ((Slot) _menuCldItem.getSlots().get(5)).getItem()
+																? _menuCldItem.getSlots().get(5).getItem()
 																: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 								? true
 								: (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-										? ((Slot) _menuCldItem.getSlots().get(5)).getItem()
+										? _menuCldItem.getSlots().get(5).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 										&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 															ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-																	? ((Slot) _menuCldItem.getSlots().get(5)).getItem()
+																	? _menuCldItem.getSlots().get(5).getItem()
 																	: ItemStack.EMPTY).copy();
 															_setstack.setCount(WuzhuanqianglianguGuFang2Procedure.getAmountInGUISlot(entity, 5));
-															((Slot) _menu.getSlots().get(15)).set(_setstack);
+															_menu.getSlots().get(15).set(_setstack);
 															_plr.containerMenu.broadcastChanges();
 														}
 														if ((((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-																? ((Slot) _menuCldItem.getSlots().get(6)).getItem()
+																? _menuCldItem.getSlots().get(6).getItem()
 																: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 								? true
 								: (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-										? ((Slot) _menuCldItem.getSlots().get(6)).getItem()
+										? _menuCldItem.getSlots().get(6).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 										&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 															ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-																	? ((Slot) _menuCldItem.getSlots().get(6)).getItem()
+																	? _menuCldItem.getSlots().get(6).getItem()
 																	: ItemStack.EMPTY).copy();
 															_setstack.setCount(WuzhuanqianglianguGuFang2Procedure.getAmountInGUISlot(entity, 6));
-															((Slot) _menu.getSlots().get(16)).set(_setstack);
+															_menu.getSlots().get(16).set(_setstack);
 															_plr.containerMenu.broadcastChanges();
 														}
 														if ((((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-																? ((Slot) _menuCldItem.getSlots().get(7)).getItem()
+																? _menuCldItem.getSlots().get(7).getItem()
 																: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 								? true
 								: (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-										? ((Slot) _menuCldItem.getSlots().get(7)).getItem()
+										? _menuCldItem.getSlots().get(7).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 										&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 															ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-																	? ((Slot) _menuCldItem.getSlots().get(7)).getItem()
+																	? _menuCldItem.getSlots().get(7).getItem()
 																	: ItemStack.EMPTY).copy();
 															_setstack.setCount(WuzhuanqianglianguGuFang2Procedure.getAmountInGUISlot(entity, 7));
-															((Slot) _menu.getSlots().get(17)).set(_setstack);
+															_menu.getSlots().get(17).set(_setstack);
 															_plr.containerMenu.broadcastChanges();
 														}
 														// All eight addition slots are emptied, which
 														// consumes every addition material that was not
 														// copied above.
 														if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-															((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-															((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-															((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-															((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-															((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-															((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-															((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-															((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+															_menu.getSlots().get(0).set(ItemStack.EMPTY);
+															_menu.getSlots().get(1).set(ItemStack.EMPTY);
+															_menu.getSlots().get(2).set(ItemStack.EMPTY);
+															_menu.getSlots().get(3).set(ItemStack.EMPTY);
+															_menu.getSlots().get(4).set(ItemStack.EMPTY);
+															_menu.getSlots().get(5).set(ItemStack.EMPTY);
+															_menu.getSlots().get(6).set(ItemStack.EMPTY);
+															_menu.getSlots().get(7).set(ItemStack.EMPTY);
 															_plr.containerMenu.broadcastChanges();
 														}
 													}
@@ -420,35 +420,35 @@ public class WuzhuanqianglianguGuFang2Procedure {
 						// Slots 0-2 must each hold exactly 64 GUCAIYUANSHI, and slots 3-7 must be
 						// empty. All 192 items are consumed once the score is set.
 						if ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-								? ((Slot) _menuCldItem.getSlots().get(0)).getItem()
+								? _menuCldItem.getSlots().get(0).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& WuzhuanqianglianguGuFang2Procedure.getAmountInGUISlot(entity, 0) == 64) {
 							if ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-									? ((Slot) _menuCldItem.getSlots().get(1)).getItem()
+									? _menuCldItem.getSlots().get(1).getItem()
 									: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 									&& WuzhuanqianglianguGuFang2Procedure.getAmountInGUISlot(entity, 1) == 64) {
 								if ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-										? ((Slot) _menuCldItem.getSlots().get(2)).getItem()
+										? _menuCldItem.getSlots().get(2).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 										&& WuzhuanqianglianguGuFang2Procedure.getAmountInGUISlot(entity, 2) == 64) {
 									if ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-											? ((Slot) _menuCldItem.getSlots().get(3)).getItem()
+											? _menuCldItem.getSlots().get(3).getItem()
 											: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 											&& WuzhuanqianglianguGuFang2Procedure.getAmountInGUISlot(entity, 3) == 0) {
 										if ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-												? ((Slot) _menuCldItem.getSlots().get(4)).getItem()
+												? _menuCldItem.getSlots().get(4).getItem()
 												: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 												&& WuzhuanqianglianguGuFang2Procedure.getAmountInGUISlot(entity, 4) == 0) {
 											if ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-													? ((Slot) _menuCldItem.getSlots().get(5)).getItem()
+													? _menuCldItem.getSlots().get(5).getItem()
 													: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 													&& WuzhuanqianglianguGuFang2Procedure.getAmountInGUISlot(entity, 5) == 0) {
 												if ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-														? ((Slot) _menuCldItem.getSlots().get(6)).getItem()
+														? _menuCldItem.getSlots().get(6).getItem()
 														: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 														&& WuzhuanqianglianguGuFang2Procedure.getAmountInGUISlot(entity, 6) == 0) {
 													if ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem
-															? ((Slot) _menuCldItem.getSlots().get(7)).getItem()
+															? _menuCldItem.getSlots().get(7).getItem()
 															: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 															&& WuzhuanqianglianguGuFang2Procedure.getAmountInGUISlot(entity, 7) == 0) {
 														{
@@ -460,14 +460,14 @@ public class WuzhuanqianglianguGuFang2Procedure {
 															_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 														}
 														if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-															((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-															((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-															((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-															((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-															((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-															((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-															((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-															((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+															_menu.getSlots().get(0).set(ItemStack.EMPTY);
+															_menu.getSlots().get(1).set(ItemStack.EMPTY);
+															_menu.getSlots().get(2).set(ItemStack.EMPTY);
+															_menu.getSlots().get(3).set(ItemStack.EMPTY);
+															_menu.getSlots().get(4).set(ItemStack.EMPTY);
+															_menu.getSlots().get(5).set(ItemStack.EMPTY);
+															_menu.getSlots().get(6).set(ItemStack.EMPTY);
+															_menu.getSlots().get(7).set(ItemStack.EMPTY);
 															_plr.containerMenu.broadcastChanges();
 														}
 													}
@@ -582,7 +582,7 @@ public class WuzhuanqianglianguGuFang2Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-			ItemStack stack = ((Slot) menuAccessor.getSlots().get(sltid)).getItem();
+			ItemStack stack = menuAccessor.getSlots().get(sltid).getItem();
 			if (stack != null)
 				return stack.getCount();
 		}

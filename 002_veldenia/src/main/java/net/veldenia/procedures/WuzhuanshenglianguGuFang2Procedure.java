@@ -54,7 +54,7 @@ public class WuzhuanshenglianguGuFang2Procedure {
      */
     private static int getAmountInGUISlot(Entity entity, int sltid) {
         if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-            ItemStack stack = ((Slot) menuAccessor.getSlots().get(sltid)).getItem();
+            ItemStack stack = menuAccessor.getSlots().get(sltid).getItem();
             if (stack != null)
                 return stack.getCount();
         }
@@ -133,8 +133,8 @@ public class WuzhuanshenglianguGuFang2Procedure {
                                 // liupai_liandao gain and the score reset.
                                 ItemStack resultStack = new ItemStack(VeldeniaModItems.SHENGLIAN_GU_5.get()).copy();
                                 resultStack.setCount(1);
-                                if (((Slot) menu.getSlots().get(9)).getItem().isEmpty())
-                                    ((Slot) menu.getSlots().get(9)).set(resultStack);
+                                if (menu.getSlots().get(9).getItem().isEmpty())
+                                    menu.getSlots().get(9).set(resultStack);
                                 else
                                     ItemHandlerHelper.giveItemToPlayer(player, resultStack);
                                 player.containerMenu.broadcastChanges();
@@ -172,14 +172,14 @@ public class WuzhuanshenglianguGuFang2Procedure {
                             // When the roll passes, slots 10-17 are emptied without handing their
                             // contents back; only the other branch returns them.
                             if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-                                ((Slot) menu.getSlots().get(10)).set(ItemStack.EMPTY);
-                                ((Slot) menu.getSlots().get(11)).set(ItemStack.EMPTY);
-                                ((Slot) menu.getSlots().get(12)).set(ItemStack.EMPTY);
-                                ((Slot) menu.getSlots().get(13)).set(ItemStack.EMPTY);
-                                ((Slot) menu.getSlots().get(14)).set(ItemStack.EMPTY);
-                                ((Slot) menu.getSlots().get(15)).set(ItemStack.EMPTY);
-                                ((Slot) menu.getSlots().get(16)).set(ItemStack.EMPTY);
-                                ((Slot) menu.getSlots().get(17)).set(ItemStack.EMPTY);
+                                menu.getSlots().get(10).set(ItemStack.EMPTY);
+                                menu.getSlots().get(11).set(ItemStack.EMPTY);
+                                menu.getSlots().get(12).set(ItemStack.EMPTY);
+                                menu.getSlots().get(13).set(ItemStack.EMPTY);
+                                menu.getSlots().get(14).set(ItemStack.EMPTY);
+                                menu.getSlots().get(15).set(ItemStack.EMPTY);
+                                menu.getSlots().get(16).set(ItemStack.EMPTY);
+                                menu.getSlots().get(17).set(ItemStack.EMPTY);
                                 player.containerMenu.broadcastChanges();
                             }
                         } else {
@@ -188,54 +188,54 @@ public class WuzhuanshenglianguGuFang2Procedure {
                                 // Copy the slot stack with its count and give it to the player.
                                 // The slots are emptied only afterwards, so giving must come first
                                 // or the copies would be taken from already cleared slots.
-                                ItemStack _setstack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
+                                ItemStack _setstack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 10));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
-                                ItemStack _setstack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
+                                ItemStack _setstack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 11));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
-                                ItemStack _setstack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
+                                ItemStack _setstack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 12));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
-                                ItemStack _setstack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
+                                ItemStack _setstack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 13));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
-                                ItemStack _setstack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
+                                ItemStack _setstack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 14));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
-                                ItemStack _setstack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
+                                ItemStack _setstack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 15));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
-                                ItemStack _setstack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
+                                ItemStack _setstack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 16));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
-                                ItemStack _setstack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
+                                ItemStack _setstack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 17));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-                                ((Slot) menu.getSlots().get(10)).set(ItemStack.EMPTY);
-                                ((Slot) menu.getSlots().get(11)).set(ItemStack.EMPTY);
-                                ((Slot) menu.getSlots().get(12)).set(ItemStack.EMPTY);
-                                ((Slot) menu.getSlots().get(13)).set(ItemStack.EMPTY);
-                                ((Slot) menu.getSlots().get(14)).set(ItemStack.EMPTY);
-                                ((Slot) menu.getSlots().get(15)).set(ItemStack.EMPTY);
-                                ((Slot) menu.getSlots().get(16)).set(ItemStack.EMPTY);
-                                ((Slot) menu.getSlots().get(17)).set(ItemStack.EMPTY);
+                                menu.getSlots().get(10).set(ItemStack.EMPTY);
+                                menu.getSlots().get(11).set(ItemStack.EMPTY);
+                                menu.getSlots().get(12).set(ItemStack.EMPTY);
+                                menu.getSlots().get(13).set(ItemStack.EMPTY);
+                                menu.getSlots().get(14).set(ItemStack.EMPTY);
+                                menu.getSlots().get(15).set(ItemStack.EMPTY);
+                                menu.getSlots().get(16).set(ItemStack.EMPTY);
+                                menu.getSlots().get(17).set(ItemStack.EMPTY);
                                 player.containerMenu.broadcastChanges();
                             }
                             // Damage here is zhuanshu × 1000; for example, zhuanshu 3 deals 3000.
@@ -273,14 +273,14 @@ public class WuzhuanshenglianguGuFang2Procedure {
                 }
                 // First mid-refinement material window: progress 20-40 with the required items in slots 3-7
                 if (getEntityScore("中途加材料1", entity) != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40
-                        && ((((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot(entity, 0)) == 0)
-                        && (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot(entity, 1)) == 0))
-                        && (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot(entity, 2)) == 0))
-                        && (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.FULIAN_GU_3.get()) && ((getAmountInGUISlot(entity, 3)) == 1))
-                        && (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.FULIAN_GU_2.get()) && ((getAmountInGUISlot(entity, 4)) == 1))
-                        && (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUITU.get()) && ((getAmountInGUISlot(entity, 5)) == 1))
-                        && (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.RONGHUO.get()) && ((getAmountInGUISlot(entity, 6)) == 10))
-                        && (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.LUJIAO_4.get()) && ((getAmountInGUISlot(entity, 7)) == 10))
+                        && ((((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot(entity, 0)) == 0)
+                        && (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot(entity, 1)) == 0))
+                        && (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot(entity, 2)) == 0))
+                        && (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.FULIAN_GU_3.get()) && ((getAmountInGUISlot(entity, 3)) == 1))
+                        && (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.FULIAN_GU_2.get()) && ((getAmountInGUISlot(entity, 4)) == 1))
+                        && (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUITU.get()) && ((getAmountInGUISlot(entity, 5)) == 1))
+                        && (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.RONGHUO.get()) && ((getAmountInGUISlot(entity, 6)) == 10))
+                        && (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.LUJIAO_4.get()) && ((getAmountInGUISlot(entity, 7)) == 10))
                         ? 1 : 0) == 1)) {
                     {
                         // Reached only when slots 0-2 are empty and slots 3-7 hold exactly 1, 1,
@@ -298,73 +298,73 @@ public class WuzhuanshenglianguGuFang2Procedure {
                         _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
                     }
                     // Items enchanted as bound or preserved are kept in slots 13-17
-                    if ((((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+                    if ((((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 								(Holder<Enchantment>) world.registryAccess().lookupOrThrow(
 										Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0) || (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu
-									? ((Slot) slotMenu.getSlots().get(3)).getItem()
+									? slotMenu.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)) {
                         // Slot 3 maps to 13, slot 4 to 14, and so on up to slot 7 to 17. Each copy
                         // keeps the source count and replaces whatever the target slot held.
                         if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-                            ItemStack keptStack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
+                            ItemStack keptStack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
                             keptStack.setCount(getAmountInGUISlot(entity, 3));
-                            ((Slot) menu.getSlots().get(13)).set(keptStack);
+                            menu.getSlots().get(13).set(keptStack);
                             player.containerMenu.broadcastChanges();
                         }
                     }
-                    if ((((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+                    if ((((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 								(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 							|| (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu
-									? ((Slot) slotMenu.getSlots().get(4)).getItem()
+									? slotMenu.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)) {
                         if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-                            ItemStack keptStack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
+                            ItemStack keptStack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
                             keptStack.setCount(getAmountInGUISlot(entity, 4));
-                            ((Slot) menu.getSlots().get(14)).set(keptStack);
+                            menu.getSlots().get(14).set(keptStack);
                             player.containerMenu.broadcastChanges();
                         }
                     }
-                    if ((((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+                    if ((((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 								(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 							|| (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu
-									? ((Slot) slotMenu.getSlots().get(5)).getItem()
+									? slotMenu.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)) {
                         if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-                            ItemStack keptStack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+                            ItemStack keptStack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 									.copy();
                             keptStack.setCount(getAmountInGUISlot(entity, 5));
-                            ((Slot) menu.getSlots().get(15)).set(keptStack);
+                            menu.getSlots().get(15).set(keptStack);
                             player.containerMenu.broadcastChanges();
                         }
                     }
-                    if ((((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+                    if ((((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 								(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 							|| (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu
-									? ((Slot) slotMenu.getSlots().get(6)).getItem()
+									? slotMenu.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)) {
                         if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-                            ItemStack keptStack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+                            ItemStack keptStack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 									.copy();
                             keptStack.setCount(getAmountInGUISlot(entity, 6));
-                            ((Slot) menu.getSlots().get(16)).set(keptStack);
+                            menu.getSlots().get(16).set(keptStack);
                             player.containerMenu.broadcastChanges();
                         }
                     }
-                    if ((((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+                    if ((((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 									(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 									|| (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu
-											? ((Slot) slotMenu.getSlots().get(7)).getItem()
+											? slotMenu.getSlots().get(7).getItem()
 											: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)) {
                         if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-                            ItemStack keptStack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+                            ItemStack keptStack = (entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 									.copy();
                             keptStack.setCount(getAmountInGUISlot(entity, 7));
-                            ((Slot) menu.getSlots().get(17)).set(keptStack);
+                            menu.getSlots().get(17).set(keptStack);
                             player.containerMenu.broadcastChanges();
                         }
                     }
@@ -372,27 +372,27 @@ public class WuzhuanshenglianguGuFang2Procedure {
                     // moving this earlier would lose the kept items. Slots 0-2 were already
                     // required to be empty.
                     if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-                        ((Slot) menu.getSlots().get(0)).set(ItemStack.EMPTY);
-                        ((Slot) menu.getSlots().get(1)).set(ItemStack.EMPTY);
-                        ((Slot) menu.getSlots().get(2)).set(ItemStack.EMPTY);
-                        ((Slot) menu.getSlots().get(3)).set(ItemStack.EMPTY);
-                        ((Slot) menu.getSlots().get(4)).set(ItemStack.EMPTY);
-                        ((Slot) menu.getSlots().get(5)).set(ItemStack.EMPTY);
-                        ((Slot) menu.getSlots().get(6)).set(ItemStack.EMPTY);
-                        ((Slot) menu.getSlots().get(7)).set(ItemStack.EMPTY);
+                        menu.getSlots().get(0).set(ItemStack.EMPTY);
+                        menu.getSlots().get(1).set(ItemStack.EMPTY);
+                        menu.getSlots().get(2).set(ItemStack.EMPTY);
+                        menu.getSlots().get(3).set(ItemStack.EMPTY);
+                        menu.getSlots().get(4).set(ItemStack.EMPTY);
+                        menu.getSlots().get(5).set(ItemStack.EMPTY);
+                        menu.getSlots().get(6).set(ItemStack.EMPTY);
+                        menu.getSlots().get(7).set(ItemStack.EMPTY);
                         player.containerMenu.broadcastChanges();
                     }
                 }
                 // Second mid-refinement material window: progress 50-70 with full stacks in slots 0-2
                 if (getEntityScore("中途加材料2", entity) != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
-                        && ((((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && ((getAmountInGUISlot(entity, 0)) == 64)
-                        && (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && ((getAmountInGUISlot(entity, 1)) == 64))
-                        && (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && ((getAmountInGUISlot(entity, 2)) == 64))
-                        && (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot(entity, 3)) == 0))
-                        && (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot(entity, 4)) == 0))
-                        && (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot(entity, 5)) == 0))
-                        && (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot(entity, 6)) == 0))
-                        && (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? ((Slot) slotMenu.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot(entity, 7)) == 0))
+                        && ((((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && ((getAmountInGUISlot(entity, 0)) == 64)
+                        && (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && ((getAmountInGUISlot(entity, 1)) == 64))
+                        && (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && ((getAmountInGUISlot(entity, 2)) == 64))
+                        && (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot(entity, 3)) == 0))
+                        && (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot(entity, 4)) == 0))
+                        && (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot(entity, 5)) == 0))
+                        && (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot(entity, 6)) == 0))
+                        && (((entity instanceof Player slotPlayer && slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot(entity, 7)) == 0))
                         ? 1 : 0) == 1)) {
                     {
                         // Reached only when slots 0-2 each hold exactly 64 GUCAIYUANSHI and slots
@@ -408,14 +408,14 @@ public class WuzhuanshenglianguGuFang2Procedure {
                     }
                     // This window keeps nothing: all three stacks of 64 are consumed.
                     if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-                        ((Slot) menu.getSlots().get(0)).set(ItemStack.EMPTY);
-                        ((Slot) menu.getSlots().get(1)).set(ItemStack.EMPTY);
-                        ((Slot) menu.getSlots().get(2)).set(ItemStack.EMPTY);
-                        ((Slot) menu.getSlots().get(3)).set(ItemStack.EMPTY);
-                        ((Slot) menu.getSlots().get(4)).set(ItemStack.EMPTY);
-                        ((Slot) menu.getSlots().get(5)).set(ItemStack.EMPTY);
-                        ((Slot) menu.getSlots().get(6)).set(ItemStack.EMPTY);
-                        ((Slot) menu.getSlots().get(7)).set(ItemStack.EMPTY);
+                        menu.getSlots().get(0).set(ItemStack.EMPTY);
+                        menu.getSlots().get(1).set(ItemStack.EMPTY);
+                        menu.getSlots().get(2).set(ItemStack.EMPTY);
+                        menu.getSlots().get(3).set(ItemStack.EMPTY);
+                        menu.getSlots().get(4).set(ItemStack.EMPTY);
+                        menu.getSlots().get(5).set(ItemStack.EMPTY);
+                        menu.getSlots().get(6).set(ItemStack.EMPTY);
+                        menu.getSlots().get(7).set(ItemStack.EMPTY);
                         player.containerMenu.broadcastChanges();
                     }
                 }

@@ -391,7 +391,7 @@ public class XiGu2GuFang3Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwps) {
-			ItemStack stk = ((Slot) _mwps.getSlots().get(sltid)).getItem();
+			ItemStack stk = _mwps.getSlots().get(sltid).getItem();
 			if (stk != null)
 				return stk.getCount();
 		}

@@ -152,14 +152,14 @@ public class XiGu4gucanfang1Procedure {
 			// those slots first would leave nothing to keep. Slot 8, which holds the recipe, is
 			// left in place.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
-				((Slot) _menuAccessor.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _menuAccessor.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _menuAccessor.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _menuAccessor.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _menuAccessor.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _menuAccessor.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _menuAccessor.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _menuAccessor.getSlots().get(7)).set(ItemStack.EMPTY);
+				_menuAccessor.getSlots().get(0).set(ItemStack.EMPTY);
+				_menuAccessor.getSlots().get(1).set(ItemStack.EMPTY);
+				_menuAccessor.getSlots().get(2).set(ItemStack.EMPTY);
+				_menuAccessor.getSlots().get(3).set(ItemStack.EMPTY);
+				_menuAccessor.getSlots().get(4).set(ItemStack.EMPTY);
+				_menuAccessor.getSlots().get(5).set(ItemStack.EMPTY);
+				_menuAccessor.getSlots().get(6).set(ItemStack.EMPTY);
+				_menuAccessor.getSlots().get(7).set(ItemStack.EMPTY);
 				// One sync after all eight clears, so the client sees the consumed inputs.
 				_player.containerMenu.broadcastChanges();
 			}

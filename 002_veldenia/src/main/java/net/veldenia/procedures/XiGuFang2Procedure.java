@@ -35,55 +35,55 @@ public class XiGuFang2Procedure {
 			// reads as EMPTY and this check fails. Slot 8 is only read, never cleared, so the
 			// recipe item stays in place after a match.
 			if ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-					? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(8)).getItem()
+					? ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(8).getItem()
 					: ItemStack.EMPTY)
 					.getItem() == VeldeniaModItems.XI_GU_1_GU_FANG.get()) {
 				// Ingredient slots 0-7 must hold exactly the recipe's items and counts
 				if (((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(0)).getItem()
+						? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(0).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.HEYU.get() && getAmountInGUISlot(entity, 0) == 1)
 						&& ((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(1)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(1).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == Items.FEATHER && getAmountInGUISlot(entity, 1) == 5)
 						&& ((entity instanceof Player _plr3
 								&& _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr3.containerMenu).getSlots().get(2)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plr3.containerMenu).getSlots().get(2).getItem()
 										: ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 2) == 10)
 						&& ((entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr4.containerMenu).getSlots().get(3)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) _plr4.containerMenu).getSlots().get(3).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.HEDAN.get() && getAmountInGUISlot(entity, 3) == 1)
 						&& ((entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr5.containerMenu).getSlots().get(4)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) _plr5.containerMenu).getSlots().get(4).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 4) == 10)
 						&& ((entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr6.containerMenu).getSlots().get(5)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) _plr6.containerMenu).getSlots().get(5).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
 						&& ((entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr7.containerMenu).getSlots().get(6)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) _plr7.containerMenu).getSlots().get(6).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)
 						&& ((entity instanceof Player _plr8 && _plr8.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr8.containerMenu).getSlots().get(7)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) _plr8.containerMenu).getSlots().get(7).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0)) {
 					// Enchanted ingredients are kept: copied into the matching slot 10-17
 					if ((((entity instanceof Player _plr9 && _plr9.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr9.containerMenu).getSlots().get(0)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _plr9.containerMenu).getSlots().get(0).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0) == true
 							|| (((entity instanceof Player _plr10
 									&& _plr10.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-											? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr10.containerMenu).getSlots()
+											? (((VeldeniaModMenus.MenuAccessor) _plr10.containerMenu).getSlots()
 													.get(0)).getItem()
 											: ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -96,15 +96,15 @@ public class XiGuFang2Procedure {
 								// that slot 0 is about to drop.
 								ItemStack _setstack = (entity instanceof Player _plr11
 										&& _plr11.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-												? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr11.containerMenu).getSlots()
+												? (((VeldeniaModMenus.MenuAccessor) _plr11.containerMenu).getSlots()
 														.get(0)).getItem()
 												: ItemStack.EMPTY)
 										.copy();
 								// The count is read again from slot 0. The match above fixes it at
 								// 1 here, 5 feathers for slot 11 and 10 for slot 12.
 								_setstack.setCount(getAmountInGUISlot(entity, 0));
-								_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(10)).getItem().copy());
-								((Slot) menu.getSlots().get(10)).set(_setstack);
+								_player.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
+								menu.getSlots().get(10).set(_setstack);
 								// Pushes the updated slot to the client viewing this menu. Each
 								// kept ingredient is broadcast separately.
 								_player.containerMenu.broadcastChanges();
@@ -113,14 +113,14 @@ public class XiGuFang2Procedure {
 					}
 					// Same enchantment test as for slot 0, applied to slot 1 and kept in slot 11.
 					if ((((entity instanceof Player _plr12 && _plr12.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr12.containerMenu).getSlots().get(1)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _plr12.containerMenu).getSlots().get(1).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0) == true
 							|| (((entity instanceof Player _plr13
 									&& _plr13.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-											? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr13.containerMenu).getSlots()
+											? (((VeldeniaModMenus.MenuAccessor) _plr13.containerMenu).getSlots()
 													.get(1)).getItem()
 											: ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -131,28 +131,28 @@ public class XiGuFang2Procedure {
 							if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								ItemStack _setstack = (entity instanceof Player _plr14
 										&& _plr14.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-												? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr14.containerMenu).getSlots()
+												? (((VeldeniaModMenus.MenuAccessor) _plr14.containerMenu).getSlots()
 														.get(1)).getItem()
 												: ItemStack.EMPTY)
 										.copy();
 								// Slot 1 must hold exactly 5 to reach this point, so 5 is copied.
 								_setstack.setCount(getAmountInGUISlot(entity, 1));
-								_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(11)).getItem().copy());
-								((Slot) menu.getSlots().get(11)).set(_setstack);
+								_player.getInventory().placeItemBackInInventory(menu.getSlots().get(11).getItem().copy());
+								menu.getSlots().get(11).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 					}
 					// Slot 2 is kept in slot 12 under the same rule.
 					if ((((entity instanceof Player _plr15 && _plr15.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr15.containerMenu).getSlots().get(2)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _plr15.containerMenu).getSlots().get(2).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0) == true
 							|| (((entity instanceof Player _plr16
 									&& _plr16.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-											? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr16.containerMenu).getSlots()
+											? (((VeldeniaModMenus.MenuAccessor) _plr16.containerMenu).getSlots()
 													.get(2)).getItem()
 											: ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -162,28 +162,28 @@ public class XiGuFang2Procedure {
 							if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								ItemStack _setstack = (entity instanceof Player _plr17
 										&& _plr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-												? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr17.containerMenu).getSlots()
+												? (((VeldeniaModMenus.MenuAccessor) _plr17.containerMenu).getSlots()
 														.get(2)).getItem()
 												: ItemStack.EMPTY)
 										.copy();
 								// Slot 2 must hold exactly 10 to reach this point.
 								_setstack.setCount(getAmountInGUISlot(entity, 2));
-								_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(12)).getItem().copy());
-								((Slot) menu.getSlots().get(12)).set(_setstack);
+								_player.getInventory().placeItemBackInInventory(menu.getSlots().get(12).getItem().copy());
+								menu.getSlots().get(12).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 					}
 					// Slot 3 is kept in slot 13 under the same rule.
 					if ((((entity instanceof Player _plr18 && _plr18.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr18.containerMenu).getSlots().get(3)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _plr18.containerMenu).getSlots().get(3).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0) == true
 							|| (((entity instanceof Player _plr19
 									&& _plr19.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-											? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr19.containerMenu).getSlots()
+											? (((VeldeniaModMenus.MenuAccessor) _plr19.containerMenu).getSlots()
 													.get(3)).getItem()
 											: ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -193,27 +193,27 @@ public class XiGuFang2Procedure {
 							if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								ItemStack _setstack = (entity instanceof Player _plr20
 										&& _plr20.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-												? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr20.containerMenu).getSlots()
+												? (((VeldeniaModMenus.MenuAccessor) _plr20.containerMenu).getSlots()
 														.get(3)).getItem()
 												: ItemStack.EMPTY)
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 3));
-								_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(13)).getItem().copy());
-								((Slot) menu.getSlots().get(13)).set(_setstack);
+								_player.getInventory().placeItemBackInInventory(menu.getSlots().get(13).getItem().copy());
+								menu.getSlots().get(13).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 					}
 					// Slot 4 is kept in slot 14 under the same rule.
 					if ((((entity instanceof Player _plr21 && _plr21.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr21.containerMenu).getSlots().get(4)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _plr21.containerMenu).getSlots().get(4).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0) == true
 							|| (((entity instanceof Player _plr22
 									&& _plr22.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-											? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr22.containerMenu).getSlots()
+											? (((VeldeniaModMenus.MenuAccessor) _plr22.containerMenu).getSlots()
 													.get(4)).getItem()
 											: ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -223,27 +223,27 @@ public class XiGuFang2Procedure {
 							if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								ItemStack _setstack = (entity instanceof Player _plr23
 										&& _plr23.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-												? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr23.containerMenu).getSlots()
+												? (((VeldeniaModMenus.MenuAccessor) _plr23.containerMenu).getSlots()
 														.get(4)).getItem()
 												: ItemStack.EMPTY)
 										.copy();
 								// Slot 4 must hold exactly 10 to reach this point.
 								_setstack.setCount(getAmountInGUISlot(entity, 4));
-								_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(14)).getItem().copy());
-								((Slot) menu.getSlots().get(14)).set(_setstack);
+								_player.getInventory().placeItemBackInInventory(menu.getSlots().get(14).getItem().copy());
+								menu.getSlots().get(14).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 					}
 					if ((((entity instanceof Player _plr24 && _plr24.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr24.containerMenu).getSlots().get(5)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _plr24.containerMenu).getSlots().get(5).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0) == true
 							|| (((entity instanceof Player _plr25
 									&& _plr25.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-											? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr25.containerMenu).getSlots()
+											? (((VeldeniaModMenus.MenuAccessor) _plr25.containerMenu).getSlots()
 													.get(5)).getItem()
 											: ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -253,26 +253,26 @@ public class XiGuFang2Procedure {
 							if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								ItemStack _setstack = (entity instanceof Player _plr26
 										&& _plr26.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-												? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr26.containerMenu).getSlots()
+												? (((VeldeniaModMenus.MenuAccessor) _plr26.containerMenu).getSlots()
 														.get(5)).getItem()
 												: ItemStack.EMPTY)
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
-								_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(15)).getItem().copy());
-								((Slot) menu.getSlots().get(15)).set(_setstack);
+								_player.getInventory().placeItemBackInInventory(menu.getSlots().get(15).getItem().copy());
+								menu.getSlots().get(15).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 					}
 					if ((((entity instanceof Player _plr27 && _plr27.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr27.containerMenu).getSlots().get(6)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _plr27.containerMenu).getSlots().get(6).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0) == true
 							|| (((entity instanceof Player _plr28
 									&& _plr28.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-											? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr28.containerMenu).getSlots()
+											? (((VeldeniaModMenus.MenuAccessor) _plr28.containerMenu).getSlots()
 													.get(6)).getItem()
 											: ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -282,26 +282,26 @@ public class XiGuFang2Procedure {
 							if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								ItemStack _setstack = (entity instanceof Player _plr29
 										&& _plr29.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-												? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr29.containerMenu).getSlots()
+												? (((VeldeniaModMenus.MenuAccessor) _plr29.containerMenu).getSlots()
 														.get(6)).getItem()
 												: ItemStack.EMPTY)
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
-								_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(16)).getItem().copy());
-								((Slot) menu.getSlots().get(16)).set(_setstack);
+								_player.getInventory().placeItemBackInInventory(menu.getSlots().get(16).getItem().copy());
+								menu.getSlots().get(16).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 					}
 					if ((((entity instanceof Player _plr30 && _plr30.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr30.containerMenu).getSlots().get(7)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) _plr30.containerMenu).getSlots().get(7).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0) == true
 							|| (((entity instanceof Player _plr31
 									&& _plr31.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-											? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr31.containerMenu).getSlots()
+											? (((VeldeniaModMenus.MenuAccessor) _plr31.containerMenu).getSlots()
 													.get(7)).getItem()
 											: ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -311,13 +311,13 @@ public class XiGuFang2Procedure {
 							if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								ItemStack _setstack = (entity instanceof Player _plr32
 										&& _plr32.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-												? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr32.containerMenu).getSlots()
+												? (((VeldeniaModMenus.MenuAccessor) _plr32.containerMenu).getSlots()
 														.get(7)).getItem()
 												: ItemStack.EMPTY)
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
-								_player.getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(17)).getItem().copy());
-								((Slot) menu.getSlots().get(17)).set(_setstack);
+								_player.getInventory().placeItemBackInInventory(menu.getSlots().get(17).getItem().copy());
+								menu.getSlots().get(17).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -326,14 +326,14 @@ public class XiGuFang2Procedure {
 					// enchantment test and copy read an empty stack. Slots 8 and 10-17 are left as
 					// they are.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-						((Slot) menu.getSlots().get(0)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(1)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(2)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(7)).set(ItemStack.EMPTY);
+						menu.getSlots().get(0).set(ItemStack.EMPTY);
+						menu.getSlots().get(1).set(ItemStack.EMPTY);
+						menu.getSlots().get(2).set(ItemStack.EMPTY);
+						menu.getSlots().get(3).set(ItemStack.EMPTY);
+						menu.getSlots().get(4).set(ItemStack.EMPTY);
+						menu.getSlots().get(5).set(ItemStack.EMPTY);
+						menu.getSlots().get(6).set(ItemStack.EMPTY);
+						menu.getSlots().get(7).set(ItemStack.EMPTY);
 						// A single broadcast covers all eight cleared slots.
 						_player.containerMenu.broadcastChanges();
 					}
@@ -376,7 +376,7 @@ public class XiGuFang2Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-			ItemStack stack = ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(sltid)).getItem();
+			ItemStack stack = ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(sltid).getItem();
 			// Guards against a slot yielding null. Any non-null stack's count is returned
 			// unchanged.
 			if (stack != null)

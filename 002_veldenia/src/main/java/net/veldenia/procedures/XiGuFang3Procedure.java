@@ -66,8 +66,8 @@ public class XiGuFang3Procedure {
 							// still holds an earlier item.
 							ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.XI_GU.get()).copy();
 							_setstack.setCount(1);
-							if (((Slot) _mi.getSlots().get(9)).getItem().isEmpty())
-								((Slot) _mi.getSlots().get(9)).set(_setstack);
+							if (_mi.getSlots().get(9).getItem().isEmpty())
+								_mi.getSlots().get(9).set(_setstack);
 							else
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
@@ -83,14 +83,14 @@ public class XiGuFang3Procedure {
 						}
 						// On success the ingredients in slots 10 to 17 are consumed.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-							((Slot) _mi.getSlots().get(10)).set(ItemStack.EMPTY);
-							((Slot) _mi.getSlots().get(11)).set(ItemStack.EMPTY);
-							((Slot) _mi.getSlots().get(12)).set(ItemStack.EMPTY);
-							((Slot) _mi.getSlots().get(13)).set(ItemStack.EMPTY);
-							((Slot) _mi.getSlots().get(14)).set(ItemStack.EMPTY);
-							((Slot) _mi.getSlots().get(15)).set(ItemStack.EMPTY);
-							((Slot) _mi.getSlots().get(16)).set(ItemStack.EMPTY);
-							((Slot) _mi.getSlots().get(17)).set(ItemStack.EMPTY);
+							_mi.getSlots().get(10).set(ItemStack.EMPTY);
+							_mi.getSlots().get(11).set(ItemStack.EMPTY);
+							_mi.getSlots().get(12).set(ItemStack.EMPTY);
+							_mi.getSlots().get(13).set(ItemStack.EMPTY);
+							_mi.getSlots().get(14).set(ItemStack.EMPTY);
+							_mi.getSlots().get(15).set(ItemStack.EMPTY);
+							_mi.getSlots().get(16).set(ItemStack.EMPTY);
+							_mi.getSlots().get(17).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					} else {
@@ -99,62 +99,62 @@ public class XiGuFang3Procedure {
 							// Each ingredient stack is copied and handed back before the slots are
 							// cleared below; clearing first would leave nothing to return. Stacks
 							// that don't fit go to the world through giveItemToPlayer.
-							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) ? ((Slot) _mi.getSlots().get(10)).getItem() : ItemStack.EMPTY)
+							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) ? _mi.getSlots().get(10).getItem() : ItemStack.EMPTY)
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 10));
 							ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 						}
 						if (entity instanceof Player) {
-							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) ? ((Slot) _mi.getSlots().get(11)).getItem() : ItemStack.EMPTY)
+							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) ? _mi.getSlots().get(11).getItem() : ItemStack.EMPTY)
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 11));
 							ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 						}
 						if (entity instanceof Player) {
-							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) ? ((Slot) _mi.getSlots().get(12)).getItem() : ItemStack.EMPTY)
+							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) ? _mi.getSlots().get(12).getItem() : ItemStack.EMPTY)
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 12));
 							ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 						}
 						if (entity instanceof Player) {
-							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) ? ((Slot) _mi.getSlots().get(13)).getItem() : ItemStack.EMPTY)
+							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) ? _mi.getSlots().get(13).getItem() : ItemStack.EMPTY)
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 13));
 							ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 						}
 						if (entity instanceof Player) {
-							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) ? ((Slot) _mi.getSlots().get(14)).getItem() : ItemStack.EMPTY)
+							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) ? _mi.getSlots().get(14).getItem() : ItemStack.EMPTY)
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 14));
 							ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 						}
 						if (entity instanceof Player) {
-							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) ? ((Slot) _mi.getSlots().get(15)).getItem() : ItemStack.EMPTY)
+							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) ? _mi.getSlots().get(15).getItem() : ItemStack.EMPTY)
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 15));
 							ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 						}
 						if (entity instanceof Player) {
-							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) ? ((Slot) _mi.getSlots().get(16)).getItem() : ItemStack.EMPTY)
+							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) ? _mi.getSlots().get(16).getItem() : ItemStack.EMPTY)
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 16));
 							ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 						}
 						if (entity instanceof Player) {
-							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) ? ((Slot) _mi.getSlots().get(17)).getItem() : ItemStack.EMPTY)
+							ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) ? _mi.getSlots().get(17).getItem() : ItemStack.EMPTY)
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 17));
 							ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-							((Slot) _mi.getSlots().get(10)).set(ItemStack.EMPTY);
-							((Slot) _mi.getSlots().get(11)).set(ItemStack.EMPTY);
-							((Slot) _mi.getSlots().get(12)).set(ItemStack.EMPTY);
-							((Slot) _mi.getSlots().get(13)).set(ItemStack.EMPTY);
-							((Slot) _mi.getSlots().get(14)).set(ItemStack.EMPTY);
-							((Slot) _mi.getSlots().get(15)).set(ItemStack.EMPTY);
-							((Slot) _mi.getSlots().get(16)).set(ItemStack.EMPTY);
-							((Slot) _mi.getSlots().get(17)).set(ItemStack.EMPTY);
+							_mi.getSlots().get(10).set(ItemStack.EMPTY);
+							_mi.getSlots().get(11).set(ItemStack.EMPTY);
+							_mi.getSlots().get(12).set(ItemStack.EMPTY);
+							_mi.getSlots().get(13).set(ItemStack.EMPTY);
+							_mi.getSlots().get(14).set(ItemStack.EMPTY);
+							_mi.getSlots().get(15).set(ItemStack.EMPTY);
+							_mi.getSlots().get(16).set(ItemStack.EMPTY);
+							_mi.getSlots().get(17).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 						// Damage scales with zhuanshu. For example, zhuanshu 3 deals 15.
@@ -180,7 +180,7 @@ public class XiGuFang3Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-			ItemStack stack = ((Slot) _mi.getSlots().get(sltid)).getItem();
+			ItemStack stack = _mi.getSlots().get(sltid).getItem();
 			if (stack != null)
 				return stack.getCount();
 		}

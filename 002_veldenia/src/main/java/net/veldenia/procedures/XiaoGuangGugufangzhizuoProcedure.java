@@ -24,20 +24,20 @@ public class XiaoGuangGugufangzhizuoProcedure {
 			return;
 		// A non-player, or a menu without MenuAccessor, yields EMPTY. Its AIR item fails the first
 		// test, so nothing happens.
-		if (((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp1 ? ((Slot) _mp1.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == Items.FIREWORK_STAR)
-				&& ((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp2 ? ((Slot) _mp2.getSlots().get(1)).getItem() : ItemStack.EMPTY)
+		if (((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp1 ? _mp1.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == Items.FIREWORK_STAR)
+				&& ((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp2 ? _mp2.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
-				&& ((entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp3 ? ((Slot) _mp3.getSlots().get(2)).getItem() : ItemStack.EMPTY)
+				&& ((entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp3 ? _mp3.getSlots().get(2).getItem() : ItemStack.EMPTY)
 						.getItem() == Items.GUNPOWDER)
-				&& ((entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp4 ? ((Slot) _mp4.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+				&& ((entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp4 ? _mp4.getSlots().get(3).getItem() : ItemStack.EMPTY)
 						.getItem() == ((Block) VeldeniaModBlocks.JIU_GONG_HUA.get()).asItem())
-				&& ((entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp5 ? ((Slot) _mp5.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+				&& ((entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp5 ? _mp5.getSlots().get(4).getItem() : ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem())
-				&& ((entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp6 ? ((Slot) _mp6.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+				&& ((entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp6 ? _mp6.getSlots().get(5).getItem() : ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem())
-				&& ((entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp7 ? ((Slot) _mp7.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+				&& ((entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp7 ? _mp7.getSlots().get(6).getItem() : ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem())
-				&& ((entity instanceof Player _plr8 && _plr8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp8 ? ((Slot) _mp8.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+				&& ((entity instanceof Player _plr8 && _plr8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp8 ? _mp8.getSlots().get(7).getItem() : ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem())) {
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.KONG_BAI_GU_FANG.get());

@@ -85,8 +85,8 @@ public class XiaozhiguzhizuoProcedure {
 						// The count is read from the same input slot, so the output keeps the
 						// input size, e.g. 10 for slot 0 under the gate above.
 						cp.setCount(getAmountInGUISlot(entity, 0));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) m8.getSlots().get(10)).getItem().copy());
-						((Slot) m8.getSlots().get(10)).set(cp);
+						((Player) entity).getInventory().placeItemBackInInventory(m8.getSlots().get(10).getItem().copy());
+						m8.getSlots().get(10).set(cp);
 						((Player) entity).containerMenu.broadcastChanges();
 					}
 				}
@@ -108,8 +108,8 @@ public class XiaozhiguzhizuoProcedure {
 						ItemStack cp = (entity instanceof Player _pvp424 && _pvp424.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pvpSlot425 ? _pvpSlot425.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).copy();
 						cp.setCount(getAmountInGUISlot(entity, 1));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) m13.getSlots().get(11)).getItem().copy());
-						((Slot) m13.getSlots().get(11)).set(cp);
+						((Player) entity).getInventory().placeItemBackInInventory(m13.getSlots().get(11).getItem().copy());
+						m13.getSlots().get(11).set(cp);
 						((Player) entity).containerMenu.broadcastChanges();
 					}
 				}
@@ -131,8 +131,8 @@ public class XiaozhiguzhizuoProcedure {
 						ItemStack cp = (entity instanceof Player _pvp587 && _pvp587.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pvpSlot588 ? _pvpSlot588.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).copy();
 						cp.setCount(getAmountInGUISlot(entity, 2));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) m18.getSlots().get(12)).getItem().copy());
-						((Slot) m18.getSlots().get(12)).set(cp);
+						((Player) entity).getInventory().placeItemBackInInventory(m18.getSlots().get(12).getItem().copy());
+						m18.getSlots().get(12).set(cp);
 						((Player) entity).containerMenu.broadcastChanges();
 					}
 				}
@@ -154,8 +154,8 @@ public class XiaozhiguzhizuoProcedure {
 						ItemStack cp = (entity instanceof Player _pvp750 && _pvp750.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pvpSlot751 ? _pvpSlot751.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).copy();
 						cp.setCount(getAmountInGUISlot(entity, 3));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) m23.getSlots().get(13)).getItem().copy());
-						((Slot) m23.getSlots().get(13)).set(cp);
+						((Player) entity).getInventory().placeItemBackInInventory(m23.getSlots().get(13).getItem().copy());
+						m23.getSlots().get(13).set(cp);
 						((Player) entity).containerMenu.broadcastChanges();
 					}
 				}
@@ -177,8 +177,8 @@ public class XiaozhiguzhizuoProcedure {
 						ItemStack cp = (entity instanceof Player _pvp913 && _pvp913.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pvpSlot914 ? _pvpSlot914.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).copy();
 						cp.setCount(getAmountInGUISlot(entity, 4));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) m28.getSlots().get(14)).getItem().copy());
-						((Slot) m28.getSlots().get(14)).set(cp);
+						((Player) entity).getInventory().placeItemBackInInventory(m28.getSlots().get(14).getItem().copy());
+						m28.getSlots().get(14).set(cp);
 						((Player) entity).containerMenu.broadcastChanges();
 					}
 				}
@@ -200,8 +200,8 @@ public class XiaozhiguzhizuoProcedure {
 						ItemStack cp = (entity instanceof Player _pvp1076 && _pvp1076.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pvpSlot1077 ? _pvpSlot1077.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).copy();
 						cp.setCount(getAmountInGUISlot(entity, 5));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) m33.getSlots().get(15)).getItem().copy());
-						((Slot) m33.getSlots().get(15)).set(cp);
+						((Player) entity).getInventory().placeItemBackInInventory(m33.getSlots().get(15).getItem().copy());
+						m33.getSlots().get(15).set(cp);
 						((Player) entity).containerMenu.broadcastChanges();
 					}
 				}
@@ -223,8 +223,8 @@ public class XiaozhiguzhizuoProcedure {
 						ItemStack cp = (entity instanceof Player _pvp1239 && _pvp1239.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pvpSlot1240 ? _pvpSlot1240.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).copy();
 						cp.setCount(getAmountInGUISlot(entity, 6));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) m38.getSlots().get(16)).getItem().copy());
-						((Slot) m38.getSlots().get(16)).set(cp);
+						((Player) entity).getInventory().placeItemBackInInventory(m38.getSlots().get(16).getItem().copy());
+						m38.getSlots().get(16).set(cp);
 						((Player) entity).containerMenu.broadcastChanges();
 					}
 				}
@@ -246,8 +246,8 @@ public class XiaozhiguzhizuoProcedure {
 						ItemStack cp = (entity instanceof Player _pvp1402 && _pvp1402.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pvpSlot1403 ? _pvpSlot1403.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).copy();
 						cp.setCount(getAmountInGUISlot(entity, 7));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) m43.getSlots().get(17)).getItem().copy());
-						((Slot) m43.getSlots().get(17)).set(cp);
+						((Player) entity).getInventory().placeItemBackInInventory(m43.getSlots().get(17).getItem().copy());
+						m43.getSlots().get(17).set(cp);
 						((Player) entity).containerMenu.broadcastChanges();
 					}
 				}
@@ -257,14 +257,14 @@ public class XiaozhiguzhizuoProcedure {
 			// XIAOZHIGUGUFANG item stays in place.
 			if (entity instanceof Player
 					&& ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor m46) {
-				((Slot) m46.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) m46.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) m46.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) m46.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) m46.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) m46.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) m46.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) m46.getSlots().get(7)).set(ItemStack.EMPTY);
+				m46.getSlots().get(0).set(ItemStack.EMPTY);
+				m46.getSlots().get(1).set(ItemStack.EMPTY);
+				m46.getSlots().get(2).set(ItemStack.EMPTY);
+				m46.getSlots().get(3).set(ItemStack.EMPTY);
+				m46.getSlots().get(4).set(ItemStack.EMPTY);
+				m46.getSlots().get(5).set(ItemStack.EMPTY);
+				m46.getSlots().get(6).set(ItemStack.EMPTY);
+				m46.getSlots().get(7).set(ItemStack.EMPTY);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
 			{

@@ -104,8 +104,8 @@ public class XieCangGongGuGuFang1Procedure {
 						// stalks in slot 1 put 64 in slot 11. The int-to-double-to-int cast does
 						// not change the value.
 						_setstack.setCount((int) (double) (getAmountInGUISlot(entity, 0)));
-						_plr0.getInventory().placeItemBackInInventory(((Slot) _menu0.getSlots().get(10)).getItem().copy());
-						((Slot) _menu0.getSlots().get(10)).set(_setstack);
+						_plr0.getInventory().placeItemBackInInventory(_menu0.getSlots().get(10).getItem().copy());
+						_menu0.getSlots().get(10).set(_setstack);
 						// Broadcasts right after each copy, so the client sees slot 10 before the
 						// inputs are cleared.
 						_plr0.containerMenu.broadcastChanges();
@@ -129,8 +129,8 @@ public class XieCangGongGuGuFang1Procedure {
 								? _mSltA13.getSlots().get(1).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount((int) (double) (getAmountInGUISlot(entity, 1)));
-						_plr1.getInventory().placeItemBackInInventory(((Slot) _menu1.getSlots().get(11)).getItem().copy());
-						((Slot) _menu1.getSlots().get(11)).set(_setstack);
+						_plr1.getInventory().placeItemBackInInventory(_menu1.getSlots().get(11).getItem().copy());
+						_menu1.getSlots().get(11).set(_setstack);
 						_plr1.containerMenu.broadcastChanges();
 					}
 					if ((((((entity instanceof Player _plrCldSltItem13 && _plrCldSltItem13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA13
@@ -151,8 +151,8 @@ public class XieCangGongGuGuFang1Procedure {
 								? _mSltA15.getSlots().get(2).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount((int) (double) (getAmountInGUISlot(entity, 2)));
-						_plr2.getInventory().placeItemBackInInventory(((Slot) _menu2.getSlots().get(12)).getItem().copy());
-						((Slot) _menu2.getSlots().get(12)).set(_setstack);
+						_plr2.getInventory().placeItemBackInInventory(_menu2.getSlots().get(12).getItem().copy());
+						_menu2.getSlots().get(12).set(_setstack);
 						_plr2.containerMenu.broadcastChanges();
 					}
 					if ((((((entity instanceof Player _plrCldSltItem15 && _plrCldSltItem15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA15
@@ -174,8 +174,8 @@ public class XieCangGongGuGuFang1Procedure {
 								? _mSltA17.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount((int) (double) (getAmountInGUISlot(entity, 3)));
-						_plr3.getInventory().placeItemBackInInventory(((Slot) _menu3.getSlots().get(13)).getItem().copy());
-						((Slot) _menu3.getSlots().get(13)).set(_setstack);
+						_plr3.getInventory().placeItemBackInInventory(_menu3.getSlots().get(13).getItem().copy());
+						_menu3.getSlots().get(13).set(_setstack);
 						_plr3.containerMenu.broadcastChanges();
 					}
 					if ((((((entity instanceof Player _plrCldSltItem17 && _plrCldSltItem17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA17
@@ -196,8 +196,8 @@ public class XieCangGongGuGuFang1Procedure {
 								? _mSltA19.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount((int) (double) (getAmountInGUISlot(entity, 4)));
-						_plr4.getInventory().placeItemBackInInventory(((Slot) _menu4.getSlots().get(14)).getItem().copy());
-						((Slot) _menu4.getSlots().get(14)).set(_setstack);
+						_plr4.getInventory().placeItemBackInInventory(_menu4.getSlots().get(14).getItem().copy());
+						_menu4.getSlots().get(14).set(_setstack);
 						_plr4.containerMenu.broadcastChanges();
 					}
 					if ((((((entity instanceof Player _plrCldSltItem19 && _plrCldSltItem19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA19
@@ -218,8 +218,8 @@ public class XieCangGongGuGuFang1Procedure {
 								? _mSltA21.getSlots().get(5).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount((int) (double) (getAmountInGUISlot(entity, 5)));
-						_plr5.getInventory().placeItemBackInInventory(((Slot) _menu5.getSlots().get(15)).getItem().copy());
-						((Slot) _menu5.getSlots().get(15)).set(_setstack);
+						_plr5.getInventory().placeItemBackInInventory(_menu5.getSlots().get(15).getItem().copy());
+						_menu5.getSlots().get(15).set(_setstack);
 						_plr5.containerMenu.broadcastChanges();
 					}
 					if ((((((entity instanceof Player _plrCldSltItem21 && _plrCldSltItem21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA21
@@ -240,8 +240,8 @@ public class XieCangGongGuGuFang1Procedure {
 								? _mSltA23.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount((int) (double) (getAmountInGUISlot(entity, 6)));
-						_plr6.getInventory().placeItemBackInInventory(((Slot) _menu6.getSlots().get(16)).getItem().copy());
-						((Slot) _menu6.getSlots().get(16)).set(_setstack);
+						_plr6.getInventory().placeItemBackInInventory(_menu6.getSlots().get(16).getItem().copy());
+						_menu6.getSlots().get(16).set(_setstack);
 						_plr6.containerMenu.broadcastChanges();
 					}
 					if ((((((entity instanceof Player _plrCldSltItem23 && _plrCldSltItem23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA23
@@ -263,20 +263,20 @@ public class XieCangGongGuGuFang1Procedure {
 								? _mSltA25.getSlots().get(7).getItem()
 								: ItemStack.EMPTY)).copy();
 						_setstack.setCount((int) (double) (getAmountInGUISlot(entity, 7)));
-						_plr7.getInventory().placeItemBackInInventory(((Slot) _menu7.getSlots().get(17)).getItem().copy());
-						((Slot) _menu7.getSlots().get(17)).set(_setstack);
+						_plr7.getInventory().placeItemBackInInventory(_menu7.getSlots().get(17).getItem().copy());
+						_menu7.getSlots().get(17).set(_setstack);
 						_plr7.containerMenu.broadcastChanges();
 					}
 					// Consume the materials in input slots 0-7
 					if (entity instanceof Player _plr8 && _plr8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu8) {
-						((Slot) _menu8.getSlots().get(0)).set(ItemStack.EMPTY);
-						((Slot) _menu8.getSlots().get(1)).set(ItemStack.EMPTY);
-						((Slot) _menu8.getSlots().get(2)).set(ItemStack.EMPTY);
-						((Slot) _menu8.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) _menu8.getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) _menu8.getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) _menu8.getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) _menu8.getSlots().get(7)).set(ItemStack.EMPTY);
+						_menu8.getSlots().get(0).set(ItemStack.EMPTY);
+						_menu8.getSlots().get(1).set(ItemStack.EMPTY);
+						_menu8.getSlots().get(2).set(ItemStack.EMPTY);
+						_menu8.getSlots().get(3).set(ItemStack.EMPTY);
+						_menu8.getSlots().get(4).set(ItemStack.EMPTY);
+						_menu8.getSlots().get(5).set(ItemStack.EMPTY);
+						_menu8.getSlots().get(6).set(ItemStack.EMPTY);
+						_menu8.getSlots().get(7).set(ItemStack.EMPTY);
 						// Sends all eight cleared slots to the client in one broadcast, after the
 						// last slot has been set.
 						_plr8.containerMenu.broadcastChanges();
@@ -334,7 +334,7 @@ public class XieCangGongGuGuFang1Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack stk = ((Slot) (_menu.getSlots().get(sltid))).getItem();
+			ItemStack stk = _menu.getSlots().get(sltid).getItem();
 			if (stk != null)
 				return stk.getCount();
 		}

@@ -99,8 +99,8 @@ public class XieWangGuGuFang2Procedure {
 					// The count equals the input's count. Since the outer check fixed slot 0 at
 					// 10, this output always gets 10.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(10)).getItem().copy());
-					((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(10))
+					((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(10).getItem().copy());
+					((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(10)
 							.set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
 				}
@@ -131,8 +131,8 @@ public class XieWangGuGuFang2Procedure {
 									: ItemStack.EMPTY)
 											.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(11)).getItem().copy());
-					((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(11))
+					((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(11).getItem().copy());
+					((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(11)
 							.set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
 				}
@@ -163,8 +163,8 @@ public class XieWangGuGuFang2Procedure {
 									: ItemStack.EMPTY)
 											.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(12)).getItem().copy());
-					((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(12))
+					((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(12).getItem().copy());
+					((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(12)
 							.set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
 				}
@@ -193,8 +193,8 @@ public class XieWangGuGuFang2Procedure {
 									: ItemStack.EMPTY)
 											.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(13)).getItem().copy());
-					((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(13))
+					((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(13).getItem().copy());
+					((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(13)
 							.set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
 				}
@@ -223,8 +223,8 @@ public class XieWangGuGuFang2Procedure {
 									: ItemStack.EMPTY)
 											.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(14)).getItem().copy());
-					((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(14))
+					((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(14).getItem().copy());
+					((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(14)
 							.set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
 				}
@@ -253,8 +253,8 @@ public class XieWangGuGuFang2Procedure {
 									: ItemStack.EMPTY)
 											.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(15)).getItem().copy());
-					((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(15))
+					((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(15).getItem().copy());
+					((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(15)
 							.set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
 				}
@@ -283,8 +283,8 @@ public class XieWangGuGuFang2Procedure {
 									: ItemStack.EMPTY)
 											.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(16)).getItem().copy());
-					((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(16))
+					((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(16).getItem().copy());
+					((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(16)
 							.set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
 				}
@@ -313,8 +313,8 @@ public class XieWangGuGuFang2Procedure {
 									: ItemStack.EMPTY)
 											.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					((Player) entity).getInventory().placeItemBackInInventory(((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(17)).getItem().copy());
-					((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(17))
+					((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(17).getItem().copy());
+					((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(17)
 							.set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
 				}
@@ -324,21 +324,21 @@ public class XieWangGuGuFang2Procedure {
 			// cleared, and slot 8 keeps the recipe item.
 			if (entity instanceof Player
 					&& ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(0))
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(0)
 						.set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(1))
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(1)
 						.set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(2))
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(2)
 						.set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(3))
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(3)
 						.set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(4))
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(4)
 						.set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(5))
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(5)
 						.set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(6))
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(6)
 						.set(ItemStack.EMPTY);
-				((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(7))
+				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(7)
 						.set(ItemStack.EMPTY);
 				((Player) entity).containerMenu.broadcastChanges();
 			}

@@ -97,8 +97,8 @@ public class XieYanGuGuFang2Procedure {
 				// The count is read back from the same slot, so the kept stack is as large as the
 				// ingredient. For example, 20 GUCAIYUANSHI becomes 20 in slot 10.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mSlot10.getSlots().get(10)).getItem().copy());
-				((Slot) _mSlot10.getSlots().get(10)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mSlot10.getSlots().get(10).getItem().copy());
+				_mSlot10.getSlots().get(10).set(_setstack);
 				// Sends the changed slot to the client so it shows the kept stack.
 				_player.containerMenu.broadcastChanges();
 			}
@@ -117,8 +117,8 @@ public class XieYanGuGuFang2Procedure {
 						&& _plrSlotSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlots ? _mSlots.getSlots().get(Integer.valueOf(1)).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mSlot11.getSlots().get(11)).getItem().copy());
-				((Slot) _mSlot11.getSlots().get(11)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mSlot11.getSlots().get(11).getItem().copy());
+				_mSlot11.getSlots().get(11).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Same enchantment rule for slot 2, which is kept in slot 12.
@@ -136,8 +136,8 @@ public class XieYanGuGuFang2Procedure {
 						&& _plrSlotSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlots ? _mSlots.getSlots().get(Integer.valueOf(2)).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mSlot12.getSlots().get(12)).getItem().copy());
-				((Slot) _mSlot12.getSlots().get(12)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mSlot12.getSlots().get(12).getItem().copy());
+				_mSlot12.getSlots().get(12).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Same enchantment rule for slot 3, which is kept in slot 13.
@@ -154,8 +154,8 @@ public class XieYanGuGuFang2Procedure {
 						&& _plrSlotSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlots ? _mSlots.getSlots().get(Integer.valueOf(3)).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mSlot13.getSlots().get(13)).getItem().copy());
-				((Slot) _mSlot13.getSlots().get(13)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mSlot13.getSlots().get(13).getItem().copy());
+				_mSlot13.getSlots().get(13).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Same enchantment rule for slot 4, which is kept in slot 14.
@@ -172,8 +172,8 @@ public class XieYanGuGuFang2Procedure {
 						&& _plrSlotSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlots ? _mSlots.getSlots().get(Integer.valueOf(4)).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mSlot14.getSlots().get(14)).getItem().copy());
-				((Slot) _mSlot14.getSlots().get(14)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mSlot14.getSlots().get(14).getItem().copy());
+				_mSlot14.getSlots().get(14).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Same enchantment rule for slot 5, which is kept in slot 15.
@@ -190,8 +190,8 @@ public class XieYanGuGuFang2Procedure {
 						&& _plrSlotSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlots ? _mSlots.getSlots().get(Integer.valueOf(5)).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mSlot15.getSlots().get(15)).getItem().copy());
-				((Slot) _mSlot15.getSlots().get(15)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mSlot15.getSlots().get(15).getItem().copy());
+				_mSlot15.getSlots().get(15).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Same enchantment rule for slot 6, which is kept in slot 16.
@@ -208,8 +208,8 @@ public class XieYanGuGuFang2Procedure {
 						&& _plrSlotSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlots ? _mSlots.getSlots().get(Integer.valueOf(6)).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mSlot16.getSlots().get(16)).getItem().copy());
-				((Slot) _mSlot16.getSlots().get(16)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mSlot16.getSlots().get(16).getItem().copy());
+				_mSlot16.getSlots().get(16).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Same enchantment rule for slot 7, which is kept in slot 17.
@@ -226,8 +226,8 @@ public class XieYanGuGuFang2Procedure {
 						&& _plrSlotSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlots ? _mSlots.getSlots().get(Integer.valueOf(7)).getItem()
 								: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mSlot17.getSlots().get(17)).getItem().copy());
-				((Slot) _mSlot17.getSlots().get(17)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mSlot17.getSlots().get(17).getItem().copy());
+				_mSlot17.getSlots().get(17).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// This block must run after all eight copy blocks above. It consumes every ingredient
@@ -235,28 +235,28 @@ public class XieYanGuGuFang2Procedure {
 			// item, is left in place.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotCl) {
 				{
-					((Slot) _mSlotCl.getSlots().get(0)).set(ItemStack.EMPTY);
+					_mSlotCl.getSlots().get(0).set(ItemStack.EMPTY);
 				}
 				{
-					((Slot) _mSlotCl.getSlots().get(1)).set(ItemStack.EMPTY);
+					_mSlotCl.getSlots().get(1).set(ItemStack.EMPTY);
 				}
 				{
-					((Slot) _mSlotCl.getSlots().get(2)).set(ItemStack.EMPTY);
+					_mSlotCl.getSlots().get(2).set(ItemStack.EMPTY);
 				}
 				{
-					((Slot) _mSlotCl.getSlots().get(3)).set(ItemStack.EMPTY);
+					_mSlotCl.getSlots().get(3).set(ItemStack.EMPTY);
 				}
 				{
-					((Slot) _mSlotCl.getSlots().get(4)).set(ItemStack.EMPTY);
+					_mSlotCl.getSlots().get(4).set(ItemStack.EMPTY);
 				}
 				{
-					((Slot) _mSlotCl.getSlots().get(5)).set(ItemStack.EMPTY);
+					_mSlotCl.getSlots().get(5).set(ItemStack.EMPTY);
 				}
 				{
-					((Slot) _mSlotCl.getSlots().get(6)).set(ItemStack.EMPTY);
+					_mSlotCl.getSlots().get(6).set(ItemStack.EMPTY);
 				}
 				{
-					((Slot) _mSlotCl.getSlots().get(7)).set(ItemStack.EMPTY);
+					_mSlotCl.getSlots().get(7).set(ItemStack.EMPTY);
 				}
 				// One broadcast covers all eight cleared slots.
 				_player.containerMenu.broadcastChanges();

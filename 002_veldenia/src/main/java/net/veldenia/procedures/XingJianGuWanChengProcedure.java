@@ -65,7 +65,7 @@ public class XingJianGuWanChengProcedure {
 							// registered.
 							if (((getItemStackFromGUISlot(entity, 0)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true) {
 								if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-									((Slot) menu.getSlots().get(0)).set(ItemStack.EMPTY);
+									menu.getSlots().get(0).set(ItemStack.EMPTY);
 									player.containerMenu.broadcastChanges();
 								}
 							}
@@ -74,8 +74,8 @@ public class XingJianGuWanChengProcedure {
 							if (entity instanceof Player player1 && player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.XING_JIAN_GU.get()).copy();
 								_setstack.setCount(1);
-								if (((Slot) menu.getSlots().get(9)).getItem().isEmpty())
-									((Slot) menu.getSlots().get(9)).set(_setstack);
+								if (menu.getSlots().get(9).getItem().isEmpty())
+									menu.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(player1, _setstack);
 								player1.containerMenu.broadcastChanges();
@@ -97,14 +97,14 @@ public class XingJianGuWanChengProcedure {
 								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							if (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-								((Slot) menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								menu.getSlots().get(10).set(ItemStack.EMPTY);
+								menu.getSlots().get(11).set(ItemStack.EMPTY);
+								menu.getSlots().get(12).set(ItemStack.EMPTY);
+								menu.getSlots().get(13).set(ItemStack.EMPTY);
+								menu.getSlots().get(14).set(ItemStack.EMPTY);
+								menu.getSlots().get(15).set(ItemStack.EMPTY);
+								menu.getSlots().get(16).set(ItemStack.EMPTY);
+								menu.getSlots().get(17).set(ItemStack.EMPTY);
 								player2.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -152,14 +152,14 @@ public class XingJianGuWanChengProcedure {
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player player2 && player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-								((Slot) menu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								menu.getSlots().get(10).set(ItemStack.EMPTY);
+								menu.getSlots().get(11).set(ItemStack.EMPTY);
+								menu.getSlots().get(12).set(ItemStack.EMPTY);
+								menu.getSlots().get(13).set(ItemStack.EMPTY);
+								menu.getSlots().get(14).set(ItemStack.EMPTY);
+								menu.getSlots().get(15).set(ItemStack.EMPTY);
+								menu.getSlots().get(16).set(ItemStack.EMPTY);
+								menu.getSlots().get(17).set(ItemStack.EMPTY);
 								player2.containerMenu.broadcastChanges();
 							}
 							// The damage and the hunpo loss both scale with zhuanshu. For example,
@@ -201,8 +201,8 @@ public class XingJianGuWanChengProcedure {
 						if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 							ItemStack _setstack = getItemStackFromGUISlot(entity, 2).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
-							((Slot) menu.getSlots().get(12)).set(_setstack);
-							((Slot) menu.getSlots().get(2)).set(ItemStack.EMPTY);
+							menu.getSlots().get(12).set(_setstack);
+							menu.getSlots().get(2).set(ItemStack.EMPTY);
 							player.containerMenu.broadcastChanges();
 						}
 					}
@@ -211,7 +211,7 @@ public class XingJianGuWanChengProcedure {
 						if (entity instanceof Player player1 && player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 							ItemStack _setstack = getItemStackFromGUISlot(entity, 3).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
-							((Slot) menu.getSlots().get(13)).set(_setstack);
+							menu.getSlots().get(13).set(_setstack);
 							player1.containerMenu.broadcastChanges();
 						}
 					}
@@ -220,7 +220,7 @@ public class XingJianGuWanChengProcedure {
 						if (entity instanceof Player player3 && player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 							ItemStack _setstack = getItemStackFromGUISlot(entity, 4).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
-							((Slot) menu.getSlots().get(14)).set(_setstack);
+							menu.getSlots().get(14).set(_setstack);
 							player3.containerMenu.broadcastChanges();
 						}
 					}
@@ -229,8 +229,8 @@ public class XingJianGuWanChengProcedure {
 						if (entity instanceof Player player4 && player4.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 							ItemStack _setstack = getItemStackFromGUISlot(entity, 5).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
-							((Slot) menu.getSlots().get(15)).set(_setstack);
-							((Slot) menu.getSlots().get(5)).set(ItemStack.EMPTY);
+							menu.getSlots().get(15).set(_setstack);
+							menu.getSlots().get(5).set(ItemStack.EMPTY);
 							player4.containerMenu.broadcastChanges();
 						}
 					}
@@ -239,8 +239,8 @@ public class XingJianGuWanChengProcedure {
 						if (entity instanceof Player player5 && player5.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 							ItemStack _setstack = getItemStackFromGUISlot(entity, 6).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
-							((Slot) menu.getSlots().get(16)).set(_setstack);
-							((Slot) menu.getSlots().get(6)).set(ItemStack.EMPTY);
+							menu.getSlots().get(16).set(_setstack);
+							menu.getSlots().get(6).set(ItemStack.EMPTY);
 							player5.containerMenu.broadcastChanges();
 						}
 					}
@@ -249,16 +249,16 @@ public class XingJianGuWanChengProcedure {
 						if (entity instanceof Player player6 && player6.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 							ItemStack _setstack = getItemStackFromGUISlot(entity, 7).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
-							((Slot) menu.getSlots().get(17)).set(_setstack);
-							((Slot) menu.getSlots().get(7)).set(ItemStack.EMPTY);
+							menu.getSlots().get(17).set(_setstack);
+							menu.getSlots().get(7).set(ItemStack.EMPTY);
 							player6.containerMenu.broadcastChanges();
 						}
 					}
 					// Slots 3 and 4 are cleared only after the copies above, because those copies
 					// read them. Slots 2, 5, 6 and 7 are emptied above only when moved.
 					if (entity instanceof Player player7 && player7.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-						((Slot) menu.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) menu.getSlots().get(4)).set(ItemStack.EMPTY);
+						menu.getSlots().get(3).set(ItemStack.EMPTY);
+						menu.getSlots().get(4).set(ItemStack.EMPTY);
 						player7.containerMenu.broadcastChanges();
 					}
 				}

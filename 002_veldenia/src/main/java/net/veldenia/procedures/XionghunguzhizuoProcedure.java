@@ -50,56 +50,56 @@ public class XionghunguzhizuoProcedure {
 			if (new Object() {
 				public ItemStack getItemStack(int sltid, Entity entity) {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-						return ((Slot) _menu.getSlots().get(sltid)).getItem();
+						return _menu.getSlots().get(sltid).getItem();
 					return ItemStack.EMPTY;
 				}
 			}.getItemStack(8, entity).getItem() == VeldeniaModItems.XIONGHUNGUGUFANG.get() && (new Object() {
 				public ItemStack getItemStack(int sltid, Entity entity) {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-						return ((Slot) _menu.getSlots().get(sltid)).getItem();
+						return _menu.getSlots().get(sltid).getItem();
 					return ItemStack.EMPTY;
 				}
 			}.getItemStack(0, entity).getItem() == VeldeniaModItems.DAHUNGU.get()) && (getAmountInGUISlot(entity, 0) == 1) && (new Object() {
 				public ItemStack getItemStack(int sltid, Entity entity) {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-						return ((Slot) _menu.getSlots().get(sltid)).getItem();
+						return _menu.getSlots().get(sltid).getItem();
 					return ItemStack.EMPTY;
 				}
 			}.getItemStack(1, entity).getItem() == VeldeniaModItems.DAHUNGU.get())
 					&& (getAmountInGUISlot(entity, 1) == 1) && (new Object() {
 						public ItemStack getItemStack(int sltid, Entity entity) {
 							if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-								return ((Slot) _menu.getSlots().get(sltid)).getItem();
+								return _menu.getSlots().get(sltid).getItem();
 							return ItemStack.EMPTY;
 						}
 					}.getItemStack(2, entity).getItem() == VeldeniaModItems.YU_XIONG_GU_2.get()) && (getAmountInGUISlot(entity, 2) == 1) && (new Object() {
 						public ItemStack getItemStack(int sltid, Entity entity) {
 							if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-								return ((Slot) _menu.getSlots().get(sltid)).getItem();
+								return _menu.getSlots().get(sltid).getItem();
 							return ItemStack.EMPTY;
 						}
 					}.getItemStack(3, entity).getItem() == Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 3) == 0) && (new Object() {
 						public ItemStack getItemStack(int sltid, Entity entity) {
 							if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-								return ((Slot) _menu.getSlots().get(sltid)).getItem();
+								return _menu.getSlots().get(sltid).getItem();
 							return ItemStack.EMPTY;
 						}
 					}.getItemStack(4, entity).getItem() == Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 4) == 0) && (new Object() {
 						public ItemStack getItemStack(int sltid, Entity entity) {
 							if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-								return ((Slot) _menu.getSlots().get(sltid)).getItem();
+								return _menu.getSlots().get(sltid).getItem();
 							return ItemStack.EMPTY;
 						}
 					}.getItemStack(5, entity).getItem() == Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 5) == 0) && (new Object() {
 						public ItemStack getItemStack(int sltid, Entity entity) {
 							if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-								return ((Slot) _menu.getSlots().get(sltid)).getItem();
+								return _menu.getSlots().get(sltid).getItem();
 							return ItemStack.EMPTY;
 						}
 					}.getItemStack(6, entity).getItem() == Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 6) == 0) && (new Object() {
 						public ItemStack getItemStack(int sltid, Entity entity) {
 							if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-								return ((Slot) _menu.getSlots().get(sltid)).getItem();
+								return _menu.getSlots().get(sltid).getItem();
 							return ItemStack.EMPTY;
 						}
 					}.getItemStack(7, entity).getItem() == Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 7) == 0)) {
@@ -110,7 +110,7 @@ public class XionghunguzhizuoProcedure {
 				if (((new Object() {
 					public ItemStack getItemStack(int sltid, Entity entity) {
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-							return ((Slot) _menu.getSlots().get(sltid)).getItem();
+							return _menu.getSlots().get(sltid).getItem();
 						return ItemStack.EMPTY;
 					}
 				}.getItemStack(0, entity)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
@@ -119,7 +119,7 @@ public class XionghunguzhizuoProcedure {
 						|| ((((new Object() {
 							public ItemStack getItemStack(int sltid, Entity entity) {
 								if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-									return ((Slot) _menu.getSlots().get(sltid)).getItem();
+									return _menu.getSlots().get(sltid).getItem();
 								return ItemStack.EMPTY;
 							}
 						}.getItemStack(0, entity)).getEnchantmentLevel(
@@ -133,15 +133,15 @@ public class XionghunguzhizuoProcedure {
 						ItemStack _setstack2 = new Object() {
 							public ItemStack getItemStack(int sltid, Entity entity) {
 								if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-									return ((Slot) _menu.getSlots().get(sltid)).getItem();
+									return _menu.getSlots().get(sltid).getItem();
 								return ItemStack.EMPTY;
 							}
 						}.getItemStack(0, entity).copy();
 						// The count is re-read from the live source slot, so the copy matches what
 						// is there now. For slots 0–2 the guard above fixes this at 1.
 						_setstack2.setCount(getAmountInGUISlot(entity, 0));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-						((Slot) _menu.getSlots().get(10)).set(_setstack2);
+						((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+						_menu.getSlots().get(10).set(_setstack2);
 						// Pushes the slot change to the client right away, so the preserved stack
 						// shows up even if a later step throws.
 						_player.containerMenu.broadcastChanges();
@@ -150,7 +150,7 @@ public class XionghunguzhizuoProcedure {
 				if (((new Object() {
 					public ItemStack getItemStack(int sltid, Entity entity) {
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-							return ((Slot) _menu.getSlots().get(sltid)).getItem();
+							return _menu.getSlots().get(sltid).getItem();
 						return ItemStack.EMPTY;
 					}
 				}.getItemStack(1, entity)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
@@ -159,7 +159,7 @@ public class XionghunguzhizuoProcedure {
 						|| ((((new Object() {
 							public ItemStack getItemStack(int sltid, Entity entity) {
 								if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-									return ((Slot) _menu.getSlots().get(sltid)).getItem();
+									return _menu.getSlots().get(sltid).getItem();
 								return ItemStack.EMPTY;
 							}
 						}.getItemStack(1, entity)).getEnchantmentLevel(
@@ -170,20 +170,20 @@ public class XionghunguzhizuoProcedure {
 						ItemStack _setstack5 = new Object() {
 							public ItemStack getItemStack(int sltid, Entity entity) {
 								if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-									return ((Slot) _menu.getSlots().get(sltid)).getItem();
+									return _menu.getSlots().get(sltid).getItem();
 								return ItemStack.EMPTY;
 							}
 						}.getItemStack(1, entity).copy();
 						_setstack5.setCount(getAmountInGUISlot(entity, 1));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-						((Slot) _menu.getSlots().get(11)).set(_setstack5);
+						((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+						_menu.getSlots().get(11).set(_setstack5);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 				if (((new Object() {
 					public ItemStack getItemStack(int sltid, Entity entity) {
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-							return ((Slot) _menu.getSlots().get(sltid)).getItem();
+							return _menu.getSlots().get(sltid).getItem();
 						return ItemStack.EMPTY;
 					}
 				}.getItemStack(2, entity)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
@@ -192,7 +192,7 @@ public class XionghunguzhizuoProcedure {
 						|| ((((new Object() {
 							public ItemStack getItemStack(int sltid, Entity entity) {
 								if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-									return ((Slot) _menu.getSlots().get(sltid)).getItem();
+									return _menu.getSlots().get(sltid).getItem();
 								return ItemStack.EMPTY;
 							}
 						}.getItemStack(2, entity)).getEnchantmentLevel(
@@ -203,20 +203,20 @@ public class XionghunguzhizuoProcedure {
 						ItemStack _setstack8 = new Object() {
 							public ItemStack getItemStack(int sltid, Entity entity) {
 								if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-									return ((Slot) _menu.getSlots().get(sltid)).getItem();
+									return _menu.getSlots().get(sltid).getItem();
 								return ItemStack.EMPTY;
 							}
 						}.getItemStack(2, entity).copy();
 						_setstack8.setCount(getAmountInGUISlot(entity, 2));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-						((Slot) _menu.getSlots().get(12)).set(_setstack8);
+						((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+						_menu.getSlots().get(12).set(_setstack8);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 				if (((new Object() {
 					public ItemStack getItemStack(int sltid, Entity entity) {
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-							return ((Slot) _menu.getSlots().get(sltid)).getItem();
+							return _menu.getSlots().get(sltid).getItem();
 						return ItemStack.EMPTY;
 					}
 				}.getItemStack(3, entity)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
@@ -225,7 +225,7 @@ public class XionghunguzhizuoProcedure {
 						|| ((((new Object() {
 							public ItemStack getItemStack(int sltid, Entity entity) {
 								if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-									return ((Slot) _menu.getSlots().get(sltid)).getItem();
+									return _menu.getSlots().get(sltid).getItem();
 								return ItemStack.EMPTY;
 							}
 						}.getItemStack(3, entity)).getEnchantmentLevel(
@@ -236,20 +236,20 @@ public class XionghunguzhizuoProcedure {
 						ItemStack _setstack11 = new Object() {
 							public ItemStack getItemStack(int sltid, Entity entity) {
 								if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-									return ((Slot) _menu.getSlots().get(sltid)).getItem();
+									return _menu.getSlots().get(sltid).getItem();
 								return ItemStack.EMPTY;
 							}
 						}.getItemStack(3, entity).copy();
 						_setstack11.setCount(getAmountInGUISlot(entity, 3));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-						((Slot) _menu.getSlots().get(13)).set(_setstack11);
+						((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+						_menu.getSlots().get(13).set(_setstack11);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 				if (((new Object() {
 					public ItemStack getItemStack(int sltid, Entity entity) {
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-							return ((Slot) _menu.getSlots().get(sltid)).getItem();
+							return _menu.getSlots().get(sltid).getItem();
 						return ItemStack.EMPTY;
 					}
 				}.getItemStack(4, entity)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
@@ -258,7 +258,7 @@ public class XionghunguzhizuoProcedure {
 						|| ((((new Object() {
 							public ItemStack getItemStack(int sltid, Entity entity) {
 								if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-									return ((Slot) _menu.getSlots().get(sltid)).getItem();
+									return _menu.getSlots().get(sltid).getItem();
 								return ItemStack.EMPTY;
 							}
 						}.getItemStack(4, entity)).getEnchantmentLevel(
@@ -269,20 +269,20 @@ public class XionghunguzhizuoProcedure {
 						ItemStack _setstack14 = new Object() {
 							public ItemStack getItemStack(int sltid, Entity entity) {
 								if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-									return ((Slot) _menu.getSlots().get(sltid)).getItem();
+									return _menu.getSlots().get(sltid).getItem();
 								return ItemStack.EMPTY;
 							}
 						}.getItemStack(4, entity).copy();
 						_setstack14.setCount(getAmountInGUISlot(entity, 4));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-						((Slot) _menu.getSlots().get(14)).set(_setstack14);
+						((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+						_menu.getSlots().get(14).set(_setstack14);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 				if (((new Object() {
 					public ItemStack getItemStack(int sltid, Entity entity) {
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-							return ((Slot) _menu.getSlots().get(sltid)).getItem();
+							return _menu.getSlots().get(sltid).getItem();
 						return ItemStack.EMPTY;
 					}
 				}.getItemStack(5, entity)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
@@ -291,7 +291,7 @@ public class XionghunguzhizuoProcedure {
 						|| ((((new Object() {
 							public ItemStack getItemStack(int sltid, Entity entity) {
 								if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-									return ((Slot) _menu.getSlots().get(sltid)).getItem();
+									return _menu.getSlots().get(sltid).getItem();
 								return ItemStack.EMPTY;
 							}
 						}.getItemStack(5, entity)).getEnchantmentLevel(
@@ -302,20 +302,20 @@ public class XionghunguzhizuoProcedure {
 						ItemStack _setstack17 = new Object() {
 							public ItemStack getItemStack(int sltid, Entity entity) {
 								if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-									return ((Slot) _menu.getSlots().get(sltid)).getItem();
+									return _menu.getSlots().get(sltid).getItem();
 								return ItemStack.EMPTY;
 							}
 						}.getItemStack(5, entity).copy();
 						_setstack17.setCount(getAmountInGUISlot(entity, 5));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-						((Slot) _menu.getSlots().get(15)).set(_setstack17);
+						((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+						_menu.getSlots().get(15).set(_setstack17);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 				if (((new Object() {
 					public ItemStack getItemStack(int sltid, Entity entity) {
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-							return ((Slot) _menu.getSlots().get(sltid)).getItem();
+							return _menu.getSlots().get(sltid).getItem();
 						return ItemStack.EMPTY;
 					}
 				}.getItemStack(6, entity)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
@@ -324,7 +324,7 @@ public class XionghunguzhizuoProcedure {
 						|| ((((new Object() {
 							public ItemStack getItemStack(int sltid, Entity entity) {
 								if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-									return ((Slot) _menu.getSlots().get(sltid)).getItem();
+									return _menu.getSlots().get(sltid).getItem();
 								return ItemStack.EMPTY;
 							}
 						}.getItemStack(6, entity)).getEnchantmentLevel(
@@ -335,20 +335,20 @@ public class XionghunguzhizuoProcedure {
 						ItemStack _setstack20 = new Object() {
 							public ItemStack getItemStack(int sltid, Entity entity) {
 								if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-									return ((Slot) _menu.getSlots().get(sltid)).getItem();
+									return _menu.getSlots().get(sltid).getItem();
 								return ItemStack.EMPTY;
 							}
 						}.getItemStack(6, entity).copy();
 						_setstack20.setCount(getAmountInGUISlot(entity, 6));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-						((Slot) _menu.getSlots().get(16)).set(_setstack20);
+						((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+						_menu.getSlots().get(16).set(_setstack20);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
 				if (((new Object() {
 					public ItemStack getItemStack(int sltid, Entity entity) {
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-							return ((Slot) _menu.getSlots().get(sltid)).getItem();
+							return _menu.getSlots().get(sltid).getItem();
 						return ItemStack.EMPTY;
 					}
 				}.getItemStack(7, entity)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
@@ -357,7 +357,7 @@ public class XionghunguzhizuoProcedure {
 						|| ((((new Object() {
 							public ItemStack getItemStack(int sltid, Entity entity) {
 								if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-									return ((Slot) _menu.getSlots().get(sltid)).getItem();
+									return _menu.getSlots().get(sltid).getItem();
 								return ItemStack.EMPTY;
 							}
 						}.getItemStack(7, entity)).getEnchantmentLevel(
@@ -368,13 +368,13 @@ public class XionghunguzhizuoProcedure {
 						ItemStack _setstack23 = new Object() {
 							public ItemStack getItemStack(int sltid, Entity entity) {
 								if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-									return ((Slot) _menu.getSlots().get(sltid)).getItem();
+									return _menu.getSlots().get(sltid).getItem();
 								return ItemStack.EMPTY;
 							}
 						}.getItemStack(7, entity).copy();
 						_setstack23.setCount(getAmountInGUISlot(entity, 7));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-						((Slot) _menu.getSlots().get(17)).set(_setstack23);
+						((Player) entity).getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+						_menu.getSlots().get(17).set(_setstack23);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -383,14 +383,14 @@ public class XionghunguzhizuoProcedure {
 				// Clearing the inputs also stops the recipe check from passing again on the next
 				// call. Slot 8 is left as it is.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-					((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+					_menu.getSlots().get(0).set(ItemStack.EMPTY);
+					_menu.getSlots().get(1).set(ItemStack.EMPTY);
+					_menu.getSlots().get(2).set(ItemStack.EMPTY);
+					_menu.getSlots().get(3).set(ItemStack.EMPTY);
+					_menu.getSlots().get(4).set(ItemStack.EMPTY);
+					_menu.getSlots().get(5).set(ItemStack.EMPTY);
+					_menu.getSlots().get(6).set(ItemStack.EMPTY);
+					_menu.getSlots().get(7).set(ItemStack.EMPTY);
 					// One sync covers all eight cleared slots.
 					_player.containerMenu.broadcastChanges();
 				}
@@ -448,7 +448,7 @@ public class XionghunguzhizuoProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack itemstack = ((Slot) _menu.getSlots().get(sltid)).getItem();
+			ItemStack itemstack = _menu.getSlots().get(sltid).getItem();
 			// Treats a null stack as empty instead of failing on getCount.
 			if (itemstack != null)
 				return itemstack.getCount();

@@ -82,7 +82,7 @@ public class XuanFengLunGuLianZhiProcedure {
                         if (entity instanceof Player _plr) {
                             AbstractContainerMenu _menu = _plr.containerMenu;
                             if (_menu instanceof VeldeniaModMenus.MenuAccessor _accessor) {
-                                ItemStack _stk = ((Slot) _accessor.getSlots().get(sltid)).getItem();
+                                ItemStack _stk = _accessor.getSlots().get(sltid).getItem();
                                 return _stk != null ? _stk.getCount() : 0;
                             }
                             return 0;
@@ -103,7 +103,7 @@ public class XuanFengLunGuLianZhiProcedure {
                         if (entity instanceof Player _plr) {
                             AbstractContainerMenu _menu = _plr.containerMenu;
                             if (_menu instanceof VeldeniaModMenus.MenuAccessor _accessor) {
-                                ItemStack _stk = ((Slot) _accessor.getSlots().get(sltid)).getItem();
+                                ItemStack _stk = _accessor.getSlots().get(sltid).getItem();
                                 return _stk != null ? _stk.getCount() : 0;
                             }
                             return 0;
@@ -123,7 +123,7 @@ public class XuanFengLunGuLianZhiProcedure {
                         if (entity instanceof Player _plr) {
                             AbstractContainerMenu _menu = _plr.containerMenu;
                             if (_menu instanceof VeldeniaModMenus.MenuAccessor _accessor) {
-                                ItemStack _stk = ((Slot) _accessor.getSlots().get(sltid)).getItem();
+                                ItemStack _stk = _accessor.getSlots().get(sltid).getItem();
                                 return _stk != null ? _stk.getCount() : 0;
                             }
                             return 0;
@@ -142,7 +142,7 @@ public class XuanFengLunGuLianZhiProcedure {
                         if (entity instanceof Player _plr) {
                             AbstractContainerMenu _menu = _plr.containerMenu;
                             if (_menu instanceof VeldeniaModMenus.MenuAccessor _accessor) {
-                                ItemStack _stk = ((Slot) _accessor.getSlots().get(sltid)).getItem();
+                                ItemStack _stk = _accessor.getSlots().get(sltid).getItem();
                                 return _stk != null ? _stk.getCount() : 0;
                             }
                             return 0;
@@ -161,7 +161,7 @@ public class XuanFengLunGuLianZhiProcedure {
                         if (entity instanceof Player _plr) {
                             AbstractContainerMenu _menu = _plr.containerMenu;
                             if (_menu instanceof VeldeniaModMenus.MenuAccessor _accessor) {
-                                ItemStack _stk = ((Slot) _accessor.getSlots().get(sltid)).getItem();
+                                ItemStack _stk = _accessor.getSlots().get(sltid).getItem();
                                 return _stk != null ? _stk.getCount() : 0;
                             }
                             return 0;
@@ -180,7 +180,7 @@ public class XuanFengLunGuLianZhiProcedure {
                         if (entity instanceof Player _plr) {
                             AbstractContainerMenu _menu = _plr.containerMenu;
                             if (_menu instanceof VeldeniaModMenus.MenuAccessor _accessor) {
-                                ItemStack _stk = ((Slot) _accessor.getSlots().get(sltid)).getItem();
+                                ItemStack _stk = _accessor.getSlots().get(sltid).getItem();
                                 return _stk != null ? _stk.getCount() : 0;
                             }
                             return 0;
@@ -199,7 +199,7 @@ public class XuanFengLunGuLianZhiProcedure {
                         if (entity instanceof Player _plr) {
                             AbstractContainerMenu _menu = _plr.containerMenu;
                             if (_menu instanceof VeldeniaModMenus.MenuAccessor _accessor) {
-                                ItemStack _stk = ((Slot) _accessor.getSlots().get(sltid)).getItem();
+                                ItemStack _stk = _accessor.getSlots().get(sltid).getItem();
                                 return _stk != null ? _stk.getCount() : 0;
                             }
                             return 0;

@@ -83,8 +83,8 @@ public class XuebaoguzhizuoProcedure {
 					// The output count is taken from the input slot, so slot 2's 64 lands as 64 in
 					// slot 12.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(10)).getItem().copy());
-					((Slot) _ma.getSlots().get(10)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(10).getItem().copy());
+					_ma.getSlots().get(10).set(_setstack);
 					// Each output is synced to the client as soon as it is written, not once at
 					// the end.
 					_player.containerMenu.broadcastChanges();
@@ -101,8 +101,8 @@ public class XuebaoguzhizuoProcedure {
 					ItemStack _setstack = (((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(1).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(11)).getItem().copy());
-					((Slot) _ma.getSlots().get(11)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(11).getItem().copy());
+					_ma.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -116,8 +116,8 @@ public class XuebaoguzhizuoProcedure {
 					ItemStack _setstack = (((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(2).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(12)).getItem().copy());
-					((Slot) _ma.getSlots().get(12)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(12).getItem().copy());
+					_ma.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -131,8 +131,8 @@ public class XuebaoguzhizuoProcedure {
 					ItemStack _setstack = (((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(13)).getItem().copy());
-					((Slot) _ma.getSlots().get(13)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(13).getItem().copy());
+					_ma.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -146,8 +146,8 @@ public class XuebaoguzhizuoProcedure {
 					ItemStack _setstack = (((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(14)).getItem().copy());
-					((Slot) _ma.getSlots().get(14)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(14).getItem().copy());
+					_ma.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -161,8 +161,8 @@ public class XuebaoguzhizuoProcedure {
 					ItemStack _setstack = (((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(15)).getItem().copy());
-					((Slot) _ma.getSlots().get(15)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(15).getItem().copy());
+					_ma.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -176,8 +176,8 @@ public class XuebaoguzhizuoProcedure {
 					ItemStack _setstack = (((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(16)).getItem().copy());
-					((Slot) _ma.getSlots().get(16)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(16).getItem().copy());
+					_ma.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -191,8 +191,8 @@ public class XuebaoguzhizuoProcedure {
 					ItemStack _setstack = (((entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma2 ? _ma2.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_player.getInventory().placeItemBackInInventory(((Slot) _ma.getSlots().get(17)).getItem().copy());
-					((Slot) _ma.getSlots().get(17)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_ma.getSlots().get(17).getItem().copy());
+					_ma.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -200,14 +200,14 @@ public class XuebaoguzhizuoProcedure {
 				// All eight inputs are emptied, copied ones included. Slot 8 with the recipe item
 				// is left in place, so the recipe item can be used again.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-					((Slot) _ma.getSlots().get(0)).set(ItemStack.EMPTY);
-					((Slot) _ma.getSlots().get(1)).set(ItemStack.EMPTY);
-					((Slot) _ma.getSlots().get(2)).set(ItemStack.EMPTY);
-					((Slot) _ma.getSlots().get(3)).set(ItemStack.EMPTY);
-					((Slot) _ma.getSlots().get(4)).set(ItemStack.EMPTY);
-					((Slot) _ma.getSlots().get(5)).set(ItemStack.EMPTY);
-					((Slot) _ma.getSlots().get(6)).set(ItemStack.EMPTY);
-					((Slot) _ma.getSlots().get(7)).set(ItemStack.EMPTY);
+					_ma.getSlots().get(0).set(ItemStack.EMPTY);
+					_ma.getSlots().get(1).set(ItemStack.EMPTY);
+					_ma.getSlots().get(2).set(ItemStack.EMPTY);
+					_ma.getSlots().get(3).set(ItemStack.EMPTY);
+					_ma.getSlots().get(4).set(ItemStack.EMPTY);
+					_ma.getSlots().get(5).set(ItemStack.EMPTY);
+					_ma.getSlots().get(6).set(ItemStack.EMPTY);
+					_ma.getSlots().get(7).set(ItemStack.EMPTY);
 					// A single sync covers all eight cleared slots.
 					_player.containerMenu.broadcastChanges();
 				}

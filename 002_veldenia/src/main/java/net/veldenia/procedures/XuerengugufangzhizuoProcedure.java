@@ -21,28 +21,28 @@ public class XuerengugufangzhizuoProcedure {
 		// compared. Its item never matches, so the chain stops here. Only the item type is
 		// compared; counts in the slots are ignored and nothing is taken from them.
 		if ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-				? ((Slot) _menu0.getSlots().get(0)).getItem()
+				? _menu0.getSlots().get(0).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.BING_REN_GU.get()) {
 			if ((entity instanceof Player _plrSlotItem1 && _plrSlotItem1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-					? ((Slot) _menu2.getSlots().get(1)).getItem()
+					? _menu2.getSlots().get(1).getItem()
 					: ItemStack.EMPTY).getItem() == VeldeniaModItems.XUEQIGU.get()) {
 				if ((entity instanceof Player _plrSlotItem2 && _plrSlotItem2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4
-						? ((Slot) _menu4.getSlots().get(2)).getItem()
+						? _menu4.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.TIEXUEGU.get()) {
 					if ((entity instanceof Player _plrSlotItem3 && _plrSlotItem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu6
-							? ((Slot) _menu6.getSlots().get(3)).getItem()
+							? _menu6.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) {
 						if ((entity instanceof Player _plrSlotItem4 && _plrSlotItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu8
-								? ((Slot) _menu8.getSlots().get(4)).getItem()
+								? _menu8.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get()) {
 							if ((entity instanceof Player _plrSlotItem5 && _plrSlotItem5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu10
-									? ((Slot) _menu10.getSlots().get(5)).getItem()
+									? _menu10.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get()) {
 								if ((entity instanceof Player _plrSlotItem6 && _plrSlotItem6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu12
-										? ((Slot) _menu12.getSlots().get(6)).getItem()
+										? _menu12.getSlots().get(6).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get()) {
 									if ((entity instanceof Player _plrSlotItem7 && _plrSlotItem7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu14
-											? ((Slot) _menu14.getSlots().get(7)).getItem()
+											? _menu14.getSlots().get(7).getItem()
 											: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) {
 										if (entity instanceof Player _player) {
 											ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.KONG_BAI_GU_FANG.get());

@@ -92,8 +92,8 @@ public class XuezhanguzhizuoProcedure {
 					// The count is read from the input slot, so the output matches it, e.g. one
 					// item in slot 0 gives one item in slot 10.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					((Player) entity).getInventory().placeItemBackInInventory(((Slot) menu.getSlots().get(10)).getItem().copy());
-					((Slot) menu.getSlots().get(10)).set(_setstack);
+					((Player) entity).getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
+					menu.getSlots().get(10).set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
 				}
 			}
@@ -117,8 +117,8 @@ public class XuezhanguzhizuoProcedure {
 							? menu38.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					((Player) entity).getInventory().placeItemBackInInventory(((Slot) menu1.getSlots().get(11)).getItem().copy());
-					((Slot) menu1.getSlots().get(11)).set(_setstack);
+					((Player) entity).getInventory().placeItemBackInInventory(menu1.getSlots().get(11).getItem().copy());
+					menu1.getSlots().get(11).set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
 				}
 			}
@@ -140,8 +140,8 @@ public class XuezhanguzhizuoProcedure {
 							? menu45.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					((Player) entity).getInventory().placeItemBackInInventory(((Slot) menu2.getSlots().get(12)).getItem().copy());
-					((Slot) menu2.getSlots().get(12)).set(_setstack);
+					((Player) entity).getInventory().placeItemBackInInventory(menu2.getSlots().get(12).getItem().copy());
+					menu2.getSlots().get(12).set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
 				}
 			}
@@ -163,8 +163,8 @@ public class XuezhanguzhizuoProcedure {
 							? menu52.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					((Player) entity).getInventory().placeItemBackInInventory(((Slot) menu3.getSlots().get(13)).getItem().copy());
-					((Slot) menu3.getSlots().get(13)).set(_setstack);
+					((Player) entity).getInventory().placeItemBackInInventory(menu3.getSlots().get(13).getItem().copy());
+					menu3.getSlots().get(13).set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
 				}
 			}
@@ -186,8 +186,8 @@ public class XuezhanguzhizuoProcedure {
 							? menu59.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					((Player) entity).getInventory().placeItemBackInInventory(((Slot) menu4.getSlots().get(14)).getItem().copy());
-					((Slot) menu4.getSlots().get(14)).set(_setstack);
+					((Player) entity).getInventory().placeItemBackInInventory(menu4.getSlots().get(14).getItem().copy());
+					menu4.getSlots().get(14).set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
 				}
 			}
@@ -209,8 +209,8 @@ public class XuezhanguzhizuoProcedure {
 							? menu66.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					((Player) entity).getInventory().placeItemBackInInventory(((Slot) menu5.getSlots().get(15)).getItem().copy());
-					((Slot) menu5.getSlots().get(15)).set(_setstack);
+					((Player) entity).getInventory().placeItemBackInInventory(menu5.getSlots().get(15).getItem().copy());
+					menu5.getSlots().get(15).set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
 				}
 			}
@@ -232,8 +232,8 @@ public class XuezhanguzhizuoProcedure {
 							? menu73.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					((Player) entity).getInventory().placeItemBackInInventory(((Slot) menu6.getSlots().get(16)).getItem().copy());
-					((Slot) menu6.getSlots().get(16)).set(_setstack);
+					((Player) entity).getInventory().placeItemBackInInventory(menu6.getSlots().get(16).getItem().copy());
+					menu6.getSlots().get(16).set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
 				}
 			}
@@ -255,8 +255,8 @@ public class XuezhanguzhizuoProcedure {
 							? menu80.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					((Player) entity).getInventory().placeItemBackInInventory(((Slot) menu7.getSlots().get(17)).getItem().copy());
-					((Slot) menu7.getSlots().get(17)).set(_setstack);
+					((Player) entity).getInventory().placeItemBackInInventory(menu7.getSlots().get(17).getItem().copy());
+					menu7.getSlots().get(17).set(_setstack);
 					((Player) entity).containerMenu.broadcastChanges();
 				}
 			}
@@ -264,14 +264,14 @@ public class XuezhanguzhizuoProcedure {
 			// leave nothing to keep. Only slots 0 to 7 are emptied here. The recipe
 			// item in slot 8 stays in place.
 			if (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menu12) {
-				((Slot) menu12.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) menu12.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) menu12.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) menu12.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) menu12.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) menu12.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) menu12.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) menu12.getSlots().get(7)).set(ItemStack.EMPTY);
+				menu12.getSlots().get(0).set(ItemStack.EMPTY);
+				menu12.getSlots().get(1).set(ItemStack.EMPTY);
+				menu12.getSlots().get(2).set(ItemStack.EMPTY);
+				menu12.getSlots().get(3).set(ItemStack.EMPTY);
+				menu12.getSlots().get(4).set(ItemStack.EMPTY);
+				menu12.getSlots().get(5).set(ItemStack.EMPTY);
+				menu12.getSlots().get(6).set(ItemStack.EMPTY);
+				menu12.getSlots().get(7).set(ItemStack.EMPTY);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
 			// The objective is created on first use, so the score write below never gets a null

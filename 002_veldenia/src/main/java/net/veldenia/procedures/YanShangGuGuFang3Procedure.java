@@ -80,8 +80,8 @@ public class YanShangGuGuFang3Procedure {
 									// slot 9 still holds an earlier item.
 									ItemStack _setstack = new ItemStack(VeldeniaModItems.YANSHANGGU.get()).copy();
 									_setstack.setCount(1);
-									if (((Slot) menu.getSlots().get(9)).getItem().isEmpty())
-										((Slot) menu.getSlots().get(9)).set(_setstack);
+									if (menu.getSlots().get(9).getItem().isEmpty())
+										menu.getSlots().get(9).set(_setstack);
 									else
 										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
@@ -110,14 +110,14 @@ public class YanShangGuGuFang3Procedure {
 								// On success the kept ingredients in slots 10 to 17 are discarded
 								// rather than returned.
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-									((Slot) menu.getSlots().get(10)).set(ItemStack.EMPTY);
-									((Slot) menu.getSlots().get(11)).set(ItemStack.EMPTY);
-									((Slot) menu.getSlots().get(12)).set(ItemStack.EMPTY);
-									((Slot) menu.getSlots().get(13)).set(ItemStack.EMPTY);
-									((Slot) menu.getSlots().get(14)).set(ItemStack.EMPTY);
-									((Slot) menu.getSlots().get(15)).set(ItemStack.EMPTY);
-									((Slot) menu.getSlots().get(16)).set(ItemStack.EMPTY);
-									((Slot) menu.getSlots().get(17)).set(ItemStack.EMPTY);
+									menu.getSlots().get(10).set(ItemStack.EMPTY);
+									menu.getSlots().get(11).set(ItemStack.EMPTY);
+									menu.getSlots().get(12).set(ItemStack.EMPTY);
+									menu.getSlots().get(13).set(ItemStack.EMPTY);
+									menu.getSlots().get(14).set(ItemStack.EMPTY);
+									menu.getSlots().get(15).set(ItemStack.EMPTY);
+									menu.getSlots().get(16).set(ItemStack.EMPTY);
+									menu.getSlots().get(17).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -127,63 +127,63 @@ public class YanShangGuGuFang3Procedure {
 								// Each kept stack must be copied before slots 10 to 17 are cleared
 								// below; otherwise only empty stacks would be handed back. An
 								// empty slot yields a copy with count 0.
-								ItemStack _copyitem = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get((10))).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _copyitem = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get((10)).getItem() : ItemStack.EMPTY).copy();
 								_copyitem.setCount(getAmountInGUISlot(entity, 10));
 								if (entity instanceof Player _player)
 									ItemHandlerHelper.giveItemToPlayer(_player, _copyitem);
 							}
 							{
-								ItemStack _copyitem = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get((11))).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _copyitem = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get((11)).getItem() : ItemStack.EMPTY).copy();
 								_copyitem.setCount(getAmountInGUISlot(entity, 11));
 								if (entity instanceof Player _player)
 									ItemHandlerHelper.giveItemToPlayer(_player, _copyitem);
 							}
 							{
-								ItemStack _copyitem = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get((12))).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _copyitem = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get((12)).getItem() : ItemStack.EMPTY).copy();
 								_copyitem.setCount(getAmountInGUISlot(entity, 12));
 								if (entity instanceof Player _player)
 									ItemHandlerHelper.giveItemToPlayer(_player, _copyitem);
 							}
 							{
-								ItemStack _copyitem = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get((13))).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _copyitem = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get((13)).getItem() : ItemStack.EMPTY).copy();
 								_copyitem.setCount(getAmountInGUISlot(entity, 13));
 								if (entity instanceof Player _player)
 									ItemHandlerHelper.giveItemToPlayer(_player, _copyitem);
 							}
 							{
-								ItemStack _copyitem = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get((14))).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _copyitem = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get((14)).getItem() : ItemStack.EMPTY).copy();
 								_copyitem.setCount(getAmountInGUISlot(entity, 14));
 								if (entity instanceof Player _player)
 									ItemHandlerHelper.giveItemToPlayer(_player, _copyitem);
 							}
 							{
-								ItemStack _copyitem = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get((15))).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _copyitem = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get((15)).getItem() : ItemStack.EMPTY).copy();
 								_copyitem.setCount(getAmountInGUISlot(entity, 15));
 								if (entity instanceof Player _player)
 									ItemHandlerHelper.giveItemToPlayer(_player, _copyitem);
 							}
 							{
-								ItemStack _copyitem = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get((16))).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _copyitem = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get((16)).getItem() : ItemStack.EMPTY).copy();
 								_copyitem.setCount(getAmountInGUISlot(entity, 16));
 								if (entity instanceof Player _player)
 									ItemHandlerHelper.giveItemToPlayer(_player, _copyitem);
 							}
 							{
-								ItemStack _copyitem = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get((17))).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _copyitem = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get((17)).getItem() : ItemStack.EMPTY).copy();
 								_copyitem.setCount(getAmountInGUISlot(entity, 17));
 								if (entity instanceof Player _player)
 									ItemHandlerHelper.giveItemToPlayer(_player, _copyitem);
 							}
 							{
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-									((Slot) menu.getSlots().get(10)).set(ItemStack.EMPTY);
-									((Slot) menu.getSlots().get(11)).set(ItemStack.EMPTY);
-									((Slot) menu.getSlots().get(12)).set(ItemStack.EMPTY);
-									((Slot) menu.getSlots().get(13)).set(ItemStack.EMPTY);
-									((Slot) menu.getSlots().get(14)).set(ItemStack.EMPTY);
-									((Slot) menu.getSlots().get(15)).set(ItemStack.EMPTY);
-									((Slot) menu.getSlots().get(16)).set(ItemStack.EMPTY);
-									((Slot) menu.getSlots().get(17)).set(ItemStack.EMPTY);
+									menu.getSlots().get(10).set(ItemStack.EMPTY);
+									menu.getSlots().get(11).set(ItemStack.EMPTY);
+									menu.getSlots().get(12).set(ItemStack.EMPTY);
+									menu.getSlots().get(13).set(ItemStack.EMPTY);
+									menu.getSlots().get(14).set(ItemStack.EMPTY);
+									menu.getSlots().get(15).set(ItemStack.EMPTY);
+									menu.getSlots().get(16).set(ItemStack.EMPTY);
+									menu.getSlots().get(17).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -215,10 +215,10 @@ public class YanShangGuGuFang3Procedure {
 					}
 				}
 				// Mid-refining ingredients must be added while progress is between 50 and 70
-				if (getEntityScore("中途加材料", entity) != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70 && (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get((3))).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.ZHOUHUICAO.get().asItem() && getAmountInGUISlot(entity, 3) == 50) && ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get((4))).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.SHIKEJUN.get().asItem() && getAmountInGUISlot(entity, 4) == 30)
-						&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get((5))).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 5) == 30)
-						&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get((6))).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHE_DU_3.get() && getAmountInGUISlot(entity, 6) == 10)
-						&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get((7))).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0) ? 1 : 0) == 1) {
+				if (getEntityScore("中途加材料", entity) != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70 && (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get((3)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.ZHOUHUICAO.get().asItem() && getAmountInGUISlot(entity, 3) == 50) && ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get((4)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.SHIKEJUN.get().asItem() && getAmountInGUISlot(entity, 4) == 30)
+						&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get((5)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 5) == 30)
+						&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get((6)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHE_DU_3.get() && getAmountInGUISlot(entity, 6) == 10)
+						&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get((7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0) ? 1 : 0) == 1) {
 					{
 						// This is reached only when slots 3 to 6 hold exactly 50, 30, 30 and 10 of
 						// the required items and slot 7 is empty; larger stacks are rejected.
@@ -233,59 +233,59 @@ public class YanShangGuGuFang3Procedure {
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(Integer.parseInt(_setval));
 					}
 					// Enchanted ingredients are kept in slots 13-17 so they can be returned on failure
-					if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get((3))).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-							|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get((3))).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
+					if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get((3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
+							|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get((3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 						{
 							// This copy must happen before slots 3 to 7 are cleared below.
 							// Unenchanted ingredients are consumed without being kept.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? ((Slot) menu2.getSlots().get((3))).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get((3)).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 3));
-								((Slot) menu.getSlots().get(13)).set(_setstack);
+								menu.getSlots().get(13).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 					}
-					if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get((4))).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-							|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get((4))).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
+					if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get((4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
+							|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get((4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 						{
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? ((Slot) menu2.getSlots().get((4))).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get((4)).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 4));
-								((Slot) menu.getSlots().get(14)).set(_setstack);
+								menu.getSlots().get(14).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 					}
-					if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get((5))).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-							|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get((5))).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
+					if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get((5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
+							|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get((5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 						{
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? ((Slot) menu2.getSlots().get((5))).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get((5)).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
-								((Slot) menu.getSlots().get(15)).set(_setstack);
+								menu.getSlots().get(15).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 					}
-					if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get((6))).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-							|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get((6))).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
+					if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get((6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
+							|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get((6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 						{
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? ((Slot) menu2.getSlots().get((6))).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get((6)).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
-								((Slot) menu.getSlots().get(16)).set(_setstack);
+								menu.getSlots().get(16).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 					}
-					if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get((7))).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-							|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? ((Slot) menu.getSlots().get((7))).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
+					if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get((7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
+							|| (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? menu.getSlots().get((7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 						{
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? ((Slot) menu2.getSlots().get((7))).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2 ? menu2.getSlots().get((7)).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
-								((Slot) menu.getSlots().get(17)).set(_setstack);
+								menu.getSlots().get(17).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -294,11 +294,11 @@ public class YanShangGuGuFang3Procedure {
 						// Slots 3 to 7 are emptied whether or not anything was kept, so the
 						// ingredients are used up either way.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-							((Slot) menu.getSlots().get(3)).set(ItemStack.EMPTY);
-							((Slot) menu.getSlots().get(4)).set(ItemStack.EMPTY);
-							((Slot) menu.getSlots().get(5)).set(ItemStack.EMPTY);
-							((Slot) menu.getSlots().get(6)).set(ItemStack.EMPTY);
-							((Slot) menu.getSlots().get(7)).set(ItemStack.EMPTY);
+							menu.getSlots().get(3).set(ItemStack.EMPTY);
+							menu.getSlots().get(4).set(ItemStack.EMPTY);
+							menu.getSlots().get(5).set(ItemStack.EMPTY);
+							menu.getSlots().get(6).set(ItemStack.EMPTY);
+							menu.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}

@@ -100,8 +100,8 @@ public class YanchiguzhizuoProcedure {
 					// Under the gate this count is 1 for slots 0 and 1 and 64 for slot 2. That
 					// equals the count the copy already has.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-					((Slot) _menu.getSlots().get(10)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+					_menu.getSlots().get(10).set(_setstack);
 					// Pushes the changed slot to the client at once. This runs once for each slot
 					// copied.
 					_player.containerMenu.broadcastChanges();
@@ -128,8 +128,8 @@ public class YanchiguzhizuoProcedure {
 							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get(1).getItem()
 									: (ItemStack) ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-					((Slot) _menu.getSlots().get(11)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+					_menu.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -153,8 +153,8 @@ public class YanchiguzhizuoProcedure {
 							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get(2).getItem()
 									: (ItemStack) ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-					((Slot) _menu.getSlots().get(12)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+					_menu.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -178,8 +178,8 @@ public class YanchiguzhizuoProcedure {
 							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get(3).getItem()
 									: (ItemStack) ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-					((Slot) _menu.getSlots().get(13)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+					_menu.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -203,8 +203,8 @@ public class YanchiguzhizuoProcedure {
 							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get(4).getItem()
 									: (ItemStack) ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-					((Slot) _menu.getSlots().get(14)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+					_menu.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -228,8 +228,8 @@ public class YanchiguzhizuoProcedure {
 							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get(5).getItem()
 									: (ItemStack) ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-					((Slot) _menu.getSlots().get(15)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+					_menu.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -253,8 +253,8 @@ public class YanchiguzhizuoProcedure {
 							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get(6).getItem()
 									: (ItemStack) ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-					((Slot) _menu.getSlots().get(16)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+					_menu.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -278,22 +278,22 @@ public class YanchiguzhizuoProcedure {
 							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get(7).getItem()
 									: (ItemStack) ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-					((Slot) _menu.getSlots().get(17)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+					_menu.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			// Clearing runs only after all eight copies. Each copy is its own stack, so emptying
 			// slots 0-7 leaves what was put in 10-17 untouched.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+				_menu.getSlots().get(0).set(ItemStack.EMPTY);
+				_menu.getSlots().get(1).set(ItemStack.EMPTY);
+				_menu.getSlots().get(2).set(ItemStack.EMPTY);
+				_menu.getSlots().get(3).set(ItemStack.EMPTY);
+				_menu.getSlots().get(4).set(ItemStack.EMPTY);
+				_menu.getSlots().get(5).set(ItemStack.EMPTY);
+				_menu.getSlots().get(6).set(ItemStack.EMPTY);
+				_menu.getSlots().get(7).set(ItemStack.EMPTY);
 				// One sync after all eight clears, so the client sees slots 0-7 empty together.
 				_player.containerMenu.broadcastChanges();
 			}

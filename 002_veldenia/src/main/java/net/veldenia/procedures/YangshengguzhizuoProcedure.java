@@ -70,8 +70,8 @@ public class YangshengguzhizuoProcedure {
 												ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 0));
-												_player.getInventory().placeItemBackInInventory(((Slot) _guiSlots.getSlots().get(10)).getItem().copy());
-												((Slot) _guiSlots.getSlots().get(10)).set(_setstack);
+												_player.getInventory().placeItemBackInInventory(_guiSlots.getSlots().get(10).getItem().copy());
+												_guiSlots.getSlots().get(10).set(_setstack);
 												// Pushes the changed slot to the client straight
 												// away. Every slot write in this method is followed
 												// by broadcastChanges.
@@ -90,8 +90,8 @@ public class YangshengguzhizuoProcedure {
 												ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 1));
-												_player.getInventory().placeItemBackInInventory(((Slot) _guiSlots.getSlots().get(11)).getItem().copy());
-												((Slot) _guiSlots.getSlots().get(11)).set(_setstack);
+												_player.getInventory().placeItemBackInInventory(_guiSlots.getSlots().get(11).getItem().copy());
+												_guiSlots.getSlots().get(11).set(_setstack);
 												_player.containerMenu.broadcastChanges();
 											}
 										}
@@ -105,8 +105,8 @@ public class YangshengguzhizuoProcedure {
 												ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 2));
-												_player.getInventory().placeItemBackInInventory(((Slot) _guiSlots.getSlots().get(12)).getItem().copy());
-												((Slot) _guiSlots.getSlots().get(12)).set(_setstack);
+												_player.getInventory().placeItemBackInInventory(_guiSlots.getSlots().get(12).getItem().copy());
+												_guiSlots.getSlots().get(12).set(_setstack);
 												_player.containerMenu.broadcastChanges();
 											}
 										}
@@ -123,8 +123,8 @@ public class YangshengguzhizuoProcedure {
 												ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 3));
-												_player.getInventory().placeItemBackInInventory(((Slot) _guiSlots.getSlots().get(13)).getItem().copy());
-												((Slot) _guiSlots.getSlots().get(13)).set(_setstack);
+												_player.getInventory().placeItemBackInInventory(_guiSlots.getSlots().get(13).getItem().copy());
+												_guiSlots.getSlots().get(13).set(_setstack);
 												_player.containerMenu.broadcastChanges();
 											}
 										}
@@ -138,8 +138,8 @@ public class YangshengguzhizuoProcedure {
 												ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 4));
-												_player.getInventory().placeItemBackInInventory(((Slot) _guiSlots.getSlots().get(14)).getItem().copy());
-												((Slot) _guiSlots.getSlots().get(14)).set(_setstack);
+												_player.getInventory().placeItemBackInInventory(_guiSlots.getSlots().get(14).getItem().copy());
+												_guiSlots.getSlots().get(14).set(_setstack);
 												_player.containerMenu.broadcastChanges();
 											}
 										}
@@ -153,8 +153,8 @@ public class YangshengguzhizuoProcedure {
 												ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 5));
-												_player.getInventory().placeItemBackInInventory(((Slot) _guiSlots.getSlots().get(15)).getItem().copy());
-												((Slot) _guiSlots.getSlots().get(15)).set(_setstack);
+												_player.getInventory().placeItemBackInInventory(_guiSlots.getSlots().get(15).getItem().copy());
+												_guiSlots.getSlots().get(15).set(_setstack);
 												_player.containerMenu.broadcastChanges();
 											}
 										}
@@ -168,8 +168,8 @@ public class YangshengguzhizuoProcedure {
 												ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 6));
-												_player.getInventory().placeItemBackInInventory(((Slot) _guiSlots.getSlots().get(16)).getItem().copy());
-												((Slot) _guiSlots.getSlots().get(16)).set(_setstack);
+												_player.getInventory().placeItemBackInInventory(_guiSlots.getSlots().get(16).getItem().copy());
+												_guiSlots.getSlots().get(16).set(_setstack);
 												_player.containerMenu.broadcastChanges();
 											}
 										}
@@ -183,8 +183,8 @@ public class YangshengguzhizuoProcedure {
 												ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 														.copy();
 												_setstack.setCount(getAmountInGUISlot(entity, 7));
-												_player.getInventory().placeItemBackInInventory(((Slot) _guiSlots.getSlots().get(17)).getItem().copy());
-												((Slot) _guiSlots.getSlots().get(17)).set(_setstack);
+												_player.getInventory().placeItemBackInInventory(_guiSlots.getSlots().get(17).getItem().copy());
+												_guiSlots.getSlots().get(17).set(_setstack);
 												_player.containerMenu.broadcastChanges();
 											}
 										}
@@ -192,14 +192,14 @@ public class YangshengguzhizuoProcedure {
 										// because they read the slots it empties. The
 										// recipe in slot 8 is not touched here.
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiSlots) {
-											((Slot) _guiSlots.getSlots().get(0)).set(ItemStack.EMPTY);
-											((Slot) _guiSlots.getSlots().get(1)).set(ItemStack.EMPTY);
-											((Slot) _guiSlots.getSlots().get(2)).set(ItemStack.EMPTY);
-											((Slot) _guiSlots.getSlots().get(3)).set(ItemStack.EMPTY);
-											((Slot) _guiSlots.getSlots().get(4)).set(ItemStack.EMPTY);
-											((Slot) _guiSlots.getSlots().get(5)).set(ItemStack.EMPTY);
-											((Slot) _guiSlots.getSlots().get(6)).set(ItemStack.EMPTY);
-											((Slot) _guiSlots.getSlots().get(7)).set(ItemStack.EMPTY);
+											_guiSlots.getSlots().get(0).set(ItemStack.EMPTY);
+											_guiSlots.getSlots().get(1).set(ItemStack.EMPTY);
+											_guiSlots.getSlots().get(2).set(ItemStack.EMPTY);
+											_guiSlots.getSlots().get(3).set(ItemStack.EMPTY);
+											_guiSlots.getSlots().get(4).set(ItemStack.EMPTY);
+											_guiSlots.getSlots().get(5).set(ItemStack.EMPTY);
+											_guiSlots.getSlots().get(6).set(ItemStack.EMPTY);
+											_guiSlots.getSlots().get(7).set(ItemStack.EMPTY);
 											_player.containerMenu.broadcastChanges();
 										}
 										{

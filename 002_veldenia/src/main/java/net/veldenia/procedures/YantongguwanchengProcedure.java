@@ -88,8 +88,8 @@ public class YantongguwanchengProcedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor myMenu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.YANTONGGU.get()).copy();
 								_setstack.setCount(1);
-								if (((Slot) myMenu.getSlots().get(9)).getItem().isEmpty())
-									((Slot) myMenu.getSlots().get(9)).set(_setstack);
+								if (myMenu.getSlots().get(9).getItem().isEmpty())
+									myMenu.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -128,14 +128,14 @@ public class YantongguwanchengProcedure {
 							}
 							// On success the kept gu in slots 10-17 are cleared, not returned.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor myMenu) {
-								((Slot) myMenu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) myMenu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) myMenu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) myMenu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) myMenu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) myMenu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) myMenu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) myMenu.getSlots().get(17)).set(ItemStack.EMPTY);
+								myMenu.getSlots().get(10).set(ItemStack.EMPTY);
+								myMenu.getSlots().get(11).set(ItemStack.EMPTY);
+								myMenu.getSlots().get(12).set(ItemStack.EMPTY);
+								myMenu.getSlots().get(13).set(ItemStack.EMPTY);
+								myMenu.getSlots().get(14).set(ItemStack.EMPTY);
+								myMenu.getSlots().get(15).set(ItemStack.EMPTY);
+								myMenu.getSlots().get(16).set(ItemStack.EMPTY);
+								myMenu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -201,14 +201,14 @@ public class YantongguwanchengProcedure {
 							}
 							// The clear runs only after all eight give calls above.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor myMenu) {
-								((Slot) myMenu.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) myMenu.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) myMenu.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) myMenu.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) myMenu.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) myMenu.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) myMenu.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) myMenu.getSlots().get(17)).set(ItemStack.EMPTY);
+								myMenu.getSlots().get(10).set(ItemStack.EMPTY);
+								myMenu.getSlots().get(11).set(ItemStack.EMPTY);
+								myMenu.getSlots().get(12).set(ItemStack.EMPTY);
+								myMenu.getSlots().get(13).set(ItemStack.EMPTY);
+								myMenu.getSlots().get(14).set(ItemStack.EMPTY);
+								myMenu.getSlots().get(15).set(ItemStack.EMPTY);
+								myMenu.getSlots().get(16).set(ItemStack.EMPTY);
+								myMenu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Damage and the hunpo loss both equal zhuanshu * 10. For example,
@@ -305,7 +305,7 @@ public class YantongguwanchengProcedure {
 									? _mi.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
-							((Slot) myMenu.getSlots().get(13)).set(_setstack);
+							myMenu.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(4).getItem()
@@ -321,7 +321,7 @@ public class YantongguwanchengProcedure {
 									? _mi.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
-							((Slot) myMenu.getSlots().get(14)).set(_setstack);
+							myMenu.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(5).getItem()
@@ -337,7 +337,7 @@ public class YantongguwanchengProcedure {
 									? _mi.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
-							((Slot) myMenu.getSlots().get(15)).set(_setstack);
+							myMenu.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(6).getItem()
@@ -353,7 +353,7 @@ public class YantongguwanchengProcedure {
 									? _mi.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
-							((Slot) myMenu.getSlots().get(16)).set(_setstack);
+							myMenu.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(7).getItem()
@@ -369,20 +369,20 @@ public class YantongguwanchengProcedure {
 									? _mi.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
-							((Slot) myMenu.getSlots().get(17)).set(_setstack);
+							myMenu.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						// Clearing slots 0-7 uses up the inputs, and enchanted gu survive only
 						// through the copies made above.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor myMenu) {
-							((Slot) myMenu.getSlots().get(0)).set(ItemStack.EMPTY);
-							((Slot) myMenu.getSlots().get(1)).set(ItemStack.EMPTY);
-							((Slot) myMenu.getSlots().get(2)).set(ItemStack.EMPTY);
-							((Slot) myMenu.getSlots().get(3)).set(ItemStack.EMPTY);
-							((Slot) myMenu.getSlots().get(4)).set(ItemStack.EMPTY);
-							((Slot) myMenu.getSlots().get(5)).set(ItemStack.EMPTY);
-							((Slot) myMenu.getSlots().get(6)).set(ItemStack.EMPTY);
-							((Slot) myMenu.getSlots().get(7)).set(ItemStack.EMPTY);
+							myMenu.getSlots().get(0).set(ItemStack.EMPTY);
+							myMenu.getSlots().get(1).set(ItemStack.EMPTY);
+							myMenu.getSlots().get(2).set(ItemStack.EMPTY);
+							myMenu.getSlots().get(3).set(ItemStack.EMPTY);
+							myMenu.getSlots().get(4).set(ItemStack.EMPTY);
+							myMenu.getSlots().get(5).set(ItemStack.EMPTY);
+							myMenu.getSlots().get(6).set(ItemStack.EMPTY);
+							myMenu.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -429,14 +429,14 @@ public class YantongguwanchengProcedure {
 						}
 						// The 192 GUCAIYUANSHI are used up. Slots 10-17 are not touched here.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor myMenu) {
-							((Slot) myMenu.getSlots().get(0)).set(ItemStack.EMPTY);
-							((Slot) myMenu.getSlots().get(1)).set(ItemStack.EMPTY);
-							((Slot) myMenu.getSlots().get(2)).set(ItemStack.EMPTY);
-							((Slot) myMenu.getSlots().get(3)).set(ItemStack.EMPTY);
-							((Slot) myMenu.getSlots().get(4)).set(ItemStack.EMPTY);
-							((Slot) myMenu.getSlots().get(5)).set(ItemStack.EMPTY);
-							((Slot) myMenu.getSlots().get(6)).set(ItemStack.EMPTY);
-							((Slot) myMenu.getSlots().get(7)).set(ItemStack.EMPTY);
+							myMenu.getSlots().get(0).set(ItemStack.EMPTY);
+							myMenu.getSlots().get(1).set(ItemStack.EMPTY);
+							myMenu.getSlots().get(2).set(ItemStack.EMPTY);
+							myMenu.getSlots().get(3).set(ItemStack.EMPTY);
+							myMenu.getSlots().get(4).set(ItemStack.EMPTY);
+							myMenu.getSlots().get(5).set(ItemStack.EMPTY);
+							myMenu.getSlots().get(6).set(ItemStack.EMPTY);
+							myMenu.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}

@@ -70,8 +70,8 @@ public class Yijigugufang2Procedure {
 				// The count is read again through the helper. For slots 0-2 the layout check has
 				// already made it 1.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
-				_plr.getInventory().placeItemBackInInventory(((Slot) _mnu.getSlots().get(10)).getItem().copy());
-				((Slot) _mnu.getSlots().get(10)).set(_setstack);
+				_plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(10).getItem().copy());
+				_mnu.getSlots().get(10).set(_setstack);
 				// Pushes the new contents of slot 10 to the client right away, before the next
 				// input is handled.
 				_plr.containerMenu.broadcastChanges();
@@ -83,8 +83,8 @@ public class Yijigugufang2Procedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
 				ItemStack _setstack = (entity instanceof Player _plr_2 && _plr_2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu_2 ? _mnu_2.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
-				_plr.getInventory().placeItemBackInInventory(((Slot) _mnu.getSlots().get(11)).getItem().copy());
-				((Slot) _mnu.getSlots().get(11)).set(_setstack);
+				_plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(11).getItem().copy());
+				_mnu.getSlots().get(11).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if (((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(2).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
@@ -94,8 +94,8 @@ public class Yijigugufang2Procedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
 				ItemStack _setstack = (entity instanceof Player _plr_2 && _plr_2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu_2 ? _mnu_2.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
-				_plr.getInventory().placeItemBackInInventory(((Slot) _mnu.getSlots().get(12)).getItem().copy());
-				((Slot) _mnu.getSlots().get(12)).set(_setstack);
+				_plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(12).getItem().copy());
+				_mnu.getSlots().get(12).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if (((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(3).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
@@ -105,8 +105,8 @@ public class Yijigugufang2Procedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
 				ItemStack _setstack = (entity instanceof Player _plr_2 && _plr_2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu_2 ? _mnu_2.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
-				_plr.getInventory().placeItemBackInInventory(((Slot) _mnu.getSlots().get(13)).getItem().copy());
-				((Slot) _mnu.getSlots().get(13)).set(_setstack);
+				_plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(13).getItem().copy());
+				_mnu.getSlots().get(13).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if (((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(4).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
@@ -116,8 +116,8 @@ public class Yijigugufang2Procedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
 				ItemStack _setstack = (entity instanceof Player _plr_2 && _plr_2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu_2 ? _mnu_2.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
-				_plr.getInventory().placeItemBackInInventory(((Slot) _mnu.getSlots().get(14)).getItem().copy());
-				((Slot) _mnu.getSlots().get(14)).set(_setstack);
+				_plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(14).getItem().copy());
+				_mnu.getSlots().get(14).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if (((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(5).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
@@ -127,8 +127,8 @@ public class Yijigugufang2Procedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
 				ItemStack _setstack = (entity instanceof Player _plr_2 && _plr_2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu_2 ? _mnu_2.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
-				_plr.getInventory().placeItemBackInInventory(((Slot) _mnu.getSlots().get(15)).getItem().copy());
-				((Slot) _mnu.getSlots().get(15)).set(_setstack);
+				_plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(15).getItem().copy());
+				_mnu.getSlots().get(15).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if (((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(6).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
@@ -138,8 +138,8 @@ public class Yijigugufang2Procedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
 				ItemStack _setstack = (entity instanceof Player _plr_2 && _plr_2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu_2 ? _mnu_2.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
-				_plr.getInventory().placeItemBackInInventory(((Slot) _mnu.getSlots().get(16)).getItem().copy());
-				((Slot) _mnu.getSlots().get(16)).set(_setstack);
+				_plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(16).getItem().copy());
+				_mnu.getSlots().get(16).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if (((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(7).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
@@ -149,22 +149,22 @@ public class Yijigugufang2Procedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
 				ItemStack _setstack = (entity instanceof Player _plr_2 && _plr_2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu_2 ? _mnu_2.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
-				_plr.getInventory().placeItemBackInInventory(((Slot) _mnu.getSlots().get(17)).getItem().copy());
-				((Slot) _mnu.getSlots().get(17)).set(_setstack);
+				_plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(17).getItem().copy());
+				_mnu.getSlots().get(17).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			// This must run after all eight copy steps. Those steps read slots 0-7, and clearing
 			// first would leave them with only empty stacks. Slot 8 is not cleared, so the recipe
 			// item stays in place after the inputs are used.
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
-				((Slot) _mnu.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _mnu.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _mnu.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _mnu.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _mnu.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _mnu.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _mnu.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _mnu.getSlots().get(7)).set(ItemStack.EMPTY);
+				_mnu.getSlots().get(0).set(ItemStack.EMPTY);
+				_mnu.getSlots().get(1).set(ItemStack.EMPTY);
+				_mnu.getSlots().get(2).set(ItemStack.EMPTY);
+				_mnu.getSlots().get(3).set(ItemStack.EMPTY);
+				_mnu.getSlots().get(4).set(ItemStack.EMPTY);
+				_mnu.getSlots().get(5).set(ItemStack.EMPTY);
+				_mnu.getSlots().get(6).set(ItemStack.EMPTY);
+				_mnu.getSlots().get(7).set(ItemStack.EMPTY);
 				// A single broadcast covers all eight cleared slots.
 				_plr.containerMenu.broadcastChanges();
 			}

@@ -60,8 +60,8 @@ public class YinShiGuZhiZuoProcedure {
 						// The copy keeps the source stack size. An enchanted slot-1 stack
 						// therefore arrives in slot 11 as 15 items.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-						((Slot) _menu.getSlots().get(10)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+						_menu.getSlots().get(10).set(_setstack);
 						// This sends the new slot 10 contents to the client before the inputs are
 						// cleared.
 						_player.containerMenu.broadcastChanges();
@@ -80,8 +80,8 @@ public class YinShiGuZhiZuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-						((Slot) _menu.getSlots().get(11)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+						_menu.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -94,8 +94,8 @@ public class YinShiGuZhiZuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-						((Slot) _menu.getSlots().get(12)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+						_menu.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -108,8 +108,8 @@ public class YinShiGuZhiZuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-						((Slot) _menu.getSlots().get(13)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+						_menu.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -122,8 +122,8 @@ public class YinShiGuZhiZuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-						((Slot) _menu.getSlots().get(14)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+						_menu.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -136,8 +136,8 @@ public class YinShiGuZhiZuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-						((Slot) _menu.getSlots().get(15)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+						_menu.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -150,8 +150,8 @@ public class YinShiGuZhiZuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-						((Slot) _menu.getSlots().get(16)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+						_menu.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -164,8 +164,8 @@ public class YinShiGuZhiZuoProcedure {
 					{
 						ItemStack _setstack = (entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
-						_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-						((Slot) _menu.getSlots().get(17)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+						_menu.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -174,35 +174,35 @@ public class YinShiGuZhiZuoProcedure {
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				{
 					ItemStack _setstack = ItemStack.EMPTY;
-					((Slot) _menu.getSlots().get(0)).set(_setstack);
+					_menu.getSlots().get(0).set(_setstack);
 				}
 				{
 					ItemStack _setstack = ItemStack.EMPTY;
-					((Slot) _menu.getSlots().get(1)).set(_setstack);
+					_menu.getSlots().get(1).set(_setstack);
 				}
 				{
 					ItemStack _setstack = ItemStack.EMPTY;
-					((Slot) _menu.getSlots().get(2)).set(_setstack);
+					_menu.getSlots().get(2).set(_setstack);
 				}
 				{
 					ItemStack _setstack = ItemStack.EMPTY;
-					((Slot) _menu.getSlots().get(3)).set(_setstack);
+					_menu.getSlots().get(3).set(_setstack);
 				}
 				{
 					ItemStack _setstack = ItemStack.EMPTY;
-					((Slot) _menu.getSlots().get(4)).set(_setstack);
+					_menu.getSlots().get(4).set(_setstack);
 				}
 				{
 					ItemStack _setstack = ItemStack.EMPTY;
-					((Slot) _menu.getSlots().get(5)).set(_setstack);
+					_menu.getSlots().get(5).set(_setstack);
 				}
 				{
 					ItemStack _setstack = ItemStack.EMPTY;
-					((Slot) _menu.getSlots().get(6)).set(_setstack);
+					_menu.getSlots().get(6).set(_setstack);
 				}
 				{
 					ItemStack _setstack = ItemStack.EMPTY;
-					((Slot) _menu.getSlots().get(7)).set(_setstack);
+					_menu.getSlots().get(7).set(_setstack);
 				}
 				// One broadcast after all eight clears sends the emptied inputs to the client
 				// together. Slot 8 keeps the recipe, and slots 10-17 keep any copies made above.

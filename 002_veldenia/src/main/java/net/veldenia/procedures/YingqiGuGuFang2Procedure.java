@@ -45,67 +45,67 @@ public class YingqiGuGuFang2Procedure {
 		if ((!((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu)) && ((((entity instanceof Player _plrCldSlt28
 				? _plrCldSlt28.containerMenu
 				: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-						? ((Slot) _menu.getSlots().get(Integer.valueOf(8))).getItem()
+						? _menu.getSlots().get(Integer.valueOf(8)).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.YINGQI_GU_GU_FANG.get())
 				&& (((entity instanceof Player _plrCldSlt32
 						? _plrCldSlt32.containerMenu
 						: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(Integer.valueOf(0))).getItem()
+								? _menu.getSlots().get(Integer.valueOf(0)).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.HU_GU_2.get())
 				&& (getAmountInGUISlot(entity, 0) == 1))
 				&& ((((entity instanceof Player _plrCldSlt36
 						? _plrCldSlt36.containerMenu
 						: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(Integer.valueOf(1))).getItem()
+								? _menu.getSlots().get(Integer.valueOf(1)).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.XI_GU_2.get())
 						&& (getAmountInGUISlot(entity, 1) == 1))
 				&& ((((entity instanceof Player _plrCldSlt40
 						? _plrCldSlt40.containerMenu
 						: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(Integer.valueOf(2))).getItem()
+								? _menu.getSlots().get(Integer.valueOf(2)).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.HEYU.get())
 						&& (getAmountInGUISlot(entity, 2) == 10))
 				&& ((((entity instanceof Player _plrCldSlt44
 						? _plrCldSlt44.containerMenu
 						: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(Integer.valueOf(3))).getItem()
+								? _menu.getSlots().get(Integer.valueOf(3)).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (getAmountInGUISlot(entity, 3) == 0))
 				&& ((((entity instanceof Player _plrCldSlt48
 						? _plrCldSlt48.containerMenu
 						: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(Integer.valueOf(4))).getItem()
+								? _menu.getSlots().get(Integer.valueOf(4)).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (getAmountInGUISlot(entity, 4) == 0))
 				&& ((((entity instanceof Player _plrCldSlt52
 						? _plrCldSlt52.containerMenu
 						: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(Integer.valueOf(5))).getItem()
+								? _menu.getSlots().get(Integer.valueOf(5)).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (getAmountInGUISlot(entity, 5) == 0))
 				&& ((((entity instanceof Player _plrCldSlt56
 						? _plrCldSlt56.containerMenu
 						: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(Integer.valueOf(6))).getItem()
+								? _menu.getSlots().get(Integer.valueOf(6)).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (getAmountInGUISlot(entity, 6) == 0))
 				&& ((((entity instanceof Player _plrCldSlt60
 						? _plrCldSlt60.containerMenu
 						: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-								? ((Slot) _menu.getSlots().get(Integer.valueOf(7))).getItem()
+								? _menu.getSlots().get(Integer.valueOf(7)).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (getAmountInGUISlot(entity, 7) == 0))) {
 			// A stack carrying either enchantment is kept instead of consumed, by copying it into
 			// slot 10 + i (slot 0 goes to 10). getOrThrow throws if either enchantment id is not
 			// in the registry, so both must be registered wherever this runs.
 			if (((entity instanceof Player _plrCldSlt66 ? _plrCldSlt66.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-					? ((Slot) _menu.getSlots().get(Integer.valueOf(0))).getItem()
+					? _menu.getSlots().get(Integer.valueOf(0)).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| ((entity instanceof Player _plrCldSlt68 ? _plrCldSlt68.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(Integer.valueOf(0))).getItem()
+							? _menu.getSlots().get(Integer.valueOf(0)).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -118,13 +118,13 @@ public class YingqiGuGuFang2Procedure {
 						// cannot reach it. Whatever slot 10 held before is replaced, not merged.
 						ItemStack originalStack = ((entity instanceof Player _plrCldSlt117 ? _plrCldSlt117.containerMenu
 								: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(Integer.valueOf(0))).getItem()
+										? _menu.getSlots().get(Integer.valueOf(0)).getItem()
 										: ItemStack.EMPTY).copy();
 						// This keeps the source count. For slot 0 that is 1, as the recipe check
 						// requires.
 						originalStack.setCount(getAmountInGUISlot(entity, 0));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(10)).getItem().copy());
-						((Slot) accessor.getSlots().get(10)).set(originalStack);
+						((Player) entity).getInventory().placeItemBackInInventory(accessor.getSlots().get(10).getItem().copy());
+						accessor.getSlots().get(10).set(originalStack);
 						// Sends the changed target slot to the client right away, before the input
 						// slots are cleared.
 						container.broadcastChanges();
@@ -132,13 +132,13 @@ public class YingqiGuGuFang2Procedure {
 				}
 			}
 			if (((entity instanceof Player _plrCldSlt118 ? _plrCldSlt118.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-					? ((Slot) _menu.getSlots().get(Integer.valueOf(1))).getItem()
+					? _menu.getSlots().get(Integer.valueOf(1)).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| ((entity instanceof Player _plrCldSlt120 ? _plrCldSlt120.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(Integer.valueOf(1))).getItem()
+							? _menu.getSlots().get(Integer.valueOf(1)).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -149,23 +149,23 @@ public class YingqiGuGuFang2Procedure {
 					if (container instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor accessor) {
 						ItemStack originalStack = ((entity instanceof Player _plrCldSlt235 ? _plrCldSlt235.containerMenu
 								: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(Integer.valueOf(1))).getItem()
+										? _menu.getSlots().get(Integer.valueOf(1)).getItem()
 										: ItemStack.EMPTY).copy();
 						originalStack.setCount(getAmountInGUISlot(entity, 1));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(11)).getItem().copy());
-						((Slot) accessor.getSlots().get(11)).set(originalStack);
+						((Player) entity).getInventory().placeItemBackInInventory(accessor.getSlots().get(11).getItem().copy());
+						accessor.getSlots().get(11).set(originalStack);
 						container.broadcastChanges();
 					}
 				}
 			}
 			if (((entity instanceof Player _plrCldSlt236 ? _plrCldSlt236.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-					? ((Slot) _menu.getSlots().get(Integer.valueOf(2))).getItem()
+					? _menu.getSlots().get(Integer.valueOf(2)).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| ((entity instanceof Player _plrCldSlt238 ? _plrCldSlt238.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(Integer.valueOf(2))).getItem()
+							? _menu.getSlots().get(Integer.valueOf(2)).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -176,24 +176,24 @@ public class YingqiGuGuFang2Procedure {
 					if (container instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor accessor) {
 						ItemStack originalStack = ((entity instanceof Player _plrCldSlt353 ? _plrCldSlt353.containerMenu
 								: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(Integer.valueOf(2))).getItem()
+										? _menu.getSlots().get(Integer.valueOf(2)).getItem()
 										: ItemStack.EMPTY).copy();
 						// For slot 2 the copy keeps all ten HEYU and lands in slot 12.
 						originalStack.setCount(getAmountInGUISlot(entity, 2));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(12)).getItem().copy());
-						((Slot) accessor.getSlots().get(12)).set(originalStack);
+						((Player) entity).getInventory().placeItemBackInInventory(accessor.getSlots().get(12).getItem().copy());
+						accessor.getSlots().get(12).set(originalStack);
 						container.broadcastChanges();
 					}
 				}
 			}
 			if (((entity instanceof Player _plrCldSlt354 ? _plrCldSlt354.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-					? ((Slot) _menu.getSlots().get(Integer.valueOf(3))).getItem()
+					? _menu.getSlots().get(Integer.valueOf(3)).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| ((entity instanceof Player _plrCldSlt356 ? _plrCldSlt356.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(Integer.valueOf(3))).getItem()
+							? _menu.getSlots().get(Integer.valueOf(3)).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -204,23 +204,23 @@ public class YingqiGuGuFang2Procedure {
 					if (container instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor accessor) {
 						ItemStack originalStack = ((entity instanceof Player _plrCldSlt471 ? _plrCldSlt471.containerMenu
 								: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(Integer.valueOf(3))).getItem()
+										? _menu.getSlots().get(Integer.valueOf(3)).getItem()
 										: ItemStack.EMPTY).copy();
 						originalStack.setCount(getAmountInGUISlot(entity, 3));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(13)).getItem().copy());
-						((Slot) accessor.getSlots().get(13)).set(originalStack);
+						((Player) entity).getInventory().placeItemBackInInventory(accessor.getSlots().get(13).getItem().copy());
+						accessor.getSlots().get(13).set(originalStack);
 						container.broadcastChanges();
 					}
 				}
 			}
 			if (((entity instanceof Player _plrCldSlt472 ? _plrCldSlt472.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-					? ((Slot) _menu.getSlots().get(Integer.valueOf(4))).getItem()
+					? _menu.getSlots().get(Integer.valueOf(4)).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| ((entity instanceof Player _plrCldSlt474 ? _plrCldSlt474.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(Integer.valueOf(4))).getItem()
+							? _menu.getSlots().get(Integer.valueOf(4)).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -231,23 +231,23 @@ public class YingqiGuGuFang2Procedure {
 					if (container instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor accessor) {
 						ItemStack originalStack = ((entity instanceof Player _plrCldSlt589 ? _plrCldSlt589.containerMenu
 								: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(Integer.valueOf(4))).getItem()
+										? _menu.getSlots().get(Integer.valueOf(4)).getItem()
 										: ItemStack.EMPTY).copy();
 						originalStack.setCount(getAmountInGUISlot(entity, 4));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(14)).getItem().copy());
-						((Slot) accessor.getSlots().get(14)).set(originalStack);
+						((Player) entity).getInventory().placeItemBackInInventory(accessor.getSlots().get(14).getItem().copy());
+						accessor.getSlots().get(14).set(originalStack);
 						container.broadcastChanges();
 					}
 				}
 			}
 			if (((entity instanceof Player _plrCldSlt590 ? _plrCldSlt590.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-					? ((Slot) _menu.getSlots().get(Integer.valueOf(5))).getItem()
+					? _menu.getSlots().get(Integer.valueOf(5)).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(
 							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| ((entity instanceof Player _plrCldSlt592 ? _plrCldSlt592.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(Integer.valueOf(5))).getItem()
+							? _menu.getSlots().get(Integer.valueOf(5)).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -258,23 +258,23 @@ public class YingqiGuGuFang2Procedure {
 					if (container instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor accessor) {
 						ItemStack originalStack = ((entity instanceof Player _plrCldSlt707 ? _plrCldSlt707.containerMenu
 								: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(Integer.valueOf(5))).getItem()
+										? _menu.getSlots().get(Integer.valueOf(5)).getItem()
 										: ItemStack.EMPTY).copy();
 						originalStack.setCount(getAmountInGUISlot(entity, 5));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(15)).getItem().copy());
-						((Slot) accessor.getSlots().get(15)).set(originalStack);
+						((Player) entity).getInventory().placeItemBackInInventory(accessor.getSlots().get(15).getItem().copy());
+						accessor.getSlots().get(15).set(originalStack);
 						container.broadcastChanges();
 					}
 				}
 			}
 			if (((entity instanceof Player _plrCldSlt708 ? _plrCldSlt708.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-					? ((Slot) _menu.getSlots().get(Integer.valueOf(6))).getItem()
+					? _menu.getSlots().get(Integer.valueOf(6)).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| ((entity instanceof Player _plrCldSlt710 ? _plrCldSlt710.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(Integer.valueOf(6))).getItem()
+							? _menu.getSlots().get(Integer.valueOf(6)).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -285,23 +285,23 @@ public class YingqiGuGuFang2Procedure {
 					if (container instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor accessor) {
 						ItemStack originalStack = ((entity instanceof Player _plrCldSlt825 ? _plrCldSlt825.containerMenu
 								: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(Integer.valueOf(6))).getItem()
+										? _menu.getSlots().get(Integer.valueOf(6)).getItem()
 										: ItemStack.EMPTY).copy();
 						originalStack.setCount(getAmountInGUISlot(entity, 6));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(16)).getItem().copy());
-						((Slot) accessor.getSlots().get(16)).set(originalStack);
+						((Player) entity).getInventory().placeItemBackInInventory(accessor.getSlots().get(16).getItem().copy());
+						accessor.getSlots().get(16).set(originalStack);
 						container.broadcastChanges();
 					}
 				}
 			}
 			if (((entity instanceof Player _plrCldSlt826 ? _plrCldSlt826.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-					? ((Slot) _menu.getSlots().get(Integer.valueOf(7))).getItem()
+					? _menu.getSlots().get(Integer.valueOf(7)).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| ((entity instanceof Player _plrCldSlt828 ? _plrCldSlt828.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-							? ((Slot) _menu.getSlots().get(Integer.valueOf(7))).getItem()
+							? _menu.getSlots().get(Integer.valueOf(7)).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -312,11 +312,11 @@ public class YingqiGuGuFang2Procedure {
 					if (container instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor accessor) {
 						ItemStack originalStack = ((entity instanceof Player _plrCldSlt943 ? _plrCldSlt943.containerMenu
 								: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-										? ((Slot) _menu.getSlots().get(Integer.valueOf(7))).getItem()
+										? _menu.getSlots().get(Integer.valueOf(7)).getItem()
 										: ItemStack.EMPTY).copy();
 						originalStack.setCount(getAmountInGUISlot(entity, 7));
-						((Player) entity).getInventory().placeItemBackInInventory(((Slot) accessor.getSlots().get(17)).getItem().copy());
-						((Slot) accessor.getSlots().get(17)).set(originalStack);
+						((Player) entity).getInventory().placeItemBackInInventory(accessor.getSlots().get(17).getItem().copy());
+						accessor.getSlots().get(17).set(originalStack);
 						container.broadcastChanges();
 					}
 				}
@@ -326,14 +326,14 @@ public class YingqiGuGuFang2Procedure {
 			if (entity instanceof Player player) {
 				AbstractContainerMenu container = player.containerMenu;
 				if (container instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor accessor) {
-					((Slot) accessor.getSlots().get(0)).set(ItemStack.EMPTY);
-					((Slot) accessor.getSlots().get(1)).set(ItemStack.EMPTY);
-					((Slot) accessor.getSlots().get(2)).set(ItemStack.EMPTY);
-					((Slot) accessor.getSlots().get(3)).set(ItemStack.EMPTY);
-					((Slot) accessor.getSlots().get(4)).set(ItemStack.EMPTY);
-					((Slot) accessor.getSlots().get(5)).set(ItemStack.EMPTY);
-					((Slot) accessor.getSlots().get(6)).set(ItemStack.EMPTY);
-					((Slot) accessor.getSlots().get(7)).set(ItemStack.EMPTY);
+					accessor.getSlots().get(0).set(ItemStack.EMPTY);
+					accessor.getSlots().get(1).set(ItemStack.EMPTY);
+					accessor.getSlots().get(2).set(ItemStack.EMPTY);
+					accessor.getSlots().get(3).set(ItemStack.EMPTY);
+					accessor.getSlots().get(4).set(ItemStack.EMPTY);
+					accessor.getSlots().get(5).set(ItemStack.EMPTY);
+					accessor.getSlots().get(6).set(ItemStack.EMPTY);
+					accessor.getSlots().get(7).set(ItemStack.EMPTY);
 					// One broadcast covers all eight cleared slots.
 					container.broadcastChanges();
 				}
@@ -383,7 +383,7 @@ public class YingqiGuGuFang2Procedure {
 			if (container instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor accessor) {
 				// sltid must be a slot the menu defines. No range check is made here before the
 				// lookup.
-				ItemStack stack = ((Slot) accessor.getSlots().get(sltid)).getItem();
+				ItemStack stack = accessor.getSlots().get(sltid).getItem();
 				if (stack != null) {
 					return stack.getCount();
 				}

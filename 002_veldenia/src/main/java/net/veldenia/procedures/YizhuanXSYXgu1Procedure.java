@@ -73,8 +73,8 @@ public class YizhuanXSYXgu1Procedure {
 				// The count is taken from the same slot that was just read, so for slots 0-3 the
 				// kept stack holds 10 items.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
-				player_ex.getInventory().placeItemBackInInventory(((Slot) _menu73.getSlots().get(10)).getItem().copy());
-				((Slot) _menu73.getSlots().get(10)).set(_setstack);
+				player_ex.getInventory().placeItemBackInInventory(_menu73.getSlots().get(10).getItem().copy());
+				_menu73.getSlots().get(10).set(_setstack);
 				// Sends the changed slot to the client.
 				player_ex.containerMenu.broadcastChanges();
 			}
@@ -102,8 +102,8 @@ public class YizhuanXSYXgu1Procedure {
 						? _menu80.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
-				player_ex.getInventory().placeItemBackInInventory(((Slot) _menu78.getSlots().get(11)).getItem().copy());
-				((Slot) _menu78.getSlots().get(11)).set(_setstack);
+				player_ex.getInventory().placeItemBackInInventory(_menu78.getSlots().get(11).getItem().copy());
+				_menu78.getSlots().get(11).set(_setstack);
 				player_ex.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr16
@@ -130,8 +130,8 @@ public class YizhuanXSYXgu1Procedure {
 						? _menu85.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
-				player_ex.getInventory().placeItemBackInInventory(((Slot) _menu83.getSlots().get(12)).getItem().copy());
-				((Slot) _menu83.getSlots().get(12)).set(_setstack);
+				player_ex.getInventory().placeItemBackInInventory(_menu83.getSlots().get(12).getItem().copy());
+				_menu83.getSlots().get(12).set(_setstack);
 				player_ex.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr19
@@ -158,8 +158,8 @@ public class YizhuanXSYXgu1Procedure {
 						? _menu90.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
-				player_ex.getInventory().placeItemBackInInventory(((Slot) _menu88.getSlots().get(13)).getItem().copy());
-				((Slot) _menu88.getSlots().get(13)).set(_setstack);
+				player_ex.getInventory().placeItemBackInInventory(_menu88.getSlots().get(13).getItem().copy());
+				_menu88.getSlots().get(13).set(_setstack);
 				player_ex.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr22
@@ -185,8 +185,8 @@ public class YizhuanXSYXgu1Procedure {
 						? _menu95.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
-				player_ex.getInventory().placeItemBackInInventory(((Slot) _menu93.getSlots().get(14)).getItem().copy());
-				((Slot) _menu93.getSlots().get(14)).set(_setstack);
+				player_ex.getInventory().placeItemBackInInventory(_menu93.getSlots().get(14).getItem().copy());
+				_menu93.getSlots().get(14).set(_setstack);
 				player_ex.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr25
@@ -212,8 +212,8 @@ public class YizhuanXSYXgu1Procedure {
 						? _menu100.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
-				player_ex.getInventory().placeItemBackInInventory(((Slot) _menu98.getSlots().get(15)).getItem().copy());
-				((Slot) _menu98.getSlots().get(15)).set(_setstack);
+				player_ex.getInventory().placeItemBackInInventory(_menu98.getSlots().get(15).getItem().copy());
+				_menu98.getSlots().get(15).set(_setstack);
 				player_ex.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr28
@@ -239,8 +239,8 @@ public class YizhuanXSYXgu1Procedure {
 						? _menu105.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
-				player_ex.getInventory().placeItemBackInInventory(((Slot) _menu103.getSlots().get(16)).getItem().copy());
-				((Slot) _menu103.getSlots().get(16)).set(_setstack);
+				player_ex.getInventory().placeItemBackInInventory(_menu103.getSlots().get(16).getItem().copy());
+				_menu103.getSlots().get(16).set(_setstack);
 				player_ex.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr31
@@ -266,20 +266,20 @@ public class YizhuanXSYXgu1Procedure {
 						? _menu110.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
-				player_ex.getInventory().placeItemBackInInventory(((Slot) _menu108.getSlots().get(17)).getItem().copy());
-				((Slot) _menu108.getSlots().get(17)).set(_setstack);
+				player_ex.getInventory().placeItemBackInInventory(_menu108.getSlots().get(17).getItem().copy());
+				_menu108.getSlots().get(17).set(_setstack);
 				player_ex.containerMenu.broadcastChanges();
 			}
 			// Consume the inputs
 			if (entity instanceof Player player_ex && player_ex.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu111) {
-				((Slot) _menu111.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _menu111.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _menu111.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _menu111.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _menu111.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _menu111.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _menu111.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _menu111.getSlots().get(7)).set(ItemStack.EMPTY);
+				_menu111.getSlots().get(0).set(ItemStack.EMPTY);
+				_menu111.getSlots().get(1).set(ItemStack.EMPTY);
+				_menu111.getSlots().get(2).set(ItemStack.EMPTY);
+				_menu111.getSlots().get(3).set(ItemStack.EMPTY);
+				_menu111.getSlots().get(4).set(ItemStack.EMPTY);
+				_menu111.getSlots().get(5).set(ItemStack.EMPTY);
+				_menu111.getSlots().get(6).set(ItemStack.EMPTY);
+				_menu111.getSlots().get(7).set(ItemStack.EMPTY);
 				// One sync after all eight input slots are cleared. Slot 8 is not cleared, so the
 				// recipe item stays in place.
 				player_ex.containerMenu.broadcastChanges();
@@ -323,7 +323,7 @@ public class YizhuanXSYXgu1Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int slotid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-			ItemStack itemStack = ((Slot) _mi.getSlots().get(slotid)).getItem();
+			ItemStack itemStack = _mi.getSlots().get(slotid).getItem();
 			if (!(itemStack == null)) {
 				return itemStack.getCount();
 			}

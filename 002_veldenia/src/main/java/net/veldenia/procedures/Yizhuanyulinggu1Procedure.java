@@ -70,8 +70,8 @@ public class Yizhuanyulinggu1Procedure {
 					// The count equals the source count, so slot 10 receives 20 here because of
 					// the gate above.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(10)).getItem().copy());
-					((Slot) _menu.getSlots().get(10)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+					_menu.getSlots().get(10).set(_setstack);
 					// Sends the new slot 10 contents to the client.
 					_plr.containerMenu.broadcastChanges();
 				}
@@ -87,8 +87,8 @@ public class Yizhuanyulinggu1Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3 ? _menu3.getSlots().get((1)).getItem() : ItemStack.EMPTY).copy();
 					// The gate makes this 10.
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(11)).getItem().copy());
-					((Slot) _menu.getSlots().get(11)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+					_menu.getSlots().get(11).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
@@ -101,8 +101,8 @@ public class Yizhuanyulinggu1Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3 ? _menu3.getSlots().get((2)).getItem() : ItemStack.EMPTY).copy();
 					// The gate makes this 10.
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(12)).getItem().copy());
-					((Slot) _menu.getSlots().get(12)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+					_menu.getSlots().get(12).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
@@ -115,8 +115,8 @@ public class Yizhuanyulinggu1Procedure {
 					ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3 ? _menu3.getSlots().get((3)).getItem() : ItemStack.EMPTY).copy();
 					// The gate makes this 10.
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(13)).getItem().copy());
-					((Slot) _menu.getSlots().get(13)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+					_menu.getSlots().get(13).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
@@ -129,8 +129,8 @@ public class Yizhuanyulinggu1Procedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3 ? _menu3.getSlots().get((4)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(14)).getItem().copy());
-					((Slot) _menu.getSlots().get(14)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+					_menu.getSlots().get(14).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
@@ -142,8 +142,8 @@ public class Yizhuanyulinggu1Procedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3 ? _menu3.getSlots().get((5)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(15)).getItem().copy());
-					((Slot) _menu.getSlots().get(15)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+					_menu.getSlots().get(15).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
@@ -155,8 +155,8 @@ public class Yizhuanyulinggu1Procedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3 ? _menu3.getSlots().get((6)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(16)).getItem().copy());
-					((Slot) _menu.getSlots().get(16)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+					_menu.getSlots().get(16).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
@@ -168,8 +168,8 @@ public class Yizhuanyulinggu1Procedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3 ? _menu3.getSlots().get((7)).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(17)).getItem().copy());
-					((Slot) _menu.getSlots().get(17)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+					_menu.getSlots().get(17).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
@@ -177,14 +177,14 @@ public class Yizhuanyulinggu1Procedure {
 			// as the copies in slots 10-17. This must run after those copies, which read slots
 			// 0-7. Slot 8 is not cleared, so the recipe item stays in place.
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				((Slot) _menu.getSlots().get((0))).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get((1))).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get((2))).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get((3))).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get((4))).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get((5))).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get((6))).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get((7))).set(ItemStack.EMPTY);
+				_menu.getSlots().get((0)).set(ItemStack.EMPTY);
+				_menu.getSlots().get((1)).set(ItemStack.EMPTY);
+				_menu.getSlots().get((2)).set(ItemStack.EMPTY);
+				_menu.getSlots().get((3)).set(ItemStack.EMPTY);
+				_menu.getSlots().get((4)).set(ItemStack.EMPTY);
+				_menu.getSlots().get((5)).set(ItemStack.EMPTY);
+				_menu.getSlots().get((6)).set(ItemStack.EMPTY);
+				_menu.getSlots().get((7)).set(ItemStack.EMPTY);
 				// One broadcast after all eight clears sends them to the client together.
 				_plr.containerMenu.broadcastChanges();
 			}

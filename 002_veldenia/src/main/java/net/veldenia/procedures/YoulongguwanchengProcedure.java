@@ -88,8 +88,8 @@ public class YoulongguwanchengProcedure {
 								// slot 9 still holds an earlier item.
 								ItemStack _setstack = (new ItemStack(VeldeniaModItems.YOULONGGU.get())).copy();
 								_setstack.setCount(1);
-								if (((Slot) menuAccessor.getSlots().get(9)).getItem().isEmpty())
-									((Slot) menuAccessor.getSlots().get(9)).set(_setstack);
+								if (menuAccessor.getSlots().get(9).getItem().isEmpty())
+									menuAccessor.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 								// Pushes the slot change to the client.
@@ -131,14 +131,14 @@ public class YoulongguwanchengProcedure {
 							// On success, the stacks kept aside in slots 10 to 17 are used up
 							// along with the product.
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-								((Slot) menuAccessor.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) menuAccessor.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) menuAccessor.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) menuAccessor.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) menuAccessor.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) menuAccessor.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) menuAccessor.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) menuAccessor.getSlots().get(17)).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(10).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(11).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(12).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(13).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(14).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(15).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(16).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(17).set(ItemStack.EMPTY);
 								player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -189,14 +189,14 @@ public class YoulongguwanchengProcedure {
 							}
 							// This runs only after all eight returns above have read their slots.
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-								((Slot) menuAccessor.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) menuAccessor.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) menuAccessor.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) menuAccessor.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) menuAccessor.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) menuAccessor.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) menuAccessor.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) menuAccessor.getSlots().get(17)).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(10).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(11).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(12).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(13).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(14).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(15).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(16).set(ItemStack.EMPTY);
+								menuAccessor.getSlots().get(17).set(ItemStack.EMPTY);
 								player.containerMenu.broadcastChanges();
 							}
 							// Damage scales with zhuanshu: zhuanshu 3 deals 30 generic damage.
@@ -274,7 +274,7 @@ public class YoulongguwanchengProcedure {
 								// registered.
 								ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 3));
-								((Slot) menuAccessor.getSlots().get(13)).set(_setstack);
+								menuAccessor.getSlots().get(13).set(_setstack);
 								player.containerMenu.broadcastChanges();
 							}
 					if ((((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -284,7 +284,7 @@ public class YoulongguwanchengProcedure {
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 4));
-								((Slot) menuAccessor.getSlots().get(14)).set(_setstack);
+								menuAccessor.getSlots().get(14).set(_setstack);
 								player.containerMenu.broadcastChanges();
 							}
 					if ((((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -294,7 +294,7 @@ public class YoulongguwanchengProcedure {
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
-								((Slot) menuAccessor.getSlots().get(15)).set(_setstack);
+								menuAccessor.getSlots().get(15).set(_setstack);
 								player.containerMenu.broadcastChanges();
 							}
 					if ((((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -304,7 +304,7 @@ public class YoulongguwanchengProcedure {
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
-								((Slot) menuAccessor.getSlots().get(16)).set(_setstack);
+								menuAccessor.getSlots().get(16).set(_setstack);
 								player.containerMenu.broadcastChanges();
 							}
 					if ((((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -314,20 +314,20 @@ public class YoulongguwanchengProcedure {
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 								ItemStack _setstack = ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
-								((Slot) menuAccessor.getSlots().get(17)).set(_setstack);
+								menuAccessor.getSlots().get(17).set(_setstack);
 								player.containerMenu.broadcastChanges();
 							}
 					// The input slots are cleared only after the copies above have read slots 3 to
 					// 7.
 					if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-						((Slot) menuAccessor.getSlots().get(0)).set(ItemStack.EMPTY);
-						((Slot) menuAccessor.getSlots().get(1)).set(ItemStack.EMPTY);
-						((Slot) menuAccessor.getSlots().get(2)).set(ItemStack.EMPTY);
-						((Slot) menuAccessor.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) menuAccessor.getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) menuAccessor.getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) menuAccessor.getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) menuAccessor.getSlots().get(7)).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(0).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(1).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(2).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(3).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(4).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(5).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(6).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(7).set(ItemStack.EMPTY);
 						player.containerMenu.broadcastChanges();
 					}
 				}
@@ -360,14 +360,14 @@ public class YoulongguwanchengProcedure {
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-						((Slot) menuAccessor.getSlots().get(0)).set(ItemStack.EMPTY);
-						((Slot) menuAccessor.getSlots().get(1)).set(ItemStack.EMPTY);
-						((Slot) menuAccessor.getSlots().get(2)).set(ItemStack.EMPTY);
-						((Slot) menuAccessor.getSlots().get(3)).set(ItemStack.EMPTY);
-						((Slot) menuAccessor.getSlots().get(4)).set(ItemStack.EMPTY);
-						((Slot) menuAccessor.getSlots().get(5)).set(ItemStack.EMPTY);
-						((Slot) menuAccessor.getSlots().get(6)).set(ItemStack.EMPTY);
-						((Slot) menuAccessor.getSlots().get(7)).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(0).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(1).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(2).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(3).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(4).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(5).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(6).set(ItemStack.EMPTY);
+						menuAccessor.getSlots().get(7).set(ItemStack.EMPTY);
 						player.containerMenu.broadcastChanges();
 					}
 				}
@@ -470,7 +470,7 @@ public class YoulongguwanchengProcedure {
 		// Gives 0 for non-players and for any menu that is not a MenuAccessor, matching the EMPTY
 		// stack used elsewhere in that case.
 		if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
-			ItemStack stack = ((Slot) accessor.getSlots().get(sltid)).getItem();
+			ItemStack stack = accessor.getSlots().get(sltid).getItem();
 			return stack != null ? stack.getCount() : 0;
 		}
 		return 0;

@@ -102,8 +102,8 @@ public class YuBaoGu4GuFang1Procedure {
 													// the source slot or amount here breaks the 1:1
 													// transfer.
 													_setstack.setCount(_amount);
-													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
-													((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+													_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
+													_menu.getSlots().get(_slotid).set(_setstack);
 												}
 												((Player) entity).containerMenu.broadcastChanges();
 											}
@@ -127,8 +127,8 @@ public class YuBaoGu4GuFang1Procedure {
 															? _mCldRem14.getSlots().get(1).getItem()
 															: ItemStack.EMPTY).copy();
 													_setstack.setCount(_amount);
-													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
-													((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+													_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
+													_menu.getSlots().get(_slotid).set(_setstack);
 												}
 												((Player) entity).containerMenu.broadcastChanges();
 											}
@@ -154,8 +154,8 @@ public class YuBaoGu4GuFang1Procedure {
 															? _mCldRem17.getSlots().get(2).getItem()
 															: ItemStack.EMPTY).copy();
 													_setstack.setCount(_amount);
-													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
-													((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+													_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
+													_menu.getSlots().get(_slotid).set(_setstack);
 												}
 												((Player) entity).containerMenu.broadcastChanges();
 											}
@@ -179,8 +179,8 @@ public class YuBaoGu4GuFang1Procedure {
 															? _mCldRem20.getSlots().get(3).getItem()
 															: ItemStack.EMPTY).copy();
 													_setstack.setCount(_amount);
-													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
-													((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+													_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
+													_menu.getSlots().get(_slotid).set(_setstack);
 												}
 												((Player) entity).containerMenu.broadcastChanges();
 											}
@@ -204,8 +204,8 @@ public class YuBaoGu4GuFang1Procedure {
 															? _mCldRem23.getSlots().get(4).getItem()
 															: ItemStack.EMPTY).copy();
 													_setstack.setCount(_amount);
-													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
-													((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+													_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
+													_menu.getSlots().get(_slotid).set(_setstack);
 												}
 												((Player) entity).containerMenu.broadcastChanges();
 											}
@@ -229,8 +229,8 @@ public class YuBaoGu4GuFang1Procedure {
 															? _mCldRem26.getSlots().get(5).getItem()
 															: ItemStack.EMPTY).copy();
 													_setstack.setCount(_amount);
-													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
-													((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+													_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
+													_menu.getSlots().get(_slotid).set(_setstack);
 												}
 												((Player) entity).containerMenu.broadcastChanges();
 											}
@@ -254,8 +254,8 @@ public class YuBaoGu4GuFang1Procedure {
 															? _mCldRem29.getSlots().get(6).getItem()
 															: ItemStack.EMPTY).copy();
 													_setstack.setCount(_amount);
-													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
-													((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+													_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
+													_menu.getSlots().get(_slotid).set(_setstack);
 												}
 												((Player) entity).containerMenu.broadcastChanges();
 											}
@@ -279,8 +279,8 @@ public class YuBaoGu4GuFang1Procedure {
 															? _mCldRem32.getSlots().get(7).getItem()
 															: ItemStack.EMPTY).copy();
 													_setstack.setCount(_amount);
-													_player.getInventory().placeItemBackInInventory(((Slot) _menu.getSlots().get(_slotid)).getItem().copy());
-													((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+													_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(_slotid).getItem().copy());
+													_menu.getSlots().get(_slotid).set(_setstack);
 												}
 												((Player) entity).containerMenu.broadcastChanges();
 											}
@@ -292,42 +292,42 @@ public class YuBaoGu4GuFang1Procedure {
 												{
 													final int _slotid = 0;
 													final ItemStack _setstack = ItemStack.EMPTY;
-													((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+													_menu.getSlots().get(_slotid).set(_setstack);
 												}
 												{
 													final int _slotid = 1;
 													final ItemStack _setstack = ItemStack.EMPTY;
-													((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+													_menu.getSlots().get(_slotid).set(_setstack);
 												}
 												{
 													final int _slotid = 2;
 													final ItemStack _setstack = ItemStack.EMPTY;
-													((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+													_menu.getSlots().get(_slotid).set(_setstack);
 												}
 												{
 													final int _slotid = 3;
 													final ItemStack _setstack = ItemStack.EMPTY;
-													((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+													_menu.getSlots().get(_slotid).set(_setstack);
 												}
 												{
 													final int _slotid = 4;
 													final ItemStack _setstack = ItemStack.EMPTY;
-													((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+													_menu.getSlots().get(_slotid).set(_setstack);
 												}
 												{
 													final int _slotid = 5;
 													final ItemStack _setstack = ItemStack.EMPTY;
-													((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+													_menu.getSlots().get(_slotid).set(_setstack);
 												}
 												{
 													final int _slotid = 6;
 													final ItemStack _setstack = ItemStack.EMPTY;
-													((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+													_menu.getSlots().get(_slotid).set(_setstack);
 												}
 												{
 													final int _slotid = 7;
 													final ItemStack _setstack = ItemStack.EMPTY;
-													((Slot) _menu.getSlots().get(_slotid)).set(_setstack);
+													_menu.getSlots().get(_slotid).set(_setstack);
 												}
 												((Player) entity).containerMenu.broadcastChanges();
 											}

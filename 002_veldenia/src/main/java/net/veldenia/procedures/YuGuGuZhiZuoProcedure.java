@@ -42,31 +42,31 @@ public class YuGuGuZhiZuoProcedure {
 			// to 7 must be empty: an empty stack reports the air item and a count of 0, so both
 			// tests pass.
 			if ((entity instanceof Player _plrSlotItem0 && _plrSlotItem0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu0
-					? ((Slot) _slotMenu0.getSlots().get(8)).getItem() : ItemStack.EMPTY)
+					? _slotMenu0.getSlots().get(8).getItem() : ItemStack.EMPTY)
 					.getItem() == VeldeniaModItems.YU_GU_GU_GU_FANG.get()
 					&& ((entity instanceof Player _plrSlotItem1 && _plrSlotItem1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu1
-							? ((Slot) _slotMenu1.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_ZHU_GU.get()
+							? _slotMenu1.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_ZHU_GU.get()
 									&& getAmountInGUISlot(entity, 0) == 1)
 					&& ((entity instanceof Player _plrSlotItem2 && _plrSlotItem2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu2
-							? ((Slot) _slotMenu2.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_ZHU_GU.get()
+							? _slotMenu2.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_ZHU_GU.get()
 									&& getAmountInGUISlot(entity, 1) == 1)
 					&& ((entity instanceof Player _plrSlotItem3 && _plrSlotItem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu3
-							? ((Slot) _slotMenu3.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_PI_GU.get()
+							? _slotMenu3.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_PI_GU.get()
 									&& getAmountInGUISlot(entity, 2) == 1)
 					&& ((entity instanceof Player _plrSlotItem4 && _plrSlotItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu4
-							? ((Slot) _slotMenu4.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+							? _slotMenu4.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 									&& getAmountInGUISlot(entity, 3) == 0)
 					&& ((entity instanceof Player _plrSlotItem5 && _plrSlotItem5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu5
-							? ((Slot) _slotMenu5.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+							? _slotMenu5.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 									&& getAmountInGUISlot(entity, 4) == 0)
 					&& ((entity instanceof Player _plrSlotItem6 && _plrSlotItem6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu6
-							? ((Slot) _slotMenu6.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+							? _slotMenu6.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 									&& getAmountInGUISlot(entity, 5) == 0)
 					&& ((entity instanceof Player _plrSlotItem7 && _plrSlotItem7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu7
-							? ((Slot) _slotMenu7.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+							? _slotMenu7.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 									&& getAmountInGUISlot(entity, 6) == 0)
 					&& ((entity instanceof Player _plrSlotItem8 && _plrSlotItem8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu8
-							? ((Slot) _slotMenu8.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+							? _slotMenu8.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 									&& getAmountInGUISlot(entity, 7) == 0)) {
 				// Each of slots 0 to 7 is checked in turn. A stack carrying ben_ming_gu or
 				// lian_gu_shi_bao_liu at any nonzero level is copied to slot index plus 10, so
@@ -74,14 +74,14 @@ public class YuGuGuZhiZuoProcedure {
 				// is missing from the registry. These copies must run before the clearing step
 				// below, or they would copy empty stacks.
 				if (((((entity instanceof Player _plrSlotItem9 && _plrSlotItem9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu9
-						? ((Slot) _slotMenu9.getSlots().get(0)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+						? _slotMenu9.getSlots().get(0).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 								.lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 										ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 						? 1
 						: 0) == 1
 						|| (((entity instanceof Player _plrSlotItem10 && _plrSlotItem10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu10
-								? ((Slot) _slotMenu10.getSlots().get(0)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+								? _slotMenu10.getSlots().get(0).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 										.lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 												ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1
@@ -90,181 +90,181 @@ public class YuGuGuZhiZuoProcedure {
 					// The copy keeps the output slot from sharing the same ItemStack object as the
 					// input slot that is emptied later.
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem11 && _plrSlotItem11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu11
-							? ((Slot) _slotMenu11.getSlots().get(0)).getItem() : ItemStack.EMPTY)
+							? _slotMenu11.getSlots().get(0).getItem() : ItemStack.EMPTY)
 							.copy();
 					// The output gets the same count the source slot reports. Given the recipe
 					// check this is 1.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					_plr0.getInventory().placeItemBackInInventory(((Slot) _menu0.getSlots().get(10)).getItem().copy());
-					((Slot) _menu0.getSlots().get(10)).set(_setstack);
+					_plr0.getInventory().placeItemBackInInventory(_menu0.getSlots().get(10).getItem().copy());
+					_menu0.getSlots().get(10).set(_setstack);
 					// Sends the slot change to the client. Each block below does the same.
 					_plr0.containerMenu.broadcastChanges();
 				}
 				if (((((entity instanceof Player _plrSlotItem12 && _plrSlotItem12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu12
-						? ((Slot) _slotMenu12.getSlots().get(1)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+						? _slotMenu12.getSlots().get(1).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 								.lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 										ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 						? 1
 						: 0) == 1
 						|| (((entity instanceof Player _plrSlotItem13 && _plrSlotItem13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu13
-								? ((Slot) _slotMenu13.getSlots().get(1)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+								? _slotMenu13.getSlots().get(1).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 										.lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 												ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1
 												: 0) == 1)
 						&& entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem14 && _plrSlotItem14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu14
-							? ((Slot) _slotMenu14.getSlots().get(1)).getItem() : ItemStack.EMPTY)
+							? _slotMenu14.getSlots().get(1).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_plr1.getInventory().placeItemBackInInventory(((Slot) _menu1.getSlots().get(11)).getItem().copy());
-					((Slot) _menu1.getSlots().get(11)).set(_setstack);
+					_plr1.getInventory().placeItemBackInInventory(_menu1.getSlots().get(11).getItem().copy());
+					_menu1.getSlots().get(11).set(_setstack);
 					_plr1.containerMenu.broadcastChanges();
 				}
 				if (((((entity instanceof Player _plrSlotItem15 && _plrSlotItem15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu15
-						? ((Slot) _slotMenu15.getSlots().get(2)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+						? _slotMenu15.getSlots().get(2).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 								.lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 										ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 						? 1
 						: 0) == 1
 						|| (((entity instanceof Player _plrSlotItem16 && _plrSlotItem16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu16
-								? ((Slot) _slotMenu16.getSlots().get(2)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+								? _slotMenu16.getSlots().get(2).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 										.lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 												ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1
 												: 0) == 1)
 						&& entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem17 && _plrSlotItem17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu17
-							? ((Slot) _slotMenu17.getSlots().get(2)).getItem() : ItemStack.EMPTY)
+							? _slotMenu17.getSlots().get(2).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_plr2.getInventory().placeItemBackInInventory(((Slot) _menu2.getSlots().get(12)).getItem().copy());
-					((Slot) _menu2.getSlots().get(12)).set(_setstack);
+					_plr2.getInventory().placeItemBackInInventory(_menu2.getSlots().get(12).getItem().copy());
+					_menu2.getSlots().get(12).set(_setstack);
 					_plr2.containerMenu.broadcastChanges();
 				}
 				if (((((entity instanceof Player _plrSlotItem18 && _plrSlotItem18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu18
-						? ((Slot) _slotMenu18.getSlots().get(3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+						? _slotMenu18.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 								.lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 										ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 						? 1
 						: 0) == 1
 						|| (((entity instanceof Player _plrSlotItem19 && _plrSlotItem19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu19
-								? ((Slot) _slotMenu19.getSlots().get(3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+								? _slotMenu19.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 										.lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 												ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1
 												: 0) == 1)
 						&& entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem20 && _plrSlotItem20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu20
-							? ((Slot) _slotMenu20.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+							? _slotMenu20.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_plr3.getInventory().placeItemBackInInventory(((Slot) _menu3.getSlots().get(13)).getItem().copy());
-					((Slot) _menu3.getSlots().get(13)).set(_setstack);
+					_plr3.getInventory().placeItemBackInInventory(_menu3.getSlots().get(13).getItem().copy());
+					_menu3.getSlots().get(13).set(_setstack);
 					_plr3.containerMenu.broadcastChanges();
 				}
 				if (((((entity instanceof Player _plrSlotItem21 && _plrSlotItem21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu21
-						? ((Slot) _slotMenu21.getSlots().get(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+						? _slotMenu21.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 								.lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 										ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 						? 1
 						: 0) == 1
 						|| (((entity instanceof Player _plrSlotItem22 && _plrSlotItem22.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu22
-								? ((Slot) _slotMenu22.getSlots().get(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+								? _slotMenu22.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 										.lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 												ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1
 												: 0) == 1)
 						&& entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem23 && _plrSlotItem23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu23
-							? ((Slot) _slotMenu23.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+							? _slotMenu23.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_plr4.getInventory().placeItemBackInInventory(((Slot) _menu4.getSlots().get(14)).getItem().copy());
-					((Slot) _menu4.getSlots().get(14)).set(_setstack);
+					_plr4.getInventory().placeItemBackInInventory(_menu4.getSlots().get(14).getItem().copy());
+					_menu4.getSlots().get(14).set(_setstack);
 					_plr4.containerMenu.broadcastChanges();
 				}
 				if (((((entity instanceof Player _plrSlotItem24 && _plrSlotItem24.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu24
-						? ((Slot) _slotMenu24.getSlots().get(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+						? _slotMenu24.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 								.lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 										ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 						? 1
 						: 0) == 1
 						|| (((entity instanceof Player _plrSlotItem25 && _plrSlotItem25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu25
-								? ((Slot) _slotMenu25.getSlots().get(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+								? _slotMenu25.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 										.lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 												ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1
 												: 0) == 1)
 						&& entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu5) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem26 && _plrSlotItem26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu26
-							? ((Slot) _slotMenu26.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+							? _slotMenu26.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_plr5.getInventory().placeItemBackInInventory(((Slot) _menu5.getSlots().get(15)).getItem().copy());
-					((Slot) _menu5.getSlots().get(15)).set(_setstack);
+					_plr5.getInventory().placeItemBackInInventory(_menu5.getSlots().get(15).getItem().copy());
+					_menu5.getSlots().get(15).set(_setstack);
 					_plr5.containerMenu.broadcastChanges();
 				}
 				if (((((entity instanceof Player _plrSlotItem27 && _plrSlotItem27.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu27
-						? ((Slot) _slotMenu27.getSlots().get(6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+						? _slotMenu27.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 								.lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 										ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 						? 1
 						: 0) == 1
 						|| (((entity instanceof Player _plrSlotItem28 && _plrSlotItem28.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu28
-								? ((Slot) _slotMenu28.getSlots().get(6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+								? _slotMenu28.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 										.lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 												ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1
 												: 0) == 1)
 						&& entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu6) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem29 && _plrSlotItem29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu29
-							? ((Slot) _slotMenu29.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+							? _slotMenu29.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_plr6.getInventory().placeItemBackInInventory(((Slot) _menu6.getSlots().get(16)).getItem().copy());
-					((Slot) _menu6.getSlots().get(16)).set(_setstack);
+					_plr6.getInventory().placeItemBackInInventory(_menu6.getSlots().get(16).getItem().copy());
+					_menu6.getSlots().get(16).set(_setstack);
 					_plr6.containerMenu.broadcastChanges();
 				}
 				if (((((entity instanceof Player _plrSlotItem30 && _plrSlotItem30.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu30
-						? ((Slot) _slotMenu30.getSlots().get(7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+						? _slotMenu30.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 								.lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 										ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 						? 1
 						: 0) == 1
 						|| (((entity instanceof Player _plrSlotItem31 && _plrSlotItem31.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu31
-								? ((Slot) _slotMenu31.getSlots().get(7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+								? _slotMenu31.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 										.lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 												ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1
 												: 0) == 1)
 						&& entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu7) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem32 && _plrSlotItem32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu32
-							? ((Slot) _slotMenu32.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+							? _slotMenu32.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_plr7.getInventory().placeItemBackInInventory(((Slot) _menu7.getSlots().get(17)).getItem().copy());
-					((Slot) _menu7.getSlots().get(17)).set(_setstack);
+					_plr7.getInventory().placeItemBackInInventory(_menu7.getSlots().get(17).getItem().copy());
+					_menu7.getSlots().get(17).set(_setstack);
 					_plr7.containerMenu.broadcastChanges();
 				}
 				// Clears input slots 0 to 7 only after every marked stack has been copied out.
 				// Slot 8, which holds the recipe item, is not touched here.
 				if (entity instanceof Player _plr8 && _plr8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu8) {
-					((Slot) _menu8.getSlots().get(0)).set(ItemStack.EMPTY);
-					((Slot) _menu8.getSlots().get(1)).set(ItemStack.EMPTY);
-					((Slot) _menu8.getSlots().get(2)).set(ItemStack.EMPTY);
-					((Slot) _menu8.getSlots().get(3)).set(ItemStack.EMPTY);
-					((Slot) _menu8.getSlots().get(4)).set(ItemStack.EMPTY);
-					((Slot) _menu8.getSlots().get(5)).set(ItemStack.EMPTY);
-					((Slot) _menu8.getSlots().get(6)).set(ItemStack.EMPTY);
-					((Slot) _menu8.getSlots().get(7)).set(ItemStack.EMPTY);
+					_menu8.getSlots().get(0).set(ItemStack.EMPTY);
+					_menu8.getSlots().get(1).set(ItemStack.EMPTY);
+					_menu8.getSlots().get(2).set(ItemStack.EMPTY);
+					_menu8.getSlots().get(3).set(ItemStack.EMPTY);
+					_menu8.getSlots().get(4).set(ItemStack.EMPTY);
+					_menu8.getSlots().get(5).set(ItemStack.EMPTY);
+					_menu8.getSlots().get(6).set(ItemStack.EMPTY);
+					_menu8.getSlots().get(7).set(ItemStack.EMPTY);
 					_plr8.containerMenu.broadcastChanges();
 				}
 				{
@@ -301,7 +301,7 @@ public class YuGuGuZhiZuoProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-			ItemStack stack = ((Slot) menuAccessor.getSlots().get(sltid)).getItem();
+			ItemStack stack = menuAccessor.getSlots().get(sltid).getItem();
 			if (stack != null)
 				return stack.getCount();
 		}

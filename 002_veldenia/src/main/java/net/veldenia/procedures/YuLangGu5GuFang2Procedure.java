@@ -71,8 +71,8 @@ public class YuLangGu5GuFang2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_LANG_GU_5.get()).copy();
 								_setstack.setCount(1);
-								if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
-									((Slot) _menu.getSlots().get(9)).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								// broadcastChanges sends the changed slot to the client right
@@ -107,35 +107,35 @@ public class YuLangGu5GuFang2Procedure {
 							// On success the items set aside in slots 10 to 17 are used up rather
 							// than returned.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(10).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(11).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(12).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(13).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(14).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(15).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(16).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -145,7 +145,7 @@ public class YuLangGu5GuFang2Procedure {
 								// count. giveItemToPlayer places what fits in the inventory and
 								// drops the rest at the player.
 								ItemStack _setstack = (entity instanceof Player _slotPlayer && _slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-										? ((Slot) _slotMenu.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy();
+										? _slotMenu.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 								// The count is read through getAmountInGUISlot, which gives 0 when
 								// no MenuAccessor menu is open.
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
@@ -153,43 +153,43 @@ public class YuLangGu5GuFang2Procedure {
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _slotPlayer && _slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-										? ((Slot) _slotMenu.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy();
+										? _slotMenu.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _slotPlayer && _slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-										? ((Slot) _slotMenu.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy();
+										? _slotMenu.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _slotPlayer && _slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-										? ((Slot) _slotMenu.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy();
+										? _slotMenu.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _slotPlayer && _slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-										? ((Slot) _slotMenu.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy();
+										? _slotMenu.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _slotPlayer && _slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-										? ((Slot) _slotMenu.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy();
+										? _slotMenu.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _slotPlayer && _slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-										? ((Slot) _slotMenu.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy();
+										? _slotMenu.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _slotPlayer && _slotPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu
-										? ((Slot) _slotMenu.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy();
+										? _slotMenu.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
@@ -200,7 +200,7 @@ public class YuLangGu5GuFang2Procedure {
 								ItemStack _setstack = ItemStack.EMPTY.copy();
 								_setstack.setCount(0);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									((Slot) _menu.getSlots().get(10)).set(_setstack);
+									_menu.getSlots().get(10).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -208,7 +208,7 @@ public class YuLangGu5GuFang2Procedure {
 								ItemStack _setstack = ItemStack.EMPTY.copy();
 								_setstack.setCount(0);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									((Slot) _menu.getSlots().get(11)).set(_setstack);
+									_menu.getSlots().get(11).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -216,7 +216,7 @@ public class YuLangGu5GuFang2Procedure {
 								ItemStack _setstack = ItemStack.EMPTY.copy();
 								_setstack.setCount(0);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									((Slot) _menu.getSlots().get(12)).set(_setstack);
+									_menu.getSlots().get(12).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -224,7 +224,7 @@ public class YuLangGu5GuFang2Procedure {
 								ItemStack _setstack = ItemStack.EMPTY.copy();
 								_setstack.setCount(0);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									((Slot) _menu.getSlots().get(13)).set(_setstack);
+									_menu.getSlots().get(13).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -232,7 +232,7 @@ public class YuLangGu5GuFang2Procedure {
 								ItemStack _setstack = ItemStack.EMPTY.copy();
 								_setstack.setCount(0);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									((Slot) _menu.getSlots().get(14)).set(_setstack);
+									_menu.getSlots().get(14).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -240,7 +240,7 @@ public class YuLangGu5GuFang2Procedure {
 								ItemStack _setstack = ItemStack.EMPTY.copy();
 								_setstack.setCount(0);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									((Slot) _menu.getSlots().get(15)).set(_setstack);
+									_menu.getSlots().get(15).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -248,7 +248,7 @@ public class YuLangGu5GuFang2Procedure {
 								ItemStack _setstack = ItemStack.EMPTY.copy();
 								_setstack.setCount(0);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									((Slot) _menu.getSlots().get(16)).set(_setstack);
+									_menu.getSlots().get(16).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -256,7 +256,7 @@ public class YuLangGu5GuFang2Procedure {
 								ItemStack _setstack = ItemStack.EMPTY.copy();
 								_setstack.setCount(0);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									((Slot) _menu.getSlots().get(17)).set(_setstack);
+									_menu.getSlots().get(17).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -299,28 +299,28 @@ public class YuLangGu5GuFang2Procedure {
 					// and nothing is added.
 					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 20) && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 40))
 							&& ((((entity instanceof Player _plrCldSlt0 && _plrCldSlt0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-									? ((Slot) _menu0.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
+									? _menu0.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 									&& (getAmountInGUISlot(entity, 0) == 0)
 									&& ((entity instanceof Player _plrCldSlt2 && _plrCldSlt2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-											? ((Slot) _menu2.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
+											? _menu2.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 									&& (getAmountInGUISlot(entity, 1) == 0)
 									&& ((entity instanceof Player _plrCldSlt4 && _plrCldSlt4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3
-											? ((Slot) _menu3.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
+											? _menu3.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 									&& (getAmountInGUISlot(entity, 2) == 0)
 									&& ((entity instanceof Player _plrCldSlt6 && _plrCldSlt6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4
-											? ((Slot) _menu4.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_LANG_GU_4.get())
+											? _menu4.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_LANG_GU_4.get())
 									&& (getAmountInGUISlot(entity, 3) == 1)
 									&& ((entity instanceof Player _plrCldSlt8 && _plrCldSlt8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu5
-											? ((Slot) _menu5.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get())
+											? _menu5.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get())
 									&& (getAmountInGUISlot(entity, 4) == 64)
 									&& ((entity instanceof Player _plrCldSlt10 && _plrCldSlt10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu6
-											? ((Slot) _menu6.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WANLANGWUROU.get())
+											? _menu6.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WANLANGWUROU.get())
 									&& (getAmountInGUISlot(entity, 5) == 10)
 									&& ((entity instanceof Player _plrCldSlt12 && _plrCldSlt12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu7
-											? ((Slot) _menu7.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WANSHANGWANGLANGPI.get())
+											? _menu7.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WANSHANGWANGLANGPI.get())
 									&& (getAmountInGUISlot(entity, 6) == 10)
 									&& ((entity instanceof Player _plrCldSlt14 && _plrCldSlt14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu8
-											? ((Slot) _menu8.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WAWANSHOUWANGLANGYAN.get())
+											? _menu8.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WAWANSHOUWANGLANGYAN.get())
 									&& (getAmountInGUISlot(entity, 7) == 10) ? true : false) == true)) {
 						{
 							Entity _ent = entity;
@@ -335,110 +335,110 @@ public class YuLangGu5GuFang2Procedure {
 						}
 						// Enchanted gu are kept aside in slots 13-17 instead of being consumed
 						if (((entity instanceof Player _plrCldSlt16 && _plrCldSlt16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu16
-								? ((Slot) _menu16.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+								? _menu16.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false) == true
 								|| ((entity instanceof Player _plrCldSlt18 && _plrCldSlt18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu18
-										? ((Slot) _menu18.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+										? _menu18.getSlots().get(3).getItem() : ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false) == true) {
 							// Slot n is copied to slot n + 10 with its whole count. This has to
 							// happen before slots 0 to 7 are emptied below, or the copy would be
 							// empty. getOrThrow throws if either enchantment is not registered.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _itemMenu
-										? ((Slot) _itemMenu.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
+										? _itemMenu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 3));
-								((Slot) _menu.getSlots().get(13)).set(_setstack);
+								_menu.getSlots().get(13).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 						if (((entity instanceof Player _plrCldSlt20 && _plrCldSlt20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu20
-								? ((Slot) _menu20.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+								? _menu20.getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false) == true
 								|| ((entity instanceof Player _plrCldSlt22 && _plrCldSlt22.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu22
-										? ((Slot) _menu22.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+										? _menu22.getSlots().get(4).getItem() : ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false) == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _itemMenu
-										? ((Slot) _itemMenu.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy();
+										? _itemMenu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 4));
-								((Slot) _menu.getSlots().get(14)).set(_setstack);
+								_menu.getSlots().get(14).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 						if (((entity instanceof Player _plrCldSlt24 && _plrCldSlt24.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu24
-								? ((Slot) _menu24.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+								? _menu24.getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false) == true
 								|| ((entity instanceof Player _plrCldSlt26 && _plrCldSlt26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu26
-										? ((Slot) _menu26.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+										? _menu26.getSlots().get(5).getItem() : ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false) == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _itemMenu
-										? ((Slot) _itemMenu.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy();
+										? _itemMenu.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
-								((Slot) _menu.getSlots().get(15)).set(_setstack);
+								_menu.getSlots().get(15).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 						if (((entity instanceof Player _plrCldSlt28 && _plrCldSlt28.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu28
-								? ((Slot) _menu28.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+								? _menu28.getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false) == true
 								|| ((entity instanceof Player _plrCldSlt30 && _plrCldSlt30.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu30
-										? ((Slot) _menu30.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+										? _menu30.getSlots().get(6).getItem() : ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false) == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _itemMenu
-										? ((Slot) _itemMenu.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy();
+										? _itemMenu.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
-								((Slot) _menu.getSlots().get(16)).set(_setstack);
+								_menu.getSlots().get(16).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 						if (((entity instanceof Player _plrCldSlt32 && _plrCldSlt32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu32
-								? ((Slot) _menu32.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+								? _menu32.getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false) == true
 								|| ((entity instanceof Player _plrCldSlt34 && _plrCldSlt34.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu34
-										? ((Slot) _menu34.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+										? _menu34.getSlots().get(7).getItem() : ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false) == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _itemMenu
-										? ((Slot) _itemMenu.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy();
+										? _itemMenu.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
-								((Slot) _menu.getSlots().get(17)).set(_setstack);
+								_menu.getSlots().get(17).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 						// Slots 0 to 7 are emptied, which consumes the materials that were checked
 						// above.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(0).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(1).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(2).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(3).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(4).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(5).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(6).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -451,28 +451,28 @@ public class YuLangGu5GuFang2Procedure {
 					// this set.
 					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50) && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70))
 							&& ((((entity instanceof Player _plrCldSlt36 && _plrCldSlt36.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-									? ((Slot) _menu0.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
+									? _menu0.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
 									&& (getAmountInGUISlot(entity, 0) == 64)
 									&& ((entity instanceof Player _plrCldSlt38 && _plrCldSlt38.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-											? ((Slot) _menu2.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
+											? _menu2.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
 									&& (getAmountInGUISlot(entity, 1) == 64)
 									&& ((entity instanceof Player _plrCldSlt40 && _plrCldSlt40.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3
-											? ((Slot) _menu3.getSlots().get(2)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
+											? _menu3.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
 									&& (getAmountInGUISlot(entity, 2) == 64)
 									&& ((entity instanceof Player _plrCldSlt42 && _plrCldSlt42.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4
-											? ((Slot) _menu4.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
+											? _menu4.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 									&& (getAmountInGUISlot(entity, 3) == 0)
 									&& ((entity instanceof Player _plrCldSlt44 && _plrCldSlt44.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu5
-											? ((Slot) _menu5.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
+											? _menu5.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 									&& (getAmountInGUISlot(entity, 4) == 0)
 									&& ((entity instanceof Player _plrCldSlt46 && _plrCldSlt46.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu6
-											? ((Slot) _menu6.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
+											? _menu6.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 									&& (getAmountInGUISlot(entity, 5) == 0)
 									&& ((entity instanceof Player _plrCldSlt48 && _plrCldSlt48.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu7
-											? ((Slot) _menu7.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
+											? _menu7.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 									&& (getAmountInGUISlot(entity, 6) == 0)
 									&& ((entity instanceof Player _plrCldSlt50 && _plrCldSlt50.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu8
-											? ((Slot) _menu8.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
+											? _menu8.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 									&& (getAmountInGUISlot(entity, 7) == 0) ? true : false) == true)) {
 						{
 							Entity _ent = entity;
@@ -483,35 +483,35 @@ public class YuLangGu5GuFang2Procedure {
 							_sc.getOrCreatePlayerScore(net.minecraft.world.scores.ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(0).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(1).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(2).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(3).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(4).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(5).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(6).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+							_menu.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -604,7 +604,7 @@ public class YuLangGu5GuFang2Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack _setstack = ((Slot) _menu.getSlots().get(sltid)).getItem();
+			ItemStack _setstack = _menu.getSlots().get(sltid).getItem();
 			if (_setstack != null)
 				return _setstack.getCount();
 		}

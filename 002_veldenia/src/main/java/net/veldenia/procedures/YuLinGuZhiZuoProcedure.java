@@ -80,8 +80,8 @@ public class YuLinGuZhiZuoProcedure {
 					// Keeps the copied count equal to the source slot. For example, 1 cod in slot
 					// 0 gives 1 cod in slot 10.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mah.getSlots().get(10)).getItem().copy());
-					((Slot) _mah.getSlots().get(10)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mah.getSlots().get(10).getItem().copy());
+					_mah.getSlots().get(10).set(_setstack);
 					// Sends the new slot 10 contents to the client before the inputs are cleared.
 					_player.containerMenu.broadcastChanges();
 				}
@@ -102,8 +102,8 @@ public class YuLinGuZhiZuoProcedure {
 					// A water bucket that passed the check has count 1, so slot 11 gets exactly
 					// one.
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mah.getSlots().get(11)).getItem().copy());
-					((Slot) _mah.getSlots().get(11)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mah.getSlots().get(11).getItem().copy());
+					_mah.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -122,8 +122,8 @@ public class YuLinGuZhiZuoProcedure {
 							: ItemStack.EMPTY)).copy();
 					// A stack that passed the check has count 10, so slot 12 receives 10.
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mah.getSlots().get(12)).getItem().copy());
-					((Slot) _mah.getSlots().get(12)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mah.getSlots().get(12).getItem().copy());
+					_mah.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -142,8 +142,8 @@ public class YuLinGuZhiZuoProcedure {
 							: ItemStack.EMPTY)).copy();
 					// Slot 13 receives the 10 that passed the check.
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mah.getSlots().get(13)).getItem().copy());
-					((Slot) _mah.getSlots().get(13)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mah.getSlots().get(13).getItem().copy());
+					_mah.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -162,8 +162,8 @@ public class YuLinGuZhiZuoProcedure {
 							: ItemStack.EMPTY)).copy();
 					// For example, 10 enchanted salmon in slot 4 become 10 salmon in slot 14.
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mah.getSlots().get(14)).getItem().copy());
-					((Slot) _mah.getSlots().get(14)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mah.getSlots().get(14).getItem().copy());
+					_mah.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -181,8 +181,8 @@ public class YuLinGuZhiZuoProcedure {
 							? _mah35.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mah.getSlots().get(15)).getItem().copy());
-					((Slot) _mah.getSlots().get(15)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mah.getSlots().get(15).getItem().copy());
+					_mah.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -200,8 +200,8 @@ public class YuLinGuZhiZuoProcedure {
 							? _mah38.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mah.getSlots().get(16)).getItem().copy());
-					((Slot) _mah.getSlots().get(16)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mah.getSlots().get(16).getItem().copy());
+					_mah.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -219,22 +219,22 @@ public class YuLinGuZhiZuoProcedure {
 							? _mah41.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_player.getInventory().placeItemBackInInventory(((Slot) _mah.getSlots().get(17)).getItem().copy());
-					((Slot) _mah.getSlots().get(17)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_mah.getSlots().get(17).getItem().copy());
+					_mah.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			// This step consumes the inputs and must come after the copies, or the enchanted
 			// stacks would be lost. Slot 8 is not cleared, so the recipe item stays where it is.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mah) {
-				((Slot) _mah.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _mah.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _mah.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _mah.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _mah.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _mah.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _mah.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _mah.getSlots().get(7)).set(ItemStack.EMPTY);
+				_mah.getSlots().get(0).set(ItemStack.EMPTY);
+				_mah.getSlots().get(1).set(ItemStack.EMPTY);
+				_mah.getSlots().get(2).set(ItemStack.EMPTY);
+				_mah.getSlots().get(3).set(ItemStack.EMPTY);
+				_mah.getSlots().get(4).set(ItemStack.EMPTY);
+				_mah.getSlots().get(5).set(ItemStack.EMPTY);
+				_mah.getSlots().get(6).set(ItemStack.EMPTY);
+				_mah.getSlots().get(7).set(ItemStack.EMPTY);
 				// One broadcast covers all eight cleared slots.
 				_player.containerMenu.broadcastChanges();
 			}

@@ -79,8 +79,8 @@ public class YuPiGuWanChengProcedure {
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_PI_GU.get()).copy();
 							_setstack.setCount(1);
-							if (((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(9)).getItem().isEmpty())
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(9)).set(_setstack);
+							if (((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(9).getItem().isEmpty())
+								((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(9).set(_setstack);
 							else
 								ItemHandlerHelper.giveItemToPlayer(_plr, _setstack);
 							// broadcastChanges after each set pushes the new slot contents to the
@@ -89,42 +89,42 @@ public class YuPiGuWanChengProcedure {
 						}
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(10)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(10).set(_setstack);
 							_plr.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(11)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(11).set(_setstack);
 							_plr.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(12)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(12).set(_setstack);
 							_plr.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(13)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(13).set(_setstack);
 							_plr.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(14)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(14).set(_setstack);
 							_plr.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(15)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(15).set(_setstack);
 							_plr.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(16)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(16).set(_setstack);
 							_plr.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(17)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(17).set(_setstack);
 							_plr.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())
@@ -197,42 +197,42 @@ public class YuPiGuWanChengProcedure {
 						// from a full slot.
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(10)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(10).set(_setstack);
 							_plr.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(11)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(11).set(_setstack);
 							_plr.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(12)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(12).set(_setstack);
 							_plr.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(13)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(13).set(_setstack);
 							_plr.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(14)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(14).set(_setstack);
 							_plr.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(15)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(15).set(_setstack);
 							_plr.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(16)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(16).set(_setstack);
 							_plr.containerMenu.broadcastChanges();
 						}
 						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 							ItemStack _setstack = ItemStack.EMPTY;
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(17)).set(_setstack);
+							((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(17).set(_setstack);
 							_plr.containerMenu.broadcastChanges();
 						}
 						// Damage scales with zhuanshu, so zhuanshu 3 deals 15.

@@ -63,8 +63,8 @@ public class YuShouLingGu5GuFang1Procedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = (entity instanceof Player _plr2 ? _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna2 ? _mna2.getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(10)).getItem().copy());
-					((Slot) _mna.getSlots().get(10)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_mna.getSlots().get(10).getItem().copy());
+					_mna.getSlots().get(10).set(_setstack);
 					// broadcastChanges pushes the new slot contents to the menu's listeners right
 					// away, so the client sees the output appear without waiting for the next
 					// sync.
@@ -84,8 +84,8 @@ public class YuShouLingGu5GuFang1Procedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = (entity instanceof Player _plr2 ? _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna2 ? _mna2.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(11)).getItem().copy());
-					((Slot) _mna.getSlots().get(11)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_mna.getSlots().get(11).getItem().copy());
+					_mna.getSlots().get(11).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
@@ -98,8 +98,8 @@ public class YuShouLingGu5GuFang1Procedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = (entity instanceof Player _plr2 ? _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna2 ? _mna2.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(12)).getItem().copy());
-					((Slot) _mna.getSlots().get(12)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_mna.getSlots().get(12).getItem().copy());
+					_mna.getSlots().get(12).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
@@ -112,8 +112,8 @@ public class YuShouLingGu5GuFang1Procedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = (entity instanceof Player _plr2 ? _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna2 ? _mna2.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(13)).getItem().copy());
-					((Slot) _mna.getSlots().get(13)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_mna.getSlots().get(13).getItem().copy());
+					_mna.getSlots().get(13).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
@@ -126,8 +126,8 @@ public class YuShouLingGu5GuFang1Procedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = (entity instanceof Player _plr2 ? _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna2 ? _mna2.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(14)).getItem().copy());
-					((Slot) _mna.getSlots().get(14)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_mna.getSlots().get(14).getItem().copy());
+					_mna.getSlots().get(14).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
@@ -140,8 +140,8 @@ public class YuShouLingGu5GuFang1Procedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = (entity instanceof Player _plr2 ? _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna2 ? _mna2.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(15)).getItem().copy());
-					((Slot) _mna.getSlots().get(15)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_mna.getSlots().get(15).getItem().copy());
+					_mna.getSlots().get(15).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
@@ -154,8 +154,8 @@ public class YuShouLingGu5GuFang1Procedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = (entity instanceof Player _plr2 ? _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna2 ? _mna2.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(16)).getItem().copy());
-					((Slot) _mna.getSlots().get(16)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_mna.getSlots().get(16).getItem().copy());
+					_mna.getSlots().get(16).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
@@ -168,8 +168,8 @@ public class YuShouLingGu5GuFang1Procedure {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = (entity instanceof Player _plr2 ? _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna2 ? _mna2.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_plr.getInventory().placeItemBackInInventory(((Slot) _mna.getSlots().get(17)).getItem().copy());
-					((Slot) _mna.getSlots().get(17)).set(_setstack);
+					_plr.getInventory().placeItemBackInInventory(_mna.getSlots().get(17).getItem().copy());
+					_mna.getSlots().get(17).set(_setstack);
 					_plr.containerMenu.broadcastChanges();
 				}
 			}
@@ -178,14 +178,14 @@ public class YuShouLingGu5GuFang1Procedure {
 			// these slots. An ingredient without either enchantment is consumed here and produces
 			// no output.
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
-				((Slot) _mna.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _mna.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _mna.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _mna.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _mna.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _mna.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _mna.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _mna.getSlots().get(7)).set(ItemStack.EMPTY);
+				_mna.getSlots().get(0).set(ItemStack.EMPTY);
+				_mna.getSlots().get(1).set(ItemStack.EMPTY);
+				_mna.getSlots().get(2).set(ItemStack.EMPTY);
+				_mna.getSlots().get(3).set(ItemStack.EMPTY);
+				_mna.getSlots().get(4).set(ItemStack.EMPTY);
+				_mna.getSlots().get(5).set(ItemStack.EMPTY);
+				_mna.getSlots().get(6).set(ItemStack.EMPTY);
+				_mna.getSlots().get(7).set(ItemStack.EMPTY);
 				_plr.containerMenu.broadcastChanges();
 			}
 			{

@@ -72,8 +72,8 @@ public class YuYingGu1GuFang3Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 							ItemStack _setstack = (new ItemStack(VeldeniaModItems.YU_YING_GU.get())).copy();
 							_setstack.setCount(1);
-							if (((Slot) _current.getSlots().get(9)).getItem().isEmpty())
-								((Slot) _current.getSlots().get(9)).set(_setstack);
+							if (_current.getSlots().get(9).getItem().isEmpty())
+								_current.getSlots().get(9).set(_setstack);
 							else
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							_player.containerMenu.broadcastChanges();
@@ -90,14 +90,14 @@ public class YuYingGu1GuFang3Procedure {
 						}
 						// Slots 10–17 are cleared after the output has been placed.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-							((Slot) _current.getSlots().get(10)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(11)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(12)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(13)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(14)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(15)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(16)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(17)).set(ItemStack.EMPTY);
+							_current.getSlots().get(10).set(ItemStack.EMPTY);
+							_current.getSlots().get(11).set(ItemStack.EMPTY);
+							_current.getSlots().get(12).set(ItemStack.EMPTY);
+							_current.getSlots().get(13).set(ItemStack.EMPTY);
+							_current.getSlots().get(14).set(ItemStack.EMPTY);
+							_current.getSlots().get(15).set(ItemStack.EMPTY);
+							_current.getSlots().get(16).set(ItemStack.EMPTY);
+							_current.getSlots().get(17).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					} else {
@@ -106,56 +106,56 @@ public class YuYingGu1GuFang3Procedure {
 						// whatever does not fit in the inventory.
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current
-									? ((Slot) _current.getSlots().get(10)).getItem()
+									? _current.getSlots().get(10).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 10));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current
-									? ((Slot) _current.getSlots().get(11)).getItem()
+									? _current.getSlots().get(11).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 11));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current
-									? ((Slot) _current.getSlots().get(12)).getItem()
+									? _current.getSlots().get(12).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 12));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current
-									? ((Slot) _current.getSlots().get(13)).getItem()
+									? _current.getSlots().get(13).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 13));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current
-									? ((Slot) _current.getSlots().get(14)).getItem()
+									? _current.getSlots().get(14).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 14));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current
-									? ((Slot) _current.getSlots().get(15)).getItem()
+									? _current.getSlots().get(15).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 15));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current
-									? ((Slot) _current.getSlots().get(16)).getItem()
+									? _current.getSlots().get(16).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 16));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current
-									? ((Slot) _current.getSlots().get(17)).getItem()
+									? _current.getSlots().get(17).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 17));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -163,14 +163,14 @@ public class YuYingGu1GuFang3Procedure {
 						// This must follow the eight hand-backs, or the copies would read empty
 						// slots.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-							((Slot) _current.getSlots().get(10)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(11)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(12)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(13)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(14)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(15)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(16)).set(ItemStack.EMPTY);
-							((Slot) _current.getSlots().get(17)).set(ItemStack.EMPTY);
+							_current.getSlots().get(10).set(ItemStack.EMPTY);
+							_current.getSlots().get(11).set(ItemStack.EMPTY);
+							_current.getSlots().get(12).set(ItemStack.EMPTY);
+							_current.getSlots().get(13).set(ItemStack.EMPTY);
+							_current.getSlots().get(14).set(ItemStack.EMPTY);
+							_current.getSlots().get(15).set(ItemStack.EMPTY);
+							_current.getSlots().get(16).set(ItemStack.EMPTY);
+							_current.getSlots().get(17).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 						// Damage is zhuanshu × 5, so zhuanshu 3 deals 15.
@@ -198,7 +198,7 @@ public class YuYingGu1GuFang3Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
-			ItemStack stack = ((Slot) _current.getSlots().get(sltid)).getItem();
+			ItemStack stack = _current.getSlots().get(sltid).getItem();
 			if (stack != null)
 				return stack.getCount();
 		}

@@ -20,21 +20,21 @@ public class YuYingGu2GuFang1Procedure {
 			return;
 		// When the player's menu is not a MenuAccessor, slot 0 reads as EMPTY. The first test then
 		// fails and nothing happens.
-		if ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(0)).getItem() : ItemStack.EMPTY)
+		if ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(0).getItem() : ItemStack.EMPTY)
 				.getItem() == VeldeniaModItems.YU_YING_GU.get()
-				&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(1)).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.GUCAIXIANXUE.get()
-				&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(2)).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(2).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
-				&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(3)).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(3).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.YING_YU_2.get()
-				&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(4)).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(4).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.YING_DAN_2.get()
-				&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(5)).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(5).getItem() : ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem()
-				&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(6)).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(6).getItem() : ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem()
-				&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? ((Slot) _current.getSlots().get(7)).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(7).getItem() : ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem()) {
 			// Removes at most one KONG_BAI_GU_FANG, searching the inventory and the player's
 			// crafting grid.

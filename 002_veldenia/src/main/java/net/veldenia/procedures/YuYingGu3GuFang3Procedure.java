@@ -93,8 +93,8 @@ public class YuYingGu3GuFang3Procedure {
                               // 9 still holds an earlier item.
                               ItemStack _setstack = (new ItemStack((ItemLike)VeldeniaModItems.YU_YING_GU_3.get())).copy();
                               _setstack.setCount(1);
-                              if (((Slot)_menu.getSlots().get(9)).getItem().isEmpty())
-                                  ((Slot)_menu.getSlots().get(9)).set(_setstack);
+                              if (_menu.getSlots().get(9).getItem().isEmpty())
+                                  _menu.getSlots().get(9).set(_setstack);
                               else
                                   ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                               _player.containerMenu.broadcastChanges();
@@ -130,14 +130,14 @@ public class YuYingGu3GuFang3Procedure {
                            // On success, whatever is held in slots 10-17 is used up rather than
                            // given back.
                            if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                              ((Slot)_menu.getSlots().get(10)).set(ItemStack.EMPTY);
-                              ((Slot)_menu.getSlots().get(11)).set(ItemStack.EMPTY);
-                              ((Slot)_menu.getSlots().get(12)).set(ItemStack.EMPTY);
-                              ((Slot)_menu.getSlots().get(13)).set(ItemStack.EMPTY);
-                              ((Slot)_menu.getSlots().get(14)).set(ItemStack.EMPTY);
-                              ((Slot)_menu.getSlots().get(15)).set(ItemStack.EMPTY);
-                              ((Slot)_menu.getSlots().get(16)).set(ItemStack.EMPTY);
-                              ((Slot)_menu.getSlots().get(17)).set(ItemStack.EMPTY);
+                              _menu.getSlots().get(10).set(ItemStack.EMPTY);
+                              _menu.getSlots().get(11).set(ItemStack.EMPTY);
+                              _menu.getSlots().get(12).set(ItemStack.EMPTY);
+                              _menu.getSlots().get(13).set(ItemStack.EMPTY);
+                              _menu.getSlots().get(14).set(ItemStack.EMPTY);
+                              _menu.getSlots().get(15).set(ItemStack.EMPTY);
+                              _menu.getSlots().get(16).set(ItemStack.EMPTY);
+                              _menu.getSlots().get(17).set(ItemStack.EMPTY);
                               _player.containerMenu.broadcastChanges();
                            }
                         }
@@ -148,7 +148,7 @@ public class YuYingGu3GuFang3Procedure {
                            Player _player = (Player)entity;
                            // Each stack is copied before slots 10-17 are emptied below. An empty
                            // slot yields a stack of count 0, which gives the player nothing.
-                           _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot)_menu.getSlots().get(10)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
+                           _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(10).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                            _setstack.setCount(getAmountInGUISlot(entity, 10));
                            // giveItemToPlayer drops at the player whatever does not fit into the
                            // inventory.
@@ -157,49 +157,49 @@ public class YuYingGu3GuFang3Procedure {
 
                         if (entity instanceof Player) {
                            Player _player = (Player)entity;
-                           _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot)_menu.getSlots().get(11)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
+                           _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(11).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                            _setstack.setCount(getAmountInGUISlot(entity, 11));
                            ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                         }
 
                         if (entity instanceof Player) {
                            Player _player = (Player)entity;
-                           _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot)_menu.getSlots().get(12)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
+                           _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(12).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                            _setstack.setCount(getAmountInGUISlot(entity, 12));
                            ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                         }
 
                         if (entity instanceof Player) {
                            Player _player = (Player)entity;
-                           _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot)_menu.getSlots().get(13)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
+                           _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(13).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                            _setstack.setCount(getAmountInGUISlot(entity, 13));
                            ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                         }
 
                         if (entity instanceof Player) {
                            Player _player = (Player)entity;
-                           _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot)_menu.getSlots().get(14)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
+                           _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(14).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                            _setstack.setCount(getAmountInGUISlot(entity, 14));
                            ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                         }
 
                         if (entity instanceof Player) {
                            Player _player = (Player)entity;
-                           _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot)_menu.getSlots().get(15)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
+                           _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(15).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                            _setstack.setCount(getAmountInGUISlot(entity, 15));
                            ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                         }
 
                         if (entity instanceof Player) {
                            Player _player = (Player)entity;
-                           _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot)_menu.getSlots().get(16)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
+                           _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(16).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                            _setstack.setCount(getAmountInGUISlot(entity, 16));
                            ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                         }
 
                         if (entity instanceof Player) {
                            Player _player = (Player)entity;
-                           _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot)_menu.getSlots().get(17)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
+                           _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(17).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                            _setstack.setCount(getAmountInGUISlot(entity, 17));
                            ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                         }
@@ -207,14 +207,14 @@ public class YuYingGu3GuFang3Procedure {
                         if (entity instanceof Player) {
                            Player _player = (Player)entity;
                            if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                              ((Slot)_menu.getSlots().get(10)).set(ItemStack.EMPTY);
-                              ((Slot)_menu.getSlots().get(11)).set(ItemStack.EMPTY);
-                              ((Slot)_menu.getSlots().get(12)).set(ItemStack.EMPTY);
-                              ((Slot)_menu.getSlots().get(13)).set(ItemStack.EMPTY);
-                              ((Slot)_menu.getSlots().get(14)).set(ItemStack.EMPTY);
-                              ((Slot)_menu.getSlots().get(15)).set(ItemStack.EMPTY);
-                              ((Slot)_menu.getSlots().get(16)).set(ItemStack.EMPTY);
-                              ((Slot)_menu.getSlots().get(17)).set(ItemStack.EMPTY);
+                              _menu.getSlots().get(10).set(ItemStack.EMPTY);
+                              _menu.getSlots().get(11).set(ItemStack.EMPTY);
+                              _menu.getSlots().get(12).set(ItemStack.EMPTY);
+                              _menu.getSlots().get(13).set(ItemStack.EMPTY);
+                              _menu.getSlots().get(14).set(ItemStack.EMPTY);
+                              _menu.getSlots().get(15).set(ItemStack.EMPTY);
+                              _menu.getSlots().get(16).set(ItemStack.EMPTY);
+                              _menu.getSlots().get(17).set(ItemStack.EMPTY);
                               _player.containerMenu.broadcastChanges();
                            }
                         }
@@ -251,34 +251,34 @@ public class YuYingGu3GuFang3Procedure {
                   // Each slot must hold the exact item at the exact count: 50, 40, 20 and 10 in
                   // slots 3 to 6, and slot 7 empty. A count of 51 in slot 3 fails just as 49 does.
                   // If no MenuAccessor menu is open, every read is empty and the check fails.
-                  boolean hasMaterials = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot)_menu.getSlots().get(3)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get();
+                  boolean hasMaterials = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get();
                   if (hasMaterials) {
                      hasMaterials = getAmountInGUISlot(entity, 3) == 50;
                   }
 
                   if (hasMaterials) {
-                     hasMaterials = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot)_menu.getSlots().get(4)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get();
+                     hasMaterials = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get();
                      if (hasMaterials) {
                         hasMaterials = getAmountInGUISlot(entity, 4) == 40;
                      }
                   }
 
                   if (hasMaterials) {
-                     hasMaterials = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot)_menu.getSlots().get(5)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getItem() == VeldeniaModItems.YING_YU_2.get();
+                     hasMaterials = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getItem() == VeldeniaModItems.YING_YU_2.get();
                      if (hasMaterials) {
                         hasMaterials = getAmountInGUISlot(entity, 5) == 20;
                      }
                   }
 
                   if (hasMaterials) {
-                     hasMaterials = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot)_menu.getSlots().get(6)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getItem() == VeldeniaModItems.YING_DAN_2.get();
+                     hasMaterials = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getItem() == VeldeniaModItems.YING_DAN_2.get();
                      if (hasMaterials) {
                         hasMaterials = getAmountInGUISlot(entity, 6) == 10;
                      }
                   }
 
                   if (hasMaterials) {
-                     hasMaterials = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot)_menu.getSlots().get(7)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem();
+                     hasMaterials = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem();
                      if (hasMaterials) {
                         hasMaterials = getAmountInGUISlot(entity, 7) == 0;
                      }
@@ -297,9 +297,9 @@ public class YuYingGu3GuFang3Procedure {
                      _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 
                      // Enchanted materials are kept in the storage slots 13-17
-                     boolean keepItem = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot)_menu.getSlots().get(3)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0;
+                     boolean keepItem = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0;
                      if (!keepItem) {
-                        keepItem = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot)_menu.getSlots().get(3)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0;
+                        keepItem = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0;
                      }
 
                      if (keepItem && entity instanceof Player) {
@@ -308,69 +308,69 @@ public class YuYingGu3GuFang3Procedure {
                            // A kept stack from slot n goes to slot n + 10 and overwrites it. This
                            // must happen before slots 3-7 are cleared below, or only empty stacks
                            // would be copied.
-                           ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? ((Slot)_menu1.getSlots().get(3)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
+                           ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(3).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                            _setstack.setCount(getAmountInGUISlot(entity, 3));
-                           ((Slot)_menu.getSlots().get(13)).set(_setstack);
+                           _menu.getSlots().get(13).set(_setstack);
                            _player.containerMenu.broadcastChanges();
                         }
                      }
 
-                     keepItem = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot)_menu.getSlots().get(4)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0;
+                     keepItem = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0;
                      if (!keepItem) {
-                        keepItem = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot)_menu.getSlots().get(4)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0;
+                        keepItem = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0;
                      }
 
                      if (keepItem && entity instanceof Player) {
                         Player _player = (Player)entity;
                         if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                           ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? ((Slot)_menu1.getSlots().get(4)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
+                           ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(4).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                            _setstack.setCount(getAmountInGUISlot(entity, 4));
-                           ((Slot)_menu.getSlots().get(14)).set(_setstack);
+                           _menu.getSlots().get(14).set(_setstack);
                            _player.containerMenu.broadcastChanges();
                         }
                      }
 
-                     keepItem = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot)_menu.getSlots().get(5)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0;
+                     keepItem = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0;
                      if (!keepItem) {
-                        keepItem = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot)_menu.getSlots().get(5)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0;
+                        keepItem = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0;
                      }
 
                      if (keepItem && entity instanceof Player) {
                         Player _player = (Player)entity;
                         if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                           ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? ((Slot)_menu1.getSlots().get(5)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
+                           ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(5).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                            _setstack.setCount(getAmountInGUISlot(entity, 5));
-                           ((Slot)_menu.getSlots().get(15)).set(_setstack);
+                           _menu.getSlots().get(15).set(_setstack);
                            _player.containerMenu.broadcastChanges();
                         }
                      }
 
-                     keepItem = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot)_menu.getSlots().get(6)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0;
+                     keepItem = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0;
                      if (!keepItem) {
-                        keepItem = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot)_menu.getSlots().get(6)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0;
+                        keepItem = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0;
                      }
 
                      if (keepItem && entity instanceof Player) {
                         Player _player = (Player)entity;
                         if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                           ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? ((Slot)_menu1.getSlots().get(6)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
+                           ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(6).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                            _setstack.setCount(getAmountInGUISlot(entity, 6));
-                           ((Slot)_menu.getSlots().get(16)).set(_setstack);
+                           _menu.getSlots().get(16).set(_setstack);
                            _player.containerMenu.broadcastChanges();
                         }
                      }
 
-                     keepItem = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot)_menu.getSlots().get(7)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0;
+                     keepItem = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0;
                      if (!keepItem) {
-                        keepItem = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? ((Slot)_menu.getSlots().get(7)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0;
+                        keepItem = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0;
                      }
 
                      if (keepItem && entity instanceof Player) {
                         Player _player = (Player)entity;
                         if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                           ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? ((Slot)_menu1.getSlots().get(7)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
+                           ItemStack _setstack = (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(7).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).copy();
                            _setstack.setCount(getAmountInGUISlot(entity, 7));
-                           ((Slot)_menu.getSlots().get(17)).set(_setstack);
+                           _menu.getSlots().get(17).set(_setstack);
                            _player.containerMenu.broadcastChanges();
                         }
                      }
@@ -380,11 +380,11 @@ public class YuYingGu3GuFang3Procedure {
                      if (entity instanceof Player) {
                         Player _player = (Player)entity;
                         if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                           ((Slot)_menu.getSlots().get(3)).set(ItemStack.EMPTY);
-                           ((Slot)_menu.getSlots().get(4)).set(ItemStack.EMPTY);
-                           ((Slot)_menu.getSlots().get(5)).set(ItemStack.EMPTY);
-                           ((Slot)_menu.getSlots().get(6)).set(ItemStack.EMPTY);
-                           ((Slot)_menu.getSlots().get(7)).set(ItemStack.EMPTY);
+                           _menu.getSlots().get(3).set(ItemStack.EMPTY);
+                           _menu.getSlots().get(4).set(ItemStack.EMPTY);
+                           _menu.getSlots().get(5).set(ItemStack.EMPTY);
+                           _menu.getSlots().get(6).set(ItemStack.EMPTY);
+                           _menu.getSlots().get(7).set(ItemStack.EMPTY);
                            _player.containerMenu.broadcastChanges();
                         }
                      }
@@ -453,7 +453,7 @@ public class YuYingGu3GuFang3Procedure {
    private static int getAmountInGUISlot(Entity entity, int sltid) {
       if (entity instanceof Player player) {
          if (player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-            ItemStack stack = ((Slot)menuAccessor.getSlots().get(sltid)).getItem();
+            ItemStack stack = menuAccessor.getSlots().get(sltid).getItem();
             return stack != null ? stack.getCount() : 0;
          }
       }

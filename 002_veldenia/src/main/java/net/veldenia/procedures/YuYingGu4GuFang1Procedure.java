@@ -112,8 +112,8 @@ public class YuYingGu4GuFang1Procedure {
 				// The count is read back from the live slot. For slot 2 this is always 64, because
 				// the outer check requires it.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(10)).getItem().copy());
-				((Slot) _menuAccess.getSlots().get(10)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(10).getItem().copy());
+				_menuAccess.getSlots().get(10).set(_setstack);
 				// Pushes the slot change to the client right away, before the ingredient slots are
 				// emptied.
 				_player.containerMenu.broadcastChanges();
@@ -147,8 +147,8 @@ public class YuYingGu4GuFang1Procedure {
 								: ItemStack.EMPTY)
 														.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(11)).getItem().copy());
-				((Slot) _menuAccess.getSlots().get(11)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(11).getItem().copy());
+				_menuAccess.getSlots().get(11).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Slot 2 maps to slot 12. The registry lookups throw if either enchantment key is not
@@ -180,8 +180,8 @@ public class YuYingGu4GuFang1Procedure {
 								: ItemStack.EMPTY)
 														.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(12)).getItem().copy());
-				((Slot) _menuAccess.getSlots().get(12)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(12).getItem().copy());
+				_menuAccess.getSlots().get(12).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Slots 3 to 7 use the same enchantment test and the same n + 10 mapping.
@@ -212,8 +212,8 @@ public class YuYingGu4GuFang1Procedure {
 								: ItemStack.EMPTY)
 														.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(13)).getItem().copy());
-				((Slot) _menuAccess.getSlots().get(13)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(13).getItem().copy());
+				_menuAccess.getSlots().get(13).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plrCldCheck31
@@ -243,8 +243,8 @@ public class YuYingGu4GuFang1Procedure {
 								: ItemStack.EMPTY)
 														.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(14)).getItem().copy());
-				((Slot) _menuAccess.getSlots().get(14)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(14).getItem().copy());
+				_menuAccess.getSlots().get(14).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plrCldCheck36
@@ -274,8 +274,8 @@ public class YuYingGu4GuFang1Procedure {
 								: ItemStack.EMPTY)
 														.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(15)).getItem().copy());
-				((Slot) _menuAccess.getSlots().get(15)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(15).getItem().copy());
+				_menuAccess.getSlots().get(15).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plrCldCheck41
@@ -305,8 +305,8 @@ public class YuYingGu4GuFang1Procedure {
 								: ItemStack.EMPTY)
 														.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(16)).getItem().copy());
-				((Slot) _menuAccess.getSlots().get(16)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(16).getItem().copy());
+				_menuAccess.getSlots().get(16).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plrCldCheck46
@@ -336,20 +336,20 @@ public class YuYingGu4GuFang1Procedure {
 								: ItemStack.EMPTY)
 														.copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
-				_player.getInventory().placeItemBackInInventory(((Slot) _menuAccess.getSlots().get(17)).getItem().copy());
-				((Slot) _menuAccess.getSlots().get(17)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_menuAccess.getSlots().get(17).getItem().copy());
+				_menuAccess.getSlots().get(17).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Consume all ingredient slots
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				((Slot) _menu.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+				_menu.getSlots().get(0).set(ItemStack.EMPTY);
+				_menu.getSlots().get(1).set(ItemStack.EMPTY);
+				_menu.getSlots().get(2).set(ItemStack.EMPTY);
+				_menu.getSlots().get(3).set(ItemStack.EMPTY);
+				_menu.getSlots().get(4).set(ItemStack.EMPTY);
+				_menu.getSlots().get(5).set(ItemStack.EMPTY);
+				_menu.getSlots().get(6).set(ItemStack.EMPTY);
+				_menu.getSlots().get(7).set(ItemStack.EMPTY);
 				// Slot 8 is never cleared here, so the YU_YING_GU_4_GU_FANG item stays in the menu
 				// after the craft.
 				_player.containerMenu.broadcastChanges();

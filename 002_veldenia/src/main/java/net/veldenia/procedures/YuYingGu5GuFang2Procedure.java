@@ -152,14 +152,14 @@ public class YuYingGu5GuFang2Procedure {
 							if (entity instanceof Player _player) {
 								AbstractContainerMenu _current = _player.containerMenu;
 								if (_current instanceof VeldeniaModMenus.MenuAccessor) {
-									((Slot) ((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(10)).set(ItemStack.EMPTY);
-									((Slot) ((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(11)).set(ItemStack.EMPTY);
-									((Slot) ((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(12)).set(ItemStack.EMPTY);
-									((Slot) ((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(13)).set(ItemStack.EMPTY);
-									((Slot) ((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(14)).set(ItemStack.EMPTY);
-									((Slot) ((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(15)).set(ItemStack.EMPTY);
-									((Slot) ((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(16)).set(ItemStack.EMPTY);
-									((Slot) ((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(17)).set(ItemStack.EMPTY);
+									((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(10).set(ItemStack.EMPTY);
+									((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(11).set(ItemStack.EMPTY);
+									((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(12).set(ItemStack.EMPTY);
+									((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(13).set(ItemStack.EMPTY);
+									((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(14).set(ItemStack.EMPTY);
+									((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(15).set(ItemStack.EMPTY);
+									((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(16).set(ItemStack.EMPTY);
+									((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(17).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -228,14 +228,14 @@ public class YuYingGu5GuFang2Procedure {
 							{
 								Entity _player = entity;
 								if (_player instanceof Player _plrInv && _plrInv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mouseInv) {
-									((Slot) _mouseInv.getSlots().get(10)).set(ItemStack.EMPTY);
-									((Slot) _mouseInv.getSlots().get(11)).set(ItemStack.EMPTY);
-									((Slot) _mouseInv.getSlots().get(12)).set(ItemStack.EMPTY);
-									((Slot) _mouseInv.getSlots().get(13)).set(ItemStack.EMPTY);
-									((Slot) _mouseInv.getSlots().get(14)).set(ItemStack.EMPTY);
-									((Slot) _mouseInv.getSlots().get(15)).set(ItemStack.EMPTY);
-									((Slot) _mouseInv.getSlots().get(16)).set(ItemStack.EMPTY);
-									((Slot) _mouseInv.getSlots().get(17)).set(ItemStack.EMPTY);
+									_mouseInv.getSlots().get(10).set(ItemStack.EMPTY);
+									_mouseInv.getSlots().get(11).set(ItemStack.EMPTY);
+									_mouseInv.getSlots().get(12).set(ItemStack.EMPTY);
+									_mouseInv.getSlots().get(13).set(ItemStack.EMPTY);
+									_mouseInv.getSlots().get(14).set(ItemStack.EMPTY);
+									_mouseInv.getSlots().get(15).set(ItemStack.EMPTY);
+									_mouseInv.getSlots().get(16).set(ItemStack.EMPTY);
+									_mouseInv.getSlots().get(17).set(ItemStack.EMPTY);
 									_plrInv.containerMenu.broadcastChanges();
 								}
 							}
@@ -336,7 +336,7 @@ public class YuYingGu5GuFang2Procedure {
 										? _pmenu.getSlots().get(3).getItem()
 										: ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 3));
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(13)).set(_setstack);
+								((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(13).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -352,7 +352,7 @@ public class YuYingGu5GuFang2Procedure {
 										? _pmenu.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 4));
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(14)).set(_setstack);
+								((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(14).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -368,7 +368,7 @@ public class YuYingGu5GuFang2Procedure {
 										? _pmenu.getSlots().get(5).getItem()
 										: ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(15)).set(_setstack);
+								((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(15).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -384,7 +384,7 @@ public class YuYingGu5GuFang2Procedure {
 										? _pmenu.getSlots().get(6).getItem()
 										: ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(16)).set(_setstack);
+								((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(16).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -400,7 +400,7 @@ public class YuYingGu5GuFang2Procedure {
 										? _pmenu.getSlots().get(7).getItem()
 										: ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
-								((Slot) ((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(17)).set(_setstack);
+								((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(17).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -410,14 +410,14 @@ public class YuYingGu5GuFang2Procedure {
 					if (entity instanceof Player _player) {
 						AbstractContainerMenu _current = _player.containerMenu;
 						if (_current instanceof VeldeniaModMenus.MenuAccessor) {
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(0)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(1)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(2)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(3)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(4)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(5)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(6)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(7)).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(0).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(1).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(2).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(3).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(4).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(5).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(6).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -465,14 +465,14 @@ public class YuYingGu5GuFang2Procedure {
 					if (entity instanceof Player _player) {
 						AbstractContainerMenu _current = _player.containerMenu;
 						if (_current instanceof VeldeniaModMenus.MenuAccessor) {
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(0)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(1)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(2)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(3)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(4)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(5)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(6)).set(ItemStack.EMPTY);
-							((Slot) ((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(7)).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(0).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(1).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(2).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(3).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(4).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(5).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(6).set(ItemStack.EMPTY);
+							((VeldeniaModMenus.MenuAccessor) _current).getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}

@@ -68,8 +68,8 @@ public class YuYuGu3GuFang3Procedure {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_YU_GU_3.get()).copy();
 								_setstack.setCount(1);
 								if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-									if (((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(9)).getItem().isEmpty())
-										((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(9)).set(_setstack);
+									if (((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(9).getItem().isEmpty())
+										((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(9).set(_setstack);
 									else
 										ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 									player.containerMenu.broadcastChanges();
@@ -91,14 +91,14 @@ public class YuYuGu3GuFang3Procedure {
 							// On success, slots 10 to 17 are emptied. Anything held there,
 							// including enchanted materials moved into 13 to 17, is used up.
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-								((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(17)).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(10).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(11).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(12).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(13).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(14).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(15).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(16).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(17).set(ItemStack.EMPTY);
 								player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -108,56 +108,56 @@ public class YuYuGu3GuFang3Procedure {
 								// with the count read from its slot. giveItemToPlayer drops
 								// whatever does not fit in the inventory.
 								ItemStack _stktoremove = (entity instanceof Player _playerEntity && _playerEntity.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerEntity.containerMenu).getSlots().get(10)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _playerEntity.containerMenu).getSlots().get(10).getItem()
 										: ItemStack.EMPTY).copy();
 								_stktoremove.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoremove);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoremove = (entity instanceof Player _playerEntity && _playerEntity.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerEntity.containerMenu).getSlots().get(11)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _playerEntity.containerMenu).getSlots().get(11).getItem()
 										: ItemStack.EMPTY).copy();
 								_stktoremove.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoremove);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoremove = (entity instanceof Player _playerEntity && _playerEntity.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerEntity.containerMenu).getSlots().get(12)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _playerEntity.containerMenu).getSlots().get(12).getItem()
 										: ItemStack.EMPTY).copy();
 								_stktoremove.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoremove);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoremove = (entity instanceof Player _playerEntity && _playerEntity.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerEntity.containerMenu).getSlots().get(13)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _playerEntity.containerMenu).getSlots().get(13).getItem()
 										: ItemStack.EMPTY).copy();
 								_stktoremove.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoremove);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoremove = (entity instanceof Player _playerEntity && _playerEntity.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerEntity.containerMenu).getSlots().get(14)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _playerEntity.containerMenu).getSlots().get(14).getItem()
 										: ItemStack.EMPTY).copy();
 								_stktoremove.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoremove);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoremove = (entity instanceof Player _playerEntity && _playerEntity.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerEntity.containerMenu).getSlots().get(15)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _playerEntity.containerMenu).getSlots().get(15).getItem()
 										: ItemStack.EMPTY).copy();
 								_stktoremove.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoremove);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoremove = (entity instanceof Player _playerEntity && _playerEntity.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerEntity.containerMenu).getSlots().get(16)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _playerEntity.containerMenu).getSlots().get(16).getItem()
 										: ItemStack.EMPTY).copy();
 								_stktoremove.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoremove);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoremove = (entity instanceof Player _playerEntity && _playerEntity.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _playerEntity.containerMenu).getSlots().get(17)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _playerEntity.containerMenu).getSlots().get(17).getItem()
 										: ItemStack.EMPTY).copy();
 								_stktoremove.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoremove);
@@ -165,14 +165,14 @@ public class YuYuGu3GuFang3Procedure {
 							// Slots 10 to 17 are cleared only after every one of them has been
 							// copied and given back; clearing first would hand back empty stacks.
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-								((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(17)).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(10).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(11).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(12).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(13).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(14).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(15).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(16).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(17).set(ItemStack.EMPTY);
 								player.containerMenu.broadcastChanges();
 							}
 							// Failure deals zhuanshu × 10 damage and sets hunpo to zuida_hunpo
@@ -204,23 +204,23 @@ public class YuYuGu3GuFang3Procedure {
 						// in slot 3 does not qualify. A non-player, or a player without this menu
 						// open, reads empty stacks here and never matches.
 						if (((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(3)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(3).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& (getAmountInGUISlot(entity, 3) == 50)
 								&& ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(4)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(4).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get()
 										&& (getAmountInGUISlot(entity, 4) == 40))
 								&& ((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(5)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(5).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.SHA_YU_YA_CHI_1.get()
 										&& (getAmountInGUISlot(entity, 5) == 20))
 								&& ((entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr3.containerMenu).getSlots().get(6)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plr3.containerMenu).getSlots().get(6).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.SHA_YU_YU_CHI_1.get()
 										&& (getAmountInGUISlot(entity, 6) == 10))
 								&& ((entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr4.containerMenu).getSlots().get(7)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plr4.containerMenu).getSlots().get(7).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& (getAmountInGUISlot(entity, 7) == 0))
 								? 1
@@ -237,13 +237,13 @@ public class YuYuGu3GuFang3Procedure {
 							}
 							// enchanted items are kept by moving them to the matching output slot
 							if (((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(3)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(3).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 											? 1
 											: 0) == 1)
 									|| (((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-											? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(3)).getItem()
+											? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(3).getItem()
 											: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 													? 1
@@ -253,105 +253,105 @@ public class YuYuGu3GuFang3Procedure {
 								// taken before slots 3 to 7 are cleared below.
 								if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 									ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-											? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(3)).getItem()
+											? ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(3).getItem()
 											: ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 3));
-									((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(13)).set(_setstack);
+									((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(13).set(_setstack);
 									player.containerMenu.broadcastChanges();
 								}
 							}
 							if (((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(4)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(4).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 											? 1
 											: 0) == 1)
 									|| (((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-											? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(4)).getItem()
+											? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(4).getItem()
 											: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 													? 1
 													: 0) == 1))) {
 								if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 									ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-											? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(4)).getItem()
+											? ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(4).getItem()
 											: ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 4));
-									((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(14)).set(_setstack);
+									((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(14).set(_setstack);
 									player.containerMenu.broadcastChanges();
 								}
 							}
 							if (((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(5)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(5).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 											? 1
 											: 0) == 1)
 									|| (((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-											? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(5)).getItem()
+											? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(5).getItem()
 											: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 													? 1
 													: 0) == 1))) {
 								if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 									ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-											? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(5)).getItem()
+											? ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(5).getItem()
 											: ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 5));
-									((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(15)).set(_setstack);
+									((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(15).set(_setstack);
 									player.containerMenu.broadcastChanges();
 								}
 							}
 							if (((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(6)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(6).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 											? 1
 											: 0) == 1)
 									|| (((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-											? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(6)).getItem()
+											? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(6).getItem()
 											: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 													? 1
 													: 0) == 1))) {
 								if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 									ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-											? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(6)).getItem()
+											? ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(6).getItem()
 											: ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 6));
-									((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(16)).set(_setstack);
+									((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(16).set(_setstack);
 									player.containerMenu.broadcastChanges();
 								}
 							}
 							if (((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(7)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(7).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 											? 1
 											: 0) == 1)
 									|| (((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-											? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(7)).getItem()
+											? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(7).getItem()
 											: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 													? 1
 													: 0) == 1))) {
 								if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 									ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-											? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(7)).getItem()
+											? ((VeldeniaModMenus.MenuAccessor) _plr2.containerMenu).getSlots().get(7).getItem()
 											: ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 7));
-									((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(17)).set(_setstack);
+									((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(17).set(_setstack);
 									player.containerMenu.broadcastChanges();
 								}
 							}
 							// The inputs are cleared last, after any enchanted stacks have been
 							// copied to their output slots.
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-								((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(3)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(4)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(5)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(6)).set(ItemStack.EMPTY);
-								((Slot) ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(7)).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(3).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(4).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(5).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(6).set(ItemStack.EMPTY);
+								((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(7).set(ItemStack.EMPTY);
 								player.containerMenu.broadcastChanges();
 							}
 						}
@@ -412,7 +412,7 @@ public class YuYuGu3GuFang3Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-			ItemStack stack = ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(sltid)).getItem();
+			ItemStack stack = ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(sltid).getItem();
 			if (stack != null)
 				return stack.getCount();
 		}

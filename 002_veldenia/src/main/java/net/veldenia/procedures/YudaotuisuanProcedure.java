@@ -31,7 +31,7 @@ public class YudaotuisuanProcedure {
 		// First tier: slot 0 must hold CANPOYIJIEZHENXINBOGUJUAN. A match here also means the
 		// entity is a Player with a MenuAccessor menu. Every later instanceof check in this block
 		// therefore holds for the rest of the call.
-		if ((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(0)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.CANPOYIJIEZHENXINBOGUJUAN.get()
+		if ((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.CANPOYIJIEZHENXINBOGUJUAN.get()
 				? true
 				: false) == true) {
 			// Tier one needs liupai_yudao of at least 50. If it is lower, the else branch sets the
@@ -64,7 +64,7 @@ public class YudaotuisuanProcedure {
 							// whatever the chosen slot held, including a NIAN_TOU_1 or NIAN_TOU_2.
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 							_setstack.setCount(1);
-							((Slot) _menu.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12))).set(_setstack);
+							_menu.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
 							// Pushes the changed slot to the client so the new item shows while
 							// the menu is open.
 							_player.containerMenu.broadcastChanges();
@@ -91,7 +91,7 @@ public class YudaotuisuanProcedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 10) {
 						// Each slot is read again through the menu instead of a cached stack, so
 						// the check sees any change made earlier in this call.
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(1).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								// A fresh stack replaces the old one instead of changing it in
@@ -99,108 +99,108 @@ public class YudaotuisuanProcedure {
 								// count.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(1)).set(_setstack);
+								_menu.getSlots().get(1).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(2).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(2)).set(_setstack);
+								_menu.getSlots().get(2).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(3)).set(_setstack);
+								_menu.getSlots().get(3).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(4)).set(_setstack);
+								_menu.getSlots().get(4).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(5)).set(_setstack);
+								_menu.getSlots().get(5).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(6)).set(_setstack);
+								_menu.getSlots().get(6).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(7)).set(_setstack);
+								_menu.getSlots().get(7).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(8)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(8).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(8)).set(_setstack);
+								_menu.getSlots().get(8).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(9)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(9).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(9)).set(_setstack);
+								_menu.getSlots().get(9).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(10)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(10).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(10)).set(_setstack);
+								_menu.getSlots().get(10).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(11)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(11).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(11)).set(_setstack);
+								_menu.getSlots().get(11).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 						// Slot 12 is the last slot this stage checks. This matches the 1 to 12
 						// range used for the random placement.
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(12)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(12).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(12)).set(_setstack);
+								_menu.getSlots().get(12).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -212,120 +212,120 @@ public class YudaotuisuanProcedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 15) {
 						// NIAN_TOU items still at the base tier are left alone at this stage. Only
 						// items upgraded at count 10 move on.
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(1).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(1)).set(_setstack);
+								_menu.getSlots().get(1).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(2).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(2)).set(_setstack);
+								_menu.getSlots().get(2).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(3)).set(_setstack);
+								_menu.getSlots().get(3).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(4)).set(_setstack);
+								_menu.getSlots().get(4).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(5)).set(_setstack);
+								_menu.getSlots().get(5).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(6)).set(_setstack);
+								_menu.getSlots().get(6).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(7)).set(_setstack);
+								_menu.getSlots().get(7).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(8)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(8).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(8)).set(_setstack);
+								_menu.getSlots().get(8).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(9)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(9).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(9)).set(_setstack);
+								_menu.getSlots().get(9).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(9)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(9).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(9)).set(_setstack);
+								_menu.getSlots().get(9).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(10)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(10).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(10)).set(_setstack);
+								_menu.getSlots().get(10).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(11)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(11).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(11)).set(_setstack);
+								_menu.getSlots().get(11).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(12)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(12).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(12)).set(_setstack);
+								_menu.getSlots().get(12).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -382,12 +382,12 @@ public class YudaotuisuanProcedure {
 					}
 				}
 			} else {
-				(((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(0)).getItem() : ItemStack.EMPTY))).setDamageValue(100);
+				(((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY))).setDamageValue(100);
 			}
 		}
 		// Second tier: slot 0 must hold CANPOSIFANGYUANQI. It follows the same cycle as the first
 		// tier, with higher entry checks.
-		if ((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(0)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.CANPOSIFANGYUANQI.get()
+		if ((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.CANPOSIFANGYUANQI.get()
 				? true
 				: false) == true) {
 			// Tier two needs liupai_yudao of at least 100. If it is lower, the else branch sets
@@ -408,7 +408,7 @@ public class YudaotuisuanProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 							_setstack.setCount(1);
-							((Slot) _menu.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12))).set(_setstack);
+							_menu.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						{
@@ -428,111 +428,111 @@ public class YudaotuisuanProcedure {
 					// Count 10 stage for this tier, with the same per-slot NIAN_TOU to NIAN_TOU_1
 					// step.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 10) {
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(1).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(1)).set(_setstack);
+								_menu.getSlots().get(1).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(2).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(2)).set(_setstack);
+								_menu.getSlots().get(2).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(3)).set(_setstack);
+								_menu.getSlots().get(3).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(4)).set(_setstack);
+								_menu.getSlots().get(4).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(5)).set(_setstack);
+								_menu.getSlots().get(5).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(6)).set(_setstack);
+								_menu.getSlots().get(6).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(7)).set(_setstack);
+								_menu.getSlots().get(7).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(8)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(8).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(8)).set(_setstack);
+								_menu.getSlots().get(8).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(9)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(9).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(9)).set(_setstack);
+								_menu.getSlots().get(9).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(10)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(10).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(10)).set(_setstack);
+								_menu.getSlots().get(10).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(11)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(11).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(11)).set(_setstack);
+								_menu.getSlots().get(11).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(12)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(12).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(12)).set(_setstack);
+								_menu.getSlots().get(12).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -540,120 +540,120 @@ public class YudaotuisuanProcedure {
 					// Count 15 stage for this tier, with the same per-slot NIAN_TOU_1 to
 					// NIAN_TOU_2 step.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 15) {
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(1).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(1)).set(_setstack);
+								_menu.getSlots().get(1).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(2).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(2)).set(_setstack);
+								_menu.getSlots().get(2).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(3)).set(_setstack);
+								_menu.getSlots().get(3).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(4)).set(_setstack);
+								_menu.getSlots().get(4).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(5)).set(_setstack);
+								_menu.getSlots().get(5).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(6)).set(_setstack);
+								_menu.getSlots().get(6).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(7)).set(_setstack);
+								_menu.getSlots().get(7).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(8)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(8).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(8)).set(_setstack);
+								_menu.getSlots().get(8).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(9)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(9).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(9)).set(_setstack);
+								_menu.getSlots().get(9).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(9)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(9).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(9)).set(_setstack);
+								_menu.getSlots().get(9).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(10)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(10).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(10)).set(_setstack);
+								_menu.getSlots().get(10).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(11)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(11).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(11)).set(_setstack);
+								_menu.getSlots().get(11).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(12)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(12).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(12)).set(_setstack);
+								_menu.getSlots().get(12).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -710,12 +710,12 @@ public class YudaotuisuanProcedure {
 					}
 				}
 			} else {
-				(((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(0)).getItem() : ItemStack.EMPTY))).setDamageValue(100);
+				(((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY))).setDamageValue(100);
 			}
 		}
 		// Third tier: slot 0 must hold CANPOBAIBENGLIEJIE. It uses the same cycle with the highest
 		// checks and cost.
-		if ((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(0)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.CANPOBAIBENGLIEJIE.get()
+		if ((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.CANPOBAIBENGLIEJIE.get()
 				? true
 				: false) == true) {
 			// Tier three needs liupai_yudao of at least 500. If it is lower, the else branch sets
@@ -735,7 +735,7 @@ public class YudaotuisuanProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
 							_setstack.setCount(1);
-							((Slot) _menu.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12))).set(_setstack);
+							_menu.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						{
@@ -755,111 +755,111 @@ public class YudaotuisuanProcedure {
 					// Count 10 stage for this tier. Which slots upgrade depends only on what they
 					// hold, not on which item in slot 0 made the count advance.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 10) {
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(1).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(1)).set(_setstack);
+								_menu.getSlots().get(1).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(2).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(2)).set(_setstack);
+								_menu.getSlots().get(2).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(3)).set(_setstack);
+								_menu.getSlots().get(3).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(4)).set(_setstack);
+								_menu.getSlots().get(4).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(5)).set(_setstack);
+								_menu.getSlots().get(5).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(6)).set(_setstack);
+								_menu.getSlots().get(6).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(7)).set(_setstack);
+								_menu.getSlots().get(7).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(8)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(8).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(8)).set(_setstack);
+								_menu.getSlots().get(8).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(9)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(9).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(9)).set(_setstack);
+								_menu.getSlots().get(9).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(10)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(10).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(10)).set(_setstack);
+								_menu.getSlots().get(10).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(11)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(11).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(11)).set(_setstack);
+								_menu.getSlots().get(11).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(12)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(12).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_1.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(12)).set(_setstack);
+								_menu.getSlots().get(12).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -867,120 +867,120 @@ public class YudaotuisuanProcedure {
 					// Count 15 stage for this tier. It only finds items that reached NIAN_TOU_1 at
 					// an earlier count 10.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 15) {
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(1)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(1).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(1)).set(_setstack);
+								_menu.getSlots().get(1).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(2)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(2).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(2)).set(_setstack);
+								_menu.getSlots().get(2).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(3)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(3)).set(_setstack);
+								_menu.getSlots().get(3).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(4)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(4)).set(_setstack);
+								_menu.getSlots().get(4).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(5)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(5)).set(_setstack);
+								_menu.getSlots().get(5).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(6)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(6)).set(_setstack);
+								_menu.getSlots().get(6).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(7)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(7)).set(_setstack);
+								_menu.getSlots().get(7).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(8)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(8).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(8)).set(_setstack);
+								_menu.getSlots().get(8).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(9)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(9).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(9)).set(_setstack);
+								_menu.getSlots().get(9).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(9)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(9).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(9)).set(_setstack);
+								_menu.getSlots().get(9).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(10)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(10).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(10)).set(_setstack);
+								_menu.getSlots().get(10).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(11)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(11).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(11)).set(_setstack);
+								_menu.getSlots().get(11).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(12)).getItem() : ItemStack.EMPTY)
+						if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr1.containerMenu).getSlots().get(12).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU_1.get()) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()).copy();
 								_setstack.setCount(1);
-								((Slot) _menu.getSlots().get(12)).set(_setstack);
+								_menu.getSlots().get(12).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -1037,7 +1037,7 @@ public class YudaotuisuanProcedure {
 					}
 				}
 			} else {
-				(((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((Slot) ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(0)).getItem() : ItemStack.EMPTY))).setDamageValue(100);
+				(((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY))).setDamageValue(100);
 			}
 		}
 	}

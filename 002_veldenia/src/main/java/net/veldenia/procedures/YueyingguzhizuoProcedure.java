@@ -62,8 +62,8 @@ public class YueyingguzhizuoProcedure {
 				ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem2 ? _mem2.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 				// The output keeps the input's full count, here 1.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
-				_plr.getInventory().placeItemBackInInventory(((Slot) _mem.getSlots().get(10)).getItem().copy());
-				((Slot) _mem.getSlots().get(10)).set(_setstack);
+				_plr.getInventory().placeItemBackInInventory(_mem.getSlots().get(10).getItem().copy());
+				_mem.getSlots().get(10).set(_setstack);
 				// Pushes the new output slot contents to the client.
 				_plr.containerMenu.broadcastChanges();
 			}
@@ -76,8 +76,8 @@ public class YueyingguzhizuoProcedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
 				ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem2 ? _mem2.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
-				_plr.getInventory().placeItemBackInInventory(((Slot) _mem.getSlots().get(11)).getItem().copy());
-				((Slot) _mem.getSlots().get(11)).set(_setstack);
+				_plr.getInventory().placeItemBackInInventory(_mem.getSlots().get(11).getItem().copy());
+				_mem.getSlots().get(11).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			// Slot 2 is handled the same way, with slot 12 as its output. Because of the match
@@ -90,8 +90,8 @@ public class YueyingguzhizuoProcedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
 				ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem2 ? _mem2.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
-				_plr.getInventory().placeItemBackInInventory(((Slot) _mem.getSlots().get(12)).getItem().copy());
-				((Slot) _mem.getSlots().get(12)).set(_setstack);
+				_plr.getInventory().placeItemBackInInventory(_mem.getSlots().get(12).getItem().copy());
+				_mem.getSlots().get(12).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			// Slots 3-7 map to outputs 13-17 in the same way. The match rule requires these slots
@@ -104,8 +104,8 @@ public class YueyingguzhizuoProcedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
 				ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem2 ? _mem2.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
-				_plr.getInventory().placeItemBackInInventory(((Slot) _mem.getSlots().get(13)).getItem().copy());
-				((Slot) _mem.getSlots().get(13)).set(_setstack);
+				_plr.getInventory().placeItemBackInInventory(_mem.getSlots().get(13).getItem().copy());
+				_mem.getSlots().get(13).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem ? _mem.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -116,8 +116,8 @@ public class YueyingguzhizuoProcedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
 				ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem2 ? _mem2.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
-				_plr.getInventory().placeItemBackInInventory(((Slot) _mem.getSlots().get(14)).getItem().copy());
-				((Slot) _mem.getSlots().get(14)).set(_setstack);
+				_plr.getInventory().placeItemBackInInventory(_mem.getSlots().get(14).getItem().copy());
+				_mem.getSlots().get(14).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem ? _mem.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -128,8 +128,8 @@ public class YueyingguzhizuoProcedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
 				ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem2 ? _mem2.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
-				_plr.getInventory().placeItemBackInInventory(((Slot) _mem.getSlots().get(15)).getItem().copy());
-				((Slot) _mem.getSlots().get(15)).set(_setstack);
+				_plr.getInventory().placeItemBackInInventory(_mem.getSlots().get(15).getItem().copy());
+				_mem.getSlots().get(15).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem ? _mem.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -140,8 +140,8 @@ public class YueyingguzhizuoProcedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
 				ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem2 ? _mem2.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
-				_plr.getInventory().placeItemBackInInventory(((Slot) _mem.getSlots().get(16)).getItem().copy());
-				((Slot) _mem.getSlots().get(16)).set(_setstack);
+				_plr.getInventory().placeItemBackInInventory(_mem.getSlots().get(16).getItem().copy());
+				_mem.getSlots().get(16).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem ? _mem.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -152,21 +152,21 @@ public class YueyingguzhizuoProcedure {
 					&& entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
 				ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem2 ? _mem2.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
-				_plr.getInventory().placeItemBackInInventory(((Slot) _mem.getSlots().get(17)).getItem().copy());
-				((Slot) _mem.getSlots().get(17)).set(_setstack);
+				_plr.getInventory().placeItemBackInInventory(_mem.getSlots().get(17).getItem().copy());
+				_mem.getSlots().get(17).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			// This must come after all the copies. Clearing inputs 0-7 first would make every copy
 			// above read an empty stack.
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mem) {
-				((Slot) _mem.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _mem.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _mem.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _mem.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _mem.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _mem.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _mem.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _mem.getSlots().get(7)).set(ItemStack.EMPTY);
+				_mem.getSlots().get(0).set(ItemStack.EMPTY);
+				_mem.getSlots().get(1).set(ItemStack.EMPTY);
+				_mem.getSlots().get(2).set(ItemStack.EMPTY);
+				_mem.getSlots().get(3).set(ItemStack.EMPTY);
+				_mem.getSlots().get(4).set(ItemStack.EMPTY);
+				_mem.getSlots().get(5).set(ItemStack.EMPTY);
+				_mem.getSlots().get(6).set(ItemStack.EMPTY);
+				_mem.getSlots().get(7).set(ItemStack.EMPTY);
 				// One sync covers all eight cleared slots.
 				_plr.containerMenu.broadcastChanges();
 			}

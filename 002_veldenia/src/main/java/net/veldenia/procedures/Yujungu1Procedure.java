@@ -60,8 +60,8 @@ public class Yujungu1Procedure {
 					// The count is read from the same input slot, so after a match slot 12
 					// receives 20 and slots 10 and 11 receive 1 each.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
-					_player.getInventory().placeItemBackInInventory(((Slot) _plrCldSet.getSlots().get(10)).getItem().copy());
-					((Slot) _plrCldSet.getSlots().get(10)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_plrCldSet.getSlots().get(10).getItem().copy());
+					_plrCldSet.getSlots().get(10).set(_setstack);
 					// broadcastChanges sends the changed slot to the client right away instead of
 					// waiting for the next menu sync.
 					_player.containerMenu.broadcastChanges();
@@ -78,8 +78,8 @@ public class Yujungu1Procedure {
 					ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem ? _menuCldItem.getSlots().get(1).getItem() : ItemStack.EMPTY))
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_player.getInventory().placeItemBackInInventory(((Slot) _plrCldSet.getSlots().get(11)).getItem().copy());
-					((Slot) _plrCldSet.getSlots().get(11)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_plrCldSet.getSlots().get(11).getItem().copy());
+					_plrCldSet.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -94,8 +94,8 @@ public class Yujungu1Procedure {
 					ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem ? _menuCldItem.getSlots().get(2).getItem() : ItemStack.EMPTY))
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_player.getInventory().placeItemBackInInventory(((Slot) _plrCldSet.getSlots().get(12)).getItem().copy());
-					((Slot) _plrCldSet.getSlots().get(12)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_plrCldSet.getSlots().get(12).getItem().copy());
+					_plrCldSet.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -110,8 +110,8 @@ public class Yujungu1Procedure {
 					ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem ? _menuCldItem.getSlots().get(3).getItem() : ItemStack.EMPTY))
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_player.getInventory().placeItemBackInInventory(((Slot) _plrCldSet.getSlots().get(13)).getItem().copy());
-					((Slot) _plrCldSet.getSlots().get(13)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_plrCldSet.getSlots().get(13).getItem().copy());
+					_plrCldSet.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -126,8 +126,8 @@ public class Yujungu1Procedure {
 					ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem ? _menuCldItem.getSlots().get(4).getItem() : ItemStack.EMPTY))
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_player.getInventory().placeItemBackInInventory(((Slot) _plrCldSet.getSlots().get(14)).getItem().copy());
-					((Slot) _plrCldSet.getSlots().get(14)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_plrCldSet.getSlots().get(14).getItem().copy());
+					_plrCldSet.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -142,8 +142,8 @@ public class Yujungu1Procedure {
 					ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem ? _menuCldItem.getSlots().get(5).getItem() : ItemStack.EMPTY))
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_player.getInventory().placeItemBackInInventory(((Slot) _plrCldSet.getSlots().get(15)).getItem().copy());
-					((Slot) _plrCldSet.getSlots().get(15)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_plrCldSet.getSlots().get(15).getItem().copy());
+					_plrCldSet.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -158,8 +158,8 @@ public class Yujungu1Procedure {
 					ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem ? _menuCldItem.getSlots().get(6).getItem() : ItemStack.EMPTY))
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_player.getInventory().placeItemBackInInventory(((Slot) _plrCldSet.getSlots().get(16)).getItem().copy());
-					((Slot) _plrCldSet.getSlots().get(16)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_plrCldSet.getSlots().get(16).getItem().copy());
+					_plrCldSet.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -174,22 +174,22 @@ public class Yujungu1Procedure {
 					ItemStack _setstack = ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldItem ? _menuCldItem.getSlots().get(7).getItem() : ItemStack.EMPTY))
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_player.getInventory().placeItemBackInInventory(((Slot) _plrCldSet.getSlots().get(17)).getItem().copy());
-					((Slot) _plrCldSet.getSlots().get(17)).set(_setstack);
+					_player.getInventory().placeItemBackInInventory(_plrCldSet.getSlots().get(17).getItem().copy());
+					_plrCldSet.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			// Only slots 0-7 are emptied. Slot 8 keeps its YUJUNGUGUFANG. This step must stay
 			// after the copies above, because those copies read the input slots.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrCldRemove) {
-				((Slot) _plrCldRemove.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _plrCldRemove.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _plrCldRemove.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _plrCldRemove.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _plrCldRemove.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _plrCldRemove.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _plrCldRemove.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _plrCldRemove.getSlots().get(7)).set(ItemStack.EMPTY);
+				_plrCldRemove.getSlots().get(0).set(ItemStack.EMPTY);
+				_plrCldRemove.getSlots().get(1).set(ItemStack.EMPTY);
+				_plrCldRemove.getSlots().get(2).set(ItemStack.EMPTY);
+				_plrCldRemove.getSlots().get(3).set(ItemStack.EMPTY);
+				_plrCldRemove.getSlots().get(4).set(ItemStack.EMPTY);
+				_plrCldRemove.getSlots().get(5).set(ItemStack.EMPTY);
+				_plrCldRemove.getSlots().get(6).set(ItemStack.EMPTY);
+				_plrCldRemove.getSlots().get(7).set(ItemStack.EMPTY);
 				// A single broadcast after all eight writes pushes every cleared slot to the
 				// client at once.
 				_player.containerMenu.broadcastChanges();
@@ -220,7 +220,7 @@ public class Yujungu1Procedure {
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldGet) {
 			// The cast to Slot matches the other slot writes in this class.
-			ItemStack _stk = ((Slot) _menuCldGet.getSlots().get(sltid)).getItem();
+			ItemStack _stk = _menuCldGet.getSlots().get(sltid).getItem();
 			if (_stk != null)
 				return _stk.getCount();
 		}

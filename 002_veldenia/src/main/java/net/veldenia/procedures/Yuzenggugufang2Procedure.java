@@ -92,8 +92,8 @@ public class Yuzenggugufang2Procedure {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 									ItemStack _setstack = new ItemStack((VeldeniaModItems.YUZENGGU.get())).copy();
 									_setstack.setCount(1);
-									if (((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(9)).getItem().isEmpty())
-										((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(9)).set(_setstack);
+									if (((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(9).getItem().isEmpty())
+										((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(9).set(_setstack);
 									else
 										ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 									((Player) entity).containerMenu.broadcastChanges();
@@ -129,14 +129,14 @@ public class Yuzenggugufang2Procedure {
 								// On success, slots 10-17 are emptied without being handed back.
 								// That includes any items the first stage moved into slots 13-17.
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-									((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(10)).set(ItemStack.EMPTY);
-									((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(11)).set(ItemStack.EMPTY);
-									((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(12)).set(ItemStack.EMPTY);
-									((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(13)).set(ItemStack.EMPTY);
-									((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(14)).set(ItemStack.EMPTY);
-									((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(15)).set(ItemStack.EMPTY);
-									((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(16)).set(ItemStack.EMPTY);
-									((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(17)).set(ItemStack.EMPTY);
+									((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(10).set(ItemStack.EMPTY);
+									((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(11).set(ItemStack.EMPTY);
+									((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(12).set(ItemStack.EMPTY);
+									((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(13).set(ItemStack.EMPTY);
+									((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(14).set(ItemStack.EMPTY);
+									((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(15).set(ItemStack.EMPTY);
+									((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(16).set(ItemStack.EMPTY);
+									((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(17).set(ItemStack.EMPTY);
 									((Player) entity).containerMenu.broadcastChanges();
 								}
 							} else {
@@ -201,14 +201,14 @@ public class Yuzenggugufang2Procedure {
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								}
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-									((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(10)).set(ItemStack.EMPTY);
-									((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(11)).set(ItemStack.EMPTY);
-									((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(12)).set(ItemStack.EMPTY);
-									((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(13)).set(ItemStack.EMPTY);
-									((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(14)).set(ItemStack.EMPTY);
-									((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(15)).set(ItemStack.EMPTY);
-									((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(16)).set(ItemStack.EMPTY);
-									((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(17)).set(ItemStack.EMPTY);
+									((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(10).set(ItemStack.EMPTY);
+									((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(11).set(ItemStack.EMPTY);
+									((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(12).set(ItemStack.EMPTY);
+									((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(13).set(ItemStack.EMPTY);
+									((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(14).set(ItemStack.EMPTY);
+									((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(15).set(ItemStack.EMPTY);
+									((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(16).set(ItemStack.EMPTY);
+									((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(17).set(ItemStack.EMPTY);
 									((Player) entity).containerMenu.broadcastChanges();
 								}
 								// Failure at completion deals zhuanshu * 1000 generic damage,
@@ -324,7 +324,7 @@ public class Yuzenggugufang2Procedure {
 																					? ((VeldeniaModMenus.MenuAccessor) _plrSlotEntity.containerMenu).getSlots().get(3).getItem()
 																					: ItemStack.EMPTY).copy();
 																	_setstack.setCount(getAmountInGUISlot(entity, 3));
-																	((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(13)).set(_setstack);
+																	((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(13).set(_setstack);
 																	((Player) entity).containerMenu.broadcastChanges();
 																}
 															}
@@ -347,7 +347,7 @@ public class Yuzenggugufang2Procedure {
 																					? ((VeldeniaModMenus.MenuAccessor) _plrSlotEntity.containerMenu).getSlots().get(4).getItem()
 																					: ItemStack.EMPTY).copy();
 																	_setstack.setCount(getAmountInGUISlot(entity, 4));
-																	((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(14)).set(_setstack);
+																	((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(14).set(_setstack);
 																	((Player) entity).containerMenu.broadcastChanges();
 																}
 															}
@@ -370,7 +370,7 @@ public class Yuzenggugufang2Procedure {
 																					? ((VeldeniaModMenus.MenuAccessor) _plrSlotEntity.containerMenu).getSlots().get(5).getItem()
 																					: ItemStack.EMPTY).copy();
 																	_setstack.setCount(getAmountInGUISlot(entity, 5));
-																	((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(15)).set(_setstack);
+																	((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(15).set(_setstack);
 																	((Player) entity).containerMenu.broadcastChanges();
 																}
 															}
@@ -393,7 +393,7 @@ public class Yuzenggugufang2Procedure {
 																					? ((VeldeniaModMenus.MenuAccessor) _plrSlotEntity.containerMenu).getSlots().get(6).getItem()
 																					: ItemStack.EMPTY).copy();
 																	_setstack.setCount(getAmountInGUISlot(entity, 6));
-																	((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(16)).set(_setstack);
+																	((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(16).set(_setstack);
 																	((Player) entity).containerMenu.broadcastChanges();
 																}
 															}
@@ -416,7 +416,7 @@ public class Yuzenggugufang2Procedure {
 																					? ((VeldeniaModMenus.MenuAccessor) _plrSlotEntity.containerMenu).getSlots().get(7).getItem()
 																					: ItemStack.EMPTY).copy();
 																	_setstack.setCount(getAmountInGUISlot(entity, 7));
-																	((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(17)).set(_setstack);
+																	((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(17).set(_setstack);
 																	((Player) entity).containerMenu.broadcastChanges();
 																}
 															}
@@ -424,14 +424,14 @@ public class Yuzenggugufang2Procedure {
 															// taken. The stacks in slots 0-7 are consumed, and
 															// only the copies in 13-17 remain.
 															if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-																((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(0)).set(ItemStack.EMPTY);
-																((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(1)).set(ItemStack.EMPTY);
-																((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(2)).set(ItemStack.EMPTY);
-																((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(3)).set(ItemStack.EMPTY);
-																((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(4)).set(ItemStack.EMPTY);
-																((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(5)).set(ItemStack.EMPTY);
-																((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(6)).set(ItemStack.EMPTY);
-																((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(7)).set(ItemStack.EMPTY);
+																((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(0).set(ItemStack.EMPTY);
+																((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(1).set(ItemStack.EMPTY);
+																((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(2).set(ItemStack.EMPTY);
+																((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(3).set(ItemStack.EMPTY);
+																((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(4).set(ItemStack.EMPTY);
+																((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(5).set(ItemStack.EMPTY);
+																((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(6).set(ItemStack.EMPTY);
+																((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(7).set(ItemStack.EMPTY);
 																((Player) entity).containerMenu.broadcastChanges();
 															}
 														}
@@ -491,14 +491,14 @@ public class Yuzenggugufang2Procedure {
 																_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 															}
 															if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-																((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(0)).set(ItemStack.EMPTY);
-																((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(1)).set(ItemStack.EMPTY);
-																((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(2)).set(ItemStack.EMPTY);
-																((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(3)).set(ItemStack.EMPTY);
-																((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(4)).set(ItemStack.EMPTY);
-																((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(5)).set(ItemStack.EMPTY);
-																((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(6)).set(ItemStack.EMPTY);
-																((Slot) ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(7)).set(ItemStack.EMPTY);
+																((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(0).set(ItemStack.EMPTY);
+																((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(1).set(ItemStack.EMPTY);
+																((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(2).set(ItemStack.EMPTY);
+																((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(3).set(ItemStack.EMPTY);
+																((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(4).set(ItemStack.EMPTY);
+																((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(5).set(ItemStack.EMPTY);
+																((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(6).set(ItemStack.EMPTY);
+																((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(7).set(ItemStack.EMPTY);
 																((Player) entity).containerMenu.broadcastChanges();
 															}
 														}

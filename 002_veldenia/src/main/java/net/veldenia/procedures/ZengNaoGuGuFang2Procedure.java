@@ -191,8 +191,8 @@ public class ZengNaoGuGuFang2Procedure {
 				// The copy is set to the count the source slot holds right now. For slots 0-2 that
 				// count is 1, because the gate above required it.
 				_setstack.setCount(getAmountInGUISlot(entity, 0));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mv.getSlots().get(10)).getItem().copy());
-				((Slot) _mv.getSlots().get(10)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mv.getSlots().get(10).getItem().copy());
+				_mv.getSlots().get(10).set(_setstack);
 				// Pushes the changed slot to the client straight away, so the kept item shows up
 				// before the inputs are cleared.
 				_player.containerMenu.broadcastChanges();
@@ -235,8 +235,8 @@ public class ZengNaoGuGuFang2Procedure {
 					}
 				}.getStack(1).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 1));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mv.getSlots().get(11)).getItem().copy());
-				((Slot) _mv.getSlots().get(11)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mv.getSlots().get(11).getItem().copy());
+				_mv.getSlots().get(11).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if ((((((new Object() {
@@ -277,8 +277,8 @@ public class ZengNaoGuGuFang2Procedure {
 					}
 				}.getStack(2).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 2));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mv.getSlots().get(12)).getItem().copy());
-				((Slot) _mv.getSlots().get(12)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mv.getSlots().get(12).getItem().copy());
+				_mv.getSlots().get(12).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if ((((((new Object() {
@@ -319,8 +319,8 @@ public class ZengNaoGuGuFang2Procedure {
 					}
 				}.getStack(3).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 3));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mv.getSlots().get(13)).getItem().copy());
-				((Slot) _mv.getSlots().get(13)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mv.getSlots().get(13).getItem().copy());
+				_mv.getSlots().get(13).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if ((((((new Object() {
@@ -361,8 +361,8 @@ public class ZengNaoGuGuFang2Procedure {
 					}
 				}.getStack(4).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 4));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mv.getSlots().get(14)).getItem().copy());
-				((Slot) _mv.getSlots().get(14)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mv.getSlots().get(14).getItem().copy());
+				_mv.getSlots().get(14).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if ((((((new Object() {
@@ -403,8 +403,8 @@ public class ZengNaoGuGuFang2Procedure {
 					}
 				}.getStack(5).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 5));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mv.getSlots().get(15)).getItem().copy());
-				((Slot) _mv.getSlots().get(15)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mv.getSlots().get(15).getItem().copy());
+				_mv.getSlots().get(15).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if ((((((new Object() {
@@ -445,8 +445,8 @@ public class ZengNaoGuGuFang2Procedure {
 					}
 				}.getStack(6).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 6));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mv.getSlots().get(16)).getItem().copy());
-				((Slot) _mv.getSlots().get(16)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mv.getSlots().get(16).getItem().copy());
+				_mv.getSlots().get(16).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			if ((((((new Object() {
@@ -487,21 +487,21 @@ public class ZengNaoGuGuFang2Procedure {
 					}
 				}.getStack(7).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, 7));
-				_player.getInventory().placeItemBackInInventory(((Slot) _mv.getSlots().get(17)).getItem().copy());
-				((Slot) _mv.getSlots().get(17)).set(_setstack);
+				_player.getInventory().placeItemBackInInventory(_mv.getSlots().get(17).getItem().copy());
+				_mv.getSlots().get(17).set(_setstack);
 				_player.containerMenu.broadcastChanges();
 			}
 			// Every input is consumed, whether or not it was kept above. The kept ones already
 			// have copies in 10-17. Slot 8 is not cleared, so the recipe item stays in the menu.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mv) {
-				((Slot) _mv.getSlots().get(0)).set(ItemStack.EMPTY);
-				((Slot) _mv.getSlots().get(1)).set(ItemStack.EMPTY);
-				((Slot) _mv.getSlots().get(2)).set(ItemStack.EMPTY);
-				((Slot) _mv.getSlots().get(3)).set(ItemStack.EMPTY);
-				((Slot) _mv.getSlots().get(4)).set(ItemStack.EMPTY);
-				((Slot) _mv.getSlots().get(5)).set(ItemStack.EMPTY);
-				((Slot) _mv.getSlots().get(6)).set(ItemStack.EMPTY);
-				((Slot) _mv.getSlots().get(7)).set(ItemStack.EMPTY);
+				_mv.getSlots().get(0).set(ItemStack.EMPTY);
+				_mv.getSlots().get(1).set(ItemStack.EMPTY);
+				_mv.getSlots().get(2).set(ItemStack.EMPTY);
+				_mv.getSlots().get(3).set(ItemStack.EMPTY);
+				_mv.getSlots().get(4).set(ItemStack.EMPTY);
+				_mv.getSlots().get(5).set(ItemStack.EMPTY);
+				_mv.getSlots().get(6).set(ItemStack.EMPTY);
+				_mv.getSlots().get(7).set(ItemStack.EMPTY);
 				_player.containerMenu.broadcastChanges();
 			}
 			{

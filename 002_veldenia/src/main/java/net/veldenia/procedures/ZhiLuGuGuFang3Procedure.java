@@ -93,8 +93,8 @@ public class ZhiLuGuGuFang3Procedure {
 									// slot 9 still holds an earlier item.
 									ItemStack _setstack = (new ItemStack(VeldeniaModItems.ZHI_LU_GU.get())).copy();
 									_setstack.setCount(1);
-									if (((Slot) _menu.getSlots().get(9)).getItem().isEmpty())
-										((Slot) _menu.getSlots().get(9)).set(_setstack);
+									if (_menu.getSlots().get(9).getItem().isEmpty())
+										_menu.getSlots().get(9).set(_setstack);
 									else
 										ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 									_player.containerMenu.broadcastChanges();
@@ -124,14 +124,14 @@ public class ZhiLuGuGuFang3Procedure {
 								// On success the stacks carried into slots 10 to 17 are consumed
 								// rather than returned.
 								if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+									_menu.getSlots().get(10).set(ItemStack.EMPTY);
+									_menu.getSlots().get(11).set(ItemStack.EMPTY);
+									_menu.getSlots().get(12).set(ItemStack.EMPTY);
+									_menu.getSlots().get(13).set(ItemStack.EMPTY);
+									_menu.getSlots().get(14).set(ItemStack.EMPTY);
+									_menu.getSlots().get(15).set(ItemStack.EMPTY);
+									_menu.getSlots().get(16).set(ItemStack.EMPTY);
+									_menu.getSlots().get(17).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -191,14 +191,14 @@ public class ZhiLuGuGuFang3Procedure {
 							{
 								Entity _ent = entity;
 								if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									((Slot) _menu.getSlots().get(10)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(11)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(12)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(13)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(14)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(15)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(16)).set(ItemStack.EMPTY);
-									((Slot) _menu.getSlots().get(17)).set(ItemStack.EMPTY);
+									_menu.getSlots().get(10).set(ItemStack.EMPTY);
+									_menu.getSlots().get(11).set(ItemStack.EMPTY);
+									_menu.getSlots().get(12).set(ItemStack.EMPTY);
+									_menu.getSlots().get(13).set(ItemStack.EMPTY);
+									_menu.getSlots().get(14).set(ItemStack.EMPTY);
+									_menu.getSlots().get(15).set(ItemStack.EMPTY);
+									_menu.getSlots().get(16).set(ItemStack.EMPTY);
+									_menu.getSlots().get(17).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -298,7 +298,7 @@ public class ZhiLuGuGuFang3Procedure {
 										? _menu3.getSlots().get(3).getItem()
 										: ItemStack.EMPTY))).copy();
 								_setstack.setCount(getAmountInGUISlot((Entity) entity, 3));
-								((Slot) _menu.getSlots().get(13)).set(_setstack);
+								_menu.getSlots().get(13).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -313,7 +313,7 @@ public class ZhiLuGuGuFang3Procedure {
 										? _menu6.getSlots().get(4).getItem()
 										: ItemStack.EMPTY))).copy();
 								_setstack.setCount(getAmountInGUISlot((Entity) entity, 4));
-								((Slot) _menu.getSlots().get(14)).set(_setstack);
+								_menu.getSlots().get(14).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -328,7 +328,7 @@ public class ZhiLuGuGuFang3Procedure {
 										? _menu7.getSlots().get(5).getItem()
 										: ItemStack.EMPTY))).copy();
 								_setstack.setCount(getAmountInGUISlot((Entity) entity, 5));
-								((Slot) _menu.getSlots().get(15)).set(_setstack);
+								_menu.getSlots().get(15).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -343,7 +343,7 @@ public class ZhiLuGuGuFang3Procedure {
 										? _menu8.getSlots().get(6).getItem()
 										: ItemStack.EMPTY))).copy();
 								_setstack.setCount(getAmountInGUISlot((Entity) entity, 6));
-								((Slot) _menu.getSlots().get(16)).set(_setstack);
+								_menu.getSlots().get(16).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -358,18 +358,18 @@ public class ZhiLuGuGuFang3Procedure {
 										? _menu9.getSlots().get(7).getItem()
 										: ItemStack.EMPTY))).copy();
 								_setstack.setCount(getAmountInGUISlot((Entity) entity, 7));
-								((Slot) _menu.getSlots().get(17)).set(_setstack);
+								_menu.getSlots().get(17).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
 						{
 							Entity _ent = entity;
 							if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								((Slot) _menu.getSlots().get(3)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(4)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(5)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(6)).set(ItemStack.EMPTY);
-								((Slot) _menu.getSlots().get(7)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(3).set(ItemStack.EMPTY);
+								_menu.getSlots().get(4).set(ItemStack.EMPTY);
+								_menu.getSlots().get(5).set(ItemStack.EMPTY);
+								_menu.getSlots().get(6).set(ItemStack.EMPTY);
+								_menu.getSlots().get(7).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}

@@ -22,7 +22,7 @@ public class ZhiLuGuGuiDangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				ItemStack _setstack = getItemStackFromItemStackSlot(0,
 						entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).copy();
 				_setstack.setCount(1);
-				((Slot) _menuAccessor.getSlots().get(0)).set(_setstack);
+				_menuAccessor.getSlots().get(0).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			// Set even when the open menu is not a MenuAccessor, so loading is not retried for

@@ -19,7 +19,7 @@ public class ZhiLuGuGuiGaiGUIDaKaiShiProcedure {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 			ItemStack _setstack = getItemStackFromItemStackSlot(0, entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).copy();
 			_setstack.setCount(1);
-			((Slot) _menuAccessor.getSlots().get(0)).set(_setstack);
+			_menuAccessor.getSlots().get(0).set(_setstack);
 			_plr.containerMenu.broadcastChanges();
 		}
 	}

@@ -125,8 +125,8 @@ public class ZhiZhuangGuWanChengProcedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna) {
 								ItemStack _setstack = new ItemStack((VeldeniaModItems.ZHI_ZHUANG_GU.get())).copy();
 								_setstack.setCount(1);
-								if (((Slot) mna.getSlots().get(9)).getItem().isEmpty())
-									((Slot) mna.getSlots().get(9)).set(_setstack);
+								if (mna.getSlots().get(9).getItem().isEmpty())
+									mna.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -157,14 +157,14 @@ public class ZhiZhuangGuWanChengProcedure {
 								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna) {
-								((Slot) mna.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) mna.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) mna.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) mna.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) mna.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) mna.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) mna.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) mna.getSlots().get(17)).set(ItemStack.EMPTY);
+								mna.getSlots().get(10).set(ItemStack.EMPTY);
+								mna.getSlots().get(11).set(ItemStack.EMPTY);
+								mna.getSlots().get(12).set(ItemStack.EMPTY);
+								mna.getSlots().get(13).set(ItemStack.EMPTY);
+								mna.getSlots().get(14).set(ItemStack.EMPTY);
+								mna.getSlots().get(15).set(ItemStack.EMPTY);
+								mna.getSlots().get(16).set(ItemStack.EMPTY);
+								mna.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -175,69 +175,69 @@ public class ZhiZhuangGuWanChengProcedure {
 								// stacks. The count is read from the same slot, so the returned
 								// stack matches what the slot held.
 								ItemStack _copyStack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
-										? ((Slot) mna.getSlots().get(10)).getItem()
+										? mna.getSlots().get(10).getItem()
 										: ItemStack.EMPTY).copy();
 								_copyStack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _copyStack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _copyStack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
-										? ((Slot) mna.getSlots().get(11)).getItem()
+										? mna.getSlots().get(11).getItem()
 										: ItemStack.EMPTY).copy();
 								_copyStack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _copyStack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _copyStack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
-										? ((Slot) mna.getSlots().get(12)).getItem()
+										? mna.getSlots().get(12).getItem()
 										: ItemStack.EMPTY).copy();
 								_copyStack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _copyStack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _copyStack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
-										? ((Slot) mna.getSlots().get(13)).getItem()
+										? mna.getSlots().get(13).getItem()
 										: ItemStack.EMPTY).copy();
 								_copyStack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _copyStack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _copyStack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
-										? ((Slot) mna.getSlots().get(14)).getItem()
+										? mna.getSlots().get(14).getItem()
 										: ItemStack.EMPTY).copy();
 								_copyStack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _copyStack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _copyStack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
-										? ((Slot) mna.getSlots().get(15)).getItem()
+										? mna.getSlots().get(15).getItem()
 										: ItemStack.EMPTY).copy();
 								_copyStack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _copyStack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _copyStack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
-										? ((Slot) mna.getSlots().get(16)).getItem()
+										? mna.getSlots().get(16).getItem()
 										: ItemStack.EMPTY).copy();
 								_copyStack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _copyStack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _copyStack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
-										? ((Slot) mna.getSlots().get(17)).getItem()
+										? mna.getSlots().get(17).getItem()
 										: ItemStack.EMPTY).copy();
 								_copyStack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _copyStack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna) {
-								((Slot) mna.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) mna.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) mna.getSlots().get(12)).set(ItemStack.EMPTY);
-								((Slot) mna.getSlots().get(13)).set(ItemStack.EMPTY);
-								((Slot) mna.getSlots().get(14)).set(ItemStack.EMPTY);
-								((Slot) mna.getSlots().get(15)).set(ItemStack.EMPTY);
-								((Slot) mna.getSlots().get(16)).set(ItemStack.EMPTY);
-								((Slot) mna.getSlots().get(17)).set(ItemStack.EMPTY);
+								mna.getSlots().get(10).set(ItemStack.EMPTY);
+								mna.getSlots().get(11).set(ItemStack.EMPTY);
+								mna.getSlots().get(12).set(ItemStack.EMPTY);
+								mna.getSlots().get(13).set(ItemStack.EMPTY);
+								mna.getSlots().get(14).set(ItemStack.EMPTY);
+								mna.getSlots().get(15).set(ItemStack.EMPTY);
+								mna.getSlots().get(16).set(ItemStack.EMPTY);
+								mna.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Damage scales with zhuanshu; zhuanshu 3 deals 30 generic damage.
@@ -284,24 +284,24 @@ public class ZhiZhuangGuWanChengProcedure {
 						}
 					}.getValue(world, entity, "LianGuJinDu")) <= 70)
 							&& (((((entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
-									? ((Slot) mna.getSlots().get(3)).getItem()
+									? mna.getSlots().get(3).getItem()
 									: ItemStack.EMPTY)).getItem()) == (VeldeniaModItems.GUCAIYUANSHI
 											.get()))
 									&& ((getAmountInGUISlot(entity, 3)) == 50))
 							&& (((((entity instanceof Player _plr9 && _plr9.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
-									? ((Slot) mna.getSlots().get(4)).getItem()
+									? mna.getSlots().get(4).getItem()
 									: ItemStack.EMPTY)).getItem()) == (VeldeniaModItems.HUA_SHI_GU.get()))
 									&& ((getAmountInGUISlot(entity, 4)) == 1))
 							&& (((((entity instanceof Player _plr12 && _plr12.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
-									? ((Slot) mna.getSlots().get(5)).getItem()
+									? mna.getSlots().get(5).getItem()
 									: ItemStack.EMPTY)).getItem()) == (VeldeniaModItems.HEI_SHI_GU.get()))
 									&& ((getAmountInGUISlot(entity, 5)) == 1))
 							&& (((((entity instanceof Player _plr15 && _plr15.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
-									? ((Slot) mna.getSlots().get(6)).getItem()
+									? mna.getSlots().get(6).getItem()
 									: ItemStack.EMPTY)).getItem()) == (VeldeniaModItems.BAI_SHI_GU.get()))
 									&& ((getAmountInGUISlot(entity, 6)) == 1))
 							&& (((((entity instanceof Player _plr18 && _plr18.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
-									? ((Slot) mna.getSlots().get(7)).getItem()
+									? mna.getSlots().get(7).getItem()
 									: ItemStack.EMPTY)).getItem()) == (VeldeniaModItems.GUCAIYUANSHI
 											.get()))
 									&& ((getAmountInGUISlot(entity, 7)) == 50))) == (true)) {
@@ -319,12 +319,12 @@ public class ZhiZhuangGuWanChengProcedure {
 						}
 						// materials carrying one of these enchantments are kept in slots 13-17
 						if (((((((entity instanceof Player _plr21 && _plr21.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
-								? ((Slot) mna.getSlots().get(3)).getItem()
+								? mna.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 										ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0)
 								|| (((((entity instanceof Player _plr24 && _plr24.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
-										? ((Slot) mna.getSlots().get(3)).getItem()
+										? mna.getSlots().get(3).getItem()
 										: ItemStack.EMPTY)).getEnchantmentLevel(
 												world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT,
@@ -335,96 +335,96 @@ public class ZhiZhuangGuWanChengProcedure {
 							// already sat in the target slot is overwritten. getOrThrow throws
 							// when either enchantment key is missing from the registry.
 							ItemStack _copyStack = (entity instanceof Player _plr25 && _plr25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMenu
-									? ((Slot) _srcMenu.getSlots().get(3)).getItem()
+									? _srcMenu.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
 							_copyStack.setCount(getAmountInGUISlot(entity, 3));
-							((Slot) mna.getSlots().get(13)).set(_copyStack);
+							mna.getSlots().get(13).set(_copyStack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (((((((entity instanceof Player _plr28 && _plr28.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
-								? ((Slot) mna.getSlots().get(4)).getItem()
+								? mna.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 										ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0)
 								|| (((((entity instanceof Player _plr31 && _plr31.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
-										? ((Slot) mna.getSlots().get(4)).getItem()
+										? mna.getSlots().get(4).getItem()
 										: ItemStack.EMPTY)).getEnchantmentLevel(
 												world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0))
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna) {
 							ItemStack _copyStack = (entity instanceof Player _plr32 && _plr32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMenu
-									? ((Slot) _srcMenu.getSlots().get(4)).getItem()
+									? _srcMenu.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
 							_copyStack.setCount(getAmountInGUISlot(entity, 4));
-							((Slot) mna.getSlots().get(14)).set(_copyStack);
+							mna.getSlots().get(14).set(_copyStack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (((((((entity instanceof Player _plr35 && _plr35.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
-								? ((Slot) mna.getSlots().get(5)).getItem()
+								? mna.getSlots().get(5).getItem()
 								: ItemStack.EMPTY)).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 										ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0)
 								|| (((((entity instanceof Player _plr38 && _plr38.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
-										? ((Slot) mna.getSlots().get(5)).getItem()
+										? mna.getSlots().get(5).getItem()
 										: ItemStack.EMPTY)).getEnchantmentLevel(
 												world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0))
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna) {
 							ItemStack _copyStack = (entity instanceof Player _plr39 && _plr39.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMenu
-									? ((Slot) _srcMenu.getSlots().get(5)).getItem()
+									? _srcMenu.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
 							_copyStack.setCount(getAmountInGUISlot(entity, 5));
-							((Slot) mna.getSlots().get(15)).set(_copyStack);
+							mna.getSlots().get(15).set(_copyStack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (((((((entity instanceof Player _plr42 && _plr42.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
-								? ((Slot) mna.getSlots().get(6)).getItem()
+								? mna.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 										ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0)
 								|| (((((entity instanceof Player _plr45 && _plr45.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
-										? ((Slot) mna.getSlots().get(6)).getItem()
+										? mna.getSlots().get(6).getItem()
 										: ItemStack.EMPTY)).getEnchantmentLevel(
 												world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0))
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna) {
 							ItemStack _copyStack = (entity instanceof Player _plr46 && _plr46.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMenu
-									? ((Slot) _srcMenu.getSlots().get(6)).getItem()
+									? _srcMenu.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
 							_copyStack.setCount(getAmountInGUISlot(entity, 6));
-							((Slot) mna.getSlots().get(16)).set(_copyStack);
+							mna.getSlots().get(16).set(_copyStack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if (((((((entity instanceof Player _plr49 && _plr49.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
-								? ((Slot) mna.getSlots().get(7)).getItem()
+								? mna.getSlots().get(7).getItem()
 								: ItemStack.EMPTY)).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 										ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0)
 								|| (((((entity instanceof Player _plr52 && _plr52.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna
-										? ((Slot) mna.getSlots().get(7)).getItem()
+										? mna.getSlots().get(7).getItem()
 										: ItemStack.EMPTY)).getEnchantmentLevel(
 												world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0))
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna) {
 							ItemStack _copyStack = (entity instanceof Player _plr53 && _plr53.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMenu
-									? ((Slot) _srcMenu.getSlots().get(7)).getItem()
+									? _srcMenu.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
 							_copyStack.setCount(getAmountInGUISlot(entity, 7));
-							((Slot) mna.getSlots().get(17)).set(_copyStack);
+							mna.getSlots().get(17).set(_copyStack);
 							_player.containerMenu.broadcastChanges();
 						}
 						// These slots are emptied only after the enchanted items were copied into
 						// slots 13-17, so items without either enchantment are consumed.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna) {
-							((Slot) mna.getSlots().get(3)).set(ItemStack.EMPTY);
-							((Slot) mna.getSlots().get(4)).set(ItemStack.EMPTY);
-							((Slot) mna.getSlots().get(5)).set(ItemStack.EMPTY);
-							((Slot) mna.getSlots().get(6)).set(ItemStack.EMPTY);
-							((Slot) mna.getSlots().get(7)).set(ItemStack.EMPTY);
+							mna.getSlots().get(3).set(ItemStack.EMPTY);
+							mna.getSlots().get(4).set(ItemStack.EMPTY);
+							mna.getSlots().get(5).set(ItemStack.EMPTY);
+							mna.getSlots().get(6).set(ItemStack.EMPTY);
+							mna.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -505,7 +505,7 @@ public class ZhiZhuangGuWanChengProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna) {
-			ItemStack stack = ((Slot) mna.getSlots().get(sltid)).getItem();
+			ItemStack stack = mna.getSlots().get(sltid).getItem();
 			if (stack != null)
 				return stack.getCount();
 		}

@@ -351,18 +351,18 @@ public class ZhouDaotuisuanProcedure {
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 20) {
 						{
 							if (entity instanceof Player _plrSetItem14 && _plrSetItem14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetItem1) {
-								((Slot) _menuSetItem1.getSlots().get(1)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem1.getSlots().get(2)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem1.getSlots().get(3)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem1.getSlots().get(4)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem1.getSlots().get(5)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem1.getSlots().get(6)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem1.getSlots().get(7)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem1.getSlots().get(8)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem1.getSlots().get(9)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem1.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem1.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem1.getSlots().get(12)).set(ItemStack.EMPTY);
+								_menuSetItem1.getSlots().get(1).set(ItemStack.EMPTY);
+								_menuSetItem1.getSlots().get(2).set(ItemStack.EMPTY);
+								_menuSetItem1.getSlots().get(3).set(ItemStack.EMPTY);
+								_menuSetItem1.getSlots().get(4).set(ItemStack.EMPTY);
+								_menuSetItem1.getSlots().get(5).set(ItemStack.EMPTY);
+								_menuSetItem1.getSlots().get(6).set(ItemStack.EMPTY);
+								_menuSetItem1.getSlots().get(7).set(ItemStack.EMPTY);
+								_menuSetItem1.getSlots().get(8).set(ItemStack.EMPTY);
+								_menuSetItem1.getSlots().get(9).set(ItemStack.EMPTY);
+								_menuSetItem1.getSlots().get(10).set(ItemStack.EMPTY);
+								_menuSetItem1.getSlots().get(11).set(ItemStack.EMPTY);
+								_menuSetItem1.getSlots().get(12).set(ItemStack.EMPTY);
 								_plrSetItem14.containerMenu.broadcastChanges();
 							}
 						}
@@ -680,18 +680,18 @@ public class ZhouDaotuisuanProcedure {
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 20) {
 						{
 							if (entity instanceof Player _plrSetItem42 && _plrSetItem42.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetItem42) {
-								((Slot) _menuSetItem42.getSlots().get(1)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem42.getSlots().get(2)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem42.getSlots().get(3)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem42.getSlots().get(4)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem42.getSlots().get(5)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem42.getSlots().get(6)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem42.getSlots().get(7)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem42.getSlots().get(8)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem42.getSlots().get(9)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem42.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem42.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem42.getSlots().get(12)).set(ItemStack.EMPTY);
+								_menuSetItem42.getSlots().get(1).set(ItemStack.EMPTY);
+								_menuSetItem42.getSlots().get(2).set(ItemStack.EMPTY);
+								_menuSetItem42.getSlots().get(3).set(ItemStack.EMPTY);
+								_menuSetItem42.getSlots().get(4).set(ItemStack.EMPTY);
+								_menuSetItem42.getSlots().get(5).set(ItemStack.EMPTY);
+								_menuSetItem42.getSlots().get(6).set(ItemStack.EMPTY);
+								_menuSetItem42.getSlots().get(7).set(ItemStack.EMPTY);
+								_menuSetItem42.getSlots().get(8).set(ItemStack.EMPTY);
+								_menuSetItem42.getSlots().get(9).set(ItemStack.EMPTY);
+								_menuSetItem42.getSlots().get(10).set(ItemStack.EMPTY);
+								_menuSetItem42.getSlots().get(11).set(ItemStack.EMPTY);
+								_menuSetItem42.getSlots().get(12).set(ItemStack.EMPTY);
 								_plrSetItem42.containerMenu.broadcastChanges();
 							}
 						}
@@ -1008,18 +1008,18 @@ public class ZhouDaotuisuanProcedure {
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 20) {
 						{
 							if (entity instanceof Player _plrSetItem70 && _plrSetItem70.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetItem70) {
-								((Slot) _menuSetItem70.getSlots().get(1)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem70.getSlots().get(2)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem70.getSlots().get(3)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem70.getSlots().get(4)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem70.getSlots().get(5)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem70.getSlots().get(6)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem70.getSlots().get(7)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem70.getSlots().get(8)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem70.getSlots().get(9)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem70.getSlots().get(10)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem70.getSlots().get(11)).set(ItemStack.EMPTY);
-								((Slot) _menuSetItem70.getSlots().get(12)).set(ItemStack.EMPTY);
+								_menuSetItem70.getSlots().get(1).set(ItemStack.EMPTY);
+								_menuSetItem70.getSlots().get(2).set(ItemStack.EMPTY);
+								_menuSetItem70.getSlots().get(3).set(ItemStack.EMPTY);
+								_menuSetItem70.getSlots().get(4).set(ItemStack.EMPTY);
+								_menuSetItem70.getSlots().get(5).set(ItemStack.EMPTY);
+								_menuSetItem70.getSlots().get(6).set(ItemStack.EMPTY);
+								_menuSetItem70.getSlots().get(7).set(ItemStack.EMPTY);
+								_menuSetItem70.getSlots().get(8).set(ItemStack.EMPTY);
+								_menuSetItem70.getSlots().get(9).set(ItemStack.EMPTY);
+								_menuSetItem70.getSlots().get(10).set(ItemStack.EMPTY);
+								_menuSetItem70.getSlots().get(11).set(ItemStack.EMPTY);
+								_menuSetItem70.getSlots().get(12).set(ItemStack.EMPTY);
 								_plrSetItem70.containerMenu.broadcastChanges();
 							}
 						}

@@ -84,8 +84,8 @@ public class ZouXueGuGuFang2Procedure {
 						// The count is taken from slot 0 itself. For the paper xie di gu this is
 						// the one item the recipe check allowed.
 						_setstack.setCount(getAmountInGUISlot(entity, 0));
-						_player.getInventory().placeItemBackInInventory(((Slot) _mannequinMenu.getSlots().get(10)).getItem().copy());
-						((Slot) _mannequinMenu.getSlots().get(10)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_mannequinMenu.getSlots().get(10).getItem().copy());
+						_mannequinMenu.getSlots().get(10).set(_setstack);
 						// Sends the new slot 10 contents to the client at once, before the next
 						// copy runs.
 						_player.containerMenu.broadcastChanges();
@@ -108,8 +108,8 @@ public class ZouXueGuGuFang2Procedure {
 						// Slot 1 must hold exactly one item to reach here, so the copy in slot 11
 						// has a count of 1.
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
-						_player.getInventory().placeItemBackInInventory(((Slot) _mannequinMenu.getSlots().get(11)).getItem().copy());
-						((Slot) _mannequinMenu.getSlots().get(11)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_mannequinMenu.getSlots().get(11).getItem().copy());
+						_mannequinMenu.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				if (((entity instanceof Player _plrSlotItem13 && _plrSlotItem13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu13 ? _mannequinMenu13.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY)
@@ -126,8 +126,8 @@ public class ZouXueGuGuFang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem15 && _plrSlotItem15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu15 ? _mannequinMenu15.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
-						_player.getInventory().placeItemBackInInventory(((Slot) _mannequinMenu.getSlots().get(12)).getItem().copy());
-						((Slot) _mannequinMenu.getSlots().get(12)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_mannequinMenu.getSlots().get(12).getItem().copy());
+						_mannequinMenu.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				if (((entity instanceof Player _plrSlotItem15 && _plrSlotItem15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu15 ? _mannequinMenu15.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
@@ -146,8 +146,8 @@ public class ZouXueGuGuFang2Procedure {
 						// Slot 3 must hold exactly 30 items to reach here, so the copy in slot 13
 						// also holds 30.
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
-						_player.getInventory().placeItemBackInInventory(((Slot) _mannequinMenu.getSlots().get(13)).getItem().copy());
-						((Slot) _mannequinMenu.getSlots().get(13)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_mannequinMenu.getSlots().get(13).getItem().copy());
+						_mannequinMenu.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				if (((entity instanceof Player _plrSlotItem17 && _plrSlotItem17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu17 ? _mannequinMenu17.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
@@ -164,8 +164,8 @@ public class ZouXueGuGuFang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem19 && _plrSlotItem19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu19 ? _mannequinMenu19.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
-						_player.getInventory().placeItemBackInInventory(((Slot) _mannequinMenu.getSlots().get(14)).getItem().copy());
-						((Slot) _mannequinMenu.getSlots().get(14)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_mannequinMenu.getSlots().get(14).getItem().copy());
+						_mannequinMenu.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				if (((entity instanceof Player _plrSlotItem19 && _plrSlotItem19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu19 ? _mannequinMenu19.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
@@ -182,8 +182,8 @@ public class ZouXueGuGuFang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem21 && _plrSlotItem21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu21 ? _mannequinMenu21.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
-						_player.getInventory().placeItemBackInInventory(((Slot) _mannequinMenu.getSlots().get(15)).getItem().copy());
-						((Slot) _mannequinMenu.getSlots().get(15)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_mannequinMenu.getSlots().get(15).getItem().copy());
+						_mannequinMenu.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				if (((entity instanceof Player _plrSlotItem21 && _plrSlotItem21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu21 ? _mannequinMenu21.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
@@ -200,8 +200,8 @@ public class ZouXueGuGuFang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem23 && _plrSlotItem23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu23 ? _mannequinMenu23.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
-						_player.getInventory().placeItemBackInInventory(((Slot) _mannequinMenu.getSlots().get(16)).getItem().copy());
-						((Slot) _mannequinMenu.getSlots().get(16)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_mannequinMenu.getSlots().get(16).getItem().copy());
+						_mannequinMenu.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				if (((entity instanceof Player _plrSlotItem23 && _plrSlotItem23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu23 ? _mannequinMenu23.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
@@ -218,22 +218,22 @@ public class ZouXueGuGuFang2Procedure {
 						ItemStack _setstack = (entity instanceof Player _plrSlotItem25 && _plrSlotItem25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu25 ? _mannequinMenu25.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
-						_player.getInventory().placeItemBackInInventory(((Slot) _mannequinMenu.getSlots().get(17)).getItem().copy());
-						((Slot) _mannequinMenu.getSlots().get(17)).set(_setstack);
+						_player.getInventory().placeItemBackInInventory(_mannequinMenu.getSlots().get(17).getItem().copy());
+						_mannequinMenu.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				// Slots 0 to 7 are emptied only after the retained copies into 10 to 17 have been
 				// made, so those copies read the inputs before they vanish. The recipe
 				// in slot 8 is left in place, so it is never used up.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu) {
-					((Slot) _mannequinMenu.getSlots().get(0)).set(ItemStack.EMPTY);
-					((Slot) _mannequinMenu.getSlots().get(1)).set(ItemStack.EMPTY);
-					((Slot) _mannequinMenu.getSlots().get(2)).set(ItemStack.EMPTY);
-					((Slot) _mannequinMenu.getSlots().get(3)).set(ItemStack.EMPTY);
-					((Slot) _mannequinMenu.getSlots().get(4)).set(ItemStack.EMPTY);
-					((Slot) _mannequinMenu.getSlots().get(5)).set(ItemStack.EMPTY);
-					((Slot) _mannequinMenu.getSlots().get(6)).set(ItemStack.EMPTY);
-					((Slot) _mannequinMenu.getSlots().get(7)).set(ItemStack.EMPTY);
+					_mannequinMenu.getSlots().get(0).set(ItemStack.EMPTY);
+					_mannequinMenu.getSlots().get(1).set(ItemStack.EMPTY);
+					_mannequinMenu.getSlots().get(2).set(ItemStack.EMPTY);
+					_mannequinMenu.getSlots().get(3).set(ItemStack.EMPTY);
+					_mannequinMenu.getSlots().get(4).set(ItemStack.EMPTY);
+					_mannequinMenu.getSlots().get(5).set(ItemStack.EMPTY);
+					_mannequinMenu.getSlots().get(6).set(ItemStack.EMPTY);
+					_mannequinMenu.getSlots().get(7).set(ItemStack.EMPTY);
 					// One broadcast after all eight clears sends the emptied slots to the client
 					// together.
 					_player.containerMenu.broadcastChanges();
