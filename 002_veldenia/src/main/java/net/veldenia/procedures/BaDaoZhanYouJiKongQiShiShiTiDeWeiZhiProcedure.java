@@ -104,9 +104,9 @@ public class BaDaoZhanYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
+						_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 25, 0.5, 1, 0.5, 0.1);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+						_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 					if (world instanceof ServerLevel _serverLevel) {
 						VeldeniaModEntities.BA_DAO_ZHAN_1.get().spawn(_serverLevel, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
 					}

@@ -61,23 +61,23 @@ public class BaiYinSheLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
 				if (world instanceof ServerLevel _level) {
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 100, 1, 1, 1, 0.05);
+					_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 100, 1, 1, 1, 0.05);
 				}
 				// The particle bursts repeat 10, 20 and 30 ticks after the first one. The 10-tick
 				// burst has no FLASH.
 				VeldeniaMod.queueServerWork(10, () -> {
 					if (world instanceof ServerLevel _level) {
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 100, 1, 1, 1, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 100, 1, 1, 1, 0.05);
 					}
 					VeldeniaMod.queueServerWork(10, () -> {
 						world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
 						if (world instanceof ServerLevel _level) {
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 100, 1, 1, 1, 0.05);
+							_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 100, 1, 1, 1, 0.05);
 						}
 						VeldeniaMod.queueServerWork(10, () -> {
 							world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
 							if (world instanceof ServerLevel _level) {
-								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 100, 1, 1, 1, 0.05);
+								_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 100, 1, 1, 1, 0.05);
 							}
 						});
 					});
@@ -124,21 +124,21 @@ public class BaiYinSheLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
 				if (world instanceof ServerLevel _level) {
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 100, 1, 1, 1, 0.05);
+					_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 100, 1, 1, 1, 0.05);
 				}
 				VeldeniaMod.queueServerWork(10, () -> {
 					if (world instanceof ServerLevel _level) {
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 100, 1, 1, 1, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 100, 1, 1, 1, 0.05);
 					}
 					VeldeniaMod.queueServerWork(10, () -> {
 						world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
 						if (world instanceof ServerLevel _level) {
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 100, 1, 1, 1, 0.05);
+							_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 100, 1, 1, 1, 0.05);
 						}
 						VeldeniaMod.queueServerWork(10, () -> {
 							world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
 							if (world instanceof ServerLevel _level) {
-								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 100, 1, 1, 1, 0.05);
+								_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 100, 1, 1, 1, 0.05);
 							}
 						});
 					});

@@ -192,7 +192,7 @@ public class Baibengsuijie5Procedure {
 									// once per target. Ten targets therefore mean 1000 particles
 									// and ten copies of each sound.
 									if (world instanceof ServerLevel _level)
-										_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.YUDAOLIFANGTILIZI.get()), x, y, z, 100, 7, 3, 7, 0.01);
+										_level.sendParticles(VeldeniaModParticleTypes.YUDAOLIFANGTILIZI.get(), x, y, z, 100, 7, 3, 7, 0.01);
 									// pull weaker targets towards the caster over several seconds
 									if (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu <= 5) {
 										// Each pull sets velocity to half the offset toward the

@@ -137,9 +137,9 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							// Both particle bursts are centred on the cast point, not on any
 							// target.
 							if (world instanceof ServerLevel _level)
-								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
+								_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 25, 0.5, 1, 0.5, 0.1);
 							if (world instanceof ServerLevel _level)
-								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y, z, 10, 1, 1, 1,
+								_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 10, 1, 1, 1,
 										0.1);
 							if (world instanceof Level _level) {
 								if (!_level.isClientSide()) {
@@ -257,7 +257,7 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 										// each player target, so many player targets multiply the
 										// burst.
 										if (world instanceof ServerLevel _level)
-											_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.GUIYAN_2.get()), x, y, z, 50,
+											_level.sendParticles(VeldeniaModParticleTypes.GUIYAN_2.get(), x, y, z, 50,
 													0.1, 1, 0.1, 1);
 									}
 									// Each target gets its own chain of eight delayed waves. Each
@@ -347,7 +347,7 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 											entityiterator.hurt(new DamageSource(
 													world.holderOrThrow(DamageTypes.GENERIC)), (float) 0.1);
 											if (world instanceof ServerLevel _level)
-												_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.GUIYAN_2.get()), x, y, z,
+												_level.sendParticles(VeldeniaModParticleTypes.GUIYAN_2.get(), x, y, z,
 														50, 0.1, 1, 0.1, 1);
 										}
 										// Second wave, 10 ticks after the cast. The body matches
@@ -430,7 +430,7 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 												entityiterator.hurt(new DamageSource(
 														world.holderOrThrow(DamageTypes.GENERIC)), (float) 0.1);
 												if (world instanceof ServerLevel _level)
-													_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.GUIYAN_2.get()), x,
+													_level.sendParticles(VeldeniaModParticleTypes.GUIYAN_2.get(), x,
 															y, z, 50, 0.1, 1, 0.1, 1);
 											}
 											// Third wave, 15 ticks after the cast.
@@ -512,7 +512,7 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 													entityiterator.hurt(new DamageSource(
 															world.holderOrThrow(DamageTypes.GENERIC)), (float) 0.1);
 													if (world instanceof ServerLevel _level)
-														_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.GUIYAN_2.get()),
+														_level.sendParticles(VeldeniaModParticleTypes.GUIYAN_2.get(),
 																x, y, z, 50, 0.1, 1, 0.1, 1);
 												}
 												// Fourth wave, 20 ticks after the cast.
@@ -598,7 +598,7 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 														entityiterator.hurt(new DamageSource(
 																world.holderOrThrow(DamageTypes.GENERIC)), (float) 0.1);
 														if (world instanceof ServerLevel _level)
-															_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.GUIYAN_2.get()),
+															_level.sendParticles(VeldeniaModParticleTypes.GUIYAN_2.get(),
 																	x, y, z, 50, 0.1, 1, 0.1, 1);
 													}
 													// Fifth wave, 25 ticks after the cast.
@@ -687,7 +687,7 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																	world.holderOrThrow(DamageTypes.GENERIC)), (float) 0.1);
 															if (world instanceof ServerLevel _level)
 																_level.sendParticles(
-																		(SimpleParticleType) (VeldeniaModParticleTypes.GUIYAN_2.get()), x,
+																		VeldeniaModParticleTypes.GUIYAN_2.get(), x,
 																		y, z, 50, 0.1, 1, 0.1, 1);
 														}
 														// Sixth wave, 30 ticks after the cast.
@@ -779,7 +779,7 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																		world.holderOrThrow(DamageTypes.GENERIC)), (float) 0.1);
 																if (world instanceof ServerLevel _level)
 																	_level.sendParticles(
-																			(SimpleParticleType) (VeldeniaModParticleTypes.GUIYAN_2.get()), x,
+																			VeldeniaModParticleTypes.GUIYAN_2.get(), x,
 																			y, z, 50, 0.1, 1, 0.1, 1);
 															}
 															// Seventh wave, 35 ticks after the cast.
@@ -871,7 +871,7 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																			world.holderOrThrow(DamageTypes.GENERIC)), (float) 0.1);
 																	if (world instanceof ServerLevel _level)
 																		_level.sendParticles(
-																				(SimpleParticleType) (VeldeniaModParticleTypes.GUIYAN_2
+																				(VeldeniaModParticleTypes.GUIYAN_2
 																						.get()),
 																				x, y, z, 50, 0.1, 1, 0.1, 1);
 																}
@@ -965,7 +965,7 @@ public class BaiguiyexingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																				world.holderOrThrow(DamageTypes.GENERIC)), (float) 0.1);
 																		if (world instanceof ServerLevel _level)
 																			_level.sendParticles(
-																					(SimpleParticleType) (VeldeniaModParticleTypes.GUIYAN_2
+																					(VeldeniaModParticleTypes.GUIYAN_2
 																							.get()),
 																					x, y, z, 50, 0.1, 1, 0.1, 1);
 																	}

@@ -121,7 +121,7 @@ public class Baiqichuanyunheshazhao5Procedure {
 						}
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIYUANQI.get()), x, y, z, 25, 1, 1, 1, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIYUANQI.get(), x, y, z, 25, 1, 1, 1, 0.05);
 					if (world instanceof ServerLevel _level) {
 						// This is the visual effect entity. Its motion is zeroed so it stays at
 						// the cast point.
@@ -205,7 +205,7 @@ public class Baiqichuanyunheshazhao5Procedure {
 							// a line about 45 blocks long. The look direction is read inside one
 							// tick, so the line stays straight.
 							for (int index0 = 0; index0 < _value; index0++) {
-								world.addParticle((SimpleParticleType) (VeldeniaModParticleTypes.DDAJILIZI.get()),
+								world.addParticle(VeldeniaModParticleTypes.DDAJILIZI.get(),
 										(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ax, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ay,
 										(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).az, 1, 0, 1);
 								{

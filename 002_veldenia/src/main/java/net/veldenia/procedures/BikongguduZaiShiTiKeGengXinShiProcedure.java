@@ -48,7 +48,7 @@ public class BikongguduZaiShiTiKeGengXinShiProcedure {
 					("particle minecraft:dust{color: [0.0, 1.5, 0.0], scale: 2.5} ~ ~ ~ 50 5 50 0 302"));
 		}
 		if (world instanceof ServerLevel _level)
-			_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.DUYU.get()), x, y, z, 4305, 50, 30, 50, 0.02);
+			_level.sendParticles(VeldeniaModParticleTypes.DUYU.get(), x, y, z, 4305, 50, 30, 50, 0.02);
 		{
 			final Vec3 _center = new Vec3(x, y, z);
 			// inflate(25) makes a 50-block cube around the position, and matches are sorted

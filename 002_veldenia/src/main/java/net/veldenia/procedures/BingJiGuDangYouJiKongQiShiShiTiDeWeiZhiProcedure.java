@@ -105,7 +105,7 @@ public class BingJiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// Only a ServerLevel can broadcast these particles, so on the client this step
 					// is skipped.
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.BBINGXUELIZI.get()), x, y, z, 50, 1, 2, 1, 0.1);
+						_level.sendParticles(VeldeniaModParticleTypes.BBINGXUELIZI.get(), x, y, z, 50, 1, 2, 1, 0.1);
 					// Plays after a delay of 5 through the mod's work queue, using the world and
 					// coordinates captured now.
 					VeldeniaMod.queueServerWork(5, () -> {
@@ -171,7 +171,7 @@ public class BingJiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.BBINGXUELIZI.get()), x, y, z, 50, 1, 2, 1, 0.1);
+						_level.sendParticles(VeldeniaModParticleTypes.BBINGXUELIZI.get(), x, y, z, 50, 1, 2, 1, 0.1);
 					VeldeniaMod.queueServerWork(5, () -> {
 						if (world instanceof Level _level) {
 							if (!_level.isClientSide()) {

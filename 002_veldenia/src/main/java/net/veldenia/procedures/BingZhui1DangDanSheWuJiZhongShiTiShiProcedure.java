@@ -41,7 +41,7 @@ public class BingZhui1DangDanSheWuJiZhongShiTiShiProcedure {
 		}
 		// The particles spawn only on the server level, which sends them to clients.
 		if (world instanceof ServerLevel _level)
-			_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.BBINGXUELIZI.get()), x, y, z, 15, 1, 2,
+			_level.sendParticles(VeldeniaModParticleTypes.BBINGXUELIZI.get(), x, y, z, 15, 1, 2,
 					1, 0.1);
 	}
 }

@@ -226,7 +226,7 @@ public class Bingjiyugu2Procedure {
                         // The custom particle burst is sent only from a ServerLevel: 50 particles
                         // spread 1, 2, 1 around the cast point at speed 0.1.
                         if (world instanceof ServerLevel _level)
-                            _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.BBINGXUELIZI.get()),
+                            _level.sendParticles(VeldeniaModParticleTypes.BBINGXUELIZI.get(),
                                     x, y, z, 50, 1, 2, 1, 0.1);
                         // The gain sound is deferred by 5 through queueServerWork, so it follows
                         // the immediate cast sound below instead of overlapping it. It is played

@@ -77,9 +77,9 @@ public class BuxiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			GuChongCDProcedure.execute(entity, itemstack, 200);
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
+				_level.sendParticles(VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, 25, 0.5, 1, 0.5, 0.1);
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+				_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 			// Each use reapplies the effect for 60 ticks at one level higher. Repeated use within
 			// that window therefore keeps shrinking the heal.
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
@@ -177,7 +177,7 @@ public class BuxiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 								"particle minecraft:dust{color: [1.0, 0.0, 1.0], scale: 0.5} ~ ~ ~ 0.2 0.2 0.2 1 30");
 				}
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.YUDAOLIFANGTILIZI.get()), x, y, z, 5, 0.5, 1, 0.5, 0.2);
+					_level.sendParticles(VeldeniaModParticleTypes.YUDAOLIFANGTILIZI.get(), x, y, z, 5, 0.5, 1, 0.5, 0.2);
 			}
 		}
 	}

@@ -147,7 +147,7 @@ public class Canlianshazhao5Procedure {
 							// than at the feet.
 							Y = entity.getY() + entity.getBbHeight() * 0.8 + entity.getLookAngle().y * (Bian_Chang + CS);
 							Z = entity.getZ() + entity.getLookAngle().z * (Bian_Chang + CS);
-							world.addParticle((SimpleParticleType) (VeldeniaModParticleTypes.LIANDAOLIZI.get()), X, Y, Z, 0, 1, 0);
+							world.addParticle(VeldeniaModParticleTypes.LIANDAOLIZI.get(), X, Y, Z, 0, 1, 0);
 							{
 								final Vec3 _center = new Vec3(X, Y, Z);
 								// Each sample is a 0.2-wide box, the same as the step length. An

@@ -80,11 +80,11 @@ public class CanyuexueyiYouJiKongQiShiShiTiDeWeiZhiProcedure {
             }
             // Particles are sent only from the server so they reach every viewer.
             if (world instanceof ServerLevel _level)
-                _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
+                _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 25, 0.5, 1, 0.5, 0.1);
             if (world instanceof ServerLevel _level)
-                _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+                _level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
             if (world instanceof ServerLevel _level)
-                _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.XUEYULIZI.get()), x, y, z, 525, 3, 3, 3, 0.1);
+                _level.sendParticles(VeldeniaModParticleTypes.XUEYULIZI.get(), x, y, z, 525, 3, 3, 3, 0.1);
             // Timeline from the cast: at tick 20 CANYUEXUEYIBUFF level II is applied for 1000
             // ticks, lasting to tick 1020. The inner 1020-tick delay then starts Regeneration IV
             // at tick 1040, 20 ticks after the buff ends.

@@ -63,18 +63,18 @@ public class ChiTieSheLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// 20 and 30 ticks). The burst at 10 ticks has no flash.
 				world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 100, 1, 1, 1, 0.05);
+					_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 100, 1, 1, 1, 0.05);
 				VeldeniaMod.queueServerWork(10, () -> {
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 100, 1, 1, 1, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 100, 1, 1, 1, 0.05);
 					VeldeniaMod.queueServerWork(10, () -> {
 						world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 100, 1, 1, 1, 0.05);
+							_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 100, 1, 1, 1, 0.05);
 						VeldeniaMod.queueServerWork(10, () -> {
 							world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
 							if (world instanceof ServerLevel _level)
-								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 100, 1, 1, 1, 0.05);
+								_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 100, 1, 1, 1, 0.05);
 						});
 					});
 				});
@@ -129,18 +129,18 @@ public class ChiTieSheLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 					world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 100, 1, 1, 1, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 100, 1, 1, 1, 0.05);
 					VeldeniaMod.queueServerWork(10, () -> {
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 100, 1, 1, 1, 0.05);
+							_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 100, 1, 1, 1, 0.05);
 						VeldeniaMod.queueServerWork(10, () -> {
 							world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
 							if (world instanceof ServerLevel _level)
-								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 100, 1, 1, 1, 0.05);
+								_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 100, 1, 1, 1, 0.05);
 							VeldeniaMod.queueServerWork(10, () -> {
 								world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
 								if (world instanceof ServerLevel _level)
-									_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 100, 1, 1, 1, 0.05);
+									_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 100, 1, 1, 1, 0.05);
 							});
 						});
 					});

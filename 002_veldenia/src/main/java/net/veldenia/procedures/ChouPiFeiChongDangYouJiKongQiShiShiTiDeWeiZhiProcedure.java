@@ -164,9 +164,9 @@ public class ChouPiFeiChongDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   }
                }
                if (world instanceof ServerLevel _level)
-                  _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
+                  _level.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 25, 0.5, 1, 0.5, 0.1);
                if (world instanceof ServerLevel _level)
-                  _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 10, 1, 1, 1, 0.1);
+                  _level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 10, 1, 1, 1, 0.1);
                {
                   // This deducts exactly the amount checked above, so zhenyuan cannot drop below
                   // zero here if it started at zero or more.

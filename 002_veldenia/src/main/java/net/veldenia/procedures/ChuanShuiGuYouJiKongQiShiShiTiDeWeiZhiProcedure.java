@@ -114,10 +114,10 @@ public class ChuanShuiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()),
+					_level.sendParticles(VeldeniaModParticleTypes.WZ.get(),
 							x, y, z, 25, 0.5, 1, 0.5, 0.1);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()),
+					_level.sendParticles(VeldeniaModParticleTypes.ZY.get(),
 							x, y, z, 10, 1, 1, 1, 0.1);
 				{
 					// This recomputes the same cost as the check above, so the amount deducted

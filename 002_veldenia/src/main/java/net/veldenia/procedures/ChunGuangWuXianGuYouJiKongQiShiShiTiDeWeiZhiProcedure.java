@@ -117,9 +117,9 @@ public class ChunGuangWuXianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
+						_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 25, 0.5, 1, 0.5, 0.1);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 10, 1, 1, 1, 0.1);
+						_level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 10, 1, 1, 1, 0.1);
 					// Zhenyuan cost shrinks as jieduan and zhuanshu grow
 					{
 						// This must stay the same expression as the gate check, or the deduction

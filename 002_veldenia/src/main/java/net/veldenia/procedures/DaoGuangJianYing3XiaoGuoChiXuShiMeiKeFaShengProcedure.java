@@ -15,9 +15,9 @@ public class DaoGuangJianYing3XiaoGuoChiXuShiMeiKeFaShengProcedure {
 		// Each call sends one particle of each type, spread up to 3 blocks per axis around a point
 		// one block above the given position.
 		if (world instanceof ServerLevel _level)
-			_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.DAOJIAN_1.get()), x, (y + 1), z, 1, 3, 3, 3, 1);
+			_level.sendParticles(VeldeniaModParticleTypes.DAOJIAN_1.get(), x, (y + 1), z, 1, 3, 3, 3, 1);
 		if (world instanceof ServerLevel _level)
-			_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.DAOJIAN_2.get()), x, (y + 1), z, 1, 3, 3, 3, 1);
+			_level.sendParticles(VeldeniaModParticleTypes.DAOJIAN_2.get(), x, (y + 1), z, 1, 3, 3, 3, 1);
 		// The source has the player-attack type but no attacking entity.
 		entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.PLAYER_ATTACK)), (float) 1);
 	}

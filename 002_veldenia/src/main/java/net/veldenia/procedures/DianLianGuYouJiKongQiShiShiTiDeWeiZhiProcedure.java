@@ -76,11 +76,11 @@ public class DianLianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.LEI_DIAN.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
+					_level.sendParticles(VeldeniaModParticleTypes.LEI_DIAN.get(), x, y, z, 25, 0.5, 1, 0.5, 0.1);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
+					_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 25, 0.5, 1, 0.5, 0.1);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+					_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 				// Dao marks are granted at most 30 times. The counter runs 1 to 30, and at 30 the
 				// "电炼蛊" flag is set to 1, which shuts this block off. That gives 30 * 5 = 150
 				// daohen_leidao in total.

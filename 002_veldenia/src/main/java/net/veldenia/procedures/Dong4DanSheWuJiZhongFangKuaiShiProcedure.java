@@ -65,7 +65,7 @@ public class Dong4DanSheWuJiZhongFangKuaiShiProcedure {
 					}
 					// Sent every tick at the fixed centre, and only on the server.
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.BBINGXUELIZI.get()), (x), (y), (z), 50, 8, 8, 8, 1);
+						_level.sendParticles(VeldeniaModParticleTypes.BBINGXUELIZI.get(), (x), (y), (z), 50, 8, 8, 8, 1);
 				}
 			});
 			IndexNumerickeshi = IndexNumerickeshi + 1;

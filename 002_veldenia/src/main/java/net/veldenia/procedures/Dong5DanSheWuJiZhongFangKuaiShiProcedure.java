@@ -76,7 +76,7 @@ public class Dong5DanSheWuJiZhongFangKuaiShiProcedure {
 					}
 				}
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.BBINGXUELIZI.get()), x, y, z, 50, 8, 8, 8, 1);
+					_level.sendParticles(VeldeniaModParticleTypes.BBINGXUELIZI.get(), x, y, z, 50, 8, 8, 8, 1);
 			});
 			yanchi = yanchi + 1;
 		}

@@ -78,7 +78,7 @@ public class Dong5DanSheWuJiZhongShiTiShiProcedure {
 					}
 				}
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.BBINGXUELIZI.get()), x, y, z, 100, 8, 8, 8, 1);
+					_level.sendParticles(VeldeniaModParticleTypes.BBINGXUELIZI.get(), x, y, z, 100, 8, 8, 8, 1);
 			});
 			yanchi = yanchi + 1;
 		}

@@ -78,7 +78,7 @@ public class DongDanSheWuJiZhongFangKuaiShiProcedure {
 				}
 				// Particles always appear at the original point.
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.BBINGXUELIZI.get()), x, y, z, 15, 3, 3, 3, 1);
+					_level.sendParticles(VeldeniaModParticleTypes.BBINGXUELIZI.get(), x, y, z, 15, 3, 3, 3, 1);
 			});
 			cs = cs + 1;
 		}

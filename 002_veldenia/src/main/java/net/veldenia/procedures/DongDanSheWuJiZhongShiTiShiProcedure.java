@@ -77,7 +77,7 @@ public class DongDanSheWuJiZhongShiTiShiProcedure {
 				// Particles use the starting x, y, z, not entity's current position, so they stay
 				// behind while the area moves.
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.BBINGXUELIZI.get()), x, y, z, 15, 3, 3, 3, 1);
+					_level.sendParticles(VeldeniaModParticleTypes.BBINGXUELIZI.get(), x, y, z, 15, 3, 3, 3, 1);
 			});
 			cs = cs + 1;
 		}

@@ -48,7 +48,7 @@ public class DunyubuffXiaoGuoChiXuShiMeiKeFaShengProcedure {
 					if (!world.isClientSide() && entity instanceof Player _player)
 						PacketDistributor.sendToPlayersInDimension((ServerLevel) _player.level(), new SetupAnimationsProcedure.VeldeniaModAnimationMessage("tengyungu", _player.getId(), true));
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.YUDAOZHENGFANGXINGLIZI.get()), x, y, z, 5, 0.3, 1, 0.3, 0.4);
+						_level.sendParticles(VeldeniaModParticleTypes.YUDAOZHENGFANGXINGLIZI.get(), x, y, z, 5, 0.3, 1, 0.3, 0.4);
 					// The score counts ticks in the air; jingli is drained once every 26 ticks
 					if (getEntityScore("遁宇消耗精力", entity) == 25) {
 						{

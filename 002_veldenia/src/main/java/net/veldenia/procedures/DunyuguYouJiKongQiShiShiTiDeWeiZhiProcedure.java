@@ -104,9 +104,9 @@ public class DunyuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 									* 10),
 							1, true, false));
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
+					_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 25, 0.5, 1, 0.5, 0.1);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+					_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 				// The amplifier is 2 above the current one, so uses within 80 ticks of each other
 				// go 2, 4, 6.
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())

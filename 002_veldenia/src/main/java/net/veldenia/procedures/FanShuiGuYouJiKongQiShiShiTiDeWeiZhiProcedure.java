@@ -84,9 +84,9 @@ public class FanShuiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(ParticleTypes.BUBBLE, x, y + 1, z, 300, 0.3, 0.3, 0.3, 1);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SHUIDI.get()), x, y + 1, z, 300, 0.3, 0.3, 0.3, 1);
+					_level.sendParticles(VeldeniaModParticleTypes.SHUIDI.get(), x, y + 1, z, 300, 0.3, 0.3, 0.3, 1);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SHUILIANLZ.get()), x, y + 1, z, 300, 0.3, 0.3, 0.3, 1);
+					_level.sendParticles(VeldeniaModParticleTypes.SHUILIANLZ.get(), x, y + 1, z, 300, 0.3, 0.3, 0.3, 1);
 				// With a null player the server broadcasts the sound to everyone nearby, including
 				// the user. On the client it is only played locally.
 				if (world instanceof Level _level) {
@@ -99,9 +99,9 @@ public class FanShuiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// These two bursts are centred at y, not y + 1 like the water particles, and use a
 				// wider spread.
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
+					_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 25, 0.5, 1, 0.5, 0.1);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+					_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 				// 清除负面效果
 				if ((entity instanceof LivingEntity _livingEntity54 ? _livingEntity54.hasEffect(VeldeniaModMobEffects.NING_XIE) ? _livingEntity54.getEffect(VeldeniaModMobEffects.NING_XIE).getAmplifier() : 0 : 0) <= 40) {
 					if (entity instanceof LivingEntity _entity)

@@ -47,7 +47,7 @@ public class Fengqifeixingbuff3XiaoGuoChiXuShiMeiKeFaShengProcedure {
 				PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(), new SetupAnimationsProcedure.VeldeniaModAnimationMessage("feixing", entity.getId(), true));
 			}
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIFENGQI.get()), x, y, z, 5, 2, 2, 2, 0.5);
+				_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIFENGQI.get(), x, y, z, 5, 2, 2, 2, 0.5);
 			// The other two Fengqifeixingbuff procedures use the same objective. Counting up from
 			// 0, the drain fires on the 41st airborne call and resets the count. The match is
 			// exact, so a score already past 40 only keeps rising.

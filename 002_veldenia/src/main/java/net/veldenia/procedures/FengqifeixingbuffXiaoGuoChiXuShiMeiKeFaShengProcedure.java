@@ -47,7 +47,7 @@ public class FengqifeixingbuffXiaoGuoChiXuShiMeiKeFaShengProcedure {
 				PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(), new SetupAnimationsProcedure.VeldeniaModAnimationMessage("feixing", entity.getId(), true));
 			}
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIFENGQI.get()), x, y, z, 35, 0.1, 0.1, 0.1, 0.5);
+				_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIFENGQI.get(), x, y, z, 35, 0.1, 0.1, 0.1, 0.5);
 			// The other two Fengqifeixingbuff procedures use the same objective. Counting up from
 			// 0, the drain fires on the 21st airborne call and resets the count. A score already
 			// past 20 drains and resets on the next airborne call.

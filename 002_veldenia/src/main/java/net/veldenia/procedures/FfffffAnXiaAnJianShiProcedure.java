@@ -42,7 +42,7 @@ public class FfffffAnXiaAnJianShiProcedure {
 				break;
 			}
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.BBINGXUELIZI.get()), X, Y, Z, 50, 0, 0, 0, 1);
+				_level.sendParticles(VeldeniaModParticleTypes.BBINGXUELIZI.get(), X, Y, Z, 50, 0, 0, 0, 1);
 			{
 				Vec3 _center = new Vec3(X, Y, Z);
 				// Searches half a block around the probe. An entity reached by several probes is

@@ -181,7 +181,7 @@ public class GangjintiegushazhaoProcedure {
 									// particles, spread 1, 2 and 1 blocks on x, y and z, at speed
 									// 0.1.
 									if (world instanceof ServerLevel _level)
-										_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 50, 1, 2, 1, 0.1);
+										_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 50, 1, 2, 1, 0.1);
 									// The gain sound is queued 5 ticks later so it follows the
 									// cast sound. The position is captured now, so it plays where
 									// the cast began even if the caster moves.

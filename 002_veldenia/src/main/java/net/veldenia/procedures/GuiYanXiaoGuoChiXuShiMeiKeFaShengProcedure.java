@@ -58,7 +58,7 @@ public class GuiYanXiaoGuoChiXuShiMeiKeFaShengProcedure {
 			// server level.
 			entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) 0.1);
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.GUIYAN_2.get()), x, y, z, 50, 0.1, 1, 0.1, 1);
+				_level.sendParticles(VeldeniaModParticleTypes.GUIYAN_2.get(), x, y, z, 50, 0.1, 1, 0.1, 1);
 		}
 	}
 }

@@ -93,7 +93,7 @@ public class GuihenguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).hunpo));
 			}
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHOUDAOLIZI_2.get()), x, y, z, 32, 0.2, 1, 0.2, 0.05);
+				_level.sendParticles(VeldeniaModParticleTypes.ZHOUDAOLIZI_2.get(), x, y, z, 32, 0.2, 1, 0.2, 0.05);
 		}
 	}
 

@@ -74,7 +74,7 @@ public class GuijiaotanshewuDangDanSheWuJiZhongShiTiShiProcedure {
 				// Token 0.1 damage; the real cost for players is the deduction above.
 				entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), 0.1f);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.GUIYAN_2.get()), x, y, z, 50, 0.3, 1, 0.3, 1);
+					_level.sendParticles(VeldeniaModParticleTypes.GUIYAN_2.get(), x, y, z, 50, 0.3, 1, 0.3, 1);
 			}
 		}
 	}

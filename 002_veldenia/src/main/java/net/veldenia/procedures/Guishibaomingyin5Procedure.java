@@ -143,11 +143,11 @@ public class Guishibaomingyin5Procedure {
 					// Each of the three particle types spawns 25 particles with a 0.5 spread and
 					// speed 1. They are sent only from the server.
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHOUDAOLIZI.get()), x, y, z, 25, 0.5, 0.5, 0.5, 1);
+						_level.sendParticles(VeldeniaModParticleTypes.ZHOUDAOLIZI.get(), x, y, z, 25, 0.5, 0.5, 0.5, 1);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHOUDAOLIZI_2.get()), x, y, z, 25, 0.5, 0.5, 0.5, 1);
+						_level.sendParticles(VeldeniaModParticleTypes.ZHOUDAOLIZI_2.get(), x, y, z, 25, 0.5, 0.5, 0.5, 1);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHOUDAOLIZI_3.get()), x, y, z, 25, 0.5, 0.5, 0.5, 1);
+						_level.sendParticles(VeldeniaModParticleTypes.ZHOUDAOLIZI_3.get(), x, y, z, 25, 0.5, 0.5, 0.5, 1);
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
 							// Passing a null player makes the server send the sound to everyone

@@ -45,23 +45,23 @@ public class GuroutuanyuanguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
 			if (world instanceof ServerLevel _level) {
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 100, 1, 1, 1, 0.05);
+				_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 100, 1, 1, 1, 0.05);
 			}
 			// Three more particle bursts follow at 10-tick intervals, and each step queues the
 			// next one.
 			VeldeniaMod.queueServerWork(10, () -> {
 				if (world instanceof ServerLevel _level) {
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 100, 1, 1, 1, 0.05);
+					_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 100, 1, 1, 1, 0.05);
 				}
 				VeldeniaMod.queueServerWork(10, () -> {
 					world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
 					if (world instanceof ServerLevel _level) {
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 100, 1, 1, 1, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 100, 1, 1, 1, 0.05);
 					}
 					VeldeniaMod.queueServerWork(10, () -> {
 						world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
 						if (world instanceof ServerLevel _level) {
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 100, 1, 1, 1, 0.05);
+							_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 100, 1, 1, 1, 0.05);
 						}
 					});
 				});

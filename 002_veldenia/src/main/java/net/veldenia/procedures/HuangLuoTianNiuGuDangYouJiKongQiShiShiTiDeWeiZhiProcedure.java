@@ -74,9 +74,9 @@ public class HuangLuoTianNiuGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							}
 						}
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 25, 0.5, 1, 0.5, 0.1);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						// Only first-rank users gain liupai_lidao, 0.1 per activation.
 						if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
 							{

@@ -20,7 +20,7 @@ public class HunBaoDangDanSheWuJiZhongShiTiShiProcedure {
 				_level.explode(null, x, y, z, (float) 15, Level.ExplosionInteraction.MOB);
 		}
 		if (world instanceof ServerLevel _level)
-			_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.GUIYAN_2.get()), x, y, z, 200, 1, 1, 1, 0.3);
+			_level.sendParticles(VeldeniaModParticleTypes.GUIYAN_2.get(), x, y, z, 200, 1, 1, 1, 0.3);
 		// Soul damage is 5000 * (1 + daohen_hundao * 0.001) * (WEI_LI_FAN_BEI amplifier + 1), with
 		// no effect counting as amplifier 0. For example, daohen_hundao 200 and amplifier 1 give
 		// 5000 * 1.2 * 2 = 12000. Resistance absorbs it only if it covers the whole amount.

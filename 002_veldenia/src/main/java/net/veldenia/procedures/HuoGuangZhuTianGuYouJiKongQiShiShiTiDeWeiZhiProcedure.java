@@ -76,7 +76,7 @@ public class HuoGuangZhuTianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 								15 * ((((caster instanceof LivingEntity _livEnt401 && _livEnt401.hasEffect(VeldeniaModMobEffects.TAIGUANGBUF)) ? _livEnt401.getEffect(VeldeniaModMobEffects.TAIGUANGBUF).getAmplifier() : 0)) + 1), 0.1);
 					}
 					if (world instanceof ServerLevel _level) {
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.XIWANGGULIZI.get()), x, (y + 15), z, 2135 * ((((caster instanceof LivingEntity _livEnt440 && _livEnt440.hasEffect(VeldeniaModMobEffects.TAIGUANGBUF)) ? _livEnt440.getEffect(VeldeniaModMobEffects.TAIGUANGBUF).getAmplifier() : 0)) + 1), 15 * ((((caster instanceof LivingEntity _livEnt445 && _livEnt445.hasEffect(VeldeniaModMobEffects.TAIGUANGBUF)) ? _livEnt445.getEffect(VeldeniaModMobEffects.TAIGUANGBUF).getAmplifier() : 0)) + 1), 1.0,
+						_level.sendParticles(VeldeniaModParticleTypes.XIWANGGULIZI.get(), x, (y + 15), z, 2135 * ((((caster instanceof LivingEntity _livEnt440 && _livEnt440.hasEffect(VeldeniaModMobEffects.TAIGUANGBUF)) ? _livEnt440.getEffect(VeldeniaModMobEffects.TAIGUANGBUF).getAmplifier() : 0)) + 1), 15 * ((((caster instanceof LivingEntity _livEnt445 && _livEnt445.hasEffect(VeldeniaModMobEffects.TAIGUANGBUF)) ? _livEnt445.getEffect(VeldeniaModMobEffects.TAIGUANGBUF).getAmplifier() : 0)) + 1), 1.0,
 								15 * ((((caster instanceof LivingEntity _livEnt458 && _livEnt458.hasEffect(VeldeniaModMobEffects.TAIGUANGBUF)) ? _livEnt458.getEffect(VeldeniaModMobEffects.TAIGUANGBUF).getAmplifier() : 0)) + 1), 1.0);
 					}
 					// The two explosions fire after a delay of 20 and then 20 more. Both are at
@@ -90,7 +90,7 @@ public class HuoGuangZhuTianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							}
 						}
 						if (world instanceof ServerLevel _level) {
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.XIWANGGULIZI.get()), x, (y + 15), z, 135 * ((((caster instanceof LivingEntity _livEnt540 && _livEnt540.hasEffect(VeldeniaModMobEffects.TAIGUANGBUF)) ? _livEnt540.getEffect(VeldeniaModMobEffects.TAIGUANGBUF).getAmplifier() : 0)) + 1), 15 * ((((caster instanceof LivingEntity _livEnt545 && _livEnt545.hasEffect(VeldeniaModMobEffects.TAIGUANGBUF)) ? _livEnt545.getEffect(VeldeniaModMobEffects.TAIGUANGBUF).getAmplifier() : 0)) + 1), 1.0,
+							_level.sendParticles(VeldeniaModParticleTypes.XIWANGGULIZI.get(), x, (y + 15), z, 135 * ((((caster instanceof LivingEntity _livEnt540 && _livEnt540.hasEffect(VeldeniaModMobEffects.TAIGUANGBUF)) ? _livEnt540.getEffect(VeldeniaModMobEffects.TAIGUANGBUF).getAmplifier() : 0)) + 1), 15 * ((((caster instanceof LivingEntity _livEnt545 && _livEnt545.hasEffect(VeldeniaModMobEffects.TAIGUANGBUF)) ? _livEnt545.getEffect(VeldeniaModMobEffects.TAIGUANGBUF).getAmplifier() : 0)) + 1), 1.0,
 									15 * ((((caster instanceof LivingEntity _livEnt558 && _livEnt558.hasEffect(VeldeniaModMobEffects.TAIGUANGBUF)) ? _livEnt558.getEffect(VeldeniaModMobEffects.TAIGUANGBUF).getAmplifier() : 0)) + 1), 1.0);
 						}
 						if (world instanceof ServerLevel _level) {
@@ -108,7 +108,7 @@ public class HuoGuangZhuTianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 								}
 							}
 							if (world instanceof ServerLevel _level) {
-								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.XIWANGGULIZI.get()), x, (y + 15), z, 135 * ((((caster instanceof LivingEntity _livEnt772 && _livEnt772.hasEffect(VeldeniaModMobEffects.TAIGUANGBUF)) ? _livEnt772.getEffect(VeldeniaModMobEffects.TAIGUANGBUF).getAmplifier() : 0)) + 1),
+								_level.sendParticles(VeldeniaModParticleTypes.XIWANGGULIZI.get(), x, (y + 15), z, 135 * ((((caster instanceof LivingEntity _livEnt772 && _livEnt772.hasEffect(VeldeniaModMobEffects.TAIGUANGBUF)) ? _livEnt772.getEffect(VeldeniaModMobEffects.TAIGUANGBUF).getAmplifier() : 0)) + 1),
 										15 * ((((caster instanceof LivingEntity _livEnt777 && _livEnt777.hasEffect(VeldeniaModMobEffects.TAIGUANGBUF)) ? _livEnt777.getEffect(VeldeniaModMobEffects.TAIGUANGBUF).getAmplifier() : 0)) + 1), 1.0, 15 * ((((caster instanceof LivingEntity _livEnt784 && _livEnt784.hasEffect(VeldeniaModMobEffects.TAIGUANGBUF)) ? _livEnt784.getEffect(VeldeniaModMobEffects.TAIGUANGBUF).getAmplifier() : 0)) + 1), 1.0);
 							}
 							if (world instanceof ServerLevel _level) {
@@ -182,9 +182,9 @@ public class HuoGuangZhuTianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
+						_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 25, 0.5, 1, 0.5, 0.1);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 10, 1, 1, 1, 0.1);
+						_level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 10, 1, 1, 1, 0.1);
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						// This deducts the same amount that was checked above. Keep both

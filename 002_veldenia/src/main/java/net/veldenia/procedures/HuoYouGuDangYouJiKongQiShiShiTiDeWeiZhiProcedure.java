@@ -80,9 +80,9 @@ public class HuoYouGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if (world instanceof ServerLevel _level)
 				_level.sendParticles(ParticleTypes.LAVA, x, y, z, 1, 0.2, 0.1, 0.2, 0.05);
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
+				_level.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 25, 0.5, 1, 0.5, 0.1);
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 10, 1, 1, 1, 0.1);
+				_level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 10, 1, 1, 1, 0.1);
 			// Cost is 50 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96), the same expression as
 			// the guard, and the two must stay identical. For zhuanshu 1 and jieduan 1, the
 			// divisor is 32 * 1 * 3 / 96 = 1, so the cost is 50; jieduan 0 gives 100. With

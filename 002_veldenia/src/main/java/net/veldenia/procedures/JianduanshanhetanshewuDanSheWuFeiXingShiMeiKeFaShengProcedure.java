@@ -23,6 +23,6 @@ public class JianduanshanhetanshewuDanSheWuFeiXingShiMeiKeFaShengProcedure {
 		// 150 particles spread 2 wide and 30 tall form a column, and are sent only from the
 		// server.
 		if (world instanceof ServerLevel _level)
-			_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIJIANQI.get()), x, y, z, 150, 2, 30, 2, 0.2);
+			_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIJIANQI.get(), x, y, z, 150, 2, 30, 2, 0.2);
 	}
 }

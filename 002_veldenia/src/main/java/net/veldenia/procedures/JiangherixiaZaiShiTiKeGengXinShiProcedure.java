@@ -33,7 +33,7 @@ public class JiangherixiaZaiShiTiKeGengXinShiProcedure {
 		if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 			_entity.addEffect(new MobEffectInstance(MobEffects.HEAL, 60, 5, false, false));
 		if (world instanceof ServerLevel _level)
-			_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.XIWANGGULIZI.get()), x, y, z, 430, 5, 30, 5, 0.02);
+			_level.sendParticles(VeldeniaModParticleTypes.XIWANGGULIZI.get(), x, y, z, 430, 5, 30, 5, 0.02);
 		if (world instanceof ServerLevel _level)
 			_level.sendParticles(ParticleTypes.FLASH, x, y, z, 40, 5, 30, 5, 0.02);
 		{

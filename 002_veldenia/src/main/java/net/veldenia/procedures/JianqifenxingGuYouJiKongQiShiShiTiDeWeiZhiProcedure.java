@@ -56,10 +56,10 @@ public class JianqifenxingGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					itemstack.hurtAndBreak(15, _level, null, _stkprov -> {
 					});
 				if (world instanceof ServerLevel _level) {
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
+					_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 25, 0.5, 1, 0.5, 0.1);
 				}
 				if (world instanceof ServerLevel _level) {
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+					_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 				}
 				// The damage boost runs at amplifier 4. Its duration is 600 *
 				// zhoudao_shijian_baifenbi * (buff amplifier + 1) + zhoudao_shijian + 10 per
@@ -67,7 +67,7 @@ public class JianqifenxingGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 					_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.JIANDAOSHANGHAIZENGFU, (int) (600 * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhoudao_shijian_baifenbi * ((entity instanceof LivingEntity _livingEntity && _livingEntity.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBAIFENBIBUFF) ? _livingEntity.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBAIFENBIBUFF).getAmplifier() : 0) + 1) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhoudao_shijian + ((entity instanceof LivingEntity _livingEntity && _livingEntity.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF) ? _livingEntity.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF).getAmplifier() : 0) * 10)), 4, false, false));
 				if (world instanceof ServerLevel _level) {
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIJIANQI.get()), x, y, z, 125, 0.5, 1, 0.5, 0.1);
+					_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIJIANQI.get(), x, y, z, 125, 0.5, 1, 0.5, 0.1);
 				}
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {

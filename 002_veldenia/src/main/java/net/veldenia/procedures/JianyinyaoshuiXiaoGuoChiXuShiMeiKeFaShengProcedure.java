@@ -10,7 +10,7 @@ public class JianyinyaoshuiXiaoGuoChiXuShiMeiKeFaShengProcedure {
 		// The server sends the particle to clients. On the client, addParticle draws it locally
 		// instead. Either way it appears 2.8 blocks above the position.
 		if (world instanceof ServerLevel _level)
-			_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.JJIANYINLIZI.get()), x, (y + 2.8), z, 1, 0, 0, 0, 1);
-		world.addParticle((SimpleParticleType) (VeldeniaModParticleTypes.JJIANYINLIZI.get()), x, (y + 2.8), z, 0, 0, 0);
+			_level.sendParticles(VeldeniaModParticleTypes.JJIANYINLIZI.get(), x, (y + 2.8), z, 1, 0, 0, 0, 1);
+		world.addParticle(VeldeniaModParticleTypes.JJIANYINLIZI.get(), x, (y + 2.8), z, 0, 0, 0);
 	}
 }

@@ -220,7 +220,7 @@ public class JinJingGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							_level
 				)
 					_level.sendParticles(
-						(SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI
+						(VeldeniaModParticleTypes.ERZHUANLIZI
 							.get()),
 						x,
 						y,
@@ -237,7 +237,7 @@ public class JinJingGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							_level
 				)
 					_level.sendParticles(
-						(SimpleParticleType) (VeldeniaModParticleTypes.EZ
+						(VeldeniaModParticleTypes.EZ
 							.get()),
 						x,
 						y,
@@ -254,7 +254,7 @@ public class JinJingGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							_level
 				)
 					_level.sendParticles(
-						(SimpleParticleType) (VeldeniaModParticleTypes.SIZ
+						(VeldeniaModParticleTypes.SIZ
 							.get()),
 						x,
 						y,

@@ -83,9 +83,9 @@ public class JinlongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						});
 					GuChongCDProcedure.execute(entity, itemstack, 3000);
 					if (world instanceof ServerLevel _level)
-		_level.sendParticles(((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get())), x, y, z, 25, 0.5, 1, 0.5, 0.1);
+		_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 25, 0.5, 1, 0.5, 0.1);
 					if (world instanceof ServerLevel _level)
-		_level.sendParticles(((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get())), x, y, z, 10, 1, 1, 1, 0.1);
+		_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 					{
 						// Takes off the same cost that was tested above. Change both formulas
 						// together, or the check and the charge will disagree.

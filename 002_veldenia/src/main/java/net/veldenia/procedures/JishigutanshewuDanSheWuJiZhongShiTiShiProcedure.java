@@ -35,7 +35,7 @@ public class JishigutanshewuDanSheWuJiZhongShiTiShiProcedure {
 								: 0 : 0) * 0.5,
 						"ZhouDao");
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHOUDAOLIZI_2.get()), x, y, z, 100, 2, 2, 2, 0.01);
+					_level.sendParticles(VeldeniaModParticleTypes.ZHOUDAOLIZI_2.get(), x, y, z, 100, 2, 2, 2, 0.01);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
 						// On the server, passing a null player lets every nearby client hear it.

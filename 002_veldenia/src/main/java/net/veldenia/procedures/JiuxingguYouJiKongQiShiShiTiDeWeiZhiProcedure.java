@@ -77,7 +77,7 @@ public class JiuxingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 								* ((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI) ? _livEnt.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier() : 0) + 1)),
 						0, false, false));
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.XINGXIU.get()), x, y, z, 5, 3, 3, 3, 0.1);
+				_level.sendParticles(VeldeniaModParticleTypes.XINGXIU.get(), x, y, z, 5, 3, 3, 3, 0.1);
 			GuChongCDProcedure.execute(entity, itemstack, 100000);
 			if (world.isClientSide())
 				SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong2", false);

@@ -114,7 +114,7 @@ public class JuChiJinWuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// search box is 2 blocks wide and consecutive ones overlap, so one target can be hit
 			// on more than one step.
 			for (int index0 = 0; index0 < 8; index0++) {
-				world.addParticle((SimpleParticleType) (VeldeniaModParticleTypes.DDAJILIZI.get()),
+				world.addParticle(VeldeniaModParticleTypes.DDAJILIZI.get(),
 						(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ax), (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ay), (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).az), 1, 0, 1);
 				{
 					Vec3 _center = new Vec3((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ax), (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ay), (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).az));

@@ -34,7 +34,7 @@ public class KongjianwendingchengduDangYaoShuiXiaoGuoKaiShiYingYongShiProcedure 
 		if (((entity instanceof LivingEntity _livEnt16 && _livEnt16.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU)) ? _livEnt16.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier() : 0) == 10) {
 			// Particles are only sent from a ServerLevel; on the client this step does nothing.
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.YUDAOCHANGTIAOLIIZ.get()), x, y, z, 1, 0.2, 1, 0.2, 0.5);
+				_level.sendParticles(VeldeniaModParticleTypes.YUDAOCHANGTIAOLIIZ.get(), x, y, z, 1, 0.2, 1, 0.2, 0.5);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
 					// A null player plays the sound for everyone nearby, including the entity
@@ -50,7 +50,7 @@ public class KongjianwendingchengduDangYaoShuiXiaoGuoKaiShiYingYongShiProcedure 
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.YUDAOGUCHONGWEILIZENGFU, 60, 1, true, true));
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.YUDAOZHENGFANGXINGLIZI.get()), x, y, z, 2, 0.2, 1, 0.2, 0.4);
+				_level.sendParticles(VeldeniaModParticleTypes.YUDAOZHENGFANGXINGLIZI.get(), x, y, z, 2, 0.2, 1, 0.2, 0.4);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
 					_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:kongjianwenluanshengji1")), SoundSource.NEUTRAL, 1, 1);
@@ -62,7 +62,7 @@ public class KongjianwendingchengduDangYaoShuiXiaoGuoKaiShiYingYongShiProcedure 
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.YUDAOGUCHONGWEILIZENGFU, 60, 2, true, true));
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.YUDAOLIFANGTILIZI.get()), x, y, z, 2, 0.2, 1, 0.2, 0.3);
+				_level.sendParticles(VeldeniaModParticleTypes.YUDAOLIFANGTILIZI.get(), x, y, z, 2, 0.2, 1, 0.2, 0.3);
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
 					_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:kongjianwenluanshengji1")), SoundSource.NEUTRAL, 1, 1);
@@ -81,9 +81,9 @@ public class KongjianwendingchengduDangYaoShuiXiaoGuoKaiShiYingYongShiProcedure 
 				}
 			}
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.YUDAOCHANGTIAOLIIZ.get()), x, y, z, 2, 0.3, 1, 0.3, 0.2);
+				_level.sendParticles(VeldeniaModParticleTypes.YUDAOCHANGTIAOLIIZ.get(), x, y, z, 2, 0.3, 1, 0.3, 0.2);
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.YUDAOLIFANGTILIZI.get()), x, y, z, 1, 0.4, 1, 0.4, 0.3);
+				_level.sendParticles(VeldeniaModParticleTypes.YUDAOLIFANGTILIZI.get(), x, y, z, 1, 0.4, 1, 0.4, 0.3);
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.YUDAOGUCHONGWEILIZENGFU, 60, 4, true, true));
 		}

@@ -51,7 +51,7 @@ public class KongjianwendingchengduXiaoGuoChiXuShiMeiKeFaShengProcedure {
 						? _livEnt20.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier()
 						: 0) <= 10)) {
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.YUDAOCHANGTIAOLIIZ.get()), x, y, z, 1, 0.2, 1, 0.2, 0.5);
+				_level.sendParticles(VeldeniaModParticleTypes.YUDAOCHANGTIAOLIIZ.get(), x, y, z, 1, 0.2, 1, 0.2, 0.5);
 		} else if ((((entity instanceof LivingEntity _livEnt32 && _livEnt32.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU)) ? _livEnt32.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier() : 0) >= 11)
 				&& (((entity instanceof LivingEntity _livEnt36 && _livEnt36.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU))
 						? _livEnt36.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier()
@@ -59,7 +59,7 @@ public class KongjianwendingchengduXiaoGuoChiXuShiMeiKeFaShengProcedure {
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.YUDAOGUCHONGWEILIZENGFU, 60, 1, true, true));
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.YUDAOZHENGFANGXINGLIZI.get()), x, y, z, 2, 0.2, 1, 0.2, 0.4);
+				_level.sendParticles(VeldeniaModParticleTypes.YUDAOZHENGFANGXINGLIZI.get(), x, y, z, 2, 0.2, 1, 0.2, 0.4);
 		} else if ((((entity instanceof LivingEntity _livEnt46 && _livEnt46.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU)) ? _livEnt46.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier() : 0) >= 51)
 				&& (((entity instanceof LivingEntity _livEnt50 && _livEnt50.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU))
 						? _livEnt50.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier()
@@ -67,7 +67,7 @@ public class KongjianwendingchengduXiaoGuoChiXuShiMeiKeFaShengProcedure {
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.YUDAOGUCHONGWEILIZENGFU, 60, 2, true, true));
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.YUDAOLIFANGTILIZI.get()), x, y, z, 2, 0.2, 1, 0.2, 0.3);
+				_level.sendParticles(VeldeniaModParticleTypes.YUDAOLIFANGTILIZI.get(), x, y, z, 2, 0.2, 1, 0.2, 0.3);
 			// From the 51-70 band upward, CHENMO_0 is re-applied for 20 ticks each tick, so it
 			// holds while the band lasts.
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
@@ -77,9 +77,9 @@ public class KongjianwendingchengduXiaoGuoChiXuShiMeiKeFaShengProcedure {
 						? _livEnt67.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier()
 						: 0) <= 80)) {
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.YUDAOCHANGTIAOLIIZ.get()), x, y, z, 2, 0.3, 1, 0.3, 0.2);
+				_level.sendParticles(VeldeniaModParticleTypes.YUDAOCHANGTIAOLIIZ.get(), x, y, z, 2, 0.3, 1, 0.3, 0.2);
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.YUDAOLIFANGTILIZI.get()), x, y, z, 1, 0.4, 1, 0.4, 0.3);
+				_level.sendParticles(VeldeniaModParticleTypes.YUDAOLIFANGTILIZI.get(), x, y, z, 1, 0.4, 1, 0.4, 0.3);
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.YUDAOGUCHONGWEILIZENGFU, 60, 4, true, true));
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())

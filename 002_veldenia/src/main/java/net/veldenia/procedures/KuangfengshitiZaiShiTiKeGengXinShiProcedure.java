@@ -31,7 +31,7 @@ public class KuangfengshitiZaiShiTiKeGengXinShiProcedure {
 		if (entity == null)
 			return;
 		if (world instanceof ServerLevel _level)
-			_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.KUANGFENGLIZI.get()), x, y, z, 15, 10, 3, 10, 0.01);
+			_level.sendParticles(VeldeniaModParticleTypes.KUANGFENGLIZI.get(), x, y, z, 15, 10, 3, 10, 0.01);
 		Vec3 _center = new Vec3(x, y, z);
 		// Searches a cube reaching 5 blocks each way from (x, y, z), nearest first. The sort order
 		// decides which target the counter reaches 20 on.

@@ -44,6 +44,6 @@ public class Lanniao3DangDanSheWuJiZhongShiTiShiProcedure {
 			}
 		}
 		if (world instanceof ServerLevel _level)
-			_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.BBINGXUELIZI.get()), x, y, z, 500, 3, 3, 3, 1);
+			_level.sendParticles(VeldeniaModParticleTypes.BBINGXUELIZI.get(), x, y, z, 500, 3, 3, 3, 1);
 	}
 }

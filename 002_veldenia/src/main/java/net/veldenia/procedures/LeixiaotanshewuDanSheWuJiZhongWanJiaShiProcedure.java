@@ -32,7 +32,7 @@ public class LeixiaotanshewuDanSheWuJiZhongWanJiaShiProcedure {
 					.execute(world, sourceentity, (entity), (sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_leidao), (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_leidao), 600, "LeiDao");
 			// Runs only on the server: 250 particles spread 4 blocks on each axis at speed 1.
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.LEI_DIAN.get()), x, y, z, 250, 4, 4, 4, 1);
+				_level.sendParticles(VeldeniaModParticleTypes.LEI_DIAN.get(), x, y, z, 250, 4, 4, 4, 1);
 			// Ticks = 200 * zhoudao_shijian_baifenbi * (buff amplifier + 1) + zhoudao_shijian +
 			// other buff amplifier * 10, truncated by the int cast. For example 0.5, no first
 			// buff, 20, amplifier 2 gives 100 + 20 + 20 = 140.

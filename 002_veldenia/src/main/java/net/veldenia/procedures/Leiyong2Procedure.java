@@ -162,7 +162,7 @@ public class Leiyong2Procedure {
 							// 1000 particles are spread 10 blocks on x and z but only 1 on y,
 							// which makes a flat sheet around the cast point.
 							if (world instanceof ServerLevel _level)
-								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.LEI_DIAN.get()), x, y, z, 1000, 10, 1, 10, 0.01);
+								_level.sendParticles(VeldeniaModParticleTypes.LEI_DIAN.get(), x, y, z, 1000, 10, 1, 10, 0.01);
 							// Ten bolts land at integer offsets from -10 to 10 inclusive on x and
 							// z, at the cast y, on the bottom centre of the block. These bolts can
 							// land outside the damage box.
@@ -194,7 +194,7 @@ public class Leiyong2Procedure {
 								}
 							}
 							if (world instanceof ServerLevel _level)
-								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.LEI_DIAN.get()), x, y, z, 1000, 10, 1, 10, 0.01);
+								_level.sendParticles(VeldeniaModParticleTypes.LEI_DIAN.get(), x, y, z, 1000, 10, 1, 10, 0.01);
 							if (world instanceof Level _level) {
 								if (!_level.isClientSide()) {
 									_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL, 1, 1);
@@ -229,7 +229,7 @@ public class Leiyong2Procedure {
 								}
 							}
 							if (world instanceof ServerLevel _level)
-								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.LEI_DIAN.get()), x, y, z, 1000, 10, 1, 10, 0.01);
+								_level.sendParticles(VeldeniaModParticleTypes.LEI_DIAN.get(), x, y, z, 1000, 10, 1, 10, 0.01);
 							if (world instanceof Level _level) {
 								if (!_level.isClientSide()) {
 									_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.lightning_bolt.impact")), SoundSource.NEUTRAL, 1, 1);
@@ -264,7 +264,7 @@ public class Leiyong2Procedure {
 								}
 							}
 							if (world instanceof ServerLevel _level)
-								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.LEI_DIAN.get()), x, y, z, 1000, 10, 1, 10, 0.01);
+								_level.sendParticles(VeldeniaModParticleTypes.LEI_DIAN.get(), x, y, z, 1000, 10, 1, 10, 0.01);
 							if (world instanceof Level _level) {
 								if (!_level.isClientSide()) {
 									_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL, 1, 1);

@@ -37,59 +37,59 @@ public class LianGuZhongXiaoGuoChiXuShiMeiKeFaShengProcedure {
 			// sendParticles exists only on ServerLevel, so a client-side call adds no particles
 			// here.
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 5, 1, 1, 1, 0.5);
+				_level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 5, 1, 1, 1, 0.5);
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 5, 0.5, 1, 0.5, 0.5);
+				_level.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 5, 0.5, 1, 0.5, 0.5);
 		}
 		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 5, 1, 1, 1, 0.5);
+				_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 5, 1, 1, 1, 0.5);
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 5, 0.5, 1, 0.5, 0.5);
+				_level.sendParticles(VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, 5, 0.5, 1, 0.5, 0.5);
 		}
 		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 5, 1, 1, 1, 0.5);
+				_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 5, 1, 1, 1, 0.5);
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 5, 0.5, 1, 0.5, 0.5);
+				_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 5, 0.5, 1, 0.5, 0.5);
 		}
 		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 5, 1, 1, 1, 0.5);
+				_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 5, 1, 1, 1, 0.5);
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 5, 0.5, 1, 0.5, 0.5);
+				_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 5, 0.5, 1, 0.5, 0.5);
 		}
 		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 5, 1, 1, 1, 0.5);
+				_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 5, 1, 1, 1, 0.5);
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y, z, 5, 0.5, 1, 0.5, 0.5);
+				_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 5, 0.5, 1, 0.5, 0.5);
 		}
 		// Tiers 6–9 reuse the pairs of tiers 1–4. Tiers 6 and 7 emit them in reverse order; 8 and
 		// 9 are identical to 3 and 4.
 		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 6) {
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 5, 0.5, 1, 0.5, 0.5);
+				_level.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 5, 0.5, 1, 0.5, 0.5);
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 5, 1, 1, 1, 0.5);
+				_level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 5, 1, 1, 1, 0.5);
 		}
 		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 7) {
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 5, 0.5, 1, 0.5, 0.5);
+				_level.sendParticles(VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, 5, 0.5, 1, 0.5, 0.5);
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 5, 1, 1, 1, 0.5);
+				_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 5, 1, 1, 1, 0.5);
 		}
 		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 8) {
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 5, 1, 1, 1, 0.5);
+				_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 5, 1, 1, 1, 0.5);
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 5, 0.5, 1, 0.5, 0.5);
+				_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 5, 0.5, 1, 0.5, 0.5);
 		}
 		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 9) {
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 5, 1, 1, 1, 0.5);
+				_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 5, 1, 1, 1, 0.5);
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 5, 0.5, 1, 0.5, 0.5);
+				_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 5, 0.5, 1, 0.5, 0.5);
 		}
 	}
 }

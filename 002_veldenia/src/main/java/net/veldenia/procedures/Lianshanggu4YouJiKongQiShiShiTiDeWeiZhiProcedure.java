@@ -61,9 +61,9 @@ public class Lianshanggu4YouJiKongQiShiShiTiDeWeiZhiProcedure {
 							}
 						}
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 15, 1, 1, 1, 1);
+							_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 15, 1, 1, 1, 1);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 5, 1, 1, 1, 1);
+							_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 5, 1, 1, 1, 1);
 						// Heals 2500 (5000 / 2 in integer maths) times the WEI_LI_FAN_BEI
 						// amplifier plus one, so amplifier 1 gives 5000. setHealth caps the result
 						// at max health.

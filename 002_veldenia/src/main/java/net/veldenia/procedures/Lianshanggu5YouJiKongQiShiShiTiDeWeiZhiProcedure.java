@@ -61,9 +61,9 @@ public class Lianshanggu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 							}
 						}
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 15, 1, 1, 1, 1);
+							_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 15, 1, 1, 1, 1);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y, z, 5, 1, 1, 1, 1);
+							_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 5, 1, 1, 1, 1);
 						// Heals 12500 times the WEI_LI_FAN_BEI amplifier plus one, so amplifier 1
 						// gives 25000. setHealth caps the result at max health.
 						if (entity instanceof LivingEntity _entity)

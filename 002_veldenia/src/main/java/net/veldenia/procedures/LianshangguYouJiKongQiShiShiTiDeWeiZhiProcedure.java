@@ -62,9 +62,9 @@ public class LianshangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 15, 1, 1, 1, 1);
+					_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 15, 1, 1, 1, 1);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 5, 1, 1, 1, 1);
+					_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 5, 1, 1, 1, 1);
 				// Adds 250 times (WEI_LI_FAN_BEI amplifier + 1): 250 without it, 500 at amplifier
 				// 1; setHealth caps at max health.
 				if (entity instanceof LivingEntity _entity)

@@ -89,7 +89,7 @@ public class LongWanQuQuGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
                             0, false, false));
                 GuChongCDProcedure.execute(entity, itemstack, 1200);
                 if (world instanceof ServerLevel _level)
-                    _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
+                    _level.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 25, 0.5, 1, 0.5, 0.1);
                 if (world instanceof Level _level) {
                     if (!_level.isClientSide()) {
                         _level.playSound(null, BlockPos.containing(x, y, z), (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_1")), SoundSource.NEUTRAL, 1, 1);
@@ -98,7 +98,7 @@ public class LongWanQuQuGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
                     }
                 }
                 if (world instanceof ServerLevel _level)
-                    _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 10, 1, 1, 1, 0.1);
+                    _level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 10, 1, 1, 1, 0.1);
                 {
                     VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                     // Cost is 100 / (2^(jieduan + 4·zhuanshu) · zhuanshu · 3 / 96), the same

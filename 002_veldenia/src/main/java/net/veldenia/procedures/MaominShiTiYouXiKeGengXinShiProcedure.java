@@ -824,9 +824,9 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 					// Particles appear at the x, y, z passed in, not at the entity's current
 					// position.
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 5, 1, 1, 1, 0.5);
+						_level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 5, 1, 1, 1, 0.5);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 5, 0.5, 1, 0.5, 0.5);
+						_level.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 5, 0.5, 1, 0.5, 0.5);
 					// Slot 37 holds one stack, and every catalyst branch clears it after use. So
 					// at most one branch takes effect per call, and each catalyst works once. The
 					// duration is base × zhoudao_shijian_baifenbi × (percent-buff amplifier + 1) +

@@ -29,7 +29,7 @@ public class MingsishajietexiaoShiTiYouXiKeGengXinShiProcedure {
 			_entity.addEffect(new MobEffectInstance(MobEffects.ABSORPTION, 60, 250, false, false));
 		// Spawns 200 particles spread 20, 2 and 20 blocks around the point.
 		if (world instanceof ServerLevel _level)
-			_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.QIDAOLIZISIQI.get(), x, y, z, 200, 20, 2, 20, 0.2);
+			_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZISIQI.get(), x, y, z, 200, 20, 2, 20, 0.2);
 		// Runs at permission level 4 with output suppressed, so it works whatever the player's
 		// rights and posts nothing to chat.
 		if (world instanceof ServerLevel _level)

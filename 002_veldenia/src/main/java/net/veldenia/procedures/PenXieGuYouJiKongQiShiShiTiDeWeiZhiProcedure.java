@@ -76,11 +76,11 @@ public class PenXieGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                }
 
                if (world instanceof ServerLevel _level) {
-                  _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, 25, 0.5, 1.0, 0.5, 0.1);
+                  _level.sendParticles(VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, 25, 0.5, 1.0, 0.5, 0.1);
                }
 
                if (world instanceof ServerLevel _level) {
-                  _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.EZ.get(), x, y, z, 10, 1.0, 1.0, 1.0, 0.1);
+                  _level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 10, 1.0, 1.0, 1.0, 0.1);
                }
 
                // If the item is not enchanted, enchanting it at level 10 is the activation and the

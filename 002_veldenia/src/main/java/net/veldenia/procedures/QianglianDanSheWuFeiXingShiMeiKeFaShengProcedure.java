@@ -10,7 +10,7 @@ public class QianglianDanSheWuFeiXingShiMeiKeFaShengProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity immediatesourceentity) {
 		if (immediatesourceentity == null) return;
 		immediatesourceentity.setNoGravity(true);
-		world.addParticle((SimpleParticleType) (VeldeniaModParticleTypes.LIANDAOLIZI.get()), x, y, z, (0), (1), (0));
+		world.addParticle(VeldeniaModParticleTypes.LIANDAOLIZI.get(), x, y, z, (0), (1), (0));
 		// After 80 ticks, or four seconds, the entity is removed. Removal happens only on the
 		// server side.
 		VeldeniaMod.queueServerWork(80, () -> {

@@ -27,7 +27,7 @@ public class Qidaohuoqitanshewu31DanSheWuJiZhongShiTiShiProcedure {
 			if (world instanceof ServerLevel _level)
 				_level.sendParticles(ParticleTypes.FLAME, x, (y + 0.5), z, 20, 3, 3, 3, 1);
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.QIDAOLIZIHUOQI.get(), x, (y + 0.5), z, 43, 3, 3, 3, 1);
+				_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIHUOQI.get(), x, (y + 0.5), z, 43, 3, 3, 3, 1);
 			if (world instanceof ServerLevel _level)
 				_level.sendParticles(ParticleTypes.LAVA, x, (y + 0.5), z, 20, 3, 3, 3, 1);
 			// The target burns for 15 seconds on top of the blast below.

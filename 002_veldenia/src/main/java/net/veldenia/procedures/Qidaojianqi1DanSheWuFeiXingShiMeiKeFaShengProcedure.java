@@ -28,6 +28,6 @@ public class Qidaojianqi1DanSheWuFeiXingShiMeiKeFaShengProcedure {
 		}
 		// Particles form a tall thin column: 2 blocks of spread on y and 0.01 on x and z.
 		if (world instanceof ServerLevel _level)
-			_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.QIDAOLIZIJIANQI.get(), x, y, z, 5, 0.01, 2, 0.01, 0.02);
+			_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIJIANQI.get(), x, y, z, 5, 0.01, 2, 0.01, 0.02);
 	}
 }

@@ -18,6 +18,6 @@ public class Qidaojianqi22DanSheWuFeiXingShiMeiKeFaShengProcedure {
 		VeldeniaMod.queueServerWork(300, () -> immediatesourceentity.setNoGravity(false));
 		// Five particles per call in a thin vertical column, 2 blocks tall in spread.
 		if (world instanceof ServerLevel _level)
-			_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.QIDAOLIZIJIANQI.get(), x, y, z, 5, 0.01, 2, 0.01, 0.02);
+			_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIJIANQI.get(), x, y, z, 5, 0.01, 2, 0.01, 0.02);
 	}
 }

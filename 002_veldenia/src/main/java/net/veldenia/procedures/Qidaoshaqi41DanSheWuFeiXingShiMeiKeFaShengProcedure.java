@@ -17,6 +17,6 @@ public class Qidaoshaqi41DanSheWuFeiXingShiMeiKeFaShengProcedure {
 		VeldeniaMod.queueServerWork(300, () -> immediatesourceentity.setNoGravity(false));
 		// Particles use 50 per call with 10 blocks of vertical spread.
 		if (world instanceof ServerLevel _level)
-			_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.QIDAOLIZISHAQI.get(), x, y, z, 50, 0.3, 10, 0.3, 0.2);
+			_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZISHAQI.get(), x, y, z, 50, 0.3, 10, 0.3, 0.2);
 	}
 }

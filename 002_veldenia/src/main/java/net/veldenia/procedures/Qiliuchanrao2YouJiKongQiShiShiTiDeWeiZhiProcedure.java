@@ -625,7 +625,7 @@ public class Qiliuchanrao2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// sendParticles exists only on ServerLevel, so a client-side run shows none of
 					// these; the 1, 0.5, 1 values are the spread on each axis.
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIYUANQI.get()), x, y, z, 30, 1, 0.5, 1, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIYUANQI.get(), x, y, z, 30, 1, 0.5, 1, 0.05);
 					// The liupai_qidao gain of 0.1 applies only at zhuanshu 1. The two-zhuan
 					// blocks further down give 0.2, and only at zhuanshu 2.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
@@ -842,7 +842,7 @@ public class Qiliuchanrao2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// Spread 4, 0.5, 4 makes these particles wider than the later area hit, which
 					// reaches 3 blocks from the centre.
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIHUOQI.get()), x, y, z, 30, 4, 0.5, 4, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIHUOQI.get(), x, y, z, 30, 4, 0.5, 4, 0.05);
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(ParticleTypes.LAVA, x, y, z, 45, 4, 1, 4, 0.05);
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
@@ -938,9 +938,9 @@ public class Qiliuchanrao2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIXUEQI.get()), x, y, z, 30, 2, 0.5, 2, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIXUEQI.get(), x, y, z, 30, 2, 0.5, 2, 0.05);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.XUEYULIZI.get()), x, y, z, 45, 2, 1, 2, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.XUEYULIZI.get(), x, y, z, 45, 2, 1, 2, 0.05);
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -999,7 +999,7 @@ public class Qiliuchanrao2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 												: 0) * 10),
 								5, true, true));
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZILIQI.get()), x, y, z, 45, 2, 1, 2, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZILIQI.get(), x, y, z, 45, 2, 1, 2, 0.05);
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -1067,7 +1067,7 @@ public class Qiliuchanrao2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIJINGQI.get()), x, y, z, 75, 2, 1, 2, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIJINGQI.get(), x, y, z, 75, 2, 1, 2, 0.05);
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -1124,7 +1124,7 @@ public class Qiliuchanrao2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 												: 0) * 10),
 								3, true, true));
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZISHENGQI.get()), x, y, z, 45, 1, 1, 1, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZISHENGQI.get(), x, y, z, 45, 1, 1, 1, 0.05);
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -1181,7 +1181,7 @@ public class Qiliuchanrao2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 												: 0) * 10),
 								1, true, true));
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIFENGQI.get()), x, y, z, 45, 1, 1, 1, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIFENGQI.get(), x, y, z, 45, 1, 1, 1, 0.05);
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -1299,9 +1299,9 @@ public class Qiliuchanrao2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIHANQI.get()), x, y, z, 75, 7, 1, 7, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIHANQI.get(), x, y, z, 75, 7, 1, 7, 0.05);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.BBINGXUELIZI.get()), x, y, z, 55, 5, 1, 5, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.BBINGXUELIZI.get(), x, y, z, 55, 5, 1, 5, 0.05);
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -1358,7 +1358,7 @@ public class Qiliuchanrao2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIYUANQI.get()), x, y, z, 130, 5, 0.5, 5, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIYUANQI.get(), x, y, z, 130, 5, 0.5, 5, 0.05);
 				}
 				// First two-zhuan block. Example cost with base 300: zhuanshu 2, jieduan 1 gives
 				// 2^9 * 2 * 3 / 96 = 32, so 9.375 zhenyuan; jieduan 3 gives 128, so 2.34375. At
@@ -1409,7 +1409,7 @@ public class Qiliuchanrao2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIYUANQI.get()), x, y, z, 130, 5, 0.5, 5, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIYUANQI.get(), x, y, z, 130, 5, 0.5, 5, 0.05);
 					// Two-zhuan blocks add 0.2 only when zhuanshu is exactly 2. At other levels
 					// they still run but give no liupai_qidao.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
@@ -1728,7 +1728,7 @@ public class Qiliuchanrao2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 					// 430 particles, far more than any other call in this method.
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZISHUIQI.get()), x, y, z, 430, 4, 0.5, 4, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZISHUIQI.get(), x, y, z, 430, 4, 0.5, 4, 0.05);
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(ParticleTypes.RAIN, x, y, z, 30, 4, 0.5, 4, 0.05);
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
@@ -1778,7 +1778,7 @@ public class Qiliuchanrao2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 						_level.explode(null, x, y, z, 0, Level.ExplosionInteraction.NONE);
 					GuChongCDProcedure.execute(entity, itemstack, 35);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIHUOQI.get()), x, y, z, 230, 7, 0.5, 7, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIHUOQI.get(), x, y, z, 230, 7, 0.5, 7, 0.05);
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(ParticleTypes.LAVA, x, y, z, 145, 7, 1, 7, 0.05);
 					if (world instanceof ServerLevel _level)
@@ -1866,9 +1866,9 @@ public class Qiliuchanrao2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIXUEQI.get()), x, y, z, 130, 5, 1, 5, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIXUEQI.get(), x, y, z, 130, 5, 1, 5, 0.05);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.XUEYULIZI.get()), x, y, z, 145, 5, 2, 5, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.XUEYULIZI.get(), x, y, z, 145, 5, 2, 5, 0.05);
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -1908,7 +1908,7 @@ public class Qiliuchanrao2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 					GuChongCDProcedure.execute(entity, itemstack, 50);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZILIQI.get()), x, y, z, 25, 1, 1, 1, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZILIQI.get(), x, y, z, 25, 1, 1, 1, 0.05);
 					if (world instanceof ServerLevel _level) {
 						Entity entityToSpawn = VeldeniaModEntities.QIDAOLIQITEXIAO.get().spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
 						if (entityToSpawn != null) {
@@ -1966,7 +1966,7 @@ public class Qiliuchanrao2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					for (int index0 = 0; index0 < 8; index0++) {
 						// addParticle draws only when this runs on a client. On the server it
 						// shows nothing, while the hit calls below still run.
-						world.addParticle((SimpleParticleType) (VeldeniaModParticleTypes.DDAJILIZI.get()), (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ax,
+						world.addParticle(VeldeniaModParticleTypes.DDAJILIZI.get(), (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ax,
 								(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ay, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).az, 1, 0, 1);
 						{
 							// Each step's box is a 2x2x2 cube. With steps 1 block apart,
@@ -2128,7 +2128,7 @@ public class Qiliuchanrao2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 							// neighbouring boxes overlap by 4 blocks. Targets are hit with the
 							// value 70, and living ones get SUIJIA at amplifier 4.
 							for (int index1 = 0; index1 < 14; index1++) {
-								world.addParticle((SimpleParticleType) (VeldeniaModParticleTypes.DDAJILIZI.get()), (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ax,
+								world.addParticle(VeldeniaModParticleTypes.DDAJILIZI.get(), (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ax,
 										(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ay, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).az, 1, 0, 1);
 								{
 									final Vec3 _center = new Vec3((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ax, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ay,
@@ -2165,7 +2165,7 @@ public class Qiliuchanrao2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 							// These particles use the cast position, not the point the hit line
 							// reached.
 							if (world instanceof ServerLevel _level)
-								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIJINGQI.get()), x, y, z, 75, 2, 1, 2, 0.05);
+								_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIJINGQI.get(), x, y, z, 75, 2, 1, 2, 0.05);
 						});
 					}
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
@@ -2224,7 +2224,7 @@ public class Qiliuchanrao2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 												: 0) * 10),
 								5, true, true));
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZISHENGQI.get()), x, y, z, 65, 1, 1, 1, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZISHENGQI.get(), x, y, z, 65, 1, 1, 1, 0.05);
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -2281,7 +2281,7 @@ public class Qiliuchanrao2YouJiKongQiShiShiTiDeWeiZhiProcedure {
 												: 0) * 10),
 								1, true, true));
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIFENGQI.get()), x, y, z, 45, 2, 1, 2, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIFENGQI.get(), x, y, z, 45, 2, 1, 2, 0.05);
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

@@ -362,7 +362,7 @@ public class QiliuchanraoYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// sendParticles exists only on ServerLevel, so a client-side run spawns no
 					// particles from this call.
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIYUANQI.get()), x, y, z, 30, 2, 0.5, 2, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIYUANQI.get(), x, y, z, 30, 2, 0.5, 2, 0.05);
 				}
 				// Each typed branch needs four things: its own selector literal, a count above 0,
 				// the item in the main hand, and enough zhenyuan. These are separate ifs, not
@@ -422,7 +422,7 @@ public class QiliuchanraoYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIYUANQI.get()), x, y, z, 30, 1, 0.5, 1, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIYUANQI.get(), x, y, z, 30, 1, 0.5, 1, 0.05);
 					// liupai_qidao rises by 0.1 per use, but only while zhuanshu is exactly 1.
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_qidao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_qidao + 0.1;
@@ -581,7 +581,7 @@ public class QiliuchanraoYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 					GuChongCDProcedure.execute(entity, itemstack, 25);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIHUOQI.get()), x, y, z, 30, 4, 0.5, 4, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIHUOQI.get(), x, y, z, 30, 4, 0.5, 4, 0.05);
 					if (world instanceof ServerLevel _level)
 						_level.sendParticles(ParticleTypes.LAVA, x, y, z, 45, 4, 1, 4, 0.05);
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
@@ -679,9 +679,9 @@ public class QiliuchanraoYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIXUEQI.get()), x, y, z, 30, 2, 0.5, 2, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIXUEQI.get(), x, y, z, 30, 2, 0.5, 2, 0.05);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.XUEYULIZI.get()), x, y, z, 45, 2, 1, 2, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.XUEYULIZI.get(), x, y, z, 45, 2, 1, 2, 0.05);
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_qidao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_qidao + 0.1;
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
@@ -735,7 +735,7 @@ public class QiliuchanraoYouJiKongQiShiShiTiDeWeiZhiProcedure {
 														: 0) * 10),
 								5, true, true));
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZILIQI.get()), x, y, z, 45, 2, 1, 2, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZILIQI.get(), x, y, z, 45, 2, 1, 2, 0.05);
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_qidao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_qidao + 0.1;
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
@@ -806,7 +806,7 @@ public class QiliuchanraoYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIJINGQI.get()), x, y, z, 75, 2, 1, 2, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIJINGQI.get(), x, y, z, 75, 2, 1, 2, 0.05);
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_qidao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_qidao + 0.1;
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
@@ -860,7 +860,7 @@ public class QiliuchanraoYouJiKongQiShiShiTiDeWeiZhiProcedure {
 														: 0) * 10),
 								2, true, true));
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZISHENGQI.get()), x, y, z, 45, 1, 1, 1, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZISHENGQI.get(), x, y, z, 45, 1, 1, 1, 0.05);
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_qidao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_qidao + 0.1;
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
@@ -913,7 +913,7 @@ public class QiliuchanraoYouJiKongQiShiShiTiDeWeiZhiProcedure {
 														: 0) * 10),
 								1, true, true));
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIFENGQI.get()), x, y, z, 45, 1, 1, 1, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIFENGQI.get(), x, y, z, 45, 1, 1, 1, 0.05);
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_qidao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_qidao + 0.1;
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
@@ -1025,9 +1025,9 @@ public class QiliuchanraoYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIHANQI.get()), x, y, z, 75, 7, 1, 7, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIHANQI.get(), x, y, z, 75, 7, 1, 7, 0.05);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.BBINGXUELIZI.get()), x, y, z, 55, 5, 1, 5, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.BBINGXUELIZI.get(), x, y, z, 55, 5, 1, 5, 0.05);
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_qidao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_qidao + 0.1;
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();

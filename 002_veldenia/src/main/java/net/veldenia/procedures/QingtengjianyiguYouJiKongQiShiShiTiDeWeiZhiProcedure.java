@@ -56,9 +56,9 @@ public class QingtengjianyiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// After the position, the arguments are the particle count, the x/y/z spread and the
 			// speed. Particles are sent only from the server.
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
+				_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 25, 0.5, 1, 0.5, 0.1);
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+				_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 			if (world instanceof ServerLevel _level)
 				_level.sendParticles(ParticleTypes.CHERRY_LEAVES, x, y, z, 45, 1, 3, 1, 0.2);
 			// This lasts 1000 ticks at amplifier 1, which is level II. Both flags are false, so

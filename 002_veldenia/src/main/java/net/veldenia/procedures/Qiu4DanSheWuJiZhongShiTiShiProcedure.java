@@ -83,7 +83,7 @@ public class Qiu4DanSheWuJiZhongShiTiShiProcedure {
 					// Particles use the original x, y, z, not the moving center, so they stay
 					// where the hit happened.
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.BBINGXUELIZI.get()), x, y, z, 100, 8, 8, 8, 1);
+						_level.sendParticles(VeldeniaModParticleTypes.BBINGXUELIZI.get(), x, y, z, 100, 8, 8, 8, 1);
 					if (world instanceof ServerLevel _serverLevel)
 						_serverLevel.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), Vec2.ZERO, _serverLevel, 4, "",
 								Component.literal(""), _serverLevel.getServer(), null).withSuppressedOutput(),

@@ -98,9 +98,9 @@ public class QuwucunqingGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						// client-side call of this method shows no particles. Arguments: 25
 						// particles, spread 0.5/1/0.5, speed 0.1.
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 25, 0.5, 1, 0.5, 0.1);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						// Wear is applied only on the server, 2 points per use, with no entity and
 						// an empty break callback.
 						if (world instanceof ServerLevel _level)

@@ -192,7 +192,7 @@ public class Renwunpc11BShiTiShouShangShiProcedure {
 										// The 50 particles spawn at the given x, y, z rather than
 										// at the hit player.
 										if (world instanceof ServerLevel _level)
-											_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.GUIYAN_2.get()), x, y, z, 50, 0.1, 1, 0.1, 1);
+											_level.sendParticles(VeldeniaModParticleTypes.GUIYAN_2.get(), x, y, z, 50, 0.1, 1, 0.1, 1);
 									}
 								}
 							}

@@ -198,7 +198,7 @@ public class Renwunpc20ShiTiShouShangShiProcedure {
                                 // Particles appear at x, y, z rather than at the target, once per
                                 // player hit, so several players stack the burst.
                                 if (world instanceof ServerLevel _level)
-                                    _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.GUIYAN_2.get()), x, y, z, 50, 0.1, 1, 0.1, 1);
+                                    _level.sendParticles(VeldeniaModParticleTypes.GUIYAN_2.get(), x, y, z, 50, 0.1, 1, 0.1, 1);
                             }
                         }
                     }

@@ -52,9 +52,9 @@ public class RiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 						// Particles are only spawned from the server, which sends them to clients.
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 25, 1 * 0.5, 1 * 1, 1 * 0.5, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 25, 1 * 0.5, 1 * 1, 1 * 0.5, 0.1);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 10, 1 * 1, 1 * 1, 1 * 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 10, 1 * 1, 1 * 1, 1 * 1, 0.1);
 						// The animation starts directly on the client. The server sends it to
 						// every player in the dimension, so both sides of one use show it.
 						if (world.isClientSide())

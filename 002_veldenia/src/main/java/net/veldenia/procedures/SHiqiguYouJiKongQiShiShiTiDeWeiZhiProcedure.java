@@ -151,9 +151,9 @@ public class SHiqiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						// Particles are sent only from a server level. Ten of each type spread 1
 						// block on each axis around x, y, z.
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIJIANQI.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIJIANQI.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						{
 							// This is a flat addition with no cap. Each item adds its own amount
 							// to dahen_qidao.
@@ -215,9 +215,9 @@ public class SHiqiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							}
 						}
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIHUOQI.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIHUOQI.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						{
 							double _setval = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao + 20);
 							entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao = _setval;
@@ -276,9 +276,9 @@ public class SHiqiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							}
 						}
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIXUEQI.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIXUEQI.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						{
 							double _setval = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao + 10);
 							entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao = _setval;
@@ -335,9 +335,9 @@ public class SHiqiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							}
 						}
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZISHUIQI.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZISHUIQI.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						{
 							double _setval = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao + 10);
 							entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao = _setval;
@@ -394,9 +394,9 @@ public class SHiqiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							}
 						}
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIYUANQI.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIYUANQI.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						{
 							// This raises zuida_zhenyuan only. The current zhenyuan is left as it
 							// is.
@@ -460,9 +460,9 @@ public class SHiqiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							}
 						}
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZILIQI.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZILIQI.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						{
 							// This objective is shared and is not tied to the swallow count. It is
 							// created on demand like the others and gains 1 per completed reward.
@@ -531,9 +531,9 @@ public class SHiqiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							}
 						}
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIJINQI.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIJINQI.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						{
 							double _setval = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao + 20);
 							entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao = _setval;
@@ -598,9 +598,9 @@ public class SHiqiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							}
 						}
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZISHENGQI.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZISHENGQI.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						{
 							double _setval = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao + 10);
 							entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao = _setval;
@@ -665,9 +665,9 @@ public class SHiqiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							}
 						}
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIYUNQI.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIYUNQI.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						{
 							double _setval = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao + 10);
 							entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao = _setval;
@@ -738,9 +738,9 @@ public class SHiqiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							}
 						}
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIHUIQI.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIHUIQI.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						{
 							double _setval = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao + 100);
 							entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao = _setval;
@@ -810,9 +810,9 @@ public class SHiqiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							}
 						}
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIJINGQI.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIJINGQI.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						{
 							double _setval = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao + 10);
 							entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao = _setval;

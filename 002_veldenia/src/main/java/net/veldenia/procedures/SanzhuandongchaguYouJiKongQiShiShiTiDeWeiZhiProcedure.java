@@ -80,9 +80,9 @@ public class SanzhuandongchaguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// The cooldown is applied only when the cost was paid.
 					GuChongCDProcedure.execute(entity, itemstack, 250);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
+						_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 25, 0.5, 1, 0.5, 0.1);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+						_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 					{
 						Level _level = world instanceof Level _l ? _l : null;
 						if (_level != null) {

@@ -224,7 +224,7 @@ public class ShanbiwAnXiaAnJianShiProcedure {
 								}
 								// The loop body runs exactly once, from the local ax, ay and az.
 								for (int index0 = 0; index0 < 1; index0++) {
-									world.addParticle((SimpleParticleType) (VeldeniaModParticleTypes.DDAJILIZI.get()), ax, (ay), az, 1, 0, 1);
+									world.addParticle(VeldeniaModParticleTypes.DDAJILIZI.get(), ax, (ay), az, 1, 0, 1);
 									ax = ax + entity.getLookAngle().x;
 									ay = ay + entity.getLookAngle().y;
 									az = az + entity.getLookAngle().z;

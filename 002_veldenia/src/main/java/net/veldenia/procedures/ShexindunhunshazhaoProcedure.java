@@ -259,7 +259,7 @@ public class ShexindunhunshazhaoProcedure {
 									// These particles spawn at the cast point, not at the target,
 									// once for each player hit.
 									if (world instanceof ServerLevel _level)
-										_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.GUIYAN_2.get()), x, y, z, 50, 0.1, 1, 0.1, 1);
+										_level.sendParticles(VeldeniaModParticleTypes.GUIYAN_2.get(), x, y, z, 50, 0.1, 1, 0.1, 1);
 								}
 							}
 						}
@@ -275,7 +275,7 @@ public class ShexindunhunshazhaoProcedure {
 						_vars.markSyncDirty();
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.GUIYAN_2.get()), x, y, z, 1000, -10, 2, -10, 0.01);
+						_level.sendParticles(VeldeniaModParticleTypes.GUIYAN_2.get(), x, y, z, 1000, -10, 2, -10, 0.01);
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
 							_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.ghast.hurt")), SoundSource.NEUTRAL, 1, 1);

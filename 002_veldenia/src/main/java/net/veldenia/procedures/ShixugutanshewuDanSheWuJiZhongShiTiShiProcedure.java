@@ -32,7 +32,7 @@ public class ShixugutanshewuDanSheWuJiZhongShiTiShiProcedure {
 						? _livEnt23.getEffect(VeldeniaModMobEffects.ZHOUDAOBUFF).getDuration()
 						: 0) * 15, "ZhouDao");
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHOUDAOLIZI_2.get()), x, y, z, 100, 2, 2, 2, 0.01);
+					_level.sendParticles(VeldeniaModParticleTypes.ZHOUDAOLIZI_2.get(), x, y, z, 100, 2, 2, 2, 0.01);
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide())
 						_level.playSound(null, BlockPos.containing(x, y, z),

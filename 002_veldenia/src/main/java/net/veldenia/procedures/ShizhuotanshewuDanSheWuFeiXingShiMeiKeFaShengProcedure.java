@@ -12,7 +12,7 @@ public class ShizhuotanshewuDanSheWuFeiXingShiMeiKeFaShengProcedure {
 			return;
 		// The projectile flies without gravity and emits a particle moving upward at speed 1.
 		immediatesourceentity.setNoGravity(true);
-		world.addParticle((SimpleParticleType) (VeldeniaModParticleTypes.ZHOUDAOLIZI.get()), x, y, z, 0, 1, 0);
+		world.addParticle(VeldeniaModParticleTypes.ZHOUDAOLIZI.get(), x, y, z, 0, 1, 0);
 		// Every call queues its own restore 80 ticks later, so a restore can fire while later
 		// calls turn gravity off again.
 		VeldeniaMod.queueServerWork(80, () -> {

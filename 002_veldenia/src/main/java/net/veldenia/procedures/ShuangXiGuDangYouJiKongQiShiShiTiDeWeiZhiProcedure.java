@@ -82,12 +82,12 @@ public class ShuangXiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				_vars.markSyncDirty();
 			}
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.BBINGXUELIZI.get()), x, y, z, 500, 6,
+				_level.sendParticles(VeldeniaModParticleTypes.BBINGXUELIZI.get(), x, y, z, 500, 6,
 						3, 6, 0.01);
 			// A second burst of the same 500 particles is queued with a delay of 10.
 			VeldeniaMod.queueServerWork(10, () -> {
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.BBINGXUELIZI.get()), x, y, z, 500, 6,
+					_level.sendParticles(VeldeniaModParticleTypes.BBINGXUELIZI.get(), x, y, z, 500, 6,
 							3, 6, 0.01);
 			});
 			if (world instanceof Level _level) {

@@ -38,12 +38,12 @@ public class ShuiHu5XiaoGuoChiXuShiMeiKeFaShengProcedure {
             }
 
             if (world instanceof ServerLevel serverLevel) {
-                serverLevel.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.SHUILIANLZ.get(),
+                serverLevel.sendParticles(VeldeniaModParticleTypes.SHUILIANLZ.get(),
                         x, y + 0.5, z, 100, 0.5, 0.5, 0.5, 0.0);
             }
 
             if (world instanceof ServerLevel serverLevel) {
-                serverLevel.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.SHUIDI.get(),
+                serverLevel.sendParticles(VeldeniaModParticleTypes.SHUIDI.get(),
                         x, y + 0.5, z, 100, 0.5, 0.5, 0.5, 0.0);
             }
 

@@ -26,9 +26,9 @@ public class ShuiHuXiaoGuoChiXuShiMeiKeFaShengProcedure {
 			if (world instanceof ServerLevel _level)
 				_level.sendParticles(ParticleTypes.BUBBLE, x, y + 0.5, z, 10, 0.2, 0.2, 0.2, 0);
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SHUILIANLZ.get()), x, y + 0.5, z, 50, 0.2, 0.2, 0.2, 0);
+				_level.sendParticles(VeldeniaModParticleTypes.SHUILIANLZ.get(), x, y + 0.5, z, 50, 0.2, 0.2, 0.2, 0);
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SHUIDI.get()), x, y + 0.5, z, 50, 0.2, 0.2, 0.2, 0);
+				_level.sendParticles(VeldeniaModParticleTypes.SHUIDI.get(), x, y + 0.5, z, 50, 0.2, 0.2, 0.2, 0);
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 				_entity.addEffect(new MobEffectInstance(MobEffects.WATER_BREATHING, 20, 10, false, false));
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())

@@ -176,7 +176,7 @@ public class Sifangyuanqi5Procedure {
 							// Particles are sent once per target, always at the cast point rather
 							// than at the target. Three targets give three bursts of 100.
 							if (world instanceof ServerLevel _level)
-								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.YUDAOLIFANGTILIZI.get()), x, y, z, 100, 7, 3, 7, 0.01);
+								_level.sendParticles(VeldeniaModParticleTypes.YUDAOLIFANGTILIZI.get(), x, y, z, 100, 7, 3, 7, 0.01);
 							// Each target gets a chain of five hits, about 1, 16, 31, 46 and 61
 							// ticks after the cast, with damage values 1500, 2500, 3500, 4500 and
 							// 5500. Every stage reads the caster's effect amplifier when that

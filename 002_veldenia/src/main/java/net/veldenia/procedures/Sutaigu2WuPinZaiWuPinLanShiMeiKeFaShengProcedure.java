@@ -88,7 +88,7 @@ public class Sutaigu2WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).hunpo));
 			}
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHOUDAOLIZI_2.get()), x, y, z, 32, 0.2, 1, 0.2, 0.05);
+				_level.sendParticles(VeldeniaModParticleTypes.ZHOUDAOLIZI_2.get(), x, y, z, 32, 0.2, 1, 0.2, 0.05);
 		}
 	}
 

@@ -69,9 +69,9 @@ public class TianjiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				GuChongCDProcedure.execute(entity, itemstack, 100);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SHANGUANGGULIZI.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
+					_level.sendParticles(VeldeniaModParticleTypes.SHANGUANGGULIZI.get(), x, y, z, 25, 0.5, 1, 0.5, 0.1);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+					_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 				// Lasts 60 ticks. The amplifier becomes the current amplifier plus 2, so repeated
 				// uses stack it: 2, 4, 6 and so on.
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
@@ -157,7 +157,7 @@ public class TianjiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 									("particle minecraft:dust{color: [1.0, 0.0, 1.0], scale: 0.5} ~ ~ ~ 0.2 0.2 0.2 1 30"));
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.YUDAOLIFANGTILIZI.get()), x, y, z, 5, 0.5, 1, 0.5, 0.2);
+						_level.sendParticles(VeldeniaModParticleTypes.YUDAOLIFANGTILIZI.get(), x, y, z, 5, 0.5, 1, 0.5, 0.2);
 				}
 				// Every successful use at zhuanshu 3 adds 0.3 liupai_yudao.
 				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) == 3) {

@@ -150,9 +150,9 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						// with a spread of 1 on each axis and a speed of 0.1. A client-side call
 						// spawns none.
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIJIANQI.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIJIANQI.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						{
 							// Adds a fixed dahen_qidao amount for this item. markSyncDirty must
 							// follow each change so the new value is sent to the client.
@@ -205,9 +205,9 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							}
 						}
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIHUOQI.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIHUOQI.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						{
 							double _setval = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao + 90);
 							entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao = _setval;
@@ -256,9 +256,9 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							}
 						}
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIXUEQI.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIXUEQI.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						{
 							double _setval = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao + 80);
 							entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao = _setval;
@@ -308,9 +308,9 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 						// This item's first particle is SIZ. The other branches use WZ here.
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZISHUIQI.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZISHUIQI.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						{
 							double _setval = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao + 80);
 							entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao = _setval;
@@ -359,9 +359,9 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							}
 						}
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIYUANQI.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIYUANQI.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						{
 							// Only this item's reward raises zuida_zhenyuan, by 200.
 							double _setval = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_zhenyuan + 200);
@@ -416,9 +416,9 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							}
 						}
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZILIQI.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZILIQI.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						{
 							Entity _ent = entity;
 							Scoreboard scoreboard = _ent.level().getScoreboard();
@@ -478,9 +478,9 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							}
 						}
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIJINQI.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIJINQI.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						{
 							double _setval = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao + 50);
 							entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao = _setval;
@@ -536,9 +536,9 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							}
 						}
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZISHENGQI.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZISHENGQI.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						{
 							double _setval = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao + 60);
 							entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao = _setval;
@@ -594,9 +594,9 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							}
 						}
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIYUNQI.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIYUNQI.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						{
 							double _setval = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao + 30);
 							entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao = _setval;
@@ -659,9 +659,9 @@ public class TunQiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							}
 						}
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.QIDAOLIZIHUIQI.get()), x, y, z, 10, 1, 1, 1, 0.1);
+							_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIHUIQI.get(), x, y, z, 10, 1, 1, 1, 0.1);
 						{
 							double _setval = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao + 300);
 							entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao = _setval;

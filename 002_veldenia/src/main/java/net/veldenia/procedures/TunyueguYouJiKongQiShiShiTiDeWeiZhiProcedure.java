@@ -204,11 +204,11 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   if (world instanceof ServerLevel _level) {
                      // particles are only sent from the server: 25 with spread 0.5/1.0/0.5, then
                      // 10 with spread 1.0, both at speed 0.1
-                     _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 25, 0.5, 1.0, 0.5, 0.1);
+                     _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 25, 0.5, 1.0, 0.5, 0.1);
                   }
 
                   if (world instanceof ServerLevel _level) {
-                     _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.WZ.get(), x, y, z, 10, 1.0, 1.0, 1.0, 0.1);
+                     _level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 10, 1.0, 1.0, 1.0, 0.1);
                   }
 
                   // removes at most one item whose type matches the offhand item, comparing item
@@ -323,11 +323,11 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   }
 
                   if (world instanceof ServerLevel _level) {
-                     _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 25, 0.5, 1.0, 0.5, 0.1);
+                     _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 25, 0.5, 1.0, 0.5, 0.1);
                   }
 
                   if (world instanceof ServerLevel _level) {
-                     _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.WZ.get(), x, y, z, 10, 1.0, 1.0, 1.0, 0.1);
+                     _level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 10, 1.0, 1.0, 1.0, 0.1);
                   }
 
                   if (entity instanceof Player _player) {
@@ -436,11 +436,11 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   }
 
                   if (world instanceof ServerLevel _level) {
-                     _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 25, 0.5, 1.0, 0.5, 0.1);
+                     _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 25, 0.5, 1.0, 0.5, 0.1);
                   }
 
                   if (world instanceof ServerLevel _level) {
-                     _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.WZ.get(), x, y, z, 10, 1.0, 1.0, 1.0, 0.1);
+                     _level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 10, 1.0, 1.0, 1.0, 0.1);
                   }
 
                   if (entity instanceof Player _player) {
@@ -549,11 +549,11 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   }
 
                   if (world instanceof ServerLevel _level) {
-                     _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 25, 0.5, 1.0, 0.5, 0.1);
+                     _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 25, 0.5, 1.0, 0.5, 0.1);
                   }
 
                   if (world instanceof ServerLevel _level) {
-                     _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.WZ.get(), x, y, z, 10, 1.0, 1.0, 1.0, 0.1);
+                     _level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 10, 1.0, 1.0, 1.0, 0.1);
                   }
 
                   if (entity instanceof Player _player) {
@@ -662,11 +662,11 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   }
 
                   if (world instanceof ServerLevel _level) {
-                     _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 25, 0.5, 1.0, 0.5, 0.1);
+                     _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 25, 0.5, 1.0, 0.5, 0.1);
                   }
 
                   if (world instanceof ServerLevel _level) {
-                     _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.WZ.get(), x, y, z, 10, 1.0, 1.0, 1.0, 0.1);
+                     _level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 10, 1.0, 1.0, 1.0, 0.1);
                   }
 
                   if (entity instanceof Player _player) {
@@ -773,11 +773,11 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                      }
 
                      if (world instanceof ServerLevel _level) {
-                        _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 25, 0.5, 1.0, 0.5, 0.1);
+                        _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 25, 0.5, 1.0, 0.5, 0.1);
                      }
 
                      if (world instanceof ServerLevel _level) {
-                        _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.WZ.get(), x, y, z, 10, 1.0, 1.0, 1.0, 0.1);
+                        _level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 10, 1.0, 1.0, 1.0, 0.1);
                      }
 
                      // same exact 5.0 zhuanshu check as the tier blocks
@@ -883,11 +883,11 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                      }
 
                      if (world instanceof ServerLevel _level) {
-                        _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 25, 0.5, 1.0, 0.5, 0.1);
+                        _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 25, 0.5, 1.0, 0.5, 0.1);
                      }
 
                      if (world instanceof ServerLevel _level) {
-                        _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.WZ.get(), x, y, z, 10, 1.0, 1.0, 1.0, 0.1);
+                        _level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 10, 1.0, 1.0, 1.0, 0.1);
                      }
 
                      if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5.0) {

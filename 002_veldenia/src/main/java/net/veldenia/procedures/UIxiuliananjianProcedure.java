@@ -90,15 +90,15 @@ public class UIxiuliananjianProcedure {
 						// Each zhuanshu value from 1 to 5 picks its own particle type. Other
 						// values show only the flash.
 						if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) && world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 100, 1, 1, 1, 1);
+							_level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 100, 1, 1, 1, 1);
 						if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) && world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 100, 1, 1, 1, 1);
+							_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 100, 1, 1, 1, 1);
 						if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) && world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 100, 1, 1, 1, 1);
+							_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 100, 1, 1, 1, 1);
 						if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) && world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 100, 1, 1, 1, 1);
+							_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 100, 1, 1, 1, 1);
 						if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) && world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 100, 1, 1, 1, 1);
+							_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 100, 1, 1, 1, 1);
 					}
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan > 5) {
 						// Chance = 1 - 0.1z - 0.1z² + 0.001·renqi + 0.0002·zuida_zhenyuan +
@@ -139,15 +139,15 @@ public class UIxiuliananjianProcedure {
 							// These checks read the raised zhuanshu, so a rise from 1 to 2 shows
 							// the EZ particles.
 							if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) && world instanceof ServerLevel _level)
-								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 100, 1, 1, 1, 1);
+								_level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 100, 1, 1, 1, 1);
 							if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) && world instanceof ServerLevel _level)
-								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 100, 1, 1, 1, 1);
+								_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 100, 1, 1, 1, 1);
 							if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) && world instanceof ServerLevel _level)
-								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 100, 1, 1, 1, 1);
+								_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 100, 1, 1, 1, 1);
 							if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) && world instanceof ServerLevel _level)
-								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 100, 1, 1, 1, 1);
+								_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 100, 1, 1, 1, 1);
 							if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) && world instanceof ServerLevel _level)
-								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 100, 1, 1, 1, 1);
+								_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 100, 1, 1, 1, 1);
 							// Chat messages are sent from the server only, which avoids a second
 							// copy from the client call.
 							if (entity instanceof Player _player && !_player.level().isClientSide())
@@ -214,15 +214,15 @@ public class UIxiuliananjianProcedure {
 						}
 						world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
 						if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) && world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 100, 1, 1, 1, 1);
+							_level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 100, 1, 1, 1, 1);
 						if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) && world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 100, 1, 1, 1, 1);
+							_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 100, 1, 1, 1, 1);
 						if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) && world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 100, 1, 1, 1, 1);
+							_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 100, 1, 1, 1, 1);
 						if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) && world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 100, 1, 1, 1, 1);
+							_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 100, 1, 1, 1, 1);
 						if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) && world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 100, 1, 1, 1, 1);
+							_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 100, 1, 1, 1, 1);
 					}
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan > 4) {
 						// Uses the same chance formula and outcomes as the effect branch. Only the
@@ -254,15 +254,15 @@ public class UIxiuliananjianProcedure {
 							}
 							world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
 							if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) && world instanceof ServerLevel _level)
-								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 100, 1, 1, 1, 1);
+								_level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 100, 1, 1, 1, 1);
 							if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) && world instanceof ServerLevel _level)
-								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 100, 1, 1, 1, 1);
+								_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 100, 1, 1, 1, 1);
 							if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) && world instanceof ServerLevel _level)
-								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 100, 1, 1, 1, 1);
+								_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 100, 1, 1, 1, 1);
 							if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) && world instanceof ServerLevel _level)
-								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 100, 1, 1, 1, 1);
+								_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 100, 1, 1, 1, 1);
 							if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) && world instanceof ServerLevel _level)
-								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 100, 1, 1, 1, 1);
+								_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 100, 1, 1, 1, 1);
 							if (entity instanceof Player _player && !_player.level().isClientSide())
 								_player.displayClientMessage(Component.literal("\u7A81\u7834\u6210\u529F"), false);
 						} else {

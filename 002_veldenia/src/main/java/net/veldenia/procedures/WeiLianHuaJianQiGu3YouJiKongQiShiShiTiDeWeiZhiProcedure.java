@@ -43,11 +43,11 @@ public class WeiLianHuaJianQiGu3YouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// Particles go out only from a ServerLevel, which forwards them to clients; 25 of
 				// each per tick.
 				if (world instanceof ServerLevel _level) {
-					ParticleOptions particleToSpawn = (SimpleParticleType) (VeldeniaModParticleTypes.ZY.get());
+					ParticleOptions particleToSpawn = VeldeniaModParticleTypes.ZY.get();
 					_level.sendParticles(particleToSpawn, x, y, z, 25, 1, 1, 1, 0.5);
 				}
 				if (world instanceof ServerLevel _level) {
-					ParticleOptions particleToSpawn = (SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get());
+					ParticleOptions particleToSpawn = VeldeniaModParticleTypes.Y_ZHUANLIZII.get();
 					_level.sendParticles(particleToSpawn, x, y, z, 25, 0.5, 1, 0.5, 0.5);
 				}
 			}
@@ -57,11 +57,11 @@ public class WeiLianHuaJianQiGu3YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_ist.setDamageValue(_ist.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
 				}
 				if (world instanceof ServerLevel _level) {
-					ParticleOptions particleToSpawn = (SimpleParticleType) (VeldeniaModParticleTypes.EZ.get());
+					ParticleOptions particleToSpawn = VeldeniaModParticleTypes.EZ.get();
 					_level.sendParticles(particleToSpawn, x, y, z, 25, 1, 1, 1, 0.5);
 				}
 				if (world instanceof ServerLevel _level) {
-					ParticleOptions particleToSpawn = (SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get());
+					ParticleOptions particleToSpawn = VeldeniaModParticleTypes.ERZHUANLIZI.get();
 					_level.sendParticles(particleToSpawn, x, y, z, 25, 0.5, 1, 0.5, 0.5);
 				}
 			}
@@ -71,11 +71,11 @@ public class WeiLianHuaJianQiGu3YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_ist.setDamageValue(_ist.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
 				}
 				if (world instanceof ServerLevel _level) {
-					ParticleOptions particleToSpawn = (SimpleParticleType) (VeldeniaModParticleTypes.SZ.get());
+					ParticleOptions particleToSpawn = VeldeniaModParticleTypes.SZ.get();
 					_level.sendParticles(particleToSpawn, x, y, z, 25, 1, 1, 1, 0.5);
 				}
 				if (world instanceof ServerLevel _level) {
-					ParticleOptions particleToSpawn = (SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get());
+					ParticleOptions particleToSpawn = VeldeniaModParticleTypes.ZHUANLIZI_3.get();
 					_level.sendParticles(particleToSpawn, x, y, z, 25, 0.5, 1, 0.5, 0.5);
 				}
 			}
@@ -86,11 +86,11 @@ public class WeiLianHuaJianQiGu3YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_ist.setDamageValue(_ist.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3));
 				}
 				if (world instanceof ServerLevel _level) {
-					ParticleOptions particleToSpawn = (SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get());
+					ParticleOptions particleToSpawn = VeldeniaModParticleTypes.SIZ.get();
 					_level.sendParticles(particleToSpawn, x, y, z, 25, 1, 1, 1, 0.5);
 				}
 				if (world instanceof ServerLevel _level) {
-					ParticleOptions particleToSpawn = (SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get());
+					ParticleOptions particleToSpawn = VeldeniaModParticleTypes.ZHUANLIZI_4.get();
 					_level.sendParticles(particleToSpawn, x, y, z, 25, 0.5, 1, 0.5, 0.5);
 				}
 			}
@@ -101,11 +101,11 @@ public class WeiLianHuaJianQiGu3YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_ist.setDamageValue(_ist.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 9));
 				}
 				if (world instanceof ServerLevel _level) {
-					ParticleOptions particleToSpawn = (SimpleParticleType) (VeldeniaModParticleTypes.WZ.get());
+					ParticleOptions particleToSpawn = VeldeniaModParticleTypes.WZ.get();
 					_level.sendParticles(particleToSpawn, x, y, z, 25, 1, 1, 1, 0.5);
 				}
 				if (world instanceof ServerLevel _level) {
-					ParticleOptions particleToSpawn = (SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get());
+					ParticleOptions particleToSpawn = VeldeniaModParticleTypes.ZHUANLIZI_5.get();
 					_level.sendParticles(particleToSpawn, x, y, z, 25, 0.5, 1, 0.5, 0.5);
 				}
 			}

@@ -39,11 +39,11 @@ public class WeiLianHuaJianQiaoGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				// Sent only from a ServerLevel, 25 of each particle per tick.
 				if (world instanceof ServerLevel _level) {
-					ParticleOptions particleToSpawn = (SimpleParticleType) (VeldeniaModParticleTypes.ZY.get());
+					ParticleOptions particleToSpawn = VeldeniaModParticleTypes.ZY.get();
 					_level.sendParticles(particleToSpawn, x, y, z, 25, 1, 1, 1, 0.5);
 				}
 				if (world instanceof ServerLevel _level) {
-					ParticleOptions particleToSpawn = (SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get());
+					ParticleOptions particleToSpawn = VeldeniaModParticleTypes.Y_ZHUANLIZII.get();
 					_level.sendParticles(particleToSpawn, x, y, z, 25, 0.5, 1, 0.5, 0.5);
 				}
 			}
@@ -53,11 +53,11 @@ public class WeiLianHuaJianQiaoGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_ist.setDamageValue(_ist.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
 				}
 				if (world instanceof ServerLevel _level) {
-					ParticleOptions particleToSpawn = (SimpleParticleType) (VeldeniaModParticleTypes.EZ.get());
+					ParticleOptions particleToSpawn = VeldeniaModParticleTypes.EZ.get();
 					_level.sendParticles(particleToSpawn, x, y, z, 25, 1, 1, 1, 0.5);
 				}
 				if (world instanceof ServerLevel _level) {
-					ParticleOptions particleToSpawn = (SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get());
+					ParticleOptions particleToSpawn = VeldeniaModParticleTypes.ERZHUANLIZI.get();
 					_level.sendParticles(particleToSpawn, x, y, z, 25, 0.5, 1, 0.5, 0.5);
 				}
 			}
@@ -67,11 +67,11 @@ public class WeiLianHuaJianQiaoGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_ist.setDamageValue(_ist.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
 				}
 				if (world instanceof ServerLevel _level) {
-					ParticleOptions particleToSpawn = (SimpleParticleType) (VeldeniaModParticleTypes.SZ.get());
+					ParticleOptions particleToSpawn = VeldeniaModParticleTypes.SZ.get();
 					_level.sendParticles(particleToSpawn, x, y, z, 25, 1, 1, 1, 0.5);
 				}
 				if (world instanceof ServerLevel _level) {
-					ParticleOptions particleToSpawn = (SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get());
+					ParticleOptions particleToSpawn = VeldeniaModParticleTypes.ZHUANLIZI_3.get();
 					_level.sendParticles(particleToSpawn, x, y, z, 25, 0.5, 1, 0.5, 0.5);
 				}
 			}
@@ -81,11 +81,11 @@ public class WeiLianHuaJianQiaoGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_ist.setDamageValue(_ist.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
 				}
 				if (world instanceof ServerLevel _level) {
-					ParticleOptions particleToSpawn = (SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get());
+					ParticleOptions particleToSpawn = VeldeniaModParticleTypes.SIZ.get();
 					_level.sendParticles(particleToSpawn, x, y, z, 25, 1, 1, 1, 0.5);
 				}
 				if (world instanceof ServerLevel _level) {
-					ParticleOptions particleToSpawn = (SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get());
+					ParticleOptions particleToSpawn = VeldeniaModParticleTypes.ZHUANLIZI_4.get();
 					_level.sendParticles(particleToSpawn, x, y, z, 25, 0.5, 1, 0.5, 0.5);
 				}
 			}
@@ -96,11 +96,11 @@ public class WeiLianHuaJianQiaoGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_ist.setDamageValue(_ist.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3));
 				}
 				if (world instanceof ServerLevel _level) {
-					ParticleOptions particleToSpawn = (SimpleParticleType) (VeldeniaModParticleTypes.WZ.get());
+					ParticleOptions particleToSpawn = VeldeniaModParticleTypes.WZ.get();
 					_level.sendParticles(particleToSpawn, x, y, z, 25, 1, 1, 1, 0.5);
 				}
 				if (world instanceof ServerLevel _level) {
-					ParticleOptions particleToSpawn = (SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get());
+					ParticleOptions particleToSpawn = VeldeniaModParticleTypes.ZHUANLIZI_5.get();
 					_level.sendParticles(particleToSpawn, x, y, z, 25, 0.5, 1, 0.5, 0.5);
 				}
 			}

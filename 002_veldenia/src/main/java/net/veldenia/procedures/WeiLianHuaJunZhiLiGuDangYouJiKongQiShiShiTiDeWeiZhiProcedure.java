@@ -51,22 +51,22 @@ public class WeiLianHuaJunZhiLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   // Particles are sent only when this runs on a ServerLevel. The first burst
                   // spreads 1.0 on every axis, the second only 0.5 in x and z.
                   if (world instanceof ServerLevel _level) {
-                     _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.ZY.get(), x, y, z, 25, 1.0, 1.0, 1.0, 0.5);
+                     _level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 25, 1.0, 1.0, 1.0, 0.5);
                   }
 
                   if (world instanceof ServerLevel _level) {
-                     _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 25, 0.5, 1.0, 0.5, 0.5);
+                     _level.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 25, 0.5, 1.0, 0.5, 0.5);
                   }
                }
 
                if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 2.0) {
                   itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1));
                   if (world instanceof ServerLevel _level) {
-                     _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.EZ.get(), x, y, z, 25, 1.0, 1.0, 1.0, 0.5);
+                     _level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 25, 1.0, 1.0, 1.0, 0.5);
                   }
 
                   if (world instanceof ServerLevel _level) {
-                     _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, 25, 0.5, 1.0, 0.5, 0.5);
+                     _level.sendParticles(VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, 25, 0.5, 1.0, 0.5, 0.5);
                   }
                }
 
@@ -74,11 +74,11 @@ public class WeiLianHuaJunZhiLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   // Between 1 and 3 damage per call, inclusive.
                   itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3));
                   if (world instanceof ServerLevel _level) {
-                     _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.SZ.get(), x, y, z, 25, 1.0, 1.0, 1.0, 0.5);
+                     _level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 25, 1.0, 1.0, 1.0, 0.5);
                   }
 
                   if (world instanceof ServerLevel _level) {
-                     _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 25, 0.5, 1.0, 0.5, 0.5);
+                     _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 25, 0.5, 1.0, 0.5, 0.5);
                   }
                }
 
@@ -86,22 +86,22 @@ public class WeiLianHuaJunZhiLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   // Between 3 and 8 per call; rank 5 below takes 20 to 40.
                   itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 8));
                   if (world instanceof ServerLevel _level) {
-                     _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.SIZ.get(), x, y, z, 25, 1.0, 1.0, 1.0, 0.5);
+                     _level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 25, 1.0, 1.0, 1.0, 0.5);
                   }
 
                   if (world instanceof ServerLevel _level) {
-                     _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 25, 0.5, 1.0, 0.5, 0.5);
+                     _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 25, 0.5, 1.0, 0.5, 0.5);
                   }
                }
 
                if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5.0) {
                   itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 20, 40));
                   if (world instanceof ServerLevel _level) {
-                     _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.WZ.get(), x, y, z, 25, 1.0, 1.0, 1.0, 0.5);
+                     _level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 25, 1.0, 1.0, 1.0, 0.5);
                   }
 
                   if (world instanceof ServerLevel _level) {
-                     _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 25, 0.5, 1.0, 0.5, 0.5);
+                     _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 25, 0.5, 1.0, 0.5, 0.5);
                   }
                }
 

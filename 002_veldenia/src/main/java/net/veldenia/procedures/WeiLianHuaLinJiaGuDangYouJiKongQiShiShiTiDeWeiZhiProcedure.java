@@ -45,10 +45,10 @@ public class WeiLianHuaLinJiaGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 
 						if (world instanceof ServerLevel _level) {
-							_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.ZY.get(), x, y, z, 25, 1, 1, 1, 0.5);
+							_level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 25, 1, 1, 1, 0.5);
 						}
 						if (world instanceof ServerLevel _level) {
-							_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
+							_level.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 						}
 					}
 					// Rank 2 removes 3 to 6 points, taking 17 to 33 uses.
@@ -59,10 +59,10 @@ public class WeiLianHuaLinJiaGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 
 						if (world instanceof ServerLevel _level) {
-							_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.EZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
+							_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 						}
 						if (world instanceof ServerLevel _level) {
-							_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
+							_level.sendParticles(VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 						}
 					}
 					// Rank 3 removes 35 to 40 points, so exactly three uses finish it.
@@ -73,10 +73,10 @@ public class WeiLianHuaLinJiaGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 
 						if (world instanceof ServerLevel _level) {
-							_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.SZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
+							_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 						}
 						if (world instanceof ServerLevel _level) {
-							_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
+							_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 						}
 					}
 					// From rank 4 up, a single use takes a fresh 100 down to the finishing range.
@@ -87,10 +87,10 @@ public class WeiLianHuaLinJiaGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 
 						if (world instanceof ServerLevel _level) {
-							_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.SIZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
+							_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 						}
 						if (world instanceof ServerLevel _level) {
-							_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
+							_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 						}
 					}
 					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5)) {
@@ -100,10 +100,10 @@ public class WeiLianHuaLinJiaGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 
 						if (world instanceof ServerLevel _level) {
-							_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.WZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
+							_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 						}
 						if (world instanceof ServerLevel _level) {
-							_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
+							_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 						}
 					}
 					// Rank 6 and above still spends zhenyuan and finishes in one use, but sends no

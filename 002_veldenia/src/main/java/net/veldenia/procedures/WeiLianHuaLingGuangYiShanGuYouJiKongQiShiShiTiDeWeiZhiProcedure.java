@@ -44,10 +44,10 @@ public class WeiLianHuaLingGuangYiShanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 
 						if (world instanceof ServerLevel _level) {
-							_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.ZY.get(), x, y, z, 25, 1, 1, 1, 0.5);
+							_level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 25, 1, 1, 1, 0.5);
 						}
 						if (world instanceof ServerLevel _level) {
-							_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
+							_level.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 						}
 					}
 					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2)) {
@@ -57,10 +57,10 @@ public class WeiLianHuaLingGuangYiShanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 
 						if (world instanceof ServerLevel _level) {
-							_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.EZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
+							_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 						}
 						if (world instanceof ServerLevel _level) {
-							_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
+							_level.sendParticles(VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 						}
 					}
 					// Rank 3 removes 1 to 3 points, both bounds included, taking 33 to 99 uses.
@@ -71,10 +71,10 @@ public class WeiLianHuaLingGuangYiShanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 
 						if (world instanceof ServerLevel _level) {
-							_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.SZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
+							_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 						}
 						if (world instanceof ServerLevel _level) {
-							_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
+							_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 						}
 					}
 					// Rank 4 removes 3 to 6 points, taking 17 to 33 uses.
@@ -85,10 +85,10 @@ public class WeiLianHuaLingGuangYiShanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 
 						if (world instanceof ServerLevel _level) {
-							_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.SIZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
+							_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 						}
 						if (world instanceof ServerLevel _level) {
-							_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
+							_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 						}
 					}
 					// Rank 5 removes 30 to 60 points, taking 2 to 4 uses.
@@ -99,10 +99,10 @@ public class WeiLianHuaLingGuangYiShanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 
 						if (world instanceof ServerLevel _level) {
-							_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.WZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
+							_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 						}
 						if (world instanceof ServerLevel _level) {
-							_level.sendParticles((SimpleParticleType) VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
+							_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 25, 0.5, 1, 0.5, 0.5);
 						}
 					}
 					// Rank 6 and above finishes in one use and sends no particles, but still

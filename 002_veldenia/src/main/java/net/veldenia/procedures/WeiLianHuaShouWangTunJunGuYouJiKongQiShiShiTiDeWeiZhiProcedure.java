@@ -44,47 +44,47 @@ public class WeiLianHuaShouWangTunJunGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				itemstack.setDamageValue(itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 1)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(
-							(SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, (1), (1), (1), 0.5);
+							VeldeniaModParticleTypes.ZY.get(), x, y, z, 25, (1), (1), (1), 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(
-							(SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, (0.5), (1), (0.5), 0.5);
+							VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 25, (0.5), (1), (0.5), 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
 				itemstack.setDamageValue(itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 1)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(
-							(SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, (1), (1), (1), 0.5);
+							VeldeniaModParticleTypes.EZ.get(), x, y, z, 25, (1), (1), (1), 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(
-							(SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 25, (0.5), (1), (0.5), 0.5);
+							VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, 25, (0.5), (1), (0.5), 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
 				itemstack.setDamageValue(itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 1)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(
-							(SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, (1), (1), (1), 0.5);
+							VeldeniaModParticleTypes.SZ.get(), x, y, z, 25, (1), (1), (1), 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(
-							(SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 25, (0.5), (1), (0.5), 0.5);
+							VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 25, (0.5), (1), (0.5), 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
 				itemstack.setDamageValue(itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 1)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(
-							(SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, (1), (1), (1), 0.5);
+							VeldeniaModParticleTypes.SIZ.get(), x, y, z, 25, (1), (1), (1), 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(
-							(SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25, (0.5), (1), (0.5), 0.5);
+							VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 25, (0.5), (1), (0.5), 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
 				// Mth.nextInt includes both bounds, so each use removes 1 to 3.
 				itemstack.setDamageValue(itemstack.getDamageValue() - (Mth.nextInt(RandomSource.create(), 1, 3)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(
-							(SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, (1), (1), (1), 0.5);
+							VeldeniaModParticleTypes.WZ.get(), x, y, z, 25, (1), (1), (1), 0.5);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(
-							(SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y, z, 25, (0.5), (1), (0.5), 0.5);
+							VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 25, (0.5), (1), (0.5), 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
 				// setDamageValue clamps at 0, so this rank finishes in one use. No particles are

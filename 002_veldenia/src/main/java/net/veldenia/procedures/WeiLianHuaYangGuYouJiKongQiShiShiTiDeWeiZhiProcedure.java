@@ -81,11 +81,11 @@ public class WeiLianHuaYangGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                     if (world instanceof ServerLevel _level0) {
                         // Particles are sent only from a ServerLevel. The zhenyuan and damage
                         // changes do not depend on the side.
-                        _level0.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 
+                        _level0.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 
                                 25, 1, 1, 1, 0.5);
                     }
                     if (world instanceof ServerLevel _level1) {
-                        _level1.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 
+                        _level1.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 
                                 25, 0.5, 1, 0.5, 0.5);
                     }
                 }
@@ -98,11 +98,11 @@ public class WeiLianHuaYangGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                     
                     // 生成粒子效果
                     if (world instanceof ServerLevel _level0) {
-                        _level0.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 
+                        _level0.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 
                                 25, 1, 1, 1, 0.5);
                     }
                     if (world instanceof ServerLevel _level1) {
-                        _level1.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 
+                        _level1.sendParticles(VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, 
                                 25, 0.5, 1, 0.5, 0.5);
                     }
                 }
@@ -115,11 +115,11 @@ public class WeiLianHuaYangGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                     
                     // 生成粒子效果
                     if (world instanceof ServerLevel _level0) {
-                        _level0.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 
+                        _level0.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 
                                 25, 1, 1, 1, 0.5);
                     }
                     if (world instanceof ServerLevel _level1) {
-                        _level1.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 
+                        _level1.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 
                                 25, 0.5, 1, 0.5, 0.5);
                     }
                 }
@@ -130,11 +130,11 @@ public class WeiLianHuaYangGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                     
                     // 生成粒子效果
                     if (world instanceof ServerLevel _level0) {
-                        _level0.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 
+                        _level0.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 
                                 25, 1, 1, 1, 0.5);
                     }
                     if (world instanceof ServerLevel _level1) {
-                        _level1.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 
+                        _level1.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 
                                 25, 0.5, 1, 0.5, 0.5);
                     }
                 }
@@ -145,11 +145,11 @@ public class WeiLianHuaYangGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                     
                     // 生成粒子效果
                     if (world instanceof ServerLevel _level0) {
-                        _level0.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 
+                        _level0.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 
                                 25, 1, 1, 1, 0.5);
                     }
                     if (world instanceof ServerLevel _level1) {
-                        _level1.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y, z, 
+                        _level1.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 
                                 25, 0.5, 1, 0.5, 0.5);
                     }
                 }

@@ -79,12 +79,12 @@ public class WeiLianHuaYangLeiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                     
                     // 生成粒子效果
                     if (world instanceof ServerLevel _level0)
-                        _level0.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1,
+                        _level0.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 25, 1,
                                 1, 1, 0.5);
                     // Particles are sent only from a ServerLevel. The zhenyuan and damage changes
                     // do not depend on the side.
                     if (world instanceof ServerLevel _level1)
-                        _level1.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5,
+                        _level1.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 25, 0.5,
                                 1, 0.5, 0.5);
                 }
                 
@@ -96,10 +96,10 @@ public class WeiLianHuaYangLeiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                     
                     // 生成粒子效果
                     if (world instanceof ServerLevel _level0)
-                        _level0.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1,
+                        _level0.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 25, 1, 1, 1,
                                 0.5);
                     if (world instanceof ServerLevel _level1)
-                        _level1.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 25, 0.5,
+                        _level1.sendParticles(VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, 25, 0.5,
                                 1, 0.5, 0.5);
                 }
                 
@@ -109,10 +109,10 @@ public class WeiLianHuaYangLeiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                     
                     // 生成粒子效果
                     if (world instanceof ServerLevel _level0)
-                        _level0.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1,
+                        _level0.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 25, 1, 1, 1,
                                 0.5);
                     if (world instanceof ServerLevel _level1)
-                        _level1.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 25, 0.5,
+                        _level1.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 25, 0.5,
                                 1, 0.5, 0.5);
                 }
                 
@@ -122,10 +122,10 @@ public class WeiLianHuaYangLeiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                     
                     // 生成粒子效果
                     if (world instanceof ServerLevel _level0)
-                        _level0.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1,
+                        _level0.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 25, 1, 1, 1,
                                 0.5);
                     if (world instanceof ServerLevel _level1)
-                        _level1.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25, 0.5,
+                        _level1.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 25, 0.5,
                                 1, 0.5, 0.5);
                 }
                 
@@ -137,10 +137,10 @@ public class WeiLianHuaYangLeiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                     
                     // 生成粒子效果
                     if (world instanceof ServerLevel _level0)
-                        _level0.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1,
+                        _level0.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 25, 1, 1, 1,
                                 0.5);
                     if (world instanceof ServerLevel _level1)
-                        _level1.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y, z, 25, 0.5,
+                        _level1.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 25, 0.5,
                                 1, 0.5, 0.5);
                 }
                 

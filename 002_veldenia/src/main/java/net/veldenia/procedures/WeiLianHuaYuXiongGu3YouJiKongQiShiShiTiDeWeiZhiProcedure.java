@@ -60,19 +60,19 @@ public class WeiLianHuaYuXiongGu3YouJiKongQiShiShiTiDeWeiZhiProcedure {
                     // Particles are sent only from a ServerLevel, which broadcasts them. 25 are
                     // sent with the given spread and a speed of 0.5.
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1,
+                        _level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 25, 1,
                                 1, 1, 0.5);
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y,
+                        _level.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y,
                                 z, 25, 0.5, 1, 0.5, 0.5);
                 }
                 if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
                     itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6));
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1,
+                        _level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 25, 1,
                                 1, 1, 0.5);
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y,
+                        _level.sendParticles(VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y,
                                 z, 25, 0.5, 1, 0.5, 0.5);
                 }
                 if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
@@ -80,10 +80,10 @@ public class WeiLianHuaYuXiongGu3YouJiKongQiShiShiTiDeWeiZhiProcedure {
                     // to 1 or less.
                     itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 45, 50));
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1,
+                        _level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 25, 1,
                                 1, 1, 0.5);
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y,
+                        _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y,
                                 z, 25, 0.5, 1, 0.5, 0.5);
                 }
                 if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
@@ -91,19 +91,19 @@ public class WeiLianHuaYuXiongGu3YouJiKongQiShiShiTiDeWeiZhiProcedure {
                     // inventory-tick procedures, in one use.
                     itemstack.setDamageValue(itemstack.getDamageValue() - 100);
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1,
+                        _level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 25, 1,
                                 1, 1, 0.5);
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y,
+                        _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y,
                                 z, 25, 0.5, 1, 0.5, 0.5);
                 }
                 if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
                     itemstack.setDamageValue(itemstack.getDamageValue() - 100);
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1,
+                        _level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 25, 1,
                                 1, 1, 0.5);
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y,
+                        _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y,
                                 z, 25, 0.5, 1, 0.5, 0.5);
                 }
                 // Zhuanshu 6 and above get the same 100 reduction, but no particles are sent.

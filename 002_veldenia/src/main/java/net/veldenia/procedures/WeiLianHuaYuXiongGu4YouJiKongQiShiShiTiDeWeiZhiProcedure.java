@@ -58,19 +58,19 @@ public class WeiLianHuaYuXiongGu4YouJiKongQiShiShiTiDeWeiZhiProcedure {
                     // Particles are sent only from a ServerLevel, which broadcasts them to
                     // clients.
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1,
+                        _level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 25, 1,
                                 1, 1, 0.5);
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y,
+                        _level.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y,
                                 z, 25, 0.5, 1, 0.5, 0.5);
                 }
                 if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
                     itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6));
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1,
+                        _level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 25, 1,
                                 1, 1, 0.5);
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y,
+                        _level.sendParticles(VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y,
                                 z, 25, 0.5, 1, 0.5, 0.5);
                 }
                 if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
@@ -78,10 +78,10 @@ public class WeiLianHuaYuXiongGu4YouJiKongQiShiShiTiDeWeiZhiProcedure {
                     // 100 to 1 or less.
                     itemstack.setDamageValue(itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 45, 50));
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1,
+                        _level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 25, 1,
                                 1, 1, 0.5);
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y,
+                        _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y,
                                 z, 25, 0.5, 1, 0.5, 0.5);
                 }
                 if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
@@ -89,19 +89,19 @@ public class WeiLianHuaYuXiongGu4YouJiKongQiShiShiTiDeWeiZhiProcedure {
                     // on the next inventory tick.
                     itemstack.setDamageValue(itemstack.getDamageValue() - 100);
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1,
+                        _level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 25, 1,
                                 1, 1, 0.5);
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y,
+                        _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y,
                                 z, 25, 0.5, 1, 0.5, 0.5);
                 }
                 if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
                     itemstack.setDamageValue(itemstack.getDamageValue() - 100);
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1,
+                        _level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 25, 1,
                                 1, 1, 0.5);
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y,
+                        _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y,
                                 z, 25, 0.5, 1, 0.5, 0.5);
                 }
                 // Zhuanshu 6 and above get the same reduction, but no particles are sent.

@@ -52,40 +52,40 @@ public class WeiLianHuaquwucunqingGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
             // Particles are sent only from a server level, 25 per kind.
             if (world instanceof ServerLevel _level)
-               _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1D,
+               _level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 25, 1D,
                      1D, 1D, 0.5);
             if (world instanceof ServerLevel _level)
-               _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y,
+               _level.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y,
                      z, 25, 0.5, 1D, 0.5, 0.5);
          }
          if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
             itemstack.setDamageValue(
                   (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
             if (world instanceof ServerLevel _level)
-               _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1D,
+               _level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 25, 1D,
                      1D, 1D, 0.5);
             if (world instanceof ServerLevel _level)
-               _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z,
+               _level.sendParticles(VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z,
                      25, 0.5, 1D, 0.5, 0.5);
          }
          if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
             itemstack.setDamageValue(
                   (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
             if (world instanceof ServerLevel _level)
-               _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1D,
+               _level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 25, 1D,
                      1D, 1D, 0.5);
             if (world instanceof ServerLevel _level)
-               _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z,
+               _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z,
                      25, 0.5, 1D, 0.5, 0.5);
          }
          if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
             itemstack.setDamageValue(
                   (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
             if (world instanceof ServerLevel _level)
-               _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1D,
+               _level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 25, 1D,
                      1D, 1D, 0.5);
             if (world instanceof ServerLevel _level)
-               _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z,
+               _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z,
                      25, 0.5, 1D, 0.5, 0.5);
          }
          // Both bounds are inclusive, so tier 5 takes 1 to 3 per use.
@@ -93,10 +93,10 @@ public class WeiLianHuaquwucunqingGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
             itemstack.setDamageValue(
                   (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
             if (world instanceof ServerLevel _level)
-               _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1D,
+               _level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 25, 1D,
                      1D, 1D, 0.5);
             if (world instanceof ServerLevel _level)
-               _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y, z,
+               _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z,
                      25, 0.5, 1D, 0.5, 0.5);
          }
          // Subtracting 100 takes a freshly started stack to 0. The inventory tick finishes any

@@ -65,11 +65,11 @@ public class WeilianhuadianwangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                 // sendParticles exists only on ServerLevel, so a client-side call shows nothing
                 // from here.
                 if (world instanceof ServerLevel _level) {
-                    _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1, 1,
+                    _level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 25, 1, 1, 1,
                             0.5);
                 }
                 if (world instanceof ServerLevel _level) {
-                    _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25,
+                    _level.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 25,
                             0.5, 1, 0.5, 0.5);
                 }
             }
@@ -78,11 +78,11 @@ public class WeilianhuadianwangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                 // Subtracts 1 to 3 inclusive, drawn from a fresh random source on each call.
                 itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
                 if (world instanceof ServerLevel _level) {
-                    _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1,
+                    _level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 25, 1, 1, 1,
                             0.5);
                 }
                 if (world instanceof ServerLevel _level) {
-                    _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 25,
+                    _level.sendParticles(VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, 25,
                             0.5, 1, 0.5, 0.5);
                 }
             }
@@ -90,11 +90,11 @@ public class WeilianhuadianwangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                     .getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) == 3) {
                 itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 3, 6)));
                 if (world instanceof ServerLevel _level) {
-                    _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1,
+                    _level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 25, 1, 1, 1,
                             0.5);
                 }
                 if (world instanceof ServerLevel _level) {
-                    _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 25,
+                    _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 25,
                             0.5, 1, 0.5, 0.5);
                 }
             }
@@ -103,11 +103,11 @@ public class WeilianhuadianwangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                 // Subtracts 15 to 30 inclusive.
                 itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 15, 30)));
                 if (world instanceof ServerLevel _level) {
-                    _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1,
+                    _level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 25, 1, 1, 1,
                             0.5);
                 }
                 if (world instanceof ServerLevel _level) {
-                    _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25,
+                    _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 25,
                             0.5, 1, 0.5, 0.5);
                 }
             }
@@ -116,11 +116,11 @@ public class WeilianhuadianwangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                 // A fixed 100 from zhuanshu 5 upward.
                 itemstack.setDamageValue((itemstack.getDamageValue() - 100));
                 if (world instanceof ServerLevel _level) {
-                    _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1,
+                    _level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 25, 1, 1, 1,
                             0.5);
                 }
                 if (world instanceof ServerLevel _level) {
-                    _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y, z, 25,
+                    _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 25,
                             0.5, 1, 0.5, 0.5);
                 }
             }

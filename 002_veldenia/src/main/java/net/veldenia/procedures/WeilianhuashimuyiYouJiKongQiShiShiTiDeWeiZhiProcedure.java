@@ -50,30 +50,30 @@ public class WeilianhuashimuyiYouJiKongQiShiShiTiDeWeiZhiProcedure {
                     itemstack.setDamageValue(itemstack.getDamageValue()
                             - Mth.nextInt(RandomSource.create(), 1, 1));
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y,
+                        _level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y,
                                 z, 25, 1, 1, 1, 0.5);
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()),
+                        _level.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(),
                                 x, y, z, 25, 0.5, 1, 0.5, 0.5);
                 }
                 if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) == 2) {
                     itemstack.setDamageValue(itemstack.getDamageValue()
                             - Mth.nextInt(RandomSource.create(), 1, 1));
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z,
+                        _level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z,
                                 25, 1, 1, 1, 0.5);
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x,
+                        _level.sendParticles(VeldeniaModParticleTypes.ERZHUANLIZI.get(), x,
                                 y, z, 25, 0.5, 1, 0.5, 0.5);
                 }
                 if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) == 3) {
                     itemstack.setDamageValue(itemstack.getDamageValue()
                             - Mth.nextInt(RandomSource.create(), 1, 1));
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y,
+                        _level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y,
                                 z, 25, 1, 1, 1, 0.5);
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()),
+                        _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(),
                                 x, y, z, 25, 0.5, 1, 0.5, 0.5);
                 }
                 // Tier 4 lowers damage by 1 to 3, inclusive.
@@ -81,10 +81,10 @@ public class WeilianhuashimuyiYouJiKongQiShiShiTiDeWeiZhiProcedure {
                     itemstack.setDamageValue(itemstack.getDamageValue()
                             - Mth.nextInt(RandomSource.create(), 1, 3));
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y,
+                        _level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y,
                                 z, 25, 1, 1, 1, 0.5);
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()),
+                        _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(),
                                 x, y, z, 25, 0.5, 1, 0.5, 0.5);
                 }
                 // Tier 5 lowers damage by 3 to 9, inclusive.
@@ -92,10 +92,10 @@ public class WeilianhuashimuyiYouJiKongQiShiShiTiDeWeiZhiProcedure {
                     itemstack.setDamageValue(itemstack.getDamageValue()
                             - Mth.nextInt(RandomSource.create(), 3, 9));
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y,
+                        _level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y,
                                 z, 25, 1, 1, 1, 0.5);
                     if (world instanceof ServerLevel _level)
-                        _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()),
+                        _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(),
                                 x, y, z, 25, 0.5, 1, 0.5, 0.5);
                 }
                 // Tier 6 and above lower damage by a flat 100 in one pass and send no particles.

@@ -53,10 +53,10 @@ public class WeilianhuashuipuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// Particles are sent only from a ServerLevel. The damage change above applies
 				// either way.
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1,
+					_level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 25, 1,
 							1, 1, 0.5);
 				if (world instanceof ServerLevel _level1)
-					_level1.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x,
+					_level1.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x,
 							y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
@@ -64,10 +64,10 @@ public class WeilianhuashuipuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						- Mth.nextInt(RandomSource.create(), 1,
 								1));
 				if (world instanceof ServerLevel _level2)
-					_level2.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1,
+					_level2.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 25, 1,
 							1, 1, 0.5);
 				if (world instanceof ServerLevel _level3)
-					_level3.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x,
+					_level3.sendParticles(VeldeniaModParticleTypes.ERZHUANLIZI.get(), x,
 							y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
@@ -75,10 +75,10 @@ public class WeilianhuashuipuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						- Mth.nextInt(RandomSource.create(), 1,
 								1));
 				if (world instanceof ServerLevel _level4)
-					_level4.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1,
+					_level4.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 25, 1,
 							1, 1, 0.5);
 				if (world instanceof ServerLevel _level5)
-					_level5.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x,
+					_level5.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x,
 							y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
@@ -86,10 +86,10 @@ public class WeilianhuashuipuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						- Mth.nextInt(RandomSource.create(), 1,
 								3));
 				if (world instanceof ServerLevel _level6)
-					_level6.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1,
+					_level6.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 25, 1,
 							1, 1, 0.5);
 				if (world instanceof ServerLevel _level7)
-					_level7.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x,
+					_level7.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x,
 							y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
@@ -97,10 +97,10 @@ public class WeilianhuashuipuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						- Mth.nextInt(RandomSource.create(), 3,
 								9));
 				if (world instanceof ServerLevel _level8)
-					_level8.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1,
+					_level8.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 25, 1,
 							1, 1, 0.5);
 				if (world instanceof ServerLevel _level9)
-					_level9.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x,
+					_level9.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x,
 							y, z, 25, 0.5, 1, 0.5, 0.5);
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {

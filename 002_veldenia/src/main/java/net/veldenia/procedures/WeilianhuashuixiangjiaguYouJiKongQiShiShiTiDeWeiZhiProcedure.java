@@ -61,11 +61,11 @@ public class WeilianhuashuixiangjiaguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// either way.
 				if (world instanceof ServerLevel serverLevel) {
 					serverLevel.sendParticles(
-							(SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 25, 1, 1, 1, 0.5);
+							VeldeniaModParticleTypes.ZY.get(), x, y, z, 25, 1, 1, 1, 0.5);
 				}
 				if (world instanceof ServerLevel serverLevel) {
 					serverLevel.sendParticles(
-							(SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1,
+							VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 25, 0.5, 1,
 							0.5, 0.5);
 				}
 			}
@@ -74,11 +74,11 @@ public class WeilianhuashuixiangjiaguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						- Mth.nextInt(RandomSource.create(), 1, 1));
 				if (world instanceof ServerLevel serverLevel) {
 					serverLevel.sendParticles(
-							(SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
+							VeldeniaModParticleTypes.EZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 				}
 				if (world instanceof ServerLevel serverLevel) {
 					serverLevel.sendParticles(
-							(SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 25, 0.5, 1,
+							VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, 25, 0.5, 1,
 							0.5, 0.5);
 				}
 			}
@@ -87,11 +87,11 @@ public class WeilianhuashuixiangjiaguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						- Mth.nextInt(RandomSource.create(), 1, 1));
 				if (world instanceof ServerLevel serverLevel) {
 					serverLevel.sendParticles(
-							(SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
+							VeldeniaModParticleTypes.SZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 				}
 				if (world instanceof ServerLevel serverLevel) {
 					serverLevel.sendParticles(
-							(SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 25, 0.5, 1,
+							VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 25, 0.5, 1,
 							0.5, 0.5);
 				}
 			}
@@ -100,11 +100,11 @@ public class WeilianhuashuixiangjiaguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						- Mth.nextInt(RandomSource.create(), 1, 3));
 				if (world instanceof ServerLevel serverLevel) {
 					serverLevel.sendParticles(
-							(SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
+							VeldeniaModParticleTypes.SIZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 				}
 				if (world instanceof ServerLevel serverLevel) {
 					serverLevel.sendParticles(
-							(SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25, 0.5, 1,
+							VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 25, 0.5, 1,
 							0.5, 0.5);
 				}
 			}
@@ -113,11 +113,11 @@ public class WeilianhuashuixiangjiaguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						- Mth.nextInt(RandomSource.create(), 3, 9));
 				if (world instanceof ServerLevel serverLevel) {
 					serverLevel.sendParticles(
-							(SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 25, 1, 1, 1, 0.5);
+							VeldeniaModParticleTypes.WZ.get(), x, y, z, 25, 1, 1, 1, 0.5);
 				}
 				if (world instanceof ServerLevel serverLevel) {
 					serverLevel.sendParticles(
-							(SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y, z, 25, 0.5, 1,
+							VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 25, 0.5, 1,
 							0.5, 0.5);
 				}
 			}

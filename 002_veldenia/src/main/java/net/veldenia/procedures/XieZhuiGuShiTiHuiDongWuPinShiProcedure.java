@@ -92,9 +92,9 @@ public class XieZhuiGuShiTiHuiDongWuPinShiProcedure {
 				}
 			}
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.Y_ZHUANLIZII.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
+				_level.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 25, 0.5, 1, 0.5, 0.1);
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZY.get()), x, y, z, 10, 1, 1, 1, 0.1);
+				_level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 10, 1, 1, 1, 0.1);
 			{
 				// Same cost as the gate. With jieduan 1 and zhuanshu 1, 2^5 * 1 * 3 / 96 = 1, so
 				// the cost is 1200. With jieduan 1 and zhuanshu 2, 2^9 * 2 * 3 / 96 = 32, so the

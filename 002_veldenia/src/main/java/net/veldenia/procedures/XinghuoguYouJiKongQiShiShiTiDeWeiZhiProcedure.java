@@ -141,15 +141,15 @@ public class XinghuoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
             }
 
             if (world instanceof ServerLevel _level) {
-               _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.XINGXIU.get(), x, y, z, 80, 3.0, 2.0, 3.0, 0.05);
+               _level.sendParticles(VeldeniaModParticleTypes.XINGXIU.get(), x, y, z, 80, 3.0, 2.0, 3.0, 0.05);
             }
 
             if (world instanceof ServerLevel _level) {
-               _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, 25, 0.5, 1.0, 0.5, 0.1);
+               _level.sendParticles(VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, 25, 0.5, 1.0, 0.5, 0.1);
             }
 
             if (world instanceof ServerLevel _level) {
-               _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.EZ.get(), x, y, z, 10, 1.0, 1.0, 1.0, 0.1);
+               _level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 10, 1.0, 1.0, 1.0, 0.1);
             }
 
             Vec3 _center = new Vec3(x, y, z);

@@ -38,9 +38,9 @@ public class XuanLiuHujingJie6XiaoGuoChiXuShiMeiKeFaShengProcedure {
 			// Particles are sent only from the server: 30 of each kind, spread 1 on every axis,
 			// speed 1.
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SHUIDI.get()), x, y, z, 30, 1, 1, 1, 1);
+				_level.sendParticles(VeldeniaModParticleTypes.SHUIDI.get(), x, y, z, 30, 1, 1, 1, 1);
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SHUILIANLZ.get()), x, y, z, 30, 1, 1, 1, 1);
+				_level.sendParticles(VeldeniaModParticleTypes.SHUILIANLZ.get(), x, y, z, 30, 1, 1, 1, 1);
 			// Effects are added only on the server. Each lasts 20 ticks with ambient and
 			// visibility off, so it fades unless this runs again. Regeneration uses amplifier 85,
 			// absorption 80 and resistance 0.

@@ -38,7 +38,7 @@ public class XueheguXiaoGuoChiXuShiMeiKeFaShengProcedure {
 			}
 			// Particles come only from the server level: 100 of them, spread 5, 0.2, 5, speed 0.1.
 			if (world instanceof ServerLevel _level)
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.XUEYULIZI.get()), x, y, z, 100, 5, (0.2), 5, 0.1);
+				_level.sendParticles(VeldeniaModParticleTypes.XUEYULIZI.get(), x, y, z, 100, 5, (0.2), 5, 0.1);
 		}
 	}
 }

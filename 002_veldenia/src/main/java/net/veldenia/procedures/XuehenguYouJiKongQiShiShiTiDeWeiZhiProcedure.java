@@ -105,10 +105,10 @@ public class XuehenguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 								entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 							}
 							if (world instanceof ServerLevel _level) {
-								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ERZHUANLIZI.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
+								_level.sendParticles(VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, 25, 0.5, 1, 0.5, 0.1);
 							}
 							if (world instanceof ServerLevel _level) {
-								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.EZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+								_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 							}
 							{
 								Vec3 _center = new Vec3(x, y, z);

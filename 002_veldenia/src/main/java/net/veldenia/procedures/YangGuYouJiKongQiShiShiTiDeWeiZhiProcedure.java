@@ -85,20 +85,20 @@ public class YangGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 					world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 100, 1, 1, 1, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 100, 1, 1, 1, 0.05);
 					// Each nested queue adds another delay of 10, so the particle bursts run at 0,
 					// 10, 20 and 30.
 					VeldeniaMod.queueServerWork(10, () -> {
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 100, 1, 1, 1, 0.05);
+							_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 100, 1, 1, 1, 0.05);
 						VeldeniaMod.queueServerWork(10, () -> {
 							world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
 							if (world instanceof ServerLevel _level)
-								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 100, 1, 1, 1, 0.05);
+								_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 100, 1, 1, 1, 0.05);
 							VeldeniaMod.queueServerWork(10, () -> {
 								world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
 								if (world instanceof ServerLevel _level)
-									_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 100, 1, 1, 1, 0.05);
+									_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 100, 1, 1, 1, 0.05);
 							});
 						});
 					});

@@ -33,7 +33,7 @@ public class YanshangutanshewuDanSheWuJiZhongShiTiShiProcedure {
 								: 0) * 1),
 						"ZhouDao");
 				if (world instanceof ServerLevel _level) {
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHOUDAOLIZI_2.get()), x, y, z, 100, 2, 2, 2, 0.01);
+					_level.sendParticles(VeldeniaModParticleTypes.ZHOUDAOLIZI_2.get(), x, y, z, 100, 2, 2, 2, 0.01);
 				}
 				{
 					Level _level = world instanceof Level _lvl ? _lvl : null;

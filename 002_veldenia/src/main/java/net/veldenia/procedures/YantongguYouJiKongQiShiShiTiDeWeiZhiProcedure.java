@@ -93,11 +93,11 @@ public class YantongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(
-							(SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 25,
+							VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 25,
 							0.5, 1, 0.5, 0.1);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(
-							(SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 10, 1,
+							VeldeniaModParticleTypes.SIZ.get(), x, y, z, 10, 1,
 							1, 1, 0.1);
 				{
 					// This must stay the same expression as the cost check above, or the check and

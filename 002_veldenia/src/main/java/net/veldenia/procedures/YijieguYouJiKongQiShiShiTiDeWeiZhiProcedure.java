@@ -82,9 +82,9 @@ public class YijieguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                 PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(), new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong10", entity.getId(), false));
             }
             if (world instanceof ServerLevel _level)
-                _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_3.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
+                _level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 25, 0.5, 1, 0.5, 0.1);
             if (world instanceof ServerLevel _level)
-                _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+                _level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
             if (world instanceof Level _level) {
                 if (!_level.isClientSide()) {
                     _level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:kongjianwenluanshengji1")), SoundSource.NEUTRAL, 1, 1);
@@ -155,7 +155,7 @@ public class YijieguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                             // QijigushitiEntity are ignored.
                             if (!(entityiterator.getDisplayName().getString().equals(entity.getDisplayName().getString())) && !(entityiterator instanceof ItemEntity) && !(entityiterator instanceof Arrow) && !(entityiterator instanceof QijigushitiEntity)) {
                                 if (world instanceof ServerLevel _level)
-                                    _level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.YUDAOCHANGTIAOLIIZ.get()),
+                                    _level.sendParticles(VeldeniaModParticleTypes.YUDAOCHANGTIAOLIIZ.get(),
                                             (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ax), (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ay),
                                             (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).az), 25, 3, 2, 3, 0.01);
                                 // The first hit comes after a delay of 10. The sound plays at the

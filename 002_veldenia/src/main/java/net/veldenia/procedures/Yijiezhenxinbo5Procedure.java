@@ -177,7 +177,7 @@ public class Yijiezhenxinbo5Procedure {
 									// three targets give 300; none are sent when nothing is in
 									// range
 									if (world instanceof ServerLevel _level)
-										_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.YUDAOLIFANGTILIZI.get()), x, y, z, 100, 7, 3, 7, 0.01);
+										_level.sendParticles(VeldeniaModParticleTypes.YUDAOLIFANGTILIZI.get(), x, y, z, 100, 7, 3, 7, 0.01);
 									// a chain of delayed hits, each 15 ticks after the previous one
 									VeldeniaMod.queueServerWork(1, () -> {
 										if (world instanceof Level _level) {

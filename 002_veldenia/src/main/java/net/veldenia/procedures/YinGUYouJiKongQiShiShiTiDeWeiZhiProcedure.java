@@ -83,19 +83,19 @@ public class YinGUYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// from the server.
 					world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 100, 1, 1, 1, 0.05);
+						_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 100, 1, 1, 1, 0.05);
 					// Nested delays of 10 each give bursts at 0, 10, 20 and 30 after the first.
 					VeldeniaMod.queueServerWork(10, () -> {
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 100, 1, 1, 1, 0.05);
+							_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 100, 1, 1, 1, 0.05);
 						VeldeniaMod.queueServerWork(10, () -> {
 							world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
 							if (world instanceof ServerLevel _level)
-								_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 100, 1, 1, 1, 0.05);
+								_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 100, 1, 1, 1, 0.05);
 							VeldeniaMod.queueServerWork(10, () -> {
 								world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
 								if (world instanceof ServerLevel _level)
-									_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SZ.get()), x, y, z, 100, 1, 1, 1, 0.05);
+									_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 100, 1, 1, 1, 0.05);
 							});
 						});
 					});

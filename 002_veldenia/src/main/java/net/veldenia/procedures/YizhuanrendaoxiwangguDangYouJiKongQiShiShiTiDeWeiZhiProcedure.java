@@ -69,7 +69,7 @@ public class YizhuanrendaoxiwangguDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
             itemstack.shrink(1);
             world.addParticle(ParticleTypes.FLASH, x, y, z, 0.0D, 1.0D, 0.0D);
             if (world instanceof ServerLevel _level) {
-               _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.XIWANGGULIZI.get(), x, y, z, 100, 1.0D, 1.0D, 1.0D, 0.05D);
+               _level.sendParticles(VeldeniaModParticleTypes.XIWANGGULIZI.get(), x, y, z, 100, 1.0D, 1.0D, 1.0D, 0.05D);
             }
 
             {
@@ -90,19 +90,19 @@ public class YizhuanrendaoxiwangguDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
                }
 
                if (world instanceof ServerLevel _level) {
-                  _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.XIWANGGULIZI.get(), x, y, z, 100, 1.0D, 1.0D, 1.0D, 0.05D);
+                  _level.sendParticles(VeldeniaModParticleTypes.XIWANGGULIZI.get(), x, y, z, 100, 1.0D, 1.0D, 1.0D, 0.05D);
                }
 
                VeldeniaMod.queueServerWork(10, () -> {
                   world.addParticle(ParticleTypes.FLASH, x, y, z, 0.0D, 1.0D, 0.0D);
                   if (world instanceof ServerLevel _level) {
-                     _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.XIWANGGULIZI.get(), x, y, z, 100, 1.0D, 1.0D, 1.0D, 0.05D);
+                     _level.sendParticles(VeldeniaModParticleTypes.XIWANGGULIZI.get(), x, y, z, 100, 1.0D, 1.0D, 1.0D, 0.05D);
                   }
 
                   VeldeniaMod.queueServerWork(10, () -> {
                      world.addParticle(ParticleTypes.FLASH, x, y, z, 0.0D, 1.0D, 0.0D);
                      if (world instanceof ServerLevel _level) {
-                        _level.sendParticles((SimpleParticleType)VeldeniaModParticleTypes.XIWANGGULIZI.get(), x, y, z, 100, 1.0D, 1.0D, 1.0D, 0.05D);
+                        _level.sendParticles(VeldeniaModParticleTypes.XIWANGGULIZI.get(), x, y, z, 100, 1.0D, 1.0D, 1.0D, 0.05D);
                      }
 
                      VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

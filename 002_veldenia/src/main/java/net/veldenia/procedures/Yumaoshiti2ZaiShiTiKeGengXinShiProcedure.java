@@ -67,7 +67,7 @@ public class Yumaoshiti2ZaiShiTiKeGengXinShiProcedure {
 		}
 		// Server only: two particles spread 0.5, 2, 0.5 around the given position, at speed 1.
 		if (world instanceof ServerLevel _level)
-			_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.YUDAOCHANGTIAOLIIZ.get()), x, y, z, 2, 0.5, 2, 0.5, 1);
+			_level.sendParticles(VeldeniaModParticleTypes.YUDAOCHANGTIAOLIIZ.get(), x, y, z, 2, 0.5, 2, 0.5, 1);
 	}
 
 	/**

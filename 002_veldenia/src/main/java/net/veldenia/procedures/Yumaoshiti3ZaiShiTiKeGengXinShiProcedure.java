@@ -67,10 +67,10 @@ public class Yumaoshiti3ZaiShiTiKeGengXinShiProcedure {
 		}
 		// Server only: two particles spread 0.5, 2, 0.5 around the given position, at speed 0.5.
 		if (world instanceof ServerLevel _level)
-			_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.YUDAOCHANGTIAOLIIZ.get()), x, y, z, 2, 0.5, 2, 0.5, 0.5);
+			_level.sendParticles(VeldeniaModParticleTypes.YUDAOCHANGTIAOLIIZ.get(), x, y, z, 2, 0.5, 2, 0.5, 0.5);
 		// One particle of a second type, with spread 0.3, 3, 0.3 and speed 1.
 		if (world instanceof ServerLevel _level)
-			_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.YUDAOZHENGFANGXINGLIZI.get()), x, y, z, 1, 0.3, 3, 0.3, 1);
+			_level.sendParticles(VeldeniaModParticleTypes.YUDAOZHENGFANGXINGLIZI.get(), x, y, z, 1, 0.3, 3, 0.3, 1);
 	}
 
 	/**

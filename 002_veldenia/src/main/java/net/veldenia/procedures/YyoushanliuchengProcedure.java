@@ -269,7 +269,7 @@ public class YyoushanliuchengProcedure {
                                         ClipContext.Fluid.NONE, entity))
                                 .getBlockPos().getZ();
                         for (int index0 = 0; index0 < 1; index0++) {
-                            world.addParticle((SimpleParticleType) (VeldeniaModParticleTypes.DDAJILIZI.get()), dx, dy, dz, 1, 0, 1);
+                            world.addParticle(VeldeniaModParticleTypes.DDAJILIZI.get(), dx, dy, dz, 1, 0, 1);
                             dx = dx + entity.getLookAngle().x;
                             dy = dy + entity.getLookAngle().y;
                             dz = dz + entity.getLookAngle().z;

@@ -52,7 +52,7 @@ public class ZhangyanguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					}
 				}
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+					_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 				// Lasts 2000 ticks. Amplifier = (int)(5 * (1 + 0.001*daohen_mudao) *
 				// (WEI_LI_FAN_BEI amplifier + 1)). With daohen_mudao 200 and no WEI_LI_FAN_BEI
 				// this is 6, and with amplifier 1 it is 12.
@@ -64,7 +64,7 @@ public class ZhangyanguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 									: 0) + 1)),
 							true, true));
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_4.get()), x, y, z, 10, 1, 1, 1, 0.1);
+					_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 10, 1, 1, 1, 0.1);
 				{
 					VeldeniaModVariables.PlayerVariables _vars = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
 					// This must stay the same expression as the cost check above, or the charge

@@ -70,7 +70,7 @@ public class ZhanjuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						_vars.markSyncDirty();
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.YUDAOLIFANGTILIZI.get()), x, y, z, 5, 1, 2, 1, 0.2);
+						_level.sendParticles(VeldeniaModParticleTypes.YUDAOLIFANGTILIZI.get(), x, y, z, 5, 1, 2, 1, 0.2);
 					Entity _entity2 = entity;
 					Scoreboard _sc2 = _entity2.level().getScoreboard();
 					Objective _so2 = _sc2.getObjective("\u653b\u51fb\u8ddd\u79bb");

@@ -22,7 +22,7 @@ public class ZheLei1DanSheWuJiZhongFangKuaiShiProcedure {
 		{
 			if (world instanceof ServerLevel _level) {
 				// 250 particles spread up to 3 blocks on each axis, at speed 1.
-				_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.LEI_DIAN.get()), x, y, z, 250, 3, 3, 3, 1);
+				_level.sendParticles(VeldeniaModParticleTypes.LEI_DIAN.get(), x, y, z, 250, 3, 3, 3, 1);
 			}
 		}
 		Block _hitBlock = world.getBlockState(BlockPos.containing(x, y, z)).getBlock();

@@ -32,7 +32,7 @@ public class ZheLei1DangDanSheWuJiZhongShiTiShiProcedure {
 					((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_leidao, 680, "LeiDao");
 			{
 				if (world instanceof ServerLevel _level) {
-					_level.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.LEI_DIAN.get()), x, y, z, 250, 4, 4, 4, 1);
+					_level.sendParticles(VeldeniaModParticleTypes.LEI_DIAN.get(), x, y, z, 250, 4, 4, 4, 1);
 				}
 			}
 			// Duration in ticks = 200 × zhoudao_shijian_baifenbi × (ZHOUDAOSHIJIANBAIFENBIBUFF

@@ -102,10 +102,10 @@ public class ZhuHuoGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
             }
 
             if (world instanceof ServerLevel _serverLevel)
-                _serverLevel.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.ZHUANLIZI_5.get()), x, y, z, 25, 0.5, 1, 0.5, 0.1);
+                _serverLevel.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 25, 0.5, 1, 0.5, 0.1);
 
             if (world instanceof ServerLevel _serverLevel)
-                _serverLevel.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.WZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+                _serverLevel.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 
             // Integer.MAX_VALUE ticks makes the effect last indefinitely. Amplifier 0 is used,
             // with no ambient flag and no particles.

@@ -75,7 +75,7 @@ public class ZhuiFengGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         }
                     }
                     if (world instanceof ServerLevel _serverLevel)
-                        _serverLevel.sendParticles((SimpleParticleType) (VeldeniaModParticleTypes.SIZ.get()), x, y, z, 10, 1, 1, 1, 0.1);
+                        _serverLevel.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
                     {
                         VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         // Must use the same formula as the check, so the amount deducted equals

@@ -115,7 +115,7 @@ public class ZiJinSheLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                world.addParticle(ParticleTypes.FLASH, x, y, z, 0.0, 1.0, 0.0);
                if (world instanceof ServerLevel _level) {
                   _level.sendParticles(
-                     (SimpleParticleType)VeldeniaModParticleTypes.WZ.get(),
+                     VeldeniaModParticleTypes.WZ.get(),
                      x,
                      y,
                      z,
@@ -133,7 +133,7 @@ public class ZiJinSheLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                VeldeniaMod.queueServerWork(10, () -> {
                   if (world instanceof ServerLevel _levelx) {
                      _levelx.sendParticles(
-                        (SimpleParticleType)VeldeniaModParticleTypes.WZ.get(),
+                        VeldeniaModParticleTypes.WZ.get(),
                         x,
                         y,
                         z,
@@ -149,7 +149,7 @@ public class ZiJinSheLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                      world.addParticle(ParticleTypes.FLASH, x, y, z, 0.0, 1.0, 0.0);
                      if (world instanceof ServerLevel _levelx) {
                         _levelx.sendParticles(
-                           (SimpleParticleType)VeldeniaModParticleTypes.WZ.get(),
+                           VeldeniaModParticleTypes.WZ.get(),
                            x,
                            y,
                            z,
@@ -165,7 +165,7 @@ public class ZiJinSheLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         world.addParticle(ParticleTypes.FLASH, x, y, z, 0.0, 1.0, 0.0);
                         if (world instanceof ServerLevel _levelx) {
                            _levelx.sendParticles(
-                              (SimpleParticleType)VeldeniaModParticleTypes.WZ.get(),
+                              VeldeniaModParticleTypes.WZ.get(),
                               x,
                               y,
                               z,
@@ -284,7 +284,7 @@ public class ZiJinSheLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                world.addParticle(ParticleTypes.FLASH, x, y, z, 0.0, 1.0, 0.0);
                if (world instanceof ServerLevel _level) {
                   _level.sendParticles(
-                     (SimpleParticleType)VeldeniaModParticleTypes.WZ.get(),
+                     VeldeniaModParticleTypes.WZ.get(),
                      x,
                      y,
                      z,
@@ -299,7 +299,7 @@ public class ZiJinSheLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                VeldeniaMod.queueServerWork(10, () -> {
                   if (world instanceof ServerLevel _levelx) {
                      _levelx.sendParticles(
-                        (SimpleParticleType)VeldeniaModParticleTypes.WZ.get(),
+                        VeldeniaModParticleTypes.WZ.get(),
                         x,
                         y,
                         z,
@@ -315,7 +315,7 @@ public class ZiJinSheLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                      world.addParticle(ParticleTypes.FLASH, x, y, z, 0.0, 1.0, 0.0);
                      if (world instanceof ServerLevel _levelx) {
                         _levelx.sendParticles(
-                           (SimpleParticleType)VeldeniaModParticleTypes.WZ.get(),
+                           VeldeniaModParticleTypes.WZ.get(),
                            x,
                            y,
                            z,
@@ -331,7 +331,7 @@ public class ZiJinSheLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         world.addParticle(ParticleTypes.FLASH, x, y, z, 0.0, 1.0, 0.0);
                         if (world instanceof ServerLevel _levelx) {
                            _levelx.sendParticles(
-                              (SimpleParticleType)VeldeniaModParticleTypes.WZ.get(),
+                              VeldeniaModParticleTypes.WZ.get(),
                               x,
                               y,
                               z,

@@ -196,7 +196,7 @@ public class ZzuoshanLIUCHENGProcedure {
 							.getBlockPos().getZ());
 					// Runs once, so one particle is spawned at the probed block corner.
 					for (int index0 = 0; index0 < 1; index0++) {
-						world.addParticle((SimpleParticleType) (VeldeniaModParticleTypes.DDAJILIZI.get()), 射线检测X, 射线检测Y, 射线检测Z, 1f, 0, 1f);
+						world.addParticle(VeldeniaModParticleTypes.DDAJILIZI.get(), 射线检测X, 射线检测Y, 射线检测Z, 1f, 0, 1f);
 						射线检测X = 射线检测X + entity.getLookAngle().x;
 						射线检测Y = 射线检测Y + entity.getLookAngle().y;
 						射线检测Z = 射线检测Z + entity.getLookAngle().z;
