@@ -44,7 +44,7 @@ public class BaiYinSheLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhongzu != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan < 5) {
 					{
-						VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.jieduan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + 1;
 						_vars.markSyncDirty();
 					}
@@ -88,7 +88,7 @@ public class BaiYinSheLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					// The cost checked above is deducted, even if jieduan was raised since.
 					_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
 							- _cost;
@@ -109,7 +109,7 @@ public class BaiYinSheLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhongzu != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan < 4) {
 					{
-						VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.jieduan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + 1;
 						_vars.markSyncDirty();
 					}
@@ -148,7 +148,7 @@ public class BaiYinSheLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
 							- _cost;
 					_vars.markSyncDirty();

@@ -28,11 +28,11 @@ public class BainianshouguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		// zhuanshu * 3) / 96. With jieduan 1 and zhuanshu 1 that is 20000/32 = 625, then *3 =
 		// 1875, then /96 ≈ 19.53. With zhuanshu 2 it drops to about 2.44. A zhuanshu of 0 makes
 		// the cost 0. Because the test is >=, a balance exactly equal to the cost can pay.
-		if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 20000 / (Math.pow(2, (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu
-				* 4)) * ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96)) {
+		if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 20000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
+				* 4)) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96)) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-				_vars.shouyuan = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).shouyuan + 100;
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				_vars.shouyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).shouyuan + 100;
 				_vars.markSyncDirty();
 			}
 			GuChongCDProcedure.execute(entity, itemstack, 1000);
@@ -49,42 +49,42 @@ public class BainianshouguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			itemstack.shrink(1);
 			// Only zhuanshu values 1 to 5 choose a particle pair, and any other value spawns none.
 			// Particles are sent from a server level only.
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 15, 1, 1, 1, 1);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 5, 1, 1, 1, 1);
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 2) {
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 15, 1, 1, 1, 1);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, 5, 1, 1, 1, 1);
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3) {
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 15, 1, 1, 1, 1);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 5, 1, 1, 1, 1);
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 4) {
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 15, 1, 1, 1, 1);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 5, 1, 1, 1, 1);
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5) {
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 15, 1, 1, 1, 1);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 5, 1, 1, 1, 1);
 			}
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// This must stay the same expression as the check above. Otherwise the amount
 				// charged can differ from the amount that was verified.
-				_vars.zhenyuan = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan - 20000 / (Math.pow(2, (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-						+ ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)) * ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
+				_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 20000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+						+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
 				_vars.markSyncDirty();
 			}
 			if (world.isClientSide())

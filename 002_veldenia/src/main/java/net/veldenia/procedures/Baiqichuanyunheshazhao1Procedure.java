@@ -35,10 +35,10 @@ public class Baiqichuanyunheshazhao1Procedure {
 																						.getItem() == VeldeniaModItems.XI_GU_2.get()))))))))))) {
 			// The test is strictly greater, so a balance of exactly 80 is refused and the payment
 			// never takes niantou to zero or below.
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou > 80) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou > 80) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.niantou = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 80;
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 80;
 					_vars.sanzhao1 = 37;
 					_vars.markSyncDirty();
 				}

@@ -25,22 +25,22 @@ public class BaoYan1DanSheWuJiZhongShiTiShiProcedure {
 			if (entity instanceof BaoEntity) {
 				// The counter must be below 10 to continue, so a source can complete at most 10
 				// tames through this path.
-				if (((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoshuliang < 10) {
+				if (sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang < 10) {
 					// The remaining capacity is zuida_hunpo minus all ten nudaolanwei slots, and
 					// it must be at least 50. For example, 200 minus slots summing to 120 leaves
 					// 80 and passes, while slots summing to 160 leave 40 and fail.
-					if (((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_1
-							- ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_2 - ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_3
-							- ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4 - ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_5
-							- ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_6 - ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_7
-							- ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_8 - ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_9
-							- ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_10 >= 50) {
+					if (sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_hunpo - sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_1
+							- sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_2 - sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_3
+							- sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_4 - sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_5
+							- sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_6 - sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_7
+							- sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_8 - sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_9
+							- sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_10 >= 50) {
 						// Chat feedback is sent only on the server side, so the client does not
 						// show it twice.
 						if (sourceentity instanceof Player _player && !_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal("驯服成功!"), false);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 							// The owner is stored as the display-name text at the moment of
 							// taming, on the tamed entity's own data.
 							_vars.nudaozhuren = sourceentity.getDisplayName().getString();
@@ -56,9 +56,9 @@ public class BaoYan1DanSheWuJiZhongShiTiShiProcedure {
 						// Only the values 1, 2 and 3 rebuild nudaoshuju, with one, two or three
 						// repeats of the same prefix character. Any other value leaves nudaoshuju
 						// unchanged.
-						if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoxingji == 1) {
+						if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoxingji == 1) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								// The tag in "###" gets the maximum health and "$$$" gets the
 								// current health. "##.##" keeps up to two decimals, so 20.0
 								// becomes "20" and 7.5 stays "7.5". A non-living entity shows -1,
@@ -76,9 +76,9 @@ public class BaoYan1DanSheWuJiZhongShiTiShiProcedure {
 										.replace("&&&", "\u2605");
 								_vars.markSyncDirty();
 							}
-						} else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoxingji == 2) {
+						} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoxingji == 2) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaoshuju = "&&&!!! 战力:@@@ 生命值:###/$$$"
 										.replace("###",
 												new DecimalFormat("##.##").format((entity instanceof LivingEntity _livEnt ? _livEnt.getMaxHealth() : -1)))
@@ -90,9 +90,9 @@ public class BaoYan1DanSheWuJiZhongShiTiShiProcedure {
 										.replace("&&&", "\u2605\u2605");
 								_vars.markSyncDirty();
 							}
-						} else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoxingji == 3) {
+						} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoxingji == 3) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaoshuju = "&&&!!! 战力:@@@ 生命值:###/$$$"
 										.replace("###",
 												new DecimalFormat("##.##").format((entity instanceof LivingEntity _livEnt ? _livEnt.getMaxHealth() : -1)))
@@ -106,19 +106,19 @@ public class BaoYan1DanSheWuJiZhongShiTiShiProcedure {
 							}
 						}
 						{
-							VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 							// The counter goes up once per successful tame and nowhere else in
 							// this method.
-							_vars.nudaoshuliang = ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoshuliang + 1;
+							_vars.nudaoshuliang = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang + 1;
 							_vars.markSyncDirty();
 						}
 						// Slots are checked from 1 to 10, and the first slot still at 0 is taken.
 						// If all ten are nonzero, no slot number is stored and no NuDao procedure
 						// runs, but the tame and the counter increment above have already
 						// happened.
-						if (((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_1 == 0) {
+						if (sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_1 == 0) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								// The slot number is written to the tamed entity before the
 								// matching NuDao procedure runs, so the entity already carries it
 								// during that call.
@@ -126,65 +126,65 @@ public class BaoYan1DanSheWuJiZhongShiTiShiProcedure {
 								_vars.markSyncDirty();
 							}
 							NuDao1Procedure.execute(entity, sourceentity);
-						} else if (((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_2 == 0) {
+						} else if (sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_2 == 0) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaolanwei = 2;
 								_vars.markSyncDirty();
 							}
 							NuDao2Procedure.execute(entity, sourceentity);
-						} else if (((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_3 == 0) {
+						} else if (sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_3 == 0) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaolanwei = 3;
 								_vars.markSyncDirty();
 							}
 							NuDao3Procedure.execute(entity, sourceentity);
-						} else if (((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4 == 0) {
+						} else if (sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_4 == 0) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaolanwei = 4;
 								_vars.markSyncDirty();
 							}
 							NuDao4Procedure.execute(entity, sourceentity);
-						} else if (((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_5 == 0) {
+						} else if (sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_5 == 0) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaolanwei = 5;
 								_vars.markSyncDirty();
 							}
 							NuDao5Procedure.execute(entity, sourceentity);
-						} else if (((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_6 == 0) {
+						} else if (sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_6 == 0) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaolanwei = 6;
 								_vars.markSyncDirty();
 							}
 							NuDao6Procedure.execute(entity, sourceentity);
-						} else if (((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_7 == 0) {
+						} else if (sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_7 == 0) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaolanwei = 7;
 								_vars.markSyncDirty();
 							}
 							NuDao7Procedure.execute(entity, sourceentity);
-						} else if (((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_8 == 0) {
+						} else if (sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_8 == 0) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaolanwei = 8;
 								_vars.markSyncDirty();
 							}
 							NuDao8Procedure.execute(entity, sourceentity);
-						} else if (((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_9 == 0) {
+						} else if (sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_9 == 0) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaolanwei = 9;
 								_vars.markSyncDirty();
 							}
 							NuDao9Procedure.execute(entity, sourceentity);
-						} else if (((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_10 == 0) {
+						} else if (sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_10 == 0) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaolanwei = 10;
 								_vars.markSyncDirty();
 							}

@@ -42,7 +42,7 @@ public class BbaiyuguzhizuoProcedure {
 		if (entity == null)
 			return;
 		// Recipe in slot 8, one ingredient each in slots 0-2, slots 3-7 empty
-		if (!((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu
+		if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu
 				&& (((entity instanceof Player _plr
 						&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
 								? ((_mnu.getSlots()).get(8)).getItem()

@@ -33,7 +33,7 @@ public class Bienglungugufang2Procedure {
 		if (entity == null)
 			return;
 		// Runs only while the LianGu flag is false.
-		if (!((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu) {
+		if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) {
 			// A non-player or a player without a MenuAccessor menu reads as ItemStack.EMPTY, whose
 			// item is air. This check then fails, so only players with that menu open get past it.
 			if (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck ? _mCheck.getSlots().get(8).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.BIENGLUNGUGUFANG.get()) {

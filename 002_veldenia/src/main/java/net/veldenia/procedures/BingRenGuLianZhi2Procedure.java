@@ -42,17 +42,17 @@ public class BingRenGuLianZhi2Procedure {
 			{
 				// lg_ke counts up for every recipe while refining is on, but only recipe 27 below
 				// turns it into progress.
-				VeldeniaModVariables.PlayerVariables _vars = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
-				_vars.lg_ke = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke + 1;
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				_vars.lg_ke = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke + 1;
 				_vars.markSyncDirty();
 			} // 炼制计时，每tick加1
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 27) { // 蛊方为27时执行
 				// 计时满30 tick时进度加1
 				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20) >= 1.5) {
 					{
-						VeldeniaModVariables.PlayerVariables _vars = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = 0;
-						_vars.LianGuJinDu = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu + 1;
+						_vars.LianGuJinDu = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu + 1;
 						_vars.markSyncDirty();
 					}
 				}
@@ -61,7 +61,7 @@ public class BingRenGuLianZhi2Procedure {
 						// Progress, recipe and the active flag are cleared before the roll. The
 						// mid-add step and the check at 70 further down then see progress 0 in
 						// this same tick, so they cannot fire again after a finished run.
-						VeldeniaModVariables.PlayerVariables _vars = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.LianGuJinDu = 0;
 						_vars.GuFang = 0;
 						_vars.LianGu = false;
@@ -89,10 +89,10 @@ public class BingRenGuLianZhi2Procedure {
 							if (entity instanceof Player _player && !_player.level().isClientSide())
 								_player.displayClientMessage(Component.literal(("\u70BC\u5236\u6210\u529F")), false);
 							{
-								VeldeniaModVariables.PlayerVariables _vars = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								// Each success adds 2 to liupai_liandao, which raises later
 								// success chances by 0.004.
-								_vars.liupai_liandao = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao + 2;
+								_vars.liupai_liandao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao + 2;
 								_vars.markSyncDirty();
 							}
 							{ // 重置中途加材料标记
@@ -180,8 +180,8 @@ public class BingRenGuLianZhi2Procedure {
 							// failure does not matter.
 							entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 							{
-								VeldeniaModVariables.PlayerVariables _vars = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
-								_vars.hunpo = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10;
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								_vars.hunpo = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_hunpo - (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10;
 								_vars.markSyncDirty();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())
@@ -311,8 +311,8 @@ public class BingRenGuLianZhi2Procedure {
 					// most once.
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10)); // 造成转数*10伤害，魂魄设为最大魂魄-转数*10
 					{
-						VeldeniaModVariables.PlayerVariables _vars = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
-						_vars.hunpo = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10;
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						_vars.hunpo = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_hunpo - (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10;
 						_vars.markSyncDirty();
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
@@ -336,7 +336,7 @@ public class BingRenGuLianZhi2Procedure {
 						_dso.set(0);
 					}
 					{ // 炼制失败，重置所有状态
-						VeldeniaModVariables.PlayerVariables _vars = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.LianGuJinDu = 0;
 						_vars.GuFang = 0;
 						_vars.LianGu = false;

@@ -40,7 +40,7 @@ public class ChongZhi2XiaoGuoChiXuShiMeiKeFaShengProcedure {
 		{
 			VeldeniaModVariables.PlayerVariables entityData = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			// Adds 0.01 per call, so 100 calls raise niantou by 1.0.
-			entityData.niantou = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou + 0.01;
+			entityData.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou + 0.01;
 			// Without this the changed value is not synced.
 			entityData.markSyncDirty();
 		}

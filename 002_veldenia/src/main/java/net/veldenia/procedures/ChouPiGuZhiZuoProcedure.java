@@ -35,7 +35,7 @@ public class ChouPiGuZhiZuoProcedure {
         // flag. Counts must match exactly, not at least. Slot 0 needs 1, slot 1 needs 1, slot 2
         // needs 10 and slot 3 needs 5, so 11 in slot 2 fails the whole check. Slots 4 to 7 must
         // hold air with count 0. Slot 8 is only checked here and is never consumed by this method.
-        if (!(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu) && ((entity instanceof Player _plr2 && _plr2.containerMenu
+        if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) && ((entity instanceof Player _plr2 && _plr2.containerMenu
                 instanceof VeldeniaModMenus.MenuAccessor _mnu2
                         ? _mnu2.getSlots().get(8).getItem()
                         : ItemStack.EMPTY).getItem() == VeldeniaModItems.CHOU_PI_GU_GU_FANG.get() && (entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu3
@@ -181,7 +181,7 @@ public class ChouPiGuZhiZuoProcedure {
                 // The progress fields are reset and LianGu is set in the same block as the slot
                 // clearing. The state only starts after the inputs are gone, and the gate above
                 // then blocks a repeat.
-                VeldeniaModVariables.PlayerVariables vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                VeldeniaModVariables.PlayerVariables vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                 vars.LianGuJinDu = 0d;
                 vars.lg_ke = 0d;
                 // Fixed starting value written on every successful run, regardless of the previous

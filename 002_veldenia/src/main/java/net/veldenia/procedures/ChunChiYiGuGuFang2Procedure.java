@@ -37,33 +37,33 @@ public class ChunChiYiGuGuFang2Procedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu) {
+		if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) {
 			// The effect lasts only 10 ticks, so it stays on only while calls keep renewing it.
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, 10, 0, false, false));
 			{
 				VeldeniaModVariables.PlayerVariables vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// This counts up for any recipe. Only recipe 532 reads and resets it below.
-				vars.lg_ke = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke + 1;
+				vars.lg_ke = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke + 1;
 				vars.markSyncDirty();
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 532) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang == 532) {
 				// This compares lg_ke/20 against 1.5. Because lg_ke rises by one per call and is
 				// zeroed below, progress rises by at most one per call. That is why the exact
 				// tests for 40, 70 and 100 further down cannot be skipped over.
-				if (((((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke) / 20) >= 1.5) {
+				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke) / 20) >= 1.5) {
 					{
 						VeldeniaModVariables.PlayerVariables vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						// Zeroing the counter makes each progress step need a fresh run of calls.
 						vars.lg_ke = 0;
-						vars.LianGuJinDu = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu + 1;
+						vars.LianGuJinDu = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu + 1;
 						vars.markSyncDirty();
 					}
 				}
 				// The state is cleared before the roll, so LianGuJinDu is 0 for the rest of this
 				// call. The addition windows and the 40/70 checks below therefore cannot fire on
 				// the same call that finished the craft.
-				if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 100) {
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 100) {
 					{
 						VeldeniaModVariables.PlayerVariables vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						vars.LianGuJinDu = 0;
@@ -77,7 +77,7 @@ public class ChunChiYiGuGuFang2Procedure {
 						// * 0.01. For example, with liupai_liandao 400 and LianGuChengGongLv 10
 						// this is 0.2 + 0.1 + 0.1 = 0.4. The chance is certain once the two
 						// bonuses sum to 0.8.
-						if (Math.random() < 0.2 + (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao) * 0.00025 + ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
+						if (Math.random() < 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao) * 0.00025 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
 							// The output only appears if the open menu implements MenuAccessor.
 							// The message and the liupai_liandao gain below apply either way.
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -97,7 +97,7 @@ public class ChunChiYiGuGuFang2Procedure {
 								VeldeniaModVariables.PlayerVariables vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								// Each success adds 20, which raises later success chances by 20 *
 								// 0.00025 = 0.005.
-								vars.liupai_liandao = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao + 20;
+								vars.liupai_liandao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao + 20;
 								vars.markSyncDirty();
 							}
 							{
@@ -190,13 +190,13 @@ public class ChunChiYiGuGuFang2Procedure {
 							// Failing at the end hurts for zhuanshu * 1000, for example 3000 at
 							// zhuanshu 3. That is a hundred times the damage from missing an
 							// addition.
-							entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 1000));
+							entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 1000));
 							{
 								VeldeniaModVariables.PlayerVariables vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								// hunpo is set from zuida_hunpo, not reduced from its current
 								// value. At zhuanshu 3 it becomes zuida_hunpo - 30, whatever hunpo
 								// was before.
-								vars.hunpo = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10;
+								vars.hunpo = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_hunpo - entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10;
 								vars.markSyncDirty();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())
@@ -221,7 +221,7 @@ public class ChunChiYiGuGuFang2Procedure {
 					}
 				}
 				// First mid-crafting addition: progress 20-40 with the required materials in slots 0-7
-				if (!(getEntityScore("中途加材料1", entity) == 1) && (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20 && ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40)
+				if (!(getEntityScore("中途加材料1", entity) == 1) && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 20 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 40)
 						&& ((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn0 ? _mn0.getSlots().get(0).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0)
 						&& (((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn0 ? _mn0.getSlots().get(1).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 1) == 0)
 						&& (((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn0 ? _mn0.getSlots().get(2).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 2) == 0)
@@ -313,7 +313,7 @@ public class ChunChiYiGuGuFang2Procedure {
 					}
 				}
 				// Second mid-crafting addition: progress 50-70 with the required materials in slots 0-7
-				if (!(getEntityScore("中途加材料2", entity) == 1) && (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70)
+				if (!(getEntityScore("中途加材料2", entity) == 1) && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70)
 						&& ((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn0 ? _mn0.getSlots().get(0).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.SHIKEJUN.get().asItem() && getAmountInGUISlot(entity, 0) == 64)
 						&& (((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn0 ? _mn0.getSlots().get(1).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.ZHOUHUICAO.get().asItem() && getAmountInGUISlot(entity, 1) == 64)
 						&& (((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn0 ? _mn0.getSlots().get(2).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.ZHOUWENHUA.get().asItem() && getAmountInGUISlot(entity, 2) == 64)
@@ -346,13 +346,13 @@ public class ChunChiYiGuGuFang2Procedure {
 					}
 				}
 				// Missing the first addition by progress 40 fails the crafting
-				if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 40 && !(getEntityScore("中途加材料1", entity) == 1)) {
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 40 && !(getEntityScore("中途加材料1", entity) == 1)) {
 					// An early failure hurts for zhuanshu * 10, for example 50 at zhuanshu 5.
-					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 10));
+					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 10));
 					{
 						VeldeniaModVariables.PlayerVariables vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						// As on the final failure, hunpo becomes zuida_hunpo minus zhuanshu * 10.
-						vars.hunpo = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10;
+						vars.hunpo = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_hunpo - entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10;
 						vars.markSyncDirty();
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
@@ -384,11 +384,11 @@ public class ChunChiYiGuGuFang2Procedure {
 					}
 				}
 				// Missing the second addition by progress 70 fails the crafting
-				if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70 && !(getEntityScore("中途加材料2", entity) == 1)) {
-					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 10));
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 70 && !(getEntityScore("中途加材料2", entity) == 1)) {
+					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 10));
 					{
 						VeldeniaModVariables.PlayerVariables vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						vars.hunpo = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10;
+						vars.hunpo = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_hunpo - entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10;
 						vars.markSyncDirty();
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -411,7 +411,7 @@ public class CunGuangYinZhiZuoProcedure {
 													// GuFang is set to 23, and LianGu is set to true.
 													// While LianGu stays true, every later call returns
 													// at the first check without touching the menu.
-													VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity
+													VeldeniaModVariables.PlayerVariables _vars = entity
 															.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 													_vars.LianGuJinDu = 0;
 													_vars.lg_ke = 0;

@@ -38,7 +38,7 @@ public class DianLiaoGuGuFang3Procedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu) {
+		if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) {
 			// Applied only server-side for 10 ticks and re-applied on every call, so the effect
 			// lasts only while calls keep coming.
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
@@ -47,14 +47,14 @@ public class DianLiaoGuGuFang3Procedure {
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// lg_ke rises on every call while LianGu is set, even for recipes other than 549,
 				// which are not handled further here.
-				_vars.lg_ke = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke + 1;
+				_vars.lg_ke = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke + 1;
 				_vars.markSyncDirty();
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 549) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang == 549) {
 				// Each time lg_ke / 20 reaches 1.5, lg_ke restarts at 0 and progress gains exactly
 				// 1. Progress therefore passes through every integer, which the checks for exactly
 				// 70 and exactly 100 depend on.
-				if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1.5) {
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / 20 >= 1.5) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = 0;
@@ -62,14 +62,14 @@ public class DianLiaoGuGuFang3Procedure {
 					}
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.LianGuJinDu = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu + 1;
+						_vars.LianGuJinDu = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu + 1;
 						_vars.markSyncDirty();
 					}
 				}
 				// Tested after the increment in the same call. Reaching 100 normally means the
 				// score was 1 at progress 70, because otherwise the block at the end resets the
 				// run at 70.
-				if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 100) {
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 100) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						// Clearing progress here keeps the 50–70 and ==70 blocks below inert for
@@ -96,7 +96,7 @@ public class DianLiaoGuGuFang3Procedure {
 						// Math.random() is in [0, 1), so any total of 1.0 or more always succeeds.
 						// Example: liupai_liandao 50 and LianGuChengGongLv 5 give 0.8 + 0.1 + 0.05
 						// = 0.95. liupai_liandao 100 alone gives 1.0.
-						if (Math.random() < 0.8 + ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.002 + ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
+						if (Math.random() < 0.8 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.002 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
 							// getOrThrow throws if the enchantment is not registered. Slot 0 is
 							// cleared only when its item carries that enchantment; otherwise it
 							// stays.
@@ -123,7 +123,7 @@ public class DianLiaoGuGuFang3Procedure {
 								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								// Each success adds 2 to liupai_liandao, which raises the success
 								// chance of later runs by 0.004.
-								_vars.liupai_liandao = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao + 2;
+								_vars.liupai_liandao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao + 2;
 								_vars.markSyncDirty();
 							}
 							{
@@ -208,14 +208,14 @@ public class DianLiaoGuGuFang3Procedure {
 							}
 							// Damage is zhuanshu * 10, so zhuanshu 3 deals 30.
 							entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
-									(float) (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
+									(float) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10));
 							{
 								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								// hunpo is set from zuida_hunpo, not subtracted from the current
 								// value. Example: zuida_hunpo 100 and zhuanshu 3 leave hunpo at
 								// 70, whatever it was before.
-								_vars.hunpo = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo
-										- ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10;
+								_vars.hunpo = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_hunpo
+										- entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10;
 								_vars.markSyncDirty();
 							}
 							if (entity instanceof Player _plr && !_plr.level().isClientSide())
@@ -233,8 +233,8 @@ public class DianLiaoGuGuFang3Procedure {
 				}
 				// Materials added mid-refinement: marks the score and moves enchanted items into the result slots
 				if (getEntityScore("中途加材料", entity) != 1
-						&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50
-						&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
+						&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50
+						&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70
 						&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 						&& getAmountInGUISlot(entity, 3) == 30
@@ -351,15 +351,15 @@ public class DianLiaoGuGuFang3Procedure {
 				}
 				// Progress hits exactly 70 only once per run, because it rises by 1 and is reset
 				// to 0 here. A score of 1, set in this call or earlier, avoids the failure.
-				if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70 && getEntityScore("中途加材料", entity) != 1) {
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 70 && getEntityScore("中途加材料", entity) != 1) {
 					// The penalty uses the same damage and hunpo rule as the failed roll at 100.
 					// The stacks kept in slots 10–17 go back to the player.
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
-							(float) (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
+							(float) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10));
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.hunpo = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo
-								- ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10;
+						_vars.hunpo = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_hunpo
+								- entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10;
 						_vars.markSyncDirty();
 					}
 					if (entity instanceof Player _plr && !_plr.level().isClientSide())

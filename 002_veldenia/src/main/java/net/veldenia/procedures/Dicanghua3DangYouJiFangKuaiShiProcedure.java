@@ -52,187 +52,187 @@ public class Dicanghua3DangYouJiFangKuaiShiProcedure {
             // Only whole values 0 to 45 of benminggu set 流派id. Any other value leaves whatever id
             // is already stored in the entity's persistent data. Each id must name an item tag
             // under the veldenia namespace, because the loop below builds the tag from it.
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 0.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 0.0D) {
                entity.getPersistentData().putString("流派id", "guchong");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 1.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 1.0D) {
                entity.getPersistentData().putString("流派id", "yu_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 2.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 2.0D) {
                entity.getPersistentData().putString("流派id", "zhou_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 3.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 3.0D) {
                entity.getPersistentData().putString("流派id", "ren_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 4.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 4.0D) {
                entity.getPersistentData().putString("流派id", "tian_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 5.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 5.0D) {
                entity.getPersistentData().putString("流派id", "qi_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 6.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 6.0D) {
                entity.getPersistentData().putString("流派id", "nu_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 7.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 7.0D) {
                entity.getPersistentData().putString("流派id", "zhi_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 8.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 8.0D) {
                entity.getPersistentData().putString("流派id", "xing_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 9.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 9.0D) {
                entity.getPersistentData().putString("流派id", "zhen_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 10.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 10.0D) {
                entity.getPersistentData().putString("流派id", "lian_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 11.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 11.0D) {
                entity.getPersistentData().putString("流派id", "jin_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 12.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 12.0D) {
                entity.getPersistentData().putString("流派id", "mu_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 13.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 13.0D) {
                entity.getPersistentData().putString("流派id", "shui_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 14.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 14.0D) {
                entity.getPersistentData().putString("流派id", "huo_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 15.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 15.0D) {
                entity.getPersistentData().putString("流派id", "tu_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 16.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 16.0D) {
                entity.getPersistentData().putString("流派id", "feng_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 17.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 17.0D) {
                entity.getPersistentData().putString("流派id", "guang_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 18.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 18.0D) {
                entity.getPersistentData().putString("流派id", "an_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 19.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 19.0D) {
                entity.getPersistentData().putString("流派id", "ying_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 20.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 20.0D) {
                entity.getPersistentData().putString("流派id", "lv_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 21.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 21.0D) {
                entity.getPersistentData().putString("流派id", "li_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 22.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 22.0D) {
                entity.getPersistentData().putString("流派id", "shi_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 23.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 23.0D) {
                entity.getPersistentData().putString("流派id", "hua_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 24.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 24.0D) {
                entity.getPersistentData().putString("流派id", "tou_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 25.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 25.0D) {
                entity.getPersistentData().putString("流派id", "yun_dao1");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 26.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 26.0D) {
                entity.getPersistentData().putString("流派id", "yun_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 27.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 27.0D) {
                entity.getPersistentData().putString("流派id", "leidao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 28.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 28.0D) {
                entity.getPersistentData().putString("流派id", "xin_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 29.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 29.0D) {
                entity.getPersistentData().putString("流派id", "yin_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 30.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 30.0D) {
                entity.getPersistentData().putString("流派id", "gu_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 31.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 31.0D) {
                entity.getPersistentData().putString("流派id", "xu_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 32.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 32.0D) {
                entity.getPersistentData().putString("流派id", "jin_dao1");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 33.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 33.0D) {
                entity.getPersistentData().putString("流派id", "hun_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 34.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 34.0D) {
                entity.getPersistentData().putString("流派id", "jiandao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 35.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 35.0D) {
                entity.getPersistentData().putString("流派id", "daodao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 36.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 36.0D) {
                entity.getPersistentData().putString("流派id", "dan_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 37.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 37.0D) {
                entity.getPersistentData().putString("流派id", "xue_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 38.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 38.0D) {
                entity.getPersistentData().putString("流派id", "du_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 39.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 39.0D) {
                entity.getPersistentData().putString("流派id", "huan_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 40.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 40.0D) {
                entity.getPersistentData().putString("流派id", "yue_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 41.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 41.0D) {
                entity.getPersistentData().putString("流派id", "meng_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 42.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 42.0D) {
                entity.getPersistentData().putString("流派id", "bing_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 43.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 43.0D) {
                entity.getPersistentData().putString("流派id", "bianha_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 44.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 44.0D) {
                entity.getPersistentData().putString("流派id", "bing_xue_dao");
             }
 
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).benminggu == 45.0D) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 45.0D) {
                entity.getPersistentData().putString("流派id", "qingmei_dao");
             }
 
@@ -265,13 +265,13 @@ public class Dicanghua3DangYouJiFangKuaiShiProcedure {
                }
 
                // Each branch rerolls slot 0 until it holds an item of the chosen tier tag
-               if (Math.random() <= 0.1 + ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).qiyun * 0.01) {
+               if (Math.random() <= 0.1 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).qiyun * 0.01) {
                   {
                      // This top tier is reached with chance 0.1 + qiyun × 0.01, e.g. 0.15 at qiyun
                      // 5 and 0.0 at qiyun -10. It costs 10 qiyun, so repeated wins push the chance
                      // back down. qiyun is a double and may go negative.
-                     PlayerVariables _vars = (PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-                     _vars.qiyun = ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).qiyun - 10.0D;
+                     PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                     _vars.qiyun = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).qiyun - 10.0D;
                      _vars.markSyncDirty();
                   }
 
@@ -295,14 +295,14 @@ public class Dicanghua3DangYouJiFangKuaiShiProcedure {
                         }
                      }
                   }
-               } else if (Math.random() <= 0.1 - ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).qiyun * 0.01) {
+               } else if (Math.random() <= 0.1 - entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).qiyun * 0.01) {
                   {
                      // Each else-if draws a fresh Math.random(), so the chances multiply. At qiyun
                      // 0 this tier's overall chance is 0.9 × 0.1 = 0.09. At qiyun 10 or more the
                      // threshold is 0 or below, and this tier is all but never reached. The low
                      // tiers raise qiyun by 1 or 0.5, while the top tier lowers it by 10.
-                     PlayerVariables _vars = (PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-                     _vars.qiyun = ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).qiyun + 1.0D;
+                     PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                     _vars.qiyun = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).qiyun + 1.0D;
                      _vars.markSyncDirty();
                   }
 
@@ -321,12 +321,12 @@ public class Dicanghua3DangYouJiFangKuaiShiProcedure {
                         }
                      }
                   }
-               } else if (Math.random() <= 0.05 - ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).qiyun * 0.01) {
+               } else if (Math.random() <= 0.05 - entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).qiyun * 0.01) {
                   {
                      // At qiyun 0 this tier's overall chance is 0.9 × 0.9 × 0.05 ≈ 0.04. Once
                      // qiyun reaches 5 the threshold is 0, so the tier is effectively closed.
-                     PlayerVariables _vars = (PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-                     _vars.qiyun = ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).qiyun + 0.5D;
+                     PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                     _vars.qiyun = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).qiyun + 0.5D;
                      _vars.markSyncDirty();
                   }
 
@@ -444,11 +444,11 @@ public class Dicanghua3DangYouJiFangKuaiShiProcedure {
 
             // These drop tiers mirror the slot tiers above: dushi4 for z4, dushi2 for z2, dushi
             // for z1 and dushi3 for z3, with the same thresholds and qiyun changes.
-            if (Math.random() <= 0.1 + ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).qiyun * 0.01) {
+            if (Math.random() <= 0.1 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).qiyun * 0.01) {
                {
-                  PlayerVariables _vars = (PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                  PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                   // qiyun changes even when the world is not a ServerLevel and nothing is spawned.
-                  _vars.qiyun = ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).qiyun - 10.0D;
+                  _vars.qiyun = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).qiyun - 10.0D;
                   _vars.markSyncDirty();
                }
 
@@ -461,10 +461,10 @@ public class Dicanghua3DangYouJiFangKuaiShiProcedure {
                   entityToSpawn.setPickUpDelay(10);
                   _level.addFreshEntity(entityToSpawn);
                }
-            } else if (Math.random() <= 0.1 - ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).qiyun * 0.01) {
+            } else if (Math.random() <= 0.1 - entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).qiyun * 0.01) {
                {
-                  PlayerVariables _vars = (PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-                  _vars.qiyun = ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).qiyun + 1.0D;
+                  PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                  _vars.qiyun = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).qiyun + 1.0D;
                   _vars.markSyncDirty();
                }
 
@@ -476,7 +476,7 @@ public class Dicanghua3DangYouJiFangKuaiShiProcedure {
                   entityToSpawn.setPickUpDelay(10);
                   _level.addFreshEntity(entityToSpawn);
                }
-            } else if (Math.random() <= 0.05 - ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).qiyun * 0.01) {
+            } else if (Math.random() <= 0.05 - entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).qiyun * 0.01) {
                // This branch spawns the drop before changing qiyun. The other branches change
                // qiyun first, but nothing in between reads it.
                if (world instanceof ServerLevel _level) {
@@ -489,8 +489,8 @@ public class Dicanghua3DangYouJiFangKuaiShiProcedure {
                }
 
                {
-                  PlayerVariables _vars = (PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-                  _vars.qiyun = ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).qiyun + 0.5D;
+                  PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                  _vars.qiyun = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).qiyun + 0.5D;
                   _vars.markSyncDirty();
                }
             } else if (world instanceof ServerLevel _level) {
@@ -505,10 +505,10 @@ public class Dicanghua3DangYouJiFangKuaiShiProcedure {
             // This bonus roll is independent of the tier roll above and reads qiyun after that
             // roll changed it. Its chance is 0.005 + qiyun × 0.0001, e.g. 0.01 at qiyun 50. A win
             // costs 40 qiyun.
-            if (Math.random() <= 0.005 + ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).qiyun * 0.0001) {
+            if (Math.random() <= 0.005 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).qiyun * 0.0001) {
                {
-                  PlayerVariables _vars = (PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-                  _vars.qiyun = ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).qiyun - 40.0D;
+                  PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                  _vars.qiyun = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).qiyun - 40.0D;
                   _vars.markSyncDirty();
                }
 

@@ -40,7 +40,7 @@ public class Dinggu3gufang2Procedure {
 			return;
 		// Proceeds only when LianGu is false and slot 8 holds DINGGU_3GUFANG. Slot 8 is never
 		// cleared below, so the same item stays in place for the next run.
-		if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu == false
+		if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu == false
 				&& !(((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 						? _menu.getSlots().get(8).getItem()
 						: ItemStack.EMPTY)).getItem() != VeldeniaModItems.DINGGU_3GUFANG.get())) {

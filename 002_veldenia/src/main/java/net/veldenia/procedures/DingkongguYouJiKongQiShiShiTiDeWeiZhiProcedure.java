@@ -66,7 +66,7 @@ public class DingkongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 10, 1, 1, 1, 0.1);
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					// This must stay the same formula as the check above, or zhenyuan could be
 					// charged more than was verified.
 					_vars.zhenyuan = ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan) - (2323100
@@ -80,7 +80,7 @@ public class DingkongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// At zhuanshu 5, every successful use adds 1 to liupai_yudao.
 				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) == 5) {
 					{
-						VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.liupai_yudao = ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_yudao) + 1;
 						_vars.markSyncDirty();
 					}

@@ -19,13 +19,13 @@ public class DuZhenDangDanSheWuJiZhongShiTiShiProcedure {
 			// amplifier, truncated. For example 0.5, 1, 20, 2 gives 240. Amplifier is 11, with
 			// particles hidden.
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(MobEffects.POISON, (int) ((200 * (((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhoudao_shijian_baifenbi)
+				_entity.addEffect(new MobEffectInstance(MobEffects.POISON, (int) ((200 * (sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhoudao_shijian_baifenbi)
 						* (1 + ((sourceentity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBAIFENBIBUFF)) ? _livEnt.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBAIFENBIBUFF).getAmplifier() : 0))
-						+ (((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhoudao_shijian)
+						+ (sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhoudao_shijian)
 						+ ((sourceentity instanceof LivingEntity _livEnt1 && _livEnt1.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF)) ? _livEnt1.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF).getAmplifier() : 0) * 10)), 11, false, false));
 			// This runs for any target, living or not, and reads daohen_dudao from both entities.
-			ShangHaiLiuCheng1Procedure.execute(world, sourceentity, entity, ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_dudao,
-					((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_dudao, 17, "DuDao");
+			ShangHaiLiuCheng1Procedure.execute(world, sourceentity, entity, sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_dudao,
+					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_dudao, 17, "DuDao");
 		}
 	}
 }

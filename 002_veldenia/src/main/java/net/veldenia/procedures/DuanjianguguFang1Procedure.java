@@ -36,7 +36,7 @@ public class DuanjianguguFang1Procedure {
 			return;
 		// Only starts while LianGu is false, so a recipe already in progress is not restarted or
 		// reset.
-		if (!(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu)) {
+		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu)) {
 			// Counts must match exactly. A stack of two in slot 0, 1 or 2 fails the check, and so
 			// does any item left in slots 3-7.
 			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) ? _ma.getSlots().get(8).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.DUANJIAN_GU_4_GU_FANG.get())

@@ -10,6 +10,6 @@ public class FYL2RenWu8Procedure {
 	public static String execute(Entity entity) {
 		if (entity == null)
 			return "";
-		return ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).FengYuLou2_YaoQiu2;
+		return entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).FengYuLou2_YaoQiu2;
 	}
 }

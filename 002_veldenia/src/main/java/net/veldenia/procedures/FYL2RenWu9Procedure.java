@@ -10,6 +10,6 @@ public class FYL2RenWu9Procedure {
 	public static String execute(Entity entity) {
 		if (entity == null)
 			return "";
-		return ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).FengYuLou2_YaoQiu3;
+		return entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).FengYuLou2_YaoQiu3;
 	}
 }

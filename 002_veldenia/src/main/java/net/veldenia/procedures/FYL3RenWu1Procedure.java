@@ -10,6 +10,6 @@ public class FYL3RenWu1Procedure {
 	public static String execute(Entity entity) {
 		if (entity == null)
 			return "";
-		return ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).FengYuLou3_RenWu1;
+		return entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).FengYuLou3_RenWu1;
 	}
 }

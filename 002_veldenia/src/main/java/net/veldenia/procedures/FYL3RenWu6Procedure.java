@@ -10,6 +10,6 @@ public class FYL3RenWu6Procedure {
 	public static String execute(Entity entity) {
 		if (entity == null)
 			return "";
-		return ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).FengYuLou3_NeiRong5;
+		return entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).FengYuLou3_NeiRong5;
 	}
 }

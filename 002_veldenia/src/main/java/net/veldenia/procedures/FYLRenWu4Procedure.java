@@ -10,6 +10,6 @@ public class FYLRenWu4Procedure {
 	public static String execute(Entity entity) {
 		if (entity == null)
 			return "";
-		return ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).FengYuLou1_NeiRong3;
+		return entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).FengYuLou1_NeiRong3;
 	}
 }

@@ -247,17 +247,17 @@ public class Fenjiangugufang2Procedure {
                 // Each block fetches the player attachment and calls markSyncDirty, so the changed
                 // field is flagged for sync to the client. These fields are written only after the
                 // input slots have been consumed.
-                VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                 _vars.LianGuJinDu = 0.0;
                 _vars.markSyncDirty();
             }
             {
-                VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                 _vars.lg_ke = 0.0;
                 _vars.markSyncDirty();
             }
             {
-                VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                 // GuFang is set to the fixed value 609 on every successful craft of this recipe.
                 _vars.GuFang = 609.0;
                 _vars.markSyncDirty();

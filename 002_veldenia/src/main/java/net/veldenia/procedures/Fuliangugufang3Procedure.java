@@ -35,7 +35,7 @@ public class Fuliangugufang3Procedure
 					_livEnt.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, 10, 0, false, false));
 			}
 			{
-				VeldeniaModVariables.PlayerVariables playerVars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables playerVars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// Counts up even when GuFang is not 578, so this counter keeps running for other
 				// recipes.
 				playerVars.lg_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke + 1;
@@ -47,7 +47,7 @@ public class Fuliangugufang3Procedure
 				// 0, the 20th call resets it, and LianGuJinDu reaches 100 after 2000 calls.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1)
 				{
-					VeldeniaModVariables.PlayerVariables playerVars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables playerVars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					playerVars.lg_ke = (double) 0;
 					playerVars.LianGuJinDu = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu + 1;
 					playerVars.markSyncDirty();
@@ -57,7 +57,7 @@ public class Fuliangugufang3Procedure
 					{
 						// Clears the state before the roll, so the outcome below runs once and the
 						// next call skips the whole block.
-						VeldeniaModVariables.PlayerVariables playerVars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						VeldeniaModVariables.PlayerVariables playerVars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						playerVars.LianGuJinDu = (double) 0;
 						playerVars.GuFang = (double) 0;
 						playerVars.LianGu = false;
@@ -85,7 +85,7 @@ public class Fuliangugufang3Procedure
 								_player.displayClientMessage(Component.literal("\u70BC\u5236\u6210\u529F"), false);
 						}
 						{
-							VeldeniaModVariables.PlayerVariables playerVars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							VeldeniaModVariables.PlayerVariables playerVars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 							// Each success adds 0.005 to the chance on later rolls.
 							playerVars.liupai_liandao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao + 1;
 							playerVars.markSyncDirty();
@@ -176,7 +176,7 @@ public class Fuliangugufang3Procedure
 						// Damage is zhuanshu * 5, for example 15 at zhuanshu 3.
 						entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 5));
 						{
-							VeldeniaModVariables.PlayerVariables playerVars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							VeldeniaModVariables.PlayerVariables playerVars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 							// This sets hunpo rather than subtracting from it, so the result does
 							// not depend on the current hunpo. With zuida_hunpo 100 and zhuanshu 3
 							// it becomes 70.

@@ -94,14 +94,14 @@ public class Fuzhegu4YouJiKongQiShiShiTiDeWeiZhiProcedure
 										2, false, false));
 						}
 						{
-							VeldeniaModVariables.PlayerVariables playerVars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							VeldeniaModVariables.PlayerVariables playerVars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 							playerVars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan - ((double) 1800000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96));
 							playerVars.markSyncDirty();
 						}
 						// Mastery is only gained while zhuanshu is at most 4.
 						if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu <= 4)
 						{
-							VeldeniaModVariables.PlayerVariables playerVars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							VeldeniaModVariables.PlayerVariables playerVars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 							playerVars.liupai_zhoudao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_zhoudao + 0.8;
 							playerVars.markSyncDirty();
 						}

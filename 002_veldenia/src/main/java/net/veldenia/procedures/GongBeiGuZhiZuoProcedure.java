@@ -41,7 +41,7 @@ public class GongBeiGuZhiZuoProcedure {
         // count. Any extra count fails it, e.g. two netherite scrap in slot 2. A non-player
         // entity, or a player whose open menu is not a MenuAccessor, reads every slot as empty and
         // fails the slot 8 check, so nothing below runs.
-        if ((!((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu)
+        if ((!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu)
                 && ((((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1) ? _menu1.getSlots().get(8).getItem() : ItemStack.EMPTY)
                         .getItem() == VeldeniaModItems.GONG_BEI_GU_GU_FANG.get())
                         && ((((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1) ? _menu1.getSlots().get(0).getItem() : ItemStack.EMPTY)

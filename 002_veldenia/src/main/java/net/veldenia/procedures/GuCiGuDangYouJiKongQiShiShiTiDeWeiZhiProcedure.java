@@ -83,7 +83,7 @@ public class GuCiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		} else if (entity instanceof LivingEntity _entity)
 			_entity.setItemSlot(EquipmentSlot.CHEST, new ItemStack(VeldeniaModItems.GUCI_CHESTPLATE.get()));
 		{
-			VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			// This must match the guard's formula so zhenyuan stays non-negative.
 			_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan - (60000) / (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4))
 					* ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 3 / 96);
@@ -103,7 +103,7 @@ public class GuCiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		// Gudao progress is gained only at zhuanshu 3.
 		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.Liupai_gudao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).Liupai_gudao + 0.3;
 				_vars.markSyncDirty();
 			}

@@ -31,7 +31,7 @@ public class GuangHongGuZhiZuoProcedure {
 		// empty. An empty stack reports the air item with count 0, so both checks hold for an
 		// empty slot. A non-player, or a player whose open menu is not a MenuAccessor, reads
 		// ItemStack.EMPTY for every slot. The slot 8 check then fails, so nothing happens.
-		if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu == false
+		if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu == false
 				&& (((entity instanceof Player _plrCldGetMenu0 && _plrCldGetMenu0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot0) ? _menuGetSlot0.getSlots().get(8).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.GUANG_HONG_GU_GU_FANG.get()
 						&& ((entity instanceof Player _plrCldGetMenu2 && _plrCldGetMenu2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot2) ? _menuGetSlot2.getSlots().get(0).getItem() : ItemStack.EMPTY)

@@ -40,7 +40,7 @@ public class GuihuohuoguzhizuoProcedure {
 			return;
 		}
 		// Recipe: slot 8 holds the recipe, slots 0-1 one GUIHUO each, slot 2 one DAHUNGU, slots 3-7 empty
-		if (!((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu && (entity instanceof Player _plrCldRem0 && _plrCldRem0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac0 ? _mac0.getSlots().get(8).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUIHUOHUOGUGUFANG.get()) {
+		if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu && (entity instanceof Player _plrCldRem0 && _plrCldRem0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac0 ? _mac0.getSlots().get(8).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUIHUOHUOGUGUFANG.get()) {
 			// The count must be exactly 1. A stack of two GUIHUO in slot 0 fails the recipe rather
 			// than using one of them.
 			if ((entity instanceof Player _plrCldRem1 && _plrCldRem1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac1 ? _mac1.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUIHUO.get() && getAmountInGUISlot(entity, 0) == 1) {

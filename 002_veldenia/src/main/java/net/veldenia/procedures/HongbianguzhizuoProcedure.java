@@ -254,18 +254,18 @@ public class HongbianguzhizuoProcedure {
 				{
 					// Each write to the player variables is followed by markSyncDirty on the same
 					// attachment.
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					// LianGuJinDu and lg_ke both restart at 0 for this recipe.
 					_vars.LianGuJinDu = 0;
 					_vars.markSyncDirty();
 				}
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.lg_ke = 0;
 					_vars.markSyncDirty();
 				}
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					// GuFang is set to the fixed value 197. Code comparing GuFang against a value
 					// has to match this exact number.
 					_vars.GuFang = 197;

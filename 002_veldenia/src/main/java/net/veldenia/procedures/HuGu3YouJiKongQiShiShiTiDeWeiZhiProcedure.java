@@ -38,7 +38,7 @@ public class HuGu3YouJiKongQiShiShiTiDeWeiZhiProcedure {
 							/ 96)))) {
 				if (entity.isShiftKeyDown()) {
 					{
-						VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						// This uses the same formula as the check above, so a balance that passed
 						// the check cannot drop below zero here.
 						_vars.zhenyuan = ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan)

@@ -31,7 +31,7 @@ public class HuoYouGuZhiZuoProcedure {
 		// GUCAIYUANSHI, 10 CHI_FU_HUA), so 11 gunpowder fails. Slots 4–7 must be empty. If the
 		// open menu is not a MenuAccessor, every read gives ItemStack.EMPTY, whose item is air, so
 		// the slot 8 check fails and nothing happens.
-		if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu == false
+		if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu == false
 				&& (((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(8).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.HUO_YOU_GU_GU_FANG.get()
 						&& ((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(0).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)

@@ -22,7 +22,7 @@ public class HutuDangDanSheWuJiZhongShiTiShiProcedure {
 	public static void execute(Entity entity, Entity sourceentity) {
 		if (entity == null || sourceentity == null)
 			return;
-		if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaozhuren.equals((sourceentity.getDisplayName().getString()))) {
+		if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaozhuren.equals((sourceentity.getDisplayName().getString()))) {
 			if (entity instanceof HuEntity || entity instanceof JinfenghuEntity || entity instanceof JinrenwanghuEntity || entity instanceof XiongshabaihuEntity) {
 				// A main-hand item without custom data reads "储存" as false and so allows
 				// collecting. A source that is not a LivingEntity is checked against an empty

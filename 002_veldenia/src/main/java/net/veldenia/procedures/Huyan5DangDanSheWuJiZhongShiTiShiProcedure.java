@@ -28,14 +28,14 @@ public class Huyan5DangDanSheWuJiZhongShiTiShiProcedure {
 			if (entity instanceof HuEntity || entity instanceof JinfenghuEntity || entity instanceof JinrenwanghuEntity || entity instanceof BiaoEntity || entity instanceof XiongshabaihuEntity) {
 				// The count rises by one on every success below, so a source can succeed at most
 				// 10 times while the count stays below 10.
-				if (((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoshuliang < 10) {
+				if (sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang < 10) {
 					// 剩余魂魄底蕴需至少为 50
-					if ((((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_1
-							- ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_2 - ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_3
-							- ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4 - ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_5
-							- ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_6 - ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_7
-							- ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_8 - ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_9
-							- ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_10) >= 50) {
+					if ((sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_hunpo - sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_1
+							- sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_2 - sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_3
+							- sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_4 - sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_5
+							- sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_6 - sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_7
+							- sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_8 - sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_9
+							- sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_10) >= 50) {
 						// Reaching here means zuida_hunpo minus all ten slot values is at least
 						// 50. For example, 300 − 100 − 120 − 0… = 80 passes, and 300 − 150 − 120 =
 						// 30 fails.
@@ -44,7 +44,7 @@ public class Huyan5DangDanSheWuJiZhongShiTiShiProcedure {
 						{
 							// The owner is recorded as a display-name string on the tamed entity's
 							// variables. Collection later compares against this string.
-							VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 							_vars.nudaozhuren = (sourceentity.getDisplayName().getString());
 							_vars.markSyncDirty();
 						}
@@ -53,31 +53,31 @@ public class Huyan5DangDanSheWuJiZhongShiTiShiProcedure {
 						if (entity instanceof TamableAnimal _toTame && sourceentity instanceof Player _owner)
 							_toTame.tame(_owner);
 						// 模板占位: &&& 星级, !!! 名称, @@@ 战力, ### 最大生命值, $$$ 当前生命值
-						if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoxingji == 1) {
+						if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoxingji == 1) {
 							{
 								// Star level 1–3 picks ★ to ★★★. Any other level leaves nudaoshuju
 								// unchanged. DecimalFormat "##.##" keeps at most two decimals and
 								// drops trailing zeros, and a non-living entity shows -1. For
 								// example, max 20, current 15.5, zhuanshu 5 and name X give "★X
 								// 战力:5转战力 生命值:20/15.5".
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaoshuju = "&&&!!! 战力:@@@ 生命值:###/$$$".replace("###", new DecimalFormat("##.##").format(entity instanceof LivingEntity _livEnt ? _livEnt.getMaxHealth() : -1)).replace("$$$",
 										new DecimalFormat("##.##").format(entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1)).replace("!!!", (entity.getDisplayName().getString())).replace("@@@",
 										new DecimalFormat("##.##").format(entity.getPersistentData().getDouble("zhuanshu")) + "转战力").replace("&&&", "★");
 								_vars.markSyncDirty();
 							}
 						} else {
-							if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoxingji == 2) {
+							if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoxingji == 2) {
 								{
-									VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+									VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 									_vars.nudaoshuju = "&&&!!! 战力:@@@ 生命值:###/$$$".replace("###", new DecimalFormat("##.##").format((entity instanceof LivingEntity _livEnt ? _livEnt.getMaxHealth() : -1)))
 											.replace("$$$", new DecimalFormat("##.##").format((entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1))).replace("!!!", (entity.getDisplayName().getString()))
 											.replace("@@@", new DecimalFormat("##.##").format(entity.getPersistentData().getDouble("zhuanshu")) + "转战力").replace("&&&", "★★");
 									_vars.markSyncDirty();
 								}
-							} else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoxingji == 3) {
+							} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoxingji == 3) {
 								{
-									VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+									VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 									_vars.nudaoshuju = "&&&!!! 战力:@@@ 生命值:###/$$$".replace("###", new DecimalFormat("##.##").format((entity instanceof LivingEntity _livEnt ? _livEnt.getMaxHealth() : -1)))
 											.replace("$$$", new DecimalFormat("##.##").format((entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1))).replace("!!!", (entity.getDisplayName().getString()))
 											.replace("@@@", new DecimalFormat("##.##").format(entity.getPersistentData().getDouble("zhuanshu")) + "转战力").replace("&&&", "★★★");
@@ -88,81 +88,81 @@ public class Huyan5DangDanSheWuJiZhongShiTiShiProcedure {
 						{
 							// This increment is what the limit of 10 checks against. It happens
 							// before a slot is chosen.
-							VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.nudaoshuliang = ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoshuliang + 1;
+							VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.nudaoshuliang = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaoshuliang + 1;
 							_vars.markSyncDirty();
 						}
 						// 放入第一个空的奴道栏位
-						if (((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_1 == 0) {
+						if (sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_1 == 0) {
 							{
 								// The slot number is written on the entity before NuDao1Procedure
 								// is called, so it is already set during that call. Slots are
 								// tried 1 to 10, and the first one whose value is 0 is used.
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaolanwei = 1;
 								_vars.markSyncDirty();
 							}
 							NuDao1Procedure.execute(entity, sourceentity);
 						} else {
-							if (((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_2 == 0) {
+							if (sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_2 == 0) {
 								{
-									VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+									VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 									_vars.nudaolanwei = 2;
 									_vars.markSyncDirty();
 								}
 								NuDao2Procedure.execute(entity, sourceentity);
 							} else {
-								if (((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_3 == 0) {
+								if (sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_3 == 0) {
 									{
-										VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+										VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 										_vars.nudaolanwei = 3;
 										_vars.markSyncDirty();
 									}
 									NuDao3Procedure.execute(entity, sourceentity);
 								} else {
-									if (((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4 == 0) {
+									if (sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_4 == 0) {
 										{
-											VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+											VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 											_vars.nudaolanwei = 4;
 											_vars.markSyncDirty();
 										}
 										NuDao4Procedure.execute(entity, sourceentity);
 									} else {
-										if (((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_5 == 0) {
+										if (sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_5 == 0) {
 											{
-												VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+												VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 												_vars.nudaolanwei = 5;
 												_vars.markSyncDirty();
 											}
 											NuDao5Procedure.execute(entity, sourceentity);
 										} else {
-											if (((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_6 == 0) {
+											if (sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_6 == 0) {
 												{
-													VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+													VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 													_vars.nudaolanwei = 6;
 													_vars.markSyncDirty();
 												}
 												NuDao6Procedure.execute(entity, sourceentity);
 											} else {
-												if (((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_7 == 0) {
+												if (sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_7 == 0) {
 													{
-														VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+														VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 														_vars.nudaolanwei = 7;
 														_vars.markSyncDirty();
 													}
 													NuDao7Procedure.execute(entity, sourceentity);
 												} else {
-													if (((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_8 == 0) {
+													if (sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_8 == 0) {
 														{
-															VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+															VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 															_vars.nudaolanwei = 8;
 															_vars.markSyncDirty();
 														}
 														NuDao8Procedure.execute(entity, sourceentity);
 													} else {
-														if (((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_9 == 0) {
+														if (sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_9 == 0) {
 															{
-																VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+																VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 																_vars.nudaolanwei = 9;
 																_vars.markSyncDirty();
 															}
@@ -170,9 +170,9 @@ public class Huyan5DangDanSheWuJiZhongShiTiShiProcedure {
 														} else {
 															// Slot 10 is the last. If all ten slots are nonzero,
 															// no slot procedure is called.
-															if (((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_10 == 0) {
+															if (sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaolanwei_10 == 0) {
 																{
-																	VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+																	VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 																	_vars.nudaolanwei = 10;
 																	_vars.markSyncDirty();
 																}

@@ -24,7 +24,7 @@ public class JiFengLveYunDiaoShiTiChuShiShengChengShiProcedure {
 		// The taming status text reads this value and shows it as "5转战力".
 		entity.getPersistentData().putDouble("zhuanshu", 5);
 		{
-			VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			_vars.nudaoxingji = 1;
 			_vars.markSyncDirty();
 		}
@@ -57,10 +57,10 @@ public class JiFengLveYunDiaoShiTiChuShiShengChengShiProcedure {
 
 		NudaozhurensuijiProcedure.execute(entity);
 		{
-			VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			// This adds 450 to the existing value instead of replacing it, so each run raises
 			// daohen_fengdao by another 450.
-			_vars.daohen_fengdao = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_fengdao + 450;
+			_vars.daohen_fengdao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_fengdao + 450;
 			_vars.markSyncDirty();
 		}
 	}

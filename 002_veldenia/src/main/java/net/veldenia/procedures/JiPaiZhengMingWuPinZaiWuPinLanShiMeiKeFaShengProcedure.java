@@ -37,7 +37,7 @@ public class JiPaiZhengMingWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(_tagName, _tagValue));
 			}
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// Clearing and marking dirty lets the player variables sync the empty entry.
 				_vars.PaiMaiHang_PaiPin1 = new ItemStack(Blocks.AIR).copy();
 				_vars.markSyncDirty();

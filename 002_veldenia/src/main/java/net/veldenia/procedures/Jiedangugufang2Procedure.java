@@ -41,7 +41,7 @@ public class Jiedangugufang2Procedure {
 		// 1 QIJIEGU in slot 0, exactly 1 KONGSUOGU in slot 1, exactly 10 YUZHANGHUA in slot 2, and
 		// slots 3 to 7 empty. Counts are exact, so 11 YUZHANGHUA or 2 QIJIEGU do not pass. Slot 8
 		// is checked but never emptied below.
-		if (!((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu
+		if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu
 				&& (((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 						? _menu.getSlots().get(8).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.JIEDANGUGUFANG.get())

@@ -40,7 +40,7 @@ public class JingtieguzhizuoProcedure {
       if (entity != null) {
          // Nothing happens while the player's LianGu flag is already set. The data attachment is
          // read through a cast, so the attachment must hold a PlayerVariables instance.
-         if (!((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu) {
+         if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) {
             // Gate for starting the process. Slot 8 must hold JINGTIEGUGUFANG. Slots 0, 1 and 2
             // must each hold exactly one SHENGTIEGU, so a stack of two or more is rejected. Slots
             // 3 to 7 must be empty, meaning both item AIR and a count of 0. Items are compared

@@ -41,7 +41,7 @@ public class JinrenwanghuShiTiChuShiShengChengShiProcedure {
 		{
 			VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			// Adds to the current value, so every call stacks another 100.
-			_vars.daohen_jindao = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_jindao + 100;
+			_vars.daohen_jindao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_jindao + 100;
 			_vars.markSyncDirty();
 		}
 	}

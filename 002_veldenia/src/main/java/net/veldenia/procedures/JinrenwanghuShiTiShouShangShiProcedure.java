@@ -45,10 +45,10 @@ public class JinrenwanghuShiTiShouShangShiProcedure {
 					if (!Objects.equals(entityiterator.getDisplayName().getString(), entity.getDisplayName().getString())) {
 						// Targets sharing its nudaozhuren value or named as its nudaozhuren are
 						// spared, as are items and arrows. No target is hit while it has CHENMO_2.
-						if (!(((VeldeniaModVariables.PlayerVariables) entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaozhuren
-								.equals(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaozhuren))
+						if (!(entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaozhuren
+								.equals(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaozhuren))
 								&& !Objects.equals(entityiterator.getDisplayName().getString(),
-										((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaozhuren)
+										entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).nudaozhuren)
 								&& !(entity instanceof LivingEntity _livingEntity2 && _livingEntity2.hasEffect(VeldeniaModMobEffects.CHENMO_2))
 								&& !(entityiterator instanceof JinzhisugeEntity)
 								&& !(entityiterator instanceof ItemEntity)

@@ -29,8 +29,8 @@ public class JishigutanshewuDanSheWuJiZhongShiTiShiProcedure {
 			if (entity instanceof LivingEntity _entGetArmor && _entGetArmor.hasEffect(VeldeniaModMobEffects.ZHOUDAOBUFF)) {
 				// Damage scale is half the mark's remaining ticks, so 300 left gives 150. It must
 				// be read before the effect is removed below.
-				ShangHaiLiuCheng1Procedure.execute(world, sourceentity, entity, ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).dahen_zhoudao,
-						((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).dahen_zhoudao,
+				ShangHaiLiuCheng1Procedure.execute(world, sourceentity, entity, sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_zhoudao,
+						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_zhoudao,
 						(entity instanceof LivingEntity _living3 ? _living3.hasEffect(VeldeniaModMobEffects.ZHOUDAOBUFF) ? (_living3.getEffect(VeldeniaModMobEffects.ZHOUDAOBUFF).getDuration())
 								: 0 : 0) * 0.5,
 						"ZhouDao");
@@ -54,12 +54,12 @@ public class JishigutanshewuDanSheWuJiZhongShiTiShiProcedure {
 				// For example, 0.5, amp 1, 20 and amp 2 give 400 + 20 + 20 = 440 ticks.
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 					_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.ZHOUDAOBUFF, (int) (400
-							* ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhoudao_shijian_baifenbi
+							* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhoudao_shijian_baifenbi
 							* (((entity instanceof LivingEntity _livEnt4 && _livEnt4.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBAIFENBIBUFF))
 									? _livEnt4.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBAIFENBIBUFF).getAmplifier()
 									: 0)
 							+ 1)
-							+ (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhoudao_shijian)
+							+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhoudao_shijian)
 							+ ((entity instanceof LivingEntity _livEnt5 && _livEnt5.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF))
 									? _livEnt5.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF).getAmplifier()
 									: 0) * 10),

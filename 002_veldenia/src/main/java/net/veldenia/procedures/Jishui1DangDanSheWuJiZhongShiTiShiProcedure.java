@@ -19,11 +19,11 @@ public class Jishui1DangDanSheWuJiZhongShiTiShiProcedure {
 		// ticks and amplifier 3.
 		if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 			_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.JI_SHUI,
-					(int) ((200 * (1 + ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_shuidao * 0.001))
+					(int) ((200 * (1 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_shuidao * 0.001))
 							* (((entity instanceof LivingEntity _livEnt1 && _livEnt1.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)) ? _livEnt1.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier()
 									: 0)
 							+ 1)),
-					(int) ((1 * (1 + ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_shuidao * 0.001))
+					(int) ((1 * (1 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_shuidao * 0.001))
 							* (((entity instanceof LivingEntity _livEnt4 && _livEnt4.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)) ? _livEnt4.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier()
 									: 0)
 							+ 1)),

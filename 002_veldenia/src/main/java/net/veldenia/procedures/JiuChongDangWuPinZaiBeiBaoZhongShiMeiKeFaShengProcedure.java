@@ -22,7 +22,7 @@ public class JiuChongDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 	public static void execute(LevelAccessor world, Entity entity, ItemStack itemstack) {
 		if (entity == null)
 			return;
-		if ((entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(VeldeniaModMobEffects.CHENMO_2) : false) || ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu != 1) {
+		if ((entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(VeldeniaModMobEffects.CHENMO_2) : false) || entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu != 1) {
 		} else {
 			// jiuchong_naijiu counts calls per scoreboard name. The call that brings it to 500
 			// resets it to 0 and costs the item one durability, so wear is one point per 500

@@ -12,7 +12,7 @@ public class JiuChongJinLianZhenYuanDangXiaoGuoJieShuProcedure {
 			// Lowers jieduan by one when the effect ends, if it is above zero. markSyncDirty flags the variables for
 			// syncing.
 			if (_vars.jieduan > 0) {
-				_vars.jieduan = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan - 1;
+				_vars.jieduan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan - 1;
 				_vars.markSyncDirty();
 			}
 		}

@@ -9,10 +9,10 @@ public class JiuChongJinLianZhenYuanDangYaoShuiXiaoGuoKaiShiYingYongShiProcedure
 			return;
 		// Raises jieduan by one when the effect starts, but only if it is already at least 1. A
 		// value of zero or below stays unchanged.
-		if (!(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan < 1)) {
+		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan < 1)) {
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-				_vars.jieduan = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + 1;
+				_vars.jieduan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + 1;
 				_vars.markSyncDirty();
 			}
 		}

@@ -31,7 +31,7 @@ public class JiuNangHuaGuZhiZuoProcedure {
 			return;
 		// LianGu works as a busy flag. It is set true only after the inputs are consumed, so
 		// calling again while it is true does nothing and cannot consume a second batch.
-		if (!(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu)) {
+		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu)) {
 			// Slot 8 must hold this recipe's item before any ingredient is inspected. For a
 			// non-player or any other menu the lookup yields an empty stack, which never matches,
 			// so nothing happens.

@@ -36,7 +36,7 @@ public class JunmachiliguzhizuoProcedure {
 		if (entity == null)
 			return;
 		// The recipe is only checked while LianGu is false. This method never changes that flag.
-		if (!((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu
+		if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu
 				&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor slotMenu ? slotMenu.getSlots().get(8).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.JUNMACHILIGUGUFANG.get())) {
 			// Slots 0-2 must each hold exactly one of the named item. A stack of 2 fails the count

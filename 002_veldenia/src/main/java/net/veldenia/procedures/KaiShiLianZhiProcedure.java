@@ -35,12 +35,12 @@ public class KaiShiLianZhiProcedure {
 				// Each field is written in its own block. Every block fetches the attachment again
 				// and calls markSyncDirty, so each write is flagged for sync separately. If these
 				// blocks are merged, there must still be a markSyncDirty after the last write.
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.LianGuJinDu = 1;
 				_vars.markSyncDirty();
 			}
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// The cost is 10 hunpo per point of zhuanshu, so zhuanshu 3 takes 30. The result
 				// is not bounded here: hunpo 20 with zhuanshu 3 leaves -10. With zhuanshu 0
 				// nothing is taken.
@@ -48,17 +48,17 @@ public class KaiShiLianZhiProcedure {
 				_vars.markSyncDirty();
 			}
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.lg_ke = 0;
 				_vars.markSyncDirty();
 			}
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.GuFang = 0;
 				_vars.markSyncDirty();
 			}
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// This is the last field write, after the progress and cost fields. The check at
 				// line 50 relies on it so that the same call can go on to the slot-8 dispatch.
 				_vars.LianGu = false;

@@ -44,7 +44,7 @@ public class LangYan1DangDanSheWuJiZhongShiTiShiProcedure {
 						{
 							// The owner name is stored in the tamed entity's own PLAYER_VARIABLES,
 							// not in the source's.
-							VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 							_vars.nudaozhuren = sourceentity.getDisplayName().getString();
 							_vars.markSyncDirty();
 						}
@@ -56,7 +56,7 @@ public class LangYan1DangDanSheWuJiZhongShiTiShiProcedure {
 						// other value leaves nudaoshuju as it was.
 						if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoxingji == 1) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								// The template shows max health, then current health.
 								// DecimalFormat("##.##") keeps at most two decimals, so 20.0
 								// becomes "20" and 13.456 becomes "13.46". A missing "zhuanshu"
@@ -73,7 +73,7 @@ public class LangYan1DangDanSheWuJiZhongShiTiShiProcedure {
 							}
 						} else if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoxingji == 2) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaoshuju = "&&&!!! \u6218\u529b:@@@ \u751f\u547d\u503c:###/$$$"
 										.replace("###",
 												new java.text.DecimalFormat("##.##").format(entity instanceof LivingEntity _livingEntity ? _livingEntity.getMaxHealth() : -1))
@@ -86,7 +86,7 @@ public class LangYan1DangDanSheWuJiZhongShiTiShiProcedure {
 							}
 						} else if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoxingji == 3) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaoshuju = "&&&!!! \u6218\u529b:@@@ \u751f\u547d\u503c:###/$$$"
 										.replace("###",
 												new java.text.DecimalFormat("##.##").format(entity instanceof LivingEntity _livingEntity ? _livingEntity.getMaxHealth() : -1))
@@ -99,7 +99,7 @@ public class LangYan1DangDanSheWuJiZhongShiTiShiProcedure {
 							}
 						}
 						{
-							VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 							// The count is raised before a slot is chosen, so it grows even when
 							// no slot is free below.
 							_vars.nudaoshuliang = (sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoshuliang + 1;
@@ -111,70 +111,70 @@ public class LangYan1DangDanSheWuJiZhongShiTiShiProcedure {
 						// recorded and no NuDao procedure runs.
 						if ((sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_1 == 0) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaolanwei = 1;
 								_vars.markSyncDirty();
 							}
 							NuDao1Procedure.execute(entity, sourceentity);
 						} else if ((sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_2 == 0) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaolanwei = 2;
 								_vars.markSyncDirty();
 							}
 							NuDao2Procedure.execute(entity, sourceentity);
 						} else if ((sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_3 == 0) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaolanwei = 3;
 								_vars.markSyncDirty();
 							}
 							NuDao3Procedure.execute(entity, sourceentity);
 						} else if ((sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4 == 0) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaolanwei = 4;
 								_vars.markSyncDirty();
 							}
 							NuDao4Procedure.execute(entity, sourceentity);
 						} else if ((sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_5 == 0) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaolanwei = 5;
 								_vars.markSyncDirty();
 							}
 							NuDao5Procedure.execute(entity, sourceentity);
 						} else if ((sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_6 == 0) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaolanwei = 6;
 								_vars.markSyncDirty();
 							}
 							NuDao6Procedure.execute(entity, sourceentity);
 						} else if ((sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_7 == 0) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaolanwei = 7;
 								_vars.markSyncDirty();
 							}
 							NuDao7Procedure.execute(entity, sourceentity);
 						} else if ((sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_8 == 0) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaolanwei = 8;
 								_vars.markSyncDirty();
 							}
 							NuDao8Procedure.execute(entity, sourceentity);
 						} else if ((sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_9 == 0) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaolanwei = 9;
 								_vars.markSyncDirty();
 							}
 							NuDao9Procedure.execute(entity, sourceentity);
 						} else if ((sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_10 == 0) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaolanwei = 10;
 								_vars.markSyncDirty();
 							}

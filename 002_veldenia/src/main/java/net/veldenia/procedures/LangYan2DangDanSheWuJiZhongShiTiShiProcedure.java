@@ -51,7 +51,7 @@ public class LangYan2DangDanSheWuJiZhongShiTiShiProcedure {
 						{
 							// The tamed creature carries the same attachment type as players. Its
 							// owner is stored as the source's display-name text at this moment.
-							VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 							_vars.nudaozhuren = (sourceentity.getDisplayName().getString());
 							_vars.markSyncDirty();
 						}
@@ -65,7 +65,7 @@ public class LangYan2DangDanSheWuJiZhongShiTiShiProcedure {
 						// both health figures.
 						if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoxingji) == 1) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								// For example, level 2, zhuanshu 3.0, max health 20.0 and health
 								// 13.456 give "★★<name> 战力:3转战力 生命值:20/13.46". The "##.##" format
 								// drops trailing zeros and keeps at most two decimals. ### gets
@@ -83,7 +83,7 @@ public class LangYan2DangDanSheWuJiZhongShiTiShiProcedure {
 							}
 						} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoxingji) == 2) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaoshuju = ("&&&!!! 战力:@@@ 生命值:###/$$$"
 										.replace("###", new DecimalFormat("##.##").format((entity instanceof LivingEntity _livEnt ? _livEnt.getMaxHealth() : -1)))
 										.replace("$$$", new DecimalFormat("##.##")
@@ -97,7 +97,7 @@ public class LangYan2DangDanSheWuJiZhongShiTiShiProcedure {
 							}
 						} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoxingji) == 3) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaoshuju = ("&&&!!! 战力:@@@ 生命值:###/$$$"
 										.replace("###", new DecimalFormat("##.##").format((entity instanceof LivingEntity _livEnt ? _livEnt.getMaxHealth() : -1)))
 										.replace("$$$", new DecimalFormat("##.##")
@@ -111,7 +111,7 @@ public class LangYan2DangDanSheWuJiZhongShiTiShiProcedure {
 							}
 						}
 						{
-							VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 							// The count is raised before a slot is picked. If all ten slots are
 							// nonzero, the count still rises but no slot procedure runs.
 							_vars.nudaoshuliang = ((sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaoshuliang) + 1;
@@ -120,7 +120,7 @@ public class LangYan2DangDanSheWuJiZhongShiTiShiProcedure {
 						// Put the tamed entity into the owner's first empty slot
 						if (((sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_1) == 0) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								// The slot index is written on the creature before the matching
 								// slot procedure runs, so it is already set during that call.
 								_vars.nudaolanwei = 1;
@@ -129,63 +129,63 @@ public class LangYan2DangDanSheWuJiZhongShiTiShiProcedure {
 							NuDao1Procedure.execute(entity, sourceentity);
 						} else if (((sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_2) == 0) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaolanwei = 2;
 								_vars.markSyncDirty();
 							}
 							NuDao2Procedure.execute(entity, sourceentity);
 						} else if (((sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_3) == 0) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaolanwei = 3;
 								_vars.markSyncDirty();
 							}
 							NuDao3Procedure.execute(entity, sourceentity);
 						} else if (((sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4) == 0) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaolanwei = 4;
 								_vars.markSyncDirty();
 							}
 							NuDao4Procedure.execute(entity, sourceentity);
 						} else if (((sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_5) == 0) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaolanwei = 5;
 								_vars.markSyncDirty();
 							}
 							NuDao5Procedure.execute(entity, sourceentity);
 						} else if (((sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_6) == 0) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaolanwei = 6;
 								_vars.markSyncDirty();
 							}
 							NuDao6Procedure.execute(entity, sourceentity);
 						} else if (((sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_7) == 0) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaolanwei = 7;
 								_vars.markSyncDirty();
 							}
 							NuDao7Procedure.execute(entity, sourceentity);
 						} else if (((sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_8) == 0) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaolanwei = 8;
 								_vars.markSyncDirty();
 							}
 							NuDao8Procedure.execute(entity, sourceentity);
 						} else if (((sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_9) == 0) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaolanwei = 9;
 								_vars.markSyncDirty();
 							}
 							NuDao9Procedure.execute(entity, sourceentity);
 						} else if (((sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_10) == 0) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.nudaolanwei = 10;
 								_vars.markSyncDirty();
 							}

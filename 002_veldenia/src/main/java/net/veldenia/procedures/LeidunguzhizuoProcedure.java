@@ -340,7 +340,7 @@ public class LeidunguzhizuoProcedure {
 			}
 			{
 				// These are the same per-player variables whose LianGu flag gates this method.
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity
+				VeldeniaModVariables.PlayerVariables _vars = entity
 						.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// Progress and lg_ke restart from 0, and GuFang is set to 138 for this recipe.
 				_vars.LianGuJinDu = 0;

@@ -35,7 +35,7 @@ public class LieyanxiongguzhizuoProcedure {
 		// of two in an input slot, or anything in slots 3 to 7, stops the whole procedure. A
 		// non-player, or a player whose open menu is not a MenuAccessor, reads every slot as
 		// empty, so the slot 8 check fails and nothing happens.
-		if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu == false
+		if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu == false
 				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(8).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.LIEYANXIONGGUGUFANG.get()
 				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(0).getItem()
@@ -270,7 +270,7 @@ public class LieyanxiongguzhizuoProcedure {
 			{
 				// Both progress counters restart at 0 and GuFang is set to 226. markSyncDirty
 				// flags the changed variables so they are sent to the client.
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.LianGuJinDu = 0;
 				_vars.lg_ke = 0;
 				_vars.GuFang = 226;

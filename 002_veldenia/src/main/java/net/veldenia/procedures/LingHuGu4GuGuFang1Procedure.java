@@ -31,7 +31,7 @@ public class LingHuGu4GuGuFang1Procedure {
 			return;
 		// Does nothing while LianGu is already true, so a second run cannot restart progress that
 		// is under way.
-		if (!(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu)) {
+		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu)) {
 			// Counts must be exact: slots 0, 1 and 3 need 64 and slot 2 needs 30, so 63 or a split
 			// stack fails. Slots 4–7 must be empty. For a non-player or another menu every stack
 			// is EMPTY and its item is air, so the slot 8 test fails and nothing happens.

@@ -33,7 +33,7 @@ public class LingXianGuZhiZuoProcedure {
         // to 7 must be empty, tested as the air item with count 0, which is how an empty stack
         // reads. Slot 8 is tested by item only, at any count, and is never cleared, so the formula
         // item stays in place.
-        if (!((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu && (((entity instanceof Player _plrCldCM11 && _plrCldCM11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCM11) ? _mCldCM11.getSlots().get(8).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.LING_XIAN_GU_GU_FANG.get()
+        if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu && (((entity instanceof Player _plrCldCM11 && _plrCldCM11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCM11) ? _mCldCM11.getSlots().get(8).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.LING_XIAN_GU_GU_FANG.get()
                 && ((((entity instanceof Player _plrCldCM12 && _plrCldCM12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCM12) ? _mCldCM12.getSlots().get(0).getItem() : ItemStack.EMPTY)).getItem() == Items.GOLDEN_APPLE
                 && getAmountInGUISlot(entity, 0) == 1)
                 && ((((entity instanceof Player _plrCldCM13 && _plrCldCM13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCM13) ? _mCldCM13.getSlots().get(1).getItem() : ItemStack.EMPTY)).getItem() == Items.WATER_BUCKET
@@ -218,7 +218,7 @@ public class LingXianGuZhiZuoProcedure {
             {
                 // The variables change only after the menu has been updated. All four are written
                 // in one block before markSyncDirty is called.
-                VeldeniaModVariables.PlayerVariables _ppvCld = ((VeldeniaModVariables.PlayerVariables) entity
+                VeldeniaModVariables.PlayerVariables _ppvCld = (entity
                         .getData(VeldeniaModVariables.PLAYER_VARIABLES));
                 // LianGuJinDu and lg_ke both restart from 0 for the new refinement.
                 _ppvCld.LianGuJinDu = (double) 0;

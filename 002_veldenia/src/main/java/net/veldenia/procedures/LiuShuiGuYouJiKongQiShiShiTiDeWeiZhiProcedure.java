@@ -39,14 +39,14 @@ public class LiuShuiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
             // and zhuanshu 1 give a cost of 50. When zhuanshu is 0 the divisor is 0, the cost is
             // infinite and the check fails.
             if (getEntityScore("流水蛊次数", entity) <= 100.0
-               && ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
+               && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
                   >= 100.0
                      / (Math.pow(
                            2.0,
-                           ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-                              + ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4.0
+                           entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+                              + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4.0
                         )
-                        * ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu
+                        * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
                         * 3.0
                         / 96.0)) {
                GuChongCDProcedure.execute(entity, itemstack, 20.0);
@@ -117,15 +117,15 @@ public class LiuShuiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   - 100.0
                      / (Math.pow(
                            2.0,
-                           ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-                              + ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4.0
+                           entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+                              + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4.0
                         )
-                        * ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu
+                        * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
                         * 3.0
                         / 96.0);
                entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
                // Only an exact zhuanshu of 1 gains liupai_shuidao.
-               if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1.0) {
+               if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1.0) {
                   entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_shuidao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)
                      .liupai_shuidao
                      + 0.1;

@@ -96,7 +96,7 @@ public class Liudeqiangshanshazhao1Procedure {
                )) {
             // The comparison is strict, so exactly 70 niantou is refused. After paying, more than
             // 0 remains.
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou > 70.0) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou > 70.0) {
                entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 70.0;
                // Writes 41 into sanzhao1, replacing whatever was bound there.
                entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).sanzhao1 = 41.0;

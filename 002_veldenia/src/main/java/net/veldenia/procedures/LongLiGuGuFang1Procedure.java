@@ -39,7 +39,7 @@ public class LongLiGuGuFang1Procedure {
 		// 2 each hold exactly one SHIJUNZHILIGU. Slots 3 to 7 must be empty, meaning their item is
 		// air and their count is 0. A stack of two in slot 0, or any item in slot 5, blocks the
 		// whole procedure.
-		if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu == false
+		if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu == false
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
 						? _mia.getSlots().get(8).getItem()
 						: ItemStack.EMPTY)).getItem() == VeldeniaModItems.LONG_LI_GU_GU_FANG.get()

@@ -22,7 +22,7 @@ public class LuShiTiChuShiShengChengShiProcedure {
 		{
 			// The PLAYER_VARIABLES attachment is read from any entity, not only players.
 			// markSyncDirty flags the change for syncing.
-			VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			_vars.nudaoxingji = 1;
 			_vars.markSyncDirty();
 		}

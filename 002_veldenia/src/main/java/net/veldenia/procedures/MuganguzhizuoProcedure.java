@@ -38,7 +38,7 @@ public class MuganguzhizuoProcedure {
 		if (entity == null)
 			return;
 		// Recipe in slot 8, one of each ingredient in slots 0-2, slots 3-7 empty
-		if (!(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu)
+		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu)
 						&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
 								? _mna.getSlots().get(Integer.valueOf(8)).getItem()
 								: ItemStack.EMPTY)).getItem() == VeldeniaModItems.MUGANGUGUFANG.get()

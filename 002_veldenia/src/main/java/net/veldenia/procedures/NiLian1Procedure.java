@@ -35,7 +35,7 @@ public class NiLian1Procedure {
 				&& (((entity instanceof Player _plrCldSlt7 && _plrCldSlt7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc7
 						? _mAcc7.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) ? 1 : 0) == 1
-						&& !(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu == true)) {
+						&& !(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu == true)) {
 			// These four slot 0 checks are independent ifs, but slot 0 holds one item, so at most
 			// one branch runs per call. Each Gu pairs with one tag for slot 1: FANRAN_GU with z2,
 			// LANGZI_GU with z3, MOCE_GU with z4 and NILIAN_GU with z5.

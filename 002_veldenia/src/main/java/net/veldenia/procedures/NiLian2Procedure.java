@@ -18,7 +18,7 @@ public class NiLian2Procedure {
 			return;
 		// Does nothing unless a refining is active. LianGu is cleared below, so a repeated call
 		// has no effect until NiLian1Procedure sets it again.
-		if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu == true) {
+		if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu == true) {
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.LianGuJinDu = 0;
@@ -26,7 +26,7 @@ public class NiLian2Procedure {
 			}
 			{
 				// hunpo has no lower bound here; for example, 3 becomes -2.
-				double _setval = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).hunpo - 5;
+				double _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo - 5;
 				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo = _setval;
 				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			}

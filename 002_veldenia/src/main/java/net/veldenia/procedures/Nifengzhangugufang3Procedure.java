@@ -36,7 +36,7 @@ public class Nifengzhangugufang3Procedure {
 		}
 
 		// Early return if not in LianGu state
-		if (!((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu) {
+		if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) {
 			return;
 		}
 
@@ -50,38 +50,38 @@ public class Nifengzhangugufang3Procedure {
 		{
 			// This counter rises on every call while LianGu is set, whatever recipe is selected;
 			// only recipe 429 reads and resets it here.
-			VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-			_vars.lg_ke = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke + 1;
+			VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			_vars.lg_ke = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke + 1;
 			_vars.markSyncDirty();
 		}
 
 		// Only recipe 429 is handled here
-		if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 429.0) {
+		if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang == 429.0) {
 
 			// Advance progress by one each time lg_ke reaches 30
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20.0 >= 1.5) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / 20.0 >= 1.5) {
 				{
 					// With lg_ke rising by 1 per call, progress goes up once every 30 calls, so a
 					// run from 0 to 100 takes 100 × 30 = 3000 calls, and the material window opens
 					// after about 1500.
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.lg_ke = 0.0;
 					// LianGuJinDu is compared with == against 100 and 70 below, so it must move in
 					// steps of exactly 1 from 0; a jump past either value would skip that check.
-					_vars.LianGuJinDu = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu + 1;
+					_vars.LianGuJinDu = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu + 1;
 					_vars.markSyncDirty();
 				}
 			}
 
 			// Handle refining completion (100% progress)
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 100.0) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 100.0) {
 				// Reset refining state
 				{
 					// State is cleared before the outcome is decided. The window and 70 checks
 					// later in this same call therefore see progress 0 and do not fire. If the
 					// score below is not 1, the session just ends with no reward, refund or
 					// message.
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.LianGuJinDu = 0.0;
 					_vars.GuFang = 0;
 					_vars.LianGu = false;
@@ -91,7 +91,7 @@ public class Nifengzhangugufang3Procedure {
 				// Only resolved if material was added mid-refining
 				if (((getEntityScore("中途加材料", entity)) == 1 ? true : false) == true) {
 					// Success chance: 70% base plus bonuses from liupai_liandao and LianGuChengGongLv
-					if (Math.random() < (0.7 + (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01))) {
+					if (Math.random() < (0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.001 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01))) {
 
 						// Success - give reward item
 						{
@@ -118,8 +118,8 @@ public class Nifengzhangugufang3Procedure {
 						{
 							// Each success raises liupai_liandao by 3, which adds 0.003 to later
 							// success chances.
-							VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.liupai_liandao = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao + 3;
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.liupai_liandao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao + 3;
 							_vars.markSyncDirty();
 						}
 						// Reset "中途加材料" scoreboard
@@ -269,13 +269,13 @@ public class Nifengzhangugufang3Procedure {
 								_player.containerMenu.broadcastChanges();
 						}
 						// Apply failure damage (10 hitpoints per zhuanshu)
-						entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
+						entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10));
 						{
 							// hunpo is set from the maximum, not reduced from its current value.
 							// With zuida_hunpo 100 and zhuanshu 3, hunpo becomes 70 whether it was
 							// 20 or 100 before, and the damage above is 30.
-							VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.hunpo = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10;
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.hunpo = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_hunpo - entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10;
 							_vars.markSyncDirty();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())
@@ -297,7 +297,7 @@ public class Nifengzhangugufang3Procedure {
 
 			// Check if mid-refining material addition is allowed
 			if ((((getEntityScore("中途加材料", entity)) != 1
-					&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50.0 && ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70.0) ? true : false) == true) {
+					&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50.0 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70.0) ? true : false) == true) {
 
 				// Required materials in slots 3-7
 				if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemMennu3 ? _slotItemMennu3.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
@@ -438,14 +438,14 @@ public class Nifengzhangugufang3Procedure {
 			}
 
 			// Fail refining session at 70% progress if mid-addition wasn't done
-			if (((((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70.0) && (((getEntityScore("中途加材料", entity)) == 1 ? true : false) == false)) == true) {
+			if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 70.0) && (((getEntityScore("中途加材料", entity)) == 1 ? true : false) == false)) == true) {
 				// Failing at exactly 70 without added materials deals the same damage and sets
 				// hunpo by the same rule as a failed completion. The stacks kept in slots 10
 				// to 17 go back to the player.
-				entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
+				entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10));
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.hunpo = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10;
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					_vars.hunpo = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_hunpo - entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10;
 					_vars.markSyncDirty();
 				}
 				if (entity instanceof Player _player && !_player.level().isClientSide())
@@ -472,7 +472,7 @@ public class Nifengzhangugufang3Procedure {
 				{
 					// With LianGu false the next call returns at once, so no further progress is
 					// counted until a new session sets it.
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.LianGuJinDu = 0.0;
 					_vars.GuFang = 0;
 					_vars.LianGu = false;

@@ -59,7 +59,7 @@ public class NuDao1Procedure {
 			{
 				// The variables are fetched fresh in every branch. The write lands on the data
 				// attached to sourceentity, not on the entity that was checked.
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 1.0;
 				_vars.nudaolanwei_1 = 50.0;
 				// Both fields are assigned before this call, so the sync that it marks carries the
@@ -68,21 +68,21 @@ public class NuDao1Procedure {
 			}
 		} else if (entity instanceof HuiLangEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 2.0;
 				_vars.nudaolanwei_1 = 50.0;
 				_vars.markSyncDirty();
 			}
 		} else if (entity instanceof TuLangEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 3.0;
 				_vars.nudaolanwei_1 = 50.0;
 				_vars.markSyncDirty();
 			}
 		} else if (entity instanceof HaoDianLangEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 4.0;
 				// Within indices 1 to 10 the values do not follow one ladder. For example, indices
 				// 4 to 6 get 100, 500 and 1000, but index 7 drops back to 50.
@@ -91,42 +91,42 @@ public class NuDao1Procedure {
 			}
 		} else if (entity instanceof LeiDianLangEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 5.0;
 				_vars.nudaolanwei_1 = 500.0;
 				_vars.markSyncDirty();
 			}
 		} else if (entity instanceof LeiGuanTouLangEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 6.0;
 				_vars.nudaolanwei_1 = 1000.0;
 				_vars.markSyncDirty();
 			}
 		} else if (entity instanceof DianXiongEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 7.0;
 				_vars.nudaolanwei_1 = 50.0;
 				_vars.markSyncDirty();
 			}
 		} else if (entity instanceof HuoyanxiongEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 8.0;
 				_vars.nudaolanwei_1 = 100.0;
 				_vars.markSyncDirty();
 			}
 		} else if (entity instanceof LiaoyuanhuoxiongEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 9.0;
 				_vars.nudaolanwei_1 = 1000.0;
 				_vars.markSyncDirty();
 			}
 		} else if (entity instanceof LieyanxiongEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// Index 10 gets 500 while index 9 gets 1000, so the value does not rise with the
 				// index in this first chain.
 				_vars.nudaolanwei_1_1 = 10.0;
@@ -140,7 +140,7 @@ public class NuDao1Procedure {
 		// an entity.
 		if (entity instanceof HuEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 11.0;
 				_vars.nudaolanwei_1 = 100.0;
 				_vars.markSyncDirty();
@@ -150,7 +150,7 @@ public class NuDao1Procedure {
 		// follow, this group has no 50 step.
 		if (entity instanceof JinfenghuEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 12.0;
 				_vars.nudaolanwei_1 = 500.0;
 				_vars.markSyncDirty();
@@ -158,7 +158,7 @@ public class NuDao1Procedure {
 		}
 		if (entity instanceof JinrenwanghuEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 13.0;
 				_vars.nudaolanwei_1 = 1000.0;
 				_vars.markSyncDirty();
@@ -166,7 +166,7 @@ public class NuDao1Procedure {
 		}
 		if (entity instanceof BiaoEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 14.0;
 				_vars.nudaolanwei_1 = 1000.0;
 				_vars.markSyncDirty();
@@ -175,7 +175,7 @@ public class NuDao1Procedure {
 		// Index 15 closes its group of five with the top value, 10000.
 		if (entity instanceof XiongshabaihuEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 15.0;
 				_vars.nudaolanwei_1 = 10000.0;
 				_vars.markSyncDirty();
@@ -185,7 +185,7 @@ public class NuDao1Procedure {
 		// 1000, 10000. For example, indices 16 to 20 get 50, 100, 500, 1000 and 10000 in order.
 		if (entity instanceof ShuilingyangEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 16.0;
 				_vars.nudaolanwei_1 = 50.0;
 				_vars.markSyncDirty();
@@ -193,7 +193,7 @@ public class NuDao1Procedure {
 		}
 		if (entity instanceof BishuilingEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 17.0;
 				_vars.nudaolanwei_1 = 100.0;
 				_vars.markSyncDirty();
@@ -201,7 +201,7 @@ public class NuDao1Procedure {
 		}
 		if (entity instanceof YuanyuelinEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 18.0;
 				_vars.nudaolanwei_1 = 500.0;
 				_vars.markSyncDirty();
@@ -209,7 +209,7 @@ public class NuDao1Procedure {
 		}
 		if (entity instanceof CangyuelingjunEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 19.0;
 				_vars.nudaolanwei_1 = 1000.0;
 				_vars.markSyncDirty();
@@ -217,7 +217,7 @@ public class NuDao1Procedure {
 		}
 		if (entity instanceof HhongtaofuhailingEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 20.0;
 				_vars.nudaolanwei_1 = 10000.0;
 				_vars.markSyncDirty();
@@ -226,7 +226,7 @@ public class NuDao1Procedure {
 		// Group of indices 21 to 25, using the same 50 to 10000 ladder as the group above.
 		if (entity instanceof TuQuanEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 21.0;
 				_vars.nudaolanwei_1 = 50.0;
 				_vars.markSyncDirty();
@@ -234,7 +234,7 @@ public class NuDao1Procedure {
 		}
 		if (entity instanceof YanXuQuanEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 22.0;
 				_vars.nudaolanwei_1 = 100.0;
 				_vars.markSyncDirty();
@@ -242,7 +242,7 @@ public class NuDao1Procedure {
 		}
 		if (entity instanceof YaoYaQuanEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 23.0;
 				_vars.nudaolanwei_1 = 500.0;
 				_vars.markSyncDirty();
@@ -250,7 +250,7 @@ public class NuDao1Procedure {
 		}
 		if (entity instanceof YueAoYanQuanEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 24.0;
 				_vars.nudaolanwei_1 = 1000.0;
 				_vars.markSyncDirty();
@@ -258,7 +258,7 @@ public class NuDao1Procedure {
 		}
 		if (entity instanceof ShanMaiDiYanQuanEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 25.0;
 				_vars.nudaolanwei_1 = 10000.0;
 				_vars.markSyncDirty();
@@ -267,7 +267,7 @@ public class NuDao1Procedure {
 		// Group of indices 26 to 30, using the same ladder.
 		if (entity instanceof BingJiaoShaEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 26.0;
 				_vars.nudaolanwei_1 = 50.0;
 				_vars.markSyncDirty();
@@ -275,7 +275,7 @@ public class NuDao1Procedure {
 		}
 		if (entity instanceof BingLinShaEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 27.0;
 				_vars.nudaolanwei_1 = 100.0;
 				_vars.markSyncDirty();
@@ -283,7 +283,7 @@ public class NuDao1Procedure {
 		}
 		if (entity instanceof XuanShuangBingShaEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 28.0;
 				_vars.nudaolanwei_1 = 500.0;
 				_vars.markSyncDirty();
@@ -291,7 +291,7 @@ public class NuDao1Procedure {
 		}
 		if (entity instanceof HanYuanBingShaEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 29.0;
 				_vars.nudaolanwei_1 = 1000.0;
 				_vars.markSyncDirty();
@@ -299,7 +299,7 @@ public class NuDao1Procedure {
 		}
 		if (entity instanceof BingPoLongWenShaEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 30.0;
 				_vars.nudaolanwei_1 = 10000.0;
 				_vars.markSyncDirty();
@@ -309,7 +309,7 @@ public class NuDao1Procedure {
 		// anywhere in this method.
 		if (entity instanceof LanFengSunEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 31.0;
 				_vars.nudaolanwei_1 = 50.0;
 				_vars.markSyncDirty();
@@ -317,7 +317,7 @@ public class NuDao1Procedure {
 		}
 		if (entity instanceof FengHuoYingEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 32.0;
 				_vars.nudaolanwei_1 = 100.0;
 				_vars.markSyncDirty();
@@ -325,7 +325,7 @@ public class NuDao1Procedure {
 		}
 		if (entity instanceof LieGangFengYingEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 33.0;
 				_vars.nudaolanwei_1 = 500.0;
 				_vars.markSyncDirty();
@@ -333,7 +333,7 @@ public class NuDao1Procedure {
 		}
 		if (entity instanceof YaoGuangFengSunEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 34.0;
 				_vars.nudaolanwei_1 = 1000.0;
 				_vars.markSyncDirty();
@@ -341,7 +341,7 @@ public class NuDao1Procedure {
 		}
 		if (entity instanceof JiFengLveYunDiaoEntity) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.nudaolanwei_1_1 = 35.0;
 				_vars.nudaolanwei_1 = 10000.0;
 				_vars.markSyncDirty();

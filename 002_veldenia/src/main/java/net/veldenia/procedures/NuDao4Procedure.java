@@ -62,7 +62,7 @@ public class NuDao4Procedure {
 					// Each branch fetches the variables from sourceentity again rather than
 					// sharing one reference. Every branch writes the same two fields and nothing
 					// else.
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 1;
 					_vars.nudaolanwei_4 = 50;
 					// Comes after both fields are written, so a single flag covers the code and
@@ -72,63 +72,63 @@ public class NuDao4Procedure {
 				}
 			} else if (entity instanceof HuiLangEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 2;
 					_vars.nudaolanwei_4 = 50;
 					_vars.markSyncDirty();
 				}
 			} else if (entity instanceof TuLangEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 3;
 					_vars.nudaolanwei_4 = 50;
 					_vars.markSyncDirty();
 				}
 			} else if (entity instanceof HaoDianLangEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 4;
 					_vars.nudaolanwei_4 = 100;
 					_vars.markSyncDirty();
 				}
 			} else if (entity instanceof LeiDianLangEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 5;
 					_vars.nudaolanwei_4 = 500;
 					_vars.markSyncDirty();
 				}
 			} else if (entity instanceof LeiGuanTouLangEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 6;
 					_vars.nudaolanwei_4 = 1000;
 					_vars.markSyncDirty();
 				}
 			} else if (entity instanceof DianXiongEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 7;
 					_vars.nudaolanwei_4 = 50;
 					_vars.markSyncDirty();
 				}
 			} else if (entity instanceof HuoyanxiongEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 8;
 					_vars.nudaolanwei_4 = 100;
 					_vars.markSyncDirty();
 				}
 			} else if (entity instanceof LiaoyuanhuoxiongEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 9;
 					_vars.nudaolanwei_4 = 1000;
 					_vars.markSyncDirty();
 				}
 			} else if (entity instanceof LieyanxiongEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 10;
 					_vars.nudaolanwei_4 = 500;
 					_vars.markSyncDirty();
@@ -140,7 +140,7 @@ public class NuDao4Procedure {
 			// above can also be overwritten here.
 			if (entity instanceof HuEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					// Codes 11 to 15 do not follow the tier order of the later runs. Code 13 and
 					// code 14 both store 1000, and no block in this run stores 50.
 					_vars.nudaolanwei_4_1 = 11;
@@ -150,7 +150,7 @@ public class NuDao4Procedure {
 			}
 			if (entity instanceof JinfenghuEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 12;
 					_vars.nudaolanwei_4 = 500;
 					_vars.markSyncDirty();
@@ -158,7 +158,7 @@ public class NuDao4Procedure {
 			}
 			if (entity instanceof JinrenwanghuEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 13;
 					_vars.nudaolanwei_4 = 1000;
 					_vars.markSyncDirty();
@@ -166,7 +166,7 @@ public class NuDao4Procedure {
 			}
 			if (entity instanceof BiaoEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 14;
 					_vars.nudaolanwei_4 = 1000;
 					_vars.markSyncDirty();
@@ -174,7 +174,7 @@ public class NuDao4Procedure {
 			}
 			if (entity instanceof XiongshabaihuEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 15;
 					// 10000 is the largest amount stored anywhere in this method, and only codes
 					// 15, 20, 25, 30 and 35 use it. Every amount written here is one of 50, 100,
@@ -185,7 +185,7 @@ public class NuDao4Procedure {
 			}
 			if (entity instanceof ShuilingyangEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					// Codes 16 to 35 come in runs of five that always store, in order, 50, 100,
 					// 500, 1000 and 10000. A type added to one of these runs should take the next
 					// unused code. Codes run 1 to 35 with each used once; 0 is never written.
@@ -196,7 +196,7 @@ public class NuDao4Procedure {
 			}
 			if (entity instanceof BishuilingEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 17;
 					_vars.nudaolanwei_4 = 100;
 					_vars.markSyncDirty();
@@ -204,7 +204,7 @@ public class NuDao4Procedure {
 			}
 			if (entity instanceof YuanyuelinEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 18;
 					_vars.nudaolanwei_4 = 500;
 					_vars.markSyncDirty();
@@ -212,7 +212,7 @@ public class NuDao4Procedure {
 			}
 			if (entity instanceof CangyuelingjunEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 19;
 					_vars.nudaolanwei_4 = 1000;
 					_vars.markSyncDirty();
@@ -220,7 +220,7 @@ public class NuDao4Procedure {
 			}
 			if (entity instanceof HhongtaofuhailingEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 20;
 					_vars.nudaolanwei_4 = 10000;
 					_vars.markSyncDirty();
@@ -228,7 +228,7 @@ public class NuDao4Procedure {
 			}
 			if (entity instanceof TuQuanEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 21;
 					_vars.nudaolanwei_4 = 50;
 					_vars.markSyncDirty();
@@ -236,7 +236,7 @@ public class NuDao4Procedure {
 			}
 			if (entity instanceof YanXuQuanEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 22;
 					_vars.nudaolanwei_4 = 100;
 					_vars.markSyncDirty();
@@ -244,7 +244,7 @@ public class NuDao4Procedure {
 			}
 			if (entity instanceof YaoYaQuanEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 23;
 					_vars.nudaolanwei_4 = 500;
 					_vars.markSyncDirty();
@@ -252,7 +252,7 @@ public class NuDao4Procedure {
 			}
 			if (entity instanceof YueAoYanQuanEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 24;
 					_vars.nudaolanwei_4 = 1000;
 					_vars.markSyncDirty();
@@ -260,7 +260,7 @@ public class NuDao4Procedure {
 			}
 			if (entity instanceof ShanMaiDiYanQuanEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 25;
 					_vars.nudaolanwei_4 = 10000;
 					_vars.markSyncDirty();
@@ -268,7 +268,7 @@ public class NuDao4Procedure {
 			}
 			if (entity instanceof BingJiaoShaEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 26;
 					_vars.nudaolanwei_4 = 50;
 					_vars.markSyncDirty();
@@ -276,7 +276,7 @@ public class NuDao4Procedure {
 			}
 			if (entity instanceof BingLinShaEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 27;
 					_vars.nudaolanwei_4 = 100;
 					_vars.markSyncDirty();
@@ -284,7 +284,7 @@ public class NuDao4Procedure {
 			}
 			if (entity instanceof XuanShuangBingShaEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 28;
 					_vars.nudaolanwei_4 = 500;
 					_vars.markSyncDirty();
@@ -292,7 +292,7 @@ public class NuDao4Procedure {
 			}
 			if (entity instanceof HanYuanBingShaEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 29;
 					_vars.nudaolanwei_4 = 1000;
 					_vars.markSyncDirty();
@@ -300,7 +300,7 @@ public class NuDao4Procedure {
 			}
 			if (entity instanceof BingPoLongWenShaEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 30;
 					_vars.nudaolanwei_4 = 10000;
 					_vars.markSyncDirty();
@@ -308,7 +308,7 @@ public class NuDao4Procedure {
 			}
 			if (entity instanceof LanFengSunEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 31;
 					_vars.nudaolanwei_4 = 50;
 					_vars.markSyncDirty();
@@ -316,7 +316,7 @@ public class NuDao4Procedure {
 			}
 			if (entity instanceof FengHuoYingEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 32;
 					_vars.nudaolanwei_4 = 100;
 					_vars.markSyncDirty();
@@ -324,7 +324,7 @@ public class NuDao4Procedure {
 			}
 			if (entity instanceof LieGangFengYingEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 33;
 					_vars.nudaolanwei_4 = 500;
 					_vars.markSyncDirty();
@@ -332,7 +332,7 @@ public class NuDao4Procedure {
 			}
 			if (entity instanceof YaoGuangFengSunEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 34;
 					_vars.nudaolanwei_4 = 1000;
 					_vars.markSyncDirty();
@@ -340,7 +340,7 @@ public class NuDao4Procedure {
 			}
 			if (entity instanceof JiFengLveYunDiaoEntity) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.nudaolanwei_4_1 = 35;
 					_vars.nudaolanwei_4 = 10000;
 					_vars.markSyncDirty();

@@ -37,7 +37,7 @@ public class Nuligugufang2Procedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		if (!(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu)) {
+		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu)) {
 			// The recipe needs NULIGUGUFANG in slot 8, exactly one YU_JUN_GU in slot 0, exactly
 			// one AI_BIE_CHI in slot 1, exactly 64 GUCAIYUANSHI in slot 2, and nothing in slots 3
 			// to 7. Every read falls back to ItemStack.EMPTY when there is no player or no
@@ -196,12 +196,12 @@ public class Nuligugufang2Procedure {
 					ScoreAccess _sco = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
 					int _islog_ = 0;
 					_sco.set(_islog_);
-					((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu = 0;
-					((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).markSyncDirty();
-					((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke = 0;
-					((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).markSyncDirty();
-					((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang = 635;
-					((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).markSyncDirty();
+					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu = 0;
+					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
+					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke = 0;
+					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
+					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang = 635;
+					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 					// The effect is only added on the logical server. It lasts 2 ticks at
 					// amplifier 1, with the ambient flag off and particles hidden.
 					if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())

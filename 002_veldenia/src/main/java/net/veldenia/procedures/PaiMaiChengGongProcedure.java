@@ -50,7 +50,7 @@ public class PaiMaiChengGongProcedure
                         ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                     }
                     {
-                        VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                        VeldeniaModVariables.PlayerVariables _vars = entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         // PaiPin1 takes a copy of this player's PaiPin before line 64 overwrites
                         // PaiPin.
                         _vars.PaiMaiHang_PaiPin1 = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).PaiMaiHang_PaiPin).copy();
@@ -69,7 +69,7 @@ public class PaiMaiChengGongProcedure
                         ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                     }
                     {
-                        VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                        VeldeniaModVariables.PlayerVariables _vars = entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         _vars.PaiMaiHang_PaiPin1 = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).PaiMaiHang_PaiPin).copy();
                         _vars.markSyncDirty();
                     }
@@ -77,7 +77,7 @@ public class PaiMaiChengGongProcedure
                 {
                     // Every player in range has the bid fields zeroed, whether or not they matched
                     // either test above.
-                    VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                    VeldeniaModVariables.PlayerVariables _vars = entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                     _vars.PaiMaiHang_PaiPin = _auctionItem.copy();
                     _vars.PaiMaiHang_jiage = 0;
                     _vars.PaiMaiHang_JingJia = 0;
@@ -88,7 +88,7 @@ public class PaiMaiChengGongProcedure
             {
                 // This runs for every entity in range, not only players, and blanks all 14 chat
                 // lines.
-                VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                VeldeniaModVariables.PlayerVariables _vars = entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                 _vars.PaiMaiHang_LiaoTian1 = "";
                 _vars.PaiMaiHang_LiaoTian2 = "";
                 _vars.PaiMaiHang_LiaoTian3 = "";
@@ -106,7 +106,7 @@ public class PaiMaiChengGongProcedure
                 _vars.markSyncDirty();
             }
             {
-                VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                 _vars.PaiMaiHang_PaiPin = (new ItemStack((Blocks.AIR))).copy();
                 _vars.markSyncDirty();
             }

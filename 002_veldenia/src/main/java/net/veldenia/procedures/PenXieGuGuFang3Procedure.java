@@ -39,34 +39,34 @@ public class PenXieGuGuFang3Procedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu) {
+		if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) {
 			// Lasts only 10 ticks, so the effect wears off soon after calls stop coming.
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, 10, 0, false, false));
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// lg_ke counts calls since the last progress step and is cleared at line 46.
-				_vars.lg_ke = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke + 1;
+				_vars.lg_ke = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke + 1;
 				_vars.markSyncDirty();
 			}
 			// Only GuFang 350 is handled here. Any other value leaves lg_ke rising with no
 			// progress.
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 350) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang == 350) {
 				// If lg_ke is a double, this passes at 30 calls (30 / 20 = 1.5). If it is an int,
 				// integer division means it first passes at 40 (40 / 20 = 2).
-				if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1.5) {
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / 20 >= 1.5) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = 0;
 						// Progress moves in steps of exactly 1. The == 70 and == 100 checks below
 						// depend on that, since a bigger step could skip over them.
-						_vars.LianGuJinDu = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu + 1;
+						_vars.LianGuJinDu = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu + 1;
 						_vars.markSyncDirty();
 					}
 				}
 				// Clearing LianGuJinDu here also keeps the checks at lines 193 and 320 from firing
 				// in this same call, because both read the new value of 0.
-				if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 100) {
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 100) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.LianGuJinDu = 0;
@@ -89,8 +89,8 @@ public class PenXieGuGuFang3Procedure {
 						// Math.random() is in [0, 1), so this chance is capped at certain success
 						// once it reaches 1. For example, liupai_liandao 100 and LianGuChengGongLv
 						// 5 give 0.7 + 0.1 + 0.05 = 0.85.
-						if (Math.random() < (0.7 + ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001
-								+ ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
+						if (Math.random() < (0.7 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.001
+								+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01)) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								ItemStack _setstack = new ItemStack((VeldeniaModItems.PEN_XIE_GU.get())).copy();
 								_setstack.setCount(1);
@@ -109,7 +109,7 @@ public class PenXieGuGuFang3Procedure {
 								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								// A success adds 3 to liupai_liandao, which raises the chance at
 								// line 68 by 0.003 for later sessions.
-								_vars.liupai_liandao = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao + 3;
+								_vars.liupai_liandao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao + 3;
 								_vars.markSyncDirty();
 							}
 							{
@@ -212,14 +212,14 @@ public class PenXieGuGuFang3Procedure {
 							}
 							// The damage is zhuanshu * 10. For example, zhuanshu 3 deals 30.
 							entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
-									(float) (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
+									(float) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10));
 							{
 								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								// hunpo is set from zuida_hunpo, not from its current value. With
 								// zuida_hunpo 100 and zhuanshu 3, hunpo becomes 70 no matter what
 								// it was before.
-								_vars.hunpo = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo
-										- ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10;
+								_vars.hunpo = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_hunpo
+										- entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10;
 								_vars.markSyncDirty();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())
@@ -241,8 +241,8 @@ public class PenXieGuGuFang3Procedure {
 				if ((getEntityScore("中途加材料", entity) != 1)) {
 					// Slots 3 to 7 must all be empty, meaning the item is air and the count is 0.
 					// An absent player or a different menu type also reads as empty here.
-					if ((((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50
-							&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70)
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50
+							&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70)
 							&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 									? _menu.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 3) == 0)
@@ -373,15 +373,15 @@ public class PenXieGuGuFang3Procedure {
 				}
 				// This step runs after the block at line 193. At exactly 70 with slots 3 to 7
 				// empty, the score has just become 1, so this failure is skipped.
-				if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70 && getEntityScore("中途加材料", entity) != 1) {
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 70 && getEntityScore("中途加材料", entity) != 1) {
 					// The failure here costs the same as the roll failure: zhuanshu * 10 damage,
 					// and hunpo reset to zuida_hunpo minus that amount.
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
-							(float) (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
+							(float) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10));
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.hunpo = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo
-								- ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10;
+						_vars.hunpo = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_hunpo
+								- entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10;
 						_vars.markSyncDirty();
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -38,7 +38,7 @@ public class QiGaiEZhiZuoProcedure {
 			return;
 		// A set LianGu flag blocks a second start, so the variables reset below are not
 		// overwritten while a run is in progress.
-		if (!(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu)) {
+		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu)) {
 			// Exact match: slots 0, 1 and 2 each need exactly one of the named item, and slots 3
 			// to 7 must be empty. An empty stack reports air and a count of 0, so both tests pass
 			// only for a truly empty slot. Two sticks in slot 2, for example, fail the match.
@@ -186,17 +186,17 @@ public class QiGaiEZhiZuoProcedure {
 					// Each block fetches the attachment again and calls markSyncDirty, so every
 					// field change is queued for sync on its own. Together the three blocks reset
 					// LianGuJinDu and lg_ke to 0 and set GuFang.
-					VeldeniaModVariables.PlayerVariables _vars = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.LianGuJinDu = 0;
 					_vars.markSyncDirty();
 				}
 				{
-					VeldeniaModVariables.PlayerVariables _vars = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.lg_ke = 0;
 					_vars.markSyncDirty();
 				}
 				{
-					VeldeniaModVariables.PlayerVariables _vars = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					// GuFang takes the fixed value 45 for this recipe.
 					_vars.GuFang = 45;
 					_vars.markSyncDirty();

@@ -20,7 +20,7 @@ public class Qidaohuoqitanshewu31DanSheWuJiZhongShiTiShiProcedure {
 		// A projectile hitting its own shooter does nothing.
 		if (entity != sourceentity) {
 			// Damage uses both entities' dahen_qidao values, base 900 and the "QiDao" tag.
-			ShangHaiLiuCheng1Procedure.execute(world, sourceentity, entity, ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).dahen_qidao, ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).dahen_qidao,
+			ShangHaiLiuCheng1Procedure.execute(world, sourceentity, entity, sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao,
 					900, "QiDao");
 			// Particles spawn only on a server level, half a block above the hit, spread 3 blocks
 			// on each axis with speed 1.

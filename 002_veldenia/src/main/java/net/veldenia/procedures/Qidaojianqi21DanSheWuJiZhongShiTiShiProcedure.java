@@ -11,7 +11,7 @@ public class Qidaojianqi21DanSheWuJiZhongShiTiShiProcedure {
 		// Hits on the shooter itself are skipped. Otherwise damage is dealt with base 100 and the
 		// "QiDao" tag.
 		if (entity != sourceentity) {
-			ShangHaiLiuCheng1Procedure.execute(world, sourceentity, entity, ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).dahen_qidao, ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).dahen_qidao,
+			ShangHaiLiuCheng1Procedure.execute(world, sourceentity, entity, sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao,
 					100, "QiDao");
 		}
 	}

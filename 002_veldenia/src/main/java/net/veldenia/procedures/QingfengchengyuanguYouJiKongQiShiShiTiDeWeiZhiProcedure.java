@@ -30,14 +30,14 @@ public class QingfengchengyuanguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   double _tagValue = ((CustomData)itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))
                      .copyTag()
                      .getDouble("储存")
-                     + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
+                     + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
                         * (
                            Math.pow(
                               2.0,
-                              ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-                                 + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4.0
+                              entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+                                 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4.0
                            )
-                              * ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu
+                              * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
                               * 3.0
                               / 96.0
                         )
@@ -59,16 +59,16 @@ public class QingfengchengyuanguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                }
             } else if (((CustomData)itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("储存") * 100.0
                >= (
-                     ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_zhenyuan
-                        - ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
+                     entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_zhenyuan
+                        - entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
                   )
                   * (
                      Math.pow(
                         2.0,
-                        ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-                           + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4.0
+                        entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+                           + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4.0
                      )
-                        * ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu
+                        * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
                         * 3.0
                         / 96.0
                   )) {
@@ -81,16 +81,16 @@ public class QingfengchengyuanguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                      .copyTag()
                      .getDouble("储存")
                      - (
-                        ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_zhenyuan
-                           - ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
+                        entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_zhenyuan
+                           - entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
                      )
                         * (
                            Math.pow(
                               2.0,
-                              ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-                                 + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4.0
+                              entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+                                 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4.0
                            )
-                              * ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu
+                              * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
                               * 3.0
                               / 96.0
                         )
@@ -100,7 +100,7 @@ public class QingfengchengyuanguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 
                // Must come after the cost is computed, because the cost uses the deficit from
                // before the refill.
-               entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan = ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_zhenyuan;
+               entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_zhenyuan;
                entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
                if (entity instanceof Player _player && !_player.level().isClientSide()) {
                   _player.displayClientMessage(

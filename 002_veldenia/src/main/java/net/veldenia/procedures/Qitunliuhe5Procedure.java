@@ -49,66 +49,66 @@ public class Qitunliuhe5Procedure {
 			return;
 		// The cast goes ahead only when the caster lacks CHENMO and has at least 70 niantou.
 		// Otherwise the method returns silently, with no message and no cost.
-		if (!((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.CHENMO)) || ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou < 70)) {
+		if (!((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.CHENMO)) || entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou < 70)) {
 			// The cost is 15736800 / (2^(jieduan + zhuanshu*4) * zhuanshu * 3 / 96). For example,
 			// zhuanshu 4 and jieduan 1 give 2^17 * 4 * 3 / 96 = 16384, so the cost is about 960.5.
 			// With zhuanshu 0 the divisor is zero and the cost is infinite, so this check fails.
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 15736800 / (Math.pow(2,
-					((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
-					* ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / (double) 96)) {
-				if (Math.random() <= ((double) 70 + ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_qidao) * 0.01) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 15736800 / (Math.pow(2,
+					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)
+					* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / (double) 96)) {
+				if (Math.random() <= ((double) 70 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_qidao) * 0.01) {
 					// The slot check passes if any one of the four ShaZhao loadouts holds this
 					// exact ten-slot layout, with slots 3, 6 and 9 empty, or if the caster's type
 					// is in the veldenia:gushi tag. Because && binds tighter than ||, each
 					// loadout is matched as a whole and never mixed slot by slot with another.
-					if ((((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao1_GuChong1.getItem() == VeldeniaModItems.XI_GU_4.get() ? 1 : 0) == 1
-							&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao1_GuChong2.getItem() == VeldeniaModItems.HU_GU_4.get() ? 1 : 0) == 1
-							&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao1_GuChong3.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1
-							&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao1_GuChong4.getItem() == VeldeniaModItems.XI_GU_3.get() ? 1 : 0) == 1
-							&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao1_GuChong5.getItem() == VeldeniaModItems.QICHONGGU.get() ? 1 : 0) == 1
-							&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao1_GuChong6.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1
-							&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao1_GuChong7.getItem() == VeldeniaModItems.XI_GU_2.get() ? 1 : 0) == 1
-							&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao1_GuChong8.getItem() == VeldeniaModItems.YUANQI_GU_4.get() ? 1 : 0) == 1
-							&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao1_GuChong9.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1
-							&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao1_GuChong10.getItem() == VeldeniaModItems.XI_GU.get() ? 1 : 0) == 1
-							|| (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao2_GuChong1.getItem() == VeldeniaModItems.XI_GU_4.get() ? 1 : 0) == 1
-									&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao2_GuChong2.getItem() == VeldeniaModItems.HU_GU_4.get() ? 1 : 0) == 1
-									&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao2_GuChong3.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1
-									&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao2_GuChong4.getItem() == VeldeniaModItems.XI_GU_3.get() ? 1 : 0) == 1
-									&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao2_GuChong5.getItem() == VeldeniaModItems.QICHONGGU.get() ? 1 : 0) == 1
-									&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao2_GuChong6.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1
-									&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao2_GuChong7.getItem() == VeldeniaModItems.XI_GU_2.get() ? 1 : 0) == 1
-									&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao2_GuChong8.getItem() == VeldeniaModItems.YUANQI_GU_4.get() ? 1 : 0) == 1
-									&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao2_GuChong9.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1
-									&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao2_GuChong10.getItem() == VeldeniaModItems.XI_GU.get() ? 1 : 0) == 1
-							|| (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong1.getItem() == VeldeniaModItems.XI_GU_4.get() ? 1 : 0) == 1
-									&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong2.getItem() == VeldeniaModItems.HU_GU_4.get() ? 1 : 0) == 1
-									&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong3.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1
-									&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong4.getItem() == VeldeniaModItems.XI_GU_3.get() ? 1 : 0) == 1
-									&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong5.getItem() == VeldeniaModItems.QICHONGGU.get() ? 1 : 0) == 1
-									&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong6.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1
-									&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong7.getItem() == VeldeniaModItems.XI_GU_2.get() ? 1 : 0) == 1
-									&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong8.getItem() == VeldeniaModItems.YUANQI_GU_4.get() ? 1 : 0) == 1
-									&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong9.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1
-									&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong10.getItem() == VeldeniaModItems.XI_GU.get() ? 1 : 0) == 1
-							|| (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong1.getItem() == VeldeniaModItems.XI_GU_4.get() ? 1 : 0) == 1
-									&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong2.getItem() == VeldeniaModItems.HU_GU_4.get() ? 1 : 0) == 1
-									&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong3.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1
-									&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong4.getItem() == VeldeniaModItems.XI_GU_3.get() ? 1 : 0) == 1
-									&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong5.getItem() == VeldeniaModItems.QICHONGGU.get() ? 1 : 0) == 1
-									&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong6.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1
-									&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong7.getItem() == VeldeniaModItems.XI_GU_2.get() ? 1 : 0) == 1
-									&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong8.getItem() == VeldeniaModItems.YUANQI_GU_4.get() ? 1 : 0) == 1
-									&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong9.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1
-									&& (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong10.getItem() == VeldeniaModItems.XI_GU.get() ? 1 : 0) == 1
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong1.getItem() == VeldeniaModItems.XI_GU_4.get() ? 1 : 0) == 1
+							&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong2.getItem() == VeldeniaModItems.HU_GU_4.get() ? 1 : 0) == 1
+							&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong3.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1
+							&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong4.getItem() == VeldeniaModItems.XI_GU_3.get() ? 1 : 0) == 1
+							&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong5.getItem() == VeldeniaModItems.QICHONGGU.get() ? 1 : 0) == 1
+							&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong6.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1
+							&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong7.getItem() == VeldeniaModItems.XI_GU_2.get() ? 1 : 0) == 1
+							&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong8.getItem() == VeldeniaModItems.YUANQI_GU_4.get() ? 1 : 0) == 1
+							&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong9.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1
+							&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong10.getItem() == VeldeniaModItems.XI_GU.get() ? 1 : 0) == 1
+							|| (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao2_GuChong1.getItem() == VeldeniaModItems.XI_GU_4.get() ? 1 : 0) == 1
+									&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao2_GuChong2.getItem() == VeldeniaModItems.HU_GU_4.get() ? 1 : 0) == 1
+									&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao2_GuChong3.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1
+									&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao2_GuChong4.getItem() == VeldeniaModItems.XI_GU_3.get() ? 1 : 0) == 1
+									&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao2_GuChong5.getItem() == VeldeniaModItems.QICHONGGU.get() ? 1 : 0) == 1
+									&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao2_GuChong6.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1
+									&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao2_GuChong7.getItem() == VeldeniaModItems.XI_GU_2.get() ? 1 : 0) == 1
+									&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao2_GuChong8.getItem() == VeldeniaModItems.YUANQI_GU_4.get() ? 1 : 0) == 1
+									&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao2_GuChong9.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1
+									&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao2_GuChong10.getItem() == VeldeniaModItems.XI_GU.get() ? 1 : 0) == 1
+							|| (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong1.getItem() == VeldeniaModItems.XI_GU_4.get() ? 1 : 0) == 1
+									&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong2.getItem() == VeldeniaModItems.HU_GU_4.get() ? 1 : 0) == 1
+									&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong3.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1
+									&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong4.getItem() == VeldeniaModItems.XI_GU_3.get() ? 1 : 0) == 1
+									&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong5.getItem() == VeldeniaModItems.QICHONGGU.get() ? 1 : 0) == 1
+									&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong6.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1
+									&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong7.getItem() == VeldeniaModItems.XI_GU_2.get() ? 1 : 0) == 1
+									&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong8.getItem() == VeldeniaModItems.YUANQI_GU_4.get() ? 1 : 0) == 1
+									&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong9.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1
+									&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong10.getItem() == VeldeniaModItems.XI_GU.get() ? 1 : 0) == 1
+							|| (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong1.getItem() == VeldeniaModItems.XI_GU_4.get() ? 1 : 0) == 1
+									&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong2.getItem() == VeldeniaModItems.HU_GU_4.get() ? 1 : 0) == 1
+									&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong3.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1
+									&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong4.getItem() == VeldeniaModItems.XI_GU_3.get() ? 1 : 0) == 1
+									&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong5.getItem() == VeldeniaModItems.QICHONGGU.get() ? 1 : 0) == 1
+									&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong6.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1
+									&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong7.getItem() == VeldeniaModItems.XI_GU_2.get() ? 1 : 0) == 1
+									&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong8.getItem() == VeldeniaModItems.YUANQI_GU_4.get() ? 1 : 0) == 1
+									&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong9.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1
+									&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong10.getItem() == VeldeniaModItems.XI_GU.get() ? 1 : 0) == 1
 							|| entity.getType().is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("veldenia:gushi"))) == true) {
 						{
 							// The success branch charges the cost before any effect runs.
 							// markSyncDirty flags the changed variables so they are synced.
-							VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan - 15736800 / (Math.pow(2,
-									((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
-									* ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / (double) 96);
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 15736800 / (Math.pow(2,
+									entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)
+									* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / (double) 96);
 							_vars.markSyncDirty();
 						}
 						{
@@ -148,7 +148,7 @@ public class Qitunliuhe5Procedure {
 									// Entities with zhuanshu 5 or more, and the spawned effect
 									// entity, are also exempt.
 									if (!entityiterator.getDisplayName().getString().equals(entity.getDisplayName().getString())
-											&& !(((VeldeniaModVariables.PlayerVariables) entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 5) && !(entityiterator instanceof QitunliuhetexiaoEntity)) {
+											&& !(entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu >= 5) && !(entityiterator instanceof QitunliuhetexiaoEntity)) {
 										// This replaces the velocity with half the offset to the
 										// caster. A target 10 blocks away moves at 5 per tick, so
 										// farther targets are pulled harder.
@@ -163,7 +163,7 @@ public class Qitunliuhe5Procedure {
 											.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList();
 									for (Entity entityiterator : _entfound) {
 										if (!entityiterator.getDisplayName().getString().equals(entity.getDisplayName().getString())
-												&& !(((VeldeniaModVariables.PlayerVariables) entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 5)
+												&& !(entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu >= 5)
 												&& !(entityiterator instanceof QitunliuhetexiaoEntity)) {
 											entityiterator.setDeltaMovement(new Vec3((entity.getX() - entityiterator.getX()) * 0.5, (entity.getY() - entityiterator.getY()) * 0.5, (entity.getZ() - entityiterator.getZ()) * 0.5));
 										}
@@ -176,7 +176,7 @@ public class Qitunliuhe5Procedure {
 												.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList();
 										for (Entity entityiterator : _entfound) {
 											if (!entityiterator.getDisplayName().getString().equals(entity.getDisplayName().getString())
-													&& !(((VeldeniaModVariables.PlayerVariables) entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 5)
+													&& !(entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu >= 5)
 													&& !(entityiterator instanceof QitunliuhetexiaoEntity)) {
 												entityiterator.setDeltaMovement(new Vec3((entity.getX() - entityiterator.getX()) * 0.5, (entity.getY() - entityiterator.getY()) * 0.5, (entity.getZ() - entityiterator.getZ()) * 0.5));
 											}
@@ -189,7 +189,7 @@ public class Qitunliuhe5Procedure {
 													.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList();
 											for (Entity entityiterator : _entfound) {
 												if (!entityiterator.getDisplayName().getString().equals(entity.getDisplayName().getString())
-														&& !(((VeldeniaModVariables.PlayerVariables) entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 5)
+														&& !(entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu >= 5)
 														&& !(entityiterator instanceof QitunliuhetexiaoEntity)) {
 													entityiterator.setDeltaMovement(new Vec3((entity.getX() - entityiterator.getX()) * 0.5, (entity.getY() - entityiterator.getY()) * 0.5, (entity.getZ() - entityiterator.getZ()) * 0.5));
 												}
@@ -238,15 +238,15 @@ public class Qitunliuhe5Procedure {
 										// 40. Every hit reads both sides' dahen_qidao at the
 										// moment it runs, not at cast time.
 										ShangHaiLiuCheng1Procedure.execute(world, entity, entityiterator,
-												((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).dahen_qidao, ((VeldeniaModVariables.PlayerVariables) entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES)).dahen_qidao, 10500, "QiDao");
+												entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao, entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao, 10500, "QiDao");
 										if (entityiterator instanceof LivingEntity _entity && !_entity.level().isClientSide())
 											_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.SHIJIAOYAOHUANG, 5, 1, false, false));
 										VeldeniaMod.queueServerWork(20, () -> {
-											ShangHaiLiuCheng1Procedure.execute(world, entity, entityiterator, ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).dahen_qidao,
-													((VeldeniaModVariables.PlayerVariables) entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES)).dahen_qidao, 10000, "QiDao");
+											ShangHaiLiuCheng1Procedure.execute(world, entity, entityiterator, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao,
+													entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao, 10000, "QiDao");
 											VeldeniaMod.queueServerWork(20, () -> {
-												ShangHaiLiuCheng1Procedure.execute(world, entity, entityiterator, ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).dahen_qidao,
-														((VeldeniaModVariables.PlayerVariables) entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES)).dahen_qidao, 10000, "QiDao");
+												ShangHaiLiuCheng1Procedure.execute(world, entity, entityiterator, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao,
+														entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_qidao, 10000, "QiDao");
 											});
 										});
 									}
@@ -280,11 +280,11 @@ public class Qitunliuhe5Procedure {
 							_level.sendParticles(VeldeniaModParticleTypes.QIDAOLIZIYUANQI.get(), x, y, z, 45, 1, 0.5, 1, 0.05);
 						// Growth is limited to zhuanshu 4. Since the check runs before adding 20,
 						// the value can end up as high as 1019 (999 + 20).
-						if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4
-								&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_qidao < 1000) {
+						if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 4
+								&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_qidao < 1000) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-								_vars.liupai_qidao = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_qidao + 20;
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								_vars.liupai_qidao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_qidao + 20;
 								_vars.markSyncDirty();
 							}
 						}
@@ -300,10 +300,10 @@ public class Qitunliuhe5Procedure {
 					{
 						// A failed roll still charges the full cost, using the same formula as the
 						// success branch.
-						VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan - 15736800 / (Math.pow(2,
-								((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
-								* ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / (double) 96);
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 15736800 / (Math.pow(2,
+								entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)
+								* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / (double) 96);
 						_vars.markSyncDirty();
 					}
 					// Besides the cost, a failed roll deals 120 damage with the fell-out-of-world
@@ -313,8 +313,8 @@ public class Qitunliuhe5Procedure {
 				{
 					// niantou is spent whether the roll succeeds or fails, and even when the
 					// loadout is missing. zhenyuan is not spent when the loadout is missing.
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.niantou = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 70;
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 70;
 					_vars.markSyncDirty();
 				}
 			} else {

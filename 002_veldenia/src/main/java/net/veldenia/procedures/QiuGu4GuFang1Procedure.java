@@ -31,7 +31,7 @@ public class QiuGu4GuFang1Procedure {
 		if (entity == null)
 			return;
 		// Nothing happens while LianGu is true.
-		if (!(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu)) {
+		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu)) {
 			// The match needs exact counts: one YANSHANGGU in slot 0, 64 XIAO_QIU_CAO in slot 1,
 			// 64 JIN_ZAN_CAO in slot 2, slots 3 to 7 empty, and the recipe item in slot 8. A
 			// non-player, or a player whose open menu is not a MenuAccessor, reads as all empty

@@ -33,7 +33,7 @@ public class Renwunoc14ShiTiChuShiShengChengShiProcedure {
 		}
 		// Each branch rolls its numbers with Mth.nextInt, which includes both bounds. For example,
 		// (200, 999) can return 200 or 999.
-		if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
+		if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5) {
 			{
 				// Every field write is followed by markSyncDirty so the changed attachment is
 				// flagged for syncing.
@@ -52,7 +52,7 @@ public class Renwunoc14ShiTiChuShiShengChengShiProcedure {
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// Current zhenyuan starts equal to the maximum just rolled. If 637 was rolled,
 				// both fields hold 637.
-				_vars.zhenyuan = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_zhenyuan;
+				_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_zhenyuan;
 				_vars.markSyncDirty();
 			}
 			{
@@ -84,7 +84,7 @@ public class Renwunoc14ShiTiChuShiShengChengShiProcedure {
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// Current hunpo starts equal to the rolled maximum, so the entity begins with full
 				// hunpo.
-				_vars.hunpo = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo;
+				_vars.hunpo = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_hunpo;
 				_vars.markSyncDirty();
 			}
 			{
@@ -174,7 +174,7 @@ public class Renwunoc14ShiTiChuShiShengChengShiProcedure {
 				_setstack.setCount(1);
 				_modHandlerEntjsonslot.setStackInSlot(5, _setstack);
 			}
-		} else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
+		} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 4) {
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.jieduan = 4;
@@ -187,7 +187,7 @@ public class Renwunoc14ShiTiChuShiShengChengShiProcedure {
 			}
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-				_vars.zhenyuan = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_zhenyuan;
+				_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_zhenyuan;
 				_vars.markSyncDirty();
 			}
 			{
@@ -212,7 +212,7 @@ public class Renwunoc14ShiTiChuShiShengChengShiProcedure {
 			}
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-				_vars.hunpo = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo;
+				_vars.hunpo = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_hunpo;
 				_vars.markSyncDirty();
 			}
 			{
@@ -280,7 +280,7 @@ public class Renwunoc14ShiTiChuShiShengChengShiProcedure {
 				_setstack.setCount(1);
 				_modHandlerEntjsonslot.setStackInSlot(5, _setstack);
 			}
-		} else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
+		} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3) {
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.jieduan = 4;
@@ -293,7 +293,7 @@ public class Renwunoc14ShiTiChuShiShengChengShiProcedure {
 			}
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-				_vars.zhenyuan = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_zhenyuan;
+				_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_zhenyuan;
 				_vars.markSyncDirty();
 			}
 			{
@@ -318,7 +318,7 @@ public class Renwunoc14ShiTiChuShiShengChengShiProcedure {
 			}
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-				_vars.hunpo = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo;
+				_vars.hunpo = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_hunpo;
 				_vars.markSyncDirty();
 			}
 			{
@@ -386,7 +386,7 @@ public class Renwunoc14ShiTiChuShiShengChengShiProcedure {
 				_setstack.setCount(1);
 				_modHandlerEntjsonslot.setStackInSlot(5, _setstack);
 			}
-		} else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
+		} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 2) {
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.jieduan = 4;
@@ -399,7 +399,7 @@ public class Renwunoc14ShiTiChuShiShengChengShiProcedure {
 			}
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-				_vars.zhenyuan = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_zhenyuan;
+				_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_zhenyuan;
 				_vars.markSyncDirty();
 			}
 			{
@@ -424,7 +424,7 @@ public class Renwunoc14ShiTiChuShiShengChengShiProcedure {
 			}
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-				_vars.hunpo = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo;
+				_vars.hunpo = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_hunpo;
 				_vars.markSyncDirty();
 			}
 			{
@@ -487,7 +487,7 @@ public class Renwunoc14ShiTiChuShiShengChengShiProcedure {
 				_setstack.setCount(1);
 				_modHandlerEntjsonslot.setStackInSlot(5, _setstack);
 			}
-		} else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
+		} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.jieduan = 4;
@@ -500,7 +500,7 @@ public class Renwunoc14ShiTiChuShiShengChengShiProcedure {
 			}
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-				_vars.zhenyuan = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_zhenyuan;
+				_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_zhenyuan;
 				_vars.markSyncDirty();
 			}
 			{

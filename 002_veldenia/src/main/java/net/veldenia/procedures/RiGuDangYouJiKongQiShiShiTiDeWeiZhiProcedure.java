@@ -63,13 +63,13 @@ public class RiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(),
 									new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong2", entity.getId(), false));
 						{
-							VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 							// Progress gain is 1200 scaled by 0.1% per point of dahen_zhoudao. For
 							// example, 100 points gives 1200*1.1 = 1320.
 							_vars.gushi_xiulian_dangqian = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).gushi_xiulian_dangqian + (1200 * (1 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).dahen_zhoudao * 0.001));
 						}
 						{
-							VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 							// Uses the same cost scale as the check above, with 1200 in place of
 							// 4600.
 							_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan - (1200
@@ -79,7 +79,7 @@ public class RiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 						if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.liupai_zhoudao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_zhoudao + 0.3;
 								_vars.markSyncDirty();
 							}

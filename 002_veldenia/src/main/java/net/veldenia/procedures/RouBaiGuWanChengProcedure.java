@@ -42,7 +42,7 @@ public class RouBaiGuWanChengProcedure {
 					_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, 10, 0, false, false));
 			}
 			{
-				var vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				var vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// lg_ke counts calls. It is reset to 0 each time progress advances, so it measures
 				// the wait between progress steps.
 				vars.lg_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke + 1;
@@ -55,7 +55,7 @@ public class RouBaiGuWanChengProcedure {
 				// reach the finish check.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1.5 /*炼蛊时长*/) {
 					{
-						var vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						var vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						vars.lg_ke = 0;
 						vars.LianGuJinDu = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu + 1;
 						vars.markSyncDirty();
@@ -67,7 +67,7 @@ public class RouBaiGuWanChengProcedure {
 					{
 						// State is cleared before the result is rolled, so a run ends exactly once
 						// whatever the outcome.
-						var vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						var vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						vars.LianGuJinDu = 0;
 						vars.GuFang = 0;
 						vars.LianGu = false;
@@ -96,7 +96,7 @@ public class RouBaiGuWanChengProcedure {
 									_player.displayClientMessage(Component.literal("\u70BC\u5236\u6210\u529F"), false);
 							}
 							{
-								var vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								var vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								// Each success raises liupai_liandao by 3, which adds 0.003 to
 								// later success chances.
 								vars.liupai_liandao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao + 3;
@@ -220,7 +220,7 @@ public class RouBaiGuWanChengProcedure {
 							entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
 									(float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 							{
-								var vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								var vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								// hunpo is set from the maximum, not reduced from its current
 								// value. For example, zuida_hunpo 100 and zhuanshu 3 give hunpo
 								// 70.
@@ -369,7 +369,7 @@ public class RouBaiGuWanChengProcedure {
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
 							(float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					{
-						var vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						var vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						vars.hunpo = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo
 								- (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10;
 						vars.markSyncDirty();
@@ -395,7 +395,7 @@ public class RouBaiGuWanChengProcedure {
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
-						var vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						var vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						// Progress and recipe are cleared here, so the checks at 50–70 and 100
 						// cannot fire for this run.
 						vars.LianGuJinDu = 0;

@@ -409,31 +409,31 @@ public class Rw17Procedure {
             // order that acceptance fills. Acceptance never writes 17 while any slot already holds
             // it, so through this method at most one slot holds 17 and this single reset clears
             // it.
-            if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu1 == 17) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu1 == 17) {
                 {
                     VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                     _vars.renwu1 = 0;
                     _vars.markSyncDirty();
                 }
-            } else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu2 == 17) {
+            } else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu2 == 17) {
                 {
                     VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                     _vars.renwu2 = 0;
                     _vars.markSyncDirty();
                 }
-            } else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu3 == 17) {
+            } else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu3 == 17) {
                 {
                     VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                     _vars.renwu3 = 0;
                     _vars.markSyncDirty();
                 }
-            } else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu4 == 17) {
+            } else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu4 == 17) {
                 {
                     VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                     _vars.renwu4 = 0;
                     _vars.markSyncDirty();
                 }
-            } else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu5 == 17) {
+            } else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu5 == 17) {
                 {
                     VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                     _vars.renwu5 = 0;
@@ -450,12 +450,12 @@ public class Rw17Procedure {
                         .literal("\u707c\u4e91\u88f3:\u55ef\uff0c\u82e5\u662f\u9053\u53cb\u518d\u6709\u6b64\u7269\u4ea6\u53ef\u7ed9\u6211\u3002"),
                         false);
             }
-        } else if ((((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu1 != 17)
-                && (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu2 != 17)
-                && (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu3 != 17)
-                && (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu4 != 17)
-                && (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu5 != 17)
-                && (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).rwdh >= 1)) {
+        } else if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu1 != 17)
+                && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu2 != 17)
+                && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu3 != 17)
+                && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu4 != 17)
+                && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu5 != 17)
+                && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).rwdh >= 1)) {
             // Acceptance is reached only when no slot holds 17 and rwdh ≥ 1. The container is
             // closed before the slot search, so it closes even when every slot is taken and
             // nothing is accepted.
@@ -463,7 +463,7 @@ public class Rw17Procedure {
                 _player.closeContainer();
             // Takes the lowest-numbered slot equal to 0. A slot holding any other non-zero value
             // counts as taken.
-            if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu1 == 0) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu1 == 0) {
                 // Only the message is limited to the server. The slot write and the scoreboard
                 // writes below run on whichever side calls this.
                 if (entity instanceof Player _player && !_player.level().isClientSide())
@@ -521,7 +521,7 @@ public class Rw17Procedure {
                     ScoreAccess _scr = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
                     _scr.set((int) entity.getZ());
                 }
-            } else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu2 == 0) {
+            } else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu2 == 0) {
                 if (entity instanceof Player _player && !_player.level().isClientSide())
                     _player.displayClientMessage(Component.literal(
                             "\u5df2\u63a5\u53d6\u4efb\u52a1\uff1a\u714c\u591c\u5de1\u57ce"),
@@ -564,7 +564,7 @@ public class Rw17Procedure {
                     ScoreAccess _scr = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
                     _scr.set((int) entity.getZ());
                 }
-            } else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu3 == 0) {
+            } else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu3 == 0) {
                 if (entity instanceof Player _player && !_player.level().isClientSide())
                     _player.displayClientMessage(Component.literal(
                             "\u5df2\u63a5\u53d6\u4efb\u52a1\uff1a\u714c\u591c\u5de1\u57ce"),
@@ -607,7 +607,7 @@ public class Rw17Procedure {
                     ScoreAccess _scr = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
                     _scr.set((int) entity.getZ());
                 }
-            } else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu4 == 0) {
+            } else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu4 == 0) {
                 if (entity instanceof Player _player && !_player.level().isClientSide())
                     _player.displayClientMessage(Component.literal(
                             "\u5df2\u63a5\u53d6\u4efb\u52a1\uff1a\u714c\u591c\u5de1\u57ce"),
@@ -650,7 +650,7 @@ public class Rw17Procedure {
                     ScoreAccess _scr = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
                     _scr.set((int) entity.getZ());
                 }
-            } else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu5 == 0) {
+            } else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu5 == 0) {
                 if (entity instanceof Player _player && !_player.level().isClientSide())
                     _player.displayClientMessage(Component.literal(
                             "\u5df2\u63a5\u53d6\u4efb\u52a1\uff1a\u714c\u591c\u5de1\u57ce"),
@@ -701,12 +701,12 @@ public class Rw17Procedure {
                             "\u4efb\u52a1\u5df2\u63a5\u6ee1\uff01\u8bf7\u5148\u5b8c\u6210\u4e4b\u524d\u63a5\u53d6\u7684\u4efb\u52a1\uff01"),
                             false);
             }
-        } else if ((((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu1 != 17)
-                && (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu2 != 17)
-                && (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu3 != 17)
-                && (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu4 != 17)
-                && (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu5 != 17)
-                && (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).rwdh <= 1)) {
+        } else if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu1 != 17)
+                && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu2 != 17)
+                && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu3 != 17)
+                && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu4 != 17)
+                && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu5 != 17)
+                && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).rwdh <= 1)) {
             {
                 // Since rwdh ≥ 1 was already taken by the acceptance branch, this only runs when
                 // rwdh is below 1. For example, rwdh 0 becomes 1 here, and the next call with no
@@ -714,7 +714,7 @@ public class Rw17Procedure {
                 // acceptance. No message is sent, the container is left open, and this method
                 // never lowers rwdh.
                 VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-                _vars.rwdh = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).rwdh + 1;
+                _vars.rwdh = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).rwdh + 1;
                 _vars.markSyncDirty();
             }
         } else if (entity instanceof Player _player && !_player.level().isClientSide()) {

@@ -39,7 +39,7 @@ public class Rw20Procedure {
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// Adds 2 to GongXianZhi per completion, e.g. 5 becomes 7.
-				_vars.GongXianZhi = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GongXianZhi + 2;
+				_vars.GongXianZhi = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GongXianZhi + 2;
 				_vars.markSyncDirty();
 			}
 			if (entity instanceof Player _player) {
@@ -92,31 +92,31 @@ public class Rw20Procedure {
 				_player.displayClientMessage(Component.literal("\u5DF2\u5B8C\u6210\u4EFB\u52A1\uFF1A\u62A5\u8E2A\u8FFD\u51F6"), false);
 			// Only the first slot holding 20 is cleared, checked from renwu1 to renwu5. If none
 			// holds 20, the rewards are still given and no slot changes.
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu1 == 20) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu1 == 20) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.renwu1 = 0;
 					_vars.markSyncDirty();
 				}
-			} else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu2 == 20) {
+			} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu2 == 20) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.renwu2 = 0;
 					_vars.markSyncDirty();
 				}
-			} else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu3 == 20) {
+			} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu3 == 20) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.renwu3 = 0;
 					_vars.markSyncDirty();
 				}
-			} else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu4 == 20) {
+			} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu4 == 20) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.renwu4 = 0;
 					_vars.markSyncDirty();
 				}
-			} else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu5 == 20) {
+			} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu5 == 20) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.renwu5 = 0;
@@ -147,19 +147,19 @@ public class Rw20Procedure {
 					}
 				}
 			}
-		} else if (!(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu1 == 20)
-				&& !(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu2 == 20)
-				&& !(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu3 == 20)
-				&& !(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu4 == 20)
-				&& !(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu5 == 20)
-				&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).rwdh >= 1) {
+		} else if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu1 == 20)
+				&& !(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu2 == 20)
+				&& !(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu3 == 20)
+				&& !(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu4 == 20)
+				&& !(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu5 == 20)
+				&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).rwdh >= 1) {
 			// Reached only when no slot holds 20 and rwdh is at least 1, that is, after a first
 			// talk counted in the branch below.
 			if (entity instanceof Player _player)
 				_player.closeContainer();
 			// Accepts into the first slot holding 0, checked from renwu1 to renwu5. A slot with
 			// any other value is treated as taken.
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu1 == 0) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu1 == 0) {
 				if (entity instanceof Player _player && !_player.level().isClientSide())
 					_player.displayClientMessage(Component.literal("\u5DF2\u63A5\u53D6\u4EFB\u52A1\uFF1A\u62A5\u8E2A\u8FFD\u51F6"), false);
 				{
@@ -195,7 +195,7 @@ public class Rw20Procedure {
 											ObjectiveCriteria.RenderType.INTEGER, true, null)
 									: _ent.level().getScoreboard().getObjective("\u4EFB\u52A11\u5750\u6807Z")).set((int) entity.getZ());
 				}
-			} else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu2 == 0) {
+			} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu2 == 0) {
 				if (entity instanceof Player _player && !_player.level().isClientSide())
 					_player.displayClientMessage(Component.literal("\u5DF2\u63A5\u53D6\u4EFB\u52A1\uFF1A\u62A5\u8E2A\u8FFD\u51F6"), false);
 				{
@@ -228,7 +228,7 @@ public class Rw20Procedure {
 											ObjectiveCriteria.RenderType.INTEGER, true, null)
 									: _ent.level().getScoreboard().getObjective("\u4EFB\u52A12\u5750\u6807Z")).set((int) entity.getZ());
 				}
-			} else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu3 == 0) {
+			} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu3 == 0) {
 				if (entity instanceof Player _player && !_player.level().isClientSide())
 					_player.displayClientMessage(Component.literal("\u5DF2\u63A5\u53D6\u4EFB\u52A1\uFF1A\u62A5\u8E2A\u8FFD\u51F6"), false);
 				{
@@ -261,7 +261,7 @@ public class Rw20Procedure {
 											ObjectiveCriteria.RenderType.INTEGER, true, null)
 									: _ent.level().getScoreboard().getObjective("\u4EFB\u52A13\u5750\u6807Z")).set((int) entity.getZ());
 				}
-			} else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu4 == 0) {
+			} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu4 == 0) {
 				if (entity instanceof Player _player && !_player.level().isClientSide())
 					_player.displayClientMessage(Component.literal("\u5DF2\u63A5\u53D6\u4EFB\u52A1\uFF1A\u62A5\u8E2A\u8FFD\u51F6"), false);
 				{
@@ -294,7 +294,7 @@ public class Rw20Procedure {
 											ObjectiveCriteria.RenderType.INTEGER, true, null)
 									: _ent.level().getScoreboard().getObjective("\u4EFB\u52A14\u5750\u6807Z")).set((int) entity.getZ());
 				}
-			} else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu5 == 0) {
+			} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu5 == 0) {
 				if (entity instanceof Player _player && !_player.level().isClientSide())
 					_player.displayClientMessage(Component.literal("\u5DF2\u63A5\u53D6\u4EFB\u52A1\uFF1A\u62A5\u8E2A\u8FFD\u51F6"), false);
 				{
@@ -333,18 +333,18 @@ public class Rw20Procedure {
 				if (entity instanceof Player _player && !_player.level().isClientSide())
 					_player.displayClientMessage(Component.literal("\u4EFB\u52A1\u5DF2\u63A5\u6EE1\uFF01\u8BF7\u5148\u5B8C\u6210\u4E4B\u524D\u63A5\u53D6\u7684\u4EFB\u52A1\uFF01"), false);
 			}
-		} else if (!(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu1 == 20)
-				&& !(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu2 == 20)
-				&& !(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu3 == 20)
-				&& !(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu4 == 20)
-				&& !(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu5 == 20)
-				&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).rwdh <= 1) {
+		} else if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu1 == 20)
+				&& !(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu2 == 20)
+				&& !(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu3 == 20)
+				&& !(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu4 == 20)
+				&& !(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu5 == 20)
+				&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).rwdh <= 1) {
 			{
 				// Reached only when rwdh is below 1, since 1 or more is caught by the branch
 				// above. For example, 0 becomes 1, and the next interaction accepts the quest.
 				// Nothing in this method resets rwdh.
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-				_vars.rwdh = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).rwdh + 1;
+				_vars.rwdh = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).rwdh + 1;
 				_vars.markSyncDirty();
 			}
 		} else {

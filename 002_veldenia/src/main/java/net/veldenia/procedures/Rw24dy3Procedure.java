@@ -12,11 +12,11 @@ public class Rw24dy3Procedure {
 		if (entity == null)
 			return false;
 		// The false branch needs all five slots to differ from 24.
-		if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu1 != 24
-				&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu2 != 24
-				&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu3 != 24
-				&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu4 != 24
-				&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu5 != 24) {
+		if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu1 != 24
+				&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu2 != 24
+				&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu3 != 24
+				&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu4 != 24
+				&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu5 != 24) {
 			return false;
 		}
 		return true;

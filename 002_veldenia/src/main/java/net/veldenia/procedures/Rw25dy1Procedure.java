@@ -12,12 +12,12 @@ public class Rw25dy1Procedure {
 		if (entity == null)
 			return false;
 		// Any other rwdh value, such as 1, gives false even when no slot holds 25.
-		if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu1 != 25
-				&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu2 != 25
-				&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu3 != 25
-				&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu4 != 25
-				&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu5 != 25
-				&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).rwdh == 0) {
+		if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu1 != 25
+				&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu2 != 25
+				&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu3 != 25
+				&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu4 != 25
+				&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu5 != 25
+				&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).rwdh == 0) {
 			return true;
 		}
 		return false;

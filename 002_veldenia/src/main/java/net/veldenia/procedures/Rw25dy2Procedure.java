@@ -12,12 +12,12 @@ public class Rw25dy2Procedure {
 		if (entity == null)
 			return false;
 		// The slot tests are joined with or, so one slot differing from 25 is enough.
-		if ((((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu1 != 25
-				|| ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu2 != 25
-				|| ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu3 != 25
-				|| ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu4 != 25
-				|| ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu5 != 25)
-				&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).rwdh == 1) {
+		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu1 != 25
+				|| entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu2 != 25
+				|| entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu3 != 25
+				|| entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu4 != 25
+				|| entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu5 != 25)
+				&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).rwdh == 1) {
 			return true;
 		}
 		return false;

@@ -12,11 +12,11 @@ public class Rw25dy3Procedure {
 		if (entity == null)
 			return false;
 		// Reaching false needs all five slots to differ from 25.
-		if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu1 != 25
-				&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu2 != 25
-				&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu3 != 25
-				&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu4 != 25
-				&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu5 != 25) {
+		if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu1 != 25
+				&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu2 != 25
+				&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu3 != 25
+				&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu4 != 25
+				&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu5 != 25) {
 			return false;
 		}
 		return true;

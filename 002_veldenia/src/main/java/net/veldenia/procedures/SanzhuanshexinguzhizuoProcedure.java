@@ -319,17 +319,17 @@ public class SanzhuanshexinguzhizuoProcedure {
 				// Each player variable write is followed by markSyncDirty so the new value reaches
 				// the client. The three blocks re-read the same attachment, so their order does
 				// not matter.
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.LianGuJinDu = (double) 0;
 				_vars.markSyncDirty();
 			}
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.lg_ke = (double) 0;
 				_vars.markSyncDirty();
 			}
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// GuFang is set to a fixed 166 on every successful run, whatever it held before.
 				_vars.GuFang = (double) 166;
 				_vars.markSyncDirty();

@@ -15,7 +15,7 @@ public class ShanMaiDiYanQuanShiTiChuShiShengChengShiProcedure {
 		YanzhishuaxingailvProcedure.execute(world, x, y, z, entity);
 		entity.getPersistentData().putDouble("zhuanshu", 5);
 		{
-			VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			_vars.nudaoxingji = 1;
 			_vars.markSyncDirty();
 		}
@@ -38,7 +38,7 @@ public class ShanMaiDiYanQuanShiTiChuShiShengChengShiProcedure {
 			_entity.setHealth(11000000);
 		NudaozhurensuijiProcedure.execute(entity);
 		{
-			VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			// This adds to the existing value, so each call raises it by another 350.
 			_vars.daohen_shuidao = ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_shuidao + 350);
 			_vars.markSyncDirty();

@@ -37,7 +37,7 @@ public class ShanRuGuGuGuFang1Procedure {
 		// Runs only while LianGu is false. Slot 8 must hold SHAN_RU_GU_GU_GU_FANG. Slot 0 must
 		// hold exactly one GUIHENGU, and slots 1 and 2 exactly one SUTAIGU_2 each. Slots 3–7 must
 		// be air with count 0. A stack of two in any input slot fails the whole check.
-		if (!(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu)
+		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu)
 				&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp4 ? _mp4.getSlots().get(8).getItem() : ItemStack.EMPTY)
 				.getItem() == VeldeniaModItems.SHAN_RU_GU_GU_GU_FANG.get())
 						&& ((((entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp7 ? _mp7.getSlots().get(0).getItem() : ItemStack.EMPTY)

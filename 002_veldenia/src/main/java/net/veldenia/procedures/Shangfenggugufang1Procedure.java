@@ -323,20 +323,20 @@ public class Shangfenggugufang1Procedure {
 			}
 			{
 				// Crafting progress starts again from zero for the new recipe.
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.LianGuJinDu = 0.0;
 				// markSyncDirty is needed after each field change so the new value reaches the
 				// client.
 				_vars.markSyncDirty();
 			}
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// lg_ke is reset together with progress so no value from an earlier run remains.
 				_vars.lg_ke = 0.0;
 				_vars.markSyncDirty();
 			}
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// The value 422 is written as GuFang for this recipe. Other code that reads GuFang
 				// decides what happens with it.
 				_vars.GuFang = 422.0;

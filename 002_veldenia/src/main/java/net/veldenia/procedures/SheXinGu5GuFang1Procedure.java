@@ -38,7 +38,7 @@ public class SheXinGu5GuFang1Procedure {
 			return;
 		// Runs only while the player's LianGu flag is false. The flag is read here but never set
 		// by this method.
-		if (!((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu) {
+		if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) {
 			// Exact layout required: the SHE_XIN_GU_5_GU_FANG item in slot 8, exactly one
 			// SHEXINGUSIZHUAN in each of slots 0, 1 and 2, and slots 3–7 empty. A stack of two in
 			// slot 0, or anything in slot 5, fails the whole match.

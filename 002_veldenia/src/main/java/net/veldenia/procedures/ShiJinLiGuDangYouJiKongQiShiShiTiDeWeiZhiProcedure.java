@@ -64,7 +64,7 @@ public class ShiJinLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
          }
 		 // After 20 uses, with enough zhenyuan and at most 10 previous gains, grant strength progress
 		 if ( getEntityScore("sjlg", entity) >= 20
-		      && ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= (1200 / (Math.pow(2, ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)) * ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96))
+		      && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= (1200 / (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96))
 			  && getEntityScore("十斤力蛊", entity) <=10) {
 			GuChongCDProcedure.execute(entity, itemstack, 1200);
 			   if (world instanceof Level _level) {
@@ -92,16 +92,16 @@ public class ShiJinLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					 _scoreboard1.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entp.getScoreboardName()), _objsc).set(getEntityScore("十斤力蛊", entity) + 1);
 				}
 			   {
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					// markSyncDirty flags the changed variables for syncing; each later change
 					// repeats this.
-					_vars.daohen_lidao = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_lidao + 5;
+					_vars.daohen_lidao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_lidao + 5;
 					 _vars.markSyncDirty();
 				}
 				// Only zhuanshu 2 adds the 0.2 liupai_lidao.
-				if (( (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.liupai_lidao = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_lidao + 0.2;
+				if (( entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					_vars.liupai_lidao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_lidao + 0.2;
 					 _vars.markSyncDirty();
 				}
 				Entity gg = entity;
@@ -120,9 +120,9 @@ public class ShiJinLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					entity1.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, entity1.position(), entity1.getRotationVector(), entity1.level() instanceof ServerLevel _level ? _level : null, 4, entity1.getName().getString(), entity1.getDisplayName(), entity1.level().getServer(), entity1), ("particle minecraft:dust{color: [1.0, 1.0, 1.0], scale: 0.5} ~ ~ ~ 0.2 0.2 0.2 1 30"));
 				}
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					// Deducts the same cost that the check above compared against.
-					_vars.zhenyuan = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan - (1200 / (Math.pow(2, ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)) * ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96));
+					_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (1200 / (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
 					 _vars.markSyncDirty();
 				}
 			}

@@ -37,7 +37,7 @@ public class ShiJinZhiLiGuZhiZuoProcedure {
 		// must match exactly, so 6 ingots fail just like 4 do. If the entity is not a player or
 		// the open menu is not a MenuAccessor, every slot reads as ItemStack.EMPTY and the check
 		// fails.
-		if (!(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu)
+		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu)
 				&& ((entity instanceof Player _plrSlotItem7 && _plrSlotItem7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu && _menu != null) ? _menu.getSlots().get(8).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.SHI_JIN_ZHI_LI_GU.get()
 				&& (((entity instanceof Player _plrSlotItem11 && _plrSlotItem11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu && _menu != null) ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY)
@@ -271,7 +271,7 @@ public class ShiJinZhiLiGuZhiZuoProcedure {
 			{
 				// The crafting state is reset after the items are taken. Both progress values go
 				// back to 0 and GuFang is set to 29.
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.LianGuJinDu = 0;
 				_vars.lg_ke = 0;
 				_vars.GuFang = 29;

@@ -17,7 +17,7 @@ public class ShiKongZhenYuMangShiTiChuShiShengChengShiProcedure {
 			return;
 		entity.getPersistentData().putDouble("zhuanshu", 5);
 		{
-			VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			_vars.nudaoxingji = 1;
 			_vars.markSyncDirty();
 		}

@@ -26,14 +26,14 @@ public class ShiNianShouGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		// Cost is 3000 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96), worked out in doubles.
 		// For zhuanshu 1 and jieduan 1 that is 3000 / (32*3/96) = 3000. For jieduan 0 it is 6000.
 		// With zhuanshu 0 the divisor is 0, the cost becomes Infinity, and the check never passes.
-		if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 3000 / (Math.pow(2,
-				((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-						+ 4 * ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu)
-				* ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96)) {
+		if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 3000 / (Math.pow(2,
+				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+						+ 4 * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu)
+				* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96)) {
 			GuChongCDProcedure.execute(entity, itemstack, 2000);
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-				_vars.shouyuan = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).shouyuan + 10);
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				_vars.shouyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).shouyuan + 10);
 				_vars.markSyncDirty();
 			}
 			if (world instanceof Level _level) {
@@ -50,43 +50,43 @@ public class ShiNianShouGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			itemstack.shrink(1);
 			// Particles exist only for zhuanshu 1 to 5. Any other rank gets no particles.
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(VeldeniaModParticleTypes.ZY.get(), x, y, z, 15, 1, 1, 1, 1);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 5, 1, 1, 1, 1);
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 2) {
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 15, 1, 1, 1, 1);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, 5, 1, 1, 1, 1);
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3) {
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 15, 1, 1, 1, 1);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 5, 1, 1, 1, 1);
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 4) {
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 15, 1, 1, 1, 1);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 5, 1, 1, 1, 1);
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5) {
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 15, 1, 1, 1, 1);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_5.get(), x, y, z, 5, 1, 1, 1, 1);
 			}
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// The same formula as the check, so the amount deducted matches the amount tested.
-				_vars.zhenyuan = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-						- 3000 / (Math.pow(2, ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-								+ 4 * ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu)
-						* ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96));
+				_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
+						- 3000 / (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+								+ 4 * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu)
+						* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
 				_vars.markSyncDirty();
 			}
 			if (world.isClientSide()) {

@@ -35,10 +35,10 @@ public class ShiPiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:qi_yong")))) != 0) {
 				// The full cost is checked on every call, but it is only charged once per 200
 				// calls.
-				if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 50
-						/ (Math.pow(2, ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-								+ 4 * ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu)
-								* ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96)) {
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 50
+						/ (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+								+ 4 * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu)
+								* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96)) {
 					// The counter is kept per scoreboard name. A missing objective reads as 0 and
 					// is created on the first increment.
 					if ((getEntityScore("shipi_naijiu", entity) < 200)) {
@@ -68,12 +68,12 @@ public class ShiPiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 							});
 						}
 						{
-							VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
 									- 50 / (Math.pow(2,
-											((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-													+ 4 * ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu)
-											* ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96));
+											entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+													+ 4 * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu)
+											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
 							_vars.markSyncDirty();
 						}
 					}

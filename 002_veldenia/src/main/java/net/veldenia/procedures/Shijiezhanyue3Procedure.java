@@ -54,7 +54,7 @@ public class Shijiezhanyue3Procedure {
 			// 30, and the balance never reaches zero.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou > 70) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity
+					VeldeniaModVariables.PlayerVariables _vars = entity
 							.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 70;
 					// This overwrites whatever slot 3 held before.

@@ -36,7 +36,7 @@ public class ShuangQiaoHuoLuGuZhiZuoProcedure {
 		// with count 0. A stack of two in any ingredient slot fails the match. For a non-player,
 		// or a menu that is not a MenuAccessor, every slot reads as ItemStack.EMPTY, so the slot 8
 		// test fails and nothing happens.
-		if (!((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu
+		if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu
 				&& (entity instanceof Player _plrCldHasItem ? _plrCldHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor slots ? slots.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHUANG_QIAO_HUO_LU_GU_GU_FANG.get()
 				&& ((entity instanceof Player _plrCldHasItem ? _plrCldHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor slots ? slots.getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.DAN_QIAO_HUO_TAN_GU.get() && ShuangQiaoHuoLuGuZhiZuoProcedure.getAmountInGUISlot(entity, 0) == 1)
 				&& ((entity instanceof Player _plrCldHasItem ? _plrCldHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor slots ? slots.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.DAN_QIAO_HUO_TAN_GU.get() && ShuangQiaoHuoLuGuZhiZuoProcedure.getAmountInGUISlot(entity, 1) == 1)

@@ -18,7 +18,7 @@ public class ShuangqiaohuolugushitiDangYouJiShiTiShiProcedure {
 			return;
 		// The success chance is 0.7 plus 0.01 per point of qiyun. qiyun 10 gives 0.8, and 30 or
 		// more always succeeds.
-		if (Math.random() < 0.7 + ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).qiyun * 0.01) {
+		if (Math.random() < 0.7 + sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).qiyun * 0.01) {
 			if (!entity.level().isClientSide())
 				entity.discard();
 			{

@@ -638,7 +638,7 @@ public class ShuiHuGu5GuFang1Procedure {
 			{
 				// Progress fields are zeroed and GuFang is set to 434.0 in one block, so that a
 				// single sync carries all three.
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity
+				VeldeniaModVariables.PlayerVariables _vars = entity
 						.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.LianGuJinDu = 0.0;
 				_vars.lg_ke = 0.0;

@@ -35,7 +35,7 @@ public class ShuiJiaGuZhiZuoProcedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		if (!((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu) {
+		if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) {
 			// The recipe matches only on an exact layout. Slot 8 holds the SHUI_JIA_GU_GU_FANG
 			// item, slots 0, 1 and 2 each hold exactly one of their required items, and slots 3-7
 			// are empty. An empty stack reports the air item and a count of 0, so both tests hold

@@ -35,7 +35,7 @@ public class ShuiZuanGuZhiZuoProcedure {
     */
    public static void execute(LevelAccessor world, Entity entity) {
       if (entity != null) {
-         if (!((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu) {
+         if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) {
             // The recipe must match exactly. Slot 8 holds SHUI_ZUAN_GU_GU_FANG in any count and is
             // never consumed here. Slots 0 and 1 each hold exactly one SHUI_JIAN_GU, slot 2 holds
             // exactly ten diamonds, and slots 3 to 7 are empty. An empty stack reports air with a
@@ -288,19 +288,19 @@ public class ShuiZuanGuZhiZuoProcedure {
                {
                   // LianGuJinDu and lg_ke restart at 0. Each block flags the variables dirty after
                   // its write.
-                  VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                  VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                   _vars.LianGuJinDu = 0.0;
                   _vars.markSyncDirty();
                }
 
                {
-                  VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                  VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                   _vars.lg_ke = 0.0;
                   _vars.markSyncDirty();
                }
 
                {
-                  VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                  VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                   // GuFang is set to 36 every time this recipe completes.
                   _vars.GuFang = 36.0;
                   _vars.markSyncDirty();

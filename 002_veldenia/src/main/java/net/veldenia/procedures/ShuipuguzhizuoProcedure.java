@@ -37,7 +37,7 @@ public class ShuipuguzhizuoProcedure {
 		// 63 or an extra item in slots 3-7 fails the check. A non-player, or a menu that is not a
 		// MenuAccessor, reads as ItemStack.EMPTY everywhere, so the slot 8 check fails and nothing
 		// happens.
-		if (!((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu && ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots()).get(8).getItem() : ItemStack.EMPTY)
+		if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu && ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots()).get(8).getItem() : ItemStack.EMPTY)
 				.getItem() == VeldeniaModItems.SHUIPUGUGUFNAG.get() && (((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots()).get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHUI_LONG_GU.get()
 						&& getAmountInGUISlot(entity, 0) == 1)
 						&& (((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots()).get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.LUO_XUAN_SHUI_JIAN_GU.get()

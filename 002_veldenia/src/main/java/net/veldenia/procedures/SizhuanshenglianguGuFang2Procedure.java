@@ -37,7 +37,7 @@ public class SizhuanshenglianguGuFang2Procedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu) {
+		if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) {
 			{
 				Entity _ent = entity;
 				// Applied only on the server, for 10 ticks with no ambient flag and no particles.
@@ -47,21 +47,21 @@ public class SizhuanshenglianguGuFang2Procedure {
 					_livEnt.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, 10, 0, false, false));
 			}
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-				_vars.lg_ke = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke + 1.0;
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				_vars.lg_ke = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke + 1.0;
 				_vars.markSyncDirty();
 			}
 			// lg_ke is counted for every recipe, but progress, batches and outcomes are handled
 			// only for GuFang 594.
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 594.0) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang == 594.0) {
 				// one progress point every 30 ticks
-				if ((((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20.0) >= 1.5) {
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / 20.0) >= 1.5) {
 					{
 						// At lg_ke 30, 30 / 20 = 1.5, so lg_ke returns to 0 and progress gains 1.
 						// Reaching 100 therefore takes 3000 calls.
-						VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.lg_ke = 0.0;
-						_vars.LianGuJinDu = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu + 1.0;
+						_vars.LianGuJinDu = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu + 1.0;
 						_vars.markSyncDirty();
 					}
 				}
@@ -69,9 +69,9 @@ public class SizhuanshenglianguGuFang2Procedure {
 				// 1 from 0. The reset here zeroes LianGuJinDu before the later checks in this
 				// call, so the batch windows and the 40/70 deadlines cannot fire on the completing
 				// call.
-				if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 100.0) {
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 100.0) {
 					{
-						VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.LianGuJinDu = 0.0;
 						_vars.GuFang = 0.0;
 						_vars.LianGu = false;
@@ -85,8 +85,8 @@ public class SizhuanshenglianguGuFang2Procedure {
 						// * 0.01. For example, liupai_liandao 200 and LianGuChengGongLv 10 give
 						// 0.4 + 0.1 + 0.1 = 0.6. Any total of 1.0 or more always succeeds, because
 						// Math.random() is below 1.
-						if (Math.random() < 0.4 + ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.0005
-								+ ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
+						if (Math.random() < 0.4 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.0005
+								+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								// The product goes to slot 9, or to the player's inventory when
 								// slot 9 still holds an earlier item.
@@ -101,10 +101,10 @@ public class SizhuanshenglianguGuFang2Procedure {
 							if (entity instanceof Player _player && !_player.level().isClientSide())
 								_player.displayClientMessage(Component.literal("\u70BC\u5236\u6210\u529F"), false);
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								// Each success adds 8 to liupai_liandao, which raises later
 								// success chances by 0.004.
-								_vars.liupai_liandao = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao + 8.0;
+								_vars.liupai_liandao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao + 8.0;
 								_vars.markSyncDirty();
 							}
 							{
@@ -208,16 +208,16 @@ public class SizhuanshenglianguGuFang2Procedure {
 							}
 							// Failure deals generic damage of zhuanshu * 10. For example, zhuanshu
 							// 3 deals 30.
-							entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) (((VeldeniaModVariables.PlayerVariables) entity
+							entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity
 									.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								// hunpo is set from zuida_hunpo, not reduced from its current
 								// value. For example, zuida_hunpo 100 and zhuanshu 2 give hunpo
 								// 80, whatever hunpo was before, so a lower current value is
 								// raised.
-								_vars.hunpo = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo
-										- ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10;
+								_vars.hunpo = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_hunpo
+										- entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10;
 								_vars.markSyncDirty();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())
@@ -245,8 +245,8 @@ public class SizhuanshenglianguGuFang2Procedure {
 				}
 				// first mid-way material batch, accepted between progress 20 and 40
 				if (!(getEntityScore("中途加材料1", entity) == 1)
-						&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20.0
-						&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40.0
+						&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 20.0
+						&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 40.0
 						&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 0) == 0)
@@ -375,8 +375,8 @@ public class SizhuanshenglianguGuFang2Procedure {
 				}
 				// second mid-way material batch, accepted between progress 50 and 70
 				if (!(getEntityScore("中途加材料2", entity) == 1)
-						&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50.0
-						&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70.0
+						&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50.0
+						&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70.0
 						&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 0) == 64)
@@ -428,13 +428,13 @@ public class SizhuanshenglianguGuFang2Procedure {
 				// windows include their upper bound. So a batch accepted on the call that reaches
 				// 40 sets its score before this check runs. The session fails only when progress
 				// sits at exactly 40 and batch 1 has not been recorded.
-				if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 40.0 && !(getEntityScore("中途加材料1", entity) == 1)) {
-					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) (((VeldeniaModVariables.PlayerVariables) entity
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 40.0 && !(getEntityScore("中途加材料1", entity) == 1)) {
+					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity
 							.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					{
-						VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.hunpo = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo
-								- ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10;
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						_vars.hunpo = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_hunpo
+								- entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10;
 						_vars.markSyncDirty();
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
@@ -458,7 +458,7 @@ public class SizhuanshenglianguGuFang2Procedure {
 					}
 					{
 						// Clearing LianGu ends the session, so the next call stops at line 32.
-						VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.LianGuJinDu = 0.0;
 						_vars.GuFang = 0.0;
 						_vars.LianGu = false;
@@ -466,13 +466,13 @@ public class SizhuanshenglianguGuFang2Procedure {
 					}
 				}
 				// This is the same deadline as at progress 40, applied to batch 2 at progress 70.
-				if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70.0 && !(getEntityScore("中途加材料2", entity) == 1)) {
-					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) (((VeldeniaModVariables.PlayerVariables) entity
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 70.0 && !(getEntityScore("中途加材料2", entity) == 1)) {
+					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity
 							.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					{
-						VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.hunpo = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo
-								- ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10;
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						_vars.hunpo = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_hunpo
+								- entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10;
 						_vars.markSyncDirty();
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
@@ -495,7 +495,7 @@ public class SizhuanshenglianguGuFang2Procedure {
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
-						VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.LianGuJinDu = 0.0;
 						_vars.GuFang = 0.0;
 						_vars.LianGu = false;

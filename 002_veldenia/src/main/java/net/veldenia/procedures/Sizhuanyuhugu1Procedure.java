@@ -40,7 +40,7 @@ public class Sizhuanyuhugu1Procedure {
       // A null entity returns before any slot, score or variable is touched.
       if (entity == null) {
          return;
-      } else if (!((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu
+      } else if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu
          && (entity instanceof Player _plrCldSlt ? (_plrCldSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? (((VeldeniaModMenus.MenuAccessor)_plrCldSlt.containerMenu)
                   .getSlots()
                   .get(8)).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY)
@@ -432,7 +432,7 @@ public class Sizhuanyuhugu1Procedure {
          {
             // Each block fetches the entity's PlayerVariables attachment again. The fields written
             // here are the same fields any later reader of that attachment sees.
-            VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(
+            VeldeniaModVariables.PlayerVariables _vars = entity.getData(
                VeldeniaModVariables.PLAYER_VARIABLES
             );
             // The progress value restarts at 0.0 each time the recipe is accepted.
@@ -443,7 +443,7 @@ public class Sizhuanyuhugu1Procedure {
          }
 
          {
-            VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(
+            VeldeniaModVariables.PlayerVariables _vars = entity.getData(
                VeldeniaModVariables.PLAYER_VARIABLES
             );
             // lg_ke is reset to 0.0 together with the progress value.
@@ -452,7 +452,7 @@ public class Sizhuanyuhugu1Procedure {
          }
 
          {
-            VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(
+            VeldeniaModVariables.PlayerVariables _vars = entity.getData(
                VeldeniaModVariables.PLAYER_VARIABLES
             );
             // GuFang is set to the fixed value 312.0 for this recipe, overwriting whatever value

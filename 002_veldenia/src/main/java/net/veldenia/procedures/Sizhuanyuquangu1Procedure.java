@@ -36,7 +36,7 @@ public class Sizhuanyuquangu1Procedure {
 		// SIZHUANQYUQUANGUGUFNAG, slots 0 and 1 each hold exactly one YU_QUAN_GU_3, slot 2 holds
 		// exactly 64 GUCAIYUANSHI, and slots 3 to 7 are empty. A stack of 2 in slot 0, or 63 in
 		// slot 2, fails the check.
-		if (!((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu
+		if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu
 				&& (((entity instanceof Player _plrCldCheck3
 						&& _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor) ? ((VeldeniaModMenus.MenuAccessor) _plrCldCheck3.containerMenu)
 								.getSlots().get(8).getItem() : ItemStack.EMPTY)

@@ -29,7 +29,7 @@ public class SizhuanyushoulingguzhizuoProcedure {
 		// item, slots 0 to 2 each hold exactly one YU_SHOU_LING_GU_3, and slots 3 to 7 are empty
 		// with a count of 0. Slot 8 is checked but never cleared below, so that item stays in the
 		// menu after the craft.
-		if (!((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu
+		if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu
 				&& ((entity instanceof Player _plrCldSlt9 && _plrCldSlt9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWlcs9
 						? _mWlcs9.getSlots().get(Integer.valueOf(8)).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.SIZHUANYUSHOULINGGUGUFANG.get()

@@ -122,8 +122,8 @@ public class SuwanwanrenwuDangXiaoGuoJieShuProcedure {
 
                // GongXianZhi rises by 2 per qualifying NPC. markSyncDirty flags the change for
                // syncing.
-               VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-               _vars.GongXianZhi = ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GongXianZhi + 2.0D;
+               VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+               _vars.GongXianZhi = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GongXianZhi + 2.0D;
                _vars.markSyncDirty();
                // Messages are sent only on the server, so each one appears once rather than once
                // per side.
@@ -146,26 +146,26 @@ public class SuwanwanrenwuDangXiaoGuoJieShuProcedure {
                }
 
                // Free the first quest slot holding this quest (id 24)
-               if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu1 == 24.0D) {
+               if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu1 == 24.0D) {
                   // Only the first slot holding 24 is cleared. If the same id sits in two slots,
                   // the later one keeps it.
-                  _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                  _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                   _vars.renwu1 = 0.0D;
                   _vars.markSyncDirty();
-               } else if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu2 == 24.0D) {
-                  _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+               } else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu2 == 24.0D) {
+                  _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                   _vars.renwu2 = 0.0D;
                   _vars.markSyncDirty();
-               } else if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu3 == 24.0D) {
-                  _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+               } else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu3 == 24.0D) {
+                  _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                   _vars.renwu3 = 0.0D;
                   _vars.markSyncDirty();
-               } else if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu4 == 24.0D) {
-                  _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+               } else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu4 == 24.0D) {
+                  _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                   _vars.renwu4 = 0.0D;
                   _vars.markSyncDirty();
-               } else if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu5 == 24.0D) {
-                  _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+               } else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu5 == 24.0D) {
+                  _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                   _vars.renwu5 = 0.0D;
                   _vars.markSyncDirty();
                }
@@ -176,8 +176,8 @@ public class SuwanwanrenwuDangXiaoGuoJieShuProcedure {
                }
 
                // daode rises by 20, after the quest slot has been freed.
-               _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-               _vars.daode = ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daode + 20.0D;
+               _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+               _vars.daode = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daode + 20.0D;
                _vars.markSyncDirty();
                if (entity instanceof Player _player && !_player.level().isClientSide()) {
                   _player.displayClientMessage(Component.literal("苏绵绵:多谢道友救我于危难之间！此等薄利还请收下！"), false);

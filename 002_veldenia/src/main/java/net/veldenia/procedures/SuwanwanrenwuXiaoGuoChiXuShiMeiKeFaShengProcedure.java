@@ -41,24 +41,24 @@ public class SuwanwanrenwuXiaoGuoChiXuShiMeiKeFaShengProcedure {
 
                // Only the first slot holding quest 24 is reset to 0, and later slots are left
                // untouched.
-               if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu1 == 24.0D) {
-                  VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+               if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu1 == 24.0D) {
+                  VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                   _vars.renwu1 = 0.0D;
                   _vars.markSyncDirty();
-               } else if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu2 == 24.0D) {
-                  VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+               } else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu2 == 24.0D) {
+                  VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                   _vars.renwu2 = 0.0D;
                   _vars.markSyncDirty();
-               } else if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu3 == 24.0D) {
-                  VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+               } else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu3 == 24.0D) {
+                  VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                   _vars.renwu3 = 0.0D;
                   _vars.markSyncDirty();
-               } else if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu4 == 24.0D) {
-                  VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+               } else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu4 == 24.0D) {
+                  VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                   _vars.renwu4 = 0.0D;
                   _vars.markSyncDirty();
-               } else if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).renwu5 == 24.0D) {
-                  VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+               } else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).renwu5 == 24.0D) {
+                  VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                   _vars.renwu5 = 0.0D;
                   _vars.markSyncDirty();
                }

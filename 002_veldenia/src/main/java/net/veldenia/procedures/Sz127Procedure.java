@@ -11,7 +11,7 @@ public class Sz127Procedure {
       if (entity == null) {
          return false;
       } else {
-         return ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao1 == 27.0D;
+         return entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).sanzhao1 == 27.0D;
       }
    }
 }

@@ -33,13 +33,13 @@ public class TianmoshibuffXiaoGuoChiXuShiMeiKeFaShengProcedure {
 		if (entity == null)
 			return;
 		// Flight, jingli drain and the speed boost apply only while ZhanDouMoShi is exactly 1.
-		if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ZhanDouMoShi == 1) {
+		if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ZhanDouMoShi == 1) {
 			// JINFEI suppresses flight, drain and speed, but not the jump, regeneration or enchant
 			// steps below.
 			if (!(entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.JINFEI))) {
 				// The jingli needed to keep flying shrinks as liupai_feixingdao grows; below it,
 				// flight is left as it was and nothing is drained.
-				if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jingli >= 1 / (1 + ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_feixingdao)) {
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jingli >= 1 / (1 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_feixingdao)) {
 					if (entity instanceof Player _player) {
 						// Flying is forced on only while TIANMOSHIBUFF is present and forced off
 						// otherwise; onUpdateAbilities pushes the change to the client.
@@ -63,10 +63,10 @@ public class TianmoshibuffXiaoGuoChiXuShiMeiKeFaShengProcedure {
 								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								// With liupai_feixingdao = 10 the cost is 1 / (1 + 1) = 0.5 jingli
 								// per drain.
-								_vars.jingli = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jingli - 1 / (1 + ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_feixingdao * 0.1);
+								_vars.jingli = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jingli - 1 / (1 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_feixingdao * 0.1);
 								_vars.markSyncDirty();
 							}
 						} else {
@@ -116,7 +116,7 @@ public class TianmoshibuffXiaoGuoChiXuShiMeiKeFaShengProcedure {
 			_entity.addEffect(new MobEffectInstance(MobEffects.REGENERATION, 60, 15, true, true));
 		// The empty branch keeps the buff for zhongzu 3. Any other entity loses it only after this
 		// call has already applied its effects.
-		if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhongzu == 3) {
+		if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhongzu == 3) {
 		} else if (entity instanceof LivingEntity _entity)
 			_entity.removeEffect(VeldeniaModMobEffects.TIANMOSHIBUFF);
 	}

@@ -98,15 +98,15 @@ public class TieZhuaYingLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
             // per scoreboard name.
             if (getEntityScore("铁爪鹰力蛊cs", entity) >= 20.0 && getEntityScore("铁爪鹰力蛊", entity) == 0.0) {
                // Zhenyuan cost depends on jieduan and zhuanshu
-               if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
+               if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
                   >= 343800000.0
                      / (
                         Math.pow(
                               2.0,
-                              ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-                                 + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4.0
+                              entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+                                 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4.0
                            )
-                           * ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu
+                           * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
                            * 3.0
                            / 96.0
                      )) {
@@ -148,7 +148,7 @@ public class TieZhuaYingLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   }
 
                   {
-                     double _setval = ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_lidao + 80.0;
+                     double _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_lidao + 80.0;
                      entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_lidao = _setval;
                      // Each variable change is flagged for syncing before the next one.
                      entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
@@ -194,15 +194,15 @@ public class TieZhuaYingLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                      // This repeats the formula from the check above. The two must change
                      // together, or the deduction can exceed what was checked and leave zhenyuan
                      // negative.
-                     double _setval = ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
+                     double _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
                         - 343800000.0
                            / (
                               Math.pow(
                                     2.0,
-                                    ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-                                       + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4.0
+                                    entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+                                       + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4.0
                                  )
-                                 * ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu
+                                 * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
                                  * 3.0
                                  / 96.0
                            );
@@ -211,9 +211,9 @@ public class TieZhuaYingLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   }
 
                   // The comparison is exact, so only zhuanshu of exactly 5 gains liupai_lidao.
-                  if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5.0) {
+                  if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5.0) {
                      {
-                        double _setval = ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_lidao + 5.0;
+                        double _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_lidao + 5.0;
                         entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_lidao = _setval;
                         entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
                      }

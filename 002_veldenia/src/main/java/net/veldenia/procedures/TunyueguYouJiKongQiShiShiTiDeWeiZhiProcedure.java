@@ -86,15 +86,15 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         : false
                   )
                && !(itemstack.getDamageValue() > 100)
-               && ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
+               && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
                   >= 2.1536E7
                      / (
                         Math.pow(
                               2.0,
-                              ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-                                 + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4.0
+                              entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+                                 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4.0
                            )
-                           * ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu
+                           * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
                            * 3.0
                            / 96.0
                      )) {
@@ -120,10 +120,10 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                      / (
                         Math.pow(
                               2.0,
-                              ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-                                 + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4.0
+                              entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+                                 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4.0
                            )
-                           * ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu
+                           * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
                            * 3.0
                            / 96.0
                      );
@@ -227,7 +227,7 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 
                   // liupai_yuedao only grows when zhuanshu is exactly 5.0, compared as a double,
                   // whatever the tier of the swallowed gu
-                  if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5.0) {
+                  if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5.0) {
                      entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_yuedao = entity
                            .getData(VeldeniaModVariables.PLAYER_VARIABLES)
                            .liupai_yuedao
@@ -248,10 +248,10 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                      / (
                         Math.pow(
                               2.0,
-                              ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-                                 + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4.0
+                              entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+                                 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4.0
                            )
-                           * ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu
+                           * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
                            * 3.0
                            / 96.0
                      );
@@ -340,7 +340,7 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         );
                   }
 
-                  if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5.0) {
+                  if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5.0) {
                      entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_yuedao = entity
                            .getData(VeldeniaModVariables.PLAYER_VARIABLES)
                            .liupai_yuedao
@@ -361,10 +361,10 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                      / (
                         Math.pow(
                               2.0,
-                              ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-                                 + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4.0
+                              entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+                                 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4.0
                            )
-                           * ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu
+                           * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
                            * 3.0
                            / 96.0
                      );
@@ -453,7 +453,7 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         );
                   }
 
-                  if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5.0) {
+                  if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5.0) {
                      entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_yuedao = entity
                            .getData(VeldeniaModVariables.PLAYER_VARIABLES)
                            .liupai_yuedao
@@ -474,10 +474,10 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                      / (
                         Math.pow(
                               2.0,
-                              ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-                                 + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4.0
+                              entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+                                 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4.0
                            )
-                           * ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu
+                           * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
                            * 3.0
                            / 96.0
                      );
@@ -566,7 +566,7 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         );
                   }
 
-                  if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5.0) {
+                  if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5.0) {
                      entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_yuedao = entity
                            .getData(VeldeniaModVariables.PLAYER_VARIABLES)
                            .liupai_yuedao
@@ -587,10 +587,10 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                      / (
                         Math.pow(
                               2.0,
-                              ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-                                 + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4.0
+                              entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+                                 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4.0
                            )
-                           * ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu
+                           * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
                            * 3.0
                            / 96.0
                      );
@@ -679,7 +679,7 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         );
                   }
 
-                  if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5.0) {
+                  if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5.0) {
                      entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_yuedao = entity
                            .getData(VeldeniaModVariables.PLAYER_VARIABLES)
                            .liupai_yuedao
@@ -729,10 +729,10 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         / (
                            Math.pow(
                                  2.0,
-                                 ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-                                    + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4.0
+                                 entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+                                    + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4.0
                               )
-                              * ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu
+                              * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
                               * 3.0
                               / 96.0
                         );
@@ -781,7 +781,7 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                      }
 
                      // same exact 5.0 zhuanshu check as the tier blocks
-                     if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5.0) {
+                     if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5.0) {
                         entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_yuedao = entity
                               .getData(VeldeniaModVariables.PLAYER_VARIABLES)
                               .liupai_yuedao
@@ -831,10 +831,10 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         / (
                            Math.pow(
                                  2.0,
-                                 ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-                                    + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4.0
+                                 entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+                                    + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4.0
                               )
-                              * ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu
+                              * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
                               * 3.0
                               / 96.0
                         );
@@ -890,7 +890,7 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         _level.sendParticles(VeldeniaModParticleTypes.WZ.get(), x, y, z, 10, 1.0, 1.0, 1.0, 0.1);
                      }
 
-                     if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5.0) {
+                     if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5.0) {
                         entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_yuedao = entity
                               .getData(VeldeniaModVariables.PLAYER_VARIABLES)
                               .liupai_yuedao

@@ -35,38 +35,38 @@ public class UiShaZhao2DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu) {
 				// Copying keeps the stored stack separate from the one placed in the slot. Changes
 				// made in the menu reach the variables only through the save pass.
-				ItemStack _setstack = ((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2.copy();
+				ItemStack _setstack = entity.getData(PLAYER_VARIABLES).ShaZhao2.copy();
 				// The slot always receives a single item, whatever count was stored.
 				_setstack.setCount(1);
 				((_menu.getSlots().get(10))).set(_setstack);
-				ItemStack _setstack1 = ((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2_GuChong1.copy();
+				ItemStack _setstack1 = entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong1.copy();
 				_setstack1.setCount(1);
 				((_menu.getSlots().get(0))).set(_setstack1);
-				ItemStack _setstack2 = ((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2_GuChong2.copy();
+				ItemStack _setstack2 = entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong2.copy();
 				_setstack2.setCount(1);
 				((_menu.getSlots().get(1))).set(_setstack2);
-				ItemStack _setstack3 = ((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2_GuChong3.copy();
+				ItemStack _setstack3 = entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong3.copy();
 				_setstack3.setCount(1);
 				((_menu.getSlots().get(2))).set(_setstack3);
-				ItemStack _setstack4 = ((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2_GuChong4.copy();
+				ItemStack _setstack4 = entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong4.copy();
 				_setstack4.setCount(1);
 				((_menu.getSlots().get(3))).set(_setstack4);
-				ItemStack _setstack5 = ((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2_GuChong5.copy();
+				ItemStack _setstack5 = entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong5.copy();
 				_setstack5.setCount(1);
 				((_menu.getSlots().get(4))).set(_setstack5);
-				ItemStack _setstack6 = ((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2_GuChong6.copy();
+				ItemStack _setstack6 = entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong6.copy();
 				_setstack6.setCount(1);
 				((_menu.getSlots().get(5))).set(_setstack6);
-				ItemStack _setstack7 = ((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2_GuChong7.copy();
+				ItemStack _setstack7 = entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong7.copy();
 				_setstack7.setCount(1);
 				((_menu.getSlots().get(6))).set(_setstack7);
-				ItemStack _setstack8 = ((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2_GuChong8.copy();
+				ItemStack _setstack8 = entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong8.copy();
 				_setstack8.setCount(1);
 				((_menu.getSlots().get(7))).set(_setstack8);
-				ItemStack _setstack9 = ((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2_GuChong9.copy();
+				ItemStack _setstack9 = entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong9.copy();
 				_setstack9.setCount(1);
 				((_menu.getSlots().get(8))).set(_setstack9);
-				ItemStack _setstack10 = ((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2_GuChong10.copy();
+				ItemStack _setstack10 = entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong10.copy();
 				_setstack10.setCount(1);
 				((_menu.getSlots().get(9))).set(_setstack10);
 				// One broadcast after all eleven sets sends the filled slots to the client
@@ -74,9 +74,9 @@ public class UiShaZhao2DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				_plr.containerMenu.broadcastChanges();
 			}
 			// Restore durability, or drop the item once it is worn out
-			if (((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2_GuChong1_NaiJiu < 102) {
+			if (entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong1_NaiJiu < 102) {
 				((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(0))).getItem() : ItemStack.EMPTY))
-						.setDamageValue((int) ((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2_GuChong1_NaiJiu);
+						.setDamageValue((int) entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong1_NaiJiu);
 			} else {
 				// A stored value of 102 or more removes the item from slot 0 instead of setting
 				// its damage. The save pass runs right after in this same call, so GuChong1 is
@@ -90,81 +90,81 @@ public class UiShaZhao2DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 			// The same rule applies to slot 1 and GuChong2, and so on up to slot 9 and GuChong10.
 			// Without a MenuAccessor menu, the damage is set on ItemStack.EMPTY and the removal is
 			// skipped.
-			if (((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2_GuChong2_NaiJiu < 102) {
+			if (entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong2_NaiJiu < 102) {
 				((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(1))).getItem() : ItemStack.EMPTY))
-						.setDamageValue((int) ((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2_GuChong2_NaiJiu);
+						.setDamageValue((int) entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong2_NaiJiu);
 			} else {
 				if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof MenuAccessor _menu1) {
 					_menu1.getSlots().get(1).remove(1);
 					_plr1.containerMenu.broadcastChanges();
 				}
 			}
-			if (((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2_GuChong3_NaiJiu < 102) {
+			if (entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong3_NaiJiu < 102) {
 				((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(2))).getItem() : ItemStack.EMPTY))
-						.setDamageValue((int) ((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2_GuChong3_NaiJiu);
+						.setDamageValue((int) entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong3_NaiJiu);
 			} else {
 				if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof MenuAccessor _menu1) {
 					_menu1.getSlots().get(2).remove(1);
 					_plr1.containerMenu.broadcastChanges();
 				}
 			}
-			if (((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2_GuChong4_NaiJiu < 102) {
+			if (entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong4_NaiJiu < 102) {
 				((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(3))).getItem() : ItemStack.EMPTY))
-						.setDamageValue((int) ((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2_GuChong4_NaiJiu);
+						.setDamageValue((int) entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong4_NaiJiu);
 			} else {
 				if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof MenuAccessor _menu1) {
 					_menu1.getSlots().get(3).remove(1);
 					_plr1.containerMenu.broadcastChanges();
 				}
 			}
-			if (((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2_GuChong5_NaiJiu < 102) {
+			if (entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong5_NaiJiu < 102) {
 				((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(4))).getItem() : ItemStack.EMPTY))
-						.setDamageValue((int) ((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2_GuChong5_NaiJiu);
+						.setDamageValue((int) entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong5_NaiJiu);
 			} else {
 				if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof MenuAccessor _menu1) {
 					_menu1.getSlots().get(4).remove(1);
 					_plr1.containerMenu.broadcastChanges();
 				}
 			}
-			if (((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2_GuChong6_NaiJiu < 102) {
+			if (entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong6_NaiJiu < 102) {
 				((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(5))).getItem() : ItemStack.EMPTY))
-						.setDamageValue((int) ((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2_GuChong6_NaiJiu);
+						.setDamageValue((int) entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong6_NaiJiu);
 			} else {
 				if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof MenuAccessor _menu1) {
 					_menu1.getSlots().get(5).remove(1);
 					_plr1.containerMenu.broadcastChanges();
 				}
 			}
-			if (((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2_GuChong7_NaiJiu < 102) {
+			if (entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong7_NaiJiu < 102) {
 				((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(6))).getItem() : ItemStack.EMPTY))
-						.setDamageValue((int) ((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2_GuChong7_NaiJiu);
+						.setDamageValue((int) entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong7_NaiJiu);
 			} else {
 				if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof MenuAccessor _menu1) {
 					_menu1.getSlots().get(6).remove(1);
 					_plr1.containerMenu.broadcastChanges();
 				}
 			}
-			if (((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2_GuChong8_NaiJiu < 102) {
+			if (entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong8_NaiJiu < 102) {
 				((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(7))).getItem() : ItemStack.EMPTY))
-						.setDamageValue((int) ((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2_GuChong8_NaiJiu);
+						.setDamageValue((int) entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong8_NaiJiu);
 			} else {
 				if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof MenuAccessor _menu1) {
 					_menu1.getSlots().get(7).remove(1);
 					_plr1.containerMenu.broadcastChanges();
 				}
 			}
-			if (((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2_GuChong9_NaiJiu < 102) {
+			if (entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong9_NaiJiu < 102) {
 				((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(8))).getItem() : ItemStack.EMPTY))
-						.setDamageValue((int) ((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2_GuChong9_NaiJiu);
+						.setDamageValue((int) entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong9_NaiJiu);
 			} else {
 				if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof MenuAccessor _menu1) {
 					_menu1.getSlots().get(8).remove(1);
 					_plr1.containerMenu.broadcastChanges();
 				}
 			}
-			if (((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2_GuChong10_NaiJiu < 102) {
+			if (entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong10_NaiJiu < 102) {
 				((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(9))).getItem() : ItemStack.EMPTY))
-						.setDamageValue((int) ((PlayerVariables) entity.getData(PLAYER_VARIABLES)).ShaZhao2_GuChong10_NaiJiu);
+						.setDamageValue((int) entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong10_NaiJiu);
 			} else {
 				if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof MenuAccessor _menu1) {
 					_menu1.getSlots().get(9).remove(1);

@@ -33,59 +33,59 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				// The stored stack is copied, so the slot never holds the same instance as the
 				// player variable; without the copy, changes in the slot would alter the stored
 				// value outside the save step.
-				ItemStack _setstack = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3.copy();
+				ItemStack _setstack = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3.copy();
 				// Each slot gets exactly one item, whatever count was stored. For example, a
 				// stored stack of 3 shows as 1.
 				_setstack.setCount(1);
 				_menu.getSlots().get(10).set(_setstack);
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				ItemStack _setstack = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong1.copy();
+				ItemStack _setstack = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong1.copy();
 				_setstack.setCount(1);
 				_menu.getSlots().get(0).set(_setstack);
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				ItemStack _setstack = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong2.copy();
+				ItemStack _setstack = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong2.copy();
 				_setstack.setCount(1);
 				_menu.getSlots().get(1).set(_setstack);
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				ItemStack _setstack = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong3.copy();
+				ItemStack _setstack = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong3.copy();
 				_setstack.setCount(1);
 				_menu.getSlots().get(2).set(_setstack);
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				ItemStack _setstack = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong4.copy();
+				ItemStack _setstack = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong4.copy();
 				_setstack.setCount(1);
 				_menu.getSlots().get(3).set(_setstack);
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				ItemStack _setstack = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong5.copy();
+				ItemStack _setstack = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong5.copy();
 				_setstack.setCount(1);
 				_menu.getSlots().get(4).set(_setstack);
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				ItemStack _setstack = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong6.copy();
+				ItemStack _setstack = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong6.copy();
 				_setstack.setCount(1);
 				_menu.getSlots().get(5).set(_setstack);
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				ItemStack _setstack = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong7.copy();
+				ItemStack _setstack = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong7.copy();
 				_setstack.setCount(1);
 				_menu.getSlots().get(6).set(_setstack);
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				ItemStack _setstack = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong8.copy();
+				ItemStack _setstack = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong8.copy();
 				_setstack.setCount(1);
 				_menu.getSlots().get(7).set(_setstack);
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				ItemStack _setstack = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong9.copy();
+				ItemStack _setstack = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong9.copy();
 				_setstack.setCount(1);
 				_menu.getSlots().get(8).set(_setstack);
 			}
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				ItemStack _setstack = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong10.copy();
+				ItemStack _setstack = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong10.copy();
 				_setstack.setCount(1);
 				_menu.getSlots().get(9).set(_setstack);
 			}
@@ -94,9 +94,9 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
 				_player.containerMenu.broadcastChanges();
 			// Restore stored durability, or remove the item once it is worn out
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong1_NaiJiu < 102) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong1_NaiJiu < 102) {
 				((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY))
-						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong1_NaiJiu);
+						.setDamageValue((int) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong1_NaiJiu);
 			} else {
 				// A stored value of 102 or more takes the item out of slot 0 instead of setting
 				// its damage. Below 102, the stored value replaces the damage the copied stack
@@ -110,81 +110,81 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 			}
 			// Same rule as slot 0, applied to slots 1 to 9 with GuChong2_NaiJiu to
 			// GuChong10_NaiJiu.
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong2_NaiJiu < 102) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong2_NaiJiu < 102) {
 				((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY))
-						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong2_NaiJiu);
+						.setDamageValue((int) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong2_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					_menu.getSlots().get(1).remove(1);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong3_NaiJiu < 102) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong3_NaiJiu < 102) {
 				((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY))
-						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong3_NaiJiu);
+						.setDamageValue((int) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong3_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					_menu.getSlots().get(2).remove(1);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong4_NaiJiu < 102) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong4_NaiJiu < 102) {
 				((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY))
-						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong4_NaiJiu);
+						.setDamageValue((int) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong4_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					_menu.getSlots().get(3).remove(1);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong5_NaiJiu < 102) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong5_NaiJiu < 102) {
 				((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY))
-						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong5_NaiJiu);
+						.setDamageValue((int) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong5_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					_menu.getSlots().get(4).remove(1);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong6_NaiJiu < 102) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong6_NaiJiu < 102) {
 				((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY))
-						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong6_NaiJiu);
+						.setDamageValue((int) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong6_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					_menu.getSlots().get(5).remove(1);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong7_NaiJiu < 102) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong7_NaiJiu < 102) {
 				((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY))
-						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong7_NaiJiu);
+						.setDamageValue((int) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong7_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					_menu.getSlots().get(6).remove(1);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong8_NaiJiu < 102) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong8_NaiJiu < 102) {
 				((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY))
-						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong8_NaiJiu);
+						.setDamageValue((int) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong8_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					_menu.getSlots().get(7).remove(1);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong9_NaiJiu < 102) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong9_NaiJiu < 102) {
 				((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(8).getItem() : ItemStack.EMPTY))
-						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong9_NaiJiu);
+						.setDamageValue((int) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong9_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					_menu.getSlots().get(8).remove(1);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong10_NaiJiu < 102) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong10_NaiJiu < 102) {
 				((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(9).getItem() : ItemStack.EMPTY))
-						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong10_NaiJiu);
+						.setDamageValue((int) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong10_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					_menu.getSlots().get(9).remove(1);
@@ -201,7 +201,7 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				// If the open menu is not a MenuAccessor, every read in this branch gives
 				// ItemStack.EMPTY. The save then clears ShaZhao3 and all ten GuChong entries, and
 				// sets every NaiJiu to 0.
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// Slot 10 is saved with no tag check, so any item placed there becomes the stored
 				// ShaZhao3. An empty slot stores an empty stack.
 				_vars.ShaZhao3 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
@@ -213,13 +213,13 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.ShaZhao3_GuChong1 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 					_vars.markSyncDirty();
 				}
 			} else {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					// An air stack counts as empty, so the entry is cleared rather than left
 					// holding the previous item.
 					_vars.ShaZhao3_GuChong1 = new ItemStack(Blocks.AIR).copy();
@@ -230,14 +230,14 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.ShaZhao3_GuChong2 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY)
 							.copy();
 					_vars.markSyncDirty();
 				}
 			} else {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.ShaZhao3_GuChong2 = new ItemStack(Blocks.AIR).copy();
 					_vars.markSyncDirty();
 				}
@@ -245,14 +245,14 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.ShaZhao3_GuChong3 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY)
 							.copy();
 					_vars.markSyncDirty();
 				}
 			} else {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.ShaZhao3_GuChong3 = new ItemStack(Blocks.AIR).copy();
 					_vars.markSyncDirty();
 				}
@@ -260,14 +260,14 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.ShaZhao3_GuChong4 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.copy();
 					_vars.markSyncDirty();
 				}
 			} else {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.ShaZhao3_GuChong4 = new ItemStack(Blocks.AIR).copy();
 					_vars.markSyncDirty();
 				}
@@ -275,14 +275,14 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.ShaZhao3_GuChong5 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.copy();
 					_vars.markSyncDirty();
 				}
 			} else {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.ShaZhao3_GuChong5 = new ItemStack(Blocks.AIR).copy();
 					_vars.markSyncDirty();
 				}
@@ -290,14 +290,14 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.ShaZhao3_GuChong6 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.copy();
 					_vars.markSyncDirty();
 				}
 			} else {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.ShaZhao3_GuChong6 = new ItemStack(Blocks.AIR).copy();
 					_vars.markSyncDirty();
 				}
@@ -305,14 +305,14 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.ShaZhao3_GuChong7 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.copy();
 					_vars.markSyncDirty();
 				}
 			} else {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.ShaZhao3_GuChong7 = new ItemStack(Blocks.AIR).copy();
 					_vars.markSyncDirty();
 				}
@@ -320,14 +320,14 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.ShaZhao3_GuChong8 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.copy();
 					_vars.markSyncDirty();
 				}
 			} else {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.ShaZhao3_GuChong8 = new ItemStack(Blocks.AIR).copy();
 					_vars.markSyncDirty();
 				}
@@ -335,14 +335,14 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(8).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.ShaZhao3_GuChong9 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(8).getItem() : ItemStack.EMPTY)
 							.copy();
 					_vars.markSyncDirty();
 				}
 			} else {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.ShaZhao3_GuChong9 = new ItemStack(Blocks.AIR).copy();
 					_vars.markSyncDirty();
 				}
@@ -350,14 +350,14 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(9).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.ShaZhao3_GuChong10 = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(9).getItem() : ItemStack.EMPTY)
 							.copy();
 					_vars.markSyncDirty();
 				}
 			} else {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.ShaZhao3_GuChong10 = new ItemStack(Blocks.AIR).copy();
 					_vars.markSyncDirty();
 				}
@@ -368,7 +368,7 @@ public class UiShaZhao3DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				// An untagged item's damage is saved even though the item itself was stored as
 				// empty. For example, slot 0 at damage 57 stores GuChong1_NaiJiu = 57, and the
 				// next load sets damage 57 again.
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.ShaZhao3_GuChong1_NaiJiu = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY).getDamageValue();
 				_vars.ShaZhao3_GuChong2_NaiJiu = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY).getDamageValue();
 				_vars.ShaZhao3_GuChong3_NaiJiu = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY).getDamageValue();

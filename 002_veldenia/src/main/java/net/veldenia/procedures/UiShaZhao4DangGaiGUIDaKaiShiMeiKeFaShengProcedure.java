@@ -32,39 +32,39 @@ public class UiShaZhao4DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				// Slot 10 holds the main ShaZhao4 stack. Slots 0 to 9 hold GuChong1 to GuChong10
 				// in order. The save half below reads the same indices, so the two mappings must
 				// change together.
-				ItemStack _setstack1 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4).copy();
+				ItemStack _setstack1 = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4).copy();
 				// Each loaded stack is forced to a count of 1. A later remove(1) therefore always
 				// empties the slot completely.
 				_setstack1.setCount(1);
 				_menu.getSlots().get(10).set(_setstack1);
-				ItemStack _setstack2 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong1).copy();
+				ItemStack _setstack2 = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong1).copy();
 				_setstack2.setCount(1);
 				_menu.getSlots().get(0).set(_setstack2);
-				ItemStack _setstack3 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong2).copy();
+				ItemStack _setstack3 = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong2).copy();
 				_setstack3.setCount(1);
 				_menu.getSlots().get(1).set(_setstack3);
-				ItemStack _setstack4 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong3).copy();
+				ItemStack _setstack4 = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong3).copy();
 				_setstack4.setCount(1);
 				_menu.getSlots().get(2).set(_setstack4);
-				ItemStack _setstack5 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong4).copy();
+				ItemStack _setstack5 = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong4).copy();
 				_setstack5.setCount(1);
 				_menu.getSlots().get(3).set(_setstack5);
-				ItemStack _setstack6 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong5).copy();
+				ItemStack _setstack6 = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong5).copy();
 				_setstack6.setCount(1);
 				_menu.getSlots().get(4).set(_setstack6);
-				ItemStack _setstack7 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong6).copy();
+				ItemStack _setstack7 = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong6).copy();
 				_setstack7.setCount(1);
 				_menu.getSlots().get(5).set(_setstack7);
-				ItemStack _setstack8 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong7).copy();
+				ItemStack _setstack8 = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong7).copy();
 				_setstack8.setCount(1);
 				_menu.getSlots().get(6).set(_setstack8);
-				ItemStack _setstack9 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong8).copy();
+				ItemStack _setstack9 = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong8).copy();
 				_setstack9.setCount(1);
 				_menu.getSlots().get(7).set(_setstack9);
-				ItemStack _setstack10 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong9).copy();
+				ItemStack _setstack10 = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong9).copy();
 				_setstack10.setCount(1);
 				_menu.getSlots().get(8).set(_setstack10);
-				ItemStack _setstack11 = (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong10).copy();
+				ItemStack _setstack11 = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong10).copy();
 				_setstack11.setCount(1);
 				_menu.getSlots().get(9).set(_setstack11);
 				// Sends the filled slots to the client before the damage pass below changes them
@@ -75,9 +75,9 @@ public class UiShaZhao4DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 			// damage 40. At 102 or more the slot is emptied instead. This pass must run after the
 			// slots are filled, because it acts on the stacks just placed there. If the menu is
 			// not a MenuAccessor, the damage is set on ItemStack.EMPTY and no slot changes.
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong1_NaiJiu < 102) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong1_NaiJiu < 102) {
 				(entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY)
-						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong1_NaiJiu);
+						.setDamageValue((int) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong1_NaiJiu);
 			} else {
 				// Reached when NaiJiu is 102 or more. The save half runs in this same call, so
 				// this slot is then written back as air, and its NaiJiu is replaced by the empty
@@ -87,81 +87,81 @@ public class UiShaZhao4DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong2_NaiJiu < 102) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong2_NaiJiu < 102) {
 				(entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY)
-						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong2_NaiJiu);
+						.setDamageValue((int) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong2_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					_menu.getSlots().get(1).remove(1);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong3_NaiJiu < 102) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong3_NaiJiu < 102) {
 				(entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY)
-						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong3_NaiJiu);
+						.setDamageValue((int) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong3_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					_menu.getSlots().get(2).remove(1);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong4_NaiJiu < 102) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong4_NaiJiu < 102) {
 				(entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
-						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong4_NaiJiu);
+						.setDamageValue((int) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong4_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					_menu.getSlots().get(3).remove(1);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong5_NaiJiu < 102) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong5_NaiJiu < 102) {
 				(entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
-						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong5_NaiJiu);
+						.setDamageValue((int) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong5_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					_menu.getSlots().get(4).remove(1);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong6_NaiJiu < 102) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong6_NaiJiu < 102) {
 				(entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
-						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong6_NaiJiu);
+						.setDamageValue((int) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong6_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					_menu.getSlots().get(5).remove(1);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong7_NaiJiu < 102) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong7_NaiJiu < 102) {
 				(entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
-						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong7_NaiJiu);
+						.setDamageValue((int) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong7_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					_menu.getSlots().get(6).remove(1);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong8_NaiJiu < 102) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong8_NaiJiu < 102) {
 				(entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
-						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong8_NaiJiu);
+						.setDamageValue((int) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong8_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					_menu.getSlots().get(7).remove(1);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong9_NaiJiu < 102) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong9_NaiJiu < 102) {
 				(entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(8)).getItem() : ItemStack.EMPTY)
-						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong9_NaiJiu);
+						.setDamageValue((int) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong9_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					_menu.getSlots().get(8).remove(1);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong10_NaiJiu < 102) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong10_NaiJiu < 102) {
 				(entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(9)).getItem() : ItemStack.EMPTY)
-						.setDamageValue((int) ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong10_NaiJiu);
+						.setDamageValue((int) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong10_NaiJiu);
 			} else {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					_menu.getSlots().get(9).remove(1);

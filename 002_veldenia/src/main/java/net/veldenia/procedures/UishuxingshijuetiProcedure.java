@@ -13,39 +13,39 @@ public class UishuxingshijuetiProcedure {
 			return "";
 		// Each branch reads the player data again and compares by exact equality. The codes are
 		// distinct, so the branch order does not change the result.
-		if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tizhi == 1) {
+		if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tizhi == 1) {
 			// "**" is replaced by the name, and the prefix holds no "**", so the result is simply
 			// prefix plus name.
 			return (("体质:" + ("**")).replace("**", "太日阳莽体"));
-		} else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tizhi == 2) {
+		} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tizhi == 2) {
 			return (("体质:" + ("**")).replace("**", "古月阴荒体"));
-		} else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tizhi == 3) {
+		} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tizhi == 3) {
 			return (("体质:" + ("**")).replace("**", "北冥冰魄体"));
-		} else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tizhi == 4) {
+		} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tizhi == 4) {
 			return (("体质:" + ("**")).replace("**", "森海轮回体"));
-		} else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tizhi == 5) {
+		} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tizhi == 5) {
 			return (("体质:" + ("**")).replace("**", "炎煌雷泽体"));
-		} else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tizhi == 6) {
+		} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tizhi == 6) {
 			return (("体质:" + ("**")).replace("**", "万金妙华体"));
-		} else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tizhi == 7) {
+		} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tizhi == 7) {
 			return (("体质:" + ("**")).replace("**", "大力真武体"));
-		} else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tizhi == 8) {
+		} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tizhi == 8) {
 			return (("体质:" + ("**")).replace("**", "逍遥智心体"));
-		} else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tizhi == 9) {
+		} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tizhi == 9) {
 			return (("体质:" + ("**")).replace("**", "厚土元央体"));
-		} else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tizhi == 10) {
+		} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tizhi == 10) {
 			return (("体质:" + ("**")).replace("**", "宇宙大衍体"));
-		} else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tizhi == 11) {
+		} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tizhi == 11) {
 			return (("体质:" + ("**")).replace("**", "至尊仙胎体"));
-		} else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tizhi == 12) {
+		} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tizhi == 12) {
 			return (("体质:" + ("**")).replace("**", "纯梦求真体"));
-		} else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tizhi == 13) {
+		} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tizhi == 13) {
 			return (("体质:" + ("**")).replace("**", "气运之子"));
-		} else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tizhi == 14) {
+		} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tizhi == 14) {
 			return (("体质:" + ("**")).replace("**", "天外之魔"));
-		} else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tizhi == 15) {
+		} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tizhi == 15) {
 			return (("体质:" + ("**")).replace("**", "正道善德身"));
-		} else if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tizhi == 16) {
+		} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tizhi == 16) {
 			return (("体质:" + ("**")).replace("**", "无"));
 		}
 		return (("体质:" + ("**")).replace("**", "无"));

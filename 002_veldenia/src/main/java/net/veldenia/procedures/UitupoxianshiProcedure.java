@@ -11,7 +11,7 @@ public class UitupoxianshiProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		if ((((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).gushi_xiulian_jindu) == (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).gushi_xiulian_dangqian)) {
+		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).gushi_xiulian_jindu) == (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).gushi_xiulian_dangqian)) {
 			return true;
 		}
 		return false;

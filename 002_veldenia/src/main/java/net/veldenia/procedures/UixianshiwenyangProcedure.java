@@ -11,7 +11,7 @@ public class UixianshiwenyangProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		if ((((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).gushi_xiulian_dangqian) < (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).gushi_xiulian_jindu)) {
+		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).gushi_xiulian_dangqian) < (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).gushi_xiulian_jindu)) {
 			return true;
 		}
 		return false;

@@ -43,7 +43,7 @@ public class UixuznzedonghaiProcedure {
 			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity2.getScoreboardName()), _so).set(1);
 		}
 		{
-			VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			// Set to 5.0 here, 3.0 for nanjiang and 4.0 for ximo; markSyncDirty flags the change
 			// for syncing.
 			_vars.di_yu = 5.0;

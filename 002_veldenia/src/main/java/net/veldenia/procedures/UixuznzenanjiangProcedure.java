@@ -46,7 +46,7 @@ public class UixuznzenanjiangProcedure {
 		if (entity instanceof Player _player)
 			_player.closeContainer();
 		{
-			VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			// Set to 3.0 here, 5.0 for donghai and 4.0 for ximo; markSyncDirty flags the change
 			// for syncing.
 			_vars.di_yu = 3.0;

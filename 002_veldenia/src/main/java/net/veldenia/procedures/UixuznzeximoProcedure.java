@@ -43,7 +43,7 @@ public class UixuznzeximoProcedure {
 			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity2.getScoreboardName()), _so).set(1);
 		}
 		{
-			VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			// Set to 4.0 here, 5.0 for donghai and 3.0 for nanjiang; markSyncDirty flags the
 			// change for syncing.
 			_vars.di_yu = 4.0;

@@ -9,7 +9,7 @@ public class Uizhenyuan10Procedure {
 			return false;
 		// True above 9 with no upper bound, so a pool at or past its maximum matches: 100 of 100
 		// gives 10.
-		return (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan * 10
-				/ ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_zhenyuan) > 9;
+		return (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan * 10
+				/ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_zhenyuan) > 9;
 	}
 }

@@ -9,8 +9,8 @@ public class Uizhenyuan2Procedure {
 			return false;
 		// True when zhenyuan*10/zuida_zhenyuan lies in (1, 2], with no overlap with neighbouring
 		// buckets: 20 of 100 gives 2 and matches only here.
-		return (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan * 10
-				/ ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_zhenyuan) <= 2 && (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan * 10
-						/ ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_zhenyuan) > 1;
+		return (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan * 10
+				/ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_zhenyuan) <= 2 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan * 10
+						/ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_zhenyuan) > 1;
 	}
 }

@@ -9,8 +9,8 @@ public class Uizhenyuan3Procedure {
 			return false;
 		// True when zhenyuan*10/zuida_zhenyuan lies in (2, 3], with no overlap with neighbouring
 		// buckets: 30 of 100 gives 3 and matches only here.
-		return (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan * 10
-				/ ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_zhenyuan) <= 3 && (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan * 10
-						/ ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_zhenyuan) > 2;
+		return (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan * 10
+				/ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_zhenyuan) <= 3 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan * 10
+						/ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_zhenyuan) > 2;
 	}
 }

@@ -9,8 +9,8 @@ public class Uizhenyuan4Procedure {
 			return false;
 		// True when zhenyuan*10/zuida_zhenyuan lies in (3, 4], with no overlap with neighbouring
 		// buckets: 40 of 100 gives 4 and matches only here.
-		return (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan * 10
-				/ ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_zhenyuan) <= 4 && (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan * 10
-						/ ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_zhenyuan) > 3;
+		return (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan * 10
+				/ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_zhenyuan) <= 4 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan * 10
+						/ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_zhenyuan) > 3;
 	}
 }

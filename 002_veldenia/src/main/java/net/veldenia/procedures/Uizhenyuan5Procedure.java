@@ -9,8 +9,8 @@ public class Uizhenyuan5Procedure {
 			return false;
 		// True when zhenyuan*10/zuida_zhenyuan lies in (4, 5], with no overlap with neighbouring
 		// buckets: 50 of 100 gives 5 and matches only here.
-		return (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan * 10
-				/ ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_zhenyuan) <= 5 && (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan * 10
-						/ ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_zhenyuan) > 4;
+		return (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan * 10
+				/ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_zhenyuan) <= 5 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan * 10
+						/ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_zhenyuan) > 4;
 	}
 }

@@ -47,7 +47,7 @@ public class WeiLianHuaBiKongGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// The liupai_dudao bonus is given only at zhuanshu 5.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.liupai_dudao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_dudao + 0.5;
 					_vars.markSyncDirty();
 				}

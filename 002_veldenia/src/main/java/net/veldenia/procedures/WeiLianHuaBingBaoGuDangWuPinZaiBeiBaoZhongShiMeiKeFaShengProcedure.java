@@ -48,7 +48,7 @@ public class WeiLianHuaBingBaoGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure 
 				// The liupai_bingxuedao bonus of 5 is given only at zhuanshu 3.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
 					{
-						VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.liupai_bingxuedao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_bingxuedao + 5;
 						_vars.markSyncDirty();
 					}

@@ -30,7 +30,7 @@ public class WeiLianHuaDongGu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 						// give 2^9*2*3/96 = 32, so the cost is 2402031.25. With zhuanshu 0 the
 						// divisor is 0, the cost is infinite, and the check fails for any finite
 						// zhenyuan.
-						VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.zhenyuan -= 76865000 / (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
 						_vars.markSyncDirty();
 					}

@@ -45,7 +45,7 @@ public class WeiLianHuaDongGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// Only zhuanshu 3 gains 0.3 liupai_zhoudao; other tiers just get the item.
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.liupai_zhoudao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_zhoudao + 0.3;
 					_vars.markSyncDirty();
 				}

@@ -28,7 +28,7 @@ public class WeiLianHuaDongGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						// a divisor of 2^5*1*3/96 = 1, so the cost is 52000. Zhuanshu 3 and
 						// jieduan 1 give 2^13*3*3/96 = 768, so the cost is about 67.7. Zhuanshu 0
 						// makes the divisor 0 and the cost infinite, so the check fails.
-						VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.zhenyuan -= 52000 / (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
 						_vars.markSyncDirty();
 					}

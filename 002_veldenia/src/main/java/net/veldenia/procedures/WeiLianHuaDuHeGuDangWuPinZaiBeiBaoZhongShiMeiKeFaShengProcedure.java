@@ -47,7 +47,7 @@ public class WeiLianHuaDuHeGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 				// Only zhuanshu 3 gains 0.3 liupai_dudao.
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3) {
 					{
-						VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.liupai_dudao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_dudao + 0.3;
 						_vars.markSyncDirty();
 					}

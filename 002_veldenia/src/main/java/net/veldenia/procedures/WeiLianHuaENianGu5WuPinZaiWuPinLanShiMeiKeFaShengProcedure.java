@@ -47,7 +47,7 @@ public class WeiLianHuaENianGu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// Only zhuanshu 5 gains liupai_zhidao, 0.5 per completion.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.liupai_zhidao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_zhidao + 0.5;
 					_vars.markSyncDirty();
 				}

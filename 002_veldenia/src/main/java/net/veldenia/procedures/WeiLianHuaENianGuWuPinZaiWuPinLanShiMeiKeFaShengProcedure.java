@@ -46,7 +46,7 @@ public class WeiLianHuaENianGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// Only zhuanshu 3 gains liupai_zhidao, 0.3 per completion.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.liupai_zhidao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_zhidao + 0.3;
 					_vars.markSyncDirty();
 				}

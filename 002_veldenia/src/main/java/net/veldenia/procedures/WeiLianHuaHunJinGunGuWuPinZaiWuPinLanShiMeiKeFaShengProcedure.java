@@ -44,10 +44,10 @@ public class WeiLianHuaHunJinGunGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				if (entity instanceof Player _player && !_player.level().isClientSide())
 					_player.displayClientMessage(Component.literal("\u70BC\u5316\u6210\u529F"), false);
 				// Only rank 3 (zhuanshu) gets the liupai_jindao bonus on completion.
-				if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3.0) {
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3.0) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.liupai_jindao = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_jindao + 0.3;
+						_vars.liupai_jindao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_jindao + 0.3;
 						_vars.markSyncDirty();
 					}
 				}

@@ -44,10 +44,10 @@ public class WeiLianHuaHuoGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 				if (entity instanceof Player _player && !_player.level().isClientSide())
 					_player.displayClientMessage(Component.literal("\u70BC\u5316\u6210\u529F"), false);
 				// Only rank 1 (zhuanshu) gets the liupai_yandao bonus on completion.
-				if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.liupai_yandao = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_yandao + 0.1;
+						_vars.liupai_yandao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_yandao + 0.1;
 						_vars.markSyncDirty();
 					}
 				}

@@ -50,7 +50,7 @@ public class WeiLianHuaShuiMuTianHuaGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					// Only tier 4 gains liupai_shuidao (+0.4) on completion.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
 						{
-							VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 							_vars.liupai_shuidao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_shuidao + 0.4;
 							_vars.markSyncDirty();
 						}

@@ -52,7 +52,7 @@ public class WeiLianHuaShuiShengHuaGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 						// Only tier 3 gains liupai_shuidao (+0.3) on completion.
 						if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
 							{
-								VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								_vars.liupai_shuidao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_shuidao + 0.3;
 								_vars.markSyncDirty();
 							}

@@ -31,7 +31,7 @@ public class WeiLianHuaTongPiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// zhuanshu 1: 2^5 · 3 / 96 = 1, so the cost is 100. With zhuanshu 2: 2^9 · 6 / 96
 				// = 32, so the cost is 3.125. At zhuanshu 0 the divisor is 0.0, the cost is
 				// infinite and the check fails for any finite zhenyuan.
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// This repeats the cost expression from the check above, so the two must change
 				// together.
 				_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan - (100) / (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);

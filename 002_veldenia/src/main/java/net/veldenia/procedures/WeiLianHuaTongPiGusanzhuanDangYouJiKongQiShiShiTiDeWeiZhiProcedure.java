@@ -29,7 +29,7 @@ public class WeiLianHuaTongPiGusanzhuanDangYouJiKongQiShiShiTiDeWeiZhiProcedure 
 				// With jieduan 1 and zhuanshu 3: 2^13 · 9 / 96 = 768, so the cost is 31200 / 768 =
 				// 40.625. With zhuanshu 1 the divisor is 1 and the full 31200 is charged. Zhuanshu
 				// 0 gives an infinite cost, so the check fails.
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// This must stay identical to the cost used in the check above.
 				_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan - (31200) / (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
 				_vars.markSyncDirty();

@@ -47,7 +47,7 @@ public class WeiLianHuaTuBaWangGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// Tudao is raised only when zhuanshu is exactly 5 at the moment refining finishes.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
 					{
-						VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.liupai_tudao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_tudao + 0.5;
 						_vars.markSyncDirty();
 					}

@@ -43,7 +43,7 @@ public class WeiLianHuaXieYanGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					_player.displayClientMessage(Component.literal("\u70bc\u5316\u6210\u529f"), false);
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
 					{
-						VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.liupai_xuedao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_xuedao + 0.1;
 						_vars.markSyncDirty();
 					}

@@ -43,7 +43,7 @@ public class WeiLianHuaYuLingGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					_player.displayClientMessage(Component.literal("炼化成功"), false);
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
 					{
-						VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.liupai_nudao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_nudao + 0.1;
 						_vars.markSyncDirty();
 					}

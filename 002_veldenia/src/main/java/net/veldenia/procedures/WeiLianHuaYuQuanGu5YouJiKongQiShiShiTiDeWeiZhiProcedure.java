@@ -36,7 +36,7 @@ public class WeiLianHuaYuQuanGu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 						// / 96 = 327680, so the cost is 7.68E7 / 327680 = 234.375. At zhuanshu 0
 						// the divisor is 0, the cost becomes infinity, the check fails and nothing
 						// is spent.
-						VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
                                 - (7.68E7 / (Math.pow(2.0, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
                                         + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4.0) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3.0

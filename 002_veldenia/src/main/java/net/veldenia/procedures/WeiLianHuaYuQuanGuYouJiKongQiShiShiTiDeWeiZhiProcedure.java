@@ -35,7 +35,7 @@ public class WeiLianHuaYuQuanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						// a cost of 200. Zhuanshu 2 gives 2^9 * 6 / 96 = 32, a cost of 6.25.
 						// Zhuanshu 0 divides by zero, the cost becomes infinity and nothing
 						// happens.
-						VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
                                 - (200 / (Math.pow(2.0, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
                                         + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4.0)

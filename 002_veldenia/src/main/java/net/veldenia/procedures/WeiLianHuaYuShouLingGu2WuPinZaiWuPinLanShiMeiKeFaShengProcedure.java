@@ -47,7 +47,7 @@ public class WeiLianHuaYuShouLingGu2WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					// Only rank 2 gains 0.2 liupai_nudao. Other ranks get the item with no bonus.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2.0) {
 						{
-							VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 							_vars.liupai_nudao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_nudao + 0.2;
 							_vars.markSyncDirty();
 						}

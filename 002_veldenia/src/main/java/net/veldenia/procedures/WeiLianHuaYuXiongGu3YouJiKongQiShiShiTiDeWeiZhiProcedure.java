@@ -41,7 +41,7 @@ public class WeiLianHuaYuXiongGu3YouJiKongQiShiShiTiDeWeiZhiProcedure {
                 {
                     // The amount taken must be the same expression as the check above, or zhenyuan
                     // could be charged at a different amount than was tested.
-                    VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity
+                    VeldeniaModVariables.PlayerVariables _vars = entity
                             .getData(VeldeniaModVariables.PLAYER_VARIABLES);
                     _vars.zhenyuan = ((entity
                             .getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan

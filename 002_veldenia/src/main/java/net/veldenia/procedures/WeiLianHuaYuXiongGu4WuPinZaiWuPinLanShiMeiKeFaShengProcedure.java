@@ -52,7 +52,7 @@ public class WeiLianHuaYuXiongGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
                 _player.displayClientMessage(Component.literal("\u70BC\u5316\u6210\u529F"), false);
             if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
                 {
-                    VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity
+                    VeldeniaModVariables.PlayerVariables _vars = entity
                             .getData(VeldeniaModVariables.PLAYER_VARIABLES);
                     _vars.liupai_nudao = ((entity
                             .getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_nudao + 0.4);

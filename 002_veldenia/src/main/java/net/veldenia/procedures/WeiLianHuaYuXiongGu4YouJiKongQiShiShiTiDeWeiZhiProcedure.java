@@ -39,7 +39,7 @@ public class WeiLianHuaYuXiongGu4YouJiKongQiShiShiTiDeWeiZhiProcedure {
                     * 3 / 96))) == true) {
                 {
                     // The amount taken must be the same expression as the check above.
-                    VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity
+                    VeldeniaModVariables.PlayerVariables _vars = entity
                             .getData(VeldeniaModVariables.PLAYER_VARIABLES);
                     _vars.zhenyuan = ((entity
                             .getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan

@@ -53,7 +53,7 @@ public class WeiLianHuaYuXiongGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             // 4.
             if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
                 {
-                    VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity
+                    VeldeniaModVariables.PlayerVariables _vars = entity
                             .getData(VeldeniaModVariables.PLAYER_VARIABLES);
                     _vars.liupai_nudao = ((entity
                             .getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_nudao + 0.1);

@@ -44,7 +44,7 @@ public class WeiLianHuaYuYuGu3WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// Only a zhuanshu of exactly 3 adds 0.3 to liupai_nudao.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.liupai_nudao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_nudao + 0.3;
 					_vars.markSyncDirty();
 				}

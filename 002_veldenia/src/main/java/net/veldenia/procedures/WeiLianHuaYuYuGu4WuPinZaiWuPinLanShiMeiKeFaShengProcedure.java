@@ -44,7 +44,7 @@ public class WeiLianHuaYuYuGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// Only a zhuanshu of exactly 4 adds 0.4 to liupai_nudao.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.liupai_nudao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_nudao + 0.4;
 					_vars.markSyncDirty();
 				}

@@ -25,7 +25,7 @@ public class WeiLianHuajianmeiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                     - (1132000
                             / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 4)
                                     * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 3 / 96));
-            ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).markSyncDirty();
+            entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
             if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) == 1) {
                 itemstack.setDamageValue(
                         (itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));

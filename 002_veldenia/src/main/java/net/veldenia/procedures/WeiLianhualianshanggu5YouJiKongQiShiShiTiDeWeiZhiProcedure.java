@@ -32,11 +32,11 @@ public class WeiLianhualianshanggu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 		boolean isHoldingTargetItem = (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem();
 
 		// 核心逻辑
-		if (isHoldingTargetItem && ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 3856000
+		if (isHoldingTargetItem && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 3856000
 				/ (Math.pow(2,
-						(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-								+ ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4))
-						* ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96)) {
+						(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+								+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
+						* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96)) {
 			// 消耗真元
 			VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 
@@ -46,13 +46,13 @@ public class WeiLianhualianshanggu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// zhuanshu is 0 the divisor is 0.0, the cost is infinite, and the guard never passes.
 			_vars.zhenyuan -= 3856000
 					/ (Math.pow(2,
-							(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-									+ ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4))
-							* ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
+							(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+									+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
+							* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
 			// Mark the variables dirty after the in-place change so the new zhenyuan is synced.
 			_vars.markSyncDirty();
 
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1) {
 				// nextInt(random, 1, 1) always returns 1, so ranks 1 to 4 each lower damage by
 				// exactly 1 per use.
 				itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
@@ -64,7 +64,7 @@ public class WeiLianhualianshanggu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_level.sendParticles(VeldeniaModParticleTypes.Y_ZHUANLIZII.get(), x, y, z, 25, 0.5, (double) 1, 0.5, 0.5);
 			}
 
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 2) {
 				itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(VeldeniaModParticleTypes.EZ.get(), x, y, z, 25, (double) 1, (double) 1, (double) 1, 0.5);
@@ -72,7 +72,7 @@ public class WeiLianhualianshanggu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_level.sendParticles(VeldeniaModParticleTypes.ERZHUANLIZI.get(), x, y, z, 25, 0.5, (double) 1, 0.5, 0.5);
 			}
 
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3) {
 				itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(VeldeniaModParticleTypes.SZ.get(), x, y, z, 25, (double) 1, (double) 1, (double) 1, 0.5);
@@ -80,7 +80,7 @@ public class WeiLianhualianshanggu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_3.get(), x, y, z, 25, 0.5, (double) 1, 0.5, 0.5);
 			}
 
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 4) {
 				itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 1)));
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(VeldeniaModParticleTypes.SIZ.get(), x, y, z, 25, (double) 1, (double) 1, (double) 1, 0.5);
@@ -88,7 +88,7 @@ public class WeiLianhualianshanggu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_level.sendParticles(VeldeniaModParticleTypes.ZHUANLIZI_4.get(), x, y, z, 25, 0.5, (double) 1, 0.5, 0.5);
 			}
 
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5) {
 				// Rank 5 lowers damage by 1 to 3, with both bounds inclusive.
 				itemstack.setDamageValue((itemstack.getDamageValue() - Mth.nextInt(RandomSource.create(), 1, 3)));
 				if (world instanceof ServerLevel _level)
@@ -98,7 +98,7 @@ public class WeiLianhualianshanggu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 
 			// Rank 6 and above lowers damage by a flat 100 and sends no particles.
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu >= 6) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu >= 6) {
 				itemstack.setDamageValue((itemstack.getDamageValue() - 100));
 			}
 		}

@@ -56,9 +56,9 @@ public class WeiLianhualianshangguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (entity instanceof Player player && !player.level().isClientSide())
 				player.displayClientMessage(Component.literal("炼化成功"), false);
 			// Only rank exactly 3 gains 0.3 liandao. Other ranks complete refining with no gain.
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3) {
 				{
-					double _setval = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao + 0.3;
+					double _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao + 0.3;
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao = _setval;
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 				}

@@ -49,9 +49,9 @@ public class WeiLianhuamoceGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (entity instanceof Player player && !player.level().isClientSide())
 				player.displayClientMessage(Component.literal("炼化成功"), false);
 			// Only rank exactly 4 gains 0.4 liandao.
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 4) {
 				{
-					double _setval = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao + 0.4;
+					double _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao + 0.4;
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao = _setval;
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 				}

@@ -37,7 +37,7 @@ public class WeiLianyuanqiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						* 3
 						/ 96))))) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity
+				VeldeniaModVariables.PlayerVariables _vars = entity
 						.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// Same formula as the check above. Both must change together, or the amount
 				// charged differs from the amount tested.

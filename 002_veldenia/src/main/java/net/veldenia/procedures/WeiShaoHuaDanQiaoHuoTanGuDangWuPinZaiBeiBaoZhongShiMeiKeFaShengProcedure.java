@@ -49,7 +49,7 @@ public class WeiShaoHuaDanQiaoHuoTanGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProc
 				// liupai_yandao rises only when zhuanshu is exactly 1.
 				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) == 1) {
 					{
-						VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity
+						VeldeniaModVariables.PlayerVariables _vars = entity
 								.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.liupai_yandao = ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_yandao) + 0.1;
 						_vars.markSyncDirty();

@@ -34,7 +34,7 @@ public class WeiShaoHuaDanQiaoHuoTanGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						* 3
 						/ 96))))) {
 			{
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity
+				VeldeniaModVariables.PlayerVariables _vars = entity
 						.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// Must match the formula in the check above.
 				_vars.zhenyuan = ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan) - ((100)

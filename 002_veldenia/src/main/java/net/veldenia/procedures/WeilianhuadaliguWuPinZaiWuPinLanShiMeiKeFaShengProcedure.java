@@ -43,7 +43,7 @@ public class WeilianhuadaliguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				_player.displayClientMessage(Component.literal("\u70BC\u5316\u6210\u529F"), false);
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.liupai_lidao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_lidao + 0.4;
 					_vars.markSyncDirty();
 				}

@@ -48,7 +48,7 @@ public class WeilianhuadalujuanfengWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// Only zhuanshu exactly 4 gains liupai_fengdao.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
 					{
-						VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.liupai_fengdao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_fengdao + 0.4;
 						_vars.markSyncDirty();
 					}

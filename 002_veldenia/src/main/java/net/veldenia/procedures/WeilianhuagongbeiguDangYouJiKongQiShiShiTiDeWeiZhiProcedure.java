@@ -30,7 +30,7 @@ public class WeilianhuagongbeiguDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// zhuanshu 1, jieduan 1 gives 2^5*3/96 = 1, so 5800, and jieduan 2 gives 2900;
 				// zhuanshu 2, jieduan 1 gives 512*2*3/96 = 32, about 181.25; zhuanshu 0 makes the
 				// divisor 0 and the cost infinite, so the check above fails
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// this repeats the expression from the check; keep the two identical so the check
 				// covers exactly what is charged
 				_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan - 5800 / (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4))

@@ -46,7 +46,7 @@ public class WeilianhuagongbeigusizhuanWuPinZaiWuPinLanShiMeiKeFaShengProcedure 
 			// only a zhuanshu of exactly 4 gets the 0.4 liupai_lvdao bonus
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.liupai_lvdao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_lvdao + 0.4;
 					_vars.markSyncDirty();
 				}

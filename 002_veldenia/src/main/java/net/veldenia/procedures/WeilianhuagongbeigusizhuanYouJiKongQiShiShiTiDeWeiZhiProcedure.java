@@ -28,7 +28,7 @@ public class WeilianhuagongbeigusizhuanYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// zhuanshu 4, jieduan 1 gives 2^17*4*3/96 = 16384, so the cost is about 78.25;
 				// zhuanshu 1, jieduan 1 pays the full 1282000; zhuanshu 0 makes the cost infinite,
 				// so the check above fails
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// this must stay identical to the expression in the check above
 				_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan - 1282000 / (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4))
 						* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);

@@ -51,7 +51,7 @@ public class WeilianhuahuarenguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// The stream bonus is given only at zhuanshu exactly 4.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
 					{
-						VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.liupai_yandao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_yandao + 0.4;
 						_vars.markSyncDirty();
 					}

@@ -56,7 +56,7 @@ public class WeilianhuahuguguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					// Only zhuanshu exactly 2 gains Liupai_gudao.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 2) {
 						{
-							VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 							_vars.Liupai_gudao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).Liupai_gudao + 0.2;
 							_vars.markSyncDirty();
 						}

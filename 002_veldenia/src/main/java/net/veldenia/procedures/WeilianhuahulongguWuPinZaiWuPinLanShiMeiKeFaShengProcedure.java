@@ -42,10 +42,10 @@ public class WeilianhuahulongguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (entity instanceof Player _player && !_player.level().isClientSide())
 				_player.displayClientMessage(Component.literal("\u70BC\u5316\u6210\u529F"), false);
 			// Only zhuanshu exactly 4 earns the 0.4 liupai_yandao bonus.
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 4) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.liupai_yandao = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_yandao + 0.4;
+					_vars.liupai_yandao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_yandao + 0.4;
 					_vars.markSyncDirty();
 				}
 			}

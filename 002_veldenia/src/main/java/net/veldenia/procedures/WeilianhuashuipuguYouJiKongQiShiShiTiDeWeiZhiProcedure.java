@@ -35,7 +35,7 @@ public class WeilianhuashuipuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// 36937.5. The check above repeats the same expression, so the two must stay
 				// identical. With zhuanshu 0 the divisor is 0, the cost is infinite and the check
 				// fails.
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity
+				VeldeniaModVariables.PlayerVariables _vars = entity
 						.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan - 1182000 / (Math.pow(2,
 						(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan

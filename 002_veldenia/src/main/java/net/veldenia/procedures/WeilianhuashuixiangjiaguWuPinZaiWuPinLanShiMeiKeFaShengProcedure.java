@@ -49,7 +49,7 @@ public class WeilianhuashuixiangjiaguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// Only a zhuanshu 4 player gains the 0.4 liupai_bianhuadao bonus.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity
+					VeldeniaModVariables.PlayerVariables _vars = entity
 							.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.liupai_bianhuadao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES))
 							.liupai_bianhuadao + 0.4;

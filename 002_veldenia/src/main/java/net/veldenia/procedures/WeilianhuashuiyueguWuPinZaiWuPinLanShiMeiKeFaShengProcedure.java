@@ -49,7 +49,7 @@ public class WeilianhuashuiyueguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// Only a zhuanshu 5 player gains the 0.5 liupai_yuedao bonus.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity
+					VeldeniaModVariables.PlayerVariables _vars = entity
 							.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.liupai_yuedao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES))
 							.liupai_yuedao + 0.5;

@@ -62,9 +62,9 @@ public class WeilianhuaxionghunguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 
                // Only a zhuanshu of exactly 3.0 raises liupai_hundao; any other value gets
                // nothing. markSyncDirty pushes the change to the client.
-               if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3.0) {
-                  VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-                  _vars.liupai_hundao = ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_hundao + 0.3;
+               if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 3.0) {
+                  VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                  _vars.liupai_hundao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_hundao + 0.3;
                   _vars.markSyncDirty();
                }
             }

@@ -62,9 +62,9 @@ public class WeilianhuaxiuluoshiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 
                // Only a zhuanshu of exactly 5.0 raises liupai_bianhuadao; any other value gets
                // nothing. markSyncDirty pushes the change to the client.
-               if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 5.0) {
-                  VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-                  _vars.liupai_bianhuadao = ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_bianhuadao + 0.5;
+               if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 5.0) {
+                  VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                  _vars.liupai_bianhuadao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_bianhuadao + 0.5;
                   _vars.markSyncDirty();
                }
             }

@@ -47,7 +47,7 @@ public class WeilianhuayicuerjiuguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				_player.displayClientMessage(Component.literal("\u70BC\u5316\u6210\u529F"), false);
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 4) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity
+					VeldeniaModVariables.PlayerVariables _vars = entity
 							.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.liupai_zhoudao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_zhoudao + 0.4;
 					_vars.markSyncDirty();

@@ -47,7 +47,7 @@ public class WeilianhuayijieguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				_player.displayClientMessage(Component.literal("\u70BC\u5316\u6210\u529F"), false);
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity
+					VeldeniaModVariables.PlayerVariables _vars = entity
 							.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.liupai_yudao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_yudao + 0.3;
 					_vars.markSyncDirty();

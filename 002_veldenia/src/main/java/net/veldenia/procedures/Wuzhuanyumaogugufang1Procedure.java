@@ -40,7 +40,7 @@ return;
 // never matches the required items, so the call does nothing. Slots 0-2 must each hold exactly one
 // item, so a stack of two fails the check. Slots 3-7 must be empty: an empty stack reports the air
 // item and a count of 0.
-if (!(((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu) && (((entity instanceof Player _plrCldItem8 && _plrCldItem8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(8).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.WUZHUANYUMAOGUGUFANG.get())
+if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) && (((entity instanceof Player _plrCldItem8 && _plrCldItem8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(8).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.WUZHUANYUMAOGUGUFANG.get())
 && (((entity instanceof Player _plrCldItem11 && _plrCldItem11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(0).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.SIZHUANYUMAOGU.get()
 && (getAmountInGUISlot(entity, 0) == 1))
 && (((entity instanceof Player _plrCldItem16 && _plrCldItem16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mac ? _mac.getSlots().get(1).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.SANZHUANYUMAOGU.get()

@@ -33,12 +33,12 @@ public class XiaoHuoXiongZaiShiTiKeGengXinShiProcedure {
 			_livEnt.addEffect(new MobEffectInstance(MobEffects.DOLPHINS_GRACE, 60, 8, false, false));
 		{
 			VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-			_vars.shengchang_CD = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).shengchang_CD - 1.0;
+			_vars.shengchang_CD = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).shengchang_CD - 1.0;
 			_vars.markSyncDirty();
 		}
 		// Rewritten with 1 on every call, overriding any value set elsewhere.
 		entity.getPersistentData().putDouble("zhuanshu", 1);
-		if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).shengchang_CD <= 0.0) {
+		if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).shengchang_CD <= 0.0) {
 			if (world instanceof ServerLevel _level) {
 				Entity entityToSpawn = VeldeniaModEntities.DIAN_XIONG.get().spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
 				if (entityToSpawn != null) {

@@ -31,7 +31,7 @@ public class XiaozhiguzhizuoProcedure {
 		// empty. The counts must match exactly, so 9 or 11 of either input fails. If the entity is
 		// not a player, or its open menu is not a MenuAccessor, every slot reads as
 		// ItemStack.EMPTY, whose item is air, so the slot 8 test fails and nothing changes.
-		if (!((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu
+		if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu
 				&& ((entity instanceof Player _pvp6 && _pvp6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pvpSlot7 ? _pvpSlot7.getSlots().get(8).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.XIAOZHIGUGUFANG.get()
 						&& ((entity instanceof Player _pvp18 && _pvp18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pvpSlot19 ? _pvpSlot19.getSlots().get(0).getItem() : ItemStack.EMPTY)

@@ -38,37 +38,37 @@ public class XieKuangZhenFengGuWanChengProcedure {
       if (entity == null) {
          return;
       } else {
-         if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu) {
+         if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) {
             // The effect lasts only 10 ticks and is re-added on each call, so it runs out shortly
             // after LianGu is cleared.
             if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide()) {
                _entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, 10, 0, false, false));
             }
 
-            VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+            VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
             // The counter rises on every call whatever GuFang is; only the GuFang 97.0 branch
             // below ever resets it.
-            _vars.lg_ke = ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke + 1.0;
+            _vars.lg_ke = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke + 1.0;
             _vars.markSyncDirty();
             // The progress comparisons below use ==. This holds because within this procedure
             // LianGuJinDu only moves in whole steps of 1.0 and is reset to exactly 0.0.
-            if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 97.0) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang == 97.0) {
                // Every 30 ticks the refinement progress advances by one
-               if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20.0 >= 1.5) {
+               if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / 20.0 >= 1.5) {
                   // The threshold is lg_ke >= 30, since 30 / 20.0 = 1.5. Resetting to 0 rather
                   // than subtracting 30 drops any overshoot.
-                  VeldeniaModVariables.PlayerVariables _vars1 = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                  VeldeniaModVariables.PlayerVariables _vars1 = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                   _vars1.lg_ke = 0.0;
-                  _vars1.LianGuJinDu = ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu + 1.0;
+                  _vars1.LianGuJinDu = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu + 1.0;
                   _vars1.markSyncDirty();
                }
 
                // Refinement finished; the result is only rolled if the extra materials were added midway
-               if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 100.0) {
+               if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 100.0) {
                   // State is cleared before the roll. Whatever the outcome, the material check and
                   // the progress 70 check later in this same call see progress 0 and do nothing,
                   // and the next call stops at the LianGu check.
-                  VeldeniaModVariables.PlayerVariables _vars1 = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                  VeldeniaModVariables.PlayerVariables _vars1 = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                   _vars1.LianGuJinDu = 0.0;
                   _vars1.GuFang = 0.0;
                   _vars1.LianGu = false;
@@ -82,8 +82,8 @@ public class XieKuangZhenFengGuWanChengProcedure {
                      // Once the two extra terms add up to 0.3 or more, success is certain.
                      if (Math.random()
                            < 0.7
-                              + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001
-                              + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
+                              + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.001
+                              + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
                         // The product goes to slot 9, or to the player's inventory when slot 9
                         // still holds an earlier item. With no MenuAccessor menu open, no item is
                         // produced, though the message and the liupai_liandao gain below still
@@ -102,8 +102,8 @@ public class XieKuangZhenFengGuWanChengProcedure {
                            _player.displayClientMessage(Component.literal("炼制成功"), false);
                         }
 
-                        VeldeniaModVariables.PlayerVariables _vars2 = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-                        _vars2.liupai_liandao = ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao
+                        VeldeniaModVariables.PlayerVariables _vars2 = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                        _vars2.liupai_liandao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao
                            + 3.0;
                         _vars2.markSyncDirty();
                         // Resetting the score to 0 lets the next refinement accept a fresh set of
@@ -232,14 +232,14 @@ public class XieKuangZhenFengGuWanChengProcedure {
                         // damage.
                         entity.hurt(
                            new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
-                           (float)(((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10.0)
+                           (float)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10.0)
                         );
-                        VeldeniaModVariables.PlayerVariables _vars2 = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                        VeldeniaModVariables.PlayerVariables _vars2 = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         // hunpo is set from the maximum, not reduced from its current value. With
                         // zuida_hunpo 100 and zhuanshu 3 it becomes 70 even if it was lower
                         // before, and it drops below zero when zhuanshu * 10 exceeds zuida_hunpo.
-                        _vars2.hunpo = ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo
-                           - ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10.0;
+                        _vars2.hunpo = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_hunpo
+                           - entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10.0;
                         _vars2.markSyncDirty();
                         if (entity instanceof Player _player && !_player.level().isClientSide()) {
                            _player.displayClientMessage(Component.literal("炼制失败"), false);
@@ -274,8 +274,8 @@ public class XieKuangZhenFengGuWanChengProcedure {
                   // while progress is exactly 70 still count and prevent the failure in the same
                   // call.
                   if (getEntityScore("中途加材料", entity) != 1
-                     && ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50.0
-                     && ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70.0) {
+                     && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50.0
+                     && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70.0) {
                      // Counts must match exactly, not just reach the amount. Slots 3 and 7 each
                      // need 50 GUCAIYUANSHI, slot 4 needs 10 GUCAIXIANXUE, slot 5 needs 10
                      // XIE_DU_TANG and slot 6 needs one SUAN_SHUI_GU. One extra item in any slot
@@ -531,17 +531,17 @@ public class XieKuangZhenFengGuWanChengProcedure {
                }
 
                // Reaching 70 without the extra materials fails the refinement
-               if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70.0
+               if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 70.0
                   && getEntityScore("中途加材料", entity) != 1) {
                   // As with the failure after the roll, the stacks kept in slots 10-17 go back
                   // to the player.
                   entity.hurt(
                      new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
-                     (float)(((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10.0)
+                     (float)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10.0)
                   );
-                  VeldeniaModVariables.PlayerVariables _vars2 = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-                  _vars2.hunpo = ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo
-                     - ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10.0;
+                  VeldeniaModVariables.PlayerVariables _vars2 = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                  _vars2.hunpo = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_hunpo
+                     - entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10.0;
                   _vars2.markSyncDirty();
                   if (entity instanceof Player _player && !_player.level().isClientSide()) {
                      _player.displayClientMessage(Component.literal("炼制失败"), false);
@@ -572,7 +572,7 @@ public class XieKuangZhenFengGuWanChengProcedure {
                   _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set(0);
                   // This is the same reset as at progress 100, so the next call stops at the
                   // LianGu check.
-                  VeldeniaModVariables.PlayerVariables _vars1 = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                  VeldeniaModVariables.PlayerVariables _vars1 = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                   _vars1.LianGuJinDu = 0.0;
                   _vars1.GuFang = 0.0;
                   _vars1.LianGu = false;

@@ -39,7 +39,7 @@ public class XieQiGuZhiZuoProcedure {
 		// All counts must match exactly, so 11 XUELIANCAO in slot 0 fails just like 9 does. The
 		// required contents are: slot 0 holds 10 XUELIANCAO, slot 1 holds 50 GUCAIXIANXUE, slot 2
 		// holds 10 CHI_FU_HUA, and slots 3-7 are empty. Slot 8 must hold XIE_QI_GU_GU_FANG.
-		if ((((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu ? false : true)
+		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu ? false : true)
 				&& (entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moff ? _moff.getSlots().get(8).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getItem() == VeldeniaModItems.XIE_QI_GU_GU_FANG.get()
 				&& ((entity instanceof Player _plr ? (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moff ? _moff.getSlots().get(0).getItem() : ItemStack.EMPTY) : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.XUELIANCAO.get().asItem()
 						&& getAmountInGUISlot(entity, 0) == 10)

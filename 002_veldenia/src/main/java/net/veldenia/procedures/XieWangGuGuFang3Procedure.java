@@ -21,7 +21,7 @@ public class XieWangGuGuFang3Procedure {
 			return;
 		// Runs only while LianGu is set, and this flag is cleared once progress reaches 100, so a
 		// finished attempt stops all further work here.
-		if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu == true) {
+		if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu == true) {
 			// Duration is only 10 and the effect is reapplied on each call, so it stays on only
 			// while calls keep coming; it is added on the server side only.
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
@@ -29,24 +29,24 @@ public class XieWangGuGuFang3Procedure {
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// lg_ke grows on every call, even when GuFang is not 343.
-				_vars.lg_ke = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke + 1;
+				_vars.lg_ke = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke + 1;
 				_vars.markSyncDirty();
 			}
 			// Everything below applies only to recipe 343; other GuFang values only bump lg_ke.
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 343) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang == 343) {
 				// every 20 ticks the refining progress advances by one
-				if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1) {
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / 20 >= 1) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						// Resetting lg_ke to 0 right after it reaches 20 is what makes each step
 						// take 20 calls.
 						_vars.lg_ke = 0;
-						_vars.LianGuJinDu = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu + 1;
+						_vars.LianGuJinDu = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu + 1;
 						_vars.markSyncDirty();
 					}
 				}
 				// Reaching 100 takes 100 steps of 20 calls, or 2000 calls from zero progress.
-				if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 100) {
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 100) {
 					{
 						// State is cleared before the roll, so the outcome is applied exactly once
 						// per attempt.
@@ -59,8 +59,8 @@ public class XieWangGuGuFang3Procedure {
 					// Chance is 0.9 + 0.005 per liupai_liandao + 0.01 per LianGuChengGongLv. With
 					// 4 and 2 that gives 0.9 + 0.02 + 0.02 = 0.94. A total bonus of 0.1 or more
 					// always succeeds, because Math.random() is below 1.
-					if (Math.random() < 0.9 + ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.005
-							+ ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
+					if (Math.random() < 0.9 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.005
+							+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
 						if (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 							ItemStack _setstack = (new ItemStack(VeldeniaModItems.XIE_WANG_GU.get())).copy();
 							_setstack.setCount(1);
@@ -77,7 +77,7 @@ public class XieWangGuGuFang3Procedure {
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 							// Each success raises the next chance by 0.005.
-							_vars.liupai_liandao = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao + 1;
+							_vars.liupai_liandao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao + 1;
 							_vars.markSyncDirty();
 						}
 						// On success, ingredient slots 10 to 17 are consumed without being
@@ -160,13 +160,13 @@ public class XieWangGuGuFang3Procedure {
 						}
 						// Damage scales with zhuanshu: 3 gives 15.
 						entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
-								(float) (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 5));
+								(float) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 5));
 						{
 							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 							// hunpo is set from zuida_hunpo, not reduced from its current value.
 							// With zuida_hunpo 100 and zhuanshu 3 it becomes 70.
-							_vars.hunpo = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo
-									- ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10;
+							_vars.hunpo = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_hunpo
+									- entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10;
 							_vars.markSyncDirty();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -36,7 +36,7 @@ public class XieZhuiGuGuFang2Procedure {
 			return;
 		// When the player's LianGu flag is already set, a start is refused, so a running attempt
 		// is never reset by a second call.
-		if (!((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu) {
+		if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) {
 			// Counts must match exactly, not as minimums. Slot 0 must hold exactly 30
 			// GUCAIYUANSHI, so 31 fails. Slots 1 and 2 need one XIE_DI_GU each, slot 3 needs
 			// exactly 30 GUCAIXIANXUE, and slots 4 to 7 must be empty.

@@ -51,7 +51,7 @@ public class XimoWanJiaJinRuWeiDuShiProcedure {
             }
         }
         // 36000 ticks is 30 minutes. Reapplying the effect on every call restarts its duration.
-        if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).di_yu != 4) {
+        if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).di_yu != 4) {
             if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
                 _entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.WU_YU_YA_ZHI, 36000, 0, false, false));
         }

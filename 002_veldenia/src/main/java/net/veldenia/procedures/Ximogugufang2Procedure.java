@@ -390,7 +390,7 @@ public class Ximogugufang2Procedure {
 					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				}
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity
+					VeldeniaModVariables.PlayerVariables _vars = entity
 							.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					// Progress restarts at 0 for the new run.
 					_vars.LianGuJinDu = (double) 0;
@@ -399,13 +399,13 @@ public class Ximogugufang2Procedure {
 					_vars.markSyncDirty();
 				}
 				{
-					VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity
+					VeldeniaModVariables.PlayerVariables _vars = entity
 							.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 					// Reset together with LianGuJinDu, so the run starts with both at 0.
 					_vars.lg_ke = (double) 0;
 					_vars.markSyncDirty();
 				}
-				VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity
+				VeldeniaModVariables.PlayerVariables _vars = entity
 						.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// Stored as a double, like the other player variables set here.
 				_vars.GuFang = (double) 461;

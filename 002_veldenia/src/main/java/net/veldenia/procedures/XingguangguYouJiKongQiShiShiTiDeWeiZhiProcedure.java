@@ -58,10 +58,10 @@ public class XingguangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
          // the cost is infinite and no finite zhenyuan passes.
          else if (((entity instanceof LivingEntity _entGetArmor8 ? _entGetArmor8.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XINGXINGSHI.get() ? true : false) == false
             && itemstack.getDamageValue() <= 100
-            && ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-               >= 240.0 / (Math.pow(2.0, ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-                        + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4.0)
-                     * ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3.0 / 96.0)) {
+            && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
+               >= 240.0 / (Math.pow(2.0, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+                        + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4.0)
+                     * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3.0 / 96.0)) {
             // The cooldown of 400 is set before any effect runs.
             GuChongCDProcedure.execute(entity, itemstack, 400.0);
             // The client plays the animation locally, and the server sends it to every player in
@@ -187,8 +187,8 @@ public class XingguangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         world,
                         entity,
                         entityiterator,
-                        ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).dahen_xingdao,
-                        ((VeldeniaModVariables.PlayerVariables)entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES)).dahen_xingdao,
+                        entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_xingdao,
+                        entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_xingdao,
                         9.0,
                         "XingDao"
                      );
@@ -203,7 +203,7 @@ public class XingguangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                               MobEffects.MOVEMENT_SLOWDOWN,
                               (int)(
                                  100.0
-                                    * ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES))
+                                    * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)
                                        .zhoudao_shijian_baifenbi
                                     * ((entity instanceof LivingEntity _livEnt
                                           ? (_livEnt.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBAIFENBIBUFF)
@@ -211,7 +211,7 @@ public class XingguangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                                              : 0)
                                           : 0)
                                        + 1)
-                                    + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES))
+                                    + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)
                                           .zhoudao_shijian
                                     + (entity instanceof LivingEntity _livEnt
                                           ? (_livEnt.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF)
@@ -234,7 +234,7 @@ public class XingguangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                               MobEffects.BLINDNESS,
                               (int)(
                                  100.0
-                                    * ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES))
+                                    * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)
                                        .zhoudao_shijian_baifenbi
                                     * ((entity instanceof LivingEntity _livEnt
                                           ? (_livEnt.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBAIFENBIBUFF)
@@ -242,7 +242,7 @@ public class XingguangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                                              : 0)
                                           : 0)
                                        + 1)
-                                    + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES))
+                                    + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)
                                           .zhoudao_shijian
                                     + (entity instanceof LivingEntity _livEnt
                                           ? (_livEnt.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF)
@@ -262,7 +262,7 @@ public class XingguangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
             }
 
             {
-               VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+               VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                // Uses the same formula as the gate. If the two differ, a use could be admitted and
                // then take more than the gate checked.
                _vars.zhenyuan = _vars.zhenyuan
@@ -271,9 +271,9 @@ public class XingguangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
             }
 
             // Only zhuanshu 1 gains liupai_xingdao, at 0.2 per use.
-            if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1.0) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1.0) {
                {
-                  VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                  VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                   _vars.liupai_xingdao = _vars.liupai_xingdao + 0.2;
                   _vars.markSyncDirty();
                }

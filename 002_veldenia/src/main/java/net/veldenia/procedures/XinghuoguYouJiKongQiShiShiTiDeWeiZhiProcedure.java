@@ -57,13 +57,13 @@ public class XinghuoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
          // the cost is 75. With zhuanshu 0 the cost is infinite and the gate fails.
          else if (((entity instanceof LivingEntity _entGetArmor8 ? _entGetArmor8.getOffhandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XINGXINGSHI.get() ? true : false) == false
             && itemstack.getDamageValue() <= 100
-            && ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
+            && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
                >= 2400.0
                   / (Math.pow(
-                        2.0, ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-                           + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4.0
+                        2.0, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+                           + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4.0
                      )
-                     * ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu
+                     * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
                      * 3.0
                      / 96.0)) {
             // The cooldown of 200 is set before any effect runs.
@@ -177,8 +177,8 @@ public class XinghuoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         world,
                         entity,
                         entityiterator,
-                        ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).dahen_xingdao,
-                        ((VeldeniaModVariables.PlayerVariables)entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES)).dahen_xingdao,
+                        entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_xingdao,
+                        entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_xingdao,
                         40.0,
                         "XingDao"
                      );
@@ -191,7 +191,7 @@ public class XinghuoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         (int)(
                            40.0
                               * (
-                                 1.0 + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).dahen_xingdao * 0.001
+                                 1.0 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).dahen_xingdao * 0.001
                               )
                               * ((entity instanceof LivingEntity _livEnt8 && _livEnt8.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
                                     ? _livEnt8.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier()
@@ -208,7 +208,7 @@ public class XinghuoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
             }
 
             {
-               VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+               VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                // Uses the same formula as the gate. Keep them identical so the amount taken
                // matches the amount checked.
                _vars.zhenyuan = _vars.zhenyuan
@@ -217,9 +217,9 @@ public class XinghuoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
             }
 
             // Only zhuanshu 1 gains liupai_xingdao, at 0.2 per use.
-            if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 1.0) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == 1.0) {
                {
-                  VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                  VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                   _vars.liupai_xingdao = _vars.liupai_xingdao + 0.2;
                   _vars.markSyncDirty();
                }

@@ -69,7 +69,7 @@ public class XueyinguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if (getEntityScore("血印蚣", entity) >= 20 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 136000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96)
 					&& getEntityScore("血印蚣cs", entity) <= 10) {
 				{
-					net.veldenia.network.VeldeniaModVariables.PlayerVariables _vars = (net.veldenia.network.VeldeniaModVariables.PlayerVariables) entity.getData(net.veldenia.network.VeldeniaModVariables.PLAYER_VARIABLES);
+					net.veldenia.network.VeldeniaModVariables.PlayerVariables _vars = entity.getData(net.veldenia.network.VeldeniaModVariables.PLAYER_VARIABLES);
 					// The same cost expression as the check. Keep the two in step, or the
 					// deduction will not match what was required.
 					_vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan - 136000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
@@ -103,7 +103,7 @@ public class XueyinguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(getEntityScore("血印蚣cs", entity) + 1);
 				}
 				{
-					net.veldenia.network.VeldeniaModVariables.PlayerVariables _vars = (net.veldenia.network.VeldeniaModVariables.PlayerVariables) entity.getData(net.veldenia.network.VeldeniaModVariables.PLAYER_VARIABLES);
+					net.veldenia.network.VeldeniaModVariables.PlayerVariables _vars = entity.getData(net.veldenia.network.VeldeniaModVariables.PLAYER_VARIABLES);
 					_vars.daohen_xuedao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_xuedao + 30;
 					_vars.daode = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daode - 3;
 					_vars.markSyncDirty();
@@ -111,7 +111,7 @@ public class XueyinguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// liupai_xuedao grows only when zhuanshu is exactly 3.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
 					{
-						net.veldenia.network.VeldeniaModVariables.PlayerVariables _vars = (net.veldenia.network.VeldeniaModVariables.PlayerVariables) entity.getData(net.veldenia.network.VeldeniaModVariables.PLAYER_VARIABLES);
+						net.veldenia.network.VeldeniaModVariables.PlayerVariables _vars = entity.getData(net.veldenia.network.VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.liupai_xuedao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_xuedao + 0.3;
 						_vars.markSyncDirty();
 					}

@@ -73,10 +73,10 @@ public class YizhuanrendaoxiwangguDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
             }
 
             {
-               VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+               VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                // shouyuan is raised by 1 here and lowered by 1 in the first delayed step, so the
                // net change over the sequence is zero.
-               _vars.shouyuan = ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).shouyuan + 1.0D;
+               _vars.shouyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).shouyuan + 1.0D;
                _vars.markSyncDirty();
             }
 
@@ -84,8 +84,8 @@ public class YizhuanrendaoxiwangguDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
             // and position are reused as they were at call time.
             VeldeniaMod.queueServerWork(10, () -> {
                {
-                  VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-                  _vars.shouyuan = ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).shouyuan - 1.0D;
+                  VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                  _vars.shouyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).shouyuan - 1.0D;
                   _vars.markSyncDirty();
                }
 
@@ -105,7 +105,7 @@ public class YizhuanrendaoxiwangguDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         _level.sendParticles(VeldeniaModParticleTypes.XIWANGGULIZI.get(), x, y, z, 100, 1.0D, 1.0D, 1.0D, 0.05D);
                      }
 
-                     VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                     VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                      // The bounds are inclusive, so kongqiao gets a value from 1 to 10. A fresh
                      // random source is made on each call.
                      _vars.kongqiao = Mth.nextInt(RandomSource.create(), 1, 10);

@@ -36,7 +36,7 @@ public class YuGuGuZhiZuoProcedure {
 		if (entity == null)
 			return;
 		// Runs only while LianGu is false.
-		if (!((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu) {
+		if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) {
 			// Slot 8 must hold YU_GU_GU_GU_FANG. Slots 0 and 1 must each hold exactly one
 			// GU_ZHU_GU, and slot 2 exactly one YU_PI_GU. A stack of two does not match. Slots 3
 			// to 7 must be empty: an empty stack reports the air item and a count of 0, so both

@@ -32,7 +32,7 @@ public class YuLinGuZhiZuoProcedure {
 		// returns without change until LianGu is false again. Counts must match exactly: 1 cod, 1
 		// water bucket, 10 of each of the other three inputs. So 11 salmon fail the check just as
 		// 9 do. Slots 5-7 must be empty.
-		if (!(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu)
+		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu)
 				&& (((entity instanceof Player _playerHasItem ? _playerHasItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mah9
 						? _mah9.getSlots().get(8).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_LIN_GU_GU_FANG.get()
@@ -241,26 +241,26 @@ public class YuLinGuZhiZuoProcedure {
 			{
 				// Each variable is read and marked dirty on its own, so every change is flagged
 				// for sync even if a later step is skipped.
-				VeldeniaModVariables.PlayerVariables _vars = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// Cleared when a run starts, together with lg_ke.
 				_vars.LianGuJinDu = 0;
 				_vars.markSyncDirty();
 			}
 			{
-				VeldeniaModVariables.PlayerVariables _vars = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// Written as a double zero to match the field type.
 				_vars.lg_ke = 0.0;
 				_vars.markSyncDirty();
 			}
 			{
-				VeldeniaModVariables.PlayerVariables _vars = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// The fixed value 56 is stored as is. Nothing here checks the earlier value, so it
 				// is always overwritten.
 				_vars.GuFang = 56;
 				_vars.markSyncDirty();
 			}
 			{
-				VeldeniaModVariables.PlayerVariables _vars = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// Set last. Once it is true, the first check in this method blocks any repeat.
 				_vars.LianGu = true;
 				_vars.markSyncDirty();

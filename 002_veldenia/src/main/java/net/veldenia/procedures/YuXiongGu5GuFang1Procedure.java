@@ -38,7 +38,7 @@ public class YuXiongGu5GuFang1Procedure {
 		// fails the match. An empty stack reports the air item and a count of 0, which is what the
 		// slot 3–7 tests rely on. Any menu that implements MenuAccessor passes the type check, and
 		// it must expose at least 9 slots or get() throws.
-		if (!(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu)
+		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu)
 				&& ((((((entity instanceof Player _plr9 && _plr9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 						? _menu.getSlots().get(8).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_XIONG_GU_5_GU_FANG.get())

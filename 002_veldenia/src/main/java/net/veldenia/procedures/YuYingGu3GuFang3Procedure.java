@@ -43,7 +43,7 @@ public class YuYingGu3GuFang3Procedure {
       if (entity != null) {
          // Everything is gated on LianGu. Once a completion or failure clears it, further calls do
          // nothing.
-         if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu) {
+         if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) {
             if (entity instanceof LivingEntity _entity) {
                if (!_entity.level().isClientSide()) {
                   // This 10-tick effect is re-applied on every call while LianGu is set, so it
@@ -53,27 +53,27 @@ public class YuYingGu3GuFang3Procedure {
                }
             }
 
-            VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-            _vars.lg_ke = ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke + (double)1.0F;
+            VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+            _vars.lg_ke = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke + (double)1.0F;
             _vars.markSyncDirty();
             // Only the recipe with GuFang 502 is handled here.
-            if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == (double)502.0F) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang == (double)502.0F) {
                // Progress timer. lg_ke grows by 1 on every call, and lg_ke / 20 >= 1.5 holds once
                // lg_ke reaches 30. So progress rises by 1 every 30 calls, and a full run from 0 to
                // 100 takes 3000 calls. lg_ke is also counted for other GuFang values, so a
                // leftover count can advance the first step early.
-               if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / (double)20.0F * 1.0 >= 1.5) {
-                  VeldeniaModVariables.PlayerVariables _vars1 = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+               if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / (double)20.0F * 1.0 >= 1.5) {
+                  VeldeniaModVariables.PlayerVariables _vars1 = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                   _vars1.lg_ke = (double)0.0F;
-                  _vars1.LianGuJinDu = ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu + (double)1.0F;
+                  _vars1.LianGuJinDu = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu + (double)1.0F;
                   _vars1.markSyncDirty();
                }
 
                // The exact comparison works because progress only moves in whole steps of 1.0 from
                // 0. This branch also zeroes progress and GuFang, so the midway and 70 checks later
                // in the same call find nothing to do.
-               if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == (double)100.0F) {
-                  _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+               if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == (double)100.0F) {
+                  _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                   _vars.LianGuJinDu = (double)0.0F;
                   _vars.GuFang = (double)0.0F;
                   _vars.LianGu = false;
@@ -85,7 +85,7 @@ public class YuYingGu3GuFang3Procedure {
                   if (YuYingGu3ZhongTuWanZhengYouDu == 1) {
                      // Success chance, for example liupai_liandao 50 and LianGuChengGongLv 5 give
                      // 0.7 + 0.05 + 0.05 = 0.8. Once the sum reaches 1.0, every attempt succeeds.
-                     if (Math.random() < 0.7 + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
+                     if (Math.random() < 0.7 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.001 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
                         if (entity instanceof Player) {
                            Player _player = (Player)entity;
                            if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -108,9 +108,9 @@ public class YuYingGu3GuFang3Procedure {
                            }
                         }
 
-                        _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                        _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         // Each success adds 3, which raises the chance of later attempts by 0.003.
-                        _vars.liupai_liandao = ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao + (double)3.0F;
+                        _vars.liupai_liandao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao + (double)3.0F;
                         _vars.markSyncDirty();
                         Entity _ent = entity;
                         Scoreboard _sc = _ent.level().getScoreboard();
@@ -220,12 +220,12 @@ public class YuYingGu3GuFang3Procedure {
                         }
 
                         // Failure damage is zhuanshu * 10, so zhuanshu 3 deals 30.
-                        entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float)(((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * (double)10.0F));
-                        _vars = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                        entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * (double)10.0F));
+                        _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         // hunpo is set from zuida_hunpo, not reduced from its current value. With
                         // zuida_hunpo 100 and zhuanshu 3, hunpo becomes 70 whatever it held
                         // before.
-                        _vars.hunpo = ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * (double)10.0F;
+                        _vars.hunpo = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_hunpo - entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * (double)10.0F;
                         _vars.markSyncDirty();
                         if (entity instanceof Player) {
                            Player _player = (Player)entity;
@@ -247,7 +247,7 @@ public class YuYingGu3GuFang3Procedure {
                }
 
                // Midway materials: accepted once between 50 and 70 progress
-               if (getEntityScore("\u4e2d\u9014\u52a0\u6750\u6599", entity) != 1 && ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50.0 && ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70.0) {
+               if (getEntityScore("\u4e2d\u9014\u52a0\u6750\u6599", entity) != 1 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50.0 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70.0) {
                   // Each slot must hold the exact item at the exact count: 50, 40, 20 and 10 in
                   // slots 3 to 6, and slot 7 empty. A count of 51 in slot 3 fails just as 49 does.
                   // If no MenuAccessor menu is open, every read is empty and the check fails.
@@ -395,10 +395,10 @@ public class YuYingGu3GuFang3Procedure {
                // the same call still count. Reaching 70 without them fails the refinement with the
                // same damage, hunpo change and message as a failed roll. The stacks kept in slots
                // 10-17 go back to the player.
-               if (((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == (double)70.0F && getEntityScore("\u4e2d\u9014\u52a0\u6750\u6599", entity) != 1) {
-                  entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float)(((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * (double)10.0F));
-                  VeldeniaModVariables.PlayerVariables _vars1 = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-                  _vars1.hunpo = ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * (double)10.0F;
+               if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == (double)70.0F && getEntityScore("\u4e2d\u9014\u52a0\u6750\u6599", entity) != 1) {
+                  entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float)(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * (double)10.0F));
+                  VeldeniaModVariables.PlayerVariables _vars1 = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                  _vars1.hunpo = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_hunpo - entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * (double)10.0F;
                   _vars1.markSyncDirty();
                   if (entity instanceof Player) {
                      Player _player = (Player)entity;
@@ -424,7 +424,7 @@ public class YuYingGu3GuFang3Procedure {
 
                   _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 
-                  VeldeniaModVariables.PlayerVariables _vars2 = (VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                  VeldeniaModVariables.PlayerVariables _vars2 = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                   _vars2.LianGuJinDu = (double)0.0F;
                   _vars2.GuFang = (double)0.0F;
                   _vars2.LianGu = false;

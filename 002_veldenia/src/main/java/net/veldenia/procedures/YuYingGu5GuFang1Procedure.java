@@ -37,7 +37,7 @@ public class YuYingGu5GuFang1Procedure {
 		// exactly 64 GUCAIYUANSHI, and slots 3 to 7 are empty. A count of 2 in slot 0 or 63 in
 		// slot 2 fails the check. When the entity is not a player or has another menu open, every
 		// slot reads as ItemStack.EMPTY, so the slot 8 check fails and nothing happens.
-		if ((!(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu) == true)
+		if ((!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) == true)
 				&& (((entity instanceof Player _plr17 && _plr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi
 						? _mi.getSlots().get(8).getItem()
 						: ItemStack.EMPTY)).getItem() == VeldeniaModItems.YU_YING_GU_5_GU_FANG.get())

@@ -494,7 +494,7 @@ public class YuYuGu3GuFang2Procedure {
             {
                 // All three progress fields are written on the same variables object before sync
                 // is flagged, so a single sync carries them together.
-                VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables)
+                VeldeniaModVariables.PlayerVariables _vars =
                         entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                 _vars.LianGuJinDu = 0;
                 _vars.lg_ke = 0;

@@ -35,7 +35,7 @@ public class YuYuGu5GuFang2Procedure {
             return;
         // Nothing happens unless the LianGu flag is set. Every outcome below, success or failure,
         // clears that flag, so the refining stops advancing until the flag is set again.
-        if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu) {
+        if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) {
             // Reapplied on every call for 10 ticks with particles hidden. The effect stays up
             // while calls keep coming and lapses about 10 ticks after they stop.
             if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
@@ -43,7 +43,7 @@ public class YuYuGu5GuFang2Procedure {
             {
                 // lg_ke counts calls since the last progress step. It is reset to 0 whenever
                 // progress advances.
-                double _setval = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke + 1;
+                double _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke + 1;
                 VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                 _vars.lg_ke = _setval;
                 _vars.markSyncDirty();
@@ -51,9 +51,9 @@ public class YuYuGu5GuFang2Procedure {
             // GuFang selects the recipe. The recipe-end branch below sets it to 0, but this branch
             // was already entered, so the checkpoint checks further down still run in that same
             // call and see the reset progress of 0.
-            if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 499) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang == 499) {
                 // every 30 ticks of refining the progress advances by one
-                if ((((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20) >= 1.5) {
+                if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / 20) >= 1.5) {
                     {
                         // The test lg_ke / 20 >= 1.5 means lg_ke >= 30. Progress therefore rises
                         // by 1 every 30 calls, and reaching 100 takes 3000 calls.
@@ -63,7 +63,7 @@ public class YuYuGu5GuFang2Procedure {
                         _vars.markSyncDirty();
                     }
                     {
-                        double _setval = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu + 1;
+                        double _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu + 1;
                         VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         _vars.LianGuJinDu = _setval;
                         _vars.markSyncDirty();
@@ -72,7 +72,7 @@ public class YuYuGu5GuFang2Procedure {
                 // The completion check comes after the increment, so the step that reaches 100
                 // finishes the refining in that same call. The exact equality holds because
                 // progress only moves by +1 from 0.
-                if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 100) {
+                if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 100) {
                     {
                         // Progress, recipe and LianGu are cleared before the outcome is rolled, so
                         // later checks in this call see progress 0 and do not fire.
@@ -94,7 +94,7 @@ public class YuYuGu5GuFang2Procedure {
                         // Success chance is 0.2 + liupai_liandao * 0.00025 + LianGuChengGongLv *
                         // 0.01. For example, liupai_liandao 400 and LianGuChengGongLv 10 give 0.2
                         // + 0.1 + 0.1 = 0.4. A total at or above 1 always succeeds.
-                        if (Math.random() < 0.2 + (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025) + (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
+                        if (Math.random() < 0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.00025) + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01)) {
                             // The product goes to slot 9, or to the player's inventory when slot 9
                             // still holds an earlier item, only when the open menu is a
                             // MenuAccessor. The message, the liupai_liandao gain and the score
@@ -113,7 +113,7 @@ public class YuYuGu5GuFang2Procedure {
                             {
                                 // Each success adds 20, which raises later success chances by 20 *
                                 // 0.00025 = 0.005.
-                                double _setval = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao + 20;
+                                double _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao + 20;
                                 VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                                 _vars.liupai_liandao = _setval;
                                 _vars.markSyncDirty();
@@ -216,12 +216,12 @@ public class YuYuGu5GuFang2Procedure {
                             }
                             // A failed roll at the end deals generic damage of zhuanshu * 1000.
                             // For zhuanshu 3 that is 3000, against 30 for a missed checkpoint.
-                            entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 1000));
+                            entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 1000));
                             {
                                 // hunpo is set, not reduced, to zuida_hunpo - zhuanshu * 10. For
                                 // zuida_hunpo 100 and zhuanshu 3 it becomes 70 whatever hunpo was
                                 // before. A result below 0 is stored as is.
-                                double _setval = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10);
+                                double _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_hunpo - (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10);
                                 VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                                 _vars.hunpo = _setval;
                                 _vars.markSyncDirty();
@@ -252,7 +252,7 @@ public class YuYuGu5GuFang2Procedure {
                     }
                 }
                 // first mid-refining material check, progress 20 to 40
-                if (!((getEntityScore("中途加材料1", entity)) == 1) && (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20 && ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 1) == 0) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 2) == 0) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_YU_GU_4.get() && getAmountInGUISlot(entity, 3) == 1) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get() && getAmountInGUISlot(entity, 4) == 64) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHA_YU_YA_CHI_3.get() && getAmountInGUISlot(entity, 5) == 10) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHA_YU_YU_CHI_3.get() && getAmountInGUISlot(entity, 6) == 10) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHA_YU_YA_CHI_3.get() && getAmountInGUISlot(entity, 7) == 10)) {
+                if (!((getEntityScore("中途加材料1", entity)) == 1) && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 20 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 40) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 1) == 0) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 2) == 0) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_YU_GU_4.get() && getAmountInGUISlot(entity, 3) == 1) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get() && getAmountInGUISlot(entity, 4) == 64) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHA_YU_YA_CHI_3.get() && getAmountInGUISlot(entity, 5) == 10) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHA_YU_YU_CHI_3.get() && getAmountInGUISlot(entity, 6) == 10) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHA_YU_YA_CHI_3.get() && getAmountInGUISlot(entity, 7) == 10)) {
                     {
                         // Checkpoint 1 matched exactly. Slots 0-2 are empty, slot 3 holds one
                         // YU_YU_GU_4, slot 4 holds 64 GUCAIXIANXUE, and slots 5-7 hold 10 each. A
@@ -327,7 +327,7 @@ public class YuYuGu5GuFang2Procedure {
                     }
                 }
                 // second mid-refining material check, progress 50 to 70
-                if (!((getEntityScore("中途加材料2", entity)) == 1) && (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 0) == 64) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 1) == 64) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 2) == 64) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0)) {
+                if (!((getEntityScore("中途加材料2", entity)) == 1) && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 0) == 64) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 1) == 64) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 2) == 64) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0) && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current ? _current.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0)) {
                     {
                         // Checkpoint 2 matched. Slots 0-2 hold 64 GUCAIYUANSHI each and slots 3-7
                         // are empty. Unlike checkpoint 1, nothing is kept aside here, so enchanted
@@ -354,18 +354,18 @@ public class YuYuGu5GuFang2Procedure {
                     }
                 }
                 // missing the first material by progress 40 fails the refining
-                if ((((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 40)) {
+                if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 40)) {
                     // This runs after the checkpoint 1 check in the same call, so materials that
                     // match on the very step that reaches 40 still count. A missing objective
                     // reads as 0 and so counts as not added.
                     if (!((getEntityScore("中途加材料1", entity)) == 1)) {
                         // A missed checkpoint costs zhuanshu * 10 generic damage, far less than a
                         // failed final roll.
-                        entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 10));
+                        entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 10));
                         {
                             // Like the final failure, hunpo is overwritten from zuida_hunpo rather
                             // than reduced. For zuida_hunpo 100 and zhuanshu 3 it becomes 70.
-                            double _setval = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10);
+                            double _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_hunpo - (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10);
                             VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                             _vars.hunpo = _setval;
                             _vars.markSyncDirty();
@@ -411,13 +411,13 @@ public class YuYuGu5GuFang2Procedure {
                     }
                 }
                 // missing the second material by progress 70 fails the refining
-                if ((((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70)) {
+                if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu == 70)) {
                     // This runs after the checkpoint 2 check in the same call, so materials that
                     // match at exactly 70 still count.
                     if (!((getEntityScore("中途加材料2", entity)) == 1)) {
-                        entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu) * 10));
+                        entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu) * 10));
                         {
-                            double _setval = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10);
+                            double _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_hunpo - (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 10);
                             VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                             _vars.hunpo = _setval;
                             _vars.markSyncDirty();

@@ -30,7 +30,7 @@ public class Yuanqi3GuGuFang1Procedure {
 		// Runs only while LianGu is false. Slot 8 must hold YUANQI_3_GU_GU_FANG. Slots 0 and 1
 		// must each hold exactly one HU_GU_3, and slot 2 exactly one ZHAOQI_GU, so a stack of two
 		// fails the count test. Slots 3-7 must be empty.
-		if (!((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu && ((entity instanceof Player _plr19 && _plr19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? (_menu.getSlots().get(8)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YUANQI_3_GU_GU_FANG.get()) && ((entity instanceof Player _plr23 && _plr23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? (_menu.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.HU_GU_3.get()
+		if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu && ((entity instanceof Player _plr19 && _plr19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? (_menu.getSlots().get(8)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YUANQI_3_GU_GU_FANG.get()) && ((entity instanceof Player _plr23 && _plr23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? (_menu.getSlots().get(0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.HU_GU_3.get()
 				&& getAmountInGUISlot(entity, 0) == 1)
 				&& ((entity instanceof Player _plr28 && _plr28.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? (_menu.getSlots().get(1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.HU_GU_3.get()
 						&& getAmountInGUISlot(entity, 1) == 1)

@@ -43,7 +43,7 @@ public class YueNiGuLianZhiProcedure {
             return;
         // The LianGu flag gates the whole step: while it is true, nothing is checked and nothing
         // changes. This method only reads the flag and never sets it.
-        if (!((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu) {
+        if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) {
             // If the entity is not a Player, or its open menu is not a MenuAccessor, every slot
             // read falls back to ItemStack.EMPTY. Its item is air, so this first check fails and
             // nothing happens. The menu must expose at least nine slots here, because get(8) on a
@@ -509,7 +509,7 @@ public class YueNiGuLianZhiProcedure {
                                                     // sets one field and calls markSyncDirty so the new
                                                     // value is sent to the client. Dropping the call
                                                     // would leave the client showing the old value.
-                                                    VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity
+                                                    VeldeniaModVariables.PlayerVariables _vars = entity
                                                             .getData(VeldeniaModVariables.PLAYER_VARIABLES);
                                                     // LianGuJinDu goes back to 0.0 regardless of what it
                                                     // held before.
@@ -517,7 +517,7 @@ public class YueNiGuLianZhiProcedure {
                                                     _vars.markSyncDirty();
                                                 }
                                                 {
-                                                    VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity
+                                                    VeldeniaModVariables.PlayerVariables _vars = entity
                                                             .getData(VeldeniaModVariables.PLAYER_VARIABLES);
                                                     // lg_ke is likewise reset to 0.0 on every successful
                                                     // run.
@@ -525,7 +525,7 @@ public class YueNiGuLianZhiProcedure {
                                                     _vars.markSyncDirty();
                                                 }
                                                 {
-                                                    VeldeniaModVariables.PlayerVariables _vars = (VeldeniaModVariables.PlayerVariables) entity
+                                                    VeldeniaModVariables.PlayerVariables _vars = entity
                                                             .getData(VeldeniaModVariables.PLAYER_VARIABLES);
                                                     // GuFang is assigned, not incremented, so repeating
                                                     // the step always leaves it at 26.0.

@@ -11,7 +11,7 @@ public class YueRen1DangDanSheWuJiZhongShiTiShiProcedure {
         // When entity and sourceentity are the same object nothing happens. Otherwise sourceentity
         // is passed first, followed by both daohen_yuedao values, 7.0 and "YueDao".
         if (entity != sourceentity) {
-            ShangHaiLiuCheng1Procedure.execute(world, sourceentity, entity, ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_yuedao, ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_yuedao, 7.0, "YueDao");
+            ShangHaiLiuCheng1Procedure.execute(world, sourceentity, entity, sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_yuedao, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_yuedao, 7.0, "YueDao");
         }
     }
 }

@@ -46,30 +46,30 @@ public class ZangFuRunXue5Procedure {
          // A CHENMO effect or niantou under 70 ends the call with no message and no cost. The
          // instanceof test is negated, so an entity that is not a LivingEntity passes the effect
          // half of the check.
-         if (!(entity instanceof LivingEntity _livEnt0 && _livEnt0.hasEffect(VeldeniaModMobEffects.CHENMO)) && ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou >= (double)70.0F) {
+         if (!(entity instanceof LivingEntity _livEnt0 && _livEnt0.hasEffect(VeldeniaModMobEffects.CHENMO)) && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou >= (double)70.0F) {
             // zhenyuan cost scales with realm stage and rank
-            if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 1.57368E7 / Math.pow((double)2.0F, ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * (double)4.0F) * ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * (double)3.0F / (double)96.0F) {
+            if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan >= 1.57368E7 / Math.pow((double)2.0F, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * (double)4.0F) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * (double)3.0F / (double)96.0F) {
                // The roll comes before the gu layout and scoreboard checks, so a failed roll
                // charges zhenyuan and deals damage even when the required gu are missing. Success
                // chance is 0.8 plus 0.01 per point of liupai_xuedao. Math.random() stays below
                // 1.0, so 20 or more points make success certain, and a negative value drops the
                // chance under 0.8.
-               if (Math.random() <= 0.8 + ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_xuedao * 0.01) {
+               if (Math.random() <= 0.8 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_xuedao * 0.01) {
                   // one of the four killer-move slots must hold exactly this gu layout
-                  if ((((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao1_GuChong1.getItem() == VeldeniaModItems.NU_MU_XIE_YAN_GU.get() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao1_GuChong2.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao1_GuChong3.getItem() == VeldeniaModItems.XIE_FEI_GU.get() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao1_GuChong4.getItem() == VeldeniaModItems.XIE_ZHUI_GU.get() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao1_GuChong5.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao1_GuChong6.getItem() == VeldeniaModItems.JINFEIGU.get() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao1_GuChong7.getItem() == VeldeniaModItems.MUGANGU.get() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao1_GuChong8.getItem() == VeldeniaModItems.SHUISHENGU.get() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao1_GuChong9.getItem() == VeldeniaModItems.HUOXINGU.get() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao1_GuChong10.getItem() == VeldeniaModItems.TUPIGU.get() ? 1 : 0) == 1 || (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao2_GuChong1.getItem() == VeldeniaModItems.NU_MU_XIE_YAN_GU.get() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao2_GuChong2.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao2_GuChong3.getItem() == VeldeniaModItems.XIE_FEI_GU.get() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao2_GuChong4.getItem() == VeldeniaModItems.XIE_ZHUI_GU.get() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao2_GuChong5.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao2_GuChong6.getItem() == VeldeniaModItems.JINFEIGU.get() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao2_GuChong7.getItem() == VeldeniaModItems.MUGANGU.get() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao2_GuChong8.getItem() == VeldeniaModItems.SHUISHENGU.get() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao2_GuChong9.getItem() == VeldeniaModItems.HUOXINGU.get() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao2_GuChong10.getItem() == VeldeniaModItems.TUPIGU.get() ? 1 : 0) == 1 || (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong1.getItem() == VeldeniaModItems.NU_MU_XIE_YAN_GU.get() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong2.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong3.getItem() == VeldeniaModItems.XIE_FEI_GU.get() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong4.getItem() == VeldeniaModItems.XIE_ZHUI_GU.get() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong5.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong6.getItem() == VeldeniaModItems.JINFEIGU.get() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong7.getItem() == VeldeniaModItems.MUGANGU.get() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong8.getItem() == VeldeniaModItems.SHUISHENGU.get() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong9.getItem() == VeldeniaModItems.HUOXINGU.get() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao3_GuChong10.getItem() == VeldeniaModItems.TUPIGU.get() ? 1 : 0) == 1 || (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong1.getItem() == VeldeniaModItems.NU_MU_XIE_YAN_GU.get() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong2.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong3.getItem() == VeldeniaModItems.XIE_FEI_GU.get() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong4.getItem() == VeldeniaModItems.XIE_ZHUI_GU.get() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong5.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong6.getItem() == VeldeniaModItems.JINFEIGU.get() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong7.getItem() == VeldeniaModItems.MUGANGU.get() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong8.getItem() == VeldeniaModItems.SHUISHENGU.get() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong9.getItem() == VeldeniaModItems.HUOXINGU.get() ? 1 : 0) == 1 && (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).ShaZhao4_GuChong10.getItem() == VeldeniaModItems.TUPIGU.get() ? 1 : 0) == 1) {
+                  if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong1.getItem() == VeldeniaModItems.NU_MU_XIE_YAN_GU.get() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong2.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong3.getItem() == VeldeniaModItems.XIE_FEI_GU.get() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong4.getItem() == VeldeniaModItems.XIE_ZHUI_GU.get() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong5.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong6.getItem() == VeldeniaModItems.JINFEIGU.get() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong7.getItem() == VeldeniaModItems.MUGANGU.get() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong8.getItem() == VeldeniaModItems.SHUISHENGU.get() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong9.getItem() == VeldeniaModItems.HUOXINGU.get() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong10.getItem() == VeldeniaModItems.TUPIGU.get() ? 1 : 0) == 1 || (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao2_GuChong1.getItem() == VeldeniaModItems.NU_MU_XIE_YAN_GU.get() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao2_GuChong2.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao2_GuChong3.getItem() == VeldeniaModItems.XIE_FEI_GU.get() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao2_GuChong4.getItem() == VeldeniaModItems.XIE_ZHUI_GU.get() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao2_GuChong5.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao2_GuChong6.getItem() == VeldeniaModItems.JINFEIGU.get() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao2_GuChong7.getItem() == VeldeniaModItems.MUGANGU.get() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao2_GuChong8.getItem() == VeldeniaModItems.SHUISHENGU.get() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao2_GuChong9.getItem() == VeldeniaModItems.HUOXINGU.get() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao2_GuChong10.getItem() == VeldeniaModItems.TUPIGU.get() ? 1 : 0) == 1 || (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong1.getItem() == VeldeniaModItems.NU_MU_XIE_YAN_GU.get() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong2.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong3.getItem() == VeldeniaModItems.XIE_FEI_GU.get() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong4.getItem() == VeldeniaModItems.XIE_ZHUI_GU.get() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong5.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong6.getItem() == VeldeniaModItems.JINFEIGU.get() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong7.getItem() == VeldeniaModItems.MUGANGU.get() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong8.getItem() == VeldeniaModItems.SHUISHENGU.get() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong9.getItem() == VeldeniaModItems.HUOXINGU.get() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao3_GuChong10.getItem() == VeldeniaModItems.TUPIGU.get() ? 1 : 0) == 1 || (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong1.getItem() == VeldeniaModItems.NU_MU_XIE_YAN_GU.get() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong2.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong3.getItem() == VeldeniaModItems.XIE_FEI_GU.get() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong4.getItem() == VeldeniaModItems.XIE_ZHUI_GU.get() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong5.getItem() == Blocks.AIR.asItem() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong6.getItem() == VeldeniaModItems.JINFEIGU.get() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong7.getItem() == VeldeniaModItems.MUGANGU.get() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong8.getItem() == VeldeniaModItems.SHUISHENGU.get() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong9.getItem() == VeldeniaModItems.HUOXINGU.get() ? 1 : 0) == 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao4_GuChong10.getItem() == VeldeniaModItems.TUPIGU.get() ? 1 : 0) == 1) {
                      // Each of the five objectives must read at least 10. An objective that does
                      // not exist reads as 0 here, so the check fails until those gu have been
                      // used. Passing it means the five later subtractions of 10 cannot take these
                      // scores below zero.
                      if (getEntityScore("金肺蛊sy", entity) >= 10 && getEntityScore("木肝蛊sy", entity) >= 10 && getEntityScore("水肾蛊sy", entity) >= 10 && getEntityScore("火心蛊sy", entity) >= 10 && getEntityScore("土脾蛊sy", entity) >= 10) {
-                        PlayerVariables _vars = (PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                        PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         // This charges exactly the amount tested by the zhenyuan gate, and the
                         // failed-roll branch repeats the same formula. All three copies must stay
                         // identical, or a cast can pass the gate and then overdraw. Example:
                         // zhuanshu 1, jieduan 1 gives 1.57368E7 / 2^5 * 3 / 96 ≈ 15368. Zhuanshu
                         // 4, jieduan 1 gives 1.57368E7 / 2^17 * 12 / 96 ≈ 15.0. A zhuanshu of 0
                         // makes the cost 0.
-                        _vars.zhenyuan -= 1.57368E7 / Math.pow((double)2.0F, ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * (double)4.0F) * ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * (double)3.0F / (double)96.0F;
+                        _vars.zhenyuan -= 1.57368E7 / Math.pow((double)2.0F, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * (double)4.0F) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * (double)3.0F / (double)96.0F;
                         _vars.markSyncDirty();
                         if (world instanceof Level) {
                            Level _level = (Level)world;
@@ -136,7 +136,7 @@ public class ZangFuRunXue5Procedure {
                         // getEntityScore then finds it, so the value written is the old count
                         // minus 10.
                         _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(getEntityScore("金肺蛊sy", entity) - 10);
-                        PlayerVariables _vars1 = (PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                        PlayerVariables _vars1 = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         // Each of the five deductions also takes 50 from a daohen field. None of
                         // these fields is checked beforehand, so they can go below zero.
                         _vars1.daohen_jindao -= (double)50.0F;
@@ -149,7 +149,7 @@ public class ZangFuRunXue5Procedure {
                         }
 
                         _sc1.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent1.getScoreboardName()), _so1).set(getEntityScore("木肝蛊sy", entity) - 10);
-                        PlayerVariables _vars2 = (PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                        PlayerVariables _vars2 = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         _vars2.daohen_mudao -= (double)50.0F;
                         _vars2.markSyncDirty();
                         Entity _ent2 = entity;
@@ -160,7 +160,7 @@ public class ZangFuRunXue5Procedure {
                         }
 
                         _sc2.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent2.getScoreboardName()), _so2).set(getEntityScore("水肾蛊sy", entity) - 10);
-                        PlayerVariables _vars3 = (PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                        PlayerVariables _vars3 = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         _vars3.daohen_shuidao -= (double)50.0F;
                         _vars3.markSyncDirty();
                         Entity _ent3 = entity;
@@ -171,7 +171,7 @@ public class ZangFuRunXue5Procedure {
                         }
 
                         _sc3.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent3.getScoreboardName()), _so3).set(getEntityScore("火心蛊sy", entity) - 10);
-                        PlayerVariables _vars4 = (PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                        PlayerVariables _vars4 = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         _vars4.daohen_yandao -= (double)50.0F;
                         _vars4.markSyncDirty();
                         Entity _ent4 = entity;
@@ -182,7 +182,7 @@ public class ZangFuRunXue5Procedure {
                         }
 
                         _sc4.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent4.getScoreboardName()), _so4).set(getEntityScore("土脾蛊sy", entity) - 10);
-                        PlayerVariables _vars5 = (PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                        PlayerVariables _vars5 = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         _vars5.daohen_tudao -= (double)50.0F;
                         _vars5.markSyncDirty();
                         Entity _ent5 = entity;
@@ -212,8 +212,8 @@ public class ZangFuRunXue5Procedure {
                         // A success adds 20 to liupai_xuedao only at zhuanshu exactly 4 and only
                         // while liupai_shuidao is below 1000. Those 20 points alone already make
                         // the success roll certain.
-                        if (((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == (double)4.0F && ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_shuidao < (double)1000.0F) {
-                           PlayerVariables _vars6 = (PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                        if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu == (double)4.0F && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_shuidao < (double)1000.0F) {
+                           PlayerVariables _vars6 = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                            _vars6.liupai_xuedao += (double)20.0F;
                            _vars6.markSyncDirty();
                         }
@@ -241,8 +241,8 @@ public class ZangFuRunXue5Procedure {
                      }
                   }
 
-                  PlayerVariables _vars = (PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-                  _vars.zhenyuan -= 1.57368E7 / Math.pow((double)2.0F, ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * (double)4.0F) * ((PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * (double)3.0F / (double)96.0F;
+                  PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                  _vars.zhenyuan -= 1.57368E7 / Math.pow((double)2.0F, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * (double)4.0F) * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * (double)3.0F / (double)96.0F;
                   _vars.markSyncDirty();
                   // A failed roll costs the same zhenyuan as a success and also deals 60 damage
                   // (30 hearts), typed as falling out of the world.
@@ -252,7 +252,7 @@ public class ZangFuRunXue5Procedure {
                // This runs after a success, a wrong gu layout, too few scoreboard uses and a
                // failed roll alike. Only a zhenyuan shortfall skips it. The gate needs 70 but this
                // takes 80, so niantou can end as low as -10.
-               PlayerVariables _vars = (PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+               PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                _vars.niantou -= (double)80.0F;
                _vars.markSyncDirty();
             } else if (entity instanceof Player) {

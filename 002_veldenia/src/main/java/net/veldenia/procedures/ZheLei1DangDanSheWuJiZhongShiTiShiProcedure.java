@@ -28,8 +28,8 @@ public class ZheLei1DangDanSheWuJiZhongShiTiShiProcedure {
 			// Both sides' daohen_leidao values are passed in. 680 and "LeiDao" go through
 			// unchanged.
 			ShangHaiLiuCheng1Procedure.execute(world, sourceentity, entity,
-					((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_leidao,
-					((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_leidao, 680, "LeiDao");
+					sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_leidao,
+					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_leidao, 680, "LeiDao");
 			{
 				if (world instanceof ServerLevel _level) {
 					_level.sendParticles(VeldeniaModParticleTypes.LEI_DIAN.get(), x, y, z, 250, 4, 4, 4, 1);
@@ -41,12 +41,12 @@ public class ZheLei1DangDanSheWuJiZhongShiTiShiProcedure {
 			// amplifier 1, 20 and amplifier 2 give 400 + 20 + 20 = 440. Amplifier 21 is level 22,
 			// and the two false flags hide the effect particles.
 			if (!entity.level().isClientSide() && entity instanceof LivingEntity _entity)
-				_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, (int) (200 * ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES))
+				_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, (int) (200 * sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)
 						.zhoudao_shijian_baifenbi
 						* (((sourceentity instanceof LivingEntity _livEnt6 && _livEnt6.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBAIFENBIBUFF))
 								? _livEnt6.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBAIFENBIBUFF).getAmplifier()
 								: 0)
-						+ 1) + ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhoudao_shijian
+						+ 1) + sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhoudao_shijian
 								+ ((sourceentity instanceof LivingEntity _livEnt11 && _livEnt11.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF))
 										? _livEnt11.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF).getAmplifier()
 										: 0)
@@ -55,12 +55,12 @@ public class ZheLei1DangDanSheWuJiZhongShiTiShiProcedure {
 			// Uses the same duration formula as the slowness above, so edit both together. The
 			// amplifier here is 22.
 			if (!entity.level().isClientSide() && entity instanceof LivingEntity _entity)
-				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.MABI, (int) (200 * ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES))
+				_entity.addEffect(new MobEffectInstance(VeldeniaModMobEffects.MABI, (int) (200 * sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)
 						.zhoudao_shijian_baifenbi
 						* (((sourceentity instanceof LivingEntity _livEnt22 && _livEnt22.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBAIFENBIBUFF))
 								? _livEnt22.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBAIFENBIBUFF).getAmplifier()
 								: 0)
-						+ 1) + ((VeldeniaModVariables.PlayerVariables) sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhoudao_shijian
+						+ 1) + sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhoudao_shijian
 								+ ((sourceentity instanceof LivingEntity _livEnt27 && _livEnt27.hasEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF))
 										? _livEnt27.getEffect(VeldeniaModMobEffects.ZHOUDAOSHIJIANBUFF).getAmplifier()
 										: 0)

@@ -19,7 +19,7 @@ public class ZhenYuan2Procedure {
 			for (Entity entityiterator : EntityArgument.getEntities(arguments, "name")) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.zhenyuan = ((VeldeniaModVariables.PlayerVariables) entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
+					_vars.zhenyuan = entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
 							+ DoubleArgumentType.getDouble(arguments, "shu");
 					_vars.markSyncDirty();
 				}

@@ -14,9 +14,9 @@ public class ZhenYuanProcedure {
         if (entity == null)
             return "";
         return (new DecimalFormat("##.##")
-                .format(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan))
+                .format(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan))
                 + "/"
                 + (new DecimalFormat("##.##").format(
-                ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_zhenyuan));
+                entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_zhenyuan));
     }
 }

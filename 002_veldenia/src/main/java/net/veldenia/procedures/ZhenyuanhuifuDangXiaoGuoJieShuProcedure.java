@@ -17,57 +17,57 @@ public class ZhenyuanhuifuDangXiaoGuoJieShuProcedure {
 			return;
 		// There is no gain at all for tizhi 16, zhongzu 1 to 4, or a nonzero "zhneyuanhuifu"
 		// score. The objective name is matched exactly as spelled.
-		if (!(((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tizhi == 16
-				|| ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhongzu == 1
-				|| ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhongzu == 2
-				|| ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhongzu == 3
-				|| ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhongzu == 4
+		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tizhi == 16
+				|| entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhongzu == 1
+				|| entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhongzu == 2
+				|| entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhongzu == 3
+				|| entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhongzu == 4
 				|| (getEntityScore("zhneyuanhuifu", entity) != 0))) {
 			// Only zhenyuan changes below, so kongqiao keeps its value and at most one band
 			// applies.
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).kongqiao == 3) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).kongqiao == 3) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.zhenyuan = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan + 5;
+					_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan + 5;
 					_vars.markSyncDirty();
 				}
 				// Checked after the first +5, so tizhi 4 stacks a second +5 on top.
-				if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tizhi == 4) {
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tizhi == 4) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan + 5;
+						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan + 5;
 						_vars.markSyncDirty();
 					}
 				}
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).kongqiao == 2) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).kongqiao == 2) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.zhenyuan = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan + 3;
+					_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan + 3;
 					_vars.markSyncDirty();
 				}
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).kongqiao == 1
-					|| ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).kongqiao == 4) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).kongqiao == 1
+					|| entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).kongqiao == 4) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.zhenyuan = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan + 1.5;
+					_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan + 1.5;
 					_vars.markSyncDirty();
 				}
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).kongqiao >= 5
-					&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).kongqiao <= 7) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).kongqiao >= 5
+					&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).kongqiao <= 7) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.zhenyuan = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan + 0.5;
+					_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan + 0.5;
 					_vars.markSyncDirty();
 				}
 			}
-			if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).kongqiao >= 8
-					&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).kongqiao <= 10) {
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).kongqiao >= 8
+					&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).kongqiao <= 10) {
 				{
 					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					_vars.zhenyuan = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan + 0.1;
+					_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan + 0.1;
 					_vars.markSyncDirty();
 				}
 			}

@@ -12,24 +12,24 @@ public class ZhenyuanliangzengzhangProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_zhenyuan <= 990
-				&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_zhenyuan >= 800) {
+		if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_zhenyuan <= 990
+				&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_zhenyuan >= 800) {
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.kongqiao = 2;
 				_vars.markSyncDirty();
 			}
 		}
-		if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_zhenyuan <= 790
-				&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_zhenyuan >= 600) {
+		if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_zhenyuan <= 790
+				&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_zhenyuan >= 600) {
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.kongqiao = 1;
 				_vars.markSyncDirty();
 			}
 		}
-		if (((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_zhenyuan <= 590
-				&& ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_zhenyuan >= 400) {
+		if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_zhenyuan <= 590
+				&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_zhenyuan >= 400) {
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				_vars.kongqiao = 5;

@@ -37,7 +37,7 @@ public class ZhiZhuangGuZhiZuoProcedure {
 		if (entity == null)
 			return;
 		// Recipe in slot 8, exactly one of each ingredient in slots 0-2, slots 3-7 empty
-		if (!((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu && ((entity instanceof Player _plrCldCheck8 && _plrCldCheck8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlotCheck8
+		if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu && ((entity instanceof Player _plrCldCheck8 && _plrCldCheck8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlotCheck8
 				? _mCldSlotCheck8.getSlots().get(8).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.ZHI_ZHUANG_GU_GU_FANG.get()
 				&& (((entity instanceof Player _plrCldCheck0 && _plrCldCheck0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlotCheck0

@@ -17,7 +17,7 @@ public class ZhoudaobuffShiTiSiWangShiProcedure {
 			VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			// Amplifier 0 adds nothing and amplifier 2 adds 0.2. Without the effect the added term
 			// is 0.
-			_vars.zhoudao_shijian_baifenbi = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhoudao_shijian_baifenbi
+			_vars.zhoudao_shijian_baifenbi = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhoudao_shijian_baifenbi
 					+ 0.1 * ((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.ZHOUDAOBUFF)) ? _livEnt.getEffect(VeldeniaModMobEffects.ZHOUDAOBUFF).getAmplifier() : 0);
 			// Flags the changed value so it is synced.
 			_vars.markSyncDirty();

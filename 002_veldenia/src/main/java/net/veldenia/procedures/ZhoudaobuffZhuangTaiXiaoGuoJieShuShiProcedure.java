@@ -17,7 +17,7 @@ public class ZhoudaobuffZhuangTaiXiaoGuoJieShuShiProcedure {
 			VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			// Adds back what the start handler subtracts for the same amplifier: amplifier 3 gives
 			// +0.3. If the effect is no longer present here, nothing is added.
-			_vars.zhoudao_shijian_baifenbi = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhoudao_shijian_baifenbi
+			_vars.zhoudao_shijian_baifenbi = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhoudao_shijian_baifenbi
 					+ 0.1 * ((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.ZHOUDAOBUFF)) ? _livEnt.getEffect(VeldeniaModMobEffects.ZHOUDAOBUFF).getAmplifier() : 0);
 			// Flags the changed value so it is synced.
 			_vars.markSyncDirty();

@@ -17,7 +17,7 @@ public class ZhoudaobuffZhuangTaiXiaoGuoKaiShiYingYongShiProcedure {
 			VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			// Amplifier 3 subtracts 0.3. Amplifier 0 or an absent effect leaves the value
 			// unchanged.
-			_vars.zhoudao_shijian_baifenbi = ((VeldeniaModVariables.PlayerVariables) entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhoudao_shijian_baifenbi
+			_vars.zhoudao_shijian_baifenbi = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhoudao_shijian_baifenbi
 					- 0.1 * ((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.ZHOUDAOBUFF)) ? _livEnt.getEffect(VeldeniaModMobEffects.ZHOUDAOBUFF).getAmplifier() : 0);
 			// Flags the changed value so it is synced.
 			_vars.markSyncDirty();

@@ -46,41 +46,41 @@ public class ZiJinSheLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
             // infinite, so the branch cannot pass.
             if (entity instanceof LivingEntity _livEnt
                && _livEnt.hasEffect(VeldeniaModMobEffects.JIU_CHONG_JIN_LIAN_ZHEN_YUAN)
-               && ((VeldeniaModVariables.PlayerVariables)entity
+               && (entity
                      .getData(VeldeniaModVariables.PLAYER_VARIABLES))
                   .zhenyuan
                   >= 3.072E7
                      / (
                         Math.pow(
                               2.0,
-                              ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-                                 + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES))
+                              entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+                                 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)
                                        .zhuanshu
                                     * 4.0
                            )
-                           * ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES))
+                           * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)
                               .zhuanshu
                            * 3.0
                         / 96.0
                      )
             ) {
-               double _cost = 3.072E7 / (Math.pow(2.0, ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4.0)
-                  * ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3.0 / 96.0);
+               double _cost = 3.072E7 / (Math.pow(2.0, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4.0)
+                  * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3.0 / 96.0);
                // With the effect, jieduan can rise up to 5. The branch below stops at 4. The
                // zhongzu != 1 and zhuanshu == 5 conditions are the same in both branches.
-               if (((VeldeniaModVariables.PlayerVariables)entity
+               if ((entity
                           .getData(VeldeniaModVariables.PLAYER_VARIABLES))
                        .zhongzu
                     != 1.0
-                  && ((VeldeniaModVariables.PlayerVariables)entity
+                  && (entity
                        .getData(VeldeniaModVariables.PLAYER_VARIABLES))
                      .zhuanshu
                      == 5.0
-                  && ((VeldeniaModVariables.PlayerVariables)entity
+                  && (entity
                        .getData(VeldeniaModVariables.PLAYER_VARIABLES))
                      .jieduan
                      < 5.0) {
-                  VeldeniaModVariables.PlayerVariables stageVars = (VeldeniaModVariables.PlayerVariables)entity
+                  VeldeniaModVariables.PlayerVariables stageVars = entity
                      .getData(VeldeniaModVariables.PLAYER_VARIABLES);
                   stageVars.jieduan++;
                   stageVars.markSyncDirty();
@@ -187,10 +187,10 @@ public class ZiJinSheLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   _player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
                }
 
-               VeldeniaModVariables.PlayerVariables costVars = (VeldeniaModVariables.PlayerVariables)entity
+               VeldeniaModVariables.PlayerVariables costVars = entity
                   .getData(VeldeniaModVariables.PLAYER_VARIABLES);
                // The cost checked above is charged, even if jieduan has just risen.
-               costVars.zhenyuan = ((VeldeniaModVariables.PlayerVariables)entity
+               costVars.zhenyuan = (entity
                      .getData(VeldeniaModVariables.PLAYER_VARIABLES))
                   .zhenyuan
                   - _cost;
@@ -218,40 +218,40 @@ public class ZiJinSheLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   !(entity instanceof LivingEntity _livEnt)
                      || !_livEnt.hasEffect(VeldeniaModMobEffects.JIU_CHONG_JIN_LIAN_ZHEN_YUAN)
                )
-               && ((VeldeniaModVariables.PlayerVariables)entity
+               && (entity
                      .getData(VeldeniaModVariables.PLAYER_VARIABLES))
                   .zhenyuan
                   >= 3.072E7
                      / (
                         Math.pow(
                               2.0,
-                              ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-                                 + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES))
+                              entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+                                 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)
                                        .zhuanshu
                                     * 4.0
                            )
-                           * ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES))
+                           * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)
                               .zhuanshu
                            * 3.0
                         / 96.0
                      )) {
-               double _cost = 3.072E7 / (Math.pow(2.0, ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4.0)
-                  * ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3.0 / 96.0);
+               double _cost = 3.072E7 / (Math.pow(2.0, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4.0)
+                  * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3.0 / 96.0);
                // Without the effect, jieduan rises only while below 4, so this branch cannot take
                // it to 5.
-               if (((VeldeniaModVariables.PlayerVariables)entity
+               if ((entity
                           .getData(VeldeniaModVariables.PLAYER_VARIABLES))
                        .zhongzu
                     != 1.0
-                  && ((VeldeniaModVariables.PlayerVariables)entity
+                  && (entity
                        .getData(VeldeniaModVariables.PLAYER_VARIABLES))
                      .zhuanshu
                      == 5.0
-                  && ((VeldeniaModVariables.PlayerVariables)entity
+                  && (entity
                        .getData(VeldeniaModVariables.PLAYER_VARIABLES))
                      .jieduan
                      < 4.0) {
-                  VeldeniaModVariables.PlayerVariables stageVars = (VeldeniaModVariables.PlayerVariables)entity
+                  VeldeniaModVariables.PlayerVariables stageVars = entity
                      .getData(VeldeniaModVariables.PLAYER_VARIABLES);
                   stageVars.jieduan++;
                   stageVars.markSyncDirty();
@@ -350,9 +350,9 @@ public class ZiJinSheLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   _player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
                }
 
-               VeldeniaModVariables.PlayerVariables costVars = (VeldeniaModVariables.PlayerVariables)entity
+               VeldeniaModVariables.PlayerVariables costVars = entity
                   .getData(VeldeniaModVariables.PLAYER_VARIABLES);
-               costVars.zhenyuan = ((VeldeniaModVariables.PlayerVariables)entity
+               costVars.zhenyuan = (entity
                      .getData(VeldeniaModVariables.PLAYER_VARIABLES))
                   .zhenyuan
                   - _cost;

@@ -73,19 +73,19 @@ public class ZiLiGengShengGu3DangYouJiKongQiShiShiTiDeWeiZhiProcedure {
                ).getItem()
                == VeldeniaModItems.BAISHOUWANGHUROU.get()
             ? false
-            : ((VeldeniaModVariables.PlayerVariables)entity
+            : (entity
                   .getData(VeldeniaModVariables.PLAYER_VARIABLES))
                .zhenyuan
                >= 75000.0
                   / (
                      Math.pow(
                            2.0,
-                           ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-                              + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES))
+                           entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+                              + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)
                                     .zhuanshu
                                  * 4.0
                         )
-                        * ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES))
+                        * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)
                            .zhuanshu
                         * 3.0
                      / 96.0
@@ -98,7 +98,7 @@ public class ZiLiGengShengGu3DangYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   (float)(
                      (entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1.0F)
                         + ((getEntityScore("gjl", entity) * 2 + 1)
-                              + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES))
+                              + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)
                                     .daohen_lidao
                                  * 0.001)
                            * ((entity instanceof LivingEntity _livEnt4 && _livEnt4.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)
@@ -153,21 +153,21 @@ public class ZiLiGengShengGu3DangYouJiKongQiShiShiTiDeWeiZhiProcedure {
                });
             }
 
-            VeldeniaModVariables.PlayerVariables costVars = (VeldeniaModVariables.PlayerVariables)entity
+            VeldeniaModVariables.PlayerVariables costVars = entity
                .getData(VeldeniaModVariables.PLAYER_VARIABLES);
-            costVars.zhenyuan = ((VeldeniaModVariables.PlayerVariables)entity
+            costVars.zhenyuan = (entity
                   .getData(VeldeniaModVariables.PLAYER_VARIABLES))
                .zhenyuan
                - 75000.0
                   / (
                      Math.pow(
                            2.0,
-                           ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
-                              + ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES))
+                           entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
+                              + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)
                                     .zhuanshu
                                  * 4.0
                         )
-                        * ((VeldeniaModVariables.PlayerVariables)entity.getData(VeldeniaModVariables.PLAYER_VARIABLES))
+                        * entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)
                            .zhuanshu
                         * 3.0
                      / 96.0
@@ -187,13 +187,13 @@ public class ZiLiGengShengGu3DangYouJiKongQiShiShiTiDeWeiZhiProcedure {
             }
 
             // liupai_lidao grows only when zhuanshu is exactly 3.
-            if (((VeldeniaModVariables.PlayerVariables)entity
+            if ((entity
                   .getData(VeldeniaModVariables.PLAYER_VARIABLES))
                .zhuanshu
                == 3.0) {
-               VeldeniaModVariables.PlayerVariables liupaiVars = (VeldeniaModVariables.PlayerVariables)entity
+               VeldeniaModVariables.PlayerVariables liupaiVars = entity
                   .getData(VeldeniaModVariables.PLAYER_VARIABLES);
-               liupaiVars.liupai_lidao = ((VeldeniaModVariables.PlayerVariables)entity
+               liupaiVars.liupai_lidao = (entity
                      .getData(VeldeniaModVariables.PLAYER_VARIABLES))
                   .liupai_lidao
                   + 0.3;
