@@ -15,7 +15,7 @@ public class AnJianGuguFang3Procedure {
 			return;
 		// While the 推算 flag is set, a damage value of 1 or less ends it: the flag is cleared, one
 		// item is taken and one AN_JIAN_GU_GU_FANG is given.
-		if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算")) {
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) {
 			if (itemstack.getDamageValue() <= 1) {
 				{
 					String _tag = "推算";
@@ -36,7 +36,7 @@ public class AnJianGuguFang3Procedure {
 		}
 		// The tag is read again here, so a stack cleared above whose damage is still 0 restarts in
 		// the same call: damage 50 and flag set.
-		if (!((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算")) {
+		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) {
 			if (itemstack.getDamageValue() == 0) {
 				{
 					itemstack.setDamageValue(50);

@@ -579,7 +579,7 @@ public class BaiGuiYeXingGuGuFang2Procedure {
 	 */
 	private static int getEntityScore(String score, Entity entity) {
 		Scoreboard _sc = entity.level().getScoreboard();
-		Objective _objective = _sc.getObjective((String) score);
+		Objective _objective = _sc.getObjective(score);
 		if (_objective != null) {
 			return _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _objective).get();
 		}

@@ -41,7 +41,7 @@ public class BaiXiangXianSheGuGuFang3Procedure {
 			// This is applied only on the server. The 10-tick effect lapses unless later calls
 			// keep refreshing it.
 			if (entity instanceof LivingEntity _entGetArmor && !_entGetArmor.level().isClientSide()) {
-				((LivingEntity) _entGetArmor).addEffect(new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, 10, 0, false, false));
+				_entGetArmor.addEffect(new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, 10, 0, false, false));
 			}
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

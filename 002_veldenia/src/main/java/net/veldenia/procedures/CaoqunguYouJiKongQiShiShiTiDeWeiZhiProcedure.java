@@ -104,12 +104,12 @@ public class CaoqunguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				itemstack.hurtAndBreak(8, _level, null, item -> {
 				});
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack((Item) VeldeniaModItems.CAOQUN_LEGGINGS.get());
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.CAOQUN_LEGGINGS.get());
 				// Armor index 1 is the legs slot, which the condition above guarantees is empty.
 				_player.getInventory().armor.set(1, _setstack);
 				_player.getInventory().setChanged();
 			} else if (entity instanceof LivingEntity _living)
-				_living.setItemSlot(EquipmentSlot.LEGS, new ItemStack((Item) VeldeniaModItems.CAOQUN_LEGGINGS.get()));
+				_living.setItemSlot(EquipmentSlot.LEGS, new ItemStack(VeldeniaModItems.CAOQUN_LEGGINGS.get()));
 			GuChongCDProcedure.execute(entity, itemstack, 1000);
 			if ((entity instanceof LivingEntity _livingEntity ? _livingEntity.getItemBySlot(EquipmentSlot.CHEST) : ItemStack.EMPTY)
 					.getItem() instanceof HeiZongItem animatable) {

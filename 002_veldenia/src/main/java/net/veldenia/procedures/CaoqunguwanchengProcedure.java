@@ -79,7 +79,7 @@ public class CaoqunguwanchengProcedure {
 									? 1
 									: 0) == 1) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
-									_acc.getSlots().get(0).set((ItemStack) (ItemStack.EMPTY));
+									_acc.getSlots().get(0).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -89,9 +89,9 @@ public class CaoqunguwanchengProcedure {
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.CAOQUNGU.get()).copy();
 								_setstack.setCount(1);
 								if (_acc.getSlots().get(9).getItem().isEmpty())
-									_acc.getSlots().get(9).set((ItemStack) (_setstack));
+									_acc.getSlots().get(9).set(_setstack);
 								else
-									ItemHandlerHelper.giveItemToPlayer(_player, (ItemStack) (_setstack));
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())
@@ -115,14 +115,14 @@ public class CaoqunguwanchengProcedure {
 							// On success the staged items in slots 10 to 17 are consumed, not
 							// handed back.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
-								_acc.getSlots().get(10).set((ItemStack) (ItemStack.EMPTY));
-								_acc.getSlots().get(11).set((ItemStack) (ItemStack.EMPTY));
-								_acc.getSlots().get(12).set((ItemStack) (ItemStack.EMPTY));
-								_acc.getSlots().get(13).set((ItemStack) (ItemStack.EMPTY));
-								_acc.getSlots().get(14).set((ItemStack) (ItemStack.EMPTY));
-								_acc.getSlots().get(15).set((ItemStack) (ItemStack.EMPTY));
-								_acc.getSlots().get(16).set((ItemStack) (ItemStack.EMPTY));
-								_acc.getSlots().get(17).set((ItemStack) (ItemStack.EMPTY));
+								_acc.getSlots().get(10).set(ItemStack.EMPTY);
+								_acc.getSlots().get(11).set(ItemStack.EMPTY);
+								_acc.getSlots().get(12).set(ItemStack.EMPTY);
+								_acc.getSlots().get(13).set(ItemStack.EMPTY);
+								_acc.getSlots().get(14).set(ItemStack.EMPTY);
+								_acc.getSlots().get(15).set(ItemStack.EMPTY);
+								_acc.getSlots().get(16).set(ItemStack.EMPTY);
+								_acc.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -170,14 +170,14 @@ public class CaoqunguwanchengProcedure {
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
-								_acc.getSlots().get(10).set((ItemStack) (ItemStack.EMPTY));
-								_acc.getSlots().get(11).set((ItemStack) (ItemStack.EMPTY));
-								_acc.getSlots().get(12).set((ItemStack) (ItemStack.EMPTY));
-								_acc.getSlots().get(13).set((ItemStack) (ItemStack.EMPTY));
-								_acc.getSlots().get(14).set((ItemStack) (ItemStack.EMPTY));
-								_acc.getSlots().get(15).set((ItemStack) (ItemStack.EMPTY));
-								_acc.getSlots().get(16).set((ItemStack) (ItemStack.EMPTY));
-								_acc.getSlots().get(17).set((ItemStack) (ItemStack.EMPTY));
+								_acc.getSlots().get(10).set(ItemStack.EMPTY);
+								_acc.getSlots().get(11).set(ItemStack.EMPTY);
+								_acc.getSlots().get(12).set(ItemStack.EMPTY);
+								_acc.getSlots().get(13).set(ItemStack.EMPTY);
+								_acc.getSlots().get(14).set(ItemStack.EMPTY);
+								_acc.getSlots().get(15).set(ItemStack.EMPTY);
+								_acc.getSlots().get(16).set(ItemStack.EMPTY);
+								_acc.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Damage is 10 per point of zhuanshu, of the generic damage type.
@@ -236,8 +236,8 @@ public class CaoqunguwanchengProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accForIfItemStack ? _accForIfItemStack.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
-							_acc.getSlots().get(12).set((ItemStack) (_setstack));
-							_acc.getSlots().get(2).set((ItemStack) (ItemStack.EMPTY));
+							_acc.getSlots().get(12).set(_setstack);
+							_acc.getSlots().get(2).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -248,7 +248,7 @@ public class CaoqunguwanchengProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accForIfItemStack ? _accForIfItemStack.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
-							_acc.getSlots().get(13).set((ItemStack) (_setstack));
+							_acc.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -259,7 +259,7 @@ public class CaoqunguwanchengProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accForIfItemStack ? _accForIfItemStack.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
-							_acc.getSlots().get(14).set((ItemStack) (_setstack));
+							_acc.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -270,7 +270,7 @@ public class CaoqunguwanchengProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accForIfItemStack ? _accForIfItemStack.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
-							_acc.getSlots().get(15).set((ItemStack) (_setstack));
+							_acc.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -281,7 +281,7 @@ public class CaoqunguwanchengProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accForIfItemStack ? _accForIfItemStack.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
-							_acc.getSlots().get(16).set((ItemStack) (_setstack));
+							_acc.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -292,7 +292,7 @@ public class CaoqunguwanchengProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
 							ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accForIfItemStack ? _accForIfItemStack.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
-							_acc.getSlots().get(17).set((ItemStack) (_setstack));
+							_acc.getSlots().get(17).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
@@ -300,11 +300,11 @@ public class CaoqunguwanchengProcedure {
 					// clearing first would copy empty stacks. Slot 2 is cleared above, and only
 					// when it is copied.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
-						_acc.getSlots().get(3).set((ItemStack) (ItemStack.EMPTY));
-						_acc.getSlots().get(4).set((ItemStack) (ItemStack.EMPTY));
-						_acc.getSlots().get(5).set((ItemStack) (ItemStack.EMPTY));
-						_acc.getSlots().get(6).set((ItemStack) (ItemStack.EMPTY));
-						_acc.getSlots().get(7).set((ItemStack) (ItemStack.EMPTY));
+						_acc.getSlots().get(3).set(ItemStack.EMPTY);
+						_acc.getSlots().get(4).set(ItemStack.EMPTY);
+						_acc.getSlots().get(5).set(ItemStack.EMPTY);
+						_acc.getSlots().get(6).set(ItemStack.EMPTY);
+						_acc.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}

@@ -91,7 +91,7 @@ public class ChouPiFeiChongWanChengProcedure {
 								((VeldeniaModMenus.MenuAccessor) _menu).getSlots().get(_slotid).set(_setstack);
 							else
 								ItemHandlerHelper.giveItemToPlayer(_plr, _setstack);
-							((AbstractContainerMenu) _menu).broadcastChanges();
+							_menu.broadcastChanges();
 						}
 						if (entity instanceof Player _player && !_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal("\u70bc\u5236\u6210\u529f"), false);

@@ -67,6 +67,6 @@ public class ChushiyijitingziliuchengProcedure {
 			world.setBlock(BlockPos.containing(x + 14, y + 8, z + 18), Blocks.LIGHT.defaultBlockState(), 3);
 			world.setBlock(BlockPos.containing(x + 18, y + 8, z + 14), Blocks.LIGHT.defaultBlockState(), 3);
 		});
-		((GameRules.BooleanValue) world.getLevelData().getGameRules().getRule(VeldeniaModGameRules.CHUSHIXIAOWUSHENGCHENG)).set(true, world.getServer());
+		world.getLevelData().getGameRules().getRule(VeldeniaModGameRules.CHUSHIXIAOWUSHENGCHENG).set(true, world.getServer());
 	}
 }

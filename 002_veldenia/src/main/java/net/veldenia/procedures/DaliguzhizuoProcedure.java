@@ -67,7 +67,7 @@ public class DaliguzhizuoProcedure {
 							_setstack.setCount(getAmountInGUISlot(entity, 0));
 							_player.getInventory().placeItemBackInInventory(_slotted.getSlots().get(10).getItem().copy());
 							_slotted.getSlots().get(10).set(_setstack);
-							((Player) _player).containerMenu.broadcastChanges();
+							_player.containerMenu.broadcastChanges();
 						}
 					}
 					// Each enchantment key is looked up with getOrThrow, so a world whose registry
@@ -85,7 +85,7 @@ public class DaliguzhizuoProcedure {
 							_setstack.setCount(getAmountInGUISlot(entity, 1));
 							_player.getInventory().placeItemBackInInventory(_slotted.getSlots().get(11).getItem().copy());
 							_slotted.getSlots().get(11).set(_setstack);
-							((Player) _player).containerMenu.broadcastChanges();
+							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if ((((entity instanceof Player _plr15 && _plr15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu15 ? _menu15.getSlots().get(2).getItem() : ItemStack.EMPTY)
@@ -99,7 +99,7 @@ public class DaliguzhizuoProcedure {
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
 							_player.getInventory().placeItemBackInInventory(_slotted.getSlots().get(12).getItem().copy());
 							_slotted.getSlots().get(12).set(_setstack);
-							((Player) _player).containerMenu.broadcastChanges();
+							_player.containerMenu.broadcastChanges();
 						}
 					}
 					// The recipe check required slots 3-7 to hold air with a count of 0, so this
@@ -115,7 +115,7 @@ public class DaliguzhizuoProcedure {
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							_player.getInventory().placeItemBackInInventory(_slotted.getSlots().get(13).getItem().copy());
 							_slotted.getSlots().get(13).set(_setstack);
-							((Player) _player).containerMenu.broadcastChanges();
+							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if ((((entity instanceof Player _plr21 && _plr21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu21 ? _menu21.getSlots().get(4).getItem() : ItemStack.EMPTY)
@@ -129,7 +129,7 @@ public class DaliguzhizuoProcedure {
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							_player.getInventory().placeItemBackInInventory(_slotted.getSlots().get(14).getItem().copy());
 							_slotted.getSlots().get(14).set(_setstack);
-							((Player) _player).containerMenu.broadcastChanges();
+							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if ((((entity instanceof Player _plr24 && _plr24.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu24 ? _menu24.getSlots().get(5).getItem() : ItemStack.EMPTY)
@@ -143,7 +143,7 @@ public class DaliguzhizuoProcedure {
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							_player.getInventory().placeItemBackInInventory(_slotted.getSlots().get(15).getItem().copy());
 							_slotted.getSlots().get(15).set(_setstack);
-							((Player) _player).containerMenu.broadcastChanges();
+							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if ((((entity instanceof Player _plr27 && _plr27.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu27 ? _menu27.getSlots().get(6).getItem() : ItemStack.EMPTY)
@@ -157,7 +157,7 @@ public class DaliguzhizuoProcedure {
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							_player.getInventory().placeItemBackInInventory(_slotted.getSlots().get(16).getItem().copy());
 							_slotted.getSlots().get(16).set(_setstack);
-							((Player) _player).containerMenu.broadcastChanges();
+							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if ((((entity instanceof Player _plr30 && _plr30.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu30 ? _menu30.getSlots().get(7).getItem() : ItemStack.EMPTY)
@@ -171,7 +171,7 @@ public class DaliguzhizuoProcedure {
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							_player.getInventory().placeItemBackInInventory(_slotted.getSlots().get(17).getItem().copy());
 							_slotted.getSlots().get(17).set(_setstack);
-							((Player) _player).containerMenu.broadcastChanges();
+							_player.containerMenu.broadcastChanges();
 						}
 					}
 					// Clearing all eight inputs is what consumes the ingredients, including
@@ -186,7 +186,7 @@ public class DaliguzhizuoProcedure {
 						_slotted.getSlots().get(5).set(ItemStack.EMPTY);
 						_slotted.getSlots().get(6).set(ItemStack.EMPTY);
 						_slotted.getSlots().get(7).set(ItemStack.EMPTY);
-						((Player) _player).containerMenu.broadcastChanges();
+						_player.containerMenu.broadcastChanges();
 					}
 				}
 				{

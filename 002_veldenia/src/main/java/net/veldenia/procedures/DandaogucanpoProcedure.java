@@ -23,7 +23,7 @@ public class DandaogucanpoProcedure {
 				&& (itemstack.getDamageValue() <= 1)) {
 			{
 				String _setval = "推算";
-				CompoundTag _tag = (CompoundTag) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
+				CompoundTag _tag = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
 				_tag.putBoolean(_setval, (false));
 				CustomData.set(DataComponents.CUSTOM_DATA, itemstack, _tag);
 			}
@@ -46,7 +46,7 @@ public class DandaogucanpoProcedure {
 			itemstack.setDamageValue(50);
 			{
 				String _setval = "推算";
-				CompoundTag _tag = (CompoundTag) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
+				CompoundTag _tag = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
 				_tag.putBoolean(_setval, (true));
 				CustomData.set(DataComponents.CUSTOM_DATA, itemstack, _tag);
 			}

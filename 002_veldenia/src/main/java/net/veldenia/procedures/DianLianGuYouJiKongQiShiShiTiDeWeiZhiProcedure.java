@@ -35,11 +35,11 @@ public class DianLianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
 						_level.playSound(null, BlockPos.containing(x, y, z),
-								(net.minecraft.sounds.SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")),
+								BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")),
 								SoundSource.NEUTRAL, (float) 1, (float) 1);
 					} else {
 						_level.playLocalSound(x, y, z,
-								(net.minecraft.sounds.SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")),
+								BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")),
 								SoundSource.NEUTRAL, (float) 1, (float) 1, false);
 					}
 				}
@@ -67,11 +67,11 @@ public class DianLianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
 						_level.playSound(null, BlockPos.containing(x, y, z),
-								(net.minecraft.sounds.SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_1")),
+								BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_1")),
 								SoundSource.NEUTRAL, (float) 1, (float) 1);
 					} else {
 						_level.playLocalSound(x, y, z,
-								(net.minecraft.sounds.SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_1")),
+								BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_1")),
 								SoundSource.NEUTRAL, (float) 1, (float) 1, false);
 					}
 				}

@@ -261,7 +261,7 @@ public class Dicanghua3DangYouJiFangKuaiShiProcedure {
                // The value 1 is written only if the block has an integer property named animation
                // that allows 1. setValue would throw for a value outside the property's range.
                if (_state.getBlock().getStateDefinition().getProperty("animation") instanceof IntegerProperty _integerProp && _integerProp.getPossibleValues().contains(_setval)) {
-                  world.setBlock(_pos, (BlockState)_state.setValue(_integerProp, _setval), 3);
+                  world.setBlock(_pos, _state.setValue(_integerProp, _setval), 3);
                }
 
                // Each branch rerolls slot 0 until it holds an item of the chosen tier tag
@@ -280,7 +280,7 @@ public class Dicanghua3DangYouJiFangKuaiShiProcedure {
                   // empty or missing 流派id tag yields air, which never carries z4.
                   while (!itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy().is(ItemTags.create(ResourceLocation.parse("veldenia:z4")))) {
                      if (world instanceof ILevelExtension _ext) {
-                        IItemHandler _itemHandler = (IItemHandler)_ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null);
+                        IItemHandler _itemHandler = _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null);
                         if (_itemHandler instanceof IItemHandlerModifiable _modHandler) {
                            ItemStack _setstack = new ItemStack(
                               (ItemLike)((Holder)BuiltInRegistries.ITEM
@@ -308,7 +308,7 @@ public class Dicanghua3DangYouJiFangKuaiShiProcedure {
 
                   while (!itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy().is(ItemTags.create(ResourceLocation.parse("veldenia:z2")))) {
                      if (world instanceof ILevelExtension _ext) {
-                        IItemHandler _itemHandler = (IItemHandler)_ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null);
+                        IItemHandler _itemHandler = _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null);
                         if (_itemHandler instanceof IItemHandlerModifiable _modHandler) {
                            ItemStack _setstack = new ItemStack(
                               (ItemLike)((Holder)BuiltInRegistries.ITEM
@@ -332,7 +332,7 @@ public class Dicanghua3DangYouJiFangKuaiShiProcedure {
 
                   while (!itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy().is(ItemTags.create(ResourceLocation.parse("veldenia:z1")))) {
                      if (world instanceof ILevelExtension _ext) {
-                        IItemHandler _itemHandler = (IItemHandler)_ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null);
+                        IItemHandler _itemHandler = _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null);
                         if (_itemHandler instanceof IItemHandlerModifiable _modHandler) {
                            ItemStack _setstack = new ItemStack(
                               (ItemLike)((Holder)BuiltInRegistries.ITEM
@@ -350,7 +350,7 @@ public class Dicanghua3DangYouJiFangKuaiShiProcedure {
                   // 10, where only z4 and z3 remain reachable.
                   while (!itemFromBlockInventory(world, BlockPos.containing(x, y, z), 0).copy().is(ItemTags.create(ResourceLocation.parse("veldenia:z3")))) {
                      if (world instanceof ILevelExtension _ext) {
-                        IItemHandler _itemHandler = (IItemHandler)_ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null);
+                        IItemHandler _itemHandler = _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null);
                         if (_itemHandler instanceof IItemHandlerModifiable _modHandler) {
                            ItemStack _setstack = new ItemStack(
                               (ItemLike)((Holder)BuiltInRegistries.ITEM
@@ -375,7 +375,7 @@ public class Dicanghua3DangYouJiFangKuaiShiProcedure {
                      _level.playSound(
                         null,
                         BlockPos.containing(x, y, z),
-                        (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.conduit.activate")),
+                        BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.conduit.activate")),
                         SoundSource.NEUTRAL,
                         1.0F,
                         1.0F
@@ -385,7 +385,7 @@ public class Dicanghua3DangYouJiFangKuaiShiProcedure {
                         x,
                         y,
                         z,
-                        (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.conduit.activate")),
+                        BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.conduit.activate")),
                         SoundSource.NEUTRAL,
                         1.0F,
                         1.0F,
@@ -401,7 +401,7 @@ public class Dicanghua3DangYouJiFangKuaiShiProcedure {
             BlockPos _pos = BlockPos.containing(x, y, z);
             BlockState _state = world.getBlockState(_pos);
             if (_state.getBlock().getStateDefinition().getProperty("animation") instanceof IntegerProperty _integerProp && _integerProp.getPossibleValues().contains(_setval)) {
-               world.setBlock(_pos, (BlockState)_state.setValue(_integerProp, _setval), 3);
+               world.setBlock(_pos, _state.setValue(_integerProp, _setval), 3);
             }
 
             VeldeniaMod.queueServerWork(60, () -> world.setBlock(BlockPos.containing(x, y, z), Blocks.AIR.defaultBlockState(), 3));
@@ -410,7 +410,7 @@ public class Dicanghua3DangYouJiFangKuaiShiProcedure {
                   _level.playSound(
                      null,
                      BlockPos.containing(x, y, z),
-                     (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.conduit.activate")),
+                     BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.conduit.activate")),
                      SoundSource.NEUTRAL,
                      1.0F,
                      1.0F
@@ -420,7 +420,7 @@ public class Dicanghua3DangYouJiFangKuaiShiProcedure {
                      x,
                      y,
                      z,
-                     (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.conduit.activate")),
+                     BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.conduit.activate")),
                      SoundSource.NEUTRAL,
                      1.0F,
                      1.0F,
@@ -537,7 +537,7 @@ public class Dicanghua3DangYouJiFangKuaiShiProcedure {
     */
    private static ItemStack itemFromBlockInventory(LevelAccessor world, BlockPos pos, int index) {
       if (world instanceof ILevelExtension _ext) {
-         IItemHandler _itemHandler = (IItemHandler)_ext.getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
+         IItemHandler _itemHandler = _ext.getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
          if (_itemHandler != null) {
             return _itemHandler.getStackInSlot(index);
          }

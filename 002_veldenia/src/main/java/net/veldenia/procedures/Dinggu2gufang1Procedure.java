@@ -34,7 +34,7 @@ public class Dinggu2gufang1Procedure {
 					// At most one KONG_BAI_GU_FANG is removed. The written recipe is given only
 					// if one was found.
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
-					_removed = ((Player) player).getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, ((Player) player).inventoryMenu.getCraftSlots());
+					_removed = player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
 				}
 			}
 			{

@@ -104,7 +104,7 @@ public class Dinggu3gufang3Procedure {
 									_menu.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
-								((Player) _player).containerMenu.broadcastChanges();
+								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())
 								_player.displayClientMessage(Component.literal("\u70BC\u5236\u6210\u529F"), false);
@@ -137,7 +137,7 @@ public class Dinggu3gufang3Procedure {
 								_menu.getSlots().get(15).set(ItemStack.EMPTY);
 								_menu.getSlots().get(16).set(ItemStack.EMPTY);
 								_menu.getSlots().get(17).set(ItemStack.EMPTY);
-								((Player) _player).containerMenu.broadcastChanges();
+								_player.containerMenu.broadcastChanges();
 							}
 						} else {
 							// On failure, each stack in slots 10-17 is handed back before the
@@ -200,7 +200,7 @@ public class Dinggu3gufang3Procedure {
 								_menu.getSlots().get(15).set(ItemStack.EMPTY);
 								_menu.getSlots().get(16).set(ItemStack.EMPTY);
 								_menu.getSlots().get(17).set(ItemStack.EMPTY);
-								((Player) _player).containerMenu.broadcastChanges();
+								_player.containerMenu.broadcastChanges();
 							}
 							// Failure costs zhuanshu * 10 generic damage, e.g. zhuanshu 3 deals
 							// 30.
@@ -280,7 +280,7 @@ public class Dinggu3gufang3Procedure {
 									// whatever the target slot held.
 									_setstack.setCount(getAmountInGUISlot(entity, 3));
 									_menu.getSlots().get(13).set(_setstack);
-									((Player) _player).containerMenu.broadcastChanges();
+									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrSlotSlots ? _plrSlotSlots.getSlots().get(4).getItem()
@@ -300,7 +300,7 @@ public class Dinggu3gufang3Procedure {
 											.getItem() : ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 4));
 									_menu.getSlots().get(14).set(_setstack);
-									((Player) _player).containerMenu.broadcastChanges();
+									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrSlotSlots ? _plrSlotSlots.getSlots().get(5).getItem()
@@ -320,7 +320,7 @@ public class Dinggu3gufang3Procedure {
 											.getItem() : ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 5));
 									_menu.getSlots().get(15).set(_setstack);
-									((Player) _player).containerMenu.broadcastChanges();
+									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrSlotSlots ? _plrSlotSlots.getSlots().get(6).getItem()
@@ -340,7 +340,7 @@ public class Dinggu3gufang3Procedure {
 											.getItem() : ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 6));
 									_menu.getSlots().get(16).set(_setstack);
-									((Player) _player).containerMenu.broadcastChanges();
+									_player.containerMenu.broadcastChanges();
 								}
 							}
 							if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrSlotSlots ? _plrSlotSlots.getSlots().get(7).getItem()
@@ -360,7 +360,7 @@ public class Dinggu3gufang3Procedure {
 											.getItem() : ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 7));
 									_menu.getSlots().get(17).set(_setstack);
-									((Player) _player).containerMenu.broadcastChanges();
+									_player.containerMenu.broadcastChanges();
 								}
 							}
 							// All five inputs are cleared whether or not a copy was kept.
@@ -370,7 +370,7 @@ public class Dinggu3gufang3Procedure {
 								_menu.getSlots().get(5).set(ItemStack.EMPTY);
 								_menu.getSlots().get(6).set(ItemStack.EMPTY);
 								_menu.getSlots().get(7).set(ItemStack.EMPTY);
-								((Player) _player).containerMenu.broadcastChanges();
+								_player.containerMenu.broadcastChanges();
 							}
 						}
 					}

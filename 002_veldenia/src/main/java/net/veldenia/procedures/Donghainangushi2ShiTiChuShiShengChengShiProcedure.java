@@ -165,21 +165,21 @@ public class Donghainangushi2ShiTiChuShiShengChengShiProcedure {
 				// IItemHandlerModifiable, the slot is left untouched. An empty or undefined tag
 				// falls back to air, which yields an empty stack and so clears the slot. Each slot
 				// draws independently, so the same item can land in several slots.
-				IItemHandler _ih = (IItemHandler) entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
+				IItemHandler _ih = entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
 				if (_ih instanceof IItemHandlerModifiable _ihm) {
 					_ihm.setStackInSlot(0, (new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong1"))).getRandomElement(RandomSource.create())
 							.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())).copy());
 				}
 			}
 			{
-				IItemHandler _ih = (IItemHandler) entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
+				IItemHandler _ih = entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
 				if (_ih instanceof IItemHandlerModifiable _ihm) {
 					_ihm.setStackInSlot(1, (new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong1"))).getRandomElement(RandomSource.create())
 							.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())).copy());
 				}
 			}
 			{
-				IItemHandler _ih = (IItemHandler) entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
+				IItemHandler _ih = entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
 				if (_ih instanceof IItemHandlerModifiable _ihm) {
 					_ihm.setStackInSlot(2, (new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong1"))).getRandomElement(RandomSource.create())
 							.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())).copy());
@@ -188,21 +188,21 @@ public class Donghainangushi2ShiTiChuShiShengChengShiProcedure {
 		}
 		if (entity.getPersistentData().getDouble("野外蛊师转数") == 2) {
 			{
-				IItemHandler _ih = (IItemHandler) entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
+				IItemHandler _ih = entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
 				if (_ih instanceof IItemHandlerModifiable _ihm) {
 					_ihm.setStackInSlot(0, (new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong2"))).getRandomElement(RandomSource.create())
 							.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())).copy());
 				}
 			}
 			{
-				IItemHandler _ih = (IItemHandler) entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
+				IItemHandler _ih = entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
 				if (_ih instanceof IItemHandlerModifiable _ihm) {
 					_ihm.setStackInSlot(1, (new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong2"))).getRandomElement(RandomSource.create())
 							.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())).copy());
 				}
 			}
 			{
-				IItemHandler _ih = (IItemHandler) entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
+				IItemHandler _ih = entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
 				if (_ih instanceof IItemHandlerModifiable _ihm) {
 					// From this slot on, tier two draws from tag 1 instead of its own tag 2.
 					_ihm.setStackInSlot(2, (new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong1"))).getRandomElement(RandomSource.create())
@@ -210,7 +210,7 @@ public class Donghainangushi2ShiTiChuShiShengChengShiProcedure {
 				}
 			}
 			{
-				IItemHandler _ih = (IItemHandler) entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
+				IItemHandler _ih = entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
 				if (_ih instanceof IItemHandlerModifiable _ihm) {
 					_ihm.setStackInSlot(3, (new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong1"))).getRandomElement(RandomSource.create())
 							.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())).copy());
@@ -219,21 +219,21 @@ public class Donghainangushi2ShiTiChuShiShengChengShiProcedure {
 		}
 		if (entity.getPersistentData().getDouble("野外蛊师转数") == 3) {
 			{
-				IItemHandler _ih = (IItemHandler) entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
+				IItemHandler _ih = entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
 				if (_ih instanceof IItemHandlerModifiable _ihm) {
 					_ihm.setStackInSlot(0, (new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong3"))).getRandomElement(RandomSource.create())
 							.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())).copy());
 				}
 			}
 			{
-				IItemHandler _ih = (IItemHandler) entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
+				IItemHandler _ih = entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
 				if (_ih instanceof IItemHandlerModifiable _ihm) {
 					_ihm.setStackInSlot(1, (new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong3"))).getRandomElement(RandomSource.create())
 							.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())).copy());
 				}
 			}
 			{
-				IItemHandler _ih = (IItemHandler) entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
+				IItemHandler _ih = entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
 				if (_ih instanceof IItemHandlerModifiable _ihm) {
 					// From this slot on, tier three draws from tag 2.
 					_ihm.setStackInSlot(2, (new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong2"))).getRandomElement(RandomSource.create())
@@ -241,14 +241,14 @@ public class Donghainangushi2ShiTiChuShiShengChengShiProcedure {
 				}
 			}
 			{
-				IItemHandler _ih = (IItemHandler) entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
+				IItemHandler _ih = entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
 				if (_ih instanceof IItemHandlerModifiable _ihm) {
 					_ihm.setStackInSlot(3, (new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong2"))).getRandomElement(RandomSource.create())
 							.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())).copy());
 				}
 			}
 			{
-				IItemHandler _ih = (IItemHandler) entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
+				IItemHandler _ih = entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
 				if (_ih instanceof IItemHandlerModifiable _ihm) {
 					_ihm.setStackInSlot(4, (new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong2"))).getRandomElement(RandomSource.create())
 							.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())).copy());
@@ -257,21 +257,21 @@ public class Donghainangushi2ShiTiChuShiShengChengShiProcedure {
 		}
 		if (entity.getPersistentData().getDouble("野外蛊师转数") == 4) {
 			{
-				IItemHandler _ih = (IItemHandler) entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
+				IItemHandler _ih = entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
 				if (_ih instanceof IItemHandlerModifiable _ihm) {
 					_ihm.setStackInSlot(0, (new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong4"))).getRandomElement(RandomSource.create())
 							.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())).copy());
 				}
 			}
 			{
-				IItemHandler _ih = (IItemHandler) entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
+				IItemHandler _ih = entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
 				if (_ih instanceof IItemHandlerModifiable _ihm) {
 					_ihm.setStackInSlot(1, (new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong4"))).getRandomElement(RandomSource.create())
 							.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())).copy());
 				}
 			}
 			{
-				IItemHandler _ih = (IItemHandler) entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
+				IItemHandler _ih = entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
 				if (_ih instanceof IItemHandlerModifiable _ihm) {
 					// From this slot on, tier four draws from tag 3.
 					_ihm.setStackInSlot(2, (new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong3"))).getRandomElement(RandomSource.create())
@@ -279,21 +279,21 @@ public class Donghainangushi2ShiTiChuShiShengChengShiProcedure {
 				}
 			}
 			{
-				IItemHandler _ih = (IItemHandler) entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
+				IItemHandler _ih = entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
 				if (_ih instanceof IItemHandlerModifiable _ihm) {
 					_ihm.setStackInSlot(3, (new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong3"))).getRandomElement(RandomSource.create())
 							.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())).copy());
 				}
 			}
 			{
-				IItemHandler _ih = (IItemHandler) entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
+				IItemHandler _ih = entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
 				if (_ih instanceof IItemHandlerModifiable _ihm) {
 					_ihm.setStackInSlot(4, (new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong3"))).getRandomElement(RandomSource.create())
 							.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())).copy());
 				}
 			}
 			{
-				IItemHandler _ih = (IItemHandler) entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
+				IItemHandler _ih = entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
 				if (_ih instanceof IItemHandlerModifiable _ihm) {
 					_ihm.setStackInSlot(5, (new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong3"))).getRandomElement(RandomSource.create())
 							.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())).copy());
@@ -302,21 +302,21 @@ public class Donghainangushi2ShiTiChuShiShengChengShiProcedure {
 		}
 		if (entity.getPersistentData().getDouble("野外蛊师转数") == 5) {
 			{
-				IItemHandler _ih = (IItemHandler) entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
+				IItemHandler _ih = entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
 				if (_ih instanceof IItemHandlerModifiable _ihm) {
 					_ihm.setStackInSlot(0, (new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong5"))).getRandomElement(RandomSource.create())
 							.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())).copy());
 				}
 			}
 			{
-				IItemHandler _ih = (IItemHandler) entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
+				IItemHandler _ih = entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
 				if (_ih instanceof IItemHandlerModifiable _ihm) {
 					_ihm.setStackInSlot(1, (new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong5"))).getRandomElement(RandomSource.create())
 							.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())).copy());
 				}
 			}
 			{
-				IItemHandler _ih = (IItemHandler) entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
+				IItemHandler _ih = entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
 				if (_ih instanceof IItemHandlerModifiable _ihm) {
 					// From this slot on, tier five draws from tag 4.
 					_ihm.setStackInSlot(2, (new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong4"))).getRandomElement(RandomSource.create())
@@ -324,21 +324,21 @@ public class Donghainangushi2ShiTiChuShiShengChengShiProcedure {
 				}
 			}
 			{
-				IItemHandler _ih = (IItemHandler) entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
+				IItemHandler _ih = entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
 				if (_ih instanceof IItemHandlerModifiable _ihm) {
 					_ihm.setStackInSlot(3, (new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong4"))).getRandomElement(RandomSource.create())
 							.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())).copy());
 				}
 			}
 			{
-				IItemHandler _ih = (IItemHandler) entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
+				IItemHandler _ih = entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
 				if (_ih instanceof IItemHandlerModifiable _ihm) {
 					_ihm.setStackInSlot(4, (new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong4"))).getRandomElement(RandomSource.create())
 							.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())).copy());
 				}
 			}
 			{
-				IItemHandler _ih = (IItemHandler) entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
+				IItemHandler _ih = entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
 				if (_ih instanceof IItemHandlerModifiable _ihm) {
 					_ihm.setStackInSlot(5, (new ItemStack(BuiltInRegistries.ITEM.getOrCreateTag(ItemTags.create(ResourceLocation.parse("veldenia:yewaigushiguchong4"))).getRandomElement(RandomSource.create())
 							.orElseGet(() -> BuiltInRegistries.ITEM.wrapAsHolder(Items.AIR)).value())).copy());

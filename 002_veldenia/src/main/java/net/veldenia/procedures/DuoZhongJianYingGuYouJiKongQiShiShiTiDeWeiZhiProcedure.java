@@ -84,7 +84,7 @@ public class DuoZhongJianYingGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						if (!projectileLevel.isClientSide()) {
 							// The projectile has zero base damage, is silent, cannot be picked up,
 							// does not burn and shows no crit particles.
-							Projectile _entityToSpawn = initArrowProjectile(new DuoZhongJianYing1Entity((EntityType<DuoZhongJianYing1Entity>) VeldeniaModEntities.DUO_ZHONG_JIAN_YING_1.get(), projectileLevel), entity, 0, true, false, false,
+							Projectile _entityToSpawn = initArrowProjectile(new DuoZhongJianYing1Entity(VeldeniaModEntities.DUO_ZHONG_JIAN_YING_1.get(), projectileLevel), entity, 0, true, false, false,
 									AbstractArrow.Pickup.DISALLOWED);
 							_entityToSpawn.setPos(_shootFrom.getX(), (_shootFrom.getEyeY() - 0.1), _shootFrom.getZ());
 							// Speed and spread are both 0, so this call gives the projectile no

@@ -88,7 +88,7 @@ public class Erzhuandaduwagufang3Procedure {
 									_slots.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_plr, _setstack);
-								((Player) _plr).containerMenu.broadcastChanges();
+								_plr.containerMenu.broadcastChanges();
 							}
 							// The false flag sends the text to chat rather than the action bar.
 							if (entity instanceof Player _player && !_player.level().isClientSide())
@@ -119,7 +119,7 @@ public class Erzhuandaduwagufang3Procedure {
 								_slots.getSlots().get(15).set(ItemStack.EMPTY);
 								_slots.getSlots().get(16).set(ItemStack.EMPTY);
 								_slots.getSlots().get(17).set(ItemStack.EMPTY);
-								((Player) _plr).containerMenu.broadcastChanges();
+								_plr.containerMenu.broadcastChanges();
 							}
 						} else {
 							// Each slot is copied and given to the player before slots 10 to 17
@@ -174,7 +174,7 @@ public class Erzhuandaduwagufang3Procedure {
 								_slots.getSlots().get(15).set(ItemStack.EMPTY);
 								_slots.getSlots().get(16).set(ItemStack.EMPTY);
 								_slots.getSlots().get(17).set(ItemStack.EMPTY);
-								((Player) _plr).containerMenu.broadcastChanges();
+								_plr.containerMenu.broadcastChanges();
 							}
 							// Failure penalty: damage of zhuanshu * 10, and hunpo is set, not
 							// reduced, to zuida_hunpo - zhuanshu * 10. For example, zhuanshu 2
@@ -234,7 +234,7 @@ public class Erzhuandaduwagufang3Procedure {
 							_setstack.setCount(Erzhuandaduwagufang3Procedure.getAmountInGUISlot(entity, 2));
 							_slots.getSlots().get(12).set(_setstack);
 							_slots.getSlots().get(2).set(ItemStack.EMPTY);
-							((Player) _plr).containerMenu.broadcastChanges();
+							_plr.containerMenu.broadcastChanges();
 						}
 						if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 								.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
@@ -245,7 +245,7 @@ public class Erzhuandaduwagufang3Procedure {
 									.copy();
 							_setstack.setCount(Erzhuandaduwagufang3Procedure.getAmountInGUISlot(entity, 3));
 							_slots.getSlots().get(13).set(_setstack);
-							((Player) _plr).containerMenu.broadcastChanges();
+							_plr.containerMenu.broadcastChanges();
 						}
 						if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 								.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
@@ -256,7 +256,7 @@ public class Erzhuandaduwagufang3Procedure {
 									.copy();
 							_setstack.setCount(Erzhuandaduwagufang3Procedure.getAmountInGUISlot(entity, 4));
 							_slots.getSlots().get(14).set(_setstack);
-							((Player) _plr).containerMenu.broadcastChanges();
+							_plr.containerMenu.broadcastChanges();
 						}
 						if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 								.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
@@ -267,7 +267,7 @@ public class Erzhuandaduwagufang3Procedure {
 									.copy();
 							_setstack.setCount(Erzhuandaduwagufang3Procedure.getAmountInGUISlot(entity, 5));
 							_slots.getSlots().get(15).set(_setstack);
-							((Player) _plr).containerMenu.broadcastChanges();
+							_plr.containerMenu.broadcastChanges();
 						}
 						if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 								.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
@@ -278,7 +278,7 @@ public class Erzhuandaduwagufang3Procedure {
 									.copy();
 							_setstack.setCount(Erzhuandaduwagufang3Procedure.getAmountInGUISlot(entity, 6));
 							_slots.getSlots().get(16).set(_setstack);
-							((Player) _plr).containerMenu.broadcastChanges();
+							_plr.containerMenu.broadcastChanges();
 						}
 						if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 								.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
@@ -289,7 +289,7 @@ public class Erzhuandaduwagufang3Procedure {
 									.copy();
 							_setstack.setCount(Erzhuandaduwagufang3Procedure.getAmountInGUISlot(entity, 7));
 							_slots.getSlots().get(17).set(_setstack);
-							((Player) _plr).containerMenu.broadcastChanges();
+							_plr.containerMenu.broadcastChanges();
 						}
 						// Slots 3 to 7 are cleared only after the copies above have been taken.
 						// Slot 2 is emptied above when it was moved to slot 12.
@@ -299,7 +299,7 @@ public class Erzhuandaduwagufang3Procedure {
 							_slots.getSlots().get(5).set(ItemStack.EMPTY);
 							_slots.getSlots().get(6).set(ItemStack.EMPTY);
 							_slots.getSlots().get(7).set(ItemStack.EMPTY);
-							((Player) _plr).containerMenu.broadcastChanges();
+							_plr.containerMenu.broadcastChanges();
 						}
 					}
 				}

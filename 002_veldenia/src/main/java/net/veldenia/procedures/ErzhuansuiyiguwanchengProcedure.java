@@ -94,7 +94,7 @@ public class ErzhuansuiyiguwanchengProcedure {
 							// ben_ming_gu enchantment; other items stay. getOrThrow throws if that
 							// enchantment is not registered. A non-player, or a different menu,
 							// reads as an empty stack with level 0.
-							if ((((entity instanceof Player _plr133 && _plr133.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu134) ? _menu134.getSlots().get(0).getItem() : ((ItemStack) ItemStack.EMPTY)))
+							if ((((entity instanceof Player _plr133 && _plr133.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu134) ? _menu134.getSlots().get(0).getItem() : ItemStack.EMPTY))
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -153,56 +153,56 @@ public class ErzhuansuiyiguwanchengProcedure {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _plr249 && _plr249.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu250)
 										? _menu250.getSlots().get(10).getItem()
-										: ((ItemStack) ItemStack.EMPTY))).copy();
+										: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _plr259 && _plr259.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu260)
 										? _menu260.getSlots().get(11).getItem()
-										: ((ItemStack) ItemStack.EMPTY))).copy();
+										: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _plr268 && _plr268.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu269)
 										? _menu269.getSlots().get(12).getItem()
-										: ((ItemStack) ItemStack.EMPTY))).copy();
+										: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _plr277 && _plr277.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu278)
 										? _menu278.getSlots().get(13).getItem()
-										: ((ItemStack) ItemStack.EMPTY))).copy();
+										: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _plr286 && _plr286.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu287)
 										? _menu287.getSlots().get(14).getItem()
-										: ((ItemStack) ItemStack.EMPTY))).copy();
+										: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _plr295 && _plr295.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu296)
 										? _menu296.getSlots().get(15).getItem()
-										: ((ItemStack) ItemStack.EMPTY))).copy();
+										: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _plr304 && _plr304.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu305)
 										? _menu305.getSlots().get(16).getItem()
-										: ((ItemStack) ItemStack.EMPTY))).copy();
+										: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _plr313 && _plr313.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu314)
 										? _menu314.getSlots().get(17).getItem()
-										: ((ItemStack) ItemStack.EMPTY))).copy();
+										: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
@@ -254,16 +254,16 @@ public class ErzhuansuiyiguwanchengProcedure {
 						// or fewer of any of them is rejected.
 						if (((((((entity instanceof Player _plr407 && _plr407.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu408)
 								? _menu408.getSlots().get(3).getItem()
-								: ((ItemStack) ItemStack.EMPTY))).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 3) == 64)
+								: ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 3) == 64)
 								&& ((((entity instanceof Player _plr416 && _plr416.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu417)
 										? _menu417.getSlots().get(4).getItem()
-										: ((ItemStack) ItemStack.EMPTY))).getItem() == Items.PAPER && getAmountInGUISlot(entity, 4) == 1))
+										: ItemStack.EMPTY)).getItem() == Items.PAPER && getAmountInGUISlot(entity, 4) == 1))
 								&& ((((entity instanceof Player _plr425 && _plr425.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu426)
 										? _menu426.getSlots().get(5).getItem()
-										: ((ItemStack) ItemStack.EMPTY))).getItem() == VeldeniaModBlocks.LIU_SHEN_CAO.get().asItem() && getAmountInGUISlot(entity, 5) == 1))
+										: ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.LIU_SHEN_CAO.get().asItem() && getAmountInGUISlot(entity, 5) == 1))
 								&& ((((entity instanceof Player _plr434 && _plr434.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu435)
 										? _menu435.getSlots().get(6).getItem()
-										: ((ItemStack) ItemStack.EMPTY))).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)) {
+										: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)) {
 							{
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
@@ -281,18 +281,18 @@ public class ErzhuansuiyiguwanchengProcedure {
 							// 17 handling at the end.
 							if ((((entity instanceof Player _plr446 && _plr446.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu447)
 									? _menu447.getSlots().get(2).getItem()
-									: ((ItemStack) ItemStack.EMPTY)))
+									: ItemStack.EMPTY))
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									|| (((entity instanceof Player _plr456 && _plr456.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu457)
 											? _menu457.getSlots().get(2).getItem()
-											: ((ItemStack) ItemStack.EMPTY)))
+											: ItemStack.EMPTY))
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (((entity instanceof Player _plr467 && _plr467.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu468)
 											? _menu468.getSlots().get(2).getItem()
-											: ((ItemStack) ItemStack.EMPTY))).copy();
+											: ItemStack.EMPTY)).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 2));
 									_menu.getSlots().get(12).set(_setstack);
 									_menu.getSlots().get(2).set(ItemStack.EMPTY);
@@ -301,18 +301,18 @@ public class ErzhuansuiyiguwanchengProcedure {
 							}
 							if ((((entity instanceof Player _plr482 && _plr482.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu483)
 									? _menu483.getSlots().get(3).getItem()
-									: ((ItemStack) ItemStack.EMPTY)))
+									: ItemStack.EMPTY))
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									|| (((entity instanceof Player _plr492 && _plr492.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu493)
 											? _menu493.getSlots().get(3).getItem()
-											: ((ItemStack) ItemStack.EMPTY)))
+											: ItemStack.EMPTY))
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (((entity instanceof Player _plr503 && _plr503.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu504)
 											? _menu504.getSlots().get(3).getItem()
-											: ((ItemStack) ItemStack.EMPTY))).copy();
+											: ItemStack.EMPTY)).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 3));
 									_menu.getSlots().get(13).set(_setstack);
 									_player.containerMenu.broadcastChanges();
@@ -320,18 +320,18 @@ public class ErzhuansuiyiguwanchengProcedure {
 							}
 							if ((((entity instanceof Player _plr518 && _plr518.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu519)
 									? _menu519.getSlots().get(4).getItem()
-									: ((ItemStack) ItemStack.EMPTY)))
+									: ItemStack.EMPTY))
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									|| (((entity instanceof Player _plr528 && _plr528.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu529)
 											? _menu529.getSlots().get(4).getItem()
-											: ((ItemStack) ItemStack.EMPTY)))
+											: ItemStack.EMPTY))
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (((entity instanceof Player _plr539 && _plr539.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu540)
 											? _menu540.getSlots().get(4).getItem()
-											: ((ItemStack) ItemStack.EMPTY))).copy();
+											: ItemStack.EMPTY)).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 4));
 									_menu.getSlots().get(14).set(_setstack);
 									_player.containerMenu.broadcastChanges();
@@ -339,18 +339,18 @@ public class ErzhuansuiyiguwanchengProcedure {
 							}
 							if ((((entity instanceof Player _plr554 && _plr554.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu555)
 									? _menu555.getSlots().get(5).getItem()
-									: ((ItemStack) ItemStack.EMPTY)))
+									: ItemStack.EMPTY))
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									|| (((entity instanceof Player _plr564 && _plr564.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu565)
 											? _menu565.getSlots().get(5).getItem()
-											: ((ItemStack) ItemStack.EMPTY)))
+											: ItemStack.EMPTY))
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (((entity instanceof Player _plr575 && _plr575.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu576)
 											? _menu576.getSlots().get(5).getItem()
-											: ((ItemStack) ItemStack.EMPTY))).copy();
+											: ItemStack.EMPTY)).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 5));
 									_menu.getSlots().get(15).set(_setstack);
 									_player.containerMenu.broadcastChanges();
@@ -358,18 +358,18 @@ public class ErzhuansuiyiguwanchengProcedure {
 							}
 							if ((((entity instanceof Player _plr590 && _plr590.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu591)
 									? _menu591.getSlots().get(6).getItem()
-									: ((ItemStack) ItemStack.EMPTY)))
+									: ItemStack.EMPTY))
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									|| (((entity instanceof Player _plr600 && _plr600.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu601)
 											? _menu601.getSlots().get(6).getItem()
-											: ((ItemStack) ItemStack.EMPTY)))
+											: ItemStack.EMPTY))
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (((entity instanceof Player _plr611 && _plr611.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu612)
 											? _menu612.getSlots().get(6).getItem()
-											: ((ItemStack) ItemStack.EMPTY))).copy();
+											: ItemStack.EMPTY)).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 6));
 									_menu.getSlots().get(16).set(_setstack);
 									_player.containerMenu.broadcastChanges();
@@ -377,18 +377,18 @@ public class ErzhuansuiyiguwanchengProcedure {
 							}
 							if ((((entity instanceof Player _plr626 && _plr626.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu627)
 									? _menu627.getSlots().get(7).getItem()
-									: ((ItemStack) ItemStack.EMPTY)))
+									: ItemStack.EMPTY))
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									|| (((entity instanceof Player _plr636 && _plr636.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu637)
 											? _menu637.getSlots().get(7).getItem()
-											: ((ItemStack) ItemStack.EMPTY)))
+											: ItemStack.EMPTY))
 											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (((entity instanceof Player _plr647 && _plr647.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu648)
 											? _menu648.getSlots().get(7).getItem()
-											: ((ItemStack) ItemStack.EMPTY))).copy();
+											: ItemStack.EMPTY)).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 7));
 									_menu.getSlots().get(17).set(_setstack);
 									_player.containerMenu.broadcastChanges();

@@ -72,12 +72,12 @@ public class Fenjiangugufang2Procedure {
             // Gu carrying either enchantment are copied to the matching result slot (10-17) before the inputs are cleared
             if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY))
                     .getEnchantmentLevel(
-                            (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+                            world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(
                                             ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
                     || (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY))
                             .getEnchantmentLevel(
-                                    (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+                                    world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
                     && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
@@ -99,11 +99,11 @@ public class Fenjiangugufang2Procedure {
             // Gu.
             if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(1).getItem() : ItemStack.EMPTY))
                     .getEnchantmentLevel(
-                            (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+                            world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
                     || (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(1).getItem() : ItemStack.EMPTY))
                             .getEnchantmentLevel(
-                                    (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+                                    world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
                     && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
@@ -117,11 +117,11 @@ public class Fenjiangugufang2Procedure {
             // Same copy step for slot 2 into slot 12, again before the inputs are cleared.
             if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(2).getItem() : ItemStack.EMPTY))
                     .getEnchantmentLevel(
-                            (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+                            world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
                     || (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(2).getItem() : ItemStack.EMPTY))
                             .getEnchantmentLevel(
-                                    (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+                                    world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
                     && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
@@ -134,11 +134,11 @@ public class Fenjiangugufang2Procedure {
             }
             if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY))
                     .getEnchantmentLevel(
-                            (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+                            world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
                     || (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(3).getItem() : ItemStack.EMPTY))
                             .getEnchantmentLevel(
-                                    (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+                                    world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
                     && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
@@ -151,11 +151,11 @@ public class Fenjiangugufang2Procedure {
             }
             if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY))
                     .getEnchantmentLevel(
-                            (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+                            world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
                     || (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(4).getItem() : ItemStack.EMPTY))
                             .getEnchantmentLevel(
-                                    (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+                                    world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
                     && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
@@ -168,11 +168,11 @@ public class Fenjiangugufang2Procedure {
             }
             if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY))
                     .getEnchantmentLevel(
-                            (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+                            world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
                     || (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY))
                             .getEnchantmentLevel(
-                                    (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+                                    world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
                     && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
@@ -185,11 +185,11 @@ public class Fenjiangugufang2Procedure {
             }
             if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY))
                     .getEnchantmentLevel(
-                            (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+                            world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
                     || (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY))
                             .getEnchantmentLevel(
-                                    (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+                                    world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
                     && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
@@ -202,11 +202,11 @@ public class Fenjiangugufang2Procedure {
             }
             if (((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY))
                     .getEnchantmentLevel(
-                            (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+                            world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
                     || (((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY))
                             .getEnchantmentLevel(
-                                    (Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+                                    world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
                     && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {

@@ -17,7 +17,7 @@ public class FuZheGu4GuFang3Procedure {
 	public static void execute(LevelAccessor world, Entity entity, ItemStack itemstack) {
 		if (entity == null)
 			return;
-		if ((((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("\u63A8\u7B97")) == true) {
+		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63A8\u7B97")) == true) {
 			if (itemstack.getDamageValue() <= 1) {
 				{
 					String _tagName = "\u63A8\u7B97";
@@ -38,7 +38,7 @@ public class FuZheGu4GuFang3Procedure {
 		}
 		// The flag is read again here, so a stack cleared above with damage 0 is armed again in
 		// the same call.
-		if ((((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("\u63A8\u7B97")) == false) {
+		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63A8\u7B97")) == false) {
 			if (itemstack.getDamageValue() == 0) {
 				itemstack.setDamageValue(50);
 				{

@@ -81,7 +81,7 @@ public class GengYunGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 	 * no item-handler capability.
 	 */
 	private static ItemStack getItemStackFromItemStackSlot(int slotid, ItemStack itemstack) {
-		IItemHandler stackHandler = (IItemHandler) itemstack.getCapability(Capabilities.ItemHandler.ITEM, null);
+		IItemHandler stackHandler = itemstack.getCapability(Capabilities.ItemHandler.ITEM, null);
 		if (stackHandler != null)
 			return stackHandler.getStackInSlot(slotid).copy();
 		return ItemStack.EMPTY;

@@ -138,7 +138,7 @@ public class GguiyanguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// Only while the score is 0 or absent: the score is set to 1 and 20 daohen_hundao
 				// is granted, so the bonus comes once. The objective is created if missing.
 				if (getEntityScore("hunyangu", entity) == 0) {
-					Entity _scboentity = (Entity) entity;
+					Entity _scboentity = entity;
 					final Objective _sco = (_scboentity.level().getScoreboard().getObjective("hunyangu"));
 					if (_sco != null) {
 						_scboentity.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_scboentity.getScoreboardName()), _sco).set(1);

@@ -20,7 +20,7 @@ public class Gjl1Procedure {
 	public static void execute(CommandContext<CommandSourceStack> arguments) {
 		try {
 			for (Entity entityiterator : EntityArgument.getEntities(arguments, "name")) {
-				Entity _scboentity = (Entity) entityiterator;
+				Entity _scboentity = entityiterator;
 				final Objective _sco = (_scboentity.level().getScoreboard().getObjective("gjl"));
 				if (_sco != null) {
 					_scboentity.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly(_scboentity.getScoreboardName()), _sco)

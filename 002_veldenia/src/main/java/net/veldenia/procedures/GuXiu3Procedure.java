@@ -121,7 +121,7 @@ public class GuXiu3Procedure {
 							// execute is called on the client, just with no projectile.
 							if (!projectileLevel.isClientSide()) {
 								Projectile _entityToSpawn = initArrowProjectile(
-										new YueRen1Entity((EntityType<YueRen1Entity>) VeldeniaModEntities.YUE_REN_1.get(), 0, 0, 0, projectileLevel,
+										new YueRen1Entity(VeldeniaModEntities.YUE_REN_1.get(), 0, 0, 0, projectileLevel,
 												createArrowWeaponItemStack(projectileLevel, 1, (byte) 0)),
 										entity, 5, true, false, false, AbstractArrow.Pickup.DISALLOWED);
 								// Spawns 0.1 below eye height at the mob's own X and Z, so the
@@ -194,7 +194,7 @@ public class GuXiu3Procedure {
 							Level projectileLevel = _shootFrom.level();
 							if (!projectileLevel.isClientSide()) {
 								Projectile _entityToSpawn = initArrowProjectile(
-										new ShuijianEntity((EntityType<ShuijianEntity>) VeldeniaModEntities.SHUIJIAN.get(), 0, 0, 0, projectileLevel,
+										new ShuijianEntity(VeldeniaModEntities.SHUIJIAN.get(), 0, 0, 0, projectileLevel,
 												createArrowWeaponItemStack(projectileLevel, 1, (byte) 0)),
 										entity, 5, true, false, false, AbstractArrow.Pickup.DISALLOWED);
 								_entityToSpawn.setPos(_shootFrom.getX(), _shootFrom.getEyeY() - 0.1, _shootFrom.getZ());
@@ -256,7 +256,7 @@ public class GuXiu3Procedure {
 								// Damage 20 at speed 1. The cooldown stays at 100 despite the
 								// higher cost tier.
 								Projectile _entityToSpawn = initArrowProjectile(
-										new YueWang1Entity((EntityType<YueWang1Entity>) VeldeniaModEntities.YUE_WANG_1.get(), 0, 0, 0, projectileLevel,
+										new YueWang1Entity(VeldeniaModEntities.YUE_WANG_1.get(), 0, 0, 0, projectileLevel,
 												createArrowWeaponItemStack(projectileLevel, 1, (byte) 0)),
 										entity, 20, true, false, false, AbstractArrow.Pickup.DISALLOWED);
 								_entityToSpawn.setPos(_shootFrom.getX(), _shootFrom.getEyeY() - 0.1, _shootFrom.getZ());
@@ -315,7 +315,7 @@ public class GuXiu3Procedure {
 							if (!projectileLevel.isClientSide()) {
 								// Damage 10, half that of the other 2400-tier spawns.
 								Projectile _entityToSpawn = initArrowProjectile(
-										new BingZhui1Entity((EntityType<BingZhui1Entity>) VeldeniaModEntities.BING_ZHUI_1.get(), 0, 0, 0, projectileLevel,
+										new BingZhui1Entity(VeldeniaModEntities.BING_ZHUI_1.get(), 0, 0, 0, projectileLevel,
 												createArrowWeaponItemStack(projectileLevel, 1, (byte) 0)),
 										entity, 10, true, false, false, AbstractArrow.Pickup.DISALLOWED);
 								_entityToSpawn.setPos(_shootFrom.getX(), _shootFrom.getEyeY() - 0.1, _shootFrom.getZ());
@@ -373,7 +373,7 @@ public class GuXiu3Procedure {
 							Level projectileLevel = _shootFrom.level();
 							if (!projectileLevel.isClientSide()) {
 								Projectile _entityToSpawn = initArrowProjectile(
-										new JinZhenEntity((EntityType<JinZhenEntity>) VeldeniaModEntities.JIN_ZHEN.get(), 0, 0, 0, projectileLevel,
+										new JinZhenEntity(VeldeniaModEntities.JIN_ZHEN.get(), 0, 0, 0, projectileLevel,
 												createArrowWeaponItemStack(projectileLevel, 1, (byte) 0)),
 										entity, 20, true, false, false, AbstractArrow.Pickup.DISALLOWED);
 								_entityToSpawn.setPos(_shootFrom.getX(), _shootFrom.getEyeY() - 0.1, _shootFrom.getZ());
@@ -431,7 +431,7 @@ public class GuXiu3Procedure {
 							Level projectileLevel = _shootFrom.level();
 							if (!projectileLevel.isClientSide()) {
 								Projectile _entityToSpawn = initArrowProjectile(
-										new XingJianEntity((EntityType<XingJianEntity>) VeldeniaModEntities.XING_JIAN.get(), 0, 0, 0, projectileLevel,
+										new XingJianEntity(VeldeniaModEntities.XING_JIAN.get(), 0, 0, 0, projectileLevel,
 												createArrowWeaponItemStack(projectileLevel, 1, (byte) 0)),
 										entity, 20, true, false, false, AbstractArrow.Pickup.DISALLOWED);
 								_entityToSpawn.setPos(_shootFrom.getX(), _shootFrom.getEyeY() - 0.1, _shootFrom.getZ());
@@ -489,7 +489,7 @@ public class GuXiu3Procedure {
 							Level projectileLevel = _shootFrom.level();
 							if (!projectileLevel.isClientSide()) {
 								Projectile _entityToSpawn = initArrowProjectile(
-										new DuZhenEntity((EntityType<DuZhenEntity>) VeldeniaModEntities.DU_ZHEN.get(), 0, 0, 0, projectileLevel,
+										new DuZhenEntity(VeldeniaModEntities.DU_ZHEN.get(), 0, 0, 0, projectileLevel,
 												createArrowWeaponItemStack(projectileLevel, 1, (byte) 0)),
 										entity, 20, true, false, false, AbstractArrow.Pickup.DISALLOWED);
 								_entityToSpawn.setPos(_shootFrom.getX(), _shootFrom.getEyeY() - 0.1, _shootFrom.getZ());
@@ -549,7 +549,7 @@ public class GuXiu3Procedure {
 								// Damage 5, the lowest in the 2400 tier, which is the same as the
 								// 50-base gu.
 								Projectile _entityToSpawn = initArrowProjectile(
-										new SuanYeEntity((EntityType<SuanYeEntity>) VeldeniaModEntities.SUAN_YE.get(), 0, 0, 0, projectileLevel,
+										new SuanYeEntity(VeldeniaModEntities.SUAN_YE.get(), 0, 0, 0, projectileLevel,
 												createArrowWeaponItemStack(projectileLevel, 1, (byte) 0)),
 										entity, 5, true, false, false, AbstractArrow.Pickup.DISALLOWED);
 								_entityToSpawn.setPos(_shootFrom.getX(), _shootFrom.getEyeY() - 0.1, _shootFrom.getZ());
@@ -610,7 +610,7 @@ public class GuXiu3Procedure {
 							Level projectileLevel = _shootFrom.level();
 							if (!projectileLevel.isClientSide()) {
 								Projectile _entityToSpawn = initArrowProjectile(
-										new ShangyueguyuerenEntity((EntityType<ShangyueguyuerenEntity>) VeldeniaModEntities.SHANGYUEGUYUEREN.get(), 0, 0, 0,
+										new ShangyueguyuerenEntity(VeldeniaModEntities.SHANGYUEGUYUEREN.get(), 0, 0, 0,
 												projectileLevel, createArrowWeaponItemStack(projectileLevel, 1, (byte) 0)),
 										entity, 50, true, false, false, AbstractArrow.Pickup.DISALLOWED);
 								_entityToSpawn.setPos(_shootFrom.getX(), _shootFrom.getEyeY() - 0.1, _shootFrom.getZ());
@@ -669,7 +669,7 @@ public class GuXiu3Procedure {
 							Level projectileLevel = _shootFrom.level();
 							if (!projectileLevel.isClientSide()) {
 								Projectile _entityToSpawn = initArrowProjectile(
-										new YueDu1Entity((EntityType<YueDu1Entity>) VeldeniaModEntities.YUE_DU_1.get(), 0, 0, 0, projectileLevel,
+										new YueDu1Entity(VeldeniaModEntities.YUE_DU_1.get(), 0, 0, 0, projectileLevel,
 												createArrowWeaponItemStack(projectileLevel, 1, (byte) 0)),
 										entity, 50, true, false, false, AbstractArrow.Pickup.DISALLOWED);
 								_entityToSpawn.setPos(_shootFrom.getX(), _shootFrom.getEyeY() - 0.1, _shootFrom.getZ());
@@ -727,7 +727,7 @@ public class GuXiu3Procedure {
 							Level projectileLevel = _shootFrom.level();
 							if (!projectileLevel.isClientSide()) {
 								Projectile _entityToSpawn = initArrowProjectile(
-										new HuangjinyuetanshewuEntity((EntityType<HuangjinyuetanshewuEntity>) VeldeniaModEntities.HUANGJINYUETANSHEWU.get(), 0, 0,
+										new HuangjinyuetanshewuEntity(VeldeniaModEntities.HUANGJINYUETANSHEWU.get(), 0, 0,
 												0, projectileLevel, createArrowWeaponItemStack(projectileLevel, 1, (byte) 0)),
 										entity, 50, true, false, false, AbstractArrow.Pickup.DISALLOWED);
 								_entityToSpawn.setPos(_shootFrom.getX(), _shootFrom.getEyeY() - 0.1, _shootFrom.getZ());
@@ -785,7 +785,7 @@ public class GuXiu3Procedure {
 							Level projectileLevel = _shootFrom.level();
 							if (!projectileLevel.isClientSide()) {
 								Projectile _entityToSpawn = initArrowProjectile(
-										new Yuehenyueren2Entity((EntityType<Yuehenyueren2Entity>) VeldeniaModEntities.YUEHENYUEREN_2.get(), 0, 0, 0,
+										new Yuehenyueren2Entity(VeldeniaModEntities.YUEHENYUEREN_2.get(), 0, 0, 0,
 												projectileLevel, createArrowWeaponItemStack(projectileLevel, 1, (byte) 0)),
 										entity, 50, true, false, false, AbstractArrow.Pickup.DISALLOWED);
 								_entityToSpawn.setPos(_shootFrom.getX(), _shootFrom.getEyeY() - 0.1, _shootFrom.getZ());
@@ -844,7 +844,7 @@ public class GuXiu3Procedure {
 							Level projectileLevel = _shootFrom.level();
 							if (!projectileLevel.isClientSide()) {
 								Projectile _entityToSpawn = initArrowProjectile(
-										new Yuehenyueren2Entity((EntityType<Yuehenyueren2Entity>) VeldeniaModEntities.YUEHENYUEREN_2.get(), 0, 0, 0,
+										new Yuehenyueren2Entity(VeldeniaModEntities.YUEHENYUEREN_2.get(), 0, 0, 0,
 												projectileLevel, createArrowWeaponItemStack(projectileLevel, 1, (byte) 0)),
 										entity, 50, true, false, false, AbstractArrow.Pickup.DISALLOWED);
 								_entityToSpawn.setPos(_shootFrom.getX(), _shootFrom.getEyeY() - 0.1, _shootFrom.getZ());
@@ -902,7 +902,7 @@ public class GuXiu3Procedure {
 							Level projectileLevel = _shootFrom.level();
 							if (!projectileLevel.isClientSide()) {
 								Projectile _entityToSpawn = initArrowProjectile(
-										new XuyuerenEntity((EntityType<XuyuerenEntity>) VeldeniaModEntities.XUYUEREN.get(), 0, 0, 0, projectileLevel,
+										new XuyuerenEntity(VeldeniaModEntities.XUYUEREN.get(), 0, 0, 0, projectileLevel,
 												createArrowWeaponItemStack(projectileLevel, 1, (byte) 0)),
 										entity, 50, true, false, false, AbstractArrow.Pickup.DISALLOWED);
 								_entityToSpawn.setPos(_shootFrom.getX(), _shootFrom.getEyeY() - 0.1, _shootFrom.getZ());
@@ -960,7 +960,7 @@ public class GuXiu3Procedure {
 							Level projectileLevel = _shootFrom.level();
 							if (!projectileLevel.isClientSide()) {
 								Projectile _entityToSpawn = initArrowProjectile(
-										new HuanYingYueren2Entity((EntityType<HuanYingYueren2Entity>) VeldeniaModEntities.HUAN_YING_YUEREN_2.get(), 0, 0, 0,
+										new HuanYingYueren2Entity(VeldeniaModEntities.HUAN_YING_YUEREN_2.get(), 0, 0, 0,
 												projectileLevel, createArrowWeaponItemStack(projectileLevel, 1, (byte) 0)),
 										entity, 50, true, false, false, AbstractArrow.Pickup.DISALLOWED);
 								_entityToSpawn.setPos(_shootFrom.getX(), _shootFrom.getEyeY() - 0.1, _shootFrom.getZ());
@@ -1021,7 +1021,7 @@ public class GuXiu3Procedure {
 								// weapon stack is passed, unlike every other spawn here. It flies
 								// at speed 2 with damage 200 and is followed by a cooldown of 400.
 								Projectile _entityToSpawn = initArrowProjectile(
-										new JianYing1Entity((EntityType<JianYing1Entity>) VeldeniaModEntities.JIAN_YING_1.get(), projectileLevel),
+										new JianYing1Entity(VeldeniaModEntities.JIAN_YING_1.get(), projectileLevel),
 										entity, 200, true, false, false, AbstractArrow.Pickup.DISALLOWED);
 								_entityToSpawn.setPos(_shootFrom.getX(), _shootFrom.getEyeY() - 0.1, _shootFrom.getZ());
 								_entityToSpawn.shoot(_shootFrom.getLookAngle().x, _shootFrom.getLookAngle().y, _shootFrom.getLookAngle().z, 2, 0);
@@ -1081,7 +1081,7 @@ public class GuXiu3Procedure {
 								// through the weapon-stack constructor. It flies at speed 1 with
 								// damage 150 and is followed by a cooldown of 2000.
 								Projectile _entityToSpawn = initArrowProjectile(
-										new JianYing1Entity((EntityType<JianYing1Entity>) VeldeniaModEntities.JIAN_YING_1.get(), 0, 0, 0, projectileLevel,
+										new JianYing1Entity(VeldeniaModEntities.JIAN_YING_1.get(), 0, 0, 0, projectileLevel,
 												createArrowWeaponItemStack(projectileLevel, 1, (byte) 0)),
 										entity, 150, true, false, false, AbstractArrow.Pickup.DISALLOWED);
 								_entityToSpawn.setPos(_shootFrom.getX(), _shootFrom.getEyeY() - 0.1, _shootFrom.getZ());
@@ -1142,7 +1142,7 @@ public class GuXiu3Procedure {
 							if (!projectileLevel.isClientSide()) {
 								// Damage 100 at speed 1, followed by a cooldown of 2000.
 								Projectile _entityToSpawn = initArrowProjectile(
-										new XieKuangZhenEntity((EntityType<XieKuangZhenEntity>) VeldeniaModEntities.XIE_KUANG_ZHEN.get(), 0, 0, 0,
+										new XieKuangZhenEntity(VeldeniaModEntities.XIE_KUANG_ZHEN.get(), 0, 0, 0,
 												projectileLevel, createArrowWeaponItemStack(projectileLevel, 1, (byte) 0)),
 										entity, 100, true, false, false, AbstractArrow.Pickup.DISALLOWED);
 								_entityToSpawn.setPos(_shootFrom.getX(), _shootFrom.getEyeY() - 0.1, _shootFrom.getZ());
@@ -1204,7 +1204,7 @@ public class GuXiu3Procedure {
 							Level projectileLevel = _shootFrom.level();
 							if (!projectileLevel.isClientSide()) {
 								Projectile _entityToSpawn = initArrowProjectile(
-										new Lanniao1Entity((EntityType<Lanniao1Entity>) VeldeniaModEntities.LANNIAO_1.get(), 0, 0, 0, projectileLevel,
+										new Lanniao1Entity(VeldeniaModEntities.LANNIAO_1.get(), 0, 0, 0, projectileLevel,
 												createArrowWeaponItemStack(projectileLevel, 1, (byte) 0)),
 										entity, 0, true, false, false, AbstractArrow.Pickup.DISALLOWED);
 								_entityToSpawn.setPos(_shootFrom.getX(), _shootFrom.getEyeY() - 0.1, _shootFrom.getZ());
@@ -1217,7 +1217,7 @@ public class GuXiu3Procedure {
 							Level projectileLevel = _shootFrom.level();
 							if (!projectileLevel.isClientSide()) {
 								Projectile _entityToSpawn = initArrowProjectile(
-										new Lanniao3Entity((EntityType<Lanniao3Entity>) VeldeniaModEntities.LANNIAO_3.get(), 0, 0, 0, projectileLevel,
+										new Lanniao3Entity(VeldeniaModEntities.LANNIAO_3.get(), 0, 0, 0, projectileLevel,
 												createArrowWeaponItemStack(projectileLevel, 1, (byte) 0)),
 										entity, 0, true, false, false, AbstractArrow.Pickup.DISALLOWED);
 								_entityToSpawn.setPos(_shootFrom.getX(), _shootFrom.getEyeY() - 0.1, _shootFrom.getZ());
@@ -1280,7 +1280,7 @@ public class GuXiu3Procedure {
 							Level projectileLevel = _shootFrom.level();
 							if (!projectileLevel.isClientSide()) {
 								Projectile _entityToSpawn = initArrowProjectile(
-										new DaoGuang1Entity((EntityType<DaoGuang1Entity>) VeldeniaModEntities.DAO_GUANG_1.get(), 0, 0, 0, projectileLevel,
+										new DaoGuang1Entity(VeldeniaModEntities.DAO_GUANG_1.get(), 0, 0, 0, projectileLevel,
 												createArrowWeaponItemStack(projectileLevel, 1, (byte) 0)),
 										entity, 200, true, false, false, AbstractArrow.Pickup.DISALLOWED);
 								_entityToSpawn.setPos(_shootFrom.getX(), _shootFrom.getEyeY() - 0.1, _shootFrom.getZ());
@@ -1339,7 +1339,7 @@ public class GuXiu3Procedure {
 							Level projectileLevel = _shootFrom.level();
 							if (!projectileLevel.isClientSide()) {
 								Projectile _entityToSpawn = initArrowProjectile(
-										new ZheLei1Entity((EntityType<ZheLei1Entity>) VeldeniaModEntities.ZHE_LEI_1.get(), 0, 0, 0, projectileLevel,
+										new ZheLei1Entity(VeldeniaModEntities.ZHE_LEI_1.get(), 0, 0, 0, projectileLevel,
 												createArrowWeaponItemStack(projectileLevel, 1, (byte) 0)),
 										entity, 200, true, false, false, AbstractArrow.Pickup.DISALLOWED);
 								_entityToSpawn.setPos(_shootFrom.getX(), _shootFrom.getEyeY() - 0.1, _shootFrom.getZ());
@@ -1398,7 +1398,7 @@ public class GuXiu3Procedure {
 							if (!projectileLevel.isClientSide()) {
 								// Damage 50 at speed 2, with the same 2000 cooldown as ZHA_LEI_GU.
 								Projectile _entityToSpawn = initArrowProjectile(
-										new GuijiaotanshewuEntity((EntityType<GuijiaotanshewuEntity>) VeldeniaModEntities.GUIJIAOTANSHEWU.get(), 0, 0, 0,
+										new GuijiaotanshewuEntity(VeldeniaModEntities.GUIJIAOTANSHEWU.get(), 0, 0, 0,
 												projectileLevel, createArrowWeaponItemStack(projectileLevel, 1, (byte) 0)),
 										entity, 50, true, false, false, AbstractArrow.Pickup.DISALLOWED);
 								_entityToSpawn.setPos(_shootFrom.getX(), _shootFrom.getEyeY() - 0.1, _shootFrom.getZ());
@@ -1459,7 +1459,7 @@ public class GuXiu3Procedure {
 							Level projectileLevel = _shootFrom.level();
 							if (!projectileLevel.isClientSide()) {
 								Projectile _entityToSpawn = initArrowProjectile(
-										new ShuanJianEntity((EntityType<ShuanJianEntity>) VeldeniaModEntities.SHUAN_JIAN.get(), 0, 0, 0, projectileLevel,
+										new ShuanJianEntity(VeldeniaModEntities.SHUAN_JIAN.get(), 0, 0, 0, projectileLevel,
 												createArrowWeaponItemStack(projectileLevel, 1, (byte) 0)),
 										entity, 300, true, false, false, AbstractArrow.Pickup.DISALLOWED);
 								_entityToSpawn.setPos(_shootFrom.getX(), _shootFrom.getEyeY() - 0.1, _shootFrom.getZ());
@@ -1521,7 +1521,7 @@ public class GuXiu3Procedure {
 								// Damage 600 is the highest set here, yet the cooldown of 150 that
 								// follows is among the shortest.
 								Projectile _entityToSpawn = initArrowProjectile(
-										new Yueyingguyueren2Entity((EntityType<Yueyingguyueren2Entity>) VeldeniaModEntities.YUEYINGGUYUEREN_2.get(), 0, 0, 0,
+										new Yueyingguyueren2Entity(VeldeniaModEntities.YUEYINGGUYUEREN_2.get(), 0, 0, 0,
 												projectileLevel, createArrowWeaponItemStack(projectileLevel, 1, (byte) 0)),
 										entity, 600, true, false, false, AbstractArrow.Pickup.DISALLOWED);
 								_entityToSpawn.setPos(_shootFrom.getX(), _shootFrom.getEyeY() - 0.1, _shootFrom.getZ());

@@ -103,7 +103,7 @@ public class GutongpiguwanchengProcedure {
 								// objective were missing.
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
-								Objective _so = (Objective) _sc.getObjective("中途加材料1");
+								Objective _so = _sc.getObjective("中途加材料1");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
@@ -111,7 +111,7 @@ public class GutongpiguwanchengProcedure {
 							{
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
-								Objective _so = (Objective) _sc.getObjective("中途加材料2");
+								Objective _so = _sc.getObjective("中途加材料2");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
@@ -212,7 +212,7 @@ public class GutongpiguwanchengProcedure {
 								// not carry accepted materials into the next one.
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
-								Objective _so = (Objective) _sc.getObjective("中途加材料1");
+								Objective _so = _sc.getObjective("中途加材料1");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
@@ -220,7 +220,7 @@ public class GutongpiguwanchengProcedure {
 							{
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
-								Objective _so = (Objective) _sc.getObjective("中途加材料2");
+								Objective _so = _sc.getObjective("中途加材料2");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
@@ -259,7 +259,7 @@ public class GutongpiguwanchengProcedure {
 						// so the material is taken once per run.
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
-						Objective _so = (Objective) _sc.getObjective("中途加材料1");
+						Objective _so = _sc.getObjective("中途加材料1");
 						if (_so == null)
 							_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
@@ -396,7 +396,7 @@ public class GutongpiguwanchengProcedure {
 						// again in a later step.
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
-						Objective _so = (Objective) _sc.getObjective("中途加材料2");
+						Objective _so = _sc.getObjective("中途加材料2");
 						if (_so == null)
 							_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
@@ -440,7 +440,7 @@ public class GutongpiguwanchengProcedure {
 						{
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();
-							Objective _so = (Objective) _sc.getObjective("中途加材料");
+							Objective _so = _sc.getObjective("中途加材料");
 							if (_so == null)
 								_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
@@ -478,7 +478,7 @@ public class GutongpiguwanchengProcedure {
 						{
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();
-							Objective _so = (Objective) _sc.getObjective("中途加材料");
+							Objective _so = _sc.getObjective("中途加材料");
 							if (_so == null)
 								_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);

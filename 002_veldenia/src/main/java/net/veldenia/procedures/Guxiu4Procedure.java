@@ -89,7 +89,7 @@ public class Guxiu4Procedure {
                     if (true) {
                         // 月光蛊 shot: YueRen1Entity, damage 5, speed 1. The cooldown becomes 100,
                         // and the base cost is 50.
-                        Entity shootFrom = (Entity) entity;
+                        Entity shootFrom = entity;
                         Level projectileLevel = shootFrom.level();
                         // The projectile is built and added only on the server side. The cooldown
                         // write and the deduction below sit outside this test and run on whichever
@@ -164,7 +164,7 @@ public class Guxiu4Procedure {
                     if (true) {
                         // 水剑蛊 shot: ShuijianEntity, damage 5, speed 1. The cooldown is 100 and the
                         // base cost 50, the same as 月光蛊.
-                        Entity shootFrom = (Entity) entity;
+                        Entity shootFrom = entity;
                         Level projectileLevel = shootFrom.level();
                         if (!projectileLevel.isClientSide()) {
                             // Damage 5, knockback 1, piercing 0; the arrow stack carries Knockback
@@ -214,7 +214,7 @@ public class Guxiu4Procedure {
                     if (true) {
                         // 月芒蛊 shot: YueWang1Entity, damage 20, speed 1. The cooldown is 100, and
                         // the base cost rises to 2400.
-                        Entity shootFrom = (Entity) entity;
+                        Entity shootFrom = entity;
                         Level projectileLevel = shootFrom.level();
                         if (!projectileLevel.isClientSide()) {
                             // Damage 20, four times the 50-cost shots, with Knockback I.
@@ -261,7 +261,7 @@ public class Guxiu4Procedure {
                     if (true) {
                         // 冰锥蛊 shot: BingZhui1Entity, damage 10, speed 1, cooldown 100, base cost
                         // 2400.
-                        Entity shootFrom = (Entity) entity;
+                        Entity shootFrom = entity;
                         Level projectileLevel = shootFrom.level();
                         if (!projectileLevel.isClientSide()) {
                             // Damage 10, half that of the other 2400-cost shots, with Knockback I.
@@ -307,7 +307,7 @@ public class Guxiu4Procedure {
                     if (true) {
                         // 金针蛊 shot: JinZhenEntity, damage 20, speed 1, cooldown 100, base cost
                         // 2400.
-                        Entity shootFrom = (Entity) entity;
+                        Entity shootFrom = entity;
                         Level projectileLevel = shootFrom.level();
                         if (!projectileLevel.isClientSide()) {
                             // Damage 20, knockback 1, piercing 0.
@@ -353,7 +353,7 @@ public class Guxiu4Procedure {
                     if (true) {
                         // 星剑蛊 shot: XingJianEntity, damage 20, speed 1, cooldown 100, base cost
                         // 2400.
-                        Entity shootFrom = (Entity) entity;
+                        Entity shootFrom = entity;
                         Level projectileLevel = shootFrom.level();
                         if (!projectileLevel.isClientSide()) {
                             // Damage 20 with Knockback I.
@@ -399,7 +399,7 @@ public class Guxiu4Procedure {
                     if (true) {
                         // 毒针蛊 shot: DuZhenEntity, damage 20, speed 1, cooldown 100, base cost
                         // 2400.
-                        Entity shootFrom = (Entity) entity;
+                        Entity shootFrom = entity;
                         Level projectileLevel = shootFrom.level();
                         if (!projectileLevel.isClientSide()) {
                             // Damage 20, knockback 1, piercing 0.
@@ -444,7 +444,7 @@ public class Guxiu4Procedure {
                     if (true) {
                         // 酸水蛊 shot: SuanYeEntity, damage 5, speed 1, cooldown 100. The base cost
                         // is 2400, though the damage matches the 50-cost shots.
-                        Entity shootFrom = (Entity) entity;
+                        Entity shootFrom = entity;
                         Level projectileLevel = shootFrom.level();
                         if (!projectileLevel.isClientSide()) {
                             // Damage 5 with Knockback I.
@@ -489,7 +489,7 @@ public class Guxiu4Procedure {
                     if (true) {
                         // 霜林月蛊 shot: ShangyueguyuerenEntity, damage 50, speed 1. The cooldown
                         // doubles to 200, and the base cost is 216000.
-                        Entity shootFrom = (Entity) entity;
+                        Entity shootFrom = entity;
                         Level projectileLevel = shootFrom.level();
                         if (!projectileLevel.isClientSide()) {
                             // Damage 50, knockback 1, piercing 0.
@@ -537,7 +537,7 @@ public class Guxiu4Procedure {
                     if (true) {
                         // 月毒蛊 shot: YueDu1Entity, damage 50, speed 1, cooldown 200, base cost
                         // 216000.
-                        Entity shootFrom = (Entity) entity;
+                        Entity shootFrom = entity;
                         Level projectileLevel = shootFrom.level();
                         if (!projectileLevel.isClientSide()) {
                             // Damage 50 with Knockback I.
@@ -582,7 +582,7 @@ public class Guxiu4Procedure {
                     if (true) {
                         // 黄金月蛊 shot: HuangjinyuetanshewuEntity, damage 50, speed 1, cooldown 200,
                         // base cost 216000.
-                        Entity shootFrom = (Entity) entity;
+                        Entity shootFrom = entity;
                         Level projectileLevel = shootFrom.level();
                         if (!projectileLevel.isClientSide()) {
                             // Damage 50, knockback 1, piercing 0.
@@ -628,7 +628,7 @@ public class Guxiu4Procedure {
                     if (true) {
                         // 月痕蛊 shot: Yuehenyueren2Entity, damage 50, speed 1, cooldown 200, base
                         // cost 216000.
-                        Entity shootFrom = (Entity) entity;
+                        Entity shootFrom = entity;
                         Level projectileLevel = shootFrom.level();
                         if (!projectileLevel.isClientSide()) {
                             // Damage 50 with Knockback I.
@@ -672,7 +672,7 @@ public class Guxiu4Procedure {
                         || (entity instanceof Mob _mobEnt623 ? _mobEnt623.getTarget() : null).getZ() - entity.getZ() <= -5)) {
                     // 发射虫种弹幕
                     if (true) {
-                        Entity shootFrom = (Entity) entity;
+                        Entity shootFrom = entity;
                         Level projectileLevel = shootFrom.level();
                         if (!projectileLevel.isClientSide()) {
                             Projectile _entityToSpawn = new Object() {
@@ -716,7 +716,7 @@ public class Guxiu4Procedure {
                     if (true) {
                         // 血月蛊 shot: XuyuerenEntity, damage 50, speed 1, cooldown 200, base cost
                         // 216000.
-                        Entity shootFrom = (Entity) entity;
+                        Entity shootFrom = entity;
                         Level projectileLevel = shootFrom.level();
                         if (!projectileLevel.isClientSide()) {
                             // Damage 50, knockback 1, piercing 0.
@@ -761,7 +761,7 @@ public class Guxiu4Procedure {
                     if (true) {
                         // 幻影月蛊 shot: HuanYingYueren2Entity, damage 50, speed 1, cooldown 200, base
                         // cost 216000.
-                        Entity shootFrom = (Entity) entity;
+                        Entity shootFrom = entity;
                         Level projectileLevel = shootFrom.level();
                         if (!projectileLevel.isClientSide()) {
                             // Damage 50 with Knockback I.
@@ -807,7 +807,7 @@ public class Guxiu4Procedure {
                     if (true) {
                         // 剑影蛊 shot: JianYing1Entity, damage 200, speed 2. The cooldown is 400, and
                         // the base cost is 216000.
-                        Entity shootFrom = (Entity) entity;
+                        Entity shootFrom = entity;
                         Level projectileLevel = shootFrom.level();
                         if (!projectileLevel.isClientSide()) {
                             Projectile _entityToSpawn = new Object() {
@@ -855,7 +855,7 @@ public class Guxiu4Procedure {
                     if (true) {
                         // 熔岩炸裂蛊 shot: JianYing1Entity built with an arrow stack, damage 150, speed
                         // 1. The cooldown is 2000, and the base cost is 216000.
-                        Entity shootFrom = (Entity) entity;
+                        Entity shootFrom = entity;
                         Level projectileLevel = shootFrom.level();
                         if (!projectileLevel.isClientSide()) {
                             // Damage 150, knockback 1, piercing 0.
@@ -901,7 +901,7 @@ public class Guxiu4Procedure {
                     if (true) {
                         // 血狂真蜂蛊 shot: XieKuangZhenEntity, damage 100, speed 1, cooldown 2000, base
                         // cost 216000.
-                        Entity shootFrom = (Entity) entity;
+                        Entity shootFrom = entity;
                         Level projectileLevel = shootFrom.level();
                         if (!projectileLevel.isClientSide()) {
                             // Damage 100 with Knockback I.
@@ -947,7 +947,7 @@ public class Guxiu4Procedure {
                     if (true) {
                         // 蓝鸟冰罐蛊 fires two projectiles from the same point along the same look
                         // vector. The first, Lanniao1Entity, has base damage 0 and speed 10.
-                        Entity shootFrom = (Entity) entity;
+                        Entity shootFrom = entity;
                         Level projectileLevel = shootFrom.level();
                         if (!projectileLevel.isClientSide()) {
                             // Base damage 0, knockback 1, piercing 0.
@@ -970,7 +970,7 @@ public class Guxiu4Procedure {
                         // speed 2, so the two separate right away. After both shots, 判定 is set to
                         // a whole number in 1..99999999 from a new unseeded RandomSource; numbers
                         // that size are exact in a double. The cooldown is then set to 2000.
-                        Entity shootFrom = (Entity) entity;
+                        Entity shootFrom = entity;
                         Level projectileLevel = shootFrom.level();
                         if (!projectileLevel.isClientSide()) {
                             Projectile _entityToSpawn = new Object() {
@@ -1019,7 +1019,7 @@ public class Guxiu4Procedure {
                     if (true) {
                         // 刀光蛊 shot: DaoGuang1Entity, damage 200, speed 2, cooldown 1000, base cost
                         // 216000.
-                        Entity shootFrom = (Entity) entity;
+                        Entity shootFrom = entity;
                         Level projectileLevel = shootFrom.level();
                         if (!projectileLevel.isClientSide()) {
                             // Damage 200 with Knockback I.
@@ -1064,7 +1064,7 @@ public class Guxiu4Procedure {
                     if (true) {
                         // 炸雷蛊 shot: ZheLei1Entity, damage 200, speed 2, cooldown 2000, base cost
                         // 216000.
-                        Entity shootFrom = (Entity) entity;
+                        Entity shootFrom = entity;
                         Level projectileLevel = shootFrom.level();
                         if (!projectileLevel.isClientSide()) {
                             // Damage 200, knockback 1, piercing 0.
@@ -1109,7 +1109,7 @@ public class Guxiu4Procedure {
                     if (true) {
                         // 诡蛟蛊 shot: GuijiaotanshewuEntity, damage 50, speed 2, cooldown 2000, base
                         // cost 216000.
-                        Entity shootFrom = (Entity) entity;
+                        Entity shootFrom = entity;
                         Level projectileLevel = shootFrom.level();
                         if (!projectileLevel.isClientSide()) {
                             // Damage 50 with Knockback I.
@@ -1155,7 +1155,7 @@ public class Guxiu4Procedure {
                     if (true) {
                         // 双剑蛊 shot: ShuanJianEntity, damage 300, speed 2. The cooldown is only 20,
                         // the shortest in this method. The base cost is 1054000.
-                        Entity shootFrom = (Entity) entity;
+                        Entity shootFrom = entity;
                         Level projectileLevel = shootFrom.level();
                         if (!projectileLevel.isClientSide()) {
                             // Damage 300, knockback 1, piercing 0.
@@ -1201,7 +1201,7 @@ public class Guxiu4Procedure {
                     if (true) {
                         // 月影蛊 shot: Yueyingguyueren2Entity, damage 600, the highest here, at speed
                         // 2. The cooldown is 150, and the base cost is 1054000.
-                        Entity shootFrom = (Entity) entity;
+                        Entity shootFrom = entity;
                         Level projectileLevel = shootFrom.level();
                         if (!projectileLevel.isClientSide()) {
                             // Damage 600 with Knockback I.

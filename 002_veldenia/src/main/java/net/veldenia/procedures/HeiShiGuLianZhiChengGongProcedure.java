@@ -91,14 +91,14 @@ public class HeiShiGuLianZhiChengGongProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlot) {
 							// On success the materials in slots 10-17 are consumed.
 							// broadcastChanges pushes the cleared slots to the client.
-							_mSlot.getSlots().get(10).set((ItemStack) (ItemStack.EMPTY));
-							_mSlot.getSlots().get(11).set((ItemStack) (ItemStack.EMPTY));
-							_mSlot.getSlots().get(12).set((ItemStack) (ItemStack.EMPTY));
-							_mSlot.getSlots().get(13).set((ItemStack) (ItemStack.EMPTY));
-							_mSlot.getSlots().get(14).set((ItemStack) (ItemStack.EMPTY));
-							_mSlot.getSlots().get(15).set((ItemStack) (ItemStack.EMPTY));
-							_mSlot.getSlots().get(16).set((ItemStack) (ItemStack.EMPTY));
-							_mSlot.getSlots().get(17).set((ItemStack) (ItemStack.EMPTY));
+							_mSlot.getSlots().get(10).set(ItemStack.EMPTY);
+							_mSlot.getSlots().get(11).set(ItemStack.EMPTY);
+							_mSlot.getSlots().get(12).set(ItemStack.EMPTY);
+							_mSlot.getSlots().get(13).set(ItemStack.EMPTY);
+							_mSlot.getSlots().get(14).set(ItemStack.EMPTY);
+							_mSlot.getSlots().get(15).set(ItemStack.EMPTY);
+							_mSlot.getSlots().get(16).set(ItemStack.EMPTY);
+							_mSlot.getSlots().get(17).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					} else {
@@ -160,14 +160,14 @@ public class HeiShiGuLianZhiChengGongProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlot) {
 							// Cleared only after all eight slots have been handed back. Clearing
 							// first would leave nothing to return.
-							_mSlot.getSlots().get(10).set((ItemStack) (ItemStack.EMPTY));
-							_mSlot.getSlots().get(11).set((ItemStack) (ItemStack.EMPTY));
-							_mSlot.getSlots().get(12).set((ItemStack) (ItemStack.EMPTY));
-							_mSlot.getSlots().get(13).set((ItemStack) (ItemStack.EMPTY));
-							_mSlot.getSlots().get(14).set((ItemStack) (ItemStack.EMPTY));
-							_mSlot.getSlots().get(15).set((ItemStack) (ItemStack.EMPTY));
-							_mSlot.getSlots().get(16).set((ItemStack) (ItemStack.EMPTY));
-							_mSlot.getSlots().get(17).set((ItemStack) (ItemStack.EMPTY));
+							_mSlot.getSlots().get(10).set(ItemStack.EMPTY);
+							_mSlot.getSlots().get(11).set(ItemStack.EMPTY);
+							_mSlot.getSlots().get(12).set(ItemStack.EMPTY);
+							_mSlot.getSlots().get(13).set(ItemStack.EMPTY);
+							_mSlot.getSlots().get(14).set(ItemStack.EMPTY);
+							_mSlot.getSlots().get(15).set(ItemStack.EMPTY);
+							_mSlot.getSlots().get(16).set(ItemStack.EMPTY);
+							_mSlot.getSlots().get(17).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}

@@ -219,7 +219,7 @@ public class HengChongGuWanChengProcedure {
 								_menu.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
-							((Entity) entity).hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
+							entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
 									(float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 							{
 								// The penalty scales with zhuanshu. With zhuanshu 3, the player
@@ -370,7 +370,7 @@ public class HengChongGuWanChengProcedure {
 				// without the flag fails the run with the same damage and hunpo penalty as a
 				// failed roll, and likewise the stacks kept in slots 10-17 go back to the player.
 				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 70) && (getEntityScore("中途加材料", entity) != 1)) {
-					((Entity) entity).hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
+					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.hunpo = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10;

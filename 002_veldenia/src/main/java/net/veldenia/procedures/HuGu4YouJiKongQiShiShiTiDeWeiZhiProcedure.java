@@ -396,7 +396,7 @@ public class HuGu4YouJiKongQiShiShiTiDeWeiZhiProcedure {
 	 */
 	private static ItemStack getItemStackFromItemStackSlot(int slotID, ItemStack itemStack) {
 		// The capability is queried with a null context.
-		IItemHandler itemHandler = (IItemHandler) itemStack.getCapability(Capabilities.ItemHandler.ITEM, null);
+		IItemHandler itemHandler = itemStack.getCapability(Capabilities.ItemHandler.ITEM, null);
 		if (itemHandler != null)
 			return itemHandler.getStackInSlot(slotID).copy();
 		// With no item handler this returns the empty stack, whose item is air, so the air

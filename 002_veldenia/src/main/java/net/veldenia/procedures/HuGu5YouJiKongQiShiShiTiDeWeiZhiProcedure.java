@@ -57,12 +57,12 @@ public class HuGu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 				{
 					// Values are read from itemstack, not from the hand slot, because the slot now
 					// holds the new stack. A missing key yields the tag's default.
-					String _setval = ((CompoundTag) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()).getString("\u4e4e\u86ca\u5185\u86ca\u6750");
+					String _setval = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("\u4e4e\u86ca\u5185\u86ca\u6750");
 					CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livingEntity ? _livingEntity.getOffhandItem() : ItemStack.EMPTY),
 							_tag -> _tag.putString("\u4e4e\u86ca\u5185\u86ca\u6750", _setval));
 				}
 				{
-					double _setval = ((CompoundTag) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()).getDouble("\u4e4e\u86ca\u5185\u86ca\u6750\u6570\u91cf");
+					double _setval = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("\u4e4e\u86ca\u5185\u86ca\u6750\u6570\u91cf");
 					CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livingEntity ? _livingEntity.getOffhandItem() : ItemStack.EMPTY),
 							_tag -> _tag.putDouble("\u4e4e\u86ca\u5185\u86ca\u6750\u6570\u91cf", _setval));
 				}
@@ -74,12 +74,12 @@ public class HuGu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_player.getInventory().setChanged();
 				(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).setDamageValue(itemstack.getDamageValue());
 				{
-					String _setval = ((CompoundTag) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()).getString("\u4e4e\u86ca\u5185\u86ca\u6750");
+					String _setval = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("\u4e4e\u86ca\u5185\u86ca\u6750");
 					CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livingEntity ? _livingEntity.getMainHandItem() : ItemStack.EMPTY),
 							_tag -> _tag.putString("\u4e4e\u86ca\u5185\u86ca\u6750", _setval));
 				}
 				{
-					double _setval = ((CompoundTag) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()).getDouble("\u4e4e\u86ca\u5185\u86ca\u6750\u6570\u91cf");
+					double _setval = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("\u4e4e\u86ca\u5185\u86ca\u6750\u6570\u91cf");
 					CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _livingEntity ? _livingEntity.getMainHandItem() : ItemStack.EMPTY),
 							_tag -> _tag.putDouble("\u4e4e\u86ca\u5185\u86ca\u6750\u6570\u91cf", _setval));
 				}
@@ -94,10 +94,10 @@ public class HuGu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 				if (!_level.isClientSide()) {
 					// With a null player, the server sound reaches all nearby players. The client
 					// branch plays it only for itself.
-					_level.playSound(null, BlockPos.containing(x, y, z), (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:bingshuangfeiren")), SoundSource.NEUTRAL, 1,
+					_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:bingshuangfeiren")), SoundSource.NEUTRAL, 1,
 							1);
 				} else {
-					_level.playLocalSound(x, y, z, (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:bingshuangfeiren")), SoundSource.NEUTRAL, 1, 1, false);
+					_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:bingshuangfeiren")), SoundSource.NEUTRAL, 1, 1, false);
 				}
 			}
 		}

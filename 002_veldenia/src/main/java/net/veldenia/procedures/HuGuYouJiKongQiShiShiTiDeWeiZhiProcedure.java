@@ -81,12 +81,12 @@ public class HuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							}
 							(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).setDamageValue(itemstack.getDamageValue());
 							{
-								String _setval = ((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("\u4e4e\u86ca\u5185\u86ca\u6750");
+								String _setval = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("\u4e4e\u86ca\u5185\u86ca\u6750");
 								CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _entSetItem ? _entSetItem.getOffhandItem() : ItemStack.EMPTY),
 										tag -> tag.putString("\u4e4e\u86ca\u5185\u86ca\u6750", _setval));
 							}
 							{
-								double _setval = ((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("\u4e4e\u86ca\u5185\u86ca\u6750\u6570\u91cf");
+								double _setval = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("\u4e4e\u86ca\u5185\u86ca\u6750\u6570\u91cf");
 								CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _entSetItem ? _entSetItem.getOffhandItem() : ItemStack.EMPTY),
 										tag -> tag.putDouble("\u4e4e\u86ca\u5185\u86ca\u6750\u6570\u91cf", _setval));
 							}
@@ -103,12 +103,12 @@ public class HuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							}
 							(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).setDamageValue(itemstack.getDamageValue());
 							{
-								String _setval = ((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("\u4e4e\u86ca\u5185\u86ca\u6750");
+								String _setval = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("\u4e4e\u86ca\u5185\u86ca\u6750");
 								CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _entSetItem ? _entSetItem.getMainHandItem() : ItemStack.EMPTY),
 										tag -> tag.putString("\u4e4e\u86ca\u5185\u86ca\u6750", _setval));
 							}
 							{
-								double _setval = ((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("\u4e4e\u86ca\u5185\u86ca\u6750\u6570\u91cf");
+								double _setval = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("\u4e4e\u86ca\u5185\u86ca\u6750\u6570\u91cf");
 								CustomData.update(DataComponents.CUSTOM_DATA, (entity instanceof LivingEntity _entSetItem ? _entSetItem.getMainHandItem() : ItemStack.EMPTY),
 										tag -> tag.putDouble("\u4e4e\u86ca\u5185\u86ca\u6750\u6570\u91cf", _setval));
 							}

@@ -86,7 +86,7 @@ public class Huanweigugufang3Procedure {
 							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor e) {
 								@SuppressWarnings({"unchecked", "rawtypes"})
-								ItemStack stack = (ItemStack) new ItemStack((ItemLike) VeldeniaModItems.HUANWEIGU.get()).copy();
+								ItemStack stack = new ItemStack((ItemLike) VeldeniaModItems.HUANWEIGU.get()).copy();
 								stack.setCount(1);
 								if (e.getSlots().get(9).getItem().isEmpty())
 									e.getSlots().get(9).set(stack);
@@ -132,42 +132,42 @@ public class Huanweigugufang3Procedure {
 							// player before the slots are cleared below. Reversing that order
 							// would hand back empty stacks.
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (ItemStack) ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(10)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(10)).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (ItemStack) ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(11)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(11)).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (ItemStack) ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(12)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(12)).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (ItemStack) ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(13)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(13)).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (ItemStack) ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(14)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(14)).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (ItemStack) ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(15)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(15)).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (ItemStack) ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(16)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(16)).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (ItemStack) ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(17)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(17)).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
@@ -242,7 +242,7 @@ public class Huanweigugufang3Procedure {
 						// enchantment registry. The copy keeps the stack's enchantments and count
 						// and goes ten slots up, into 13.
 						@SuppressWarnings({"unchecked", "rawtypes"})
-						ItemStack _setstack = (ItemStack) ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY).copy();
+						ItemStack _setstack = ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						e.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -255,7 +255,7 @@ public class Huanweigugufang3Procedure {
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor e) {
 						// Same move as for slot 3: an enchanted slot 4 stack goes to slot 14.
 						@SuppressWarnings({"unchecked", "rawtypes"})
-						ItemStack _setstack = (ItemStack) ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY).copy();
+						ItemStack _setstack = ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						e.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -268,7 +268,7 @@ public class Huanweigugufang3Procedure {
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor e) {
 						// Same move: an enchanted slot 5 stack goes to slot 15.
 						@SuppressWarnings({"unchecked", "rawtypes"})
-						ItemStack _setstack = (ItemStack) ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY).copy();
+						ItemStack _setstack = ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						e.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -281,7 +281,7 @@ public class Huanweigugufang3Procedure {
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor e) {
 						// Same move: an enchanted slot 6 stack goes to slot 16.
 						@SuppressWarnings({"unchecked", "rawtypes"})
-						ItemStack _setstack = (ItemStack) ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY).copy();
+						ItemStack _setstack = ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						e.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
@@ -294,7 +294,7 @@ public class Huanweigugufang3Procedure {
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor e) {
 						// Same move: an enchanted slot 7 stack goes to slot 17.
 						@SuppressWarnings({"unchecked", "rawtypes"})
-						ItemStack _setstack = (ItemStack) ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY).copy();
+						ItemStack _setstack = ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						e.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();

@@ -36,9 +36,9 @@ public class HuoxinguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         // With a null player the server sends the sound to everyone nearby. The
                         // client branch plays it only for the local listener.
                         _level8.playSound(null, BlockPos.containing(x, y, z),
-                                (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1, 1);
+                                BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1, 1);
                     } else {
-                        _level8.playLocalSound(x, y, z, (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1, 1, false);
+                        _level8.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1, 1, false);
                     }
                 }
             }
@@ -78,9 +78,9 @@ public class HuoxinguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                     if (world instanceof Level _level64) {
                         if (!_level64.isClientSide()) {
                             _level64.playSound(null, BlockPos.containing(x, y, z),
-                                    (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:shengmingzhizengjia")), SoundSource.NEUTRAL, 1, 1);
+                                    BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:shengmingzhizengjia")), SoundSource.NEUTRAL, 1, 1);
                         } else {
-                            _level64.playLocalSound(x, y, z, (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:shengmingzhizengjia")), SoundSource.NEUTRAL, 1, 1, false);
+                            _level64.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:shengmingzhizengjia")), SoundSource.NEUTRAL, 1, 1, false);
                         }
                     }
                     {

@@ -27,7 +27,7 @@ public class HutuDangDanSheWuJiZhongShiTiShiProcedure {
 				// A main-hand item without custom data reads "储存" as false and so allows
 				// collecting. A source that is not a LivingEntity is checked against an empty
 				// stack.
-				if (!((CustomData) (sourceentity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("储存")) {
+				if (!(sourceentity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("储存")) {
 					NuDaoShouQuProcedure.execute(entity, sourceentity);
 					// 收取后标记手中物品已储存生物
 					{

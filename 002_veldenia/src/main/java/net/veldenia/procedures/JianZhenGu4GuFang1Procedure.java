@@ -101,7 +101,7 @@ public class JianZhenGu4GuFang1Procedure {
 									: 0) == 1)
 					&& entity instanceof Player _player
 					&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess) {
-				AbstractContainerMenu menu = ((Player) _player).containerMenu;
+				AbstractContainerMenu menu = _player.containerMenu;
 				// The copy gives slot 10 its own stack instance, so emptying slot 0 below does not
 				// touch it. Its count is set to the count in slot 0, which the recipe fixes at 1.
 				ItemStack stackToAdd = ((entity instanceof Player _plrCldRem17
@@ -139,7 +139,7 @@ public class JianZhenGu4GuFang1Procedure {
 									: 0) == 1)
 					&& entity instanceof Player _player
 					&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess) {
-				AbstractContainerMenu menu = ((Player) _player).containerMenu;
+				AbstractContainerMenu menu = _player.containerMenu;
 				ItemStack stackToAdd = ((entity instanceof Player _plrCldRem22
 						&& _plrCldRem22.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu38)
 								? _menu38.getSlots().get(1).getItem()
@@ -169,7 +169,7 @@ public class JianZhenGu4GuFang1Procedure {
 									: 0) == 1)
 					&& entity instanceof Player _player
 					&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess) {
-				AbstractContainerMenu menu = ((Player) _player).containerMenu;
+				AbstractContainerMenu menu = _player.containerMenu;
 				ItemStack stackToAdd = ((entity instanceof Player _plrCldRem27
 						&& _plrCldRem27.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu43)
 								? _menu43.getSlots().get(2).getItem()
@@ -199,7 +199,7 @@ public class JianZhenGu4GuFang1Procedure {
 									: 0) == 1)
 					&& entity instanceof Player _player
 					&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess) {
-				AbstractContainerMenu menu = ((Player) _player).containerMenu;
+				AbstractContainerMenu menu = _player.containerMenu;
 				ItemStack stackToAdd = ((entity instanceof Player _plrCldRem32
 						&& _plrCldRem32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu48)
 								? _menu48.getSlots().get(3).getItem()
@@ -229,7 +229,7 @@ public class JianZhenGu4GuFang1Procedure {
 									: 0) == 1)
 					&& entity instanceof Player _player
 					&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess) {
-				AbstractContainerMenu menu = ((Player) _player).containerMenu;
+				AbstractContainerMenu menu = _player.containerMenu;
 				ItemStack stackToAdd = ((entity instanceof Player _plrCldRem37
 						&& _plrCldRem37.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu53)
 								? _menu53.getSlots().get(4).getItem()
@@ -259,7 +259,7 @@ public class JianZhenGu4GuFang1Procedure {
 									: 0) == 1)
 					&& entity instanceof Player _player
 					&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess) {
-				AbstractContainerMenu menu = ((Player) _player).containerMenu;
+				AbstractContainerMenu menu = _player.containerMenu;
 				ItemStack stackToAdd = ((entity instanceof Player _plrCldRem42
 						&& _plrCldRem42.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu58)
 								? _menu58.getSlots().get(5).getItem()
@@ -289,7 +289,7 @@ public class JianZhenGu4GuFang1Procedure {
 									: 0) == 1)
 					&& entity instanceof Player _player
 					&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess) {
-				AbstractContainerMenu menu = ((Player) _player).containerMenu;
+				AbstractContainerMenu menu = _player.containerMenu;
 				ItemStack stackToAdd = ((entity instanceof Player _plrCldRem47
 						&& _plrCldRem47.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu63)
 								? _menu63.getSlots().get(6).getItem()
@@ -319,7 +319,7 @@ public class JianZhenGu4GuFang1Procedure {
 									: 0) == 1)
 					&& entity instanceof Player _player
 					&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess) {
-				AbstractContainerMenu menu = ((Player) _player).containerMenu;
+				AbstractContainerMenu menu = _player.containerMenu;
 				ItemStack stackToAdd = ((entity instanceof Player _plrCldRem52
 						&& _plrCldRem52.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu68)
 								? _menu68.getSlots().get(7).getItem()
@@ -337,7 +337,7 @@ public class JianZhenGu4GuFang1Procedure {
 				// 0-7. Clearing first would leave only empty stacks to copy. A single
 				// broadcastChanges after all eight sets sends the cleared slots to the client
 				// together.
-				AbstractContainerMenu menu = ((Player) _player).containerMenu;
+				AbstractContainerMenu menu = _player.containerMenu;
 				((Slot) ((Map) _mAccess.getSlots()).get(0)).set(ItemStack.EMPTY);
 				((Slot) ((Map) _mAccess.getSlots()).get(1)).set(ItemStack.EMPTY);
 				((Slot) ((Map) _mAccess.getSlots()).get(2)).set(ItemStack.EMPTY);

@@ -294,10 +294,10 @@ public class JinfengsongshuangguwanchnegProcedure {
 					// fails. Slots 4 to 7 follow the same rule into slots 14 to 17. Items without
 					// either enchantment are simply consumed.
 					if ((((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(3)).getItem()
-							: ItemStack.EMPTY)).getEnchantmentLevel((Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false) == true
 							|| ((((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(3)).getItem()
-									: ItemStack.EMPTY)).getEnchantmentLevel((Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+									: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 									? true
 									: false) == true) {
@@ -312,10 +312,10 @@ public class JinfengsongshuangguwanchnegProcedure {
 					}
 					// Slot 4 goes to slot 14 under the same enchantment rule.
 					if ((((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(4)).getItem()
-							: ItemStack.EMPTY)).getEnchantmentLevel((Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false) == true
 							|| ((((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(4)).getItem()
-									: ItemStack.EMPTY)).getEnchantmentLevel((Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+									: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 									? true
 									: false) == true) {
@@ -330,10 +330,10 @@ public class JinfengsongshuangguwanchnegProcedure {
 					}
 					// Slot 5 goes to slot 15 under the same enchantment rule.
 					if ((((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(5)).getItem()
-							: ItemStack.EMPTY)).getEnchantmentLevel((Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false) == true
 							|| ((((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(5)).getItem()
-									: ItemStack.EMPTY)).getEnchantmentLevel((Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+									: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 									? true
 									: false) == true) {
@@ -348,10 +348,10 @@ public class JinfengsongshuangguwanchnegProcedure {
 					}
 					// Slot 6 goes to slot 16 under the same enchantment rule.
 					if ((((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(6)).getItem()
-							: ItemStack.EMPTY)).getEnchantmentLevel((Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false) == true
 							|| ((((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(6)).getItem()
-									: ItemStack.EMPTY)).getEnchantmentLevel((Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+									: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 									? true
 									: false) == true) {
@@ -366,10 +366,10 @@ public class JinfengsongshuangguwanchnegProcedure {
 					}
 					// Slot 7 goes to slot 17 under the same enchantment rule.
 					if ((((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(7)).getItem()
-							: ItemStack.EMPTY)).getEnchantmentLevel((Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false) == true
 							|| ((((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(7)).getItem()
-									: ItemStack.EMPTY)).getEnchantmentLevel((Holder.Reference<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+									: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 									? true
 									: false) == true) {

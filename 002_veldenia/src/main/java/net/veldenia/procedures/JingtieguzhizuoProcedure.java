@@ -50,24 +50,24 @@ public class JingtieguzhizuoProcedure {
             if ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
                      ? _menuSlot.getSlots().get(8).getItem() : ItemStack.EMPTY)
                   .getItem()
-               == ((Item)VeldeniaModItems.JINGTIEGUGUFANG.get()).asItem()
+               == VeldeniaModItems.JINGTIEGUGUFANG.get().asItem()
                && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
                      ? _menuSlot.getSlots().get(0).getItem()
                      : ItemStack.EMPTY)
                      .getItem()
-                  == ((Item)VeldeniaModItems.SHENGTIEGU.get()).asItem()
+                  == VeldeniaModItems.SHENGTIEGU.get().asItem()
                && getAmountInGUISlot(entity, 0) == 1
                && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
                      ? _menuSlot.getSlots().get(1).getItem()
                      : ItemStack.EMPTY)
                      .getItem()
-                  == ((Item)VeldeniaModItems.SHENGTIEGU.get()).asItem()
+                  == VeldeniaModItems.SHENGTIEGU.get().asItem()
                && getAmountInGUISlot(entity, 1) == 1
                && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
                      ? _menuSlot.getSlots().get(2).getItem()
                      : ItemStack.EMPTY)
                      .getItem()
-                  == ((Item)VeldeniaModItems.SHENGTIEGU.get()).asItem()
+                  == VeldeniaModItems.SHENGTIEGU.get().asItem()
                && getAmountInGUISlot(entity, 2) == 1
                && (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof MenuAccessor _menuSlot
                      ? _menuSlot.getSlots().get(3).getItem()

@@ -33,9 +33,9 @@ public class JiuxingguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// plays it only locally.
 				if (!world.isClientSide()) {
 					((Level) world).playSound(null, BlockPos.containing(x, y, z),
-							(net.minecraft.sounds.SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1, 1);
+							BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1, 1);
 				} else {
-					((Level) world).playLocalSound(x, y, z, (net.minecraft.sounds.SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1,
+					((Level) world).playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1,
 							1, false);
 				}
 			}

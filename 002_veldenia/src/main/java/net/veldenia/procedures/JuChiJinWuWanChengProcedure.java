@@ -103,7 +103,7 @@ public class JuChiJinWuWanChengProcedure {
 							}
 							{
 								final String _objName = "中途加材料";
-								Entity _ent = (Entity) entity;
+								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
 								// The objective is created on demand as a dummy integer objective.
 								// The score goes back to 0, so a later refinement has to add the
@@ -221,7 +221,7 @@ public class JuChiJinWuWanChengProcedure {
 							{
 								// The score is reset to 0 on failure as well.
 								final String _objName = "中途加材料";
-								Entity _ent = (Entity) entity;
+								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
 								Objective _so = _sc.getObjective(_objName);
 								if (_so == null) {
@@ -251,7 +251,7 @@ public class JuChiJinWuWanChengProcedure {
 						// match exactly: 50, 32, 64, 32 and 50 in slots 3 to 7. One extra or one
 						// fewer item does not match.
 						final String _objName = "中途加材料";
-						Entity _ent = (Entity) entity;
+						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
 						Objective _so = _sc.getObjective(_objName);
 						if (_so == null) {
@@ -356,7 +356,7 @@ public class JuChiJinWuWanChengProcedure {
 					}
 					{
 						final String _objName = "中途加材料";
-						Entity _ent = (Entity) entity;
+						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
 						Objective _so = _sc.getObjective(_objName);
 						if (_so == null) {

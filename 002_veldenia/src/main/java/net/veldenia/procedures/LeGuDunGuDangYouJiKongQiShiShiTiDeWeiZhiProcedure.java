@@ -45,12 +45,12 @@ public class LeGuDunGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
 					_level.playSound(null, BlockPos.containing(x, y, z),
-							(net.minecraft.sounds.SoundEvent) BuiltInRegistries.SOUND_EVENT
+							BuiltInRegistries.SOUND_EVENT
 									.get(ResourceLocation.parse("entity.strider.eat")),
 							SoundSource.NEUTRAL, 1, 1);
 				} else {
 					_level.playLocalSound(x, y, z,
-							(net.minecraft.sounds.SoundEvent) BuiltInRegistries.SOUND_EVENT
+							BuiltInRegistries.SOUND_EVENT
 									.get(ResourceLocation.parse("entity.strider.eat")),
 							SoundSource.NEUTRAL, 1, 1, false);
 				}
@@ -109,12 +109,12 @@ public class LeGuDunGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
 							_level.playSound(null, BlockPos.containing(x, y, z),
-									(net.minecraft.sounds.SoundEvent) BuiltInRegistries.SOUND_EVENT
+									BuiltInRegistries.SOUND_EVENT
 											.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")),
 									SoundSource.NEUTRAL, 1, 1);
 						} else {
 							_level.playLocalSound(x, y, z,
-									(net.minecraft.sounds.SoundEvent) BuiltInRegistries.SOUND_EVENT
+									BuiltInRegistries.SOUND_EVENT
 											.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")),
 									SoundSource.NEUTRAL, 1, 1, false);
 						}

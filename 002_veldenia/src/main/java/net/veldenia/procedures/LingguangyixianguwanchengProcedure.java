@@ -95,7 +95,7 @@ public class LingguangyixianguwanchengProcedure {
 									_setSlot.set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
-								((Player) _player).containerMenu.broadcastChanges();
+								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())
 								_player.displayClientMessage(Component.literal("\u70BC\u5236\u6210\u529F"), false);
@@ -310,7 +310,7 @@ public class LingguangyixianguwanchengProcedure {
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							Slot _setSlot = _menu.getSlots().get(13);
 							_setSlot.set(_setstack);
-							((Player) _player).containerMenu.broadcastChanges();
+							_player.containerMenu.broadcastChanges();
 						}
 					}
 					// getOrThrow fails if either enchantment key is missing from the registry.
@@ -328,7 +328,7 @@ public class LingguangyixianguwanchengProcedure {
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							Slot _setSlot = _menu.getSlots().get(14);
 							_setSlot.set(_setstack);
-							((Player) _player).containerMenu.broadcastChanges();
+							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if ((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
@@ -344,7 +344,7 @@ public class LingguangyixianguwanchengProcedure {
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							Slot _setSlot = _menu.getSlots().get(15);
 							_setSlot.set(_setstack);
-							((Player) _player).containerMenu.broadcastChanges();
+							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if ((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
@@ -360,7 +360,7 @@ public class LingguangyixianguwanchengProcedure {
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							Slot _setSlot = _menu.getSlots().get(16);
 							_setSlot.set(_setstack);
-							((Player) _player).containerMenu.broadcastChanges();
+							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if ((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
@@ -376,7 +376,7 @@ public class LingguangyixianguwanchengProcedure {
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							Slot _setSlot = _menu.getSlots().get(17);
 							_setSlot.set(_setstack);
-							((Player) _player).containerMenu.broadcastChanges();
+							_player.containerMenu.broadcastChanges();
 						}
 					}
 					// Clearing slots 3-7 is what consumes the added materials. Stacks with a

@@ -54,7 +54,7 @@ public class NuDao7Procedure {
 		if ((entity instanceof DianLangEntity)) {
 			// Player variables come from sourceentity, not entity. The entity only decides what is
 			// stored; the source is where it is kept.
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			// nudaolanwei_7_1 holds the type id and nudaolanwei_7 holds its value. Each branch
 			// writes both, so the pair always describes the same type.
 			playerVariables.nudaolanwei_7_1 = 1;
@@ -68,7 +68,7 @@ public class NuDao7Procedure {
 				playerVariables.markSyncDirty();
 			}
 		} else if ((entity instanceof HuiLangEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 2;
 			{
 				double _setval = 50;
@@ -76,7 +76,7 @@ public class NuDao7Procedure {
 				playerVariables.markSyncDirty();
 			}
 		} else if ((entity instanceof TuLangEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 3;
 			{
 				double _setval = 50;
@@ -84,7 +84,7 @@ public class NuDao7Procedure {
 				playerVariables.markSyncDirty();
 			}
 		} else if ((entity instanceof HaoDianLangEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 4;
 			{
 				double _setval = 100;
@@ -92,7 +92,7 @@ public class NuDao7Procedure {
 				playerVariables.markSyncDirty();
 			}
 		} else if ((entity instanceof LeiDianLangEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 5;
 			{
 				double _setval = 500;
@@ -100,7 +100,7 @@ public class NuDao7Procedure {
 				playerVariables.markSyncDirty();
 			}
 		} else if ((entity instanceof LeiGuanTouLangEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 6;
 			{
 				double _setval = 1000;
@@ -108,7 +108,7 @@ public class NuDao7Procedure {
 				playerVariables.markSyncDirty();
 			}
 		} else if ((entity instanceof DianXiongEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 7;
 			{
 				double _setval = 50;
@@ -116,7 +116,7 @@ public class NuDao7Procedure {
 				playerVariables.markSyncDirty();
 			}
 		} else if ((entity instanceof HuoyanxiongEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 8;
 			{
 				double _setval = 100;
@@ -124,7 +124,7 @@ public class NuDao7Procedure {
 				playerVariables.markSyncDirty();
 			}
 		} else if ((entity instanceof LiaoyuanhuoxiongEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 9;
 			{
 				double _setval = 1000;
@@ -132,7 +132,7 @@ public class NuDao7Procedure {
 				playerVariables.markSyncDirty();
 			}
 		} else if ((entity instanceof LieyanxiongEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 10;
 			{
 				double _setval = 500;
@@ -145,7 +145,7 @@ public class NuDao7Procedure {
 		// the final id and value. Adding a type here means its place in this order decides which
 		// write survives.
 		if ((entity instanceof HuEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 11;
 			{
 				double _setval = 100;
@@ -154,7 +154,7 @@ public class NuDao7Procedure {
 			}
 		}
 		if ((entity instanceof JinfenghuEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 12;
 			{
 				double _setval = 500;
@@ -163,7 +163,7 @@ public class NuDao7Procedure {
 			}
 		}
 		if ((entity instanceof JinrenwanghuEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 13;
 			{
 				double _setval = 1000;
@@ -173,7 +173,7 @@ public class NuDao7Procedure {
 		}
 		// Ids 13 and 14 both store 1000, so ids 11 to 15 do not step evenly.
 		if ((entity instanceof BiaoEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 14;
 			{
 				double _setval = 1000;
@@ -184,7 +184,7 @@ public class NuDao7Procedure {
 		// Worked example: an XiongshabaihuEntity leaves nudaolanwei_7_1 = 15 and nudaolanwei_7 =
 		// 10000, the highest value this file stores.
 		if ((entity instanceof XiongshabaihuEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 15;
 			{
 				double _setval = 10000;
@@ -195,7 +195,7 @@ public class NuDao7Procedure {
 		// Ids 16 to 20, 21 to 25, 26 to 30 and 31 to 35 each run 50, 100, 500, 1000, 10000 in
 		// order. The fifth id of each group, for example 20, 25, 30 and 35, always gets 10000.
 		if ((entity instanceof ShuilingyangEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 16;
 			{
 				double _setval = 50;
@@ -204,7 +204,7 @@ public class NuDao7Procedure {
 			}
 		}
 		if ((entity instanceof BishuilingEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 17;
 			{
 				double _setval = 100;
@@ -213,7 +213,7 @@ public class NuDao7Procedure {
 			}
 		}
 		if ((entity instanceof YuanyuelinEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 18;
 			{
 				double _setval = 500;
@@ -222,7 +222,7 @@ public class NuDao7Procedure {
 			}
 		}
 		if ((entity instanceof CangyuelingjunEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 19;
 			{
 				double _setval = 1000;
@@ -231,7 +231,7 @@ public class NuDao7Procedure {
 			}
 		}
 		if ((entity instanceof HhongtaofuhailingEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 20;
 			{
 				double _setval = 10000;
@@ -242,7 +242,7 @@ public class NuDao7Procedure {
 		// A TuQuanEntity starts the group at 21 with value 50. Keep ids and values aligned if a
 		// type is inserted, because other readers see only the number in nudaolanwei_7_1.
 		if ((entity instanceof TuQuanEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 21;
 			{
 				double _setval = 50;
@@ -251,7 +251,7 @@ public class NuDao7Procedure {
 			}
 		}
 		if ((entity instanceof YanXuQuanEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 22;
 			{
 				double _setval = 100;
@@ -260,7 +260,7 @@ public class NuDao7Procedure {
 			}
 		}
 		if ((entity instanceof YaoYaQuanEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 23;
 			{
 				double _setval = 500;
@@ -269,7 +269,7 @@ public class NuDao7Procedure {
 			}
 		}
 		if ((entity instanceof YueAoYanQuanEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 24;
 			{
 				double _setval = 1000;
@@ -278,7 +278,7 @@ public class NuDao7Procedure {
 			}
 		}
 		if ((entity instanceof ShanMaiDiYanQuanEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 25;
 			{
 				double _setval = 10000;
@@ -287,7 +287,7 @@ public class NuDao7Procedure {
 			}
 		}
 		if ((entity instanceof BingJiaoShaEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 26;
 			{
 				double _setval = 50;
@@ -296,7 +296,7 @@ public class NuDao7Procedure {
 			}
 		}
 		if ((entity instanceof BingLinShaEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 27;
 			{
 				double _setval = 100;
@@ -305,7 +305,7 @@ public class NuDao7Procedure {
 			}
 		}
 		if ((entity instanceof XuanShuangBingShaEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 28;
 			{
 				double _setval = 500;
@@ -314,7 +314,7 @@ public class NuDao7Procedure {
 			}
 		}
 		if ((entity instanceof HanYuanBingShaEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 29;
 			{
 				double _setval = 1000;
@@ -323,7 +323,7 @@ public class NuDao7Procedure {
 			}
 		}
 		if ((entity instanceof BingPoLongWenShaEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 30;
 			{
 				double _setval = 10000;
@@ -332,7 +332,7 @@ public class NuDao7Procedure {
 			}
 		}
 		if ((entity instanceof LanFengSunEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 31;
 			{
 				double _setval = 50;
@@ -341,7 +341,7 @@ public class NuDao7Procedure {
 			}
 		}
 		if ((entity instanceof FengHuoYingEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 32;
 			{
 				double _setval = 100;
@@ -350,7 +350,7 @@ public class NuDao7Procedure {
 			}
 		}
 		if ((entity instanceof LieGangFengYingEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 33;
 			{
 				double _setval = 500;
@@ -359,7 +359,7 @@ public class NuDao7Procedure {
 			}
 		}
 		if ((entity instanceof YaoGuangFengSunEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 34;
 			{
 				double _setval = 1000;
@@ -370,7 +370,7 @@ public class NuDao7Procedure {
 		// The last check in the method, so if it matches it overrides any earlier match on the
 		// same entity. Its id 35 is the highest stored here.
 		if ((entity instanceof JiFengLveYunDiaoEntity)) {
-			VeldeniaModVariables.PlayerVariables playerVariables = ((Entity) sourceentity).getData(VeldeniaModVariables.PLAYER_VARIABLES);
+			VeldeniaModVariables.PlayerVariables playerVariables = sourceentity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 			playerVariables.nudaolanwei_7_1 = 35;
 			{
 				double _setval = 10000;

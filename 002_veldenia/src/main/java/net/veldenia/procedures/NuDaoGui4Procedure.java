@@ -61,81 +61,81 @@ public class NuDaoGui4Procedure {
 		if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 1) {
 			// Constructing an entity needs a full Level, so a LevelAccessor that is not a Level
 			// yields null even when the selection matches.
-			return world instanceof Level _level ? new XiaoDianLangEntity(VeldeniaModEntities.XIAO_DIAN_LANG.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoDianLangEntity(VeldeniaModEntities.XIAO_DIAN_LANG.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 2) {
-			return world instanceof Level _level ? new HuiLangEntity(VeldeniaModEntities.HUI_LANG.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new HuiLangEntity(VeldeniaModEntities.HUI_LANG.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 3) {
-			return world instanceof Level _level ? new TuLangEntity(VeldeniaModEntities.TU_LANG.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new TuLangEntity(VeldeniaModEntities.TU_LANG.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 4) {
-			return world instanceof Level _level ? new XiaoHaoDianLangEntity(VeldeniaModEntities.XIAO_HAO_DIAN_LANG.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoHaoDianLangEntity(VeldeniaModEntities.XIAO_HAO_DIAN_LANG.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 5) {
-			return world instanceof Level _level ? new XiaoLeiDianLangEntity(VeldeniaModEntities.XIAO_LEI_DIAN_LANG.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoLeiDianLangEntity(VeldeniaModEntities.XIAO_LEI_DIAN_LANG.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 6) {
-			return world instanceof Level _level ? new XiaoLeiGuanTouLangEntity(VeldeniaModEntities.XIAO_LEI_GUAN_TOU_LANG.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoLeiGuanTouLangEntity(VeldeniaModEntities.XIAO_LEI_GUAN_TOU_LANG.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 7) {
-			return world instanceof Level _level ? new XiaoHuoXiongEntity(VeldeniaModEntities.XIAO_HUO_XIONG.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoHuoXiongEntity(VeldeniaModEntities.XIAO_HUO_XIONG.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 8) {
-			return world instanceof Level _level ? new XiaoHuoYanXiongEntity(VeldeniaModEntities.XIAO_HUO_YAN_XIONG.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoHuoYanXiongEntity(VeldeniaModEntities.XIAO_HUO_YAN_XIONG.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 9) {
-			return world instanceof Level _level ? new XiaoLiaoYuanHuoXiongEntity(VeldeniaModEntities.XIAO_LIAO_YUAN_HUO_XIONG.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoLiaoYuanHuoXiongEntity(VeldeniaModEntities.XIAO_LIAO_YUAN_HUO_XIONG.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 10) {
-			return world instanceof Level _level ? new XiaoLieYanXiongEntity(VeldeniaModEntities.XIAO_LIE_YAN_XIONG.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoLieYanXiongEntity(VeldeniaModEntities.XIAO_LIE_YAN_XIONG.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 11) {
-			return world instanceof Level _level ? new XiaoHuEntity(VeldeniaModEntities.XIAO_HU.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoHuEntity(VeldeniaModEntities.XIAO_HU.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 12) {
-			return world instanceof Level _level ? new XiaoJinFengHuEntity(VeldeniaModEntities.XIAO_JIN_FENG_HU.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoJinFengHuEntity(VeldeniaModEntities.XIAO_JIN_FENG_HU.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 13) {
-			return world instanceof Level _level ? new XiaoJinRenWangHuEntity(VeldeniaModEntities.XIAO_JIN_REN_WANG_HU.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoJinRenWangHuEntity(VeldeniaModEntities.XIAO_JIN_REN_WANG_HU.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 14) {
-			return world instanceof Level _level ? new XiaoBiaoEntity(VeldeniaModEntities.XIAO_BIAO.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoBiaoEntity(VeldeniaModEntities.XIAO_BIAO.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 15) {
-			return world instanceof Level _level ? new XiaoXiongShaBaiHuEntity(VeldeniaModEntities.XIAO_XIONG_SHA_BAI_HU.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoXiongShaBaiHuEntity(VeldeniaModEntities.XIAO_XIONG_SHA_BAI_HU.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 16) {
-			return world instanceof Level _level ? new XiaoShuiLingYangEntity(VeldeniaModEntities.XIAO_SHUI_LING_YANG.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoShuiLingYangEntity(VeldeniaModEntities.XIAO_SHUI_LING_YANG.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 17) {
-			return world instanceof Level _level ? new XiaoBiShuiLingEntity(VeldeniaModEntities.XIAO_BI_SHUI_LING.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoBiShuiLingEntity(VeldeniaModEntities.XIAO_BI_SHUI_LING.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 18) {
-			return world instanceof Level _level ? new XiaoYuanYueLingEntity(VeldeniaModEntities.XIAO_YUAN_YUE_LING.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoYuanYueLingEntity(VeldeniaModEntities.XIAO_YUAN_YUE_LING.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 19) {
-			return world instanceof Level _level ? new XiaoCangYueLingJunEntity(VeldeniaModEntities.XIAO_CANG_YUE_LING_JUN.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoCangYueLingJunEntity(VeldeniaModEntities.XIAO_CANG_YUE_LING_JUN.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 20) {
-			return world instanceof Level _level ? new XiaoHongTaoFuHaiLingEntity(VeldeniaModEntities.XIAO_HONG_TAO_FU_HAI_LING.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoHongTaoFuHaiLingEntity(VeldeniaModEntities.XIAO_HONG_TAO_FU_HAI_LING.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 21) {
-			return world instanceof Level _level ? new XiaoTuQuanEntity(VeldeniaModEntities.XIAO_TU_QUAN.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoTuQuanEntity(VeldeniaModEntities.XIAO_TU_QUAN.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 22) {
-			return world instanceof Level _level ? new XiaoYanXuQuanEntity(VeldeniaModEntities.XIAO_YAN_XU_QUAN.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoYanXuQuanEntity(VeldeniaModEntities.XIAO_YAN_XU_QUAN.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 23) {
-			return world instanceof Level _level ? new XiaoYaoYaQuanEntity(VeldeniaModEntities.XIAO_YAO_YA_QUAN.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoYaoYaQuanEntity(VeldeniaModEntities.XIAO_YAO_YA_QUAN.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 24) {
-			return world instanceof Level _level ? new XiaoYueAoYanQuanEntity(VeldeniaModEntities.XIAO_YUE_AO_YAN_QUAN.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoYueAoYanQuanEntity(VeldeniaModEntities.XIAO_YUE_AO_YAN_QUAN.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 25) {
-			return world instanceof Level _level ? new XiaoShanMaiDiYanQuanEntity(VeldeniaModEntities.XIAO_SHAN_MAI_DI_YAN_QUAN.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoShanMaiDiYanQuanEntity(VeldeniaModEntities.XIAO_SHAN_MAI_DI_YAN_QUAN.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 26) {
-			return world instanceof Level _level ? new XiaoBingJiaoShaEntity(VeldeniaModEntities.XIAO_BING_JIAO_SHA.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoBingJiaoShaEntity(VeldeniaModEntities.XIAO_BING_JIAO_SHA.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 27) {
-			return world instanceof Level _level ? new XiaoBiShuiLingEntity(VeldeniaModEntities.XIAO_BI_SHUI_LING.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoBiShuiLingEntity(VeldeniaModEntities.XIAO_BI_SHUI_LING.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 28) {
-			return world instanceof Level _level ? new XiaoXuanShuangBingShaEntity(VeldeniaModEntities.XIAO_XUAN_SHUANG_BING_SHA.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoXuanShuangBingShaEntity(VeldeniaModEntities.XIAO_XUAN_SHUANG_BING_SHA.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 29) {
-			return world instanceof Level _level ? new XiaoHanYuanBingShaEntity(VeldeniaModEntities.XIAO_HAN_YUAN_BING_SHA.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoHanYuanBingShaEntity(VeldeniaModEntities.XIAO_HAN_YUAN_BING_SHA.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 30) {
-			return world instanceof Level _level ? new XiaoBingPoLongWenShaEntity(VeldeniaModEntities.XIAO_BING_PO_LONG_WEN_SHA.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoBingPoLongWenShaEntity(VeldeniaModEntities.XIAO_BING_PO_LONG_WEN_SHA.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 31) {
 			// Values 31 to 35 map in order onto the numbered XiaoYing1 to XiaoYing5 types, so 33
 			// gives XiaoYing3Entity.
-			return world instanceof Level _level ? new XiaoYing1Entity(VeldeniaModEntities.XIAO_YING_1.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoYing1Entity(VeldeniaModEntities.XIAO_YING_1.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 32) {
-			return world instanceof Level _level ? new XiaoYing2Entity(VeldeniaModEntities.XIAO_YING_2.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoYing2Entity(VeldeniaModEntities.XIAO_YING_2.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 33) {
-			return world instanceof Level _level ? new XiaoYing3Entity(VeldeniaModEntities.XIAO_YING_3.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoYing3Entity(VeldeniaModEntities.XIAO_YING_3.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 34) {
-			return world instanceof Level _level ? new XiaoYing4Entity(VeldeniaModEntities.XIAO_YING_4.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoYing4Entity(VeldeniaModEntities.XIAO_YING_4.get(), _level) : null;
 		} else if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_4_1) == 35) {
-			return world instanceof Level _level ? new XiaoYing5Entity(VeldeniaModEntities.XIAO_YING_5.get(), (Level) _level) : null;
+			return world instanceof Level _level ? new XiaoYing5Entity(VeldeniaModEntities.XIAO_YING_5.get(), _level) : null;
 		}
 		// Fallback for any value not listed above, including 0, negatives and anything above 35.
 		// It still returns an entity rather than null, so callers cannot use null to tell that
 		// nothing was selected.
-		return world instanceof Level _level ? new DianliuEntity(VeldeniaModEntities.DIANLIU.get(), (Level) _level) : null;
+		return world instanceof Level _level ? new DianliuEntity(VeldeniaModEntities.DIANLIU.get(), _level) : null;
 	}
 }

@@ -33,11 +33,11 @@ public class QingReGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// A null player makes the server send the sound to every nearby client, the
 					// user included.
 					_level.playSound(null, BlockPos.containing(x, y, z),
-							(SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1, 1);
+							BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1, 1);
 				} else {
 					// On the client the sound is only played locally, so the user hears it without
 					// waiting for the server.
-					_level.playLocalSound(x, y, z, (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")),
+					_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")),
 							SoundSource.NEUTRAL, 1, 1, false);
 				}
 			}

@@ -19,7 +19,7 @@ public class QingXinGu3Procedure {
          return;
       } else {
          // Finish branch: runs only while 推算 is set and damage is 0 or 1.
-         if (((CustomData)itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))
+         if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)
                .copyTag()
                .getBoolean("推算")
             && itemstack.getDamageValue() <= 1) {
@@ -42,7 +42,7 @@ public class QingXinGu3Procedure {
          }
          // Runs after the finish branch may have cleared 推算, so a stack that finishes at damage 0
          // starts over in the same call.
-         if (!((CustomData)itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))
+         if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)
                .copyTag()
                .getBoolean("推算")
             && itemstack.getDamageValue() == 0) {

@@ -27,7 +27,7 @@ public class QingfengchengyuanguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   // 100. With jieduan 1 and zhuanshu 1, the factor is 2^5 × 1 × 3/96 = 1, so 500
                   // zhenyuan adds 5.0. With zhuanshu 0 the factor is 0, so nothing is added, yet
                   // zhenyuan is still emptied.
-                  double _tagValue = ((CustomData)itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))
+                  double _tagValue = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)
                      .copyTag()
                      .getDouble("储存")
                      + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
@@ -52,12 +52,12 @@ public class QingfengchengyuanguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   _player.displayClientMessage(
                      Component.literal(
                         "存储真元:"
-                           + ((CustomData)itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("储存")
+                           + itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("储存")
                      ),
                      false
                   );
                }
-            } else if (((CustomData)itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("储存") * 100.0
+            } else if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("储存") * 100.0
                >= (
                      entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zuida_zhenyuan
                         - entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
@@ -77,7 +77,7 @@ public class QingfengchengyuanguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   // factor, and otherwise nothing changes and no message appears. With factor 1,
                   // max 1000 and current 200, it needs 储存 ≥ 8 and subtracts 8.
                   String _tagName = "储存";
-                  double _tagValue = ((CustomData)itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))
+                  double _tagValue = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)
                      .copyTag()
                      .getDouble("储存")
                      - (
@@ -106,7 +106,7 @@ public class QingfengchengyuanguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   _player.displayClientMessage(
                      Component.literal(
                         "存储真元:"
-                           + ((CustomData)itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("储存")
+                           + itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("储存")
                      ),
                      false
                   );

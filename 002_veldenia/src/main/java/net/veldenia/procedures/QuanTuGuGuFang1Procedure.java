@@ -272,7 +272,7 @@ public class QuanTuGuGuFang1Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-			ItemStack _itemstack = (ItemStack) _ma.getSlots().get(sltid).getItem();
+			ItemStack _itemstack = _ma.getSlots().get(sltid).getItem();
 			if (_itemstack != null)
 				return _itemstack.getCount();
 		}

@@ -144,9 +144,9 @@ public class Renwunpc15ShiTiShouShangShiProcedure {
 							// playSound with a null player sends the sound to every nearby client.
 							// The client branch below only plays it for the local player.
 							_level.playSound(null, BlockPos.containing(x, y, z),
-									(SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:bingshuangfeiren")), SoundSource.NEUTRAL, 1, 1);
+									BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:bingshuangfeiren")), SoundSource.NEUTRAL, 1, 1);
 						} else {
-							_level.playLocalSound(x, y, z, (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:bingshuangfeiren")), SoundSource.NEUTRAL, 1,
+							_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:bingshuangfeiren")), SoundSource.NEUTRAL, 1,
 									1, false);
 						}
 					}
@@ -324,9 +324,9 @@ public class Renwunpc15ShiTiShouShangShiProcedure {
 						if (world instanceof Level _level) {
 							if (!_level.isClientSide()) {
 								_level.playSound(null, BlockPos.containing(x, y, z),
-										(SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:shijiezhanyue")), SoundSource.NEUTRAL, 1, 1);
+										BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:shijiezhanyue")), SoundSource.NEUTRAL, 1, 1);
 							} else {
-								_level.playLocalSound(x, y, z, (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:shijiezhanyue")), SoundSource.NEUTRAL, 1, 1,
+								_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:shijiezhanyue")), SoundSource.NEUTRAL, 1, 1,
 										false);
 							}
 						}

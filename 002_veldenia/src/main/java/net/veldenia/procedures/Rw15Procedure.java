@@ -28,7 +28,7 @@ public class Rw15Procedure {
 		// Only an exact count of 50 in the main hand matches; 49 or 51 falls through to the
 		// branches below. No slot needs to hold 15 for this branch to run. A non-living entity
 		// reads as an empty stack and never matches.
-		if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getItem() == ((Block) VeldeniaModBlocks.GU_CAI_YUE_LAN_HUA.get()).asItem()
+		if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.GU_CAI_YUE_LAN_HUA.get().asItem()
 				&& (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getCount() == 50) {
 			if (entity instanceof Player) {
 				// The item type is read before anything is removed. Removal counts matching items

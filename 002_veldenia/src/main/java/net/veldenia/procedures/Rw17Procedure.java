@@ -61,91 +61,91 @@ public class Rw17Procedure {
                     // Each reward is a single unit. The stack is built even for a non-player
                     // entity, which then receives nothing. giveItemToPlayer drops near the player
                     // whatever does not fit in the inventory instead of discarding it.
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.XINDEYANDAOPUTONG.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.XINDEYANDAOPUTONG.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.XINDEYANDAOZHUNDASHI.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.XINDEYANDAOZHUNDASHI.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.XINDEYANDAODASHI.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.XINDEYANDAODASHI.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.XINDEYANDAOZHUNZONGSHI.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.XINDEYANDAOZHUNZONGSHI.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.YANTONGGUCANPO.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.YANTONGGUCANPO.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.HUOLONGGUCANPO.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.HUOLONGGUCANPO.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.HUORENGUCANPO.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.HUORENGUCANPO.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.WEILIANHUAHUARENGU.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.WEILIANHUAHUARENGU.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.WEILIANHUAHULONGGU.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.WEILIANHUAHULONGGU.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.WEILIANHUAYANTOUGU.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.WEILIANHUAYANTOUGU.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_RONG_YAN_ZHA_LIE_GU.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_RONG_YAN_ZHA_LIE_GU.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_HUO_YAN_GU.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_HUO_YAN_GU.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YAN_ZHOU_GU.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YAN_ZHOU_GU.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.SHAZHAOGUJUANYEYAN.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.SHAZHAOGUJUANYEYAN.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.CANPOYEHUO.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.CANPOYEHUO.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
@@ -155,67 +155,67 @@ public class Rw17Procedure {
                     // The 1-in-32 tier (≈3.1% overall) is the 1-in-64 set without
                     // XINDEYANDAOZHUNZONGSHI, HUORENGUCANPO, WEILIANHUAYANTOUGU and
                     // SHAZHAOGUJUANYEYAN.
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.XINDEYANDAOPUTONG.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.XINDEYANDAOPUTONG.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.XINDEYANDAOZHUNDASHI.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.XINDEYANDAOZHUNDASHI.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.XINDEYANDAODASHI.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.XINDEYANDAODASHI.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.YANTONGGUCANPO.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.YANTONGGUCANPO.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.HUOLONGGUCANPO.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.HUOLONGGUCANPO.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.WEILIANHUAHUARENGU.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.WEILIANHUAHUARENGU.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.WEILIANHUAHULONGGU.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.WEILIANHUAHULONGGU.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_RONG_YAN_ZHA_LIE_GU.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_RONG_YAN_ZHA_LIE_GU.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_HUO_YAN_GU.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_HUO_YAN_GU.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YAN_ZHOU_GU.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YAN_ZHOU_GU.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.CANPOYEHUO.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.CANPOYEHUO.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
@@ -224,55 +224,55 @@ public class Rw17Procedure {
                 {
                     // The 1-in-16 tier (≈6.0% overall) is the 1-in-32 set without
                     // WEILIANHUAHULONGGU and WEI_LIAN_HUA_YAN_ZHOU_GU.
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.XINDEYANDAOPUTONG.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.XINDEYANDAOPUTONG.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.XINDEYANDAOZHUNDASHI.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.XINDEYANDAOZHUNDASHI.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.XINDEYANDAODASHI.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.XINDEYANDAODASHI.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.YANTONGGUCANPO.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.YANTONGGUCANPO.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.HUOLONGGUCANPO.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.HUOLONGGUCANPO.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.WEILIANHUAHUARENGU.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.WEILIANHUAHUARENGU.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_RONG_YAN_ZHA_LIE_GU.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_RONG_YAN_ZHA_LIE_GU.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_HUO_YAN_GU.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_HUO_YAN_GU.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.CANPOYEHUO.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.CANPOYEHUO.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
@@ -281,43 +281,43 @@ public class Rw17Procedure {
                 {
                     // The 1-in-8 tier (≈11.2% overall) is the 1-in-16 set without XINDEYANDAODASHI
                     // and HUOLONGGUCANPO.
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.XINDEYANDAOPUTONG.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.XINDEYANDAOPUTONG.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.XINDEYANDAOZHUNDASHI.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.XINDEYANDAOZHUNDASHI.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.YANTONGGUCANPO.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.YANTONGGUCANPO.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.WEILIANHUAHUARENGU.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.WEILIANHUAHUARENGU.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_RONG_YAN_ZHA_LIE_GU.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_RONG_YAN_ZHA_LIE_GU.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_HUO_YAN_GU.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_HUO_YAN_GU.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.CANPOYEHUO.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.CANPOYEHUO.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
@@ -326,37 +326,37 @@ public class Rw17Procedure {
                 {
                     // The 1-in-4 tier (≈19.6% overall) is the 1-in-8 set without
                     // WEI_LIAN_HUA_RONG_YAN_ZHA_LIE_GU.
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.XINDEYANDAOPUTONG.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.XINDEYANDAOPUTONG.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.XINDEYANDAOZHUNDASHI.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.XINDEYANDAOZHUNDASHI.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.YANTONGGUCANPO.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.YANTONGGUCANPO.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.WEILIANHUAHUARENGU.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.WEILIANHUAHUARENGU.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_HUO_YAN_GU.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_HUO_YAN_GU.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.CANPOYEHUO.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.CANPOYEHUO.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
@@ -365,25 +365,25 @@ public class Rw17Procedure {
                 {
                     // The 1-in-2 tier (≈29.3% overall) is the 1-in-4 set without YANTONGGUCANPO
                     // and WEI_LIAN_HUA_HUO_YAN_GU.
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.XINDEYANDAOPUTONG.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.XINDEYANDAOPUTONG.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.XINDEYANDAOZHUNDASHI.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.XINDEYANDAOZHUNDASHI.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.WEILIANHUAHUARENGU.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.WEILIANHUAHUARENGU.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.CANPOYEHUO.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.CANPOYEHUO.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
@@ -393,13 +393,13 @@ public class Rw17Procedure {
                     // The fallback applies when every roll misses. It is the other half of the
                     // last roll, so it has the same ≈29.3% chance as the 1-in-2 tier. It gives
                     // WEI_LIAN_HUA_HUO_YAN_GU, which the 1-in-2 tier does not.
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.XINDEYANDAOPUTONG.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.XINDEYANDAOPUTONG.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);
                 }
                 {
-                    ItemStack otherStack = ((ItemStack) (new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_HUO_YAN_GU.get())).copy());
+                    ItemStack otherStack = (new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_HUO_YAN_GU.get())).copy();
                     otherStack.setCount(1);
                     if (entity instanceof Player _player)
                         ItemHandlerHelper.giveItemToPlayer(_player, otherStack);

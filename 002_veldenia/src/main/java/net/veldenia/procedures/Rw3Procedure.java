@@ -85,9 +85,9 @@ public class Rw3Procedure {
          if (world instanceof Level _level) {
             if (!_level.isClientSide()) {
                _level.playSound(null, BlockPos.containing(x, y, z),
-                     (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:tuisuanniantou")), SoundSource.NEUTRAL, (float) 1, (float) 1);
+                     BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:tuisuanniantou")), SoundSource.NEUTRAL, (float) 1, (float) 1);
             } else {
-               _level.playLocalSound(x, y, z, (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:tuisuanniantou")), SoundSource.NEUTRAL, (float) 1, (float) 1,
+               _level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:tuisuanniantou")), SoundSource.NEUTRAL, (float) 1, (float) 1,
                      false);
             }
          }

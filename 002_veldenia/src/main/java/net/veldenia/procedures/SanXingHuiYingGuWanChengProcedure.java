@@ -266,10 +266,10 @@ public class SanXingHuiYingGuWanChengProcedure {
 							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(_newScore);
 						}
 						// 如果输入槽3有本命蛊或炼蛊失败保留附魔,则复制到投放槽
-						if (((ItemStack) ((entity instanceof Player _plrCldCrSltGUI69 && _plrCldCrSltGUI69.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCrSltGUI69) ? _mCrSltGUI69.getSlots().get(3).getItem()
+						if ((((entity instanceof Player _plrCldCrSltGUI69 && _plrCldCrSltGUI69.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCrSltGUI69) ? _mCrSltGUI69.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 == true
-										|| ((ItemStack) ((entity instanceof Player _plrCldCrSltGUI71 && _plrCldCrSltGUI71.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCrSltGUI71) ? _mCrSltGUI71
+										|| (((entity instanceof Player _plrCldCrSltGUI71 && _plrCldCrSltGUI71.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCrSltGUI71) ? _mCrSltGUI71
 												.getSlots().get(3).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 														world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 == true) {
@@ -288,10 +288,10 @@ public class SanXingHuiYingGuWanChengProcedure {
 							}
 						}
 						// 如果输入槽4有本命蛊或炼蛊失败保留附魔,则复制到投放槽
-						if (((ItemStack) ((entity instanceof Player _plrCldCrSltGUI78 && _plrCldCrSltGUI78.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCrSltGUI78) ? _mCrSltGUI78.getSlots().get(4).getItem()
+						if ((((entity instanceof Player _plrCldCrSltGUI78 && _plrCldCrSltGUI78.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCrSltGUI78) ? _mCrSltGUI78.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 == true
-										|| ((ItemStack) ((entity instanceof Player _plrCldCrSltGUI80 && _plrCldCrSltGUI80.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCrSltGUI80) ? _mCrSltGUI80
+										|| (((entity instanceof Player _plrCldCrSltGUI80 && _plrCldCrSltGUI80.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCrSltGUI80) ? _mCrSltGUI80
 												.getSlots().get(4).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 														world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 == true) {
@@ -308,10 +308,10 @@ public class SanXingHuiYingGuWanChengProcedure {
 							}
 						}
 						// 如果输入槽5有本命蛊或炼蛊失败保留附魔,则复制到投放槽
-						if (((ItemStack) ((entity instanceof Player _plrCldCrSltGUI87 && _plrCldCrSltGUI87.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCrSltGUI87) ? _mCrSltGUI87.getSlots().get(5).getItem()
+						if ((((entity instanceof Player _plrCldCrSltGUI87 && _plrCldCrSltGUI87.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCrSltGUI87) ? _mCrSltGUI87.getSlots().get(5).getItem()
 								: ItemStack.EMPTY)).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 == true
-										|| ((ItemStack) ((entity instanceof Player _plrCldCrSltGUI89 && _plrCldCrSltGUI89.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCrSltGUI89) ? _mCrSltGUI89
+										|| (((entity instanceof Player _plrCldCrSltGUI89 && _plrCldCrSltGUI89.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCrSltGUI89) ? _mCrSltGUI89
 												.getSlots().get(5).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 														world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 == true) {
@@ -326,10 +326,10 @@ public class SanXingHuiYingGuWanChengProcedure {
 							}
 						}
 						// 如果输入槽6有本命蛊或炼蛊失败保留附魔,则复制到投放槽
-						if (((ItemStack) ((entity instanceof Player _plrCldCrSltGUI96 && _plrCldCrSltGUI96.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCrSltGUI96) ? _mCrSltGUI96.getSlots().get(6).getItem()
+						if ((((entity instanceof Player _plrCldCrSltGUI96 && _plrCldCrSltGUI96.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCrSltGUI96) ? _mCrSltGUI96.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 == true
-										|| ((ItemStack) ((entity instanceof Player _plrCldCrSltGUI98 && _plrCldCrSltGUI98.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCrSltGUI98) ? _mCrSltGUI98
+										|| (((entity instanceof Player _plrCldCrSltGUI98 && _plrCldCrSltGUI98.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCrSltGUI98) ? _mCrSltGUI98
 												.getSlots().get(6).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 														world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 == true) {
@@ -344,10 +344,10 @@ public class SanXingHuiYingGuWanChengProcedure {
 							}
 						}
 						// 如果输入槽7有本命蛊或炼蛊失败保留附魔,则复制到投放槽
-						if (((ItemStack) ((entity instanceof Player _plrCldCrSltGUI105 && _plrCldCrSltGUI105.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCrSltGUI105) ? _mCrSltGUI105.getSlots().get(7).getItem()
+						if ((((entity instanceof Player _plrCldCrSltGUI105 && _plrCldCrSltGUI105.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCrSltGUI105) ? _mCrSltGUI105.getSlots().get(7).getItem()
 								: ItemStack.EMPTY)).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 == true
-										|| ((ItemStack) ((entity instanceof Player _plrCldCrSltGUI107 && _plrCldCrSltGUI107.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCrSltGUI107) ? _mCrSltGUI107
+										|| (((entity instanceof Player _plrCldCrSltGUI107 && _plrCldCrSltGUI107.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCrSltGUI107) ? _mCrSltGUI107
 												.getSlots().get(7).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
 														world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 == true) {

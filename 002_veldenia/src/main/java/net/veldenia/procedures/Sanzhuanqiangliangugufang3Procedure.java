@@ -85,7 +85,7 @@ public class Sanzhuanqiangliangugufang3Procedure {
 									_menuAccessor.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
-								((Player) _player).containerMenu.broadcastChanges();
+								_player.containerMenu.broadcastChanges();
 							}
 							// The chat message is sent from the server side only.
 							if (entity instanceof Player _player && !_player.level().isClientSide())
@@ -119,7 +119,7 @@ public class Sanzhuanqiangliangugufang3Procedure {
 								_menuAccessor.getSlots().get(15).set(ItemStack.EMPTY);
 								_menuAccessor.getSlots().get(16).set(ItemStack.EMPTY);
 								_menuAccessor.getSlots().get(17).set(ItemStack.EMPTY);
-								((Player) _player).containerMenu.broadcastChanges();
+								_player.containerMenu.broadcastChanges();
 							}
 						} else {
 							// Failure: the kept materials are returned to the player
@@ -178,7 +178,7 @@ public class Sanzhuanqiangliangugufang3Procedure {
 								_menuAccessor.getSlots().get(15).set(ItemStack.EMPTY);
 								_menuAccessor.getSlots().get(16).set(ItemStack.EMPTY);
 								_menuAccessor.getSlots().get(17).set(ItemStack.EMPTY);
-								((Player) _player).containerMenu.broadcastChanges();
+								_player.containerMenu.broadcastChanges();
 							}
 							// Failure damage scales with zhuanshu, e.g. zhuanshu 3 deals 30.
 							entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
@@ -238,7 +238,7 @@ public class Sanzhuanqiangliangugufang3Procedure {
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							_menuAccessor.getSlots().get(13).set(_setstack);
-							((Player) _player).containerMenu.broadcastChanges();
+							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(4).getItem() : ItemStack.EMPTY)
@@ -249,7 +249,7 @@ public class Sanzhuanqiangliangugufang3Procedure {
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							_menuAccessor.getSlots().get(14).set(_setstack);
-							((Player) _player).containerMenu.broadcastChanges();
+							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(5).getItem() : ItemStack.EMPTY)
@@ -260,7 +260,7 @@ public class Sanzhuanqiangliangugufang3Procedure {
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							_menuAccessor.getSlots().get(15).set(_setstack);
-							((Player) _player).containerMenu.broadcastChanges();
+							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(6).getItem() : ItemStack.EMPTY)
@@ -271,7 +271,7 @@ public class Sanzhuanqiangliangugufang3Procedure {
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							_menuAccessor.getSlots().get(16).set(_setstack);
-							((Player) _player).containerMenu.broadcastChanges();
+							_player.containerMenu.broadcastChanges();
 						}
 					}
 					if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor ? _menuAccessor.getSlots().get(7).getItem() : ItemStack.EMPTY)
@@ -282,7 +282,7 @@ public class Sanzhuanqiangliangugufang3Procedure {
 							ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu ? _slotMenu.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							_menuAccessor.getSlots().get(17).set(_setstack);
-							((Player) _player).containerMenu.broadcastChanges();
+							_player.containerMenu.broadcastChanges();
 						}
 					}
 					// All five midway slots are consumed. Unenchanted stacks are not stored
@@ -293,7 +293,7 @@ public class Sanzhuanqiangliangugufang3Procedure {
 						_menuAccessor.getSlots().get(5).set(ItemStack.EMPTY);
 						_menuAccessor.getSlots().get(6).set(ItemStack.EMPTY);
 						_menuAccessor.getSlots().get(7).set(ItemStack.EMPTY);
-						((Player) _player).containerMenu.broadcastChanges();
+						_player.containerMenu.broadcastChanges();
 					}
 				}
 				// Missing the midway materials by progress 70 makes the refinement fail

@@ -46,7 +46,7 @@ public class ShanzhuanshangdianmeishimeikegengxinshiProcedure {
 			// data uses CustomData.EMPTY, and a missing key reads as 0.0, so such an item never
 			// passes any threshold. The test is >=, so a balance of exactly 30000 is charged and
 			// leaves 0.
-			if (((CustomData) ((entity instanceof Player _plrCldRem1 && _plrCldRem1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem1
+			if ((((entity instanceof Player _plrCldRem1 && _plrCldRem1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem1
 					? _menuRem1.getSlots().get(24).getItem()
 					: ItemStack.EMPTY)
 					.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") >= 30000) {
@@ -54,7 +54,7 @@ public class ShanzhuanshangdianmeishimeikegengxinshiProcedure {
 				String tagName = "\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF";
 				// The new balance is computed before the update because a lambda may only capture
 				// effectively final locals. Example: 42000 - 30000 = 12000.
-				double tagValue = (((CustomData) ((entity instanceof Player _plrCldRem2 && _plrCldRem2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem2
+				double tagValue = ((((entity instanceof Player _plrCldRem2 && _plrCldRem2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem2
 						? _menuRem2.getSlots().get(24).getItem()
 						: ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") - 30000);
@@ -87,12 +87,12 @@ public class ShanzhuanshangdianmeishimeikegengxinshiProcedure {
 				: ItemStack.EMPTY)
 				.getItem() == Blocks.AIR.asItem()) {
 			// Slot 1 costs 18000. Example: balance 20000 becomes 2000.
-			if (((CustomData) ((entity instanceof Player _plrCldRem9 && _plrCldRem9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem9
+			if ((((entity instanceof Player _plrCldRem9 && _plrCldRem9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem9
 					? _menuRem9.getSlots().get(24).getItem()
 					: ItemStack.EMPTY)
 					.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") >= 18000) {
 				String tagName = "\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF";
-				double tagValue = (((CustomData) ((entity instanceof Player _plrCldRem10 && _plrCldRem10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem10
+				double tagValue = ((((entity instanceof Player _plrCldRem10 && _plrCldRem10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem10
 						? _menuRem10.getSlots().get(24).getItem()
 						: ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") - 18000);
@@ -128,12 +128,12 @@ public class ShanzhuanshangdianmeishimeikegengxinshiProcedure {
 		if ((entity instanceof Player _plrCldRem15 && _plrCldRem15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem15 ? _menuRem15.getSlots().get(2).getItem() : ItemStack.EMPTY)
 				.getItem() == Blocks.AIR.asItem()) {
 			// Slot 2 costs 14000. Example: balance 15000 becomes 1000.
-			if (((CustomData) ((entity instanceof Player _plrCldRem16 && _plrCldRem16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem16
+			if ((((entity instanceof Player _plrCldRem16 && _plrCldRem16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem16
 					? _menuRem16.getSlots().get(24).getItem()
 					: ItemStack.EMPTY)
 					.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") >= 14000) {
 				String tagName = "\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF";
-				double tagValue = (((CustomData) ((entity instanceof Player _plrCldRem17 && _plrCldRem17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem17
+				double tagValue = ((((entity instanceof Player _plrCldRem17 && _plrCldRem17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem17
 						? _menuRem17.getSlots().get(24).getItem()
 						: ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") - 14000);
@@ -168,12 +168,12 @@ public class ShanzhuanshangdianmeishimeikegengxinshiProcedure {
 		if ((entity instanceof Player _plrCldRem22 && _plrCldRem22.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem22 ? _menuRem22.getSlots().get(3).getItem() : ItemStack.EMPTY)
 				.getItem() == Blocks.AIR.asItem()) {
 			// The gate for slot 3 is a balance of at least 12000.
-			if (((CustomData) ((entity instanceof Player _plrCldRem23 && _plrCldRem23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem23
+			if ((((entity instanceof Player _plrCldRem23 && _plrCldRem23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem23
 					? _menuRem23.getSlots().get(24).getItem()
 					: ItemStack.EMPTY)
 					.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") >= 12000) {
 				String tagName = "\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF";
-				double tagValue = (((CustomData) ((entity instanceof Player _plrCldRem24 && _plrCldRem24.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem24
+				double tagValue = ((((entity instanceof Player _plrCldRem24 && _plrCldRem24.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem24
 						? _menuRem24.getSlots().get(24).getItem()
 						: ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") - 12000);
@@ -218,12 +218,12 @@ public class ShanzhuanshangdianmeishimeikegengxinshiProcedure {
 		if ((entity instanceof Player _plrCldRem29 && _plrCldRem29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem29 ? _menuRem29.getSlots().get(4).getItem() : ItemStack.EMPTY)
 				.getItem() == Blocks.AIR.asItem()) {
 			// Slot 4 costs 10000. Example: balance 10500 becomes 500.
-			if (((CustomData) ((entity instanceof Player _plrCldRem30 && _plrCldRem30.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem30
+			if ((((entity instanceof Player _plrCldRem30 && _plrCldRem30.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem30
 					? _menuRem30.getSlots().get(24).getItem()
 					: ItemStack.EMPTY)
 					.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") >= 10000) {
 				String tagName = "\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF";
-				double tagValue = (((CustomData) ((entity instanceof Player _plrCldRem31 && _plrCldRem31.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem31
+				double tagValue = ((((entity instanceof Player _plrCldRem31 && _plrCldRem31.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem31
 						? _menuRem31.getSlots().get(24).getItem()
 						: ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") - 10000);
@@ -263,12 +263,12 @@ public class ShanzhuanshangdianmeishimeikegengxinshiProcedure {
 		if ((entity instanceof Player _plrCldRem36 && _plrCldRem36.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem36 ? _menuRem36.getSlots().get(5).getItem() : ItemStack.EMPTY)
 				.getItem() == Blocks.AIR.asItem()) {
 			// Slot 5 costs 9500. Example: balance 9500 becomes exactly 0.
-			if (((CustomData) ((entity instanceof Player _plrCldRem37 && _plrCldRem37.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem37
+			if ((((entity instanceof Player _plrCldRem37 && _plrCldRem37.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem37
 					? _menuRem37.getSlots().get(24).getItem()
 					: ItemStack.EMPTY)
 					.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") >= 9500) {
 				String tagName = "\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF";
-				double tagValue = (((CustomData) ((entity instanceof Player _plrCldRem38 && _plrCldRem38.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem38
+				double tagValue = ((((entity instanceof Player _plrCldRem38 && _plrCldRem38.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem38
 						? _menuRem38.getSlots().get(24).getItem()
 						: ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") - 9500);
@@ -308,12 +308,12 @@ public class ShanzhuanshangdianmeishimeikegengxinshiProcedure {
 		if ((entity instanceof Player _plrCldRem43 && _plrCldRem43.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem43 ? _menuRem43.getSlots().get(6).getItem() : ItemStack.EMPTY)
 				.getItem() == Blocks.AIR.asItem()) {
 			// Slot 6 costs 9000. Example: balance 12000 becomes 3000.
-			if (((CustomData) ((entity instanceof Player _plrCldRem44 && _plrCldRem44.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem44
+			if ((((entity instanceof Player _plrCldRem44 && _plrCldRem44.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem44
 					? _menuRem44.getSlots().get(24).getItem()
 					: ItemStack.EMPTY)
 					.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") >= 9000) {
 				String tagName = "\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF";
-				double tagValue = (((CustomData) ((entity instanceof Player _plrCldRem45 && _plrCldRem45.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem45
+				double tagValue = ((((entity instanceof Player _plrCldRem45 && _plrCldRem45.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem45
 						? _menuRem45.getSlots().get(24).getItem()
 						: ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") - 9000);
@@ -353,12 +353,12 @@ public class ShanzhuanshangdianmeishimeikegengxinshiProcedure {
 		if ((entity instanceof Player _plrCldRem50 && _plrCldRem50.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem50 ? _menuRem50.getSlots().get(7).getItem() : ItemStack.EMPTY)
 				.getItem() == Blocks.AIR.asItem()) {
 			// Slot 7 costs 8500. Example: balance 9000 becomes 500.
-			if (((CustomData) ((entity instanceof Player _plrCldRem51 && _plrCldRem51.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem51
+			if ((((entity instanceof Player _plrCldRem51 && _plrCldRem51.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem51
 					? _menuRem51.getSlots().get(24).getItem()
 					: ItemStack.EMPTY)
 					.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") >= 8500) {
 				String tagName = "\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF";
-				double tagValue = (((CustomData) ((entity instanceof Player _plrCldRem52 && _plrCldRem52.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem52
+				double tagValue = ((((entity instanceof Player _plrCldRem52 && _plrCldRem52.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem52
 						? _menuRem52.getSlots().get(24).getItem()
 						: ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") - 8500);
@@ -403,12 +403,12 @@ public class ShanzhuanshangdianmeishimeikegengxinshiProcedure {
 				.getItem() == Blocks.AIR.asItem()) {
 			// Slot 8 costs 8000. Example: balance 8000.5 becomes 0.5, since fractional balances
 			// are kept.
-			if (((CustomData) ((entity instanceof Player _plrCldRem58 && _plrCldRem58.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem58
+			if ((((entity instanceof Player _plrCldRem58 && _plrCldRem58.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem58
 					? _menuRem58.getSlots().get(24).getItem()
 					: ItemStack.EMPTY)
 					.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") >= 8000) {
 				String tagName = "\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF";
-				double tagValue = (((CustomData) ((entity instanceof Player _plrCldRem59 && _plrCldRem59.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem59
+				double tagValue = ((((entity instanceof Player _plrCldRem59 && _plrCldRem59.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem59
 						? _menuRem59.getSlots().get(24).getItem()
 						: ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") - 8000);
@@ -448,12 +448,12 @@ public class ShanzhuanshangdianmeishimeikegengxinshiProcedure {
 		if ((entity instanceof Player _plrCldRem64 && _plrCldRem64.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem64 ? _menuRem64.getSlots().get(9).getItem() : ItemStack.EMPTY)
 				.getItem() == Blocks.AIR.asItem()) {
 			// Slot 9 costs 7500. Example: balance 10000 becomes 2500.
-			if (((CustomData) ((entity instanceof Player _plrCldRem65 && _plrCldRem65.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem65
+			if ((((entity instanceof Player _plrCldRem65 && _plrCldRem65.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem65
 					? _menuRem65.getSlots().get(24).getItem()
 					: ItemStack.EMPTY)
 					.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") >= 7500) {
 				String tagName = "\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF";
-				double tagValue = (((CustomData) ((entity instanceof Player _plrCldRem66 && _plrCldRem66.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem66
+				double tagValue = ((((entity instanceof Player _plrCldRem66 && _plrCldRem66.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem66
 						? _menuRem66.getSlots().get(24).getItem()
 						: ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") - 7500);
@@ -497,12 +497,12 @@ public class ShanzhuanshangdianmeishimeikegengxinshiProcedure {
 		if ((entity instanceof Player _plrCldRem71 && _plrCldRem71.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem71 ? _menuRem71.getSlots().get(10).getItem() : ItemStack.EMPTY)
 				.getItem() == Blocks.AIR.asItem()) {
 			// Slot 10 costs 7000. Example: balance 7200 becomes 200.
-			if (((CustomData) ((entity instanceof Player _plrCldRem72 && _plrCldRem72.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem72
+			if ((((entity instanceof Player _plrCldRem72 && _plrCldRem72.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem72
 					? _menuRem72.getSlots().get(24).getItem()
 					: ItemStack.EMPTY)
 					.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") >= 7000) {
 				String tagName = "\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF";
-				double tagValue = (((CustomData) ((entity instanceof Player _plrCldRem73 && _plrCldRem73.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem73
+				double tagValue = ((((entity instanceof Player _plrCldRem73 && _plrCldRem73.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem73
 						? _menuRem73.getSlots().get(24).getItem()
 						: ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") - 7000);
@@ -542,12 +542,12 @@ public class ShanzhuanshangdianmeishimeikegengxinshiProcedure {
 		if ((entity instanceof Player _plrCldRem78 && _plrCldRem78.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem78 ? _menuRem78.getSlots().get(11).getItem() : ItemStack.EMPTY)
 				.getItem() == Blocks.AIR.asItem()) {
 			// Slot 11 costs 6500. Example: balance 7000 becomes 500.
-			if (((CustomData) ((entity instanceof Player _plrCldRem79 && _plrCldRem79.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem79
+			if ((((entity instanceof Player _plrCldRem79 && _plrCldRem79.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem79
 					? _menuRem79.getSlots().get(24).getItem()
 					: ItemStack.EMPTY)
 					.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") >= 6500) {
 				String tagName = "\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF";
-				double tagValue = (((CustomData) ((entity instanceof Player _plrCldRem80 && _plrCldRem80.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem80
+				double tagValue = ((((entity instanceof Player _plrCldRem80 && _plrCldRem80.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem80
 						? _menuRem80.getSlots().get(24).getItem()
 						: ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") - 6500);
@@ -587,12 +587,12 @@ public class ShanzhuanshangdianmeishimeikegengxinshiProcedure {
 		if ((entity instanceof Player _plrCldRem85 && _plrCldRem85.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem85 ? _menuRem85.getSlots().get(12).getItem() : ItemStack.EMPTY)
 				.getItem() == Blocks.AIR.asItem()) {
 			// Slot 12 costs 6000. Example: balance 6000 becomes exactly 0.
-			if (((CustomData) ((entity instanceof Player _plrCldRem86 && _plrCldRem86.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem86
+			if ((((entity instanceof Player _plrCldRem86 && _plrCldRem86.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem86
 					? _menuRem86.getSlots().get(24).getItem()
 					: ItemStack.EMPTY)
 					.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") >= 6000) {
 				String tagName = "\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF";
-				double tagValue = (((CustomData) ((entity instanceof Player _plrCldRem87 && _plrCldRem87.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem87
+				double tagValue = ((((entity instanceof Player _plrCldRem87 && _plrCldRem87.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem87
 						? _menuRem87.getSlots().get(24).getItem()
 						: ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") - 6000);
@@ -636,12 +636,12 @@ public class ShanzhuanshangdianmeishimeikegengxinshiProcedure {
 		if ((entity instanceof Player _plrCldRem92 && _plrCldRem92.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem92 ? _menuRem92.getSlots().get(13).getItem() : ItemStack.EMPTY)
 				.getItem() == Blocks.AIR.asItem()) {
 			// Slot 13 costs 5500. Example: balance 6000 becomes 500.
-			if (((CustomData) ((entity instanceof Player _plrCldRem93 && _plrCldRem93.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem93
+			if ((((entity instanceof Player _plrCldRem93 && _plrCldRem93.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem93
 					? _menuRem93.getSlots().get(24).getItem()
 					: ItemStack.EMPTY)
 					.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") >= 5500) {
 				String tagName = "\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF";
-				double tagValue = (((CustomData) ((entity instanceof Player _plrCldRem94 && _plrCldRem94.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem94
+				double tagValue = ((((entity instanceof Player _plrCldRem94 && _plrCldRem94.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem94
 						? _menuRem94.getSlots().get(24).getItem()
 						: ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") - 5500);
@@ -685,12 +685,12 @@ public class ShanzhuanshangdianmeishimeikegengxinshiProcedure {
 		if ((entity instanceof Player _plrCldRem99 && _plrCldRem99.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem99 ? _menuRem99.getSlots().get(14).getItem() : ItemStack.EMPTY)
 				.getItem() == Blocks.AIR.asItem()) {
 			// Slot 14 costs 17000. Example: balance 20000 becomes 3000.
-			if (((CustomData) ((entity instanceof Player _plrCldRem100 && _plrCldRem100.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem100
+			if ((((entity instanceof Player _plrCldRem100 && _plrCldRem100.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem100
 					? _menuRem100.getSlots().get(24).getItem()
 					: ItemStack.EMPTY)
 					.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") >= 17000) {
 				String tagName = "\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF";
-				double tagValue = (((CustomData) ((entity instanceof Player _plrCldRem101 && _plrCldRem101.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem101
+				double tagValue = ((((entity instanceof Player _plrCldRem101 && _plrCldRem101.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem101
 						? _menuRem101.getSlots().get(24).getItem()
 						: ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") - 17000);
@@ -733,12 +733,12 @@ public class ShanzhuanshangdianmeishimeikegengxinshiProcedure {
 				: ItemStack.EMPTY)
 				.getItem() == Blocks.AIR.asItem()) {
 			// Slot 15 costs 16000. Example: balance 16001 becomes 1.
-			if (((CustomData) ((entity instanceof Player _plrCldRem107 && _plrCldRem107.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem107
+			if ((((entity instanceof Player _plrCldRem107 && _plrCldRem107.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem107
 					? _menuRem107.getSlots().get(24).getItem()
 					: ItemStack.EMPTY)
 					.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") >= 16000) {
 				String tagName = "\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF";
-				double tagValue = (((CustomData) ((entity instanceof Player _plrCldRem108 && _plrCldRem108.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem108
+				double tagValue = ((((entity instanceof Player _plrCldRem108 && _plrCldRem108.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem108
 						? _menuRem108.getSlots().get(24).getItem()
 						: ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") - 16000);
@@ -780,12 +780,12 @@ public class ShanzhuanshangdianmeishimeikegengxinshiProcedure {
 				: ItemStack.EMPTY)
 				.getItem() == Blocks.AIR.asItem()) {
 			// Slot 16 costs 14000. Example: balance 14000 becomes exactly 0.
-			if (((CustomData) ((entity instanceof Player _plrCldRem114 && _plrCldRem114.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem114
+			if ((((entity instanceof Player _plrCldRem114 && _plrCldRem114.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem114
 					? _menuRem114.getSlots().get(24).getItem()
 					: ItemStack.EMPTY)
 					.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") >= 14000) {
 				String tagName = "\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF";
-				double tagValue = (((CustomData) ((entity instanceof Player _plrCldRem115 && _plrCldRem115.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem115
+				double tagValue = ((((entity instanceof Player _plrCldRem115 && _plrCldRem115.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem115
 						? _menuRem115.getSlots().get(24).getItem()
 						: ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") - 14000);
@@ -833,12 +833,12 @@ public class ShanzhuanshangdianmeishimeikegengxinshiProcedure {
 				: ItemStack.EMPTY)
 				.getItem() == Blocks.AIR.asItem()) {
 			// Slot 17 costs 13000. Example: balance 15000 becomes 2000.
-			if (((CustomData) ((entity instanceof Player _plrCldRem121 && _plrCldRem121.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem121
+			if ((((entity instanceof Player _plrCldRem121 && _plrCldRem121.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem121
 					? _menuRem121.getSlots().get(24).getItem()
 					: ItemStack.EMPTY)
 					.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") >= 13000) {
 				String tagName = "\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF";
-				double tagValue = (((CustomData) ((entity instanceof Player _plrCldRem122 && _plrCldRem122.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem122
+				double tagValue = ((((entity instanceof Player _plrCldRem122 && _plrCldRem122.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem122
 						? _menuRem122.getSlots().get(24).getItem()
 						: ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") - 13000);
@@ -880,12 +880,12 @@ public class ShanzhuanshangdianmeishimeikegengxinshiProcedure {
 				: ItemStack.EMPTY)
 				.getItem() == Blocks.AIR.asItem()) {
 			// Slot 18 costs 12000. Example: balance 12500 becomes 500.
-			if (((CustomData) ((entity instanceof Player _plrCldRem128 && _plrCldRem128.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem128
+			if ((((entity instanceof Player _plrCldRem128 && _plrCldRem128.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem128
 					? _menuRem128.getSlots().get(24).getItem()
 					: ItemStack.EMPTY)
 					.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") >= 12000) {
 				String tagName = "\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF";
-				double tagValue = (((CustomData) ((entity instanceof Player _plrCldRem129 && _plrCldRem129.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem129
+				double tagValue = ((((entity instanceof Player _plrCldRem129 && _plrCldRem129.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem129
 						? _menuRem129.getSlots().get(24).getItem()
 						: ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") - 12000);
@@ -928,12 +928,12 @@ public class ShanzhuanshangdianmeishimeikegengxinshiProcedure {
 				: ItemStack.EMPTY)
 				.getItem() == Blocks.AIR.asItem()) {
 			// Slot 19 costs 11000. Example: balance 11000 becomes exactly 0.
-			if (((CustomData) ((entity instanceof Player _plrCldRem135 && _plrCldRem135.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem135
+			if ((((entity instanceof Player _plrCldRem135 && _plrCldRem135.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem135
 					? _menuRem135.getSlots().get(24).getItem()
 					: ItemStack.EMPTY)
 					.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") >= 11000) {
 				String tagName = "\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF";
-				double tagValue = (((CustomData) ((entity instanceof Player _plrCldRem136 && _plrCldRem136.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem136
+				double tagValue = ((((entity instanceof Player _plrCldRem136 && _plrCldRem136.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem136
 						? _menuRem136.getSlots().get(24).getItem()
 						: ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") - 11000);
@@ -970,12 +970,12 @@ public class ShanzhuanshangdianmeishimeikegengxinshiProcedure {
 				: ItemStack.EMPTY)
 				.getItem() == Blocks.AIR.asItem()) {
 			// Slot 20 costs 10000. Example: balance 10250 becomes 250.
-			if (((CustomData) ((entity instanceof Player _plrCldRem142 && _plrCldRem142.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem142
+			if ((((entity instanceof Player _plrCldRem142 && _plrCldRem142.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem142
 					? _menuRem142.getSlots().get(24).getItem()
 					: ItemStack.EMPTY)
 					.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") >= 10000) {
 				String tagName = "\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF";
-				double tagValue = (((CustomData) ((entity instanceof Player _plrCldRem143 && _plrCldRem143.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem143
+				double tagValue = ((((entity instanceof Player _plrCldRem143 && _plrCldRem143.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem143
 						? _menuRem143.getSlots().get(24).getItem()
 						: ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") - 10000);
@@ -1011,12 +1011,12 @@ public class ShanzhuanshangdianmeishimeikegengxinshiProcedure {
 				: ItemStack.EMPTY)
 				.getItem() == Blocks.AIR.asItem()) {
 			// Slot 21 costs 9000. Example: balance 9999 becomes 999.
-			if (((CustomData) ((entity instanceof Player _plrCldRem149 && _plrCldRem149.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem149
+			if ((((entity instanceof Player _plrCldRem149 && _plrCldRem149.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem149
 					? _menuRem149.getSlots().get(24).getItem()
 					: ItemStack.EMPTY)
 					.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") >= 9000) {
 				String tagName = "\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF";
-				double tagValue = (((CustomData) ((entity instanceof Player _plrCldRem150 && _plrCldRem150.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem150
+				double tagValue = ((((entity instanceof Player _plrCldRem150 && _plrCldRem150.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem150
 						? _menuRem150.getSlots().get(24).getItem()
 						: ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") - 9000);
@@ -1052,12 +1052,12 @@ public class ShanzhuanshangdianmeishimeikegengxinshiProcedure {
 				: ItemStack.EMPTY)
 				.getItem() == Blocks.AIR.asItem()) {
 			// Slot 22 costs 8000. Example: balance 8100 becomes 100.
-			if (((CustomData) ((entity instanceof Player _plrCldRem156 && _plrCldRem156.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem156
+			if ((((entity instanceof Player _plrCldRem156 && _plrCldRem156.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem156
 					? _menuRem156.getSlots().get(24).getItem()
 					: ItemStack.EMPTY)
 					.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") >= 8000) {
 				String tagName = "\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF";
-				double tagValue = (((CustomData) ((entity instanceof Player _plrCldRem157 && _plrCldRem157.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem157
+				double tagValue = ((((entity instanceof Player _plrCldRem157 && _plrCldRem157.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem157
 						? _menuRem157.getSlots().get(24).getItem()
 						: ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") - 8000);
@@ -1095,12 +1095,12 @@ public class ShanzhuanshangdianmeishimeikegengxinshiProcedure {
 				.getItem() == Blocks.AIR.asItem()) {
 			// Slot 23 costs 7000. Example: balance 7000 becomes exactly 0, and the refreshed name
 			// then shows "0".
-			if (((CustomData) ((entity instanceof Player _plrCldRem163 && _plrCldRem163.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem163
+			if ((((entity instanceof Player _plrCldRem163 && _plrCldRem163.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem163
 					? _menuRem163.getSlots().get(24).getItem()
 					: ItemStack.EMPTY)
 					.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") >= 7000) {
 				String tagName = "\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF";
-				double tagValue = (((CustomData) ((entity instanceof Player _plrCldRem164 && _plrCldRem164.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem164
+				double tagValue = ((((entity instanceof Player _plrCldRem164 && _plrCldRem164.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem164
 						? _menuRem164.getSlots().get(24).getItem()
 						: ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF") - 7000);
@@ -1136,7 +1136,7 @@ public class ShanzhuanshangdianmeishimeikegengxinshiProcedure {
 				: ItemStack.EMPTY)
 				.set(DataComponents.CUSTOM_NAME,
 						Component.literal(
-								"\u5143\u8001\u86ca (\u5143\u77F3\u6570\u91CF:***)".replace("***", new DecimalFormat("##.##").format((((CustomData) ((entity instanceof Player _plrCldRem170 && _plrCldRem170.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem170
+								"\u5143\u8001\u86ca (\u5143\u77F3\u6570\u91CF:***)".replace("***", new DecimalFormat("##.##").format(((((entity instanceof Player _plrCldRem170 && _plrCldRem170.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuRem170
 										? _menuRem170.getSlots().get(24).getItem()
 										: ItemStack.EMPTY)
 										.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))).copyTag().getDouble("\u5143\u8001\u86ca\u5185\u5143\u77F3\u6570\u91CF"))))));

@@ -116,14 +116,14 @@ public class ShengqiGu5GuFang2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 								// After a success the reserve slots are emptied without being
 								// returned.
-								accessor.getSlots().get(10).set((ItemStack) (ItemStack.EMPTY));
-								accessor.getSlots().get(11).set((ItemStack) (ItemStack.EMPTY));
-								accessor.getSlots().get(12).set((ItemStack) (ItemStack.EMPTY));
-								accessor.getSlots().get(13).set((ItemStack) (ItemStack.EMPTY));
-								accessor.getSlots().get(14).set((ItemStack) (ItemStack.EMPTY));
-								accessor.getSlots().get(15).set((ItemStack) (ItemStack.EMPTY));
-								accessor.getSlots().get(16).set((ItemStack) (ItemStack.EMPTY));
-								accessor.getSlots().get(17).set((ItemStack) (ItemStack.EMPTY));
+								accessor.getSlots().get(10).set(ItemStack.EMPTY);
+								accessor.getSlots().get(11).set(ItemStack.EMPTY);
+								accessor.getSlots().get(12).set(ItemStack.EMPTY);
+								accessor.getSlots().get(13).set(ItemStack.EMPTY);
+								accessor.getSlots().get(14).set(ItemStack.EMPTY);
+								accessor.getSlots().get(15).set(ItemStack.EMPTY);
+								accessor.getSlots().get(16).set(ItemStack.EMPTY);
+								accessor.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -174,14 +174,14 @@ public class ShengqiGu5GuFang2Procedure {
 							// Once they have been given back, the reserve slots are cleared so the
 							// same items cannot be returned twice.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
-								accessor.getSlots().get(10).set((ItemStack) (ItemStack.EMPTY));
-								accessor.getSlots().get(11).set((ItemStack) (ItemStack.EMPTY));
-								accessor.getSlots().get(12).set((ItemStack) (ItemStack.EMPTY));
-								accessor.getSlots().get(13).set((ItemStack) (ItemStack.EMPTY));
-								accessor.getSlots().get(14).set((ItemStack) (ItemStack.EMPTY));
-								accessor.getSlots().get(15).set((ItemStack) (ItemStack.EMPTY));
-								accessor.getSlots().get(16).set((ItemStack) (ItemStack.EMPTY));
-								accessor.getSlots().get(17).set((ItemStack) (ItemStack.EMPTY));
+								accessor.getSlots().get(10).set(ItemStack.EMPTY);
+								accessor.getSlots().get(11).set(ItemStack.EMPTY);
+								accessor.getSlots().get(12).set(ItemStack.EMPTY);
+								accessor.getSlots().get(13).set(ItemStack.EMPTY);
+								accessor.getSlots().get(14).set(ItemStack.EMPTY);
+								accessor.getSlots().get(15).set(ItemStack.EMPTY);
+								accessor.getSlots().get(16).set(ItemStack.EMPTY);
+								accessor.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// The final failure deals zhuanshu * 1000 damage, e.g. 5000 at
@@ -323,14 +323,14 @@ public class ShengqiGu5GuFang2Procedure {
 					// The inputs are consumed by emptying slots 0-7 once any enchanted stacks have
 					// been copied into the reserve.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
-						accessor.getSlots().get(0).set((ItemStack) (ItemStack.EMPTY));
-						accessor.getSlots().get(1).set((ItemStack) (ItemStack.EMPTY));
-						accessor.getSlots().get(2).set((ItemStack) (ItemStack.EMPTY));
-						accessor.getSlots().get(3).set((ItemStack) (ItemStack.EMPTY));
-						accessor.getSlots().get(4).set((ItemStack) (ItemStack.EMPTY));
-						accessor.getSlots().get(5).set((ItemStack) (ItemStack.EMPTY));
-						accessor.getSlots().get(6).set((ItemStack) (ItemStack.EMPTY));
-						accessor.getSlots().get(7).set((ItemStack) (ItemStack.EMPTY));
+						accessor.getSlots().get(0).set(ItemStack.EMPTY);
+						accessor.getSlots().get(1).set(ItemStack.EMPTY);
+						accessor.getSlots().get(2).set(ItemStack.EMPTY);
+						accessor.getSlots().get(3).set(ItemStack.EMPTY);
+						accessor.getSlots().get(4).set(ItemStack.EMPTY);
+						accessor.getSlots().get(5).set(ItemStack.EMPTY);
+						accessor.getSlots().get(6).set(ItemStack.EMPTY);
+						accessor.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}
@@ -365,14 +365,14 @@ public class ShengqiGu5GuFang2Procedure {
 					// These materials are consumed without any reserve copy, so a later failure
 					// returns nothing from this addition.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
-						accessor.getSlots().get(0).set((ItemStack) (ItemStack.EMPTY));
-						accessor.getSlots().get(1).set((ItemStack) (ItemStack.EMPTY));
-						accessor.getSlots().get(2).set((ItemStack) (ItemStack.EMPTY));
-						accessor.getSlots().get(3).set((ItemStack) (ItemStack.EMPTY));
-						accessor.getSlots().get(4).set((ItemStack) (ItemStack.EMPTY));
-						accessor.getSlots().get(5).set((ItemStack) (ItemStack.EMPTY));
-						accessor.getSlots().get(6).set((ItemStack) (ItemStack.EMPTY));
-						accessor.getSlots().get(7).set((ItemStack) (ItemStack.EMPTY));
+						accessor.getSlots().get(0).set(ItemStack.EMPTY);
+						accessor.getSlots().get(1).set(ItemStack.EMPTY);
+						accessor.getSlots().get(2).set(ItemStack.EMPTY);
+						accessor.getSlots().get(3).set(ItemStack.EMPTY);
+						accessor.getSlots().get(4).set(ItemStack.EMPTY);
+						accessor.getSlots().get(5).set(ItemStack.EMPTY);
+						accessor.getSlots().get(6).set(ItemStack.EMPTY);
+						accessor.getSlots().get(7).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
 				}

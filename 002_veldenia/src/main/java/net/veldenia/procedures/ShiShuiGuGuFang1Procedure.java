@@ -98,7 +98,7 @@ public class ShiShuiGuGuFang1Procedure {
 														? _mAcc.getSlots().get(0).getItem()
 														: ItemStack.EMPTY)
 														.getEnchantmentLevel(
-																(Holder.Reference<Enchantment>) world.registryAccess()
+																world.registryAccess()
 																		.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																				ResourceKey.create(Registries.ENCHANTMENT,
 																						ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
@@ -107,7 +107,7 @@ public class ShiShuiGuGuFang1Procedure {
 																		? _mAcc.getSlots().get(0).getItem()
 																		: ItemStack.EMPTY)
 																.getEnchantmentLevel(
-																		(Holder.Reference<Enchantment>) world.registryAccess()
+																		world.registryAccess()
 																				.lookupOrThrow(Registries.ENCHANTMENT)
 																				.getOrThrow(ResourceKey.create(
 																						Registries.ENCHANTMENT,
@@ -138,7 +138,7 @@ public class ShiShuiGuGuFang1Procedure {
 														? _mAcc.getSlots().get(1).getItem()
 														: ItemStack.EMPTY)
 														.getEnchantmentLevel(
-																(Holder.Reference<Enchantment>) world.registryAccess()
+																world.registryAccess()
 																		.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																				ResourceKey.create(Registries.ENCHANTMENT,
 																						ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
@@ -147,7 +147,7 @@ public class ShiShuiGuGuFang1Procedure {
 																		? _mAcc.getSlots().get(1).getItem()
 																		: ItemStack.EMPTY)
 																.getEnchantmentLevel(
-																		(Holder.Reference<Enchantment>) world.registryAccess()
+																		world.registryAccess()
 																				.lookupOrThrow(Registries.ENCHANTMENT)
 																				.getOrThrow(ResourceKey.create(
 																						Registries.ENCHANTMENT,
@@ -170,7 +170,7 @@ public class ShiShuiGuGuFang1Procedure {
 														? _mAcc.getSlots().get(2).getItem()
 														: ItemStack.EMPTY)
 														.getEnchantmentLevel(
-																(Holder.Reference<Enchantment>) world.registryAccess()
+																world.registryAccess()
 																		.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																				ResourceKey.create(Registries.ENCHANTMENT,
 																						ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
@@ -179,7 +179,7 @@ public class ShiShuiGuGuFang1Procedure {
 																		? _mAcc.getSlots().get(2).getItem()
 																		: ItemStack.EMPTY)
 																.getEnchantmentLevel(
-																		(Holder.Reference<Enchantment>) world.registryAccess()
+																		world.registryAccess()
 																				.lookupOrThrow(Registries.ENCHANTMENT)
 																				.getOrThrow(ResourceKey.create(
 																						Registries.ENCHANTMENT,
@@ -202,7 +202,7 @@ public class ShiShuiGuGuFang1Procedure {
 														? _mAcc.getSlots().get(3).getItem()
 														: ItemStack.EMPTY)
 														.getEnchantmentLevel(
-																(Holder.Reference<Enchantment>) world.registryAccess()
+																world.registryAccess()
 																		.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																				ResourceKey.create(Registries.ENCHANTMENT,
 																						ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
@@ -211,7 +211,7 @@ public class ShiShuiGuGuFang1Procedure {
 																		? _mAcc.getSlots().get(3).getItem()
 																		: ItemStack.EMPTY)
 																.getEnchantmentLevel(
-																		(Holder.Reference<Enchantment>) world.registryAccess()
+																		world.registryAccess()
 																				.lookupOrThrow(Registries.ENCHANTMENT)
 																				.getOrThrow(ResourceKey.create(
 																						Registries.ENCHANTMENT,
@@ -234,7 +234,7 @@ public class ShiShuiGuGuFang1Procedure {
 														? _mAcc.getSlots().get(4).getItem()
 														: ItemStack.EMPTY)
 														.getEnchantmentLevel(
-																(Holder.Reference<Enchantment>) world.registryAccess()
+																world.registryAccess()
 																		.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																				ResourceKey.create(Registries.ENCHANTMENT,
 																						ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
@@ -243,7 +243,7 @@ public class ShiShuiGuGuFang1Procedure {
 																		? _mAcc.getSlots().get(4).getItem()
 																		: ItemStack.EMPTY)
 																.getEnchantmentLevel(
-																		(Holder.Reference<Enchantment>) world.registryAccess()
+																		world.registryAccess()
 																				.lookupOrThrow(Registries.ENCHANTMENT)
 																				.getOrThrow(ResourceKey.create(
 																						Registries.ENCHANTMENT,
@@ -266,7 +266,7 @@ public class ShiShuiGuGuFang1Procedure {
 														? _mAcc.getSlots().get(5).getItem()
 														: ItemStack.EMPTY)
 														.getEnchantmentLevel(
-																(Holder.Reference<Enchantment>) world.registryAccess()
+																world.registryAccess()
 																		.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																				ResourceKey.create(Registries.ENCHANTMENT,
 																						ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
@@ -275,7 +275,7 @@ public class ShiShuiGuGuFang1Procedure {
 																		? _mAcc.getSlots().get(5).getItem()
 																		: ItemStack.EMPTY)
 																.getEnchantmentLevel(
-																		(Holder.Reference<Enchantment>) world.registryAccess()
+																		world.registryAccess()
 																				.lookupOrThrow(Registries.ENCHANTMENT)
 																				.getOrThrow(ResourceKey.create(
 																						Registries.ENCHANTMENT,
@@ -298,7 +298,7 @@ public class ShiShuiGuGuFang1Procedure {
 														? _mAcc.getSlots().get(6).getItem()
 														: ItemStack.EMPTY)
 														.getEnchantmentLevel(
-																(Holder.Reference<Enchantment>) world.registryAccess()
+																world.registryAccess()
 																		.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																				ResourceKey.create(Registries.ENCHANTMENT,
 																						ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
@@ -307,7 +307,7 @@ public class ShiShuiGuGuFang1Procedure {
 																		? _mAcc.getSlots().get(6).getItem()
 																		: ItemStack.EMPTY)
 																.getEnchantmentLevel(
-																		(Holder.Reference<Enchantment>) world.registryAccess()
+																		world.registryAccess()
 																				.lookupOrThrow(Registries.ENCHANTMENT)
 																				.getOrThrow(ResourceKey.create(
 																						Registries.ENCHANTMENT,
@@ -330,7 +330,7 @@ public class ShiShuiGuGuFang1Procedure {
 														? _mAcc.getSlots().get(7).getItem()
 														: ItemStack.EMPTY)
 														.getEnchantmentLevel(
-																(Holder.Reference<Enchantment>) world.registryAccess()
+																world.registryAccess()
 																		.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																				ResourceKey.create(Registries.ENCHANTMENT,
 																						ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
@@ -339,7 +339,7 @@ public class ShiShuiGuGuFang1Procedure {
 																		? _mAcc.getSlots().get(7).getItem()
 																		: ItemStack.EMPTY)
 																.getEnchantmentLevel(
-																		(Holder.Reference<Enchantment>) world.registryAccess()
+																		world.registryAccess()
 																				.lookupOrThrow(Registries.ENCHANTMENT)
 																				.getOrThrow(ResourceKey.create(
 																						Registries.ENCHANTMENT,

@@ -175,20 +175,20 @@ public class ShiqiGuGuFang1Procedure {
 				// scoreboard name. If the objective does not exist yet, it is first created as a
 				// dummy integer objective so that the set cannot fail on a fresh world.
 				Entity _ent = entity;
-				Scoreboard _sc = ((Entity) _ent).level().getScoreboard();
+				Scoreboard _sc = _ent.level().getScoreboard();
 				Objective _so = _sc.getObjective("中途加材料1");
 				if (_so == null)
 					_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(((Entity) _ent).getScoreboardName()), _so).set(0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// This does the same reset for the objective named 中途加材料2.
 				Entity _ent = entity;
-				Scoreboard _sc = ((Entity) _ent).level().getScoreboard();
+				Scoreboard _sc = _ent.level().getScoreboard();
 				Objective _so = _sc.getObjective("中途加材料2");
 				if (_so == null)
 					_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(((Entity) _ent).getScoreboardName()), _so).set(0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// This resets LianGuJinDu and lg_ke to zero and stores the fixed value 567 in

@@ -50,7 +50,7 @@ public class ShouGouGuiDangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				// A missing key reads as 0, so the first jiage_1 deposit stores 1, and a stored 37
 				// becomes 38. The count is a double, so whole totals stay exact up to 2^53. The
 				// sum is taken from a copy of the tag, before the update below runs.
-				double _tagValue = ((net.minecraft.world.item.component.CustomData) (entity instanceof Player _plr32 && _plr32.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY)
+				double _tagValue = ((entity instanceof Player _plr32 && _plr32.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY)).copyTag().getDouble(_tagName) + 1;
 				// Stores the total computed above as an absolute value, not as an increment. Slot
 				// 1 is looked up again here from the open menu.
@@ -68,7 +68,7 @@ public class ShouGouGuiDangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				}
 				String _tagName = "元老蛊内元石数量";
 				// A stored 100 plus one jiage_5 item gives 105.
-				double _tagValue = ((net.minecraft.world.item.component.CustomData) (entity instanceof Player _plr70 && _plr70.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY)
+				double _tagValue = ((entity instanceof Player _plr70 && _plr70.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY)).copyTag().getDouble(_tagName) + 5;
 				net.minecraft.world.item.component.CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plr80 && _plr80.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY),
@@ -82,7 +82,7 @@ public class ShouGouGuiDangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				}
 				String _tagName = "元老蛊内元石数量";
 				// A stored 105 plus one jiage_10 item gives 115.
-				double _tagValue = ((net.minecraft.world.item.component.CustomData) (entity instanceof Player _plr108 && _plr108.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY)
+				double _tagValue = ((entity instanceof Player _plr108 && _plr108.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY)).copyTag().getDouble(_tagName) + 10;
 				net.minecraft.world.item.component.CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plr118 && _plr118.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY),
@@ -95,7 +95,7 @@ public class ShouGouGuiDangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 				String _tagName = "元老蛊内元石数量";
-				double _tagValue = ((net.minecraft.world.item.component.CustomData) (entity instanceof Player _plr146 && _plr146.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY)
+				double _tagValue = ((entity instanceof Player _plr146 && _plr146.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY)).copyTag().getDouble(_tagName) + 50;
 				net.minecraft.world.item.component.CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plr156 && _plr156.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY),
@@ -108,7 +108,7 @@ public class ShouGouGuiDangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 				String _tagName = "元老蛊内元石数量";
-				double _tagValue = ((net.minecraft.world.item.component.CustomData) (entity instanceof Player _plr184 && _plr184.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY)
+				double _tagValue = ((entity instanceof Player _plr184 && _plr184.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY)).copyTag().getDouble(_tagName) + 100;
 				net.minecraft.world.item.component.CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plr194 && _plr194.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY),
@@ -121,7 +121,7 @@ public class ShouGouGuiDangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 				String _tagName = "元老蛊内元石数量";
-				double _tagValue = ((net.minecraft.world.item.component.CustomData) (entity instanceof Player _plr222 && _plr222.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY)
+				double _tagValue = ((entity instanceof Player _plr222 && _plr222.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY)).copyTag().getDouble(_tagName) + 200;
 				net.minecraft.world.item.component.CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plr232 && _plr232.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY),
@@ -134,7 +134,7 @@ public class ShouGouGuiDangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 				String _tagName = "元老蛊内元石数量";
-				double _tagValue = ((net.minecraft.world.item.component.CustomData) (entity instanceof Player _plr260 && _plr260.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY)
+				double _tagValue = ((entity instanceof Player _plr260 && _plr260.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY)).copyTag().getDouble(_tagName) + 400;
 				net.minecraft.world.item.component.CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plr270 && _plr270.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY),
@@ -147,7 +147,7 @@ public class ShouGouGuiDangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 				String _tagName = "元老蛊内元石数量";
-				double _tagValue = ((net.minecraft.world.item.component.CustomData) (entity instanceof Player _plr298 && _plr298.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY)
+				double _tagValue = ((entity instanceof Player _plr298 && _plr298.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY)).copyTag().getDouble(_tagName) + 600;
 				net.minecraft.world.item.component.CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plr308 && _plr308.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY),
@@ -160,7 +160,7 @@ public class ShouGouGuiDangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 				String _tagName = "元老蛊内元石数量";
-				double _tagValue = ((net.minecraft.world.item.component.CustomData) (entity instanceof Player _plr336 && _plr336.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY)
+				double _tagValue = ((entity instanceof Player _plr336 && _plr336.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY)).copyTag().getDouble(_tagName) + 800;
 				net.minecraft.world.item.component.CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plr346 && _plr346.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY),
@@ -173,7 +173,7 @@ public class ShouGouGuiDangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 				String _tagName = "元老蛊内元石数量";
-				double _tagValue = ((net.minecraft.world.item.component.CustomData) (entity instanceof Player _plr374 && _plr374.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY)
+				double _tagValue = ((entity instanceof Player _plr374 && _plr374.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY)).copyTag().getDouble(_tagName) + 1000;
 				net.minecraft.world.item.component.CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plr384 && _plr384.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY),
@@ -186,7 +186,7 @@ public class ShouGouGuiDangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 				String _tagName = "元老蛊内元石数量";
-				double _tagValue = ((net.minecraft.world.item.component.CustomData) (entity instanceof Player _plr412 && _plr412.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY)
+				double _tagValue = ((entity instanceof Player _plr412 && _plr412.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY)).copyTag().getDouble(_tagName) + 1200;
 				net.minecraft.world.item.component.CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plr422 && _plr422.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY),
@@ -199,7 +199,7 @@ public class ShouGouGuiDangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 				String _tagName = "元老蛊内元石数量";
-				double _tagValue = ((net.minecraft.world.item.component.CustomData) (entity instanceof Player _plr450 && _plr450.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY)
+				double _tagValue = ((entity instanceof Player _plr450 && _plr450.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY)).copyTag().getDouble(_tagName) + 1500;
 				net.minecraft.world.item.component.CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plr460 && _plr460.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY),
@@ -214,7 +214,7 @@ public class ShouGouGuiDangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 				String _tagName = "元老蛊内元石数量";
-				double _tagValue = ((net.minecraft.world.item.component.CustomData) (entity instanceof Player _plr488 && _plr488.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY)
+				double _tagValue = ((entity instanceof Player _plr488 && _plr488.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY)).copyTag().getDouble(_tagName) + 5000;
 				net.minecraft.world.item.component.CustomData.update(DataComponents.CUSTOM_DATA,
 						(entity instanceof Player _plr498 && _plr498.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY),
@@ -222,7 +222,7 @@ public class ShouGouGuiDangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 			}
 		}
 		(entity instanceof Player _plr500 && _plr500.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY).set(DataComponents.CUSTOM_NAME, (Component.literal(
-				("元老蛊 (元石数量:***)").replace("***", new DecimalFormat("##.##").format(((net.minecraft.world.item.component.CustomData) (entity instanceof Player _plr511 && _plr511.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY)
+				("元老蛊 (元石数量:***)").replace("***", new DecimalFormat("##.##").format(((entity instanceof Player _plr511 && _plr511.containerMenu instanceof VeldeniaModMenus.MenuAccessor mam ? mam.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						.getOrDefault(DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量"))))));
 	}
 }

@@ -206,7 +206,7 @@ public class ShuangXiGuWanChengProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pa) {
-			ItemStack stack = (ItemStack) _pa.getSlots().get(sltid).getItem();
+			ItemStack stack = _pa.getSlots().get(sltid).getItem();
 			if (stack != null)
 				return stack.getCount();
 		}

@@ -138,35 +138,35 @@ public class ShuiLongGu4GuFang2Procedure {
 							// stacks. Items that do not fit in the inventory are handled by
 							// giveItemToPlayer.
 							if (entity instanceof Player _entity){
-							ItemStack _setstack = (_entity instanceof Player && ((Player) _entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlots ? _menuSlots.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (_entity instanceof Player && _entity.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlots ? _menuSlots.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 10));
 							ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);}
 							if (entity instanceof Player _entity){
-							ItemStack _setstack = (_entity instanceof Player && ((Player) _entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlots ? _menuSlots.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (_entity instanceof Player && _entity.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlots ? _menuSlots.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 11));
 							ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);}
 							if (entity instanceof Player _entity){
-							ItemStack _setstack = (_entity instanceof Player && ((Player) _entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlots ? _menuSlots.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (_entity instanceof Player && _entity.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlots ? _menuSlots.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 12));
 							ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);}
 							if (entity instanceof Player _entity){
-							ItemStack _setstack = (_entity instanceof Player && ((Player) _entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlots ? _menuSlots.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (_entity instanceof Player && _entity.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlots ? _menuSlots.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 13));
 							ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);}
 							if (entity instanceof Player _entity){
-							ItemStack _setstack = (_entity instanceof Player && ((Player) _entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlots ? _menuSlots.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (_entity instanceof Player && _entity.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlots ? _menuSlots.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 14));
 							ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);}
 							if (entity instanceof Player _entity){
-							ItemStack _setstack = (_entity instanceof Player && ((Player) _entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlots ? _menuSlots.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (_entity instanceof Player && _entity.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlots ? _menuSlots.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 15));
 							ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);}
 							if (entity instanceof Player _entity){
-							ItemStack _setstack = (_entity instanceof Player && ((Player) _entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlots ? _menuSlots.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (_entity instanceof Player && _entity.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlots ? _menuSlots.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 16));
 							ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);}
 							if (entity instanceof Player _entity){
-							ItemStack _setstack = (_entity instanceof Player && ((Player) _entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlots ? _menuSlots.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (_entity instanceof Player && _entity.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlots ? _menuSlots.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 17));
 							ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {

@@ -32,7 +32,7 @@ public class ShuiyuegubuffXiaoGuoChiXuShiMeiKeFaShengProcedure {
 				_so = _sc.addObjective("水月", ObjectiveCriteria.DUMMY, Component.literal("水月"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			// getEntityScore reads the old value first, so this stores previous + 1. The objective
 			// is created on first use.
-			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), (Objective) _so).set(getEntityScore("水月", entity) + 1);
+			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(getEntityScore("水月", entity) + 1);
 		}
 		// Every 20th call, reset the counter and damage surrounding entities
 		if (getEntityScore("水月", entity) >= 20) {
@@ -42,7 +42,7 @@ public class ShuiyuegubuffXiaoGuoChiXuShiMeiKeFaShengProcedure {
 				Objective _so = _sc.getObjective("水月");
 				if (_so == null)
 					_so = _sc.addObjective("水月", ObjectiveCriteria.DUMMY, Component.literal("水月"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), (Objective) _so).set(0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			final Vec3 _center = new Vec3(x, y, z);
 			// inflate(7.5) around a point gives a 15-block cube, and targets are handled nearest
@@ -68,7 +68,7 @@ public class ShuiyuegubuffXiaoGuoChiXuShiMeiKeFaShengProcedure {
 		Scoreboard _sc = entity.level().getScoreboard();
 		Objective _so = _sc.getObjective(score);
 		if (_so != null)
-			return _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), (Objective) _so).get();
+			return _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).get();
 		return 0;
 	}
 }

@@ -34,7 +34,7 @@ public class SifangxingligucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				if (_ent instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.SIFANGXINGLIGUGUFANG.get()).copy();
 					_setstack.setCount(1);
-					ItemHandlerHelper.giveItemToPlayer((Player) _player, _setstack);
+					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 				}
 			}
 		}

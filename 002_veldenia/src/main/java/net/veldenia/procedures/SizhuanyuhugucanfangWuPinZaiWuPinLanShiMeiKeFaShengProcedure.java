@@ -15,7 +15,7 @@ public class SizhuanyuhugucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			return;
 		// An unset flag reads as false, so this branch needs the flag set by the block below and
 		// the damage worn down to 1 or 0.
-		if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") == true && itemstack.getDamageValue() <= 1) {
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") == true && itemstack.getDamageValue() <= 1) {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("推算", false));
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SIZHUANYUHUGUCANFANG.get());
@@ -31,7 +31,7 @@ public class SizhuanyuhugucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		}
 		// Runs after the branch above, so when that branch fires at damage 0 the stack is re-armed
 		// within the same call.
-		if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") == false && itemstack.getDamageValue() == 0) {
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") == false && itemstack.getDamageValue() == 0) {
 			(itemstack).setDamageValue(50);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("推算", true));
 		}

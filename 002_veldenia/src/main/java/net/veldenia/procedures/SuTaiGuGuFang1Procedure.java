@@ -19,13 +19,13 @@ public class SuTaiGuGuFang1Procedure {
 		// every slot reads as empty, so slot 0 cannot match and nothing happens.
 		if ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
 				? _menu0.getSlots().get(0).getItem()
-				: ItemStack.EMPTY).getItem() == ((Block) VeldeniaModBlocks.ZHOUWENHUA.get()).asItem()
+				: ItemStack.EMPTY).getItem() == VeldeniaModBlocks.ZHOUWENHUA.get().asItem()
 				&& (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
 						? _menu1.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 				&& (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
 						? _menu2.getSlots().get(2).getItem()
-						: ItemStack.EMPTY).getItem() == ((Block) VeldeniaModBlocks.ZHOUWENHUA.get()).asItem()
+						: ItemStack.EMPTY).getItem() == VeldeniaModBlocks.ZHOUWENHUA.get().asItem()
 				&& (entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3
 						? _menu3.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.SHE_DU_1.get()

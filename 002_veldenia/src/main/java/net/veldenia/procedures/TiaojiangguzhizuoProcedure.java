@@ -215,14 +215,14 @@ public class TiaojiangguzhizuoProcedure {
 					// stacks into slots 10 to 17. A Gu without either enchantment is not copied,
 					// so this step destroys it.
 					if (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
-						_mp.getSlots().get(0).set((ItemStack) (ItemStack.EMPTY));
-						_mp.getSlots().get(1).set((ItemStack) (ItemStack.EMPTY));
-						_mp.getSlots().get(2).set((ItemStack) (ItemStack.EMPTY));
-						_mp.getSlots().get(3).set((ItemStack) (ItemStack.EMPTY));
-						_mp.getSlots().get(4).set((ItemStack) (ItemStack.EMPTY));
-						_mp.getSlots().get(5).set((ItemStack) (ItemStack.EMPTY));
-						_mp.getSlots().get(6).set((ItemStack) (ItemStack.EMPTY));
-						_mp.getSlots().get(7).set((ItemStack) (ItemStack.EMPTY));
+						_mp.getSlots().get(0).set(ItemStack.EMPTY);
+						_mp.getSlots().get(1).set(ItemStack.EMPTY);
+						_mp.getSlots().get(2).set(ItemStack.EMPTY);
+						_mp.getSlots().get(3).set(ItemStack.EMPTY);
+						_mp.getSlots().get(4).set(ItemStack.EMPTY);
+						_mp.getSlots().get(5).set(ItemStack.EMPTY);
+						_mp.getSlots().get(6).set(ItemStack.EMPTY);
+						_mp.getSlots().get(7).set(ItemStack.EMPTY);
 						// One broadcast covers all eight cleared slots.
 						_pl.containerMenu.broadcastChanges();
 					}

@@ -28,7 +28,7 @@ public class TieShouQinNaGuGuFang3Procedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.TIE_SHOU_QIN_NA_GU_CAN_GU_FANG.get());
-				Player player = (Player) _player;
+				Player player = _player;
 				// Removes at most one matching item, craft grid included. The reward below is
 				// still given when none was found.
 				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());

@@ -54,7 +54,7 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                      _level.playSound(
                         null,
                         BlockPos.containing(x, y, z),
-                        (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")),
+                        BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")),
                         SoundSource.NEUTRAL,
                         1.0F,
                         1.0F
@@ -64,7 +64,7 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         x,
                         y,
                         z,
-                        (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")),
+                        BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")),
                         SoundSource.NEUTRAL,
                         1.0F,
                         1.0F,
@@ -182,7 +182,7 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         _level.playSound(
                            null,
                            BlockPos.containing(x, y, z),
-                           (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")),
+                           BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")),
                            SoundSource.NEUTRAL,
                            1.0F,
                            1.0F
@@ -192,7 +192,7 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                            x,
                            y,
                            z,
-                           (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")),
+                           BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")),
                            SoundSource.NEUTRAL,
                            1.0F,
                            1.0F,
@@ -303,7 +303,7 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         _level.playSound(
                            null,
                            BlockPos.containing(x, y, z),
-                           (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")),
+                           BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")),
                            SoundSource.NEUTRAL,
                            1.0F,
                            1.0F
@@ -313,7 +313,7 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                            x,
                            y,
                            z,
-                           (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")),
+                           BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")),
                            SoundSource.NEUTRAL,
                            1.0F,
                            1.0F,
@@ -416,7 +416,7 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         _level.playSound(
                            null,
                            BlockPos.containing(x, y, z),
-                           (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")),
+                           BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")),
                            SoundSource.NEUTRAL,
                            1.0F,
                            1.0F
@@ -426,7 +426,7 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                            x,
                            y,
                            z,
-                           (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")),
+                           BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")),
                            SoundSource.NEUTRAL,
                            1.0F,
                            1.0F,
@@ -529,7 +529,7 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         _level.playSound(
                            null,
                            BlockPos.containing(x, y, z),
-                           (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")),
+                           BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")),
                            SoundSource.NEUTRAL,
                            1.0F,
                            1.0F
@@ -539,7 +539,7 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                            x,
                            y,
                            z,
-                           (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")),
+                           BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")),
                            SoundSource.NEUTRAL,
                            1.0F,
                            1.0F,
@@ -642,7 +642,7 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         _level.playSound(
                            null,
                            BlockPos.containing(x, y, z),
-                           (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")),
+                           BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")),
                            SoundSource.NEUTRAL,
                            1.0F,
                            1.0F
@@ -652,7 +652,7 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                            x,
                            y,
                            z,
-                           (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")),
+                           BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")),
                            SoundSource.NEUTRAL,
                            1.0F,
                            1.0F,
@@ -753,7 +753,7 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                            _level.playSound(
                               null,
                               BlockPos.containing(x, y, z),
-                              (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")),
+                              BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")),
                               SoundSource.NEUTRAL,
                               1.0F,
                               1.0F
@@ -763,7 +763,7 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                               x,
                               y,
                               z,
-                              (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")),
+                              BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")),
                               SoundSource.NEUTRAL,
                               1.0F,
                               1.0F,
@@ -863,7 +863,7 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                            _level.playSound(
                               null,
                               BlockPos.containing(x, y, z),
-                              (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")),
+                              BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")),
                               SoundSource.NEUTRAL,
                               1.0F,
                               1.0F
@@ -873,7 +873,7 @@ public class TunyueguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                               x,
                               y,
                               z,
-                              (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")),
+                              BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_2")),
                               SoundSource.NEUTRAL,
                               1.0F,
                               1.0F,

@@ -279,7 +279,7 @@ public class UISHAZHAODangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 		if ((entity.getPersistentData().getDouble("ShaZhao")) == 1) {
 			// Slot 10 is saved as a copy with no tag check, so any item, or an empty stack, is
 			// kept.
-			entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1 = (ItemStack) ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
+			entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1 = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 			entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			// Slots 0 to 9 keep only items tagged veldenia:guchong. Any other item, including an
 			// empty slot, is saved as air. The untagged item itself stays in the menu slot and is
@@ -287,83 +287,83 @@ public class UISHAZHAODangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 			if (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(0).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				// Copied so that later changes to the slot stack do not alter the saved value.
-				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong1 = (ItemStack) ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
+				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong1 = ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			} else {
 				// A fresh air stack is stored, so the next restore puts an empty stack in slot 0.
-				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong1 = (ItemStack) (new ItemStack(Blocks.AIR).copy());
+				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong1 = (new ItemStack(Blocks.AIR).copy());
 				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			}
 			if (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(1).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
-				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong2 = (ItemStack) ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
+				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong2 = ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			} else {
-				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong2 = (ItemStack) (new ItemStack(Blocks.AIR).copy());
+				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong2 = (new ItemStack(Blocks.AIR).copy());
 				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			}
 			if (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(2).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
-				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong3 = (ItemStack) ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
+				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong3 = ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			} else {
-				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong3 = (ItemStack) (new ItemStack(Blocks.AIR).copy());
+				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong3 = (new ItemStack(Blocks.AIR).copy());
 				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			}
 			if (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(3).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
-				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong4 = (ItemStack) ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
+				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong4 = ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			} else {
-				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong4 = (ItemStack) (new ItemStack(Blocks.AIR).copy());
+				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong4 = (new ItemStack(Blocks.AIR).copy());
 				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			}
 			if (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(4).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
-				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong5 = (ItemStack) ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
+				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong5 = ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			} else {
-				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong5 = (ItemStack) (new ItemStack(Blocks.AIR).copy());
+				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong5 = (new ItemStack(Blocks.AIR).copy());
 				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			}
 			if (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(5).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
-				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong6 = (ItemStack) ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
+				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong6 = ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			} else {
-				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong6 = (ItemStack) (new ItemStack(Blocks.AIR).copy());
+				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong6 = (new ItemStack(Blocks.AIR).copy());
 				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			}
 			if (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(6).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
-				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong7 = (ItemStack) ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
+				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong7 = ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			} else {
-				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong7 = (ItemStack) (new ItemStack(Blocks.AIR).copy());
+				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong7 = (new ItemStack(Blocks.AIR).copy());
 				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			}
 			if (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(7).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
-				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong8 = (ItemStack) ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
+				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong8 = ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			} else {
-				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong8 = (ItemStack) (new ItemStack(Blocks.AIR).copy());
+				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong8 = (new ItemStack(Blocks.AIR).copy());
 				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			}
 			if (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(8).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
-				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong9 = (ItemStack) ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(8).getItem() : ItemStack.EMPTY).copy();
+				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong9 = ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(8).getItem() : ItemStack.EMPTY).copy();
 				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			} else {
-				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong9 = (ItemStack) (new ItemStack(Blocks.AIR).copy());
+				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong9 = (new ItemStack(Blocks.AIR).copy());
 				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			}
 			if (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(9).getItem() : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
-				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong10 = (ItemStack) ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(9).getItem() : ItemStack.EMPTY).copy();
+				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong10 = ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRCCheck) ? _mCldRCCheck.getSlots().get(9).getItem() : ItemStack.EMPTY).copy();
 				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			} else {
-				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong10 = (ItemStack) (new ItemStack(Blocks.AIR).copy());
+				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).ShaZhao1_GuChong10 = (new ItemStack(Blocks.AIR).copy());
 				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			}
 			// The durability is read from the slot whether or not the item passed the tag check

@@ -25,7 +25,7 @@ public class WeiLianHuaFanDaiCaoGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedur
 		if (!(entity instanceof LivingEntity _livEnt4 && _livEnt4.hasEffect(VeldeniaModMobEffects.CHENMO))) {
 			// Finishes only when "lh" is set, the same item is in the main hand, and damage is 1
 			// or less. A step that lands on 0 therefore still finishes.
-			if (((CustomData)itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") && (((entity instanceof LivingEntity _mainHandEnt2 ? _mainHandEnt2.getMainHandItem() : ItemStack.EMPTY).getItem()) == (itemstack).getItem() && itemstack.getDamageValue() <= 1)) {
+			if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && (((entity instanceof LivingEntity _mainHandEnt2 ? _mainHandEnt2.getMainHandItem() : ItemStack.EMPTY).getItem()) == (itemstack).getItem() && itemstack.getDamageValue() <= 1)) {
 			String tagName = "lh";
 			boolean tagValue = false;
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(tagName, tagValue));
@@ -56,7 +56,7 @@ public class WeiLianHuaFanDaiCaoGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedur
 			// Starts a run: an untagged stack at damage 0 is set to 100 and tagged. This check
 			// comes after the finish branch, so a stack that finishes at damage 0 also meets it in
 			// the same call.
-			if ((!((CustomData)itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")) && (itemstack).getDamageValue() == 0) {
+			if ((!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) && (itemstack).getDamageValue() == 0) {
 				itemstack.setDamageValue(100);
 				String tagName = "lh";
 				boolean tagValue = true;

@@ -19,7 +19,7 @@ public class WeiLianHuaFanShuiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			return;
 		// Finishes when "lh" is set, the same item is in the main hand, and damage is at most 1.
 		// Because the test is "at most 1", a step that lands on 0 still finishes.
-		if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()
 				.getBoolean("lh")
 				&& (((entity instanceof LivingEntity _mainHandEnt4
 						? _mainHandEnt4.getMainHandItem()
@@ -54,7 +54,7 @@ public class WeiLianHuaFanShuiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		}
 		// The start check runs after the finish branch. A stack that finished at damage 0 is
 		// therefore reset to 100 and re-tagged in the same call.
-		if ((!((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
+		if ((!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()
 				.getBoolean("lh")) && (itemstack).getDamageValue() == 0) {
 			itemstack.setDamageValue(100);
 			String tagName = "lh";

@@ -24,7 +24,7 @@ public class WeiLianHuaFeiGuDunGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure
 			return;
 		// With CHENMO nothing happens, including the start step below.
 		if (((entity instanceof LivingEntity _livEnt1 && _livEnt1.hasEffect(VeldeniaModMobEffects.CHENMO)) ? 1 : 0) == 0) {
-			if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") 
+			if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") 
 					&& (((entity instanceof LivingEntity _livEnt6 ? _livEnt6.getMainHandItem() : ItemStack.EMPTY)
 							.getItem() == itemstack.getItem())
 							&& (itemstack.getDamageValue() <= 1))) {
@@ -58,7 +58,7 @@ public class WeiLianHuaFeiGuDunGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure
 			}
 			// A stack without "lh" at damage 0 starts refining: damage becomes 100 and the flag is
 			// set. This check comes after the completion block, so both can act in one call.
-			if (!((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") 
+			if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") 
 					&& itemstack.getDamageValue() == 0) {
 				{
 					int _setval = 100;

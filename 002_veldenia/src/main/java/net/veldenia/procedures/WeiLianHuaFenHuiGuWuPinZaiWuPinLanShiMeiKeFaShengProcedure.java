@@ -23,7 +23,7 @@ public class WeiLianHuaFenHuiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (entity == null)
 			return;
 		// This procedure has no CHENMO check, so the effect does not block it.
-		if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") 
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") 
 				&& ((entity instanceof LivingEntity _livEnt0 ? _livEnt0.getMainHandItem() : ItemStack.EMPTY)
 						.getItem() == itemstack.getItem()
 						&& (itemstack.getDamageValue() <= 1))) {
@@ -57,7 +57,7 @@ public class WeiLianHuaFenHuiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		}
 		// A stack without "lh" at damage 0 starts refining: damage becomes 100 and the flag is
 		// set.
-		if (!((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") 
+		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") 
 				&& itemstack.getDamageValue() == 0) {
 			{
 				int _setval = 100;

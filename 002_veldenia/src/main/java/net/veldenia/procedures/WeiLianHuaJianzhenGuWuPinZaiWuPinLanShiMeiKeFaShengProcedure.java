@@ -28,7 +28,7 @@ public class WeiLianHuaJianzhenGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			public boolean getValue() {
 				ItemStack _is = itemstack;
 				if (_is.has(DataComponents.CUSTOM_DATA)) {
-					CustomData _customData = (CustomData) _is.get(DataComponents.CUSTOM_DATA);
+					CustomData _customData = _is.get(DataComponents.CUSTOM_DATA);
 					CompoundTag _compoundTag = _customData.copyTag();
 					return _compoundTag.getBoolean("lh");
 				}
@@ -72,7 +72,7 @@ public class WeiLianHuaJianzhenGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			public boolean getValue() {
 				ItemStack _is = itemstack;
 				if (_is.has(DataComponents.CUSTOM_DATA)) {
-					CustomData _customData = (CustomData) _is.get(DataComponents.CUSTOM_DATA);
+					CustomData _customData = _is.get(DataComponents.CUSTOM_DATA);
 					CompoundTag _compoundTag = _customData.copyTag();
 					return _compoundTag.getBoolean("lh");
 				}

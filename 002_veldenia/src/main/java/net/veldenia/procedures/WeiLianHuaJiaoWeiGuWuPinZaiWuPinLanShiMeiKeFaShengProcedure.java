@@ -32,7 +32,7 @@ public class WeiLianHuaJiaoWeiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					// A stack with no custom data reads as false, so a new stack counts as not
 					// armed.
 					if (_is.has(DataComponents.CUSTOM_DATA)) {
-						CustomData _customData = (CustomData) _is.get(DataComponents.CUSTOM_DATA);
+						CustomData _customData = _is.get(DataComponents.CUSTOM_DATA);
 						CompoundTag _compoundTag = _customData.copyTag();
 						return _compoundTag.getBoolean("lh");
 					}
@@ -76,7 +76,7 @@ public class WeiLianHuaJiaoWeiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				public boolean getValue() {
 					ItemStack _is = itemstack;
 					if (_is.has(DataComponents.CUSTOM_DATA)) {
-						CustomData _customData = (CustomData) _is.get(DataComponents.CUSTOM_DATA);
+						CustomData _customData = _is.get(DataComponents.CUSTOM_DATA);
 						CompoundTag _compoundTag = _customData.copyTag();
 						return _compoundTag.getBoolean("lh");
 					}

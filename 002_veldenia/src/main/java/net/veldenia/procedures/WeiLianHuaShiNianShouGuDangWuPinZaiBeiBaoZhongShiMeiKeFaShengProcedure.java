@@ -26,7 +26,7 @@ public class WeiLianHuaShiNianShouGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProced
 		// completes then.
 		if (!((entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(VeldeniaModMobEffects.CHENMO) : false))) {
 			// Refinement finished while held: swap the unrefined item for the refined one
-			if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") && ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1)) {
+			if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1)) {
 				{
 					String _tag = "lh";
 					boolean _tagvalue = false;
@@ -61,7 +61,7 @@ public class WeiLianHuaShiNianShouGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProced
 				}
 			}
 			// Start refinement: mark the item and set its progress to full damage
-			if (!((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0) {
+			if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0) {
 				{
 					double _setval = 100;
 					// Damage 100 is the starting progress. The held-use procedure counts it down,

@@ -23,7 +23,7 @@ public class WeiLianHuaTongPiGu2DangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure 
 			return;
 		boolean refining = false;
 		// A missing "lh" key reads as false, so a new stack counts as not refining.
-		if ((((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") == true)) {
+		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == true)) {
 			refining = true;
 		} else {
 			refining = false;
@@ -58,7 +58,7 @@ public class WeiLianHuaTongPiGu2DangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure 
 		}
 		// The flag is read again after the block above. A stack without it at damage 0 starts
 		// refining, with 100 as the countdown the use handler lowers.
-		if (((((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") == true)) == false) {
+		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == true)) == false) {
 			if (itemstack.getDamageValue() == 0) {
 				itemstack.setDamageValue(100);
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", (true)));

@@ -24,7 +24,7 @@ public class WeiLianHuaYuGuGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 			return;
 		// While CHENMO is active, nothing happens, not even arming.
 		if (!(entity instanceof LivingEntity _livEnt9 && _livEnt9.hasEffect(VeldeniaModMobEffects.CHENMO))) {
-			if ((((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") ? true : false) == true) {
+			if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") ? true : false) == true) {
 				// Finishing also needs this item type in the main hand.
 				if (((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1)) {
 					{
@@ -61,7 +61,7 @@ public class WeiLianHuaYuGuGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 			// This runs after the finish block in the same call. A stack finished at damage 0 is
 			// therefore armed again at 100. A stack with no tag reads "lh" as false and is armed
 			// here.
-			if (((((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") ? true : false) == false) && itemstack.getDamageValue() == 0) {
+			if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") ? true : false) == false) && itemstack.getDamageValue() == 0) {
 				itemstack.setDamageValue(100);
 				{
 					String _setval = "lh";

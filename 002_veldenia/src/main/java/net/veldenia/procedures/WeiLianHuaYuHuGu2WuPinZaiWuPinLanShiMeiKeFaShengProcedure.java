@@ -21,7 +21,7 @@ public class WeiLianHuaYuHuGu2WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
 		if (entity == null)
 			return;
-		if ((((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") ? true : false) == true) {
+		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") ? true : false) == true) {
 			// Finishing needs this item type in the main hand as well as low damage.
 			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1)) {
 				{
@@ -57,7 +57,7 @@ public class WeiLianHuaYuHuGu2WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		}
 		// This is checked after finishing in the same call, so a stack finished at damage 0 is
 		// armed again at 100. An untagged stack reads "lh" as false.
-		if (((((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") ? true : false) == false) && itemstack.getDamageValue() == 0) {
+		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") ? true : false) == false) && itemstack.getDamageValue() == 0) {
 			itemstack.setDamageValue(100);
 			{
 				String _setval = "lh";

@@ -23,7 +23,7 @@ public class WeiLianHuaquwucunqingGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
       if (entity == null)
          return;
       // "lh" marks refining in progress; the damage value counts down to completion
-      if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))
+      if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)
             .copyTag().getBoolean("lh") == true
             && (((entity instanceof LivingEntity _livEnt25 ? _livEnt25.getMainHandItem() : ItemStack.EMPTY)
                   .getItem() == itemstack.getItem())
@@ -69,7 +69,7 @@ public class WeiLianHuaquwucunqingGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
       }
       // getBoolean returns false for a missing key, so a fresh stack with damage 0 starts here
       // with 100 to count down.
-      if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))
+      if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)
             .copyTag().getBoolean("lh") == false && itemstack.getDamageValue() == 0) {
          itemstack.setDamageValue(100);
          {

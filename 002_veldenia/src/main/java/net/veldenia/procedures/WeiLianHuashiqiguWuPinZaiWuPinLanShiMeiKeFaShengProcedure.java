@@ -27,7 +27,7 @@ public class WeiLianHuashiqiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
       // effect ends.
       if (!(entity instanceof LivingEntity _livEnt1 && _livEnt1.hasEffect(VeldeniaModMobEffects.CHENMO))) {
          // "lh" marks refining in progress; the damage value counts down to completion
-         if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))
+         if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)
                .copyTag().getBoolean("lh") == true
                && (((entity instanceof LivingEntity _livEnt6 ? _livEnt6.getMainHandItem() : ItemStack.EMPTY)
                      .getItem() == itemstack.getItem())
@@ -71,7 +71,7 @@ public class WeiLianHuashiqiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
          }
          // A missing lh key reads as false, so a fresh stack with damage 0 starts here with 100 to
          // count down.
-         if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))
+         if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)
                .copyTag().getBoolean("lh") == false && itemstack.getDamageValue() == 0) {
             itemstack.setDamageValue(100);
             {

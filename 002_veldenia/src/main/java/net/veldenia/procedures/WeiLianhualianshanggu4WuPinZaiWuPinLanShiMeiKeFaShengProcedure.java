@@ -22,12 +22,12 @@ public class WeiLianhualianshanggu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (entity == null)
 			return;
 		// refining finished: swap the unrefined item for the refined one
-		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean((String) "lh"))
+		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh"))
 				&& ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()
 						&& itemstack.getDamageValue() <= 1)) {
 			// Finishing needs "lh" set, this item type in the main hand, and damage at most 1, the
 			// point the air-use step counts down to.
-			String tagName = (String) "lh";
+			String tagName = "lh";
 			boolean tagValue = false;
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(tagName, tagValue));
 			if (entity instanceof Player _setval) {
@@ -53,11 +53,11 @@ public class WeiLianhualianshanggu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 		}
 		// start refining: full damage and mark the stack as refining
-		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean((String) "lh")) && itemstack.getDamageValue() == 0) {
+		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) && itemstack.getDamageValue() == 0) {
 			// A fresh stack (damage 0, "lh" unset) starts at 100, which the air-use step then
 			// counts down.
 			itemstack.setDamageValue(100);
-			String tagName = (String) "lh";
+			String tagName = "lh";
 			boolean tagValue = true;
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(tagName, tagValue));
 		}

@@ -26,7 +26,7 @@ public class WeiLianhuaqianglianGu3WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh"))) {
 				if (((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1)) {
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
-						tag.putBoolean((String) "lh", false);
+						tag.putBoolean("lh", false);
 					});
 					if (entity instanceof Player _player) {
 						ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIANHUAQIANGLIAN_GU_3.get());
@@ -57,7 +57,7 @@ public class WeiLianhuaqianglianGu3WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				if (itemstack.getDamageValue() == 0) {
 					itemstack.setDamageValue(100);
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
-						tag.putBoolean((String) "lh", true);
+						tag.putBoolean("lh", true);
 					});
 				}
 			}

@@ -22,7 +22,7 @@ public class WeilianhuadaliguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (entity == null)
 			return;
 		// Completion accepts damage 1 as well as 0, and only while the stack is in the main hand.
-		if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") && (((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()) && (itemstack.getDamageValue() <= 1))) {
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && (((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()) && (itemstack.getDamageValue() <= 1))) {
 			{
 				boolean _setval = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
@@ -52,7 +52,7 @@ public class WeilianhuadaliguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// This runs after the completion block in the same call. A stack that just finished at
 		// damage 0 is therefore set back to 100 and flagged again. A fresh stack with no flag
 		// starts here.
-		if (!((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") && (itemstack.getDamageValue() == 0)) {
+		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && (itemstack.getDamageValue() == 0)) {
 			itemstack.setDamageValue(100);
 			{
 				boolean _setval = true;

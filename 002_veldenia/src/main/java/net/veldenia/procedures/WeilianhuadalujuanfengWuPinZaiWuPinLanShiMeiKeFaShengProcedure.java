@@ -26,7 +26,7 @@ public class WeilianhuadalujuanfengWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// unflagged.
 		if (!(entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.CHENMO))) {
 			// Completion accepts damage 1 or 0, and only while the stack is in the main hand.
-			if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") && (((entity instanceof LivingEntity _livEnt0 ? _livEnt0.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()) && (itemstack.getDamageValue() <= 1))) {
+			if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && (((entity instanceof LivingEntity _livEnt0 ? _livEnt0.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()) && (itemstack.getDamageValue() <= 1))) {
 				{
 					boolean _setval = false;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
@@ -56,7 +56,7 @@ public class WeilianhuadalujuanfengWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			// This runs after completion in the same call, so a stack finishing at damage 0 is
 			// re-armed at 100.
-			if (!((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") && (itemstack.getDamageValue() == 0)) {
+			if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && (itemstack.getDamageValue() == 0)) {
 				itemstack.setDamageValue(100);
 				{
 					boolean _setval = true;

@@ -34,7 +34,7 @@ public class WeilianhuataiguangguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (entity instanceof Player _player) {
 				// Only this ticking stack matches, so no other copy of the item is taken.
 				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEILIANHUATAIGUANGGU.get());
-				((Player) _player).getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, ((Player) _player).inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.TAIGUANGGU.get()).copy();

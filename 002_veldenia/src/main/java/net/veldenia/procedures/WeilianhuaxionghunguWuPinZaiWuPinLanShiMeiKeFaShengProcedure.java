@@ -29,7 +29,7 @@ public class WeilianhuaxionghunguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             String tagName;
             boolean tagValue;
             // Refinement finished while held in the main hand: swap for the refined item
-            if (((CustomData)itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")
+            if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")
                   && (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()
                   && itemstack.getDamageValue() <= 1) {
                tagName = "lh";
@@ -70,7 +70,7 @@ public class WeilianhuaxionghunguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             }
 
             // Start refinement on an unrefined, undamaged item
-            if (!((CustomData)itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0) {
+            if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0) {
                itemstack.setDamageValue(100);
                tagName = "lh";
                tagValue = true;

@@ -68,10 +68,10 @@ public class WuzhuanhuilianguGuFang1Procedure {
 					&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu38 ? menu38.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 							.getItem() == Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 7) == 0))) {
 				// Enchanted inputs are kept: they are copied to the matching slot 10-17
-				if ((((ItemStack) (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu26 ? menu26.getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY))
+				if (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu26 ? menu26.getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-						|| (((ItemStack) (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu28 ? menu28.getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getEnchantmentLevel(
+						|| ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu28 ? menu28.getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 										? 1
 										: 0) == 1) {
@@ -93,10 +93,10 @@ public class WuzhuanhuilianguGuFang1Procedure {
 				// Both enchantment keys are resolved with getOrThrow, so each of these checks
 				// throws if either key is absent from the enchantment registry. Any non-zero level
 				// of either enchantment is enough to keep the input.
-				if ((((ItemStack) (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu33 ? menu33.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY))
+				if (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu33 ? menu33.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-						|| (((ItemStack) (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu35 ? menu35.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getEnchantmentLevel(
+						|| ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu35 ? menu35.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 										? 1
 										: 0) == 1) {
@@ -109,10 +109,10 @@ public class WuzhuanhuilianguGuFang1Procedure {
 						_player1.containerMenu.broadcastChanges();
 					}
 				}
-				if ((((ItemStack) (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu40 ? menu40.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY))
+				if (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu40 ? menu40.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-						|| (((ItemStack) (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu42 ? menu42.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getEnchantmentLevel(
+						|| ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu42 ? menu42.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 										? 1
 										: 0) == 1) {
@@ -125,10 +125,10 @@ public class WuzhuanhuilianguGuFang1Procedure {
 						_player2.containerMenu.broadcastChanges();
 					}
 				}
-				if ((((ItemStack) (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu47 ? menu47.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY))
+				if (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu47 ? menu47.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-						|| (((ItemStack) (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu49 ? menu49.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getEnchantmentLevel(
+						|| ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu49 ? menu49.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 										? 1
 										: 0) == 1) {
@@ -141,10 +141,10 @@ public class WuzhuanhuilianguGuFang1Procedure {
 						_player3.containerMenu.broadcastChanges();
 					}
 				}
-				if ((((ItemStack) (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu54 ? menu54.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY))
+				if (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu54 ? menu54.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-						|| (((ItemStack) (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu56 ? menu56.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getEnchantmentLevel(
+						|| ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu56 ? menu56.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 										? 1
 										: 0) == 1) {
@@ -157,10 +157,10 @@ public class WuzhuanhuilianguGuFang1Procedure {
 						_player4.containerMenu.broadcastChanges();
 					}
 				}
-				if ((((ItemStack) (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu61 ? menu61.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY))
+				if (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu61 ? menu61.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-						|| (((ItemStack) (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu63 ? menu63.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getEnchantmentLevel(
+						|| ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu63 ? menu63.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 										? 1
 										: 0) == 1) {
@@ -173,10 +173,10 @@ public class WuzhuanhuilianguGuFang1Procedure {
 						_player5.containerMenu.broadcastChanges();
 					}
 				}
-				if ((((ItemStack) (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu68 ? menu68.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY))
+				if (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu68 ? menu68.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-						|| (((ItemStack) (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu70 ? menu70.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getEnchantmentLevel(
+						|| ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu70 ? menu70.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 										? 1
 										: 0) == 1) {
@@ -189,10 +189,10 @@ public class WuzhuanhuilianguGuFang1Procedure {
 						_player6.containerMenu.broadcastChanges();
 					}
 				}
-				if ((((ItemStack) (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu75 ? menu75.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY))
+				if (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu75 ? menu75.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-						|| (((ItemStack) (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu77 ? menu77.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getEnchantmentLevel(
+						|| ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu77 ? menu77.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getEnchantmentLevel(
 								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 										? 1
 										: 0) == 1) {

@@ -94,20 +94,20 @@ public class XiangyabaijiaguwanchengProcedure {
 							{
 								// The objective is created if missing so the reset always lands.
 								// Both marks go back to 0 so the next refining starts unmarked.
-								Scoreboard _sc = ((Entity) entity).level().getScoreboard();
+								Scoreboard _sc = entity.level().getScoreboard();
 								Objective _so = _sc.getObjective("中途加材料1");
 								if (_so == null) {
 									_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(((Entity) entity).getScoreboardName()), _so).set(0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 							}
 							{
-								Scoreboard _sc = ((Entity) entity).level().getScoreboard();
+								Scoreboard _sc = entity.level().getScoreboard();
 								Objective _so = _sc.getObjective("中途加材料2");
 								if (_so == null) {
 									_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(((Entity) entity).getScoreboardName()), _so).set(0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 							}
 							// Slots 10-17 hold the materials kept aside during the first window,
 							// and a success consumes them.
@@ -188,20 +188,20 @@ public class XiangyabaijiaguwanchengProcedure {
 							if (entity instanceof Player _player && !_player.level().isClientSide())
 								_player.displayClientMessage(Component.literal("炼制失败"), false);
 							{
-								Scoreboard _sc = ((Entity) entity).level().getScoreboard();
+								Scoreboard _sc = entity.level().getScoreboard();
 								Objective _so = _sc.getObjective("中途加材料1");
 								if (_so == null) {
 									_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(((Entity) entity).getScoreboardName()), _so).set(0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 							}
 							{
-								Scoreboard _sc = ((Entity) entity).level().getScoreboard();
+								Scoreboard _sc = entity.level().getScoreboard();
 								Objective _so = _sc.getObjective("中途加材料2");
 								if (_so == null) {
 									_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(((Entity) entity).getScoreboardName()), _so).set(0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
@@ -222,12 +222,12 @@ public class XiangyabaijiaguwanchengProcedure {
 						// is not yet 1. The mark keeps the materials from being taken twice within
 						// the window. This check runs before the progress-40 failure check, so
 						// materials added in the call where progress reaches 40 still count.
-						Scoreboard _sc = ((Entity) entity).level().getScoreboard();
+						Scoreboard _sc = entity.level().getScoreboard();
 						Objective _so = _sc.getObjective("中途加材料1");
 						if (_so == null) {
 							_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(((Entity) entity).getScoreboardName()), _so).set(1);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(1);
 					}
 					// enchanted materials are kept aside in slots 13-17
 					if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) ? _moa.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
@@ -313,12 +313,12 @@ public class XiangyabaijiaguwanchengProcedure {
 						// This runs before the progress-70 failure check, so materials added in
 						// the call that reaches 70 still count. Nothing from this stage is kept
 						// aside, and all eight input slots are cleared.
-						Scoreboard _sc = ((Entity) entity).level().getScoreboard();
+						Scoreboard _sc = entity.level().getScoreboard();
 						Objective _so = _sc.getObjective("中途加材料2");
 						if (_so == null) {
 							_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(((Entity) entity).getScoreboardName()), _so).set(1);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(1);
 					}
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						_menu.getSlots().get(0).set(ItemStack.EMPTY);
@@ -351,12 +351,12 @@ public class XiangyabaijiaguwanchengProcedure {
 						_player.containerMenu.broadcastChanges();
 					}
 					{
-						Scoreboard _sc = ((Entity) entity).level().getScoreboard();
+						Scoreboard _sc = entity.level().getScoreboard();
 						Objective _so = _sc.getObjective("中途加材料");
 						if (_so == null) {
 							_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(((Entity) entity).getScoreboardName()), _so).set(0);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 					}
 					// Ends the refining. The stacks kept in slots 10-17 go back to the player.
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu = 0;
@@ -382,12 +382,12 @@ public class XiangyabaijiaguwanchengProcedure {
 						_player.containerMenu.broadcastChanges();
 					}
 					{
-						Scoreboard _sc = ((Entity) entity).level().getScoreboard();
+						Scoreboard _sc = entity.level().getScoreboard();
 						Objective _so = _sc.getObjective("中途加材料");
 						if (_so == null) {
 							_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(((Entity) entity).getScoreboardName()), _so).set(0);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 					}
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu = 0;
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang = 0;

@@ -30,7 +30,7 @@ public class XiaoGuangGugufangzhizuoProcedure {
 				&& ((entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp3 ? _mp3.getSlots().get(2).getItem() : ItemStack.EMPTY)
 						.getItem() == Items.GUNPOWDER)
 				&& ((entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp4 ? _mp4.getSlots().get(3).getItem() : ItemStack.EMPTY)
-						.getItem() == ((Block) VeldeniaModBlocks.JIU_GONG_HUA.get()).asItem())
+						.getItem() == VeldeniaModBlocks.JIU_GONG_HUA.get().asItem())
 				&& ((entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp5 ? _mp5.getSlots().get(4).getItem() : ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem())
 				&& ((entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp6 ? _mp6.getSlots().get(5).getItem() : ItemStack.EMPTY)

@@ -86,52 +86,52 @@ public class XiaoHunGuWanChengProcedure {
 						if (entity instanceof Player _player) {
 							// Each slot is copied with its current count before slots 10 to 17 are
 							// cleared below. Clearing first would hand back nothing.
-							ItemStack _setstack = ((ItemStack) (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mennu1 ? _mennu1.getSlots().get((10)).getItem() : ItemStack.EMPTY))
+							ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mennu1 ? _mennu1.getSlots().get((10)).getItem() : ItemStack.EMPTY)
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 10));
-							ItemHandlerHelper.giveItemToPlayer((Player) _player, _setstack);
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = ((ItemStack) (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mennu1 ? _mennu1.getSlots().get((11)).getItem() : ItemStack.EMPTY))
+							ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mennu1 ? _mennu1.getSlots().get((11)).getItem() : ItemStack.EMPTY)
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 11));
-							ItemHandlerHelper.giveItemToPlayer((Player) _player, _setstack);
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = ((ItemStack) (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mennu1 ? _mennu1.getSlots().get((12)).getItem() : ItemStack.EMPTY))
+							ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mennu1 ? _mennu1.getSlots().get((12)).getItem() : ItemStack.EMPTY)
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 12));
-							ItemHandlerHelper.giveItemToPlayer((Player) _player, _setstack);
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = ((ItemStack) (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mennu1 ? _mennu1.getSlots().get((13)).getItem() : ItemStack.EMPTY))
+							ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mennu1 ? _mennu1.getSlots().get((13)).getItem() : ItemStack.EMPTY)
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 13));
-							ItemHandlerHelper.giveItemToPlayer((Player) _player, _setstack);
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = ((ItemStack) (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mennu1 ? _mennu1.getSlots().get((14)).getItem() : ItemStack.EMPTY))
+							ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mennu1 ? _mennu1.getSlots().get((14)).getItem() : ItemStack.EMPTY)
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 14));
-							ItemHandlerHelper.giveItemToPlayer((Player) _player, _setstack);
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = ((ItemStack) (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mennu1 ? _mennu1.getSlots().get((15)).getItem() : ItemStack.EMPTY))
+							ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mennu1 ? _mennu1.getSlots().get((15)).getItem() : ItemStack.EMPTY)
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 15));
-							ItemHandlerHelper.giveItemToPlayer((Player) _player, _setstack);
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = ((ItemStack) (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mennu1 ? _mennu1.getSlots().get((16)).getItem() : ItemStack.EMPTY))
+							ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mennu1 ? _mennu1.getSlots().get((16)).getItem() : ItemStack.EMPTY)
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 16));
-							ItemHandlerHelper.giveItemToPlayer((Player) _player, _setstack);
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = ((ItemStack) (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mennu1 ? _mennu1.getSlots().get((17)).getItem() : ItemStack.EMPTY))
+							ItemStack _setstack = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mennu1 ? _mennu1.getSlots().get((17)).getItem() : ItemStack.EMPTY)
 									.copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 17));
-							ItemHandlerHelper.giveItemToPlayer((Player) _player, _setstack);
+							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccessor) {
 							_menuAccessor.getSlots().get((10)).set(ItemStack.EMPTY);

@@ -101,9 +101,9 @@ if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu == true) {
 								// The product goes to slot 9, or to the player's inventory when
 								// slot 9 still holds an earlier item.
 								if (_mi.getSlots().get(9).getItem().isEmpty())
-									_mi.getSlots().get(9).set((ItemStack) new ItemStack(VeldeniaModItems.XIE_CANG_GONG_GU.get()).copy());
+									_mi.getSlots().get(9).set(new ItemStack(VeldeniaModItems.XIE_CANG_GONG_GU.get()).copy());
 								else
-									ItemHandlerHelper.giveItemToPlayer(_player, (ItemStack) new ItemStack(VeldeniaModItems.XIE_CANG_GONG_GU.get()).copy());
+									ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(VeldeniaModItems.XIE_CANG_GONG_GU.get()).copy());
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())
@@ -271,7 +271,7 @@ if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu == true) {
 							&& (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(2).getItem() : ItemStack.EMPTY)
 									.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 2) == 0
 							&& (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(3).getItem() : ItemStack.EMPTY)
-									.getItem() == ((Block) VeldeniaModBlocks.CHI_FU_HUA.get()).asItem() && getAmountInGUISlot(entity, 3) == 64
+									.getItem() == VeldeniaModBlocks.CHI_FU_HUA.get().asItem() && getAmountInGUISlot(entity, 3) == 64
 							&& (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(4).getItem() : ItemStack.EMPTY)
 									.getItem() == VeldeniaModItems.XUEQIGU.get() && getAmountInGUISlot(entity, 4) == 1
 							&& (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(5).getItem() : ItemStack.EMPTY)
@@ -398,7 +398,7 @@ if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu == true) {
 					if ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(0).getItem() : ItemStack.EMPTY)
 							.getItem() == VeldeniaModItems.XUEHENGU.get() && getAmountInGUISlot(entity, 0) == 1
 							&& (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(1).getItem() : ItemStack.EMPTY)
-									.getItem() == ((Block) VeldeniaModBlocks.XIE_DU_TANG.get()).asItem() && getAmountInGUISlot(entity, 1) == 64
+									.getItem() == VeldeniaModBlocks.XIE_DU_TANG.get().asItem() && getAmountInGUISlot(entity, 1) == 64
 							&& (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(2).getItem() : ItemStack.EMPTY)
 									.getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 2) == 64
 							&& (entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(3).getItem() : ItemStack.EMPTY)

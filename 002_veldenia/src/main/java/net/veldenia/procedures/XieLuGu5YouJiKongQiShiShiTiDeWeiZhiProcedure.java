@@ -65,7 +65,7 @@ public class XieLuGu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 						&& (itemstack.getDamageValue() <= 100)) {
 					// A missing counter reads as 0. At 10 or more it is reset to 0 and the full
 					// effect follows; below 10 only a progress message is shown.
-					if ((((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("血颅蛊收集人数")) >= 10) {
+					if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("血颅蛊收集人数")) >= 10) {
 						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble("血颅蛊收集人数", (0)));
 						// 20 ticks is a one-second cooldown on this item type.
 						if (entity instanceof Player _player)
@@ -257,7 +257,7 @@ public class XieLuGu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 						// of 3 prints "10/3", and 2.5 prints "10/2.5".
 						if (entity instanceof Player _player && !_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal(("血液未收齐当前进度:" + 10 + "/***").replace("***",
-									new DecimalFormat("##.##").format(((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY))
+									new DecimalFormat("##.##").format(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)
 											.copyTag().getDouble("血颅蛊收集人数")))),
 									false);
 					}

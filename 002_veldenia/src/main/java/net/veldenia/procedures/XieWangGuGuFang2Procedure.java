@@ -32,43 +32,43 @@ public class XieWangGuGuFang2Procedure {
 		// by a count of 0. Slot 8 holds the recipe item and is never consumed, so it stays in
 		// place for the next run.
 		if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu == false)
-				&& (((ItemStack) (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
+				&& (((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
 						? _slots.getSlots().get(8).getItem()
 						: ItemStack.EMPTY)).getItem() == VeldeniaModItems.XIE_WANG_GU_GU_FANG.get())
-				&& ((((ItemStack) (entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
+				&& ((((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
 						? _slots.getSlots().get(0).getItem()
 						: ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
 						&& (getAmountInGUISlot(entity, 0) == 10))
-				&& ((((ItemStack) (entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
+				&& ((((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
 						? _slots.getSlots().get(1).getItem()
 						: ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIXIANXUE.get())
 						&& (getAmountInGUISlot(entity, 1) == 30))
-				&& ((((ItemStack) (entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
+				&& ((((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
 						? _slots.getSlots().get(2).getItem()
 						: ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.XIE_DU_TANG.get().asItem())
 						&& (getAmountInGUISlot(entity, 2) == 10))
-				&& ((((ItemStack) (entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
+				&& ((((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
 						? _slots.getSlots().get(3).getItem()
 						: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
 						&& (getAmountInGUISlot(entity, 3) == 0))
-				&& ((((ItemStack) (entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
+				&& ((((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
 						? _slots.getSlots().get(4).getItem()
 						: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
 						&& (getAmountInGUISlot(entity, 4) == 0))
-				&& ((((ItemStack) (entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
+				&& ((((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
 						? _slots.getSlots().get(5).getItem()
 						: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
 						&& (getAmountInGUISlot(entity, 5) == 0))
-				&& ((((ItemStack) (entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
+				&& ((((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
 						? _slots.getSlots().get(6).getItem()
 						: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
 						&& (getAmountInGUISlot(entity, 6) == 0))
-				&& ((((ItemStack) (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
+				&& ((((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
 						? _slots.getSlots().get(7).getItem()
 						: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
 						&& (getAmountInGUISlot(entity, 7) == 0))) {
 			// Ingredients carrying either enchantment are copied to the matching output slot (input + 10)
-			if (((ItemStack) (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
+			if (((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
 					? _slots.getSlots().get(0).getItem()
 					: ItemStack.EMPTY))
 					.getEnchantmentLevel(
@@ -76,7 +76,7 @@ public class XieWangGuGuFang2Procedure {
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu"))))
 					!= 0 == true
-					|| ((ItemStack) (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
+					|| ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
 							? _slots.getSlots().get(0).getItem()
 							: ItemStack.EMPTY))
 					.getEnchantmentLevel(
@@ -107,7 +107,7 @@ public class XieWangGuGuFang2Procedure {
 			}
 			// Mirrors slot 0. An enchanted slot 1 stack goes to slot 11 with its count, which is
 			// always 30 here.
-			if (((ItemStack) (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
+			if (((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
 					? _slots.getSlots().get(1).getItem()
 					: ItemStack.EMPTY))
 					.getEnchantmentLevel(
@@ -115,7 +115,7 @@ public class XieWangGuGuFang2Procedure {
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu"))))
 					!= 0 == true
-					|| ((ItemStack) (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
+					|| ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
 							? _slots.getSlots().get(1).getItem()
 							: ItemStack.EMPTY))
 					.getEnchantmentLevel(
@@ -139,7 +139,7 @@ public class XieWangGuGuFang2Procedure {
 			}
 			// Mirrors slot 0. An enchanted slot 2 stack goes to slot 12 with its count, which is
 			// always 10 here.
-			if (((ItemStack) (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
+			if (((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
 					? _slots.getSlots().get(2).getItem()
 					: ItemStack.EMPTY))
 					.getEnchantmentLevel(
@@ -147,7 +147,7 @@ public class XieWangGuGuFang2Procedure {
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu"))))
 					!= 0 == true
-					|| ((ItemStack) (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
+					|| ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
 							? _slots.getSlots().get(2).getItem()
 							: ItemStack.EMPTY))
 					.getEnchantmentLevel(
@@ -169,7 +169,7 @@ public class XieWangGuGuFang2Procedure {
 					((Player) entity).containerMenu.broadcastChanges();
 				}
 			}
-			if (((ItemStack) (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
+			if (((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
 					? _slots.getSlots().get(3).getItem()
 					: ItemStack.EMPTY))
 					.getEnchantmentLevel(
@@ -177,7 +177,7 @@ public class XieWangGuGuFang2Procedure {
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu"))))
 					!= 0 == true
-					|| ((ItemStack) (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
+					|| ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
 							? _slots.getSlots().get(3).getItem()
 							: ItemStack.EMPTY))
 					.getEnchantmentLevel(
@@ -199,7 +199,7 @@ public class XieWangGuGuFang2Procedure {
 					((Player) entity).containerMenu.broadcastChanges();
 				}
 			}
-			if (((ItemStack) (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
+			if (((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
 					? _slots.getSlots().get(4).getItem()
 					: ItemStack.EMPTY))
 					.getEnchantmentLevel(
@@ -207,7 +207,7 @@ public class XieWangGuGuFang2Procedure {
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu"))))
 					!= 0 == true
-					|| ((ItemStack) (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
+					|| ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
 							? _slots.getSlots().get(4).getItem()
 							: ItemStack.EMPTY))
 					.getEnchantmentLevel(
@@ -229,7 +229,7 @@ public class XieWangGuGuFang2Procedure {
 					((Player) entity).containerMenu.broadcastChanges();
 				}
 			}
-			if (((ItemStack) (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
+			if (((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
 					? _slots.getSlots().get(5).getItem()
 					: ItemStack.EMPTY))
 					.getEnchantmentLevel(
@@ -237,7 +237,7 @@ public class XieWangGuGuFang2Procedure {
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu"))))
 					!= 0 == true
-					|| ((ItemStack) (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
+					|| ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
 							? _slots.getSlots().get(5).getItem()
 							: ItemStack.EMPTY))
 					.getEnchantmentLevel(
@@ -259,7 +259,7 @@ public class XieWangGuGuFang2Procedure {
 					((Player) entity).containerMenu.broadcastChanges();
 				}
 			}
-			if (((ItemStack) (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
+			if (((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
 					? _slots.getSlots().get(6).getItem()
 					: ItemStack.EMPTY))
 					.getEnchantmentLevel(
@@ -267,7 +267,7 @@ public class XieWangGuGuFang2Procedure {
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu"))))
 					!= 0 == true
-					|| ((ItemStack) (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
+					|| ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
 							? _slots.getSlots().get(6).getItem()
 							: ItemStack.EMPTY))
 					.getEnchantmentLevel(
@@ -289,7 +289,7 @@ public class XieWangGuGuFang2Procedure {
 					((Player) entity).containerMenu.broadcastChanges();
 				}
 			}
-			if (((ItemStack) (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
+			if (((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
 					? _slots.getSlots().get(7).getItem()
 					: ItemStack.EMPTY))
 					.getEnchantmentLevel(
@@ -297,7 +297,7 @@ public class XieWangGuGuFang2Procedure {
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu"))))
 					!= 0 == true
-					|| ((ItemStack) (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
+					|| ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots
 							? _slots.getSlots().get(7).getItem()
 							: ItemStack.EMPTY))
 					.getEnchantmentLevel(

@@ -15,7 +15,7 @@ public class XindebingxuedaozhundashijiweicanwuWuPinZaiWuPinLanShiMeiKeFaShengPr
 			return;
 		// A missing flag reads as false. When armed and damage is down to 1 or less, the flag is
 		// cleared before swapping, so this fires only once.
-		if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") && itemstack.getDamageValue() <= 1) {
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() <= 1) {
 			{
 				String _tagName = "推算";
 				boolean _tagValue = false;
@@ -33,7 +33,7 @@ public class XindebingxuedaozhundashijiweicanwuWuPinZaiWuPinLanShiMeiKeFaShengPr
 			}
 		}
 		// Re-reads the tag, so at damage 0 a stack disarmed above is re-armed in this same call.
-		if (!((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
+		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
 			itemstack.setDamageValue(100);
 			{
 				String _tagName = "推算";

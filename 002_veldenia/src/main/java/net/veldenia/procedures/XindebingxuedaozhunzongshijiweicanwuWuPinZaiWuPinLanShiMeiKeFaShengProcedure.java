@@ -15,7 +15,7 @@ public class XindebingxuedaozhunzongshijiweicanwuWuPinZaiWuPinLanShiMeiKeFaSheng
 			return;
 		// An armed stack with damage at 1 or less triggers the swap. A tag without the key reads
 		// as false.
-		if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") && itemstack.getDamageValue() <= 1) {
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() <= 1) {
 			{
 				String _tagName = "推算";
 				boolean _tagValue = false;
@@ -34,7 +34,7 @@ public class XindebingxuedaozhunzongshijiweicanwuWuPinZaiWuPinLanShiMeiKeFaSheng
 		}
 		// Runs after the branch above on fresh data. Damage 0 re-arms even a stack just swapped,
 		// but damage 1 does not.
-		if (!((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
+		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
 			itemstack.setDamageValue(100);
 			{
 				String _tagName = "推算";

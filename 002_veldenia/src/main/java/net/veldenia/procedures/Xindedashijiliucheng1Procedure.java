@@ -16,7 +16,7 @@ public class Xindedashijiliucheng1Procedure {
 			return;
 		// Fires once damage reaches 1 or less while flagged. Clearing the flag first keeps it from
 		// firing again.
-		if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") && itemstack.getDamageValue() <= 1) {
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() <= 1) {
 			{
 				String _tagName = "推算";
 				boolean _tagValue = false;
@@ -34,7 +34,7 @@ public class Xindedashijiliucheng1Procedure {
 			}
 		}
 		// Fresh read of the tag. An unflagged stack at exactly 0 is set to 100 and flagged.
-		if (!((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
+		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
 			itemstack.setDamageValue(100);
 			{
 				String _tagName = "推算";

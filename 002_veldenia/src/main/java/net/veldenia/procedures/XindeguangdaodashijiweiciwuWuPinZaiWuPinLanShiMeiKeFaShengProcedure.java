@@ -15,7 +15,7 @@ public class XindeguangdaodashijiweiciwuWuPinZaiWuPinLanShiMeiKeFaShengProcedure
 			return;
 		// A missing key counts as unflagged. Flagged with damage 1 or less starts the swap, with
 		// the flag cleared first.
-		if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") && itemstack.getDamageValue() <= 1) {
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() <= 1) {
 			{
 				String _tagName = "推算";
 				boolean _tagValue = false;
@@ -34,7 +34,7 @@ public class XindeguangdaodashijiweiciwuWuPinZaiWuPinLanShiMeiKeFaShengProcedure
 		}
 		// Reads the tag anew, so at damage 0 the stack just unflagged above gets damage 100 and
 		// the flag back.
-		if (!((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
+		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
 			itemstack.setDamageValue(100);
 			{
 				String _tagName = "推算";

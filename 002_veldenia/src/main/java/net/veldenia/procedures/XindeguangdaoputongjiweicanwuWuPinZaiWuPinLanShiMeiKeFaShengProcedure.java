@@ -15,7 +15,7 @@ public class XindeguangdaoputongjiweicanwuWuPinZaiWuPinLanShiMeiKeFaShengProcedu
 			return;
 		// Swap condition is flagged with damage at 1 or less. The flag is turned off before the
 		// items move.
-		if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") && itemstack.getDamageValue() <= 1) {
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() <= 1) {
 			{
 				String _tagName = "推算";
 				boolean _tagValue = false;
@@ -34,7 +34,7 @@ public class XindeguangdaoputongjiweicanwuWuPinZaiWuPinLanShiMeiKeFaShengProcedu
 		}
 		// A stack at damage 1 after a swap stays unflagged. At damage 0 it re-arms at 100 here in
 		// the same call.
-		if (!((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
+		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
 			itemstack.setDamageValue(100);
 			{
 				String _tagName = "推算";

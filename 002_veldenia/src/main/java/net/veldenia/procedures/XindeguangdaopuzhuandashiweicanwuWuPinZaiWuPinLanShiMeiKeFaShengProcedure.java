@@ -15,7 +15,7 @@ public class XindeguangdaopuzhuandashiweicanwuWuPinZaiWuPinLanShiMeiKeFaShengPro
 			return;
 		// An absent flag reads as false. When flagged and at damage 1 or less, the flag is
 		// cleared, then one item is taken and one given.
-		if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") && itemstack.getDamageValue() <= 1) {
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() <= 1) {
 			{
 				String _tagName = "推算";
 				boolean _tagValue = false;
@@ -33,7 +33,7 @@ public class XindeguangdaopuzhuandashiweicanwuWuPinZaiWuPinLanShiMeiKeFaShengPro
 			}
 		}
 		// Checked after the swap with a fresh tag read, so at damage 0 it re-arms immediately.
-		if (!((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
+		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
 			itemstack.setDamageValue(100);
 			{
 				String _tagName = "推算";

@@ -14,7 +14,7 @@ public class XindeguangdaozhunzongshijiweicanwuWuPinZaiWuPinLanShiMeiKeFaShengPr
 		if (entity == null)
 			return;
 		// Clearing the flag first means a later call at the same damage will not swap again.
-		if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") && itemstack.getDamageValue() <= 1) {
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() <= 1) {
 			{
 				String _tagName = "推算";
 				boolean _tagValue = false;
@@ -34,7 +34,7 @@ public class XindeguangdaozhunzongshijiweicanwuWuPinZaiWuPinLanShiMeiKeFaShengPr
 		}
 		// An unflagged stack at damage 0 is set to 100 and flagged. This includes one just swapped
 		// above.
-		if (!((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
+		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() == 0) {
 			itemstack.setDamageValue(100);
 			{
 				String _tagName = "推算";

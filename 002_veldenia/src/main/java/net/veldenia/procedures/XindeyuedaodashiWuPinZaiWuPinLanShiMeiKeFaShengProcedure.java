@@ -18,7 +18,7 @@ public class XindeyuedaodashiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (entity == null) return;
 		// A cycle ends when the flag is true and damage is 1 or less. Damage above 1 leaves the
 		// stack alone here.
-		if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") == true && itemstack.getDamageValue() <= 1) {
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") == true && itemstack.getDamageValue() <= 1) {
 			{ String _setval = "推算"; boolean _setTagVal = false;
 				// Clearing the flag first lets the check below see false, so if damage is still 0
 				// a new cycle starts in the same call.
@@ -37,7 +37,7 @@ public class XindeyuedaodashiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		}
 		// A cycle only starts at damage exactly 0. It sets damage to 100 and sets the flag so the
 		// branch above can end it.
-		if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") == false && itemstack.getDamageValue() == 0) {
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") == false && itemstack.getDamageValue() == 0) {
 			itemstack.setDamageValue(100);
 			{ String _setval = "推算"; boolean _setTagVal = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setTagVal)); }

@@ -18,7 +18,7 @@ public class XindeyuedaoputongWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (entity == null) return;
 		// Ends a cycle when the flag is true and damage is 1 or less. Any higher damage leaves the
 		// stack untouched here.
-		if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") == true && itemstack.getDamageValue() <= 1) {
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") == true && itemstack.getDamageValue() <= 1) {
 			{ String _setval = "推算"; boolean _setTagVal = false;
 				// The flag is cleared before the check below, so at damage 0 a fresh cycle starts
 				// in this same call.
@@ -36,7 +36,7 @@ public class XindeyuedaoputongWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		}
 		// Starting needs damage exactly 0. Damage goes to 100 and the flag is set, so the branch
 		// above can later end the cycle.
-		if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") == false && itemstack.getDamageValue() == 0) {
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") == false && itemstack.getDamageValue() == 0) {
 			itemstack.setDamageValue(100);
 			{ String _setval = "推算"; boolean _setTagVal = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setTagVal)); }

@@ -18,7 +18,7 @@ public class XindeyuedaozhundashiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (entity == null) return;
 		// A cycle finishes when the flag is true and damage has reached 1 or less. Above 1,
 		// nothing happens in this branch.
-		if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") == true && itemstack.getDamageValue() <= 1) {
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") == true && itemstack.getDamageValue() <= 1) {
 			{ String _setval = "推算"; boolean _setTagVal = false;
 				// Clearing the flag here means the check below sees false, so at damage 0 a new
 				// cycle begins in the same call.
@@ -36,7 +36,7 @@ public class XindeyuedaozhundashiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		}
 		// Needs damage exactly 0. It sets damage to 100 and sets the flag so the branch above can
 		// close the cycle.
-		if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") == false && itemstack.getDamageValue() == 0) {
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") == false && itemstack.getDamageValue() == 0) {
 			itemstack.setDamageValue(100);
 			{ String _setval = "推算"; boolean _setTagVal = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setTagVal)); }

@@ -18,7 +18,7 @@ public class XindeyuedaozhunzongshiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (entity == null) return;
 		// The cycle closes when the flag is true and damage is 1 or less. Higher damage leaves
 		// this branch idle.
-		if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") == true && itemstack.getDamageValue() <= 1) {
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") == true && itemstack.getDamageValue() <= 1) {
 			{ String _setval = "推算"; boolean _setTagVal = false;
 				// With the flag already false, the check below can restart a cycle in the same
 				// call if damage is 0.
@@ -36,7 +36,7 @@ public class XindeyuedaozhunzongshiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		}
 		// Starts only at damage exactly 0. It sets damage to 100 and sets the flag so the branch
 		// above can finish later.
-		if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") == false && itemstack.getDamageValue() == 0) {
+		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") == false && itemstack.getDamageValue() == 0) {
 			itemstack.setDamageValue(100);
 			{ String _setval = "推算"; boolean _setTagVal = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setTagVal)); }

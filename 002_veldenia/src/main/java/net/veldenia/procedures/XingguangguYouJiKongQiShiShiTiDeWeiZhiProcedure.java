@@ -44,9 +44,9 @@ public class XingguangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
             // included. The client branch plays it only for itself.
             if (world instanceof Level _level2) {
                if (!_level2.isClientSide()) {
-                  _level2.playSound(null, BlockPos.containing(x, y, z), (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1.0F, 1.0F);
+                  _level2.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1.0F, 1.0F);
                } else {
-                  _level2.playLocalSound(x, y, z, (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1.0F, 1.0F, false);
+                  _level2.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1.0F, 1.0F, false);
                }
             }
          }
@@ -89,7 +89,7 @@ public class XingguangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                      _level2.playSound(
                         null,
                         BlockPos.containing(x, y, z),
-                        (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:feiren")),
+                        BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:feiren")),
                         SoundSource.NEUTRAL,
                         1.0F,
                         1.0F
@@ -99,7 +99,7 @@ public class XingguangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         x,
                         y,
                         z,
-                        (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:feiren")),
+                        BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:feiren")),
                         SoundSource.NEUTRAL,
                         1.0F,
                         1.0F,
@@ -113,7 +113,7 @@ public class XingguangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   _level2.playSound(
                      null,
                      BlockPos.containing(x, y, z),
-                     (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_1")),
+                     BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_1")),
                      SoundSource.NEUTRAL,
                      1.0F,
                      1.0F
@@ -123,7 +123,7 @@ public class XingguangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                      x,
                      y,
                      z,
-                     (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_1")),
+                     BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_1")),
                      SoundSource.NEUTRAL,
                      1.0F,
                      1.0F,

@@ -44,9 +44,9 @@ public class XinghuoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
             (entity instanceof LivingEntity _entity ? _entity.getOffhandItem() : ItemStack.EMPTY).shrink(1);
             if (world instanceof Level _level2) {
                if (!_level2.isClientSide()) {
-                  _level2.playSound(null, BlockPos.containing(x, y, z), (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1.0F, 1.0F);
+                  _level2.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1.0F, 1.0F);
                } else {
-                  _level2.playLocalSound(x, y, z, (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1.0F, 1.0F, false);
+                  _level2.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")), SoundSource.NEUTRAL, 1.0F, 1.0F, false);
                }
             }
          }
@@ -93,7 +93,7 @@ public class XinghuoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                      _level2.playSound(
                         null,
                         BlockPos.containing(x, y, z),
-                        (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:feiren")),
+                        BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:feiren")),
                         SoundSource.NEUTRAL,
                         1.0F,
                         1.0F
@@ -103,7 +103,7 @@ public class XinghuoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         x,
                         y,
                         z,
-                        (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:feiren")),
+                        BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:feiren")),
                         SoundSource.NEUTRAL,
                         1.0F,
                         1.0F,
@@ -117,7 +117,7 @@ public class XinghuoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   _level2.playSound(
                      null,
                      BlockPos.containing(x, y, z),
-                     (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_1")),
+                     BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_1")),
                      SoundSource.NEUTRAL,
                      1.0F,
                      1.0F
@@ -127,7 +127,7 @@ public class XinghuoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                      x,
                      y,
                      z,
-                     (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_1")),
+                     BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_1")),
                      SoundSource.NEUTRAL,
                      1.0F,
                      1.0F,

@@ -12,7 +12,7 @@ public class XueMuXiaoGuoChiXuShiMeiKeFaShengProcedure {
 			return;
 		// Rebuilds the block shell around the entity with radius 20 and unit scales, then zeroes
 		// its motion so it stays in place.
-		ShuiMuProcedure.execute(world, x, y, z, ((Block) VeldeniaModBlocks.XUE_MU_TIAN_HUA_FANG_KUAI.get()).defaultBlockState(), entity, 20, 1, 1, 1);
+		ShuiMuProcedure.execute(world, x, y, z, VeldeniaModBlocks.XUE_MU_TIAN_HUA_FANG_KUAI.get().defaultBlockState(), entity, 20, 1, 1, 1);
 		entity.setDeltaMovement(new Vec3(0, 0, 0));
 	}
 }

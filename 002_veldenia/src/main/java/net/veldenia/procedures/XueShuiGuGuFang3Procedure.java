@@ -363,9 +363,9 @@ public class XueShuiGuGuFang3Procedure {
 	 */
 	private static int getEntityScore(String score, Entity entity) {
 		Objective _so;
-		return (_so = ((Scoreboard) (entity.level().getScoreboard())).getObjective(score)) != null
-				? ((Scoreboard) (entity.level().getScoreboard()))
-						.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), ((Scoreboard) (entity.level().getScoreboard())).getObjective(score)).get()
+		return (_so = entity.level().getScoreboard().getObjective(score)) != null
+				? entity.level().getScoreboard()
+						.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), entity.level().getScoreboard().getObjective(score)).get()
 				: 0;
 	}
 

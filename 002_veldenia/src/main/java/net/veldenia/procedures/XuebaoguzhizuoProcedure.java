@@ -216,23 +216,23 @@ public class XuebaoguzhizuoProcedure {
 				// Resets this player's score in the first objective to 0, creating the objective
 				// first when getObjective finds none. The objective is a dummy criterion shown as
 				// an integer.
-				Scoreboard _sc = ((Entity) entity).level().getScoreboard();
+				Scoreboard _sc = entity.level().getScoreboard();
 				Objective _so = _sc.getObjective("中途加材料1");
 				if (_so == null) {
 					_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				}
 				// The score is keyed by the scoreboard name only, so it follows the name and not
 				// this entity instance.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(((Entity) entity).getScoreboardName()), _so).set(0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 			}
 			{
 				// Same reset for the second objective; the two blocks differ only in the name.
-				Scoreboard _sc = ((Entity) entity).level().getScoreboard();
+				Scoreboard _sc = entity.level().getScoreboard();
 				Objective _so = _sc.getObjective("中途加材料2");
 				if (_so == null) {
 					_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				}
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(((Entity) entity).getScoreboardName()), _so).set(0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(0);
 			}
 			{
 				// Refinement progress and lg_ke restart from 0 and GuFang is set to 261.

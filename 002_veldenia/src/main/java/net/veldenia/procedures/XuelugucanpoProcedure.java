@@ -28,7 +28,7 @@ public class XuelugucanpoProcedure {
             if (entity instanceof Player _player) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.XUELUGUCANFANG.get());
                 final java.util.function.Predicate<ItemStack> clearOrCountPredicate = p -> _setstack.getItem() == p.getItem();
-                _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && clearOrCountPredicate.test((ItemStack) p), 1, _player.inventoryMenu.getCraftSlots());
+                _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && clearOrCountPredicate.test(p), 1, _player.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player _player) {
                 ItemStack _setstack = new ItemStack(VeldeniaModItems.XUELUGUGUFANG.get()).copy();

@@ -40,49 +40,49 @@ public class YanchiguzhizuoProcedure {
 		if ((((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu == false)
 				&& (((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
 						? _getCS.getSlots().get(8).getItem()
-						: (ItemStack) ItemStack.EMPTY).getItem() == VeldeniaModItems.YANCHIGUGUFANG.get())
+						: ItemStack.EMPTY).getItem() == VeldeniaModItems.YANCHIGUGUFANG.get())
 				&& ((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
 						? _getCS.getSlots().get(0).getItem()
-						: (ItemStack) ItemStack.EMPTY).getItem() == VeldeniaModItems.LEI_YI_GU.get())
+						: ItemStack.EMPTY).getItem() == VeldeniaModItems.LEI_YI_GU.get())
 						&& (getAmountInGUISlot(entity, 0) == 1))
 				&& ((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
 						? _getCS.getSlots().get(1).getItem()
-						: (ItemStack) ItemStack.EMPTY).getItem() == VeldeniaModItems.QING_FENG_LUN_GU.get())
+						: ItemStack.EMPTY).getItem() == VeldeniaModItems.QING_FENG_LUN_GU.get())
 						&& (getAmountInGUISlot(entity, 1) == 1))
 				&& ((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
 						? _getCS.getSlots().get(2).getItem()
-						: (ItemStack) ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
+						: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
 						&& (getAmountInGUISlot(entity, 2) == 64))
 				&& ((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
 						? _getCS.getSlots().get(3).getItem()
-						: (ItemStack) ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
+						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (getAmountInGUISlot(entity, 3) == 0))
 				&& ((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
 						? _getCS.getSlots().get(4).getItem()
-						: (ItemStack) ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
+						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (getAmountInGUISlot(entity, 4) == 0))
 				&& ((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
 						? _getCS.getSlots().get(5).getItem()
-						: (ItemStack) ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
+						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (getAmountInGUISlot(entity, 5) == 0))
 				&& ((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
 						? _getCS.getSlots().get(6).getItem()
-						: (ItemStack) ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
+						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (getAmountInGUISlot(entity, 6) == 0))
 				&& ((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
 						? _getCS.getSlots().get(7).getItem()
-						: (ItemStack) ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
+						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (getAmountInGUISlot(entity, 7) == 0)))) {
 			// Items carrying a preserving enchantment are copied into the matching slot 10-17 before the inputs are cleared
 			if (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
 					? _getCS.getSlots().get(0).getItem()
-					: (ItemStack) ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
+					: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
 							? _getCS.getSlots().get(0).getItem()
-							: (ItemStack) ItemStack.EMPTY))
+							: ItemStack.EMPTY))
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -96,7 +96,7 @@ public class YanchiguzhizuoProcedure {
 					// item still carries the enchantment that triggered this branch.
 					ItemStack _setstack = (((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null)
 							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get(0).getItem()
-									: (ItemStack) ItemStack.EMPTY).copy());
+									: ItemStack.EMPTY).copy());
 					// Under the gate this count is 1 for slots 0 and 1 and 64 for slot 2. That
 					// equals the count the copy already has.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
@@ -110,13 +110,13 @@ public class YanchiguzhizuoProcedure {
 			// Same check as for slot 0; a match is written into slot 11.
 			if (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
 					? _getCS.getSlots().get(1).getItem()
-					: (ItemStack) ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
+					: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
 							? _getCS.getSlots().get(1).getItem()
-							: (ItemStack) ItemStack.EMPTY))
+							: ItemStack.EMPTY))
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -126,7 +126,7 @@ public class YanchiguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null)
 							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get(1).getItem()
-									: (ItemStack) ItemStack.EMPTY).copy());
+									: ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
 					_menu.getSlots().get(11).set(_setstack);
@@ -135,13 +135,13 @@ public class YanchiguzhizuoProcedure {
 			}
 			if (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
 					? _getCS.getSlots().get(2).getItem()
-					: (ItemStack) ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
+					: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
 							? _getCS.getSlots().get(2).getItem()
-							: (ItemStack) ItemStack.EMPTY))
+							: ItemStack.EMPTY))
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -151,7 +151,7 @@ public class YanchiguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null)
 							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get(2).getItem()
-									: (ItemStack) ItemStack.EMPTY).copy());
+									: ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
 					_menu.getSlots().get(12).set(_setstack);
@@ -160,13 +160,13 @@ public class YanchiguzhizuoProcedure {
 			}
 			if (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
 					? _getCS.getSlots().get(3).getItem()
-					: (ItemStack) ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
+					: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
 							? _getCS.getSlots().get(3).getItem()
-							: (ItemStack) ItemStack.EMPTY))
+							: ItemStack.EMPTY))
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -176,7 +176,7 @@ public class YanchiguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null)
 							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get(3).getItem()
-									: (ItemStack) ItemStack.EMPTY).copy());
+									: ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
 					_menu.getSlots().get(13).set(_setstack);
@@ -185,13 +185,13 @@ public class YanchiguzhizuoProcedure {
 			}
 			if (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
 					? _getCS.getSlots().get(4).getItem()
-					: (ItemStack) ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
+					: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
 							? _getCS.getSlots().get(4).getItem()
-							: (ItemStack) ItemStack.EMPTY))
+							: ItemStack.EMPTY))
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -201,7 +201,7 @@ public class YanchiguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null)
 							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get(4).getItem()
-									: (ItemStack) ItemStack.EMPTY).copy());
+									: ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
 					_menu.getSlots().get(14).set(_setstack);
@@ -210,13 +210,13 @@ public class YanchiguzhizuoProcedure {
 			}
 			if (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
 					? _getCS.getSlots().get(5).getItem()
-					: (ItemStack) ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
+					: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
 							? _getCS.getSlots().get(5).getItem()
-							: (ItemStack) ItemStack.EMPTY))
+							: ItemStack.EMPTY))
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -226,7 +226,7 @@ public class YanchiguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null)
 							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get(5).getItem()
-									: (ItemStack) ItemStack.EMPTY).copy());
+									: ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
 					_menu.getSlots().get(15).set(_setstack);
@@ -235,13 +235,13 @@ public class YanchiguzhizuoProcedure {
 			}
 			if (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
 					? _getCS.getSlots().get(6).getItem()
-					: (ItemStack) ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
+					: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
 							? _getCS.getSlots().get(6).getItem()
-							: (ItemStack) ItemStack.EMPTY))
+							: ItemStack.EMPTY))
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -251,7 +251,7 @@ public class YanchiguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null)
 							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get(6).getItem()
-									: (ItemStack) ItemStack.EMPTY).copy());
+									: ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
 					_menu.getSlots().get(16).set(_setstack);
@@ -260,13 +260,13 @@ public class YanchiguzhizuoProcedure {
 			}
 			if (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
 					? _getCS.getSlots().get(7).getItem()
-					: (ItemStack) ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
+					: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _getCS
 							? _getCS.getSlots().get(7).getItem()
-							: (ItemStack) ItemStack.EMPTY))
+							: ItemStack.EMPTY))
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -276,7 +276,7 @@ public class YanchiguzhizuoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (((entity instanceof Player _plrCldGetItem ? _plrCldGetItem.containerMenu : null)
 							instanceof VeldeniaModMenus.MenuAccessor _getCS ? _getCS.getSlots().get(7).getItem()
-									: (ItemStack) ItemStack.EMPTY).copy());
+									: ItemStack.EMPTY).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
 					_menu.getSlots().get(17).set(_setstack);

@@ -441,7 +441,7 @@ public class YinLeiGuGuFang1Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma0) {
-			ItemStack stk = (ItemStack) _ma0.getSlots().get(sltid).getItem();
+			ItemStack stk = _ma0.getSlots().get(sltid).getItem();
 			// The null check means a missing stack reads as 0 instead of failing on getCount.
 			if (stk != null)
 				return stk.getCount();

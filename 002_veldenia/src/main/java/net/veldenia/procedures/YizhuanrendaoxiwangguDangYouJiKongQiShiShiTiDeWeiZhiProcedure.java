@@ -48,9 +48,9 @@ public class YizhuanrendaoxiwangguDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
                if (!_level.isClientSide()) {
                   // The server broadcasts the sound to nearby players, while the client branch
                   // plays it only locally; both use the same sound and volume.
-                  _level.playSound((Player)null, BlockPos.containing(x, y, z), (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_4")), SoundSource.NEUTRAL, 1.0F, 1.0F);
+                  _level.playSound((Player)null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_4")), SoundSource.NEUTRAL, 1.0F, 1.0F);
                } else {
-                  _level.playLocalSound(x, y, z, (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_4")), SoundSource.NEUTRAL, 1.0F, 1.0F, false);
+                  _level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_4")), SoundSource.NEUTRAL, 1.0F, 1.0F, false);
                }
             }
 

@@ -28,7 +28,7 @@ public class YuBaoGu2GuFang1Procedure {
 				&& ((entity instanceof Player _plrCldItem && _plrCldItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mr ? _mr.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())) {
 			// Removes at most one KONG_BAI_GU_FANG, searching the inventory and the crafting grid.
 			if (entity instanceof Player _player)
-				if (_player.getInventory().clearOrCountMatchingItems(p -> ((ItemStack) new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get())).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
+				if (_player.getInventory().clearOrCountMatchingItems(p -> (new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get())).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
 					return;
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_YING_GU_2_GU_FANG.get()).copy();

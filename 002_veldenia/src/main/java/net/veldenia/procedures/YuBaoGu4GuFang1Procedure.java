@@ -398,7 +398,7 @@ public class YuBaoGu4GuFang1Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int guiSlot) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack stack = (ItemStack) _menu.getSlots().get(guiSlot).getItem();
+			ItemStack stack = _menu.getSlots().get(guiSlot).getItem();
 			if (stack != null) {
 				return stack.getCount();
 			}

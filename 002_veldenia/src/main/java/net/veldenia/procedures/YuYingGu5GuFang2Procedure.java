@@ -319,9 +319,9 @@ public class YuYingGu5GuFang2Procedure {
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					// Enchanted materials are kept aside in slots 13-17 so they can be returned on failure
-					if ((((ItemStack) (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pmenu0 ? _pmenu0.getSlots().get(3).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+					if (((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pmenu0 ? _pmenu0.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == (true)
-							|| ((((ItemStack) (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pmenu0 ? _pmenu0.getSlots().get(3).getItem() : ItemStack.EMPTY))
+							|| (((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pmenu0 ? _pmenu0.getSlots().get(3).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == (true))) {
 						// Only slots 3-7 are mirrored, each to its own index plus 10, so this
 						// method never fills slots 10-12. The enchantment test above uses
@@ -341,9 +341,9 @@ public class YuYingGu5GuFang2Procedure {
 							}
 						}
 					}
-					if ((((ItemStack) (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pmenu0 ? _pmenu0.getSlots().get(4).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+					if (((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pmenu0 ? _pmenu0.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == (true)
-							|| ((((ItemStack) (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pmenu0 ? _pmenu0.getSlots().get(4).getItem() : ItemStack.EMPTY))
+							|| (((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pmenu0 ? _pmenu0.getSlots().get(4).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == (true))) {
 						if (entity instanceof Player _player) {
 							AbstractContainerMenu _current = _player.containerMenu;
@@ -357,9 +357,9 @@ public class YuYingGu5GuFang2Procedure {
 							}
 						}
 					}
-					if ((((ItemStack) (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pmenu0 ? _pmenu0.getSlots().get(5).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+					if (((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pmenu0 ? _pmenu0.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == (true)
-							|| ((((ItemStack) (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pmenu0 ? _pmenu0.getSlots().get(5).getItem() : ItemStack.EMPTY))
+							|| (((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pmenu0 ? _pmenu0.getSlots().get(5).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == (true))) {
 						if (entity instanceof Player _player) {
 							AbstractContainerMenu _current = _player.containerMenu;
@@ -373,9 +373,9 @@ public class YuYingGu5GuFang2Procedure {
 							}
 						}
 					}
-					if ((((ItemStack) (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pmenu0 ? _pmenu0.getSlots().get(6).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+					if (((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pmenu0 ? _pmenu0.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == (true)
-							|| ((((ItemStack) (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pmenu0 ? _pmenu0.getSlots().get(6).getItem() : ItemStack.EMPTY))
+							|| (((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pmenu0 ? _pmenu0.getSlots().get(6).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == (true))) {
 						if (entity instanceof Player _player) {
 							AbstractContainerMenu _current = _player.containerMenu;
@@ -389,9 +389,9 @@ public class YuYingGu5GuFang2Procedure {
 							}
 						}
 					}
-					if ((((ItemStack) (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pmenu0 ? _pmenu0.getSlots().get(7).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(
+					if (((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pmenu0 ? _pmenu0.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == (true)
-							|| ((((ItemStack) (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pmenu0 ? _pmenu0.getSlots().get(7).getItem() : ItemStack.EMPTY))
+							|| (((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pmenu0 ? _pmenu0.getSlots().get(7).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == (true))) {
 						if (entity instanceof Player _player) {
 							AbstractContainerMenu _current = _player.containerMenu;

@@ -15,7 +15,7 @@ public class YuYuGu5GuFang3Procedure {
 			return;
 		// When the "推算" flag is set and damage has fallen to 1 or less, the flag is cleared, one
 		// matching item is taken from the player and one YU_YU_GU_5_GU_FANG is given.
-		if ((((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算")) && itemstack.getDamageValue() <= 1) {
+		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) && itemstack.getDamageValue() <= 1) {
 			{
 				String _setval = "推算";
 				boolean _setval_val = false;
@@ -34,7 +34,7 @@ public class YuYuGu5GuFang3Procedure {
 		}
 		// This check runs after the block above, so a stack with damage 0 that was just cleared
 		// there starts again here in the same call.
-		if (!(((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算")) && itemstack.getDamageValue() == 0) {
+		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) && itemstack.getDamageValue() == 0) {
 			itemstack.setDamageValue(50);
 			{
 				String _setval = "推算";

@@ -14,7 +14,7 @@ public class YuanLaoGu1WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (entity == null)
 			return;
 		// Clamps the stored amount to 10000 on every call; smaller values are left as they are.
-		if ((((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")) >= 10000) {
+		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("元老蛊内元石数量")) >= 10000) {
 			{
 				String _setval = "元老蛊内元石数量";
 				double _setval_val = 10000;
@@ -30,7 +30,7 @@ public class YuanLaoGu1WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// "##.##" keeps up to two decimals and no grouping. For example, 1234.5 shows as 1234.5
 		// and 10000.0 shows as 10000.
 		itemstack.set(DataComponents.CUSTOM_NAME, Component.literal(("元老蛊 (元石数量:***)").replace("***", new DecimalFormat("##.##")
-				.format(((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")))));
+				.format(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("元老蛊内元石数量")))));
 		BenMingGuYuDaoProcedure.execute(world, entity, itemstack);
 	}
 }

@@ -51,10 +51,10 @@ public class YuanLaoGu1YouJiKongQiShiShiTiDeWeiZhiProcedure {
 		// While sneaking, the stored amount is paid out at most 64 per use.
 		if ((entity.isShiftKeyDown()) && ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem())) {
 			// At 64 or more, the amount drops by 64 and a full stack of 64 is given.
-			if ((((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")) >= 64) {
+			if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("元老蛊内元石数量")) >= 64) {
 				{
 					String _setval = "元老蛊内元石数量";
-					double _setval_val = (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")) - 64.0;
+					double _setval_val = (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("元老蛊内元石数量")) - 64.0;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(_setval, _setval_val));
 				}
 				if (entity instanceof Player _player) {
@@ -70,7 +70,7 @@ public class YuanLaoGu1YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					ItemStack _setstack = new ItemStack((VeldeniaModItems.GUCAIYUANSHI.get())).copy();
 					// The int cast drops any fraction, so 37.9 gives 37 items. An amount of 0
 					// gives an empty stack.
-					_setstack.setCount(((int) ((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")));
+					_setstack.setCount(((int) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("元老蛊内元石数量")));
 					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 				}
 				{

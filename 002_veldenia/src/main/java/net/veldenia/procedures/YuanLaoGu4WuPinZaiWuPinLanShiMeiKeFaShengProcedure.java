@@ -14,7 +14,7 @@ public class YuanLaoGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (entity == null)
 			return;
 		// Clamps the stored amount to 10000000 on every call; smaller values are left as they are.
-		if ((((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")) >= 10000000) {
+		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("元老蛊内元石数量")) >= 10000000) {
 			{
 				String _setval = "元老蛊内元石数量";
 				double _setval_val = 10000000;
@@ -30,7 +30,7 @@ public class YuanLaoGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// "##.##" keeps up to two decimals with no grouping or exponent, so 10000000.0 shows as
 		// 10000000 and 12.345 shows as 12.35.
 		itemstack.set(DataComponents.CUSTOM_NAME, Component.literal(("元老蛊 (元石数量:***)").replace("***", new DecimalFormat("##.##")
-				.format(((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")))));
+				.format(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("元老蛊内元石数量")))));
 		BenMingGuYuDaoProcedure.execute(world, entity, itemstack);
 	}
 }

@@ -82,7 +82,7 @@ public class YuanlaoguzhizuoProcedure {
                     && _plrCldRem29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mRem29)
                             ? _mRem29.getSlots().get(0).getItem()
                             : ItemStack.EMPTY)
-                    .getEnchantmentLevel((Holder.Reference) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+                    .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                             .getOrThrow((ResourceKey) (ResourceKey
                                     .create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0)
                     || (((((entity instanceof Player _plrCldRem30
@@ -90,7 +90,7 @@ public class YuanlaoguzhizuoProcedure {
                                     ? _mRem30.getSlots().get(0).getItem()
                                     : ItemStack.EMPTY)
                                     .getEnchantmentLevel(
-                                            (Holder.Reference) world.registryAccess()
+                                            world.registryAccess()
                                                     .lookupOrThrow(Registries.ENCHANTMENT)
                                                     .getOrThrow((ResourceKey) (ResourceKey.create(Registries.ENCHANTMENT,
                                                             ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0) ? 1
@@ -124,7 +124,7 @@ public class YuanlaoguzhizuoProcedure {
                     && _plrCldRem32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mRem32)
                             ? _mRem32.getSlots().get(1).getItem()
                             : ItemStack.EMPTY)
-                    .getEnchantmentLevel((Holder.Reference) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+                    .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                             .getOrThrow((ResourceKey) (ResourceKey
                                     .create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0)
                     || (((((entity instanceof Player _plrCldRem33
@@ -132,7 +132,7 @@ public class YuanlaoguzhizuoProcedure {
                                     ? _mRem33.getSlots().get(1).getItem()
                                     : ItemStack.EMPTY)
                                     .getEnchantmentLevel(
-                                            (Holder.Reference) world.registryAccess()
+                                            world.registryAccess()
                                                     .lookupOrThrow(Registries.ENCHANTMENT)
                                                     .getOrThrow((ResourceKey) (ResourceKey.create(Registries.ENCHANTMENT,
                                                             ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0) ? 1
@@ -158,7 +158,7 @@ public class YuanlaoguzhizuoProcedure {
                     && _plrCldRem35.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mRem35)
                             ? _mRem35.getSlots().get(2).getItem()
                             : ItemStack.EMPTY)
-                    .getEnchantmentLevel((Holder.Reference) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+                    .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                             .getOrThrow((ResourceKey) (ResourceKey
                                     .create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0)
                     || (((((entity instanceof Player _plrCldRem36
@@ -166,7 +166,7 @@ public class YuanlaoguzhizuoProcedure {
                                     ? _mRem36.getSlots().get(2).getItem()
                                     : ItemStack.EMPTY)
                                     .getEnchantmentLevel(
-                                            (Holder.Reference) world.registryAccess()
+                                            world.registryAccess()
                                                     .lookupOrThrow(Registries.ENCHANTMENT)
                                                     .getOrThrow((ResourceKey) (ResourceKey.create(Registries.ENCHANTMENT,
                                                             ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0) ? 1
@@ -188,7 +188,7 @@ public class YuanlaoguzhizuoProcedure {
                     && _plrCldRem38.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mRem38)
                             ? _mRem38.getSlots().get(3).getItem()
                             : ItemStack.EMPTY)
-                    .getEnchantmentLevel((Holder.Reference) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+                    .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                             .getOrThrow((ResourceKey) (ResourceKey
                                     .create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0)
                     || (((((entity instanceof Player _plrCldRem39
@@ -196,7 +196,7 @@ public class YuanlaoguzhizuoProcedure {
                                     ? _mRem39.getSlots().get(3).getItem()
                                     : ItemStack.EMPTY)
                                     .getEnchantmentLevel(
-                                            (Holder.Reference) world.registryAccess()
+                                            world.registryAccess()
                                                     .lookupOrThrow(Registries.ENCHANTMENT)
                                                     .getOrThrow((ResourceKey) (ResourceKey.create(Registries.ENCHANTMENT,
                                                             ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0) ? 1
@@ -218,7 +218,7 @@ public class YuanlaoguzhizuoProcedure {
                     && _plrCldRem41.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mRem41)
                             ? _mRem41.getSlots().get(4).getItem()
                             : ItemStack.EMPTY)
-                    .getEnchantmentLevel((Holder.Reference) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+                    .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                             .getOrThrow((ResourceKey) (ResourceKey
                                     .create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0)
                     || (((((entity instanceof Player _plrCldRem42
@@ -226,7 +226,7 @@ public class YuanlaoguzhizuoProcedure {
                                     ? _mRem42.getSlots().get(4).getItem()
                                     : ItemStack.EMPTY)
                                     .getEnchantmentLevel(
-                                            (Holder.Reference) world.registryAccess()
+                                            world.registryAccess()
                                                     .lookupOrThrow(Registries.ENCHANTMENT)
                                                     .getOrThrow((ResourceKey) (ResourceKey.create(Registries.ENCHANTMENT,
                                                             ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0) ? 1
@@ -248,7 +248,7 @@ public class YuanlaoguzhizuoProcedure {
                     && _plrCldRem44.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mRem44)
                             ? _mRem44.getSlots().get(5).getItem()
                             : ItemStack.EMPTY)
-                    .getEnchantmentLevel((Holder.Reference) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+                    .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                             .getOrThrow((ResourceKey) (ResourceKey
                                     .create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0)
                     || (((((entity instanceof Player _plrCldRem45
@@ -256,7 +256,7 @@ public class YuanlaoguzhizuoProcedure {
                                     ? _mRem45.getSlots().get(5).getItem()
                                     : ItemStack.EMPTY)
                                     .getEnchantmentLevel(
-                                            (Holder.Reference) world.registryAccess()
+                                            world.registryAccess()
                                                     .lookupOrThrow(Registries.ENCHANTMENT)
                                                     .getOrThrow((ResourceKey) (ResourceKey.create(Registries.ENCHANTMENT,
                                                             ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0) ? 1
@@ -278,7 +278,7 @@ public class YuanlaoguzhizuoProcedure {
                     && _plrCldRem47.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mRem47)
                             ? _mRem47.getSlots().get(6).getItem()
                             : ItemStack.EMPTY)
-                    .getEnchantmentLevel((Holder.Reference) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+                    .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                             .getOrThrow((ResourceKey) (ResourceKey
                                     .create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0)
                     || (((((entity instanceof Player _plrCldRem48
@@ -286,7 +286,7 @@ public class YuanlaoguzhizuoProcedure {
                                     ? _mRem48.getSlots().get(6).getItem()
                                     : ItemStack.EMPTY)
                                     .getEnchantmentLevel(
-                                            (Holder.Reference) world.registryAccess()
+                                            world.registryAccess()
                                                     .lookupOrThrow(Registries.ENCHANTMENT)
                                                     .getOrThrow((ResourceKey) (ResourceKey.create(Registries.ENCHANTMENT,
                                                             ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0) ? 1
@@ -308,7 +308,7 @@ public class YuanlaoguzhizuoProcedure {
                     && _plrCldRem50.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mRem50)
                             ? _mRem50.getSlots().get(7).getItem()
                             : ItemStack.EMPTY)
-                    .getEnchantmentLevel((Holder.Reference) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+                    .getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                             .getOrThrow((ResourceKey) (ResourceKey
                                     .create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0)
                     || (((((entity instanceof Player _plrCldRem51
@@ -316,7 +316,7 @@ public class YuanlaoguzhizuoProcedure {
                                     ? _mRem51.getSlots().get(7).getItem()
                                     : ItemStack.EMPTY)
                                     .getEnchantmentLevel(
-                                            (Holder.Reference) world.registryAccess()
+                                            world.registryAccess()
                                                     .lookupOrThrow(Registries.ENCHANTMENT)
                                                     .getOrThrow((ResourceKey) (ResourceKey.create(Registries.ENCHANTMENT,
                                                             ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0) ? 1

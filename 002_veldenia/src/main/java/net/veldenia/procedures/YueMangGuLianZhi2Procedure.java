@@ -246,7 +246,7 @@ public class YueMangGuLianZhi2Procedure {
 				if (getEntityScore("中途加材料", entity) != 1 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70
 						&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m ? _m.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 						&& getAmountInGUISlot(entity, 3) == 30
-						&& (entity instanceof Player _plrSlotItem1 && _plrSlotItem1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m1 ? _m1.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == ((Block) VeldeniaModBlocks.GU_CAI_YUE_LAN_HUA.get()).asItem()
+						&& (entity instanceof Player _plrSlotItem1 && _plrSlotItem1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m1 ? _m1.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.GU_CAI_YUE_LAN_HUA.get().asItem()
 						&& getAmountInGUISlot(entity, 4) == 15) {
 					{
 						// The score is set to 1 first, so this block cannot run a second time in

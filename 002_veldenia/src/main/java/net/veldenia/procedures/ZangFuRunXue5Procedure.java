@@ -76,9 +76,9 @@ public class ZangFuRunXue5Procedure {
                            if (!_level.isClientSide()) {
                               // On the server a null player sends the sound to all nearby clients.
                               // When this runs on the client, the sound is played locally only.
-                              _level.playSound((Player)null, BlockPos.containing(x, y, z), (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:shuipu")), SoundSource.NEUTRAL, 1.0F, 1.0F);
+                              _level.playSound((Player)null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:shuipu")), SoundSource.NEUTRAL, 1.0F, 1.0F);
                            } else {
-                              _level.playLocalSound(x, y, z, (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:shuipu")), SoundSource.NEUTRAL, 1.0F, 1.0F, false);
+                              _level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:shuipu")), SoundSource.NEUTRAL, 1.0F, 1.0F, false);
                            }
                         }
 
@@ -87,18 +87,18 @@ public class ZangFuRunXue5Procedure {
                            if (!_level.isClientSide()) {
                               // With no namespace, the name resolves under minecraft, so this is
                               // the vanilla water ambient sound.
-                              _level.playSound((Player)null, BlockPos.containing(x, y, z), (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.water.ambient")), SoundSource.NEUTRAL, 1.0F, 1.0F);
+                              _level.playSound((Player)null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.water.ambient")), SoundSource.NEUTRAL, 1.0F, 1.0F);
                            } else {
-                              _level.playLocalSound(x, y, z, (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.water.ambient")), SoundSource.NEUTRAL, 1.0F, 1.0F, false);
+                              _level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.water.ambient")), SoundSource.NEUTRAL, 1.0F, 1.0F, false);
                            }
                         }
 
                         if (world instanceof Level) {
                            Level _level = (Level)world;
                            if (!_level.isClientSide()) {
-                              _level.playSound((Player)null, BlockPos.containing(x, y, z), (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.axolotl.idle_water")), SoundSource.NEUTRAL, 1.0F, 1.0F);
+                              _level.playSound((Player)null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.axolotl.idle_water")), SoundSource.NEUTRAL, 1.0F, 1.0F);
                            } else {
-                              _level.playLocalSound(x, y, z, (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.axolotl.idle_water")), SoundSource.NEUTRAL, 1.0F, 1.0F, false);
+                              _level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.axolotl.idle_water")), SoundSource.NEUTRAL, 1.0F, 1.0F, false);
                            }
                         }
 

@@ -100,12 +100,12 @@ public class ZhiLuGu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 							// A missing key reads as 0, so this passes on a fresh stack. The
 							// stored amount is moved into niantou and then reset to 0, so it is
 							// credited only once.
-							if (((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
+							if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()
 									.getDouble("\u667a\u9885\u86ca\u5ff5\u5934\u6570\u91cf") >= 0) {
 								{
 									VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 									_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou
-											+ ((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("\u667a\u9885\u86ca\u5ff5\u5934\u6570\u91cf");
+											+ itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("\u667a\u9885\u86ca\u5ff5\u5934\u6570\u91cf");
 									_vars.markSyncDirty();
 								}
 								{

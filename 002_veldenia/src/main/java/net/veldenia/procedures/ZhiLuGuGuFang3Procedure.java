@@ -143,49 +143,49 @@ public class ZhiLuGuGuFang3Procedure {
 							if (entity instanceof Player _entity) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(10).getItem() : ItemStack.EMPTY))
 										.copy();
-								_setstack.setCount(getAmountInGUISlot((Entity) entity, 10));
+								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 							}
 							if (entity instanceof Player _entity) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(11).getItem() : ItemStack.EMPTY))
 										.copy();
-								_setstack.setCount(getAmountInGUISlot((Entity) entity, 11));
+								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 							}
 							if (entity instanceof Player _entity) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(12).getItem() : ItemStack.EMPTY))
 										.copy();
-								_setstack.setCount(getAmountInGUISlot((Entity) entity, 12));
+								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 							}
 							if (entity instanceof Player _entity) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(13).getItem() : ItemStack.EMPTY))
 										.copy();
-								_setstack.setCount(getAmountInGUISlot((Entity) entity, 13));
+								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 							}
 							if (entity instanceof Player _entity) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(14).getItem() : ItemStack.EMPTY))
 										.copy();
-								_setstack.setCount(getAmountInGUISlot((Entity) entity, 14));
+								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 							}
 							if (entity instanceof Player _entity) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(15).getItem() : ItemStack.EMPTY))
 										.copy();
-								_setstack.setCount(getAmountInGUISlot((Entity) entity, 15));
+								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 							}
 							if (entity instanceof Player _entity) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(16).getItem() : ItemStack.EMPTY))
 										.copy();
-								_setstack.setCount(getAmountInGUISlot((Entity) entity, 16));
+								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 							}
 							if (entity instanceof Player _entity) {
 								ItemStack _setstack = ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(17).getItem() : ItemStack.EMPTY))
 										.copy();
-								_setstack.setCount(getAmountInGUISlot((Entity) entity, 17));
+								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 							}
 							{
@@ -240,23 +240,23 @@ public class ZhiLuGuGuFang3Procedure {
 							if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70) {
 								if (((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY))
 										.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) {
-									if (getAmountInGUISlot((Entity) entity, 3) == 64) {
+									if (getAmountInGUISlot(entity, 3) == 64) {
 										if (((entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 												? _menu.getSlots().get(4).getItem()
 												: ItemStack.EMPTY)).getItem() == Blocks.SOUL_SAND.asItem()) {
-											if (getAmountInGUISlot((Entity) entity, 4) == 64) {
+											if (getAmountInGUISlot(entity, 4) == 64) {
 												if (((entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 														? _menu.getSlots().get(5).getItem()
 														: ItemStack.EMPTY)).getItem() == VeldeniaModItems.SUIYIGU.get()) {
-													if (getAmountInGUISlot((Entity) entity, 5) == 1) {
+													if (getAmountInGUISlot(entity, 5) == 1) {
 														if (((entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 																? _menu.getSlots().get(6).getItem()
 																: ItemStack.EMPTY)).getItem() == Items.BONE_MEAL) {
-															if (getAmountInGUISlot((Entity) entity, 6) == 64) {
+															if (getAmountInGUISlot(entity, 6) == 64) {
 																if (((entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 																		? _menu.getSlots().get(7).getItem()
 																		: ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) {
-																	if (getAmountInGUISlot((Entity) entity, 7) == 64) {
+																	if (getAmountInGUISlot(entity, 7) == 64) {
 																		_tmpcondI = true;
 																	}
 																}
@@ -297,7 +297,7 @@ public class ZhiLuGuGuFang3Procedure {
 								ItemStack _setstack = (((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3
 										? _menu3.getSlots().get(3).getItem()
 										: ItemStack.EMPTY))).copy();
-								_setstack.setCount(getAmountInGUISlot((Entity) entity, 3));
+								_setstack.setCount(getAmountInGUISlot(entity, 3));
 								_menu.getSlots().get(13).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -312,7 +312,7 @@ public class ZhiLuGuGuFang3Procedure {
 								ItemStack _setstack = (((entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu6
 										? _menu6.getSlots().get(4).getItem()
 										: ItemStack.EMPTY))).copy();
-								_setstack.setCount(getAmountInGUISlot((Entity) entity, 4));
+								_setstack.setCount(getAmountInGUISlot(entity, 4));
 								_menu.getSlots().get(14).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -327,7 +327,7 @@ public class ZhiLuGuGuFang3Procedure {
 								ItemStack _setstack = (((entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu7
 										? _menu7.getSlots().get(5).getItem()
 										: ItemStack.EMPTY))).copy();
-								_setstack.setCount(getAmountInGUISlot((Entity) entity, 5));
+								_setstack.setCount(getAmountInGUISlot(entity, 5));
 								_menu.getSlots().get(15).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -342,7 +342,7 @@ public class ZhiLuGuGuFang3Procedure {
 								ItemStack _setstack = (((entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu8
 										? _menu8.getSlots().get(6).getItem()
 										: ItemStack.EMPTY))).copy();
-								_setstack.setCount(getAmountInGUISlot((Entity) entity, 6));
+								_setstack.setCount(getAmountInGUISlot(entity, 6));
 								_menu.getSlots().get(16).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
@@ -357,7 +357,7 @@ public class ZhiLuGuGuFang3Procedure {
 								ItemStack _setstack = (((entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu9
 										? _menu9.getSlots().get(7).getItem()
 										: ItemStack.EMPTY))).copy();
-								_setstack.setCount(getAmountInGUISlot((Entity) entity, 7));
+								_setstack.setCount(getAmountInGUISlot(entity, 7));
 								_menu.getSlots().get(17).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}

@@ -93,7 +93,7 @@ public class ZiJinSheLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                      _level.playSound(
                         null,
                         BlockPos.containing(x, y, z),
-                        (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_4")),
+                        BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_4")),
                         SoundSource.NEUTRAL,
                         1.0F,
                         1.0F
@@ -103,7 +103,7 @@ public class ZiJinSheLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         x,
                         y,
                         z,
-                        (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_4")),
+                        BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_4")),
                         SoundSource.NEUTRAL,
                         1.0F,
                         1.0F,
@@ -262,7 +262,7 @@ public class ZiJinSheLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                      _level.playSound(
                         null,
                         BlockPos.containing(x, y, z),
-                        (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_4")),
+                        BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_4")),
                         SoundSource.NEUTRAL,
                         1.0F,
                         1.0F
@@ -272,7 +272,7 @@ public class ZiJinSheLiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
                         x,
                         y,
                         z,
-                        (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_4")),
+                        BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_4")),
                         SoundSource.NEUTRAL,
                         1.0F,
                         1.0F,

@@ -44,7 +44,7 @@ public class ZiLiGengShengGu3DangYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   _level.playSound(
                      null,
                      BlockPos.containing(x, y, z),
-                     (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")),
+                     BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")),
                      SoundSource.NEUTRAL,
                      1.0F,
                      1.0F
@@ -54,7 +54,7 @@ public class ZiLiGengShengGu3DangYouJiKongQiShiShiTiDeWeiZhiProcedure {
                      x,
                      y,
                      z,
-                     (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")),
+                     BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.strider.eat")),
                      SoundSource.NEUTRAL,
                      1.0F,
                      1.0F,
@@ -128,7 +128,7 @@ public class ZiLiGengShengGu3DangYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   _level.playSound(
                      null,
                      BlockPos.containing(x, y, z),
-                     (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_1")),
+                     BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_1")),
                      SoundSource.NEUTRAL,
                      1.0F,
                      1.0F
@@ -138,7 +138,7 @@ public class ZiLiGengShengGu3DangYouJiKongQiShiShiTiDeWeiZhiProcedure {
                      x,
                      y,
                      z,
-                     (SoundEvent)BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_1")),
+                     BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("veldenia:guchong_cuidong_1")),
                      SoundSource.NEUTRAL,
                      1.0F,
                      1.0F,

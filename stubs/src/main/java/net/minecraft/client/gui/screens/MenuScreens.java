@@ -37,7 +37,7 @@ public class MenuScreens {
 		if (constructor == null)
 			System.out.println("[host] no screen registered for menu " + type);
 		else
-			minecraft.setScreen((Screen) constructor.create(menu, minecraft.player.getInventory(), title));
+			minecraft.setScreen(constructor.create(menu, minecraft.player.getInventory(), title));
 		return menu;
 	}
 

@@ -34,7 +34,7 @@ public abstract class Projectile extends Entity {
 		Vec3 motion = new Vec3(x, y, z).normalize().scale(velocity);
 		setDeltaMovement(motion);
 		double horizontal = Math.sqrt(motion.x * motion.x + motion.z * motion.z);
-		setYRot((float) (Mth.wrapDegrees((float) (Math.atan2(motion.x, motion.z) * 180 / Math.PI))));
+		setYRot(Mth.wrapDegrees((float) (Math.atan2(motion.x, motion.z) * 180 / Math.PI)));
 		setXRot((float) (Math.atan2(motion.y, horizontal) * 180 / Math.PI));
 	}
 
