@@ -146,7 +146,7 @@ public class BingJiGuWanChengProcedure {
 								// clear must come after these copies, or nothing would be
 								// returned.
 								if (entity instanceof Player _player) {
-									ItemStack setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(Integer.valueOf(10)).getItem() : ItemStack.EMPTY)
+									ItemStack setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(10).getItem() : ItemStack.EMPTY)
 											.copy();
 									setstack.setCount(getAmountInGUISlot(entity, 10));
 									ItemHandlerHelper.giveItemToPlayer(_player, setstack);
@@ -154,7 +154,7 @@ public class BingJiGuWanChengProcedure {
 							}
 							{
 								if (entity instanceof Player _player) {
-									ItemStack setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(Integer.valueOf(11)).getItem() : ItemStack.EMPTY)
+									ItemStack setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(11).getItem() : ItemStack.EMPTY)
 											.copy();
 									setstack.setCount(getAmountInGUISlot(entity, 11));
 									ItemHandlerHelper.giveItemToPlayer(_player, setstack);
@@ -162,7 +162,7 @@ public class BingJiGuWanChengProcedure {
 							}
 							{
 								if (entity instanceof Player _player) {
-									ItemStack setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(Integer.valueOf(12)).getItem() : ItemStack.EMPTY)
+									ItemStack setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(12).getItem() : ItemStack.EMPTY)
 											.copy();
 									setstack.setCount(getAmountInGUISlot(entity, 12));
 									ItemHandlerHelper.giveItemToPlayer(_player, setstack);
@@ -170,7 +170,7 @@ public class BingJiGuWanChengProcedure {
 							}
 							{
 								if (entity instanceof Player _player) {
-									ItemStack setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(Integer.valueOf(13)).getItem() : ItemStack.EMPTY)
+									ItemStack setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(13).getItem() : ItemStack.EMPTY)
 											.copy();
 									setstack.setCount(getAmountInGUISlot(entity, 13));
 									ItemHandlerHelper.giveItemToPlayer(_player, setstack);
@@ -178,7 +178,7 @@ public class BingJiGuWanChengProcedure {
 							}
 							{
 								if (entity instanceof Player _player) {
-									ItemStack setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(Integer.valueOf(14)).getItem() : ItemStack.EMPTY)
+									ItemStack setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(14).getItem() : ItemStack.EMPTY)
 											.copy();
 									setstack.setCount(getAmountInGUISlot(entity, 14));
 									ItemHandlerHelper.giveItemToPlayer(_player, setstack);
@@ -186,7 +186,7 @@ public class BingJiGuWanChengProcedure {
 							}
 							{
 								if (entity instanceof Player _player) {
-									ItemStack setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(Integer.valueOf(15)).getItem() : ItemStack.EMPTY)
+									ItemStack setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(15).getItem() : ItemStack.EMPTY)
 											.copy();
 									setstack.setCount(getAmountInGUISlot(entity, 15));
 									ItemHandlerHelper.giveItemToPlayer(_player, setstack);
@@ -194,7 +194,7 @@ public class BingJiGuWanChengProcedure {
 							}
 							{
 								if (entity instanceof Player _player) {
-									ItemStack setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(Integer.valueOf(16)).getItem() : ItemStack.EMPTY)
+									ItemStack setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(16).getItem() : ItemStack.EMPTY)
 											.copy();
 									setstack.setCount(getAmountInGUISlot(entity, 16));
 									ItemHandlerHelper.giveItemToPlayer(_player, setstack);
@@ -202,7 +202,7 @@ public class BingJiGuWanChengProcedure {
 							}
 							{
 								if (entity instanceof Player _player) {
-									ItemStack setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(Integer.valueOf(17)).getItem() : ItemStack.EMPTY)
+									ItemStack setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(17).getItem() : ItemStack.EMPTY)
 											.copy();
 									setstack.setCount(getAmountInGUISlot(entity, 17));
 									ItemHandlerHelper.giveItemToPlayer(_player, setstack);
@@ -253,16 +253,16 @@ public class BingJiGuWanChengProcedure {
 				// is 1, this test fails, so the materials are never consumed twice. It runs before
 				// the check at 70 so that materials placed on that same call still count.
 				if (getEntityScore("中途加材料", entity) != 1 && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
-						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
+						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 3) == 64
-								&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.LIN_JIA_GU.get()
+								&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.LIN_JIA_GU.get()
 										&& getAmountInGUISlot(entity, 4) == 1)
-								&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.ICE.asItem()
+								&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.ICE.asItem()
 										&& getAmountInGUISlot(entity, 5) == 10)
-								&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_ZHU_GU.get()
+								&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_ZHU_GU.get()
 										&& getAmountInGUISlot(entity, 6) == 1)
-								&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+								&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 										&& getAmountInGUISlot(entity, 7) == 64))
 						? 1
 						: 0) == 1) {
@@ -280,11 +280,11 @@ public class BingJiGuWanChengProcedure {
 					// ten above it, so 3 goes to 13 and 7 goes to 17. On failure those copies are
 					// returned; on success they are cleared. This copy must precede the clearing
 					// of slots 3 to 7.
-					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 							? 1
 							: 0) == 1
-							|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+							|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0
 											? 1
 											: 0) == 1) {
@@ -292,7 +292,7 @@ public class BingJiGuWanChengProcedure {
 							if (entity instanceof Player _player) {
 								AbstractContainerMenu _menu = _player.containerMenu;
 								if (_menu instanceof VeldeniaModMenus.MenuAccessor _moda) {
-									ItemStack setstack72 = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda2 ? _moda2.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY).copy();
+									ItemStack setstack72 = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda2 ? _moda2.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 									setstack72.setCount(getAmountInGUISlot(entity, 3));
 									_moda.getSlots().get(13).set(setstack72);
 									_player.containerMenu.broadcastChanges();
@@ -300,11 +300,11 @@ public class BingJiGuWanChengProcedure {
 							}
 						}
 					}
-					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 							? 1
 							: 0) == 1
-							|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+							|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0
 											? 1
 											: 0) == 1) {
@@ -312,7 +312,7 @@ public class BingJiGuWanChengProcedure {
 							if (entity instanceof Player _player) {
 								AbstractContainerMenu _menu = _player.containerMenu;
 								if (_menu instanceof VeldeniaModMenus.MenuAccessor _moda) {
-									ItemStack setstack79 = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda2 ? _moda2.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY).copy();
+									ItemStack setstack79 = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda2 ? _moda2.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 									setstack79.setCount(getAmountInGUISlot(entity, 4));
 									_moda.getSlots().get(14).set(setstack79);
 									_player.containerMenu.broadcastChanges();
@@ -320,11 +320,11 @@ public class BingJiGuWanChengProcedure {
 							}
 						}
 					}
-					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 							? 1
 							: 0) == 1
-							|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+							|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0
 											? 1
 											: 0) == 1) {
@@ -332,7 +332,7 @@ public class BingJiGuWanChengProcedure {
 							if (entity instanceof Player _player) {
 								AbstractContainerMenu _menu = _player.containerMenu;
 								if (_menu instanceof VeldeniaModMenus.MenuAccessor _moda) {
-									ItemStack setstack86 = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda2 ? _moda2.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY).copy();
+									ItemStack setstack86 = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda2 ? _moda2.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 									setstack86.setCount(getAmountInGUISlot(entity, 5));
 									_moda.getSlots().get(15).set(setstack86);
 									_player.containerMenu.broadcastChanges();
@@ -340,11 +340,11 @@ public class BingJiGuWanChengProcedure {
 							}
 						}
 					}
-					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 							? 1
 							: 0) == 1
-							|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+							|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0
 											? 1
 											: 0) == 1) {
@@ -352,7 +352,7 @@ public class BingJiGuWanChengProcedure {
 							if (entity instanceof Player _player) {
 								AbstractContainerMenu _menu = _player.containerMenu;
 								if (_menu instanceof VeldeniaModMenus.MenuAccessor _moda) {
-									ItemStack setstack93 = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda2 ? _moda2.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY).copy();
+									ItemStack setstack93 = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda2 ? _moda2.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 									setstack93.setCount(getAmountInGUISlot(entity, 6));
 									_moda.getSlots().get(16).set(setstack93);
 									_player.containerMenu.broadcastChanges();
@@ -360,11 +360,11 @@ public class BingJiGuWanChengProcedure {
 							}
 						}
 					}
-					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 							? 1
 							: 0) == 1
-							|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
+							|| (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda ? _moda.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0
 											? 1
 											: 0) == 1) {
@@ -372,7 +372,7 @@ public class BingJiGuWanChengProcedure {
 							if (entity instanceof Player _player) {
 								AbstractContainerMenu _menu = _player.containerMenu;
 								if (_menu instanceof VeldeniaModMenus.MenuAccessor _moda) {
-									ItemStack setstack100 = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda2 ? _moda2.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY).copy();
+									ItemStack setstack100 = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moda2 ? _moda2.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 									setstack100.setCount(getAmountInGUISlot(entity, 7));
 									_moda.getSlots().get(17).set(setstack100);
 									_player.containerMenu.broadcastChanges();

@@ -90,7 +90,7 @@ public class Buxigugufang3Procedure {
 							// ben_ming_gu. Otherwise it stays. Without a matching menu the lookup
 							// falls back to ItemStack.EMPTY, whose level is 0, so nothing is
 							// cleared.
-							if (((entity instanceof Player _plrSlotEntity && _plrSlotEntity.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData ? _slotItemStacksMenuData.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY)
+							if (((entity instanceof Player _plrSlotEntity && _plrSlotEntity.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData ? _slotItemStacksMenuData.getSlots().get(0).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenuStack) {
 									ItemStack emptyStack = ItemStack.EMPTY;
@@ -186,42 +186,42 @@ public class Buxigugufang3Procedure {
 								// clearing loop below. Reversing the order would give back only
 								// empty stacks. With no matching menu, the copy comes from
 								// ItemStack.EMPTY and gets a count of 0.
-								ItemStack stack = (entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(Integer.valueOf(10)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack stack = (entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 								stack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, stack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack stack = (entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(Integer.valueOf(11)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack stack = (entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 								stack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, stack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack stack = (entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(Integer.valueOf(12)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack stack = (entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 								stack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, stack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack stack = (entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(Integer.valueOf(13)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack stack = (entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 								stack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, stack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack stack = (entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(Integer.valueOf(14)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack stack = (entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 								stack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, stack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack stack = (entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(Integer.valueOf(15)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack stack = (entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 								stack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, stack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack stack = (entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(Integer.valueOf(16)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack stack = (entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 								stack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, stack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack stack = (entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(Integer.valueOf(17)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack stack = (entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 								stack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, stack);
 							}
@@ -302,13 +302,13 @@ public class Buxigugufang3Procedure {
 					// Counts must match exactly. For example, 16 in slot 3 or 11 in slot 4 fails
 					// the whole check, and slot 6 must be empty.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
-							&& (((entity instanceof Player _plrSlotEntity && _plrSlotEntity.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData ? _slotItemStacksMenuData.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.JIEKONGHUA.get().asItem()
+							&& (((entity instanceof Player _plrSlotEntity && _plrSlotEntity.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData ? _slotItemStacksMenuData.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.JIEKONGHUA.get().asItem()
 									&& getAmountInGUISlot(entity, 3) == 15
-									&& ((entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.KONGJIECAO.get().asItem()
+									&& ((entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.KONGJIECAO.get().asItem()
 											&& getAmountInGUISlot(entity, 4) == 10)
-									&& ((entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BAOPI.get()
+									&& ((entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BAOPI.get()
 											&& getAmountInGUISlot(entity, 5) == 5)
-									&& ((entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+									&& ((entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 											&& getAmountInGUISlot(entity, 6) == 0)) ? 1 : 0) == 1) {
 						{
 							Entity _ent = entity;
@@ -322,12 +322,12 @@ public class Buxigugufang3Procedure {
 							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 						}
 						// Enchanted items in slots 2-7 are kept in slots 12-17
-						if ((((entity instanceof Player _plrSlotEntity3 && _plrSlotEntity3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData3 ? _slotItemStacksMenuData3.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY)
+						if ((((entity instanceof Player _plrSlotEntity3 && _plrSlotEntity3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData3 ? _slotItemStacksMenuData3.getSlots().get(2).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-								|| (((entity instanceof Player _plrSlotEntity2 && _plrSlotEntity2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData2 ? _slotItemStacksMenuData2.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY)
+								|| (((entity instanceof Player _plrSlotEntity2 && _plrSlotEntity2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData2 ? _slotItemStacksMenuData2.getSlots().get(2).getItem() : ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenuStack) {
-								ItemStack stack = (entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack stack = (entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 								stack.setCount(getAmountInGUISlot(entity, 2));
 								Slot _slot = _plrMenuStack.getSlots().get(12);
 								_slot.set(stack);
@@ -335,60 +335,60 @@ public class Buxigugufang3Procedure {
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((((entity instanceof Player _plrSlotEntity5 && _plrSlotEntity5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData5 ? _slotItemStacksMenuData5.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
+						if ((((entity instanceof Player _plrSlotEntity5 && _plrSlotEntity5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData5 ? _slotItemStacksMenuData5.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-								|| (((entity instanceof Player _plrSlotEntity4 && _plrSlotEntity4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData4 ? _slotItemStacksMenuData4.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
+								|| (((entity instanceof Player _plrSlotEntity4 && _plrSlotEntity4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData4 ? _slotItemStacksMenuData4.getSlots().get(3).getItem() : ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenuStack) {
-								ItemStack stack = (entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack stack = (entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 								stack.setCount(getAmountInGUISlot(entity, 3));
 								Slot _slot = _plrMenuStack.getSlots().get(13);
 								_slot.set(stack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((((entity instanceof Player _plrSlotEntity7 && _plrSlotEntity7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData7 ? _slotItemStacksMenuData7.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
+						if ((((entity instanceof Player _plrSlotEntity7 && _plrSlotEntity7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData7 ? _slotItemStacksMenuData7.getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-								|| (((entity instanceof Player _plrSlotEntity6 && _plrSlotEntity6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData6 ? _slotItemStacksMenuData6.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
+								|| (((entity instanceof Player _plrSlotEntity6 && _plrSlotEntity6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData6 ? _slotItemStacksMenuData6.getSlots().get(4).getItem() : ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenuStack) {
-								ItemStack stack = (entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack stack = (entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 								stack.setCount(getAmountInGUISlot(entity, 4));
 								Slot _slot = _plrMenuStack.getSlots().get(14);
 								_slot.set(stack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((((entity instanceof Player _plrSlotEntity9 && _plrSlotEntity9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData9 ? _slotItemStacksMenuData9.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
+						if ((((entity instanceof Player _plrSlotEntity9 && _plrSlotEntity9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData9 ? _slotItemStacksMenuData9.getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-								|| (((entity instanceof Player _plrSlotEntity8 && _plrSlotEntity8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData8 ? _slotItemStacksMenuData8.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
+								|| (((entity instanceof Player _plrSlotEntity8 && _plrSlotEntity8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData8 ? _slotItemStacksMenuData8.getSlots().get(5).getItem() : ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenuStack) {
-								ItemStack stack = (entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack stack = (entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 								stack.setCount(getAmountInGUISlot(entity, 5));
 								Slot _slot = _plrMenuStack.getSlots().get(15);
 								_slot.set(stack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((((entity instanceof Player _plrSlotEntity11 && _plrSlotEntity11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData11 ? _slotItemStacksMenuData11.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
+						if ((((entity instanceof Player _plrSlotEntity11 && _plrSlotEntity11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData11 ? _slotItemStacksMenuData11.getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-								|| (((entity instanceof Player _plrSlotEntity10 && _plrSlotEntity10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData10 ? _slotItemStacksMenuData10.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
+								|| (((entity instanceof Player _plrSlotEntity10 && _plrSlotEntity10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData10 ? _slotItemStacksMenuData10.getSlots().get(6).getItem() : ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenuStack) {
-								ItemStack stack = (entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack stack = (entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 								stack.setCount(getAmountInGUISlot(entity, 6));
 								Slot _slot = _plrMenuStack.getSlots().get(16);
 								_slot.set(stack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if ((((entity instanceof Player _plrSlotEntity13 && _plrSlotEntity13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData13 ? _slotItemStacksMenuData13.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
+						if ((((entity instanceof Player _plrSlotEntity13 && _plrSlotEntity13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData13 ? _slotItemStacksMenuData13.getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-								|| (((entity instanceof Player _plrSlotEntity12 && _plrSlotEntity12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData12 ? _slotItemStacksMenuData12.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
+								|| (((entity instanceof Player _plrSlotEntity12 && _plrSlotEntity12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData12 ? _slotItemStacksMenuData12.getSlots().get(7).getItem() : ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenuStack) {
-								ItemStack stack = (entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack stack = (entity instanceof Player _plrSlotEntity1 && _plrSlotEntity1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotItemStacksMenuData1 ? _slotItemStacksMenuData1.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 								stack.setCount(getAmountInGUISlot(entity, 7));
 								Slot _slot = _plrMenuStack.getSlots().get(17);
 								_slot.set(stack);

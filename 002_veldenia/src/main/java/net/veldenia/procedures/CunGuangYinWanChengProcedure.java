@@ -99,43 +99,43 @@ public class CunGuangYinWanChengProcedure {
 						// be made before the slots are cleared below, or only empty stacks come
 						// back.
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = (entity instanceof Player _playerGetSlot && _playerGetSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot ? _menuGetSlot.getSlots().get(Integer.valueOf(10)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _playerGetSlot && _playerGetSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot ? _menuGetSlot.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 							// An empty slot gives a count of 0, so an empty stack is handed over.
 							_setstack.setCount(getAmountInGUISlot(entity, 10));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = (entity instanceof Player _playerGetSlot && _playerGetSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot ? _menuGetSlot.getSlots().get(Integer.valueOf(11)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _playerGetSlot && _playerGetSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot ? _menuGetSlot.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 11));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = (entity instanceof Player _playerGetSlot && _playerGetSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot ? _menuGetSlot.getSlots().get(Integer.valueOf(12)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _playerGetSlot && _playerGetSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot ? _menuGetSlot.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 12));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = (entity instanceof Player _playerGetSlot && _playerGetSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot ? _menuGetSlot.getSlots().get(Integer.valueOf(13)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _playerGetSlot && _playerGetSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot ? _menuGetSlot.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 13));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = (entity instanceof Player _playerGetSlot && _playerGetSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot ? _menuGetSlot.getSlots().get(Integer.valueOf(14)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _playerGetSlot && _playerGetSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot ? _menuGetSlot.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 14));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = (entity instanceof Player _playerGetSlot && _playerGetSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot ? _menuGetSlot.getSlots().get(Integer.valueOf(15)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _playerGetSlot && _playerGetSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot ? _menuGetSlot.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 15));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = (entity instanceof Player _playerGetSlot && _playerGetSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot ? _menuGetSlot.getSlots().get(Integer.valueOf(16)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _playerGetSlot && _playerGetSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot ? _menuGetSlot.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 16));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = (entity instanceof Player _playerGetSlot && _playerGetSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot ? _menuGetSlot.getSlots().get(Integer.valueOf(17)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _playerGetSlot && _playerGetSlot.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuGetSlot ? _menuGetSlot.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 17));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}

@@ -18,28 +18,28 @@ public class DaoguanggugufangzhizuoProcedure {
 		// Only the item type is compared, so any stack size passes. If the open menu is not a
 		// MenuAccessor, every slot reads as EMPTY and the check fails.
 		if ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-				? _menu.getSlots().get(Integer.valueOf(0)).getItem()
+				? _menu.getSlots().get(0).getItem()
 				: ItemStack.EMPTY).getItem() == Items.NETHERITE_INGOT
 				&& (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get(Integer.valueOf(1)).getItem()
+						? _menu.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_CAI_YUAN_CI_JING_YUAN.get()
 				&& (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get(Integer.valueOf(2)).getItem()
+						? _menu.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_CAI_YUE_BAI_HONG_JIN.get()
 				&& (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get(Integer.valueOf(3)).getItem()
+						? _menu.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 				&& (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get(Integer.valueOf(4)).getItem()
+						? _menu.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.JIN_ZHEN_GU.get()
 				&& (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get(Integer.valueOf(5)).getItem()
+						? _menu.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.JIN_ZHEN_GU.get()
 				&& (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get(Integer.valueOf(6)).getItem()
+						? _menu.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.JIN_ZHEN_GU.get()
 				&& (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get(Integer.valueOf(7)).getItem()
+						? _menu.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) {
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());

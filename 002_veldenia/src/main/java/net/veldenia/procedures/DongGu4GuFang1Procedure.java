@@ -40,49 +40,49 @@ public class DongGu4GuFang1Procedure {
 		// Recipe: slot 8 holds the recipe, slots 0-2 one ingredient each, slots 3-7 empty
 		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu)
 				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-						? _accessor.getSlots().get(Integer.valueOf(8)).getItem()
+						? _accessor.getSlots().get(8).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.DONG_GU_4_GU_FANG.get()
 				&& (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-						? _accessor.getSlots().get(Integer.valueOf(0)).getItem()
+						? _accessor.getSlots().get(0).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.DONG_GU.get()
 				&& DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 0) == 1
 				&& (entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-						? _accessor.getSlots().get(Integer.valueOf(1)).getItem()
+						? _accessor.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.SHUANG_XI_GU.get()
 				&& DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 1) == 1
 				&& (entity instanceof Player _plr8 && _plr8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-						? _accessor.getSlots().get(Integer.valueOf(2)).getItem()
+						? _accessor.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.SHIBIGU.get()
 				&& DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 2) == 1
 				&& !((entity instanceof Player _plr11 && _plr11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-						? _accessor.getSlots().get(Integer.valueOf(3)).getItem()
+						? _accessor.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).getItem() != Blocks.AIR.asItem())
 				&& DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 3) == 0
 				&& !((entity instanceof Player _plr14 && _plr14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-						? _accessor.getSlots().get(Integer.valueOf(4)).getItem()
+						? _accessor.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).getItem() != Blocks.AIR.asItem())
 				&& DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 4) == 0
 				&& !((entity instanceof Player _plr17 && _plr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-						? _accessor.getSlots().get(Integer.valueOf(5)).getItem()
+						? _accessor.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).getItem() != Blocks.AIR.asItem())
 				&& DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 5) == 0
 				&& !((entity instanceof Player _plr20 && _plr20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-						? _accessor.getSlots().get(Integer.valueOf(6)).getItem()
+						? _accessor.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).getItem() != Blocks.AIR.asItem())
 				&& DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 6) == 0
 				&& !((entity instanceof Player _plr23 && _plr23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-						? _accessor.getSlots().get(Integer.valueOf(7)).getItem()
+						? _accessor.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).getItem() != Blocks.AIR.asItem())
 				&& DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 7) == 0) {
 			// Ingredients carrying a preserving enchantment are moved to the matching output slot (input + 10)
 			if (((entity instanceof Player _plr26 && _plr26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-					? _accessor.getSlots().get(Integer.valueOf(0)).getItem()
+					? _accessor.getSlots().get(0).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| (entity instanceof Player _plr28 && _plr28.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-							? _accessor.getSlots().get(Integer.valueOf(0)).getItem()
+							? _accessor.getSlots().get(0).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -91,7 +91,7 @@ public class DongGu4GuFang1Procedure {
 				// The stack is copied before its count is changed, so the stack still sitting in
 				// input slot 0 is never altered. The copy then replaces whatever slot 10 held.
 				ItemStack _setstack = (entity instanceof Player _plr31 && _plr31.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-						? _accessor.getSlots().get(Integer.valueOf(0)).getItem()
+						? _accessor.getSlots().get(0).getItem()
 						: ItemStack.EMPTY).copy();
 				// The count is read back from slot 0, so the output keeps the input's size. The
 				// guard above pins that size to exactly 1.
@@ -103,13 +103,13 @@ public class DongGu4GuFang1Procedure {
 				_player.containerMenu.broadcastChanges();
 			}
 			if (((entity instanceof Player _plr33 && _plr33.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-					? _accessor.getSlots().get(Integer.valueOf(1)).getItem()
+					? _accessor.getSlots().get(1).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| (entity instanceof Player _plr35 && _plr35.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-							? _accessor.getSlots().get(Integer.valueOf(1)).getItem()
+							? _accessor.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -118,7 +118,7 @@ public class DongGu4GuFang1Procedure {
 				// Same as the slot 0 block: a preserved input in slot 1 goes to output slot 11
 				// with its count kept.
 				ItemStack _setstack1 = (entity instanceof Player _plr38 && _plr38.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-						? _accessor.getSlots().get(Integer.valueOf(1)).getItem()
+						? _accessor.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack1.setCount(DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 1));
 				_player1.getInventory().placeItemBackInInventory(_menu1.getSlots().get(11).getItem().copy());
@@ -126,13 +126,13 @@ public class DongGu4GuFang1Procedure {
 				_player1.containerMenu.broadcastChanges();
 			}
 			if (((entity instanceof Player _plr40 && _plr40.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-					? _accessor.getSlots().get(Integer.valueOf(2)).getItem()
+					? _accessor.getSlots().get(2).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| (entity instanceof Player _plr42 && _plr42.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-							? _accessor.getSlots().get(Integer.valueOf(2)).getItem()
+							? _accessor.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -140,7 +140,7 @@ public class DongGu4GuFang1Procedure {
 					&& entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2) {
 				// Same as the slot 0 block: a preserved input in slot 2 goes to output slot 12.
 				ItemStack _setstack2 = (entity instanceof Player _plr45 && _plr45.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-						? _accessor.getSlots().get(Integer.valueOf(2)).getItem()
+						? _accessor.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack2.setCount(DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 2));
 				_player2.getInventory().placeItemBackInInventory(_menu2.getSlots().get(12).getItem().copy());
@@ -148,13 +148,13 @@ public class DongGu4GuFang1Procedure {
 				_player2.containerMenu.broadcastChanges();
 			}
 			if (((entity instanceof Player _plr47 && _plr47.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-					? _accessor.getSlots().get(Integer.valueOf(3)).getItem()
+					? _accessor.getSlots().get(3).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| (entity instanceof Player _plr49 && _plr49.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-							? _accessor.getSlots().get(Integer.valueOf(3)).getItem()
+							? _accessor.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -163,7 +163,7 @@ public class DongGu4GuFang1Procedure {
 				// The guard requires slots 3 to 7 to be empty, so for this recipe this block and
 				// the four after it always read an empty stack.
 				ItemStack _setstack3 = (entity instanceof Player _plr52 && _plr52.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-						? _accessor.getSlots().get(Integer.valueOf(3)).getItem()
+						? _accessor.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack3.setCount(DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 3));
 				_player3.getInventory().placeItemBackInInventory(_menu3.getSlots().get(13).getItem().copy());
@@ -171,13 +171,13 @@ public class DongGu4GuFang1Procedure {
 				_player3.containerMenu.broadcastChanges();
 			}
 			if (((entity instanceof Player _plr54 && _plr54.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-					? _accessor.getSlots().get(Integer.valueOf(4)).getItem()
+					? _accessor.getSlots().get(4).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| (entity instanceof Player _plr56 && _plr56.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-							? _accessor.getSlots().get(Integer.valueOf(4)).getItem()
+							? _accessor.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -185,7 +185,7 @@ public class DongGu4GuFang1Procedure {
 					&& entity instanceof Player _player4 && _player4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4) {
 				// Input slot 4 maps to output slot 14, following the input + 10 rule.
 				ItemStack _setstack4 = (entity instanceof Player _plr59 && _plr59.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-						? _accessor.getSlots().get(Integer.valueOf(4)).getItem()
+						? _accessor.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack4.setCount(DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 4));
 				_player4.getInventory().placeItemBackInInventory(_menu4.getSlots().get(14).getItem().copy());
@@ -193,13 +193,13 @@ public class DongGu4GuFang1Procedure {
 				_player4.containerMenu.broadcastChanges();
 			}
 			if (((entity instanceof Player _plr61 && _plr61.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-					? _accessor.getSlots().get(Integer.valueOf(5)).getItem()
+					? _accessor.getSlots().get(5).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| (entity instanceof Player _plr63 && _plr63.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-							? _accessor.getSlots().get(Integer.valueOf(5)).getItem()
+							? _accessor.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -207,7 +207,7 @@ public class DongGu4GuFang1Procedure {
 					&& entity instanceof Player _player5 && _player5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu5) {
 				// Input slot 5 maps to output slot 15.
 				ItemStack _setstack5 = (entity instanceof Player _plr66 && _plr66.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-						? _accessor.getSlots().get(Integer.valueOf(5)).getItem()
+						? _accessor.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack5.setCount(DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 5));
 				_player5.getInventory().placeItemBackInInventory(_menu5.getSlots().get(15).getItem().copy());
@@ -215,13 +215,13 @@ public class DongGu4GuFang1Procedure {
 				_player5.containerMenu.broadcastChanges();
 			}
 			if (((entity instanceof Player _plr68 && _plr68.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-					? _accessor.getSlots().get(Integer.valueOf(6)).getItem()
+					? _accessor.getSlots().get(6).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| (entity instanceof Player _plr70 && _plr70.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-							? _accessor.getSlots().get(Integer.valueOf(6)).getItem()
+							? _accessor.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -229,7 +229,7 @@ public class DongGu4GuFang1Procedure {
 					&& entity instanceof Player _player6 && _player6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu6) {
 				// Input slot 6 maps to output slot 16.
 				ItemStack _setstack6 = (entity instanceof Player _plr73 && _plr73.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-						? _accessor.getSlots().get(Integer.valueOf(6)).getItem()
+						? _accessor.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack6.setCount(DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 6));
 				_player6.getInventory().placeItemBackInInventory(_menu6.getSlots().get(16).getItem().copy());
@@ -237,13 +237,13 @@ public class DongGu4GuFang1Procedure {
 				_player6.containerMenu.broadcastChanges();
 			}
 			if (((entity instanceof Player _plr75 && _plr75.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-					? _accessor.getSlots().get(Integer.valueOf(7)).getItem()
+					? _accessor.getSlots().get(7).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| (entity instanceof Player _plr77 && _plr77.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-							? _accessor.getSlots().get(Integer.valueOf(7)).getItem()
+							? _accessor.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -251,7 +251,7 @@ public class DongGu4GuFang1Procedure {
 					&& entity instanceof Player _player7 && _player7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu7) {
 				// Input slot 7 maps to output slot 17, the last output slot this procedure writes.
 				ItemStack _setstack7 = (entity instanceof Player _plr80 && _plr80.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accessor
-						? _accessor.getSlots().get(Integer.valueOf(7)).getItem()
+						? _accessor.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack7.setCount(DongGu4GuFang1Procedure.getAmountInGUISlot(entity, 7));
 				_player7.getInventory().placeItemBackInInventory(_menu7.getSlots().get(17).getItem().copy());

@@ -40,49 +40,49 @@ public class DuHeGuZhiZuoProcedure {
 			// rejects any entity without a MenuAccessor menu, since ItemStack.EMPTY never matches
 			// it.
 			if (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1
-					? _mCldCheck1.getSlots().get(Integer.valueOf(8)).getItem()
+					? _mCldCheck1.getSlots().get(8).getItem()
 					: ItemStack.EMPTY)).getItem() == VeldeniaModItems.DU_HE_GU_GU_FANG.get()) {
 				// Slots 0-2 each need exactly one of their item, so a stack of two fails even with
 				// the right item.
 				if (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1
-						? _mCldCheck1.getSlots().get(Integer.valueOf(0)).getItem()
+						? _mCldCheck1.getSlots().get(0).getItem()
 						: ItemStack.EMPTY)).getItem() == VeldeniaModItems.AI_BIE_CHI.get() && (getAmountInGUISlot(entity, 0) == 1)) {
 					if (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1
-							? _mCldCheck1.getSlots().get(Integer.valueOf(1)).getItem()
+							? _mCldCheck1.getSlots().get(1).getItem()
 							: ItemStack.EMPTY)).getItem() == VeldeniaModItems.SUAN_SHUI_GU.get() && (getAmountInGUISlot(entity, 1) == 1)) {
 						if (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1
-								? _mCldCheck1.getSlots().get(Integer.valueOf(2)).getItem()
+								? _mCldCheck1.getSlots().get(2).getItem()
 								: ItemStack.EMPTY)).getItem() == VeldeniaModItems.DU_ZHEN_GU.get() && (getAmountInGUISlot(entity, 2) == 1)) {
 							// Slots 3-7 must be empty. ItemStack.EMPTY already passes the air
 							// test, so count 0 is checked as well.
 							if (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1
-									? _mCldCheck1.getSlots().get(Integer.valueOf(3)).getItem()
+									? _mCldCheck1.getSlots().get(3).getItem()
 									: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && (getAmountInGUISlot(entity, 3) == 0)) {
 								if (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1
-										? _mCldCheck1.getSlots().get(Integer.valueOf(4)).getItem()
+										? _mCldCheck1.getSlots().get(4).getItem()
 										: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && (getAmountInGUISlot(entity, 4) == 0)) {
 									if (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1
-											? _mCldCheck1.getSlots().get(Integer.valueOf(5)).getItem()
+											? _mCldCheck1.getSlots().get(5).getItem()
 											: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && (getAmountInGUISlot(entity, 5) == 0)) {
 										if (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1
-												? _mCldCheck1.getSlots().get(Integer.valueOf(6)).getItem()
+												? _mCldCheck1.getSlots().get(6).getItem()
 												: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && (getAmountInGUISlot(entity, 6) == 0)) {
 											if (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1
-													? _mCldCheck1.getSlots().get(Integer.valueOf(7)).getItem()
+													? _mCldCheck1.getSlots().get(7).getItem()
 													: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && (getAmountInGUISlot(entity, 7) == 0)) {
 												// Ingredients carrying a preserving enchantment are copied into the matching slot 10-17
 												if (((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1
-														? _mCldCheck1.getSlots().get(Integer.valueOf(0)).getItem()
+														? _mCldCheck1.getSlots().get(0).getItem()
 														: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 														|| (((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1
-														? _mCldCheck1.getSlots().get(Integer.valueOf(0)).getItem()
+														? _mCldCheck1.getSlots().get(0).getItem()
 														: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 																? 1
 																: 0) == 1)) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSetSlot) {
 														{
 															ItemStack _setstack = (entity instanceof Player _plrCldGet1 && _plrCldGet1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGet1
-																	? _mCldGet1.getSlots().get(Integer.valueOf(0)).getItem()
+																	? _mCldGet1.getSlots().get(0).getItem()
 																	: ItemStack.EMPTY).copy();
 															// The count is read from the source slot again. The
 															// checks above make it 1 for slots 0-2, so one
@@ -102,17 +102,17 @@ public class DuHeGuZhiZuoProcedure {
 												// Each slot is tested on its own, so any mix of
 												// enchanted ingredients is copied.
 												if (((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1
-														? _mCldCheck1.getSlots().get(Integer.valueOf(1)).getItem()
+														? _mCldCheck1.getSlots().get(1).getItem()
 														: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 														|| (((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1
-														? _mCldCheck1.getSlots().get(Integer.valueOf(1)).getItem()
+														? _mCldCheck1.getSlots().get(1).getItem()
 														: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 																? 1
 																: 0) == 1)) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSetSlot) {
 														{
 															ItemStack _setstack = (entity instanceof Player _plrCldGet1 && _plrCldGet1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGet1
-																	? _mCldGet1.getSlots().get(Integer.valueOf(1)).getItem()
+																	? _mCldGet1.getSlots().get(1).getItem()
 																	: ItemStack.EMPTY).copy();
 															_setstack.setCount(getAmountInGUISlot(entity, 1));
 															_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(11).getItem().copy());
@@ -122,17 +122,17 @@ public class DuHeGuZhiZuoProcedure {
 													}
 												}
 												if (((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1
-														? _mCldCheck1.getSlots().get(Integer.valueOf(2)).getItem()
+														? _mCldCheck1.getSlots().get(2).getItem()
 														: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 														|| (((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1
-														? _mCldCheck1.getSlots().get(Integer.valueOf(2)).getItem()
+														? _mCldCheck1.getSlots().get(2).getItem()
 														: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 																? 1
 																: 0) == 1)) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSetSlot) {
 														{
 															ItemStack _setstack = (entity instanceof Player _plrCldGet1 && _plrCldGet1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGet1
-																	? _mCldGet1.getSlots().get(Integer.valueOf(2)).getItem()
+																	? _mCldGet1.getSlots().get(2).getItem()
 																	: ItemStack.EMPTY).copy();
 															_setstack.setCount(getAmountInGUISlot(entity, 2));
 															_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(12).getItem().copy());
@@ -142,17 +142,17 @@ public class DuHeGuZhiZuoProcedure {
 													}
 												}
 												if (((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1
-														? _mCldCheck1.getSlots().get(Integer.valueOf(3)).getItem()
+														? _mCldCheck1.getSlots().get(3).getItem()
 														: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 														|| (((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1
-														? _mCldCheck1.getSlots().get(Integer.valueOf(3)).getItem()
+														? _mCldCheck1.getSlots().get(3).getItem()
 														: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 																? 1
 																: 0) == 1)) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSetSlot) {
 														{
 															ItemStack _setstack = (entity instanceof Player _plrCldGet1 && _plrCldGet1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGet1
-																	? _mCldGet1.getSlots().get(Integer.valueOf(3)).getItem()
+																	? _mCldGet1.getSlots().get(3).getItem()
 																	: ItemStack.EMPTY).copy();
 															_setstack.setCount(getAmountInGUISlot(entity, 3));
 															_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(13).getItem().copy());
@@ -162,17 +162,17 @@ public class DuHeGuZhiZuoProcedure {
 													}
 												}
 												if (((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1
-														? _mCldCheck1.getSlots().get(Integer.valueOf(4)).getItem()
+														? _mCldCheck1.getSlots().get(4).getItem()
 														: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 														|| (((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1
-														? _mCldCheck1.getSlots().get(Integer.valueOf(4)).getItem()
+														? _mCldCheck1.getSlots().get(4).getItem()
 														: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 																? 1
 																: 0) == 1)) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSetSlot) {
 														{
 															ItemStack _setstack = (entity instanceof Player _plrCldGet1 && _plrCldGet1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGet1
-																	? _mCldGet1.getSlots().get(Integer.valueOf(4)).getItem()
+																	? _mCldGet1.getSlots().get(4).getItem()
 																	: ItemStack.EMPTY).copy();
 															_setstack.setCount(getAmountInGUISlot(entity, 4));
 															_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(14).getItem().copy());
@@ -182,17 +182,17 @@ public class DuHeGuZhiZuoProcedure {
 													}
 												}
 												if (((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1
-														? _mCldCheck1.getSlots().get(Integer.valueOf(5)).getItem()
+														? _mCldCheck1.getSlots().get(5).getItem()
 														: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 														|| (((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1
-														? _mCldCheck1.getSlots().get(Integer.valueOf(5)).getItem()
+														? _mCldCheck1.getSlots().get(5).getItem()
 														: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 																? 1
 																: 0) == 1)) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSetSlot) {
 														{
 															ItemStack _setstack = (entity instanceof Player _plrCldGet1 && _plrCldGet1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGet1
-																	? _mCldGet1.getSlots().get(Integer.valueOf(5)).getItem()
+																	? _mCldGet1.getSlots().get(5).getItem()
 																	: ItemStack.EMPTY).copy();
 															_setstack.setCount(getAmountInGUISlot(entity, 5));
 															_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(15).getItem().copy());
@@ -202,17 +202,17 @@ public class DuHeGuZhiZuoProcedure {
 													}
 												}
 												if (((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1
-														? _mCldCheck1.getSlots().get(Integer.valueOf(6)).getItem()
+														? _mCldCheck1.getSlots().get(6).getItem()
 														: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 														|| (((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1
-														? _mCldCheck1.getSlots().get(Integer.valueOf(6)).getItem()
+														? _mCldCheck1.getSlots().get(6).getItem()
 														: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 																? 1
 																: 0) == 1)) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSetSlot) {
 														{
 															ItemStack _setstack = (entity instanceof Player _plrCldGet1 && _plrCldGet1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGet1
-																	? _mCldGet1.getSlots().get(Integer.valueOf(6)).getItem()
+																	? _mCldGet1.getSlots().get(6).getItem()
 																	: ItemStack.EMPTY).copy();
 															_setstack.setCount(getAmountInGUISlot(entity, 6));
 															_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(16).getItem().copy());
@@ -222,17 +222,17 @@ public class DuHeGuZhiZuoProcedure {
 													}
 												}
 												if (((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1
-														? _mCldCheck1.getSlots().get(Integer.valueOf(7)).getItem()
+														? _mCldCheck1.getSlots().get(7).getItem()
 														: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 														|| (((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck1
-														? _mCldCheck1.getSlots().get(Integer.valueOf(7)).getItem()
+														? _mCldCheck1.getSlots().get(7).getItem()
 														: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 																? 1
 																: 0) == 1)) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSetSlot) {
 														{
 															ItemStack _setstack = (entity instanceof Player _plrCldGet1 && _plrCldGet1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldGet1
-																	? _mCldGet1.getSlots().get(Integer.valueOf(7)).getItem()
+																	? _mCldGet1.getSlots().get(7).getItem()
 																	: ItemStack.EMPTY).copy();
 															_setstack.setCount(getAmountInGUISlot(entity, 7));
 															_player.getInventory().placeItemBackInInventory(_mSetSlot.getSlots().get(17).getItem().copy());

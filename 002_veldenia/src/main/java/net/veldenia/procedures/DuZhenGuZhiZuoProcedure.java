@@ -37,35 +37,35 @@ public class DuZhenGuZhiZuoProcedure {
 		// air, never DU_ZHEN_GU_GU_FANG, so the guard fails.
 		if (!((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu)
 				&& ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-						? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(8)).getItem()
+						? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(8).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.DU_ZHEN_GU_GU_FANG.get()
 						&& ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(0)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(0).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.CHOU_PI_FEI_CHONG.get() && getAmountInGUISlot(entity, 0) == 1)
 						&& ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(1)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(1).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.CHOU_PI_GU.get() && getAmountInGUISlot(entity, 1) == 1)
 						&& ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(2)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(2).getItem()
 								: ItemStack.EMPTY).getItem() == Items.HONEYCOMB && getAmountInGUISlot(entity, 2) == 1)
 						&& ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(3)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(3).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 3) == 0)
 						&& ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(4)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(4).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 4) == 0)
 						&& ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(5)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(5).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 5) == 0)
 						&& ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(6)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(6).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 6) == 0)
 						&& ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(7)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(7).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 7) == 0))) {
 			// An input carrying either the ben_ming_gu or the lian_gu_shi_bao_liu enchantment at
@@ -73,11 +73,11 @@ public class DuZhenGuZhiZuoProcedure {
 			// 10. getOrThrow throws if either enchantment key is not in the registry, so both must
 			// be registered.
 			if (((((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-					? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(0)).getItem()
+					? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(0).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 					|| (((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(0)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(0).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 									? 1
@@ -86,7 +86,7 @@ public class DuZhenGuZhiZuoProcedure {
 				// would copy an empty stack and the enchanted item would be lost.
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawp) {
 					ItemStack copyresult = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(0)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(0).getItem()
 							: ItemStack.EMPTY).copy();
 					// The count equals the slot's own count. For slots 0 to 2 the guard makes that
 					// 1.
@@ -101,18 +101,18 @@ public class DuZhenGuZhiZuoProcedure {
 				}
 			}
 			if (((((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-					? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(1)).getItem()
+					? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(1).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 					|| (((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(1)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(1).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 									? 1
 									: 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawp) {
 					ItemStack copyresult = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(1)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
 					copyresult.setCount(getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(_mawp.getSlots().get(11).getItem().copy());
@@ -121,18 +121,18 @@ public class DuZhenGuZhiZuoProcedure {
 				}
 			}
 			if (((((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-					? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(2)).getItem()
+					? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(2).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 					|| (((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(2)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(2).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 									? 1
 									: 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawp) {
 					ItemStack copyresult = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(2)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
 					copyresult.setCount(getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(_mawp.getSlots().get(12).getItem().copy());
@@ -143,18 +143,18 @@ public class DuZhenGuZhiZuoProcedure {
 			// By the guard, slots 3 to 7 are empty whenever this point is reached. These copies
 			// therefore only ever see an empty stack with enchantment level 0.
 			if (((((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-					? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(3)).getItem()
+					? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(3).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 					|| (((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(3)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(3).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 									? 1
 									: 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawp) {
 					ItemStack copyresult = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(3)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
 					copyresult.setCount(getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(_mawp.getSlots().get(13).getItem().copy());
@@ -163,18 +163,18 @@ public class DuZhenGuZhiZuoProcedure {
 				}
 			}
 			if (((((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-					? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(4)).getItem()
+					? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(4).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 					|| (((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(4)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(4).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 									? 1
 									: 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawp) {
 					ItemStack copyresult = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(4)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
 					copyresult.setCount(getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(_mawp.getSlots().get(14).getItem().copy());
@@ -183,18 +183,18 @@ public class DuZhenGuZhiZuoProcedure {
 				}
 			}
 			if (((((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-					? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(5)).getItem()
+					? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(5).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 					|| (((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(5)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(5).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 									? 1
 									: 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawp) {
 					ItemStack copyresult = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(5)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
 					copyresult.setCount(getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(_mawp.getSlots().get(15).getItem().copy());
@@ -203,18 +203,18 @@ public class DuZhenGuZhiZuoProcedure {
 				}
 			}
 			if (((((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-					? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(6)).getItem()
+					? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(6).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 					|| (((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(6)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(6).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 									? 1
 									: 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawp) {
 					ItemStack copyresult = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(6)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
 					copyresult.setCount(getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(_mawp.getSlots().get(16).getItem().copy());
@@ -223,18 +223,18 @@ public class DuZhenGuZhiZuoProcedure {
 				}
 			}
 			if (((((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-					? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(7)).getItem()
+					? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(7).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 					|| (((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(7)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(7).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 									? 1
 									: 0) == 1)) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawp) {
 					ItemStack copyresult = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(7)).getItem()
+							? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
 					copyresult.setCount(getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(_mawp.getSlots().get(17).getItem().copy());

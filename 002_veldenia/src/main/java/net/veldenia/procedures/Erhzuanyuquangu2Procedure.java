@@ -101,7 +101,7 @@ public class Erhzuanyuquangu2Procedure {
 								// Slot 0 is consumed only when its item carries ben_ming_gu.
 								// Otherwise it stays in the menu after success.
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-									_ma.getSlots().get(Integer.valueOf(0)).set(ItemStack.EMPTY);
+									_ma.getSlots().get(0).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -110,8 +110,8 @@ public class Erhzuanyuquangu2Procedure {
 								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_QUAN_GU_2.get()).copy();
 								_setstack.setCount(1);
-								if (_ma.getSlots().get(Integer.valueOf(9)).getItem().isEmpty())
-									_ma.getSlots().get(Integer.valueOf(9)).set(_setstack);
+								if (_ma.getSlots().get(9).getItem().isEmpty())
+									_ma.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -140,35 +140,35 @@ public class Erhzuanyuquangu2Procedure {
 							// Slots 10–17 hold the copies preserved during the mid-refinement
 							// step. On success they are discarded rather than returned.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-								_ma.getSlots().get(Integer.valueOf(10)).set(ItemStack.EMPTY);
+								_ma.getSlots().get(10).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-								_ma.getSlots().get(Integer.valueOf(11)).set(ItemStack.EMPTY);
+								_ma.getSlots().get(11).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-								_ma.getSlots().get(Integer.valueOf(12)).set(ItemStack.EMPTY);
+								_ma.getSlots().get(12).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-								_ma.getSlots().get(Integer.valueOf(13)).set(ItemStack.EMPTY);
+								_ma.getSlots().get(13).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-								_ma.getSlots().get(Integer.valueOf(14)).set(ItemStack.EMPTY);
+								_ma.getSlots().get(14).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-								_ma.getSlots().get(Integer.valueOf(15)).set(ItemStack.EMPTY);
+								_ma.getSlots().get(15).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-								_ma.getSlots().get(Integer.valueOf(16)).set(ItemStack.EMPTY);
+								_ma.getSlots().get(16).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-								_ma.getSlots().get(Integer.valueOf(17)).set(ItemStack.EMPTY);
+								_ma.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -178,7 +178,7 @@ public class Erhzuanyuquangu2Procedure {
 								// handed to the player. Non-player entities or other menus yield
 								// an empty stack.
 								ItemStack _ist = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma1
-										? _ma1.getSlots().get(Integer.valueOf(10)).getItem()
+										? _ma1.getSlots().get(10).getItem()
 										: ItemStack.EMPTY).copy();
 								_ist.setCount(getAmountInGUISlot(entity, 10));
 								if (entity instanceof Player _player) {
@@ -188,7 +188,7 @@ public class Erhzuanyuquangu2Procedure {
 							}
 							if (entity instanceof Player) {
 								ItemStack _ist = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma1
-										? _ma1.getSlots().get(Integer.valueOf(11)).getItem()
+										? _ma1.getSlots().get(11).getItem()
 										: ItemStack.EMPTY).copy();
 								_ist.setCount(getAmountInGUISlot(entity, 11));
 								if (entity instanceof Player _player) {
@@ -198,7 +198,7 @@ public class Erhzuanyuquangu2Procedure {
 							}
 							if (entity instanceof Player) {
 								ItemStack _ist = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma1
-										? _ma1.getSlots().get(Integer.valueOf(12)).getItem()
+										? _ma1.getSlots().get(12).getItem()
 										: ItemStack.EMPTY).copy();
 								_ist.setCount(getAmountInGUISlot(entity, 12));
 								if (entity instanceof Player _player) {
@@ -208,7 +208,7 @@ public class Erhzuanyuquangu2Procedure {
 							}
 							if (entity instanceof Player) {
 								ItemStack _ist = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma1
-										? _ma1.getSlots().get(Integer.valueOf(13)).getItem()
+										? _ma1.getSlots().get(13).getItem()
 										: ItemStack.EMPTY).copy();
 								_ist.setCount(getAmountInGUISlot(entity, 13));
 								if (entity instanceof Player _player) {
@@ -218,7 +218,7 @@ public class Erhzuanyuquangu2Procedure {
 							}
 							if (entity instanceof Player) {
 								ItemStack _ist = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma1
-										? _ma1.getSlots().get(Integer.valueOf(14)).getItem()
+										? _ma1.getSlots().get(14).getItem()
 										: ItemStack.EMPTY).copy();
 								_ist.setCount(getAmountInGUISlot(entity, 14));
 								if (entity instanceof Player _player) {
@@ -228,7 +228,7 @@ public class Erhzuanyuquangu2Procedure {
 							}
 							if (entity instanceof Player) {
 								ItemStack _ist = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma1
-										? _ma1.getSlots().get(Integer.valueOf(15)).getItem()
+										? _ma1.getSlots().get(15).getItem()
 										: ItemStack.EMPTY).copy();
 								_ist.setCount(getAmountInGUISlot(entity, 15));
 								if (entity instanceof Player _player) {
@@ -238,7 +238,7 @@ public class Erhzuanyuquangu2Procedure {
 							}
 							if (entity instanceof Player) {
 								ItemStack _ist = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma1
-										? _ma1.getSlots().get(Integer.valueOf(16)).getItem()
+										? _ma1.getSlots().get(16).getItem()
 										: ItemStack.EMPTY).copy();
 								_ist.setCount(getAmountInGUISlot(entity, 16));
 								if (entity instanceof Player _player) {
@@ -248,7 +248,7 @@ public class Erhzuanyuquangu2Procedure {
 							}
 							if (entity instanceof Player) {
 								ItemStack _ist = (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma1
-										? _ma1.getSlots().get(Integer.valueOf(17)).getItem()
+										? _ma1.getSlots().get(17).getItem()
 										: ItemStack.EMPTY).copy();
 								_ist.setCount(getAmountInGUISlot(entity, 17));
 								if (entity instanceof Player _player) {
@@ -259,35 +259,35 @@ public class Erhzuanyuquangu2Procedure {
 							// Preserved slots are cleared only after all eight have been given
 							// back. Clearing first would return empty copies.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-								_ma.getSlots().get(Integer.valueOf(10)).set(ItemStack.EMPTY);
+								_ma.getSlots().get(10).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-								_ma.getSlots().get(Integer.valueOf(11)).set(ItemStack.EMPTY);
+								_ma.getSlots().get(11).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-								_ma.getSlots().get(Integer.valueOf(12)).set(ItemStack.EMPTY);
+								_ma.getSlots().get(12).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-								_ma.getSlots().get(Integer.valueOf(13)).set(ItemStack.EMPTY);
+								_ma.getSlots().get(13).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-								_ma.getSlots().get(Integer.valueOf(14)).set(ItemStack.EMPTY);
+								_ma.getSlots().get(14).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-								_ma.getSlots().get(Integer.valueOf(15)).set(ItemStack.EMPTY);
+								_ma.getSlots().get(15).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-								_ma.getSlots().get(Integer.valueOf(16)).set(ItemStack.EMPTY);
+								_ma.getSlots().get(16).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-								_ma.getSlots().get(Integer.valueOf(17)).set(ItemStack.EMPTY);
+								_ma.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Failure damage is zhuanshu * 10, for example zhuanshu 2 gives 20
@@ -326,14 +326,14 @@ public class Erhzuanyuquangu2Procedure {
 						if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70) {
 							// Slots 3, 4 and 5 must each hold exactly 5 of their item. Any other
 							// count, including 6, does not qualify.
-							if ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BAISHOUQUANROU.get()
+							if ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BAISHOUQUANROU.get()
 									&& getAmountInGUISlot(entity, 3) == 5) {
-								if ((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BAISHOUQUANPI.get()
+								if ((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BAISHOUQUANPI.get()
 										&& getAmountInGUISlot(entity, 4) == 5) {
-									if ((entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BAISHOUQUANYAN
+									if ((entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BAISHOUQUANYAN
 											.get() && getAmountInGUISlot(entity, 5) == 5) {
 										// Slot 6 must be empty, meaning an air item with count 0.
-										if ((entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+										if ((entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 												&& getAmountInGUISlot(entity, 6) == 0 == true) {
 											{
 												Entity _ent = entity;
@@ -369,12 +369,12 @@ public class Erhzuanyuquangu2Procedure {
 																			ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 == true)) {
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 													ItemStack _ist = (entity instanceof Player _plrCldCheck6 && _plrCldCheck6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma1
-															? _ma1.getSlots().get(Integer.valueOf(2)).getItem()
+															? _ma1.getSlots().get(2).getItem()
 															: ItemStack.EMPTY).copy();
 													_ist.setCount(getAmountInGUISlot(entity, 2));
 													// The copy replaces whatever slot 12 held.
-													_ma.getSlots().get(Integer.valueOf(12)).set(_ist);
-													_ma.getSlots().get(Integer.valueOf(2)).set(ItemStack.EMPTY);
+													_ma.getSlots().get(12).set(_ist);
+													_ma.getSlots().get(2).set(ItemStack.EMPTY);
 													_player.containerMenu.broadcastChanges();
 												}
 											}
@@ -395,10 +395,10 @@ public class Erhzuanyuquangu2Procedure {
 																			ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 == true)) {
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 													ItemStack _ist = (entity instanceof Player _plrCldCheck6 && _plrCldCheck6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma1
-															? _ma1.getSlots().get(Integer.valueOf(3)).getItem()
+															? _ma1.getSlots().get(3).getItem()
 															: ItemStack.EMPTY).copy();
 													_ist.setCount(getAmountInGUISlot(entity, 3));
-													_ma.getSlots().get(Integer.valueOf(13)).set(_ist);
+													_ma.getSlots().get(13).set(_ist);
 													_player.containerMenu.broadcastChanges();
 												}
 											}
@@ -419,10 +419,10 @@ public class Erhzuanyuquangu2Procedure {
 																			ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 == true)) {
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 													ItemStack _ist = (entity instanceof Player _plrCldCheck6 && _plrCldCheck6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma1
-															? _ma1.getSlots().get(Integer.valueOf(4)).getItem()
+															? _ma1.getSlots().get(4).getItem()
 															: ItemStack.EMPTY).copy();
 													_ist.setCount(getAmountInGUISlot(entity, 4));
-													_ma.getSlots().get(Integer.valueOf(14)).set(_ist);
+													_ma.getSlots().get(14).set(_ist);
 													_player.containerMenu.broadcastChanges();
 												}
 											}
@@ -443,10 +443,10 @@ public class Erhzuanyuquangu2Procedure {
 																			ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 == true)) {
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 													ItemStack _ist = (entity instanceof Player _plrCldCheck6 && _plrCldCheck6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma1
-															? _ma1.getSlots().get(Integer.valueOf(5)).getItem()
+															? _ma1.getSlots().get(5).getItem()
 															: ItemStack.EMPTY).copy();
 													_ist.setCount(getAmountInGUISlot(entity, 5));
-													_ma.getSlots().get(Integer.valueOf(15)).set(_ist);
+													_ma.getSlots().get(15).set(_ist);
 													_player.containerMenu.broadcastChanges();
 												}
 											}
@@ -467,10 +467,10 @@ public class Erhzuanyuquangu2Procedure {
 																			ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 == true)) {
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 													ItemStack _ist = (entity instanceof Player _plrCldCheck6 && _plrCldCheck6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma1
-															? _ma1.getSlots().get(Integer.valueOf(6)).getItem()
+															? _ma1.getSlots().get(6).getItem()
 															: ItemStack.EMPTY).copy();
 													_ist.setCount(getAmountInGUISlot(entity, 6));
-													_ma.getSlots().get(Integer.valueOf(16)).set(_ist);
+													_ma.getSlots().get(16).set(_ist);
 													_player.containerMenu.broadcastChanges();
 												}
 											}
@@ -491,10 +491,10 @@ public class Erhzuanyuquangu2Procedure {
 																			ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 == true)) {
 												if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 													ItemStack _ist = (entity instanceof Player _plrCldCheck6 && _plrCldCheck6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma1
-															? _ma1.getSlots().get(Integer.valueOf(7)).getItem()
+															? _ma1.getSlots().get(7).getItem()
 															: ItemStack.EMPTY).copy();
 													_ist.setCount(getAmountInGUISlot(entity, 7));
-													_ma.getSlots().get(Integer.valueOf(17)).set(_ist);
+													_ma.getSlots().get(17).set(_ist);
 													_player.containerMenu.broadcastChanges();
 												}
 											}
@@ -502,23 +502,23 @@ public class Erhzuanyuquangu2Procedure {
 											// are made. Clearing first would preserve empty
 											// stacks. Slot 2 is cleared right after its copy above.
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-												_ma.getSlots().get(Integer.valueOf(3)).set(ItemStack.EMPTY);
+												_ma.getSlots().get(3).set(ItemStack.EMPTY);
 												_player.containerMenu.broadcastChanges();
 											}
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-												_ma.getSlots().get(Integer.valueOf(4)).set(ItemStack.EMPTY);
+												_ma.getSlots().get(4).set(ItemStack.EMPTY);
 												_player.containerMenu.broadcastChanges();
 											}
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-												_ma.getSlots().get(Integer.valueOf(5)).set(ItemStack.EMPTY);
+												_ma.getSlots().get(5).set(ItemStack.EMPTY);
 												_player.containerMenu.broadcastChanges();
 											}
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-												_ma.getSlots().get(Integer.valueOf(6)).set(ItemStack.EMPTY);
+												_ma.getSlots().get(6).set(ItemStack.EMPTY);
 												_player.containerMenu.broadcastChanges();
 											}
 											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
-												_ma.getSlots().get(Integer.valueOf(7)).set(ItemStack.EMPTY);
+												_ma.getSlots().get(7).set(ItemStack.EMPTY);
 												_player.containerMenu.broadcastChanges();
 											}
 										}

@@ -86,7 +86,7 @@ public class Erzhuanyuxionggu2Procedure {
 						if (Math.random() < 0.8 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.002 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							// On success, a stack in slot 0 carrying ben_ming_gu is removed.
 							// Without that enchantment, slot 0 is left alone.
-							if (((((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu ? _slotCheckMenu.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							if (((((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu ? _slotCheckMenu.getSlots().get(0).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									_menu.getSlots().get(0).set(ItemStack.EMPTY);
@@ -144,56 +144,56 @@ public class Erzhuanyuxionggu2Procedure {
 							// 155. Doing it the other way round would give back empty stacks.
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
-										? _slotCheckMenu.getSlots().get(Integer.valueOf(10)).getItem() : ItemStack.EMPTY)))
+										? _slotCheckMenu.getSlots().get(10).getItem() : ItemStack.EMPTY)))
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
-										? _slotCheckMenu.getSlots().get(Integer.valueOf(11)).getItem() : ItemStack.EMPTY)))
+										? _slotCheckMenu.getSlots().get(11).getItem() : ItemStack.EMPTY)))
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
-										? _slotCheckMenu.getSlots().get(Integer.valueOf(12)).getItem() : ItemStack.EMPTY)))
+										? _slotCheckMenu.getSlots().get(12).getItem() : ItemStack.EMPTY)))
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
-										? _slotCheckMenu.getSlots().get(Integer.valueOf(13)).getItem() : ItemStack.EMPTY)))
+										? _slotCheckMenu.getSlots().get(13).getItem() : ItemStack.EMPTY)))
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
-										? _slotCheckMenu.getSlots().get(Integer.valueOf(14)).getItem() : ItemStack.EMPTY)))
+										? _slotCheckMenu.getSlots().get(14).getItem() : ItemStack.EMPTY)))
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
-										? _slotCheckMenu.getSlots().get(Integer.valueOf(15)).getItem() : ItemStack.EMPTY)))
+										? _slotCheckMenu.getSlots().get(15).getItem() : ItemStack.EMPTY)))
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
-										? _slotCheckMenu.getSlots().get(Integer.valueOf(16)).getItem() : ItemStack.EMPTY)))
+										? _slotCheckMenu.getSlots().get(16).getItem() : ItemStack.EMPTY)))
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
-										? _slotCheckMenu.getSlots().get(Integer.valueOf(17)).getItem() : ItemStack.EMPTY)))
+										? _slotCheckMenu.getSlots().get(17).getItem() : ItemStack.EMPTY)))
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -247,14 +247,14 @@ public class Erzhuanyuxionggu2Procedure {
 						// 5 of the named items, and slot 6 must be empty with a count of 0. A
 						// sixth item in any slot rejects the whole set.
 						if (((((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
-								? _slotCheckMenu.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.BAISHOUWANGXIONGYAN.get() && getAmountInGUISlot(entity, 3) == 5
+								? _slotCheckMenu.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.BAISHOUWANGXIONGYAN.get() && getAmountInGUISlot(entity, 3) == 5
 								&& (((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
-										? _slotCheckMenu.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.BAI_SHOUWANGXIONGPI.get()
+										? _slotCheckMenu.getSlots().get(4).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.BAI_SHOUWANGXIONGPI.get()
 										&& getAmountInGUISlot(entity, 4) == 5)
 								&& ((((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
-										? _slotCheckMenu.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.BAISHOUWANGXIONGYAN.get() && getAmountInGUISlot(entity, 5) == 5
+										? _slotCheckMenu.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.BAISHOUWANGXIONGYAN.get() && getAmountInGUISlot(entity, 5) == 5
 										&& (((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
-												? _slotCheckMenu.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+												? _slotCheckMenu.getSlots().get(6).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 												&& getAmountInGUISlot(entity, 6) == 0)))) ? 1 : 0) == 1) {
 							{
 								// The flag is set to 1 before the slots are copied and cleared.
@@ -271,17 +271,17 @@ public class Erzhuanyuxionggu2Procedure {
 							// copied into slots 12 to 17, at the same index plus 10. Slots 10 to
 							// 17 hold what the failure branch gives back at 100.
 							if (((((((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
-									? _slotCheckMenu.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+									? _slotCheckMenu.getSlots().get(2).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1)
 									|| ((((((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
-											? _slotCheckMenu.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+											? _slotCheckMenu.getSlots().get(2).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)))) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									// The copy is needed because slots 3 to 7 are emptied at 298.
 									// Slot 2 is not among them, so it is emptied right after its
 									// copy goes to slot 12.
 									ItemStack _setstack = (((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
-											? _slotCheckMenu.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY)))
+											? _slotCheckMenu.getSlots().get(2).getItem() : ItemStack.EMPTY)))
 											.copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 2));
 									_menu.getSlots().get(12).set(_setstack);
@@ -290,14 +290,14 @@ public class Erzhuanyuxionggu2Procedure {
 								}
 							}
 							if (((((((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
-									? _slotCheckMenu.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+									? _slotCheckMenu.getSlots().get(3).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1)
 									|| ((((((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
-											? _slotCheckMenu.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+											? _slotCheckMenu.getSlots().get(3).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)))) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
-											? _slotCheckMenu.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)))
+											? _slotCheckMenu.getSlots().get(3).getItem() : ItemStack.EMPTY)))
 											.copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 3));
 									_menu.getSlots().get(13).set(_setstack);
@@ -305,14 +305,14 @@ public class Erzhuanyuxionggu2Procedure {
 								}
 							}
 							if (((((((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
-									? _slotCheckMenu.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+									? _slotCheckMenu.getSlots().get(4).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1)
 									|| ((((((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
-											? _slotCheckMenu.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+											? _slotCheckMenu.getSlots().get(4).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)))) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
-											? _slotCheckMenu.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)))
+											? _slotCheckMenu.getSlots().get(4).getItem() : ItemStack.EMPTY)))
 											.copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 4));
 									_menu.getSlots().get(14).set(_setstack);
@@ -320,14 +320,14 @@ public class Erzhuanyuxionggu2Procedure {
 								}
 							}
 							if (((((((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
-									? _slotCheckMenu.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+									? _slotCheckMenu.getSlots().get(5).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1)
 									|| ((((((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
-											? _slotCheckMenu.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+											? _slotCheckMenu.getSlots().get(5).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)))) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
-											? _slotCheckMenu.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)))
+											? _slotCheckMenu.getSlots().get(5).getItem() : ItemStack.EMPTY)))
 											.copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 5));
 									_menu.getSlots().get(15).set(_setstack);
@@ -335,14 +335,14 @@ public class Erzhuanyuxionggu2Procedure {
 								}
 							}
 							if (((((((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
-									? _slotCheckMenu.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+									? _slotCheckMenu.getSlots().get(6).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1)
 									|| ((((((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
-											? _slotCheckMenu.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+											? _slotCheckMenu.getSlots().get(6).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)))) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
-											? _slotCheckMenu.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)))
+											? _slotCheckMenu.getSlots().get(6).getItem() : ItemStack.EMPTY)))
 											.copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 6));
 									_menu.getSlots().get(16).set(_setstack);
@@ -350,14 +350,14 @@ public class Erzhuanyuxionggu2Procedure {
 								}
 							}
 							if (((((((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
-									? _slotCheckMenu.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+									? _slotCheckMenu.getSlots().get(7).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1)
 									|| ((((((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
-											? _slotCheckMenu.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+											? _slotCheckMenu.getSlots().get(7).getItem() : ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)))) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
-											? _slotCheckMenu.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)))
+											? _slotCheckMenu.getSlots().get(7).getItem() : ItemStack.EMPTY)))
 											.copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 7));
 									_menu.getSlots().get(17).set(_setstack);

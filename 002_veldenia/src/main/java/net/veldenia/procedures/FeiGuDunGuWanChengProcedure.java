@@ -129,49 +129,49 @@ public class FeiGuDunGuWanChengProcedure {
 								// Each slot is copied and handed out before slots 10 to 17 are
 								// cleared below; clearing first would return nothing. An empty
 								// slot gives a count of 0.
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau ? _mau.getSlots().get(Integer.valueOf(10)).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau ? _mau.getSlots().get(10).getItem() : ItemStack.EMPTY)
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau ? _mau.getSlots().get(Integer.valueOf(11)).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau ? _mau.getSlots().get(11).getItem() : ItemStack.EMPTY)
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau ? _mau.getSlots().get(Integer.valueOf(12)).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau ? _mau.getSlots().get(12).getItem() : ItemStack.EMPTY)
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau ? _mau.getSlots().get(Integer.valueOf(13)).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau ? _mau.getSlots().get(13).getItem() : ItemStack.EMPTY)
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau ? _mau.getSlots().get(Integer.valueOf(14)).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau ? _mau.getSlots().get(14).getItem() : ItemStack.EMPTY)
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau ? _mau.getSlots().get(Integer.valueOf(15)).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau ? _mau.getSlots().get(15).getItem() : ItemStack.EMPTY)
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau ? _mau.getSlots().get(Integer.valueOf(16)).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau ? _mau.getSlots().get(16).getItem() : ItemStack.EMPTY)
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau ? _mau.getSlots().get(Integer.valueOf(17)).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau ? _mau.getSlots().get(17).getItem() : ItemStack.EMPTY)
 										.copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -218,15 +218,15 @@ public class FeiGuDunGuWanChengProcedure {
 				// Extra materials added mid-refinement (progress 50..70): mark them and move enchanted ones to the kept slots
 				if (getEntityScore("中途加材料", entity) != 1
 						&& ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70)
-						&& ((entity instanceof Player _plr34 && _plr34.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau100 ? _mau100.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+						&& ((entity instanceof Player _plr34 && _plr34.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau100 ? _mau100.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 3) == 50
-								&& (entity instanceof Player _plr40 && _plr40.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau106 ? _mau106.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_ZHU_GU.get()
+								&& (entity instanceof Player _plr40 && _plr40.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau106 ? _mau106.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_ZHU_GU.get()
 								&& getAmountInGUISlot(entity, 4) == 1
-								&& (entity instanceof Player _plr45 && _plr45.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau112 ? _mau112.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_ZHU_GU.get()
+								&& (entity instanceof Player _plr45 && _plr45.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau112 ? _mau112.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GU_ZHU_GU.get()
 								&& getAmountInGUISlot(entity, 5) == 1
-								&& (entity instanceof Player _plr50 && _plr50.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau118 ? _mau118.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_PI_GU.get()
+								&& (entity instanceof Player _plr50 && _plr50.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau118 ? _mau118.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_PI_GU.get()
 								&& getAmountInGUISlot(entity, 6) == 1
-								&& (entity instanceof Player _plr55 && _plr55.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau124 ? _mau124.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+								&& (entity instanceof Player _plr55 && _plr55.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau124 ? _mau124.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 7) == 50)) {
 					{
 						// The counts must match exactly: 50, 1, 1, 1 and 50, so 51 stones fail the
@@ -244,76 +244,76 @@ public class FeiGuDunGuWanChengProcedure {
 					// level, are copied into the kept slots, each slot n going to n + 10 (3→13 up
 					// to 7→17). Items without them are gone once slots 3 to 7 are cleared below.
 					// getOrThrow throws if either enchantment key is not in the registry.
-					if (((((entity instanceof Player _plr61 && _plr61.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau136 ? _mau136.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
+					if (((((entity instanceof Player _plr61 && _plr61.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau136 ? _mau136.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 							? 1
 							: 0) == 1
-							|| ((((entity instanceof Player _plr65 && _plr65.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau136 ? _mau136.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
+							|| ((((entity instanceof Player _plr65 && _plr65.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau136 ? _mau136.getSlots().get(3).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0
 									? 1
 									: 0) == 1))
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						ItemStack _setstack = (entity instanceof Player _plr69 && _plr69.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau142 ? _mau142.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _plr69 && _plr69.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau142 ? _mau142.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						_menu.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
-					if (((((entity instanceof Player _plr75 && _plr75.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau148 ? _mau148.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
+					if (((((entity instanceof Player _plr75 && _plr75.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau148 ? _mau148.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 							? 1
 							: 0) == 1
-							|| ((((entity instanceof Player _plr79 && _plr79.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau148 ? _mau148.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
+							|| ((((entity instanceof Player _plr79 && _plr79.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau148 ? _mau148.getSlots().get(4).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0
 									? 1
 									: 0) == 1))
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						ItemStack _setstack = (entity instanceof Player _plr83 && _plr83.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau154 ? _mau154.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _plr83 && _plr83.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau154 ? _mau154.getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						_menu.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
-					if (((((entity instanceof Player _plr89 && _plr89.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau160 ? _mau160.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
+					if (((((entity instanceof Player _plr89 && _plr89.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau160 ? _mau160.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 							? 1
 							: 0) == 1
-							|| ((((entity instanceof Player _plr93 && _plr93.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau160 ? _mau160.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
+							|| ((((entity instanceof Player _plr93 && _plr93.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau160 ? _mau160.getSlots().get(5).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0
 									? 1
 									: 0) == 1))
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						ItemStack _setstack = (entity instanceof Player _plr97 && _plr97.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau166 ? _mau166.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _plr97 && _plr97.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau166 ? _mau166.getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						_menu.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
-					if (((((entity instanceof Player _plr103 && _plr103.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau172 ? _mau172.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
+					if (((((entity instanceof Player _plr103 && _plr103.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau172 ? _mau172.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 							? 1
 							: 0) == 1
-							|| ((((entity instanceof Player _plr107 && _plr107.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau172 ? _mau172.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
+							|| ((((entity instanceof Player _plr107 && _plr107.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau172 ? _mau172.getSlots().get(6).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0
 									? 1
 									: 0) == 1))
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						ItemStack _setstack = (entity instanceof Player _plr111 && _plr111.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau178 ? _mau178.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _plr111 && _plr111.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau178 ? _mau178.getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						_menu.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
-					if (((((entity instanceof Player _plr117 && _plr117.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau184 ? _mau184.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
+					if (((((entity instanceof Player _plr117 && _plr117.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau184 ? _mau184.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 							? 1
 							: 0) == 1
-							|| ((((entity instanceof Player _plr121 && _plr121.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau184 ? _mau184.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
+							|| ((((entity instanceof Player _plr121 && _plr121.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau184 ? _mau184.getSlots().get(7).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0
 									? 1
 									: 0) == 1))
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						ItemStack _setstack = (entity instanceof Player _plr125 && _plr125.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau190 ? _mau190.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _plr125 && _plr125.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mau190 ? _mau190.getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						_menu.getSlots().get(17).set(_setstack);

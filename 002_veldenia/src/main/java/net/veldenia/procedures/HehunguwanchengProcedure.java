@@ -145,7 +145,7 @@ public class HehunguwanchengProcedure {
 								// yields an empty copy with count 0.
 								ItemStack _setstack = ((entity instanceof Player _plr
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-												? menuAccessor.getSlots().get(Integer.valueOf(10)).getItem()
+												? menuAccessor.getSlots().get(10).getItem()
 												: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -153,7 +153,7 @@ public class HehunguwanchengProcedure {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-												? menuAccessor.getSlots().get(Integer.valueOf(11)).getItem()
+												? menuAccessor.getSlots().get(11).getItem()
 												: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -161,7 +161,7 @@ public class HehunguwanchengProcedure {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-												? menuAccessor.getSlots().get(Integer.valueOf(12)).getItem()
+												? menuAccessor.getSlots().get(12).getItem()
 												: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -169,7 +169,7 @@ public class HehunguwanchengProcedure {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-												? menuAccessor.getSlots().get(Integer.valueOf(13)).getItem()
+												? menuAccessor.getSlots().get(13).getItem()
 												: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -177,7 +177,7 @@ public class HehunguwanchengProcedure {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-												? menuAccessor.getSlots().get(Integer.valueOf(14)).getItem()
+												? menuAccessor.getSlots().get(14).getItem()
 												: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -185,7 +185,7 @@ public class HehunguwanchengProcedure {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-												? menuAccessor.getSlots().get(Integer.valueOf(15)).getItem()
+												? menuAccessor.getSlots().get(15).getItem()
 												: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -193,7 +193,7 @@ public class HehunguwanchengProcedure {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-												? menuAccessor.getSlots().get(Integer.valueOf(16)).getItem()
+												? menuAccessor.getSlots().get(16).getItem()
 												: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -201,7 +201,7 @@ public class HehunguwanchengProcedure {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plr
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-												? menuAccessor.getSlots().get(Integer.valueOf(17)).getItem()
+												? menuAccessor.getSlots().get(17).getItem()
 												: ItemStack.EMPTY)).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -259,39 +259,39 @@ public class HehunguwanchengProcedure {
 								&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40)
 						&& ((((entity instanceof Player _plr
 								&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-										? menuAccessor.getSlots().get(Integer.valueOf(0)).getItem()
+										? menuAccessor.getSlots().get(0).getItem()
 										: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0
 								&& (((entity instanceof Player _plr
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-												? menuAccessor.getSlots().get(Integer.valueOf(1)).getItem()
+												? menuAccessor.getSlots().get(1).getItem()
 												: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 1) == 0)
 								&& (((entity instanceof Player _plr
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-												? menuAccessor.getSlots().get(Integer.valueOf(2)).getItem()
+												? menuAccessor.getSlots().get(2).getItem()
 												: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 2) == 0)
 								&& (((entity instanceof Player _plr
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-												? menuAccessor.getSlots().get(Integer.valueOf(3)).getItem()
+												? menuAccessor.getSlots().get(3).getItem()
 												: ItemStack.EMPTY)).getItem() == VeldeniaModItems.TIPOGU.get()
 								&& getAmountInGUISlot(entity, 3) == 1)
 								&& (((entity instanceof Player _plr
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-												? menuAccessor.getSlots().get(Integer.valueOf(4)).getItem()
+												? menuAccessor.getSlots().get(4).getItem()
 												: ItemStack.EMPTY)).getItem() == VeldeniaModItems.BINGPOGU.get()
 								&& getAmountInGUISlot(entity, 4) == 1)
 								&& (((entity instanceof Player _plr
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-												? menuAccessor.getSlots().get(Integer.valueOf(5)).getItem()
+												? menuAccessor.getSlots().get(5).getItem()
 												: ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUIQIGU.get()
 								&& getAmountInGUISlot(entity, 5) == 1)
 								&& (((entity instanceof Player _plr
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-												? menuAccessor.getSlots().get(Integer.valueOf(6)).getItem()
+												? menuAccessor.getSlots().get(6).getItem()
 												: ItemStack.EMPTY)).getItem() == VeldeniaModItems.XIAO_HUN_GU.get()
 								&& getAmountInGUISlot(entity, 6) == 1)
 								&& (((entity instanceof Player _plr
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-												? menuAccessor.getSlots().get(Integer.valueOf(7)).getItem()
+												? menuAccessor.getSlots().get(7).getItem()
 												: ItemStack.EMPTY)).getItem() == VeldeniaModItems.XIAO_HUN_GU.get()
 								&& getAmountInGUISlot(entity, 7) == 1)) ? 1 : 0) == 1) {
 					{
@@ -311,12 +311,12 @@ public class HehunguwanchengProcedure {
 					// enchanted gu in slots 3-7 are kept aside in slots 13-17
 					if (((((entity instanceof Player _plr
 							&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-									? menuAccessor.getSlots().get(Integer.valueOf(3)).getItem()
+									? menuAccessor.getSlots().get(3).getItem()
 									: ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 							|| (((entity instanceof Player _plr
 									&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-											? menuAccessor.getSlots().get(Integer.valueOf(3)).getItem()
+											? menuAccessor.getSlots().get(3).getItem()
 											: ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess()
 													.lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0))
@@ -326,7 +326,7 @@ public class HehunguwanchengProcedure {
 						// below. getOrThrow throws if either enchantment is absent from the
 						// registry.
 						ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor gui
-								? gui.getSlots().get(Integer.valueOf(3)).getItem()
+								? gui.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)).copy());
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						// Kept stacks go to the slot 10 higher, so 3 goes to 13 and 7 goes to 17.
@@ -336,18 +336,18 @@ public class HehunguwanchengProcedure {
 					}
 					if (((((entity instanceof Player _plr
 							&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-									? menuAccessor.getSlots().get(Integer.valueOf(4)).getItem()
+									? menuAccessor.getSlots().get(4).getItem()
 									: ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 							|| (((entity instanceof Player _plr
 									&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-											? menuAccessor.getSlots().get(Integer.valueOf(4)).getItem()
+											? menuAccessor.getSlots().get(4).getItem()
 											: ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess()
 													.lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0))
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 						ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor gui
-								? gui.getSlots().get(Integer.valueOf(4)).getItem()
+								? gui.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)).copy());
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						menuAccessor.getSlots().get(14).set(_setstack);
@@ -355,18 +355,18 @@ public class HehunguwanchengProcedure {
 					}
 					if (((((entity instanceof Player _plr
 							&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-									? menuAccessor.getSlots().get(Integer.valueOf(5)).getItem()
+									? menuAccessor.getSlots().get(5).getItem()
 									: ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 							|| (((entity instanceof Player _plr
 									&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-											? menuAccessor.getSlots().get(Integer.valueOf(5)).getItem()
+											? menuAccessor.getSlots().get(5).getItem()
 											: ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess()
 													.lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0))
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 						ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor gui
-								? gui.getSlots().get(Integer.valueOf(5)).getItem()
+								? gui.getSlots().get(5).getItem()
 								: ItemStack.EMPTY)).copy());
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						menuAccessor.getSlots().get(15).set(_setstack);
@@ -374,18 +374,18 @@ public class HehunguwanchengProcedure {
 					}
 					if (((((entity instanceof Player _plr
 							&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-									? menuAccessor.getSlots().get(Integer.valueOf(6)).getItem()
+									? menuAccessor.getSlots().get(6).getItem()
 									: ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 							|| (((entity instanceof Player _plr
 									&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-											? menuAccessor.getSlots().get(Integer.valueOf(6)).getItem()
+											? menuAccessor.getSlots().get(6).getItem()
 											: ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess()
 													.lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0))
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 						ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor gui
-								? gui.getSlots().get(Integer.valueOf(6)).getItem()
+								? gui.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)).copy());
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						menuAccessor.getSlots().get(16).set(_setstack);
@@ -393,18 +393,18 @@ public class HehunguwanchengProcedure {
 					}
 					if (((((entity instanceof Player _plr
 							&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-									? menuAccessor.getSlots().get(Integer.valueOf(7)).getItem()
+									? menuAccessor.getSlots().get(7).getItem()
 									: ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 							|| (((entity instanceof Player _plr
 									&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-											? menuAccessor.getSlots().get(Integer.valueOf(7)).getItem()
+											? menuAccessor.getSlots().get(7).getItem()
 											: ItemStack.EMPTY)).getEnchantmentLevel((world.registryAccess()
 													.lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0))
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 						ItemStack _setstack = (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor gui
-								? gui.getSlots().get(Integer.valueOf(7)).getItem()
+								? gui.getSlots().get(7).getItem()
 								: ItemStack.EMPTY)).copy());
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						menuAccessor.getSlots().get(17).set(_setstack);
@@ -430,38 +430,38 @@ public class HehunguwanchengProcedure {
 								&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70)
 						&& ((((entity instanceof Player _plr
 								&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-										? menuAccessor.getSlots().get(Integer.valueOf(0)).getItem()
+										? menuAccessor.getSlots().get(0).getItem()
 										: ItemStack.EMPTY)).getItem() == VeldeniaModItems.YIZHUANHUNPO.get()
 								&& getAmountInGUISlot(entity, 0) == 30
 								&& (((entity instanceof Player _plr
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-												? menuAccessor.getSlots().get(Integer.valueOf(1)).getItem()
+												? menuAccessor.getSlots().get(1).getItem()
 												: ItemStack.EMPTY)).getItem() == VeldeniaModItems.ERZHUANHUNPO.get()
 								&& getAmountInGUISlot(entity, 1) == 20)
 								&& (((entity instanceof Player _plr
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-												? menuAccessor.getSlots().get(Integer.valueOf(2)).getItem()
+												? menuAccessor.getSlots().get(2).getItem()
 												: ItemStack.EMPTY)).getItem() == VeldeniaModItems.SANZHUNHUNPO.get()
 								&& getAmountInGUISlot(entity, 2) == 10)
 								&& (((entity instanceof Player _plr
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-												? menuAccessor.getSlots().get(Integer.valueOf(3)).getItem()
+												? menuAccessor.getSlots().get(3).getItem()
 												: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0)
 								&& (((entity instanceof Player _plr
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-												? menuAccessor.getSlots().get(Integer.valueOf(4)).getItem()
+												? menuAccessor.getSlots().get(4).getItem()
 												: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0)
 								&& (((entity instanceof Player _plr
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-												? menuAccessor.getSlots().get(Integer.valueOf(5)).getItem()
+												? menuAccessor.getSlots().get(5).getItem()
 												: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
 								&& (((entity instanceof Player _plr
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-												? menuAccessor.getSlots().get(Integer.valueOf(6)).getItem()
+												? menuAccessor.getSlots().get(6).getItem()
 												: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)
 								&& (((entity instanceof Player _plr
 										&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor
-												? menuAccessor.getSlots().get(Integer.valueOf(7)).getItem()
+												? menuAccessor.getSlots().get(7).getItem()
 												: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 7) == 0)) ? 1 : 0) == 1) {
 					{

@@ -122,42 +122,42 @@ public class HongShuiGuGuFang3Procedure {
 							if (entity instanceof Player _player) {
 								// The item is copied with its count before the slots are cleared
 								// below. Reversing that order would hand back empty stacks.
-								ItemStack _setstack = (entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu13 ? menu13.getSlots().get(Integer.valueOf(10)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu13 ? menu13.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu16 ? menu16.getSlots().get(Integer.valueOf(11)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu16 ? menu16.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu19 ? menu19.getSlots().get(Integer.valueOf(12)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu19 ? menu19.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu22 ? menu22.getSlots().get(Integer.valueOf(13)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu22 ? menu22.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu25 ? menu25.getSlots().get(Integer.valueOf(14)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu25 ? menu25.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu28 ? menu28.getSlots().get(Integer.valueOf(15)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu28 ? menu28.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu31 ? menu31.getSlots().get(Integer.valueOf(16)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu31 ? menu31.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu34 ? menu34.getSlots().get(Integer.valueOf(17)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu34 ? menu34.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
@@ -204,20 +204,20 @@ public class HongShuiGuGuFang3Procedure {
 				// the required materials must be placed in slots 3-7 while progress is between 50 and 70
 				if (!(getEntityScore("中途加材料", entity) == 1) && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
-						&& ((entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu50 ? menu50.getSlots().get(Integer.valueOf(3))
+						&& ((entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu50 ? menu50.getSlots().get(3)
 								.getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 3) == 50
-								&& ((entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu53 ? menu53.getSlots().get(Integer.valueOf(4)).getItem()
+								&& ((entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu53 ? menu53.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.LIU_SHUI_GU.get()
 										&& getAmountInGUISlot(entity, 4) == 1)
-								&& ((entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu56 ? menu56.getSlots().get(Integer.valueOf(5)).getItem()
+								&& ((entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu56 ? menu56.getSlots().get(5).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModBlocks.SHANGYOUHUA.get().asItem()
 										&& getAmountInGUISlot(entity, 5) == 30)
-								&& ((entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu59 ? menu59.getSlots().get(Integer.valueOf(6)).getItem()
+								&& ((entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu59 ? menu59.getSlots().get(6).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModBlocks.DUANLANGHUA.get().asItem()
 										&& getAmountInGUISlot(entity, 6) == 30)
-								&& ((entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu62 ? menu62.getSlots().get(Integer.valueOf(7)).getItem()
+								&& ((entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu62 ? menu62.getSlots().get(7).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 										&& getAmountInGUISlot(entity, 7) == 50) ? 1 : 0) == 1) {
 					{
@@ -234,13 +234,13 @@ public class HongShuiGuGuFang3Procedure {
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					// enchanted materials are kept in slots 13-17 instead of being consumed
-					if ((((entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu66 ? menu66.getSlots().get(Integer.valueOf(3))
+					if ((((entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu66 ? menu66.getSlots().get(3)
 							.getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1
 											: 0) == 1
 											|| ((((entity instanceof Player plrSlotItem
-													&& plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu68 ? menu68.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
+													&& plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu68 ? menu68.getSlots().get(3).getItem() : ItemStack.EMPTY)
 													.getEnchantmentLevel(
 															world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																	ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) ? 1
@@ -249,7 +249,7 @@ public class HongShuiGuGuFang3Procedure {
 						// into slot n + 10 with its full count, replacing what that slot held.
 						if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 							ItemStack stack72 = (entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu71
-									? menu71.getSlots().get(Integer.valueOf(3)).getItem()
+									? menu71.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
 							stack72.setCount(getAmountInGUISlot(entity, 3));
 							// Slot 13 is later handed back on failure and cleared on success.
@@ -257,80 +257,80 @@ public class HongShuiGuGuFang3Procedure {
 							player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu73 ? menu73.getSlots().get(Integer.valueOf(4))
+					if ((((entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu73 ? menu73.getSlots().get(4)
 							.getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1
 											: 0) == 1
 											|| ((((entity instanceof Player plrSlotItem
-													&& plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu75 ? menu75.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
+													&& plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu75 ? menu75.getSlots().get(4).getItem() : ItemStack.EMPTY)
 													.getEnchantmentLevel(
 															world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																	ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) ? 1
 																			: 0) == 1) {
 						if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 							ItemStack stack79 = (entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu78
-									? menu78.getSlots().get(Integer.valueOf(4)).getItem()
+									? menu78.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
 							stack79.setCount(getAmountInGUISlot(entity, 4));
 							menu.getSlots().get(14).set(stack79);
 							player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu80 ? menu80.getSlots().get(Integer.valueOf(5))
+					if ((((entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu80 ? menu80.getSlots().get(5)
 							.getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1
 											: 0) == 1
 											|| ((((entity instanceof Player plrSlotItem
-													&& plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu82 ? menu82.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
+													&& plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu82 ? menu82.getSlots().get(5).getItem() : ItemStack.EMPTY)
 													.getEnchantmentLevel(
 															world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																	ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) ? 1
 																			: 0) == 1) {
 						if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 							ItemStack stack86 = (entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu85
-									? menu85.getSlots().get(Integer.valueOf(5)).getItem()
+									? menu85.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
 							stack86.setCount(getAmountInGUISlot(entity, 5));
 							menu.getSlots().get(15).set(stack86);
 							player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu87 ? menu87.getSlots().get(Integer.valueOf(6))
+					if ((((entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu87 ? menu87.getSlots().get(6)
 							.getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1
 											: 0) == 1
 											|| ((((entity instanceof Player plrSlotItem
-													&& plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu89 ? menu89.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
+													&& plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu89 ? menu89.getSlots().get(6).getItem() : ItemStack.EMPTY)
 													.getEnchantmentLevel(
 															world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																	ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) ? 1
 																			: 0) == 1) {
 						if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 							ItemStack stack93 = (entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu92
-									? menu92.getSlots().get(Integer.valueOf(6)).getItem()
+									? menu92.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
 							stack93.setCount(getAmountInGUISlot(entity, 6));
 							menu.getSlots().get(16).set(stack93);
 							player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu94 ? menu94.getSlots().get(Integer.valueOf(7))
+					if ((((entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu94 ? menu94.getSlots().get(7)
 							.getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1
 											: 0) == 1
 											|| ((((entity instanceof Player plrSlotItem
-													&& plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu96 ? menu96.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
+													&& plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu96 ? menu96.getSlots().get(7).getItem() : ItemStack.EMPTY)
 													.getEnchantmentLevel(
 															world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																	ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)) ? 1
 																			: 0) == 1) {
 						if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 							ItemStack stack100 = (entity instanceof Player plrSlotItem && plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu99
-									? menu99.getSlots().get(Integer.valueOf(7)).getItem()
+									? menu99.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
 							stack100.setCount(getAmountInGUISlot(entity, 7));
 							menu.getSlots().get(17).set(stack100);

@@ -93,11 +93,11 @@ public class HuangjinguwanchengProcedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mscr) {
 								// The result goes to slot 9, or to the player's inventory when slot
 								// 9 still holds an earlier item.
-								if (_mscr.getSlots().get(Integer.valueOf(9)).getItem().isEmpty()) {
-									_mscr.getSlots().get(Integer.valueOf(9)).set(
+								if (_mscr.getSlots().get(9).getItem().isEmpty()) {
+									_mscr.getSlots().get(9).set(
 
 											(new ItemStack(VeldeniaModItems.HUANGJINGU.get())).copy());
-									_mscr.getSlots().get(Integer.valueOf(9)).getItem().setCount(1);
+									_mscr.getSlots().get(9).getItem().setCount(1);
 								} else
 									ItemHandlerHelper.giveItemToPlayer(_player, (new ItemStack(VeldeniaModItems.HUANGJINGU.get())).copy());
 							}
@@ -134,28 +134,28 @@ public class HuangjinguwanchengProcedure {
 							// Success consumes slots 10-17, including any items kept there at the
 							// first checkpoint.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mscr) {
-								_mscr.getSlots().get(Integer.valueOf(10)).set(ItemStack.EMPTY);
+								_mscr.getSlots().get(10).set(ItemStack.EMPTY);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mscr) {
-								_mscr.getSlots().get(Integer.valueOf(11)).set(ItemStack.EMPTY);
+								_mscr.getSlots().get(11).set(ItemStack.EMPTY);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mscr) {
-								_mscr.getSlots().get(Integer.valueOf(12)).set(ItemStack.EMPTY);
+								_mscr.getSlots().get(12).set(ItemStack.EMPTY);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mscr) {
-								_mscr.getSlots().get(Integer.valueOf(13)).set(ItemStack.EMPTY);
+								_mscr.getSlots().get(13).set(ItemStack.EMPTY);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mscr) {
-								_mscr.getSlots().get(Integer.valueOf(14)).set(ItemStack.EMPTY);
+								_mscr.getSlots().get(14).set(ItemStack.EMPTY);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mscr) {
-								_mscr.getSlots().get(Integer.valueOf(15)).set(ItemStack.EMPTY);
+								_mscr.getSlots().get(15).set(ItemStack.EMPTY);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mscr) {
-								_mscr.getSlots().get(Integer.valueOf(16)).set(ItemStack.EMPTY);
+								_mscr.getSlots().get(16).set(ItemStack.EMPTY);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mscr) {
-								_mscr.getSlots().get(Integer.valueOf(17)).set(ItemStack.EMPTY);
+								_mscr.getSlots().get(17).set(ItemStack.EMPTY);
 							}
 							if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
 								_plr.containerMenu.broadcastChanges();

@@ -31,38 +31,38 @@ public class Huanweigugufang2Procedure {
 		// open, reads every slot as EMPTY and fails the slot 8 test, so nothing changes.
 		if (!((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu)
 				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get(Integer.valueOf(8)).getItem()
+						? _menu.getSlots().get(8).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.HUANWEIGUGUFANG.get()
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get(Integer.valueOf(0)).getItem()
+						? _menu.getSlots().get(0).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.QIJIEGU.get()
 						&& getAmountInGUISlot(entity, 0) == 1)
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get(Integer.valueOf(1)).getItem()
+						? _menu.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.ERZHUANYUMAOGU.get()
 						&& getAmountInGUISlot(entity, 1) == 1)
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get(Integer.valueOf(2)).getItem()
+						? _menu.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.BAOSHAOWANGBAOZHUA.get()
 						&& getAmountInGUISlot(entity, 2) == 10)
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get(Integer.valueOf(3)).getItem()
+						? _menu.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 3) == 0)
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get(Integer.valueOf(4)).getItem()
+						? _menu.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 4) == 0)
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get(Integer.valueOf(5)).getItem()
+						? _menu.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 5) == 0)
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get(Integer.valueOf(6)).getItem()
+						? _menu.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 6) == 0)
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get(Integer.valueOf(7)).getItem()
+						? _menu.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 7) == 0)) {
 			// An input carrying either the ben_ming_gu or the lian_gu_shi_bao_liu enchantment is
@@ -71,12 +71,12 @@ public class Huanweigugufang2Procedure {
 			// getOrThrow throws if either enchantment is missing from the registry, so both ids
 			// must stay registered.
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-					? _menu.getSlots().get(Integer.valueOf(0)).getItem()
+					? _menu.getSlots().get(0).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? _menu.getSlots().get(Integer.valueOf(0)).getItem()
+							? _menu.getSlots().get(0).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
@@ -86,7 +86,7 @@ public class Huanweigugufang2Procedure {
 				// empty the kept item.
 				ItemStack _sl = (entity instanceof Player _plr
 						&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get(Integer.valueOf(0)).getItem()
+								? _menu.getSlots().get(0).getItem()
 								: ItemStack.EMPTY).copy();
 				// Keeps the full input count, which the guard has already fixed at 1 for this
 				// slot.
@@ -99,12 +99,12 @@ public class Huanweigugufang2Procedure {
 			}
 			// Same rule for slot 1: an enchanted input is copied into slot 11.
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-					? _menu.getSlots().get(Integer.valueOf(1)).getItem()
+					? _menu.getSlots().get(1).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? _menu.getSlots().get(Integer.valueOf(1)).getItem()
+							? _menu.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
@@ -112,7 +112,7 @@ public class Huanweigugufang2Procedure {
 					&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 				ItemStack _sl = (entity instanceof Player _plr
 						&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get(Integer.valueOf(1)).getItem()
+								? _menu.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).copy();
 				_sl.setCount(getAmountInGUISlot(entity, 1));
 				player.getInventory().placeItemBackInInventory(menu.getSlots().get(11).getItem().copy());
@@ -122,12 +122,12 @@ public class Huanweigugufang2Procedure {
 			// Same rule for slot 2: an enchanted input is copied into slot 12, together with all
 			// 10 items.
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-					? _menu.getSlots().get(Integer.valueOf(2)).getItem()
+					? _menu.getSlots().get(2).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? _menu.getSlots().get(Integer.valueOf(2)).getItem()
+							? _menu.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
@@ -135,7 +135,7 @@ public class Huanweigugufang2Procedure {
 					&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 				ItemStack _sl = (entity instanceof Player _plr
 						&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get(Integer.valueOf(2)).getItem()
+								? _menu.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).copy();
 				_sl.setCount(getAmountInGUISlot(entity, 2));
 				player.getInventory().placeItemBackInInventory(menu.getSlots().get(12).getItem().copy());
@@ -143,12 +143,12 @@ public class Huanweigugufang2Procedure {
 				player.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-					? _menu.getSlots().get(Integer.valueOf(3)).getItem()
+					? _menu.getSlots().get(3).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? _menu.getSlots().get(Integer.valueOf(3)).getItem()
+							? _menu.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
@@ -156,7 +156,7 @@ public class Huanweigugufang2Procedure {
 					&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 				ItemStack _sl = (entity instanceof Player _plr
 						&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get(Integer.valueOf(3)).getItem()
+								? _menu.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).copy();
 				_sl.setCount(getAmountInGUISlot(entity, 3));
 				player.getInventory().placeItemBackInInventory(menu.getSlots().get(13).getItem().copy());
@@ -164,12 +164,12 @@ public class Huanweigugufang2Procedure {
 				player.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-					? _menu.getSlots().get(Integer.valueOf(4)).getItem()
+					? _menu.getSlots().get(4).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? _menu.getSlots().get(Integer.valueOf(4)).getItem()
+							? _menu.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
@@ -177,7 +177,7 @@ public class Huanweigugufang2Procedure {
 					&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 				ItemStack _sl = (entity instanceof Player _plr
 						&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get(Integer.valueOf(4)).getItem()
+								? _menu.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).copy();
 				_sl.setCount(getAmountInGUISlot(entity, 4));
 				player.getInventory().placeItemBackInInventory(menu.getSlots().get(14).getItem().copy());
@@ -185,12 +185,12 @@ public class Huanweigugufang2Procedure {
 				player.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-					? _menu.getSlots().get(Integer.valueOf(5)).getItem()
+					? _menu.getSlots().get(5).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? _menu.getSlots().get(Integer.valueOf(5)).getItem()
+							? _menu.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
@@ -198,7 +198,7 @@ public class Huanweigugufang2Procedure {
 					&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 				ItemStack _sl = (entity instanceof Player _plr
 						&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get(Integer.valueOf(5)).getItem()
+								? _menu.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).copy();
 				_sl.setCount(getAmountInGUISlot(entity, 5));
 				player.getInventory().placeItemBackInInventory(menu.getSlots().get(15).getItem().copy());
@@ -206,12 +206,12 @@ public class Huanweigugufang2Procedure {
 				player.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-					? _menu.getSlots().get(Integer.valueOf(6)).getItem()
+					? _menu.getSlots().get(6).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? _menu.getSlots().get(Integer.valueOf(6)).getItem()
+							? _menu.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
@@ -219,7 +219,7 @@ public class Huanweigugufang2Procedure {
 					&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 				ItemStack _sl = (entity instanceof Player _plr
 						&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get(Integer.valueOf(6)).getItem()
+								? _menu.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).copy();
 				_sl.setCount(getAmountInGUISlot(entity, 6));
 				player.getInventory().placeItemBackInInventory(menu.getSlots().get(16).getItem().copy());
@@ -227,12 +227,12 @@ public class Huanweigugufang2Procedure {
 				player.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-					? _menu.getSlots().get(Integer.valueOf(7)).getItem()
+					? _menu.getSlots().get(7).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 					|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-							? _menu.getSlots().get(Integer.valueOf(7)).getItem()
+							? _menu.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
@@ -240,7 +240,7 @@ public class Huanweigugufang2Procedure {
 					&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 				ItemStack _sl = (entity instanceof Player _plr
 						&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get(Integer.valueOf(7)).getItem()
+								? _menu.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).copy();
 				_sl.setCount(getAmountInGUISlot(entity, 7));
 				player.getInventory().placeItemBackInInventory(menu.getSlots().get(17).getItem().copy());

@@ -132,42 +132,42 @@ public class Huanweigugufang3Procedure {
 							// player before the slots are cleared below. Reversing that order
 							// would hand back empty stacks.
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(10)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(11)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(12)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(13)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(14)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(15)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(16)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(17)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = ((_player instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
@@ -211,12 +211,12 @@ public class Huanweigugufang3Procedure {
 				}
 				// materials added midway (progress 50-70): enchanted ones are moved to slots 13-17, then slots 3-7 are cleared
 				if (getEntityScore("中途加材料", entity) != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
-						&& ((((entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
-								&& getAmountInGUISlot(entity, 3) == 64 && (((entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.QIANSHOUWANGBAOZHUA.get()
-								&& getAmountInGUISlot(entity, 4) == 1 && (((entity instanceof Player _plrCldCheck6 && _plrCldCheck6.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.BAISHOUBAOYAN.get()
-								&& getAmountInGUISlot(entity, 5) == 10 && (((entity instanceof Player _plrCldCheck7 && _plrCldCheck7.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY))
+						&& ((((entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+								&& getAmountInGUISlot(entity, 3) == 64 && (((entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(4).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.QIANSHOUWANGBAOZHUA.get()
+								&& getAmountInGUISlot(entity, 4) == 1 && (((entity instanceof Player _plrCldCheck6 && _plrCldCheck6.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.BAISHOUBAOYAN.get()
+								&& getAmountInGUISlot(entity, 5) == 10 && (((entity instanceof Player _plrCldCheck7 && _plrCldCheck7.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(6).getItem() : ItemStack.EMPTY))
 										.getItem() == VeldeniaModItems.QIANSHOUWANGBAOYAN.get()
-								&& getAmountInGUISlot(entity, 6) == 1 && (((entity instanceof Player _plrCldCheck8 && _plrCldCheck8.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY))
+								&& getAmountInGUISlot(entity, 6) == 1 && (((entity instanceof Player _plrCldCheck8 && _plrCldCheck8.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(7).getItem() : ItemStack.EMPTY))
 										.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 7) == 64)) {
 					{
@@ -232,9 +232,9 @@ public class Huanweigugufang3Procedure {
 						_sc2.set(1);
 					}
 					//3
-					if ((((entity instanceof Player _plrCldCheck10 && _plrCldCheck10.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plrCldCheck10 && _plrCldCheck10.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-							|| ((entity instanceof Player _plrCldCheck11 && _plrCldCheck11.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
+							|| ((entity instanceof Player _plrCldCheck11 && _plrCldCheck11.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(3).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor e) {
 						// Reached only when the slot 3 stack carries either enchantment. The
@@ -242,59 +242,59 @@ public class Huanweigugufang3Procedure {
 						// enchantment registry. The copy keeps the stack's enchantments and count
 						// and goes ten slots up, into 13.
 						@SuppressWarnings({"unchecked", "rawtypes"})
-						ItemStack _setstack = ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY).copy();
+						ItemStack _setstack = ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						e.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 					//4
-					if ((((entity instanceof Player _plrCldCheck17 && _plrCldCheck17.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plrCldCheck17 && _plrCldCheck17.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-							|| ((entity instanceof Player _plrCldCheck18 && _plrCldCheck18.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
+							|| ((entity instanceof Player _plrCldCheck18 && _plrCldCheck18.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(4).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor e) {
 						// Same move as for slot 3: an enchanted slot 4 stack goes to slot 14.
 						@SuppressWarnings({"unchecked", "rawtypes"})
-						ItemStack _setstack = ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY).copy();
+						ItemStack _setstack = ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						e.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 					//5
-					if ((((entity instanceof Player _plrCldCheck24 && _plrCldCheck24.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plrCldCheck24 && _plrCldCheck24.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-							|| ((entity instanceof Player _plrCldCheck25 && _plrCldCheck25.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
+							|| ((entity instanceof Player _plrCldCheck25 && _plrCldCheck25.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(5).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor e) {
 						// Same move: an enchanted slot 5 stack goes to slot 15.
 						@SuppressWarnings({"unchecked", "rawtypes"})
-						ItemStack _setstack = ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY).copy();
+						ItemStack _setstack = ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						e.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 					//6
-					if ((((entity instanceof Player _plrCldCheck31 && _plrCldCheck31.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plrCldCheck31 && _plrCldCheck31.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-							|| ((entity instanceof Player _plrCldCheck32 && _plrCldCheck32.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
+							|| ((entity instanceof Player _plrCldCheck32 && _plrCldCheck32.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(6).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor e) {
 						// Same move: an enchanted slot 6 stack goes to slot 16.
 						@SuppressWarnings({"unchecked", "rawtypes"})
-						ItemStack _setstack = ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY).copy();
+						ItemStack _setstack = ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						e.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 					//7
-					if ((((entity instanceof Player _plrCldCheck38 && _plrCldCheck38.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plrCldCheck38 && _plrCldCheck38.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-							|| ((entity instanceof Player _plrCldCheck39 && _plrCldCheck39.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
+							|| ((entity instanceof Player _plrCldCheck39 && _plrCldCheck39.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(7).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor e) {
 						// Same move: an enchanted slot 7 stack goes to slot 17.
 						@SuppressWarnings({"unchecked", "rawtypes"})
-						ItemStack _setstack = ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY).copy();
+						ItemStack _setstack = ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor e2) ? e2.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						e.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();

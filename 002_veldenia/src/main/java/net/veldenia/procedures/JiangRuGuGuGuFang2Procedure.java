@@ -149,7 +149,7 @@ public class JiangRuGuGuGuFang2Procedure {
 								{
 									// The copy is taken before the slots are cleared below.
 									// Reversing that order would return empty stacks.
-									ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(10)).getItem() : ItemStack.EMPTY)
+									ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(10).getItem() : ItemStack.EMPTY)
 											.copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 10));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -157,7 +157,7 @@ public class JiangRuGuGuGuFang2Procedure {
 							}
 							if (entity instanceof Player _player) {
 								{
-									ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(11)).getItem() : ItemStack.EMPTY)
+									ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(11).getItem() : ItemStack.EMPTY)
 											.copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 11));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -165,7 +165,7 @@ public class JiangRuGuGuGuFang2Procedure {
 							}
 							if (entity instanceof Player _player) {
 								{
-									ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(12)).getItem() : ItemStack.EMPTY)
+									ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(12).getItem() : ItemStack.EMPTY)
 											.copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 12));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -173,7 +173,7 @@ public class JiangRuGuGuGuFang2Procedure {
 							}
 							if (entity instanceof Player _player) {
 								{
-									ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(13)).getItem() : ItemStack.EMPTY)
+									ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(13).getItem() : ItemStack.EMPTY)
 											.copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 13));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -181,7 +181,7 @@ public class JiangRuGuGuGuFang2Procedure {
 							}
 							if (entity instanceof Player _player) {
 								{
-									ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(14)).getItem() : ItemStack.EMPTY)
+									ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(14).getItem() : ItemStack.EMPTY)
 											.copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 14));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -189,7 +189,7 @@ public class JiangRuGuGuGuFang2Procedure {
 							}
 							if (entity instanceof Player _player) {
 								{
-									ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(15)).getItem() : ItemStack.EMPTY)
+									ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(15).getItem() : ItemStack.EMPTY)
 											.copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 15));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -197,7 +197,7 @@ public class JiangRuGuGuGuFang2Procedure {
 							}
 							if (entity instanceof Player _player) {
 								{
-									ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(16)).getItem() : ItemStack.EMPTY)
+									ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(16).getItem() : ItemStack.EMPTY)
 											.copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 16));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -205,7 +205,7 @@ public class JiangRuGuGuGuFang2Procedure {
 							}
 							if (entity instanceof Player _player) {
 								{
-									ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(17)).getItem() : ItemStack.EMPTY)
+									ItemStack _setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(17).getItem() : ItemStack.EMPTY)
 											.copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 17));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -266,28 +266,28 @@ public class JiangRuGuGuGuFang2Procedure {
 					// 5, 1, 1 and 5. A count that differs in either direction fails the check.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40
 							&& (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(0)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(0).getItem()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0
 							&& (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(1)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(1).getItem()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 1) == 0
 							&& (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(2)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(2).getItem()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 2) == 0
 							&& (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(3)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(3).getItem()
 									: ItemStack.EMPTY).getItem() == VeldeniaModBlocks.NILVHUA.get().asItem() && getAmountInGUISlot(entity, 3) == 64
 							&& (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(4)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(4).getItem()
 									: ItemStack.EMPTY).getItem() == VeldeniaModItems.SHIQUZHIZHONG.get() && getAmountInGUISlot(entity, 4) == 5
 							&& (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(5)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(5).getItem()
 									: ItemStack.EMPTY).getItem() == VeldeniaModItems.LIU_SHUI_GU.get() && getAmountInGUISlot(entity, 5) == 1
 							&& (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(6)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(6).getItem()
 									: ItemStack.EMPTY).getItem() == VeldeniaModItems.LIU_SHUI_GU.get() && getAmountInGUISlot(entity, 6) == 1
 							&& (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(7)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(7).getItem()
 									: ItemStack.EMPTY).getItem() == VeldeniaModItems.SHIQUZHIZHONG.get() && getAmountInGUISlot(entity, 7) == 5) {
 						{
 							// The flag is set before the slots are emptied. That order lets the
@@ -303,82 +303,82 @@ public class JiangRuGuGuGuFang2Procedure {
 						// level is moved to slot 13 instead of being lost. Slots 4 to 7 map the
 						// same way to 14 to 17.
 						if ((((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(3)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(3).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false) == true
 								|| ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(3)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(3).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false))
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							// The copy must happen before slots 0 to 7 are cleared below. Copying
 							// after the clear would keep nothing.
 							ItemStack setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(3)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
 							setstack.setCount(getAmountInGUISlot(entity, 3));
 							_menu.getSlots().get(13).set(setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if ((((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(4)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(4).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false) == true
 								|| ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(4)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(4).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false))
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(4)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
 							setstack.setCount(getAmountInGUISlot(entity, 4));
 							_menu.getSlots().get(14).set(setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if ((((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(5)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(5).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false) == true
 								|| ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(5)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(5).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false))
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(5)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
 							setstack.setCount(getAmountInGUISlot(entity, 5));
 							_menu.getSlots().get(15).set(setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if ((((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(6)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(6).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false) == true
 								|| ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(6)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(6).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false))
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(6)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
 							setstack.setCount(getAmountInGUISlot(entity, 6));
 							_menu.getSlots().get(16).set(setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 						if ((((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(7)).getItem()
+								? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(7).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false) == true
 								|| ((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(7)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(7).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false))
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack setstack = (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(7)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
 							setstack.setCount(getAmountInGUISlot(entity, 7));
 							_menu.getSlots().get(17).set(setstack);
@@ -406,28 +406,28 @@ public class JiangRuGuGuGuFang2Procedure {
 				if (!(getEntityScore("中途加材料2", entity) == 1)) {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
 							&& (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(0)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(0).getItem()
 									: ItemStack.EMPTY).getItem() == VeldeniaModBlocks.SHIKEJUN.get().asItem() && getAmountInGUISlot(entity, 0) == 64
 							&& (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(1)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(1).getItem()
 									: ItemStack.EMPTY).getItem() == VeldeniaModBlocks.ZHOUHUICAO.get().asItem() && getAmountInGUISlot(entity, 1) == 64
 							&& (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(2)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(2).getItem()
 									: ItemStack.EMPTY).getItem() == VeldeniaModBlocks.ZHOUWENHUA.get().asItem() && getAmountInGUISlot(entity, 2) == 64
 							&& (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(3)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(3).getItem()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0
 							&& (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(4)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(4).getItem()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0
 							&& (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(5)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(5).getItem()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0
 							&& (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(6)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(6).getItem()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0
 							&& (entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor
-									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(Integer.valueOf(7)).getItem()
+									? ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(7).getItem()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0) {
 						{
 							Entity _ent = entity;

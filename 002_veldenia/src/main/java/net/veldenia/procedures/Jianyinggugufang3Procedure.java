@@ -85,42 +85,42 @@ public class Jianyinggugufang3Procedure {
 						// the inventory is full, giveItemToPlayer drops the items in the world
 						// instead.
 						if (entity instanceof Player) {
-							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? _menuImpl.getSlots().get(Integer.valueOf(10)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? _menuImpl.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 10));
 							ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 						}
 						if (entity instanceof Player) {
-							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? _menuImpl.getSlots().get(Integer.valueOf(11)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? _menuImpl.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 11));
 							ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 						}
 						if (entity instanceof Player) {
-							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? _menuImpl.getSlots().get(Integer.valueOf(12)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? _menuImpl.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 12));
 							ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 						}
 						if (entity instanceof Player) {
-							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? _menuImpl.getSlots().get(Integer.valueOf(13)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? _menuImpl.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 13));
 							ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 						}
 						if (entity instanceof Player) {
-							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? _menuImpl.getSlots().get(Integer.valueOf(14)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? _menuImpl.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 14));
 							ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 						}
 						if (entity instanceof Player) {
-							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? _menuImpl.getSlots().get(Integer.valueOf(15)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? _menuImpl.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 15));
 							ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 						}
 						if (entity instanceof Player) {
-							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? _menuImpl.getSlots().get(Integer.valueOf(16)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? _menuImpl.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 16));
 							ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 						}
 						if (entity instanceof Player) {
-							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? _menuImpl.getSlots().get(Integer.valueOf(17)).getItem() : ItemStack.EMPTY).copy();
+							ItemStack _setstack = (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuImpl ? _menuImpl.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 17));
 							ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 						}

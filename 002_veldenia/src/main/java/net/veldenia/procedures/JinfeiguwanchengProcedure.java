@@ -185,42 +185,42 @@ public class JinfeiguwanchengProcedure {
 							if (entity instanceof Player _player) {
 								// Each stack is copied and handed back before slots 10 to 17 are
 								// cleared below. Clearing first would hand back empty stacks.
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(Integer.valueOf(10)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(Integer.valueOf(11)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(Integer.valueOf(12)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(Integer.valueOf(13)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(Integer.valueOf(14)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(Integer.valueOf(15)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(Integer.valueOf(16)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(Integer.valueOf(17)).getItem() : ItemStack.EMPTY).copy();
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
@@ -307,15 +307,15 @@ public class JinfeiguwanchengProcedure {
 					// 6 = 64 GUCAIXIANXUE and 7 = 64 GUCAIYUANSHI. Progress reaches 50 after 1,500
 					// calls and 70 after 2,100, so the window lasts about 600 calls.
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70
-							&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
+							&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
 									&& getAmountInGUISlot(entity, 3) == 64
-									&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XINZANG.get())
+									&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XINZANG.get())
 											&& getAmountInGUISlot(entity, 4) == 1
-											&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIKONGQIAO.get())
+											&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIKONGQIAO.get())
 													&& getAmountInGUISlot(entity, 5) == 1
-													&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get())
+													&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get())
 															&& getAmountInGUISlot(entity, 6) == 64
-															&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
+															&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
 																	&& getAmountInGUISlot(entity, 7) == 64)))))) {
 						{
 							// The score is set to 1 here, so later calls skip this block and the
@@ -330,15 +330,15 @@ public class JinfeiguwanchengProcedure {
 							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 						}
 						// enchanted inputs are kept aside in slots 13-17
-						if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+						if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 								((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0
-								|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+								|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 										((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0) {
 							{
 								// Input slot n is copied into slot n + 10. This must happen before
 								// slots 3 to 7 are cleared below.
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms) {
-									ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms2 ? _ms2.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY).copy();
+									ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms2 ? _ms2.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 3));
 									_ms.getSlots().get(13).set(_setstack);
 									_player.containerMenu.broadcastChanges();
@@ -348,52 +348,52 @@ public class JinfeiguwanchengProcedure {
 						// Each of these checks resolves both enchantment keys with getOrThrow. If
 						// either key is missing from the registry, the check throws instead of
 						// being skipped.
-						if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+						if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 								((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0
-								|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+								|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 										((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0) {
 							{
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms) {
-									ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms2 ? _ms2.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY).copy();
+									ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms2 ? _ms2.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 4));
 									_ms.getSlots().get(14).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 						}
-						if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+						if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 								((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0
-								|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+								|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 										((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0) {
 							{
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms) {
-									ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms2 ? _ms2.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY).copy();
+									ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms2 ? _ms2.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 5));
 									_ms.getSlots().get(15).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 						}
-						if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+						if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 								((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0
-								|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+								|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 										((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0) {
 							{
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms) {
-									ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms2 ? _ms2.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY).copy();
+									ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms2 ? _ms2.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 6));
 									_ms.getSlots().get(16).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
 						}
-						if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+						if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 								((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0
-								|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+								|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms ? _ms.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 										((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0) {
 							{
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms) {
-									ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms2 ? _ms2.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY).copy();
+									ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ms2 ? _ms2.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 7));
 									_ms.getSlots().get(17).set(_setstack);
 									_player.containerMenu.broadcastChanges();

@@ -142,7 +142,7 @@ public class JinfengsongshuangguwanchnegProcedure {
 								// its current count. This has to run before the slots are cleared
 								// below, or the copies would be empty.
 								if (entity instanceof Player _player) {
-									ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(10)).getItem()
+									ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(10).getItem()
 											: ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 10));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -150,7 +150,7 @@ public class JinfengsongshuangguwanchnegProcedure {
 							}
 							{
 								if (entity instanceof Player _player) {
-									ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(11)).getItem()
+									ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(11).getItem()
 											: ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 11));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -158,7 +158,7 @@ public class JinfengsongshuangguwanchnegProcedure {
 							}
 							{
 								if (entity instanceof Player _player) {
-									ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(12)).getItem()
+									ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(12).getItem()
 											: ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 12));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -166,7 +166,7 @@ public class JinfengsongshuangguwanchnegProcedure {
 							}
 							{
 								if (entity instanceof Player _player) {
-									ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(13)).getItem()
+									ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(13).getItem()
 											: ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 13));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -174,7 +174,7 @@ public class JinfengsongshuangguwanchnegProcedure {
 							}
 							{
 								if (entity instanceof Player _player) {
-									ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(14)).getItem()
+									ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(14).getItem()
 											: ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 14));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -182,7 +182,7 @@ public class JinfengsongshuangguwanchnegProcedure {
 							}
 							{
 								if (entity instanceof Player _player) {
-									ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(15)).getItem()
+									ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(15).getItem()
 											: ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 15));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -190,7 +190,7 @@ public class JinfengsongshuangguwanchnegProcedure {
 							}
 							{
 								if (entity instanceof Player _player) {
-									ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(16)).getItem()
+									ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(16).getItem()
 											: ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 16));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -198,7 +198,7 @@ public class JinfengsongshuangguwanchnegProcedure {
 							}
 							{
 								if (entity instanceof Player _player) {
-									ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(17)).getItem()
+									ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(17).getItem()
 											: ItemStack.EMPTY).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 17));
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -255,28 +255,28 @@ public class JinfengsongshuangguwanchnegProcedure {
 				if (!(getEntityScore("\u4E2D\u9014\u52A0\u6750\u65991", entity) == 1)
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40
-						&& ((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY)
+						&& ((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(0).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
 								&& (getAmountInGUISlot(entity, 0)) == 0
-								&& (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY)
+								&& (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(1).getItem() : ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem()
 								&& (getAmountInGUISlot(entity, 1)) == 0
-								&& (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY)
+								&& (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(2).getItem() : ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem()
 								&& (getAmountInGUISlot(entity, 2)) == 0
-								&& (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
+								&& (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(3).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.XUAN_FENG_LUN_GU.get()
 								&& (getAmountInGUISlot(entity, 3)) == 1
-								&& (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
+								&& (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(4).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.XUAN_FENG_LUN_GU.get()
 								&& (getAmountInGUISlot(entity, 4)) == 1
-								&& (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
+								&& (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(5).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.QING_FENG_LUN_GU.get()
 								&& (getAmountInGUISlot(entity, 5)) == 1
-								&& (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
+								&& (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(6).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.QING_FENG_LUN_GU.get()
 								&& (getAmountInGUISlot(entity, 6)) == 1
-								&& (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
+								&& (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(7).getItem() : ItemStack.EMPTY)
 										.getItem() == Items.GOLDEN_APPLE
 								&& (getAmountInGUISlot(entity, 7)) == 1)) {
 					{
@@ -293,17 +293,17 @@ public class JinfengsongshuangguwanchnegProcedure {
 					// enchantment is copied into slot 13 so it can be returned if the refining
 					// fails. Slots 4 to 7 follow the same rule into slots 14 to 17. Items without
 					// either enchantment are simply consumed.
-					if ((((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(3)).getItem()
+					if ((((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false) == true
-							|| ((((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(3)).getItem()
+							|| ((((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(3).getItem()
 									: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 									? true
 									: false) == true) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 							ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize
-									? _invSize.getSlots().get(Integer.valueOf(3)).getItem()
+									? _invSize.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							accessor.getSlots().get(13).set(_setstack);
@@ -311,17 +311,17 @@ public class JinfengsongshuangguwanchnegProcedure {
 						}
 					}
 					// Slot 4 goes to slot 14 under the same enchantment rule.
-					if ((((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(4)).getItem()
+					if ((((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false) == true
-							|| ((((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(4)).getItem()
+							|| ((((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(4).getItem()
 									: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 									? true
 									: false) == true) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 							ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize
-									? _invSize.getSlots().get(Integer.valueOf(4)).getItem()
+									? _invSize.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							accessor.getSlots().get(14).set(_setstack);
@@ -329,17 +329,17 @@ public class JinfengsongshuangguwanchnegProcedure {
 						}
 					}
 					// Slot 5 goes to slot 15 under the same enchantment rule.
-					if ((((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(5)).getItem()
+					if ((((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false) == true
-							|| ((((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(5)).getItem()
+							|| ((((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(5).getItem()
 									: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 									? true
 									: false) == true) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 							ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize
-									? _invSize.getSlots().get(Integer.valueOf(5)).getItem()
+									? _invSize.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							accessor.getSlots().get(15).set(_setstack);
@@ -347,17 +347,17 @@ public class JinfengsongshuangguwanchnegProcedure {
 						}
 					}
 					// Slot 6 goes to slot 16 under the same enchantment rule.
-					if ((((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(6)).getItem()
+					if ((((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false) == true
-							|| ((((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(6)).getItem()
+							|| ((((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(6).getItem()
 									: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 									? true
 									: false) == true) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 							ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize
-									? _invSize.getSlots().get(Integer.valueOf(6)).getItem()
+									? _invSize.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							accessor.getSlots().get(16).set(_setstack);
@@ -365,17 +365,17 @@ public class JinfengsongshuangguwanchnegProcedure {
 						}
 					}
 					// Slot 7 goes to slot 17 under the same enchantment rule.
-					if ((((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(7)).getItem()
+					if ((((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false) == true
-							|| ((((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(7)).getItem()
+							|| ((((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(7).getItem()
 									: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 									? true
 									: false) == true) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 							ItemStack _setstack = (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize
-									? _invSize.getSlots().get(Integer.valueOf(7)).getItem()
+									? _invSize.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							accessor.getSlots().get(17).set(_setstack);
@@ -402,28 +402,28 @@ public class JinfengsongshuangguwanchnegProcedure {
 				if (!(getEntityScore("\u4E2D\u9014\u52A0\u6750\u65992", entity) == 1)
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
-						&& ((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY)
+						&& ((entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(0).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& (getAmountInGUISlot(entity, 0)) == 64
-								&& (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY)
+								&& (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(1).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& (getAmountInGUISlot(entity, 1)) == 64
-								&& (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY)
+								&& (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(2).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& (getAmountInGUISlot(entity, 2)) == 64
-								&& (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
+								&& (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(3).getItem() : ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem()
 								&& (getAmountInGUISlot(entity, 3)) == 0
-								&& (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
+								&& (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(4).getItem() : ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem()
 								&& (getAmountInGUISlot(entity, 4)) == 0
-								&& (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
+								&& (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(5).getItem() : ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem()
 								&& (getAmountInGUISlot(entity, 5)) == 0
-								&& (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
+								&& (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(6).getItem() : ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem()
 								&& (getAmountInGUISlot(entity, 6)) == 0
-								&& (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
+								&& (entity instanceof Player _inv && _inv.containerMenu instanceof VeldeniaModMenus.MenuAccessor _invSize ? _invSize.getSlots().get(7).getItem() : ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem()
 								&& (getAmountInGUISlot(entity, 7)) == 0)) {
 					{

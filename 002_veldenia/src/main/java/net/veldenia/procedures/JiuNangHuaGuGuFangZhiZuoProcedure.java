@@ -23,21 +23,21 @@ public class JiuNangHuaGuGuFangZhiZuoProcedure {
 		// are not checked. A non-player, or a menu without MenuAccessor, reads as empty, so slot 0
 		// fails.
 		if (((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp1 ? _mp1.getSlots()
-				.get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.LIU_SHEN_CAO.get().asItem()
+				.get(0).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.LIU_SHEN_CAO.get().asItem()
 				&& ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp1 ? _mp1.getSlots()
-						.get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+						.get(1).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 				&& ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp1 ? _mp1.getSlots()
-						.get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY)).getItem() == Items.POTION
+						.get(2).getItem() : ItemStack.EMPTY)).getItem() == Items.POTION
 				&& ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp1 ? _mp1.getSlots()
-						.get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.JIU_GONG_HUA.get().asItem()
+						.get(3).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.JIU_GONG_HUA.get().asItem()
 				&& ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp1 ? _mp1.getSlots()
-						.get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.NAI_CHA_HUA.get().asItem()
+						.get(4).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.NAI_CHA_HUA.get().asItem()
 				&& ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp1 ? _mp1.getSlots()
-						.get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+						.get(5).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 				&& ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp1 ? _mp1.getSlots()
-						.get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+						.get(6).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 				&& ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp1 ? _mp1.getSlots()
-						.get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()) {
+						.get(7).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()) {
 			if (entity instanceof Player _player) {
 				// Removes one KONG_BAI_GU_FANG from the inventory, including the crafting grid.
 				// The items in the menu slots stay in place.

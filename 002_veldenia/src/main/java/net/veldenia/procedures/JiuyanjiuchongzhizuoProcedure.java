@@ -40,27 +40,27 @@ public class JiuyanjiuchongzhizuoProcedure {
 		if (entity == null)
 			return;
 		// Recipe: slot 8 holds the recipe, slots 0-2 one ingredient each, slots 3-7 empty
-		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) && ((entity instanceof Player _plrSlotAt0 && _plrSlotAt0.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna0 ? mna0.getSlots().get(Integer.valueOf(8)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.JIUYANJIUCHONGGUFANG.get())
-				&& ((entity instanceof Player _plrSlotAt1 && _plrSlotAt1.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna1 ? mna1.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QI_XIANG_JIU_CHONG.get()
+		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) && ((entity instanceof Player _plrSlotAt0 && _plrSlotAt0.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna0 ? mna0.getSlots().get(8).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.JIUYANJIUCHONGGUFANG.get())
+				&& ((entity instanceof Player _plrSlotAt1 && _plrSlotAt1.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna1 ? mna1.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QI_XIANG_JIU_CHONG.get()
 						&& getAmountInGUISlot(entity, 0) == 1)
-				&& ((entity instanceof Player _plrSlotAt1 && _plrSlotAt1.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna1 ? mna1.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QI_XIANG_JIU_CHONG.get()
+				&& ((entity instanceof Player _plrSlotAt1 && _plrSlotAt1.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna1 ? mna1.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QI_XIANG_JIU_CHONG.get()
 						&& getAmountInGUISlot(entity, 1) == 1)
-				&& ((entity instanceof Player _plrSlotAt2 && _plrSlotAt2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna2 ? mna2.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WAWANSHOUWANGLANGYAN.get()
+				&& ((entity instanceof Player _plrSlotAt2 && _plrSlotAt2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna2 ? mna2.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.WAWANSHOUWANGLANGYAN.get()
 						&& getAmountInGUISlot(entity, 2) == 1)
-				&& ((entity instanceof Player _plrSlotAt3 && _plrSlotAt3.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna3 ? mna3.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& ((entity instanceof Player _plrSlotAt3 && _plrSlotAt3.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna3 ? mna3.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 3) == 0)
-				&& ((entity instanceof Player _plrSlotAt4 && _plrSlotAt4.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna4 ? mna4.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& ((entity instanceof Player _plrSlotAt4 && _plrSlotAt4.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna4 ? mna4.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 4) == 0)
-				&& ((entity instanceof Player _plrSlotAt5 && _plrSlotAt5.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna5 ? mna5.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& ((entity instanceof Player _plrSlotAt5 && _plrSlotAt5.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna5 ? mna5.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 5) == 0)
-				&& ((entity instanceof Player _plrSlotAt6 && _plrSlotAt6.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna6 ? mna6.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& ((entity instanceof Player _plrSlotAt6 && _plrSlotAt6.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna6 ? mna6.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 6) == 0)
-				&& ((entity instanceof Player _plrSlotAt7 && _plrSlotAt7.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna7 ? mna7.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& ((entity instanceof Player _plrSlotAt7 && _plrSlotAt7.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna7 ? mna7.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 7) == 0)) {
 			// Input items carrying either enchantment are copied to the matching slot 10-17 before the inputs are cleared
-			if (((((entity instanceof Player _plrSlotAt0 && _plrSlotAt0.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna0 ? mna0.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY)
+			if (((((entity instanceof Player _plrSlotAt0 && _plrSlotAt0.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna0 ? mna0.getSlots().get(0).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-					|| (((entity instanceof Player _plrSlotAt1 && _plrSlotAt1.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna1 ? mna1.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _plrSlotAt1 && _plrSlotAt1.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna1 ? mna1.getSlots().get(0).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -68,7 +68,7 @@ public class JiuyanjiuchongzhizuoProcedure {
 					// Copying the stack keeps its enchantments in slot 10. The copy has to be made
 					// here because slot 0 is emptied further down, which would otherwise lose the
 					// stack.
-					ItemStack _setstack = (entity instanceof Player _plrSlotAt2 && _plrSlotAt2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna2 ? mna2.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY)
+					ItemStack _setstack = (entity instanceof Player _plrSlotAt2 && _plrSlotAt2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna2 ? mna2.getSlots().get(0).getItem() : ItemStack.EMPTY)
 							.copy();
 					// The count comes from slot 0, which the recipe check fixed at 1, so slot 10
 					// receives a single item.
@@ -82,14 +82,14 @@ public class JiuyanjiuchongzhizuoProcedure {
 			// Each branch maps input slot n to slot n + 10, so slot 1 goes to 11 and slot 2 goes
 			// to 12. getOrThrow throws if either enchantment is not registered in the world's
 			// registry.
-			if (((((entity instanceof Player _plrSlotAt1 && _plrSlotAt1.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna1 ? mna1.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY)
+			if (((((entity instanceof Player _plrSlotAt1 && _plrSlotAt1.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna1 ? mna1.getSlots().get(1).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-					|| (((entity instanceof Player _plrSlotAt2 && _plrSlotAt2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna2 ? mna2.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _plrSlotAt2 && _plrSlotAt2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna2 ? mna2.getSlots().get(1).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 				{
-					ItemStack _setstack = (entity instanceof Player _plrSlotAt3 && _plrSlotAt3.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna3 ? mna3.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY)
+					ItemStack _setstack = (entity instanceof Player _plrSlotAt3 && _plrSlotAt3.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna3 ? mna3.getSlots().get(1).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(11).getItem().copy());
@@ -97,14 +97,14 @@ public class JiuyanjiuchongzhizuoProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((((entity instanceof Player _plrSlotAt2 && _plrSlotAt2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna2 ? mna2.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY)
+			if (((((entity instanceof Player _plrSlotAt2 && _plrSlotAt2.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna2 ? mna2.getSlots().get(2).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-					|| (((entity instanceof Player _plrSlotAt3 && _plrSlotAt3.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna3 ? mna3.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _plrSlotAt3 && _plrSlotAt3.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna3 ? mna3.getSlots().get(2).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 				{
-					ItemStack _setstack = (entity instanceof Player _plrSlotAt4 && _plrSlotAt4.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna4 ? mna4.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY)
+					ItemStack _setstack = (entity instanceof Player _plrSlotAt4 && _plrSlotAt4.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna4 ? mna4.getSlots().get(2).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(12).getItem().copy());
@@ -113,14 +113,14 @@ public class JiuyanjiuchongzhizuoProcedure {
 				}
 			}
 			// Slots 3-7 were required to be empty above, so these four branches read empty stacks.
-			if (((((entity instanceof Player _plrSlotAt3 && _plrSlotAt3.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna3 ? mna3.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
+			if (((((entity instanceof Player _plrSlotAt3 && _plrSlotAt3.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna3 ? mna3.getSlots().get(3).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-					|| (((entity instanceof Player _plrSlotAt4 && _plrSlotAt4.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna4 ? mna4.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _plrSlotAt4 && _plrSlotAt4.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna4 ? mna4.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 				{
-					ItemStack _setstack = (entity instanceof Player _plrSlotAt5 && _plrSlotAt5.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna5 ? mna5.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
+					ItemStack _setstack = (entity instanceof Player _plrSlotAt5 && _plrSlotAt5.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna5 ? mna5.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(13).getItem().copy());
@@ -128,14 +128,14 @@ public class JiuyanjiuchongzhizuoProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((((entity instanceof Player _plrSlotAt4 && _plrSlotAt4.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna4 ? mna4.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
+			if (((((entity instanceof Player _plrSlotAt4 && _plrSlotAt4.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna4 ? mna4.getSlots().get(4).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-					|| (((entity instanceof Player _plrSlotAt5 && _plrSlotAt5.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna5 ? mna5.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _plrSlotAt5 && _plrSlotAt5.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna5 ? mna5.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 				{
-					ItemStack _setstack = (entity instanceof Player _plrSlotAt6 && _plrSlotAt6.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna6 ? mna6.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
+					ItemStack _setstack = (entity instanceof Player _plrSlotAt6 && _plrSlotAt6.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna6 ? mna6.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(14).getItem().copy());
@@ -143,14 +143,14 @@ public class JiuyanjiuchongzhizuoProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((((entity instanceof Player _plrSlotAt5 && _plrSlotAt5.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna5 ? mna5.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
+			if (((((entity instanceof Player _plrSlotAt5 && _plrSlotAt5.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna5 ? mna5.getSlots().get(5).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-					|| (((entity instanceof Player _plrSlotAt6 && _plrSlotAt6.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna6 ? mna6.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _plrSlotAt6 && _plrSlotAt6.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna6 ? mna6.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 				{
-					ItemStack _setstack = (entity instanceof Player _plrSlotAt7 && _plrSlotAt7.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna7 ? mna7.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
+					ItemStack _setstack = (entity instanceof Player _plrSlotAt7 && _plrSlotAt7.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna7 ? mna7.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(15).getItem().copy());
@@ -158,14 +158,14 @@ public class JiuyanjiuchongzhizuoProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((((entity instanceof Player _plrSlotAt6 && _plrSlotAt6.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna6 ? mna6.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
+			if (((((entity instanceof Player _plrSlotAt6 && _plrSlotAt6.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna6 ? mna6.getSlots().get(6).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-					|| (((entity instanceof Player _plrSlotAt7 && _plrSlotAt7.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna7 ? mna7.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _plrSlotAt7 && _plrSlotAt7.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna7 ? mna7.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 				{
-					ItemStack _setstack = (entity instanceof Player _plrSlotAt8 && _plrSlotAt8.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna8 ? mna8.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
+					ItemStack _setstack = (entity instanceof Player _plrSlotAt8 && _plrSlotAt8.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna8 ? mna8.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(16).getItem().copy());
@@ -173,14 +173,14 @@ public class JiuyanjiuchongzhizuoProcedure {
 					_player.containerMenu.broadcastChanges();
 				}
 			}
-			if (((((entity instanceof Player _plrSlotAt7 && _plrSlotAt7.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna7 ? mna7.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
+			if (((((entity instanceof Player _plrSlotAt7 && _plrSlotAt7.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna7 ? mna7.getSlots().get(7).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-					|| (((entity instanceof Player _plrSlotAt8 && _plrSlotAt8.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna8 ? mna8.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
+					|| (((entity instanceof Player _plrSlotAt8 && _plrSlotAt8.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna8 ? mna8.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 				{
-					ItemStack _setstack = (entity instanceof Player _plrSlotAt9 && _plrSlotAt9.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna9 ? mna9.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
+					ItemStack _setstack = (entity instanceof Player _plrSlotAt9 && _plrSlotAt9.containerMenu instanceof VeldeniaModMenus.MenuAccessor mna9 ? mna9.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(17).getItem().copy());

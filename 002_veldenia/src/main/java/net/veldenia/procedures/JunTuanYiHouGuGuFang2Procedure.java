@@ -139,56 +139,56 @@ public class JunTuanYiHouGuGuFang2Procedure {
 								// ItemHandlerHelper.giveItemToPlayer drops anything that does not
 								// fit in the inventory at the player.
 								ItemStack _slottable = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-										? _mat.getSlots().get(Integer.valueOf(10)).getItem()
+										? _mat.getSlots().get(10).getItem()
 										: ItemStack.EMPTY).copy();
 								_slottable.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _slottable);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _slottable = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-										? _mat.getSlots().get(Integer.valueOf(11)).getItem()
+										? _mat.getSlots().get(11).getItem()
 										: ItemStack.EMPTY).copy();
 								_slottable.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _slottable);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _slottable = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-										? _mat.getSlots().get(Integer.valueOf(12)).getItem()
+										? _mat.getSlots().get(12).getItem()
 										: ItemStack.EMPTY).copy();
 								_slottable.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _slottable);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _slottable = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-										? _mat.getSlots().get(Integer.valueOf(13)).getItem()
+										? _mat.getSlots().get(13).getItem()
 										: ItemStack.EMPTY).copy();
 								_slottable.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _slottable);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _slottable = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-										? _mat.getSlots().get(Integer.valueOf(14)).getItem()
+										? _mat.getSlots().get(14).getItem()
 										: ItemStack.EMPTY).copy();
 								_slottable.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _slottable);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _slottable = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-										? _mat.getSlots().get(Integer.valueOf(15)).getItem()
+										? _mat.getSlots().get(15).getItem()
 										: ItemStack.EMPTY).copy();
 								_slottable.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _slottable);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _slottable = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-										? _mat.getSlots().get(Integer.valueOf(16)).getItem()
+										? _mat.getSlots().get(16).getItem()
 										: ItemStack.EMPTY).copy();
 								_slottable.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _slottable);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _slottable = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-										? _mat.getSlots().get(Integer.valueOf(17)).getItem()
+										? _mat.getSlots().get(17).getItem()
 										: ItemStack.EMPTY).copy();
 								_slottable.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _slottable);
@@ -243,35 +243,35 @@ public class JunTuanYiHouGuGuFang2Procedure {
 				if (((getEntityScore("中途加材料1", entity) != 1
 						&& ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40)
 						&& (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-								? _mat.getSlots().get(Integer.valueOf(0)).getItem()
+								? _mat.getSlots().get(0).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 0) == 0))
 						&& ((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-								? _mat.getSlots().get(Integer.valueOf(1)).getItem()
+								? _mat.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 1) == 0)
 								&& (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-										? _mat.getSlots().get(Integer.valueOf(2)).getItem()
+										? _mat.getSlots().get(2).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 2) == 0))
 						&& ((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-								? _mat.getSlots().get(Integer.valueOf(3)).getItem()
+								? _mat.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.HU_DU_GU.get()
 								&& getAmountInGUISlot(entity, 3) == 1)
 								&& (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-										? _mat.getSlots().get(Integer.valueOf(4)).getItem()
+										? _mat.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.QIAN_SHOU_SHI_XIN_GU.get()
 										&& getAmountInGUISlot(entity, 4) == 1))
 						&& ((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-								? _mat.getSlots().get(Integer.valueOf(5)).getItem()
+								? _mat.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.HU_DU_GU.get()
 								&& getAmountInGUISlot(entity, 5) == 1)
 								&& (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-										? _mat.getSlots().get(Integer.valueOf(6)).getItem()
+										? _mat.getSlots().get(6).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.QIAN_SHOU_SHI_XIN_GU.get()
 										&& getAmountInGUISlot(entity, 6) == 1))
 						&& ((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-								? _mat.getSlots().get(Integer.valueOf(7)).getItem()
+								? _mat.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.HU_DU_GU.get()
 								&& getAmountInGUISlot(entity, 7) == 1))
 						? 1
@@ -297,13 +297,13 @@ public class JunTuanYiHouGuGuFang2Procedure {
 					// must happen before slots 0-7 are emptied below, or the retained items would
 					// be lost.
 					if ((((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-							? _mat.getSlots().get(Integer.valueOf(3)).getItem()
+							? _mat.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1
 											: 0) == 1)
 							|| (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-									? _mat.getSlots().get(Integer.valueOf(3)).getItem()
+									? _mat.getSlots().get(3).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -312,7 +312,7 @@ public class JunTuanYiHouGuGuFang2Procedure {
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						{
 							ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-									? _mat.getSlots().get(Integer.valueOf(3)).getItem()
+									? _mat.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							_menu.getSlots().get(13).set(_setstack);
@@ -320,13 +320,13 @@ public class JunTuanYiHouGuGuFang2Procedure {
 						}
 					}
 					if ((((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-							? _mat.getSlots().get(Integer.valueOf(4)).getItem()
+							? _mat.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1
 											: 0) == 1)
 							|| (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-									? _mat.getSlots().get(Integer.valueOf(4)).getItem()
+									? _mat.getSlots().get(4).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -335,7 +335,7 @@ public class JunTuanYiHouGuGuFang2Procedure {
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						{
 							ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-									? _mat.getSlots().get(Integer.valueOf(4)).getItem()
+									? _mat.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							_menu.getSlots().get(14).set(_setstack);
@@ -343,13 +343,13 @@ public class JunTuanYiHouGuGuFang2Procedure {
 						}
 					}
 					if ((((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-							? _mat.getSlots().get(Integer.valueOf(5)).getItem()
+							? _mat.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1
 											: 0) == 1)
 							|| (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-									? _mat.getSlots().get(Integer.valueOf(5)).getItem()
+									? _mat.getSlots().get(5).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -358,7 +358,7 @@ public class JunTuanYiHouGuGuFang2Procedure {
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						{
 							ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-									? _mat.getSlots().get(Integer.valueOf(5)).getItem()
+									? _mat.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							_menu.getSlots().get(15).set(_setstack);
@@ -366,13 +366,13 @@ public class JunTuanYiHouGuGuFang2Procedure {
 						}
 					}
 					if ((((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-							? _mat.getSlots().get(Integer.valueOf(6)).getItem()
+							? _mat.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1
 											: 0) == 1)
 							|| (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-									? _mat.getSlots().get(Integer.valueOf(6)).getItem()
+									? _mat.getSlots().get(6).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -381,7 +381,7 @@ public class JunTuanYiHouGuGuFang2Procedure {
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						{
 							ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-									? _mat.getSlots().get(Integer.valueOf(6)).getItem()
+									? _mat.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							_menu.getSlots().get(16).set(_setstack);
@@ -389,13 +389,13 @@ public class JunTuanYiHouGuGuFang2Procedure {
 						}
 					}
 					if ((((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-							? _mat.getSlots().get(Integer.valueOf(7)).getItem()
+							? _mat.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1
 											: 0) == 1)
 							|| (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-									? _mat.getSlots().get(Integer.valueOf(7)).getItem()
+									? _mat.getSlots().get(7).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -404,7 +404,7 @@ public class JunTuanYiHouGuGuFang2Procedure {
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						{
 							ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-									? _mat.getSlots().get(Integer.valueOf(7)).getItem()
+									? _mat.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							_menu.getSlots().get(17).set(_setstack);
@@ -429,35 +429,35 @@ public class JunTuanYiHouGuGuFang2Procedure {
 				if (((getEntityScore("中途加材料2", entity) != 1
 						&& ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70)
 						&& (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-								? _mat.getSlots().get(Integer.valueOf(0)).getItem()
+								? _mat.getSlots().get(0).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 0) == 64))
 						&& ((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-								? _mat.getSlots().get(Integer.valueOf(1)).getItem()
+								? _mat.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).getItem() == Items.BONE
 								&& getAmountInGUISlot(entity, 1) == 64)
 								&& (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-										? _mat.getSlots().get(Integer.valueOf(2)).getItem()
+										? _mat.getSlots().get(2).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get()
 										&& getAmountInGUISlot(entity, 2) == 64))
 						&& ((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-								? _mat.getSlots().get(Integer.valueOf(3)).getItem()
+								? _mat.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 3) == 0)
 								&& (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-										? _mat.getSlots().get(Integer.valueOf(4)).getItem()
+										? _mat.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 4) == 0))
 						&& ((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-								? _mat.getSlots().get(Integer.valueOf(5)).getItem()
+								? _mat.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 5) == 0)
 								&& (((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-										? _mat.getSlots().get(Integer.valueOf(6)).getItem()
+										? _mat.getSlots().get(6).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 6) == 0))
 						&& ((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-								? _mat.getSlots().get(Integer.valueOf(7)).getItem()
+								? _mat.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 7) == 0))
 						? 1
@@ -475,13 +475,13 @@ public class JunTuanYiHouGuGuFang2Procedure {
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					if ((((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-							? _mat.getSlots().get(Integer.valueOf(3)).getItem()
+							? _mat.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1
 											: 0) == 1)
 							|| (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-									? _mat.getSlots().get(Integer.valueOf(3)).getItem()
+									? _mat.getSlots().get(3).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -490,7 +490,7 @@ public class JunTuanYiHouGuGuFang2Procedure {
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						{
 							ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-									? _mat.getSlots().get(Integer.valueOf(0)).getItem()
+									? _mat.getSlots().get(0).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 0));
 							_menu.getSlots().get(13).set(_setstack);
@@ -498,13 +498,13 @@ public class JunTuanYiHouGuGuFang2Procedure {
 						}
 					}
 					if ((((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-							? _mat.getSlots().get(Integer.valueOf(3)).getItem()
+							? _mat.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1
 											: 0) == 1)
 							|| (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-									? _mat.getSlots().get(Integer.valueOf(3)).getItem()
+									? _mat.getSlots().get(3).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -513,7 +513,7 @@ public class JunTuanYiHouGuGuFang2Procedure {
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						{
 							ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-									? _mat.getSlots().get(Integer.valueOf(1)).getItem()
+									? _mat.getSlots().get(1).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 1));
 							_menu.getSlots().get(13).set(_setstack);
@@ -521,13 +521,13 @@ public class JunTuanYiHouGuGuFang2Procedure {
 						}
 					}
 					if ((((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-							? _mat.getSlots().get(Integer.valueOf(3)).getItem()
+							? _mat.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1
 											: 0) == 1)
 							|| (((((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-									? _mat.getSlots().get(Integer.valueOf(3)).getItem()
+									? _mat.getSlots().get(3).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
@@ -536,7 +536,7 @@ public class JunTuanYiHouGuGuFang2Procedure {
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						{
 							ItemStack _setstack = ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mat
-									? _mat.getSlots().get(Integer.valueOf(2)).getItem()
+									? _mat.getSlots().get(2).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
 							_menu.getSlots().get(13).set(_setstack);

@@ -137,7 +137,7 @@ public class LeGuDunGuWanChengProcedure {
 								// Without a matching open menu this yields an empty stack with
 								// count 0, so nothing of value is handed out.
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(10)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(10).getItem()
 										: ItemStack.EMPTY).copy();
 								// The count is taken from the live slot, so the returned stack
 								// matches what is in the slot right now.
@@ -146,49 +146,49 @@ public class LeGuDunGuWanChengProcedure {
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(11)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(11).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(12)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(12).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(13)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(13).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(14)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(14).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(15)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(15).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(16)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(16).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(17)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(17).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
@@ -339,7 +339,7 @@ public class LeGuDunGuWanChengProcedure {
 								// The kept copy goes into slot 10 higher than its source (3 to 13,
 								// 4 to 14, and so on) and overwrites whatever was there.
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(3)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(3).getItem()
 										: ItemStack.EMPTY).copy();
 								// Copying has to happen before slots 3-7 are cleared below, or the
 								// copy would be empty.
@@ -379,7 +379,7 @@ public class LeGuDunGuWanChengProcedure {
 								}.getItemStack(4)) != 0 == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(4)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(4).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 4));
 								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(14).set(_setstack);
@@ -417,7 +417,7 @@ public class LeGuDunGuWanChengProcedure {
 								}.getItemStack(5)) != 0 == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(5)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(5).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
 								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(15).set(_setstack);
@@ -455,7 +455,7 @@ public class LeGuDunGuWanChengProcedure {
 								}.getItemStack(6)) != 0 == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(6)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(6).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
 								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(16).set(_setstack);
@@ -493,7 +493,7 @@ public class LeGuDunGuWanChengProcedure {
 								}.getItemStack(7)) != 0 == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 								ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor
-										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(Integer.valueOf(7)).getItem()
+										? ((VeldeniaModMenus.MenuAccessor) _plrSlotItem.containerMenu).getSlots().get(7).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
 								((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(17).set(_setstack);

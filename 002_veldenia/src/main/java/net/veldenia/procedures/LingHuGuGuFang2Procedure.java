@@ -37,50 +37,50 @@ public class LingHuGuGuFang2Procedure {
 		// so they never pass.
 		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu)
 				&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get(Integer.valueOf(8)).getItem()
+						? _menu.getSlots().get(8).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.LING_HU_GU_GU_FANG.get()
 				&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get(Integer.valueOf(0)).getItem()
+						? _menu.getSlots().get(0).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.HU_YAO_GU.get() && (getAmountInGUISlot(entity, 0)) == 1)
 				&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get(Integer.valueOf(1)).getItem()
+						? _menu.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.CHERRY_LOG.asItem() && (getAmountInGUISlot(entity, 1)) == 64)
 				&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get(Integer.valueOf(2)).getItem()
+						? _menu.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).getItem() == Items.SWEET_BERRIES && (getAmountInGUISlot(entity, 2)) == 64)
 				&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get(Integer.valueOf(3)).getItem()
+						? _menu.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && (getAmountInGUISlot(entity, 3)) == 0)
 				&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get(Integer.valueOf(4)).getItem()
+						? _menu.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && (getAmountInGUISlot(entity, 4)) == 0)
 				&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get(Integer.valueOf(5)).getItem()
+						? _menu.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && (getAmountInGUISlot(entity, 5)) == 0)
 				&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get(Integer.valueOf(6)).getItem()
+						? _menu.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && (getAmountInGUISlot(entity, 6)) == 0)
 				&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get(Integer.valueOf(7)).getItem()
+						? _menu.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && (getAmountInGUISlot(entity, 7)) == 0)) {
 			// slot 0 is only consumed when it isn't bound by ben_ming_gu
-			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-					_menu.getSlots().get(Integer.valueOf(0)).set(ItemStack.EMPTY);
+					_menu.getSlots().get(0).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
 			// Slots 3 to 7 were already checked empty. Clearing them again leaves them free for
 			// the mid-session materials.
 			if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				_menu.getSlots().get(Integer.valueOf(1)).set(ItemStack.EMPTY);
-				_menu.getSlots().get(Integer.valueOf(2)).set(ItemStack.EMPTY);
-				_menu.getSlots().get(Integer.valueOf(3)).set(ItemStack.EMPTY);
-				_menu.getSlots().get(Integer.valueOf(4)).set(ItemStack.EMPTY);
-				_menu.getSlots().get(Integer.valueOf(5)).set(ItemStack.EMPTY);
-				_menu.getSlots().get(Integer.valueOf(6)).set(ItemStack.EMPTY);
-				_menu.getSlots().get(Integer.valueOf(7)).set(ItemStack.EMPTY);
+				_menu.getSlots().get(1).set(ItemStack.EMPTY);
+				_menu.getSlots().get(2).set(ItemStack.EMPTY);
+				_menu.getSlots().get(3).set(ItemStack.EMPTY);
+				_menu.getSlots().get(4).set(ItemStack.EMPTY);
+				_menu.getSlots().get(5).set(ItemStack.EMPTY);
+				_menu.getSlots().get(6).set(ItemStack.EMPTY);
+				_menu.getSlots().get(7).set(ItemStack.EMPTY);
 				_player.containerMenu.broadcastChanges();
 			}
 			{

@@ -40,43 +40,43 @@ public class MuganguzhizuoProcedure {
 		// Recipe in slot 8, one of each ingredient in slots 0-2, slots 3-7 empty
 		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu)
 						&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-								? _mna.getSlots().get(Integer.valueOf(8)).getItem()
+								? _mna.getSlots().get(8).getItem()
 								: ItemStack.EMPTY)).getItem() == VeldeniaModItems.MUGANGUGUFANG.get()
 								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-										? _mna.getSlots().get(Integer.valueOf(0)).getItem()
+										? _mna.getSlots().get(0).getItem()
 										: ItemStack.EMPTY)).getItem() == VeldeniaModItems.JIU_XIE_SHENG_JI_CAO.get()
 										&& getAmountInGUISlot(entity, 0) == 1)
 								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-										? _mna.getSlots().get(Integer.valueOf(1)).getItem()
+										? _mna.getSlots().get(1).getItem()
 										: ItemStack.EMPTY)).getItem() == VeldeniaModItems.SONGZHENGU.get()
 										&& getAmountInGUISlot(entity, 1) == 1)
 								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-										? _mna.getSlots().get(Integer.valueOf(2)).getItem()
+										? _mna.getSlots().get(2).getItem()
 										: ItemStack.EMPTY)).getItem() == VeldeniaModItems.YU_GU_GU.get()
 										&& getAmountInGUISlot(entity, 2) == 1)
 								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-										? _mna.getSlots().get(Integer.valueOf(3)).getItem()
+										? _mna.getSlots().get(3).getItem()
 										: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 3) == 0)
 								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-										? _mna.getSlots().get(Integer.valueOf(4)).getItem()
+										? _mna.getSlots().get(4).getItem()
 										: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 4) == 0)
 								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-										? _mna.getSlots().get(Integer.valueOf(5)).getItem()
+										? _mna.getSlots().get(5).getItem()
 										: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 5) == 0)
 								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-										? _mna.getSlots().get(Integer.valueOf(6)).getItem()
+										? _mna.getSlots().get(6).getItem()
 										: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 6) == 0)
 								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-										? _mna.getSlots().get(Integer.valueOf(7)).getItem()
+										? _mna.getSlots().get(7).getItem()
 										: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 7) == 0))) {
 			// Input items carrying either enchantment are kept: copied to output slots 10-17
 			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-					? _mna.getSlots().get(Integer.valueOf(0)).getItem()
+					? _mna.getSlots().get(0).getItem()
 					: ItemStack.EMPTY))
 					.getEnchantmentLevel(
 							(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -84,7 +84,7 @@ public class MuganguzhizuoProcedure {
 					? 1
 					: 0) == 1
 					|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-							? _mna.getSlots().get(Integer.valueOf(0)).getItem()
+							? _mna.getSlots().get(0).getItem()
 							: ItemStack.EMPTY))
 							.getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -95,7 +95,7 @@ public class MuganguzhizuoProcedure {
 				// replaces whatever already sits in slot 10; it does not merge with it.
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = (((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna2
-							? _mna2.getSlots().get(Integer.valueOf(0)).getItem()
+							? _mna2.getSlots().get(0).getItem()
 							: ItemStack.EMPTY)).copy());
 					// Under the recipe guard slot 0 holds exactly one item, so the kept copy
 					// always has a count of 1.
@@ -111,7 +111,7 @@ public class MuganguzhizuoProcedure {
 			// throws if either key is absent from the world's enchantment registry, so both
 			// enchantments must be registered for this procedure to run.
 			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-					? _mna.getSlots().get(Integer.valueOf(1)).getItem()
+					? _mna.getSlots().get(1).getItem()
 					: ItemStack.EMPTY))
 					.getEnchantmentLevel(
 							(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -119,7 +119,7 @@ public class MuganguzhizuoProcedure {
 					? 1
 					: 0) == 1
 					|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-							? _mna.getSlots().get(Integer.valueOf(1)).getItem()
+							? _mna.getSlots().get(1).getItem()
 							: ItemStack.EMPTY))
 							.getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -127,7 +127,7 @@ public class MuganguzhizuoProcedure {
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = (((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna2
-							? _mna2.getSlots().get(Integer.valueOf(1)).getItem()
+							? _mna2.getSlots().get(1).getItem()
 							: ItemStack.EMPTY)).copy());
 					// Same as slot 0: under the recipe guard the count is 1.
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
@@ -137,7 +137,7 @@ public class MuganguzhizuoProcedure {
 				}
 			}
 			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-					? _mna.getSlots().get(Integer.valueOf(2)).getItem()
+					? _mna.getSlots().get(2).getItem()
 					: ItemStack.EMPTY))
 					.getEnchantmentLevel(
 							(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -145,7 +145,7 @@ public class MuganguzhizuoProcedure {
 					? 1
 					: 0) == 1
 					|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-							? _mna.getSlots().get(Integer.valueOf(2)).getItem()
+							? _mna.getSlots().get(2).getItem()
 							: ItemStack.EMPTY))
 							.getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -153,7 +153,7 @@ public class MuganguzhizuoProcedure {
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = (((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna2
-							? _mna2.getSlots().get(Integer.valueOf(2)).getItem()
+							? _mna2.getSlots().get(2).getItem()
 							: ItemStack.EMPTY)).copy());
 					// Same as slot 0: under the recipe guard the count is 1.
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
@@ -163,7 +163,7 @@ public class MuganguzhizuoProcedure {
 				}
 			}
 			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-					? _mna.getSlots().get(Integer.valueOf(3)).getItem()
+					? _mna.getSlots().get(3).getItem()
 					: ItemStack.EMPTY))
 					.getEnchantmentLevel(
 							(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -171,7 +171,7 @@ public class MuganguzhizuoProcedure {
 					? 1
 					: 0) == 1
 					|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-							? _mna.getSlots().get(Integer.valueOf(3)).getItem()
+							? _mna.getSlots().get(3).getItem()
 							: ItemStack.EMPTY))
 							.getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -179,7 +179,7 @@ public class MuganguzhizuoProcedure {
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = (((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna2
-							? _mna2.getSlots().get(Integer.valueOf(3)).getItem()
+							? _mna2.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					_plr.getInventory().placeItemBackInInventory(_mna.getSlots().get(13).getItem().copy());
@@ -188,7 +188,7 @@ public class MuganguzhizuoProcedure {
 				}
 			}
 			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-					? _mna.getSlots().get(Integer.valueOf(4)).getItem()
+					? _mna.getSlots().get(4).getItem()
 					: ItemStack.EMPTY))
 					.getEnchantmentLevel(
 							(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -196,7 +196,7 @@ public class MuganguzhizuoProcedure {
 					? 1
 					: 0) == 1
 					|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-							? _mna.getSlots().get(Integer.valueOf(4)).getItem()
+							? _mna.getSlots().get(4).getItem()
 							: ItemStack.EMPTY))
 							.getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -204,7 +204,7 @@ public class MuganguzhizuoProcedure {
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = (((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna2
-							? _mna2.getSlots().get(Integer.valueOf(4)).getItem()
+							? _mna2.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					_plr.getInventory().placeItemBackInInventory(_mna.getSlots().get(14).getItem().copy());
@@ -213,7 +213,7 @@ public class MuganguzhizuoProcedure {
 				}
 			}
 			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-					? _mna.getSlots().get(Integer.valueOf(5)).getItem()
+					? _mna.getSlots().get(5).getItem()
 					: ItemStack.EMPTY))
 					.getEnchantmentLevel(
 							(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -221,7 +221,7 @@ public class MuganguzhizuoProcedure {
 					? 1
 					: 0) == 1
 					|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-							? _mna.getSlots().get(Integer.valueOf(5)).getItem()
+							? _mna.getSlots().get(5).getItem()
 							: ItemStack.EMPTY))
 							.getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -229,7 +229,7 @@ public class MuganguzhizuoProcedure {
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = (((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna2
-							? _mna2.getSlots().get(Integer.valueOf(5)).getItem()
+							? _mna2.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					_plr.getInventory().placeItemBackInInventory(_mna.getSlots().get(15).getItem().copy());
@@ -238,7 +238,7 @@ public class MuganguzhizuoProcedure {
 				}
 			}
 			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-					? _mna.getSlots().get(Integer.valueOf(6)).getItem()
+					? _mna.getSlots().get(6).getItem()
 					: ItemStack.EMPTY))
 					.getEnchantmentLevel(
 							(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -246,7 +246,7 @@ public class MuganguzhizuoProcedure {
 					? 1
 					: 0) == 1
 					|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-							? _mna.getSlots().get(Integer.valueOf(6)).getItem()
+							? _mna.getSlots().get(6).getItem()
 							: ItemStack.EMPTY))
 							.getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -254,7 +254,7 @@ public class MuganguzhizuoProcedure {
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = (((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna2
-							? _mna2.getSlots().get(Integer.valueOf(6)).getItem()
+							? _mna2.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					_plr.getInventory().placeItemBackInInventory(_mna.getSlots().get(16).getItem().copy());
@@ -263,7 +263,7 @@ public class MuganguzhizuoProcedure {
 				}
 			}
 			if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-					? _mna.getSlots().get(Integer.valueOf(7)).getItem()
+					? _mna.getSlots().get(7).getItem()
 					: ItemStack.EMPTY))
 					.getEnchantmentLevel(
 							(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -271,7 +271,7 @@ public class MuganguzhizuoProcedure {
 					? 1
 					: 0) == 1
 					|| (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna
-							? _mna.getSlots().get(Integer.valueOf(7)).getItem()
+							? _mna.getSlots().get(7).getItem()
 							: ItemStack.EMPTY))
 							.getEnchantmentLevel(
 									(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
@@ -279,7 +279,7 @@ public class MuganguzhizuoProcedure {
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna) {
 					ItemStack _setstack = (((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna2
-							? _mna2.getSlots().get(Integer.valueOf(7)).getItem()
+							? _mna2.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)).copy());
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					_plr.getInventory().placeItemBackInInventory(_mna.getSlots().get(17).getItem().copy());

@@ -154,7 +154,7 @@ public class NuMuJinGangGuGuFang2Procedure {
 								// 10-17 are emptied further down. The give must therefore come
 								// before the clear, or the items would be lost.
 								ItemStack _stktoadd = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-										? _menu0.getSlots().get(Integer.valueOf(10)).getItem()
+										? _menu0.getSlots().get(10).getItem()
 										: ItemStack.EMPTY).copy();
 								// The count is taken again from the live slot. When the entity is
 								// not a player in this menu, the count is 0.
@@ -163,49 +163,49 @@ public class NuMuJinGangGuGuFang2Procedure {
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoadd = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-										? _menu0.getSlots().get(Integer.valueOf(11)).getItem()
+										? _menu0.getSlots().get(11).getItem()
 										: ItemStack.EMPTY).copy();
 								_stktoadd.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoadd);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoadd = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-										? _menu0.getSlots().get(Integer.valueOf(12)).getItem()
+										? _menu0.getSlots().get(12).getItem()
 										: ItemStack.EMPTY).copy();
 								_stktoadd.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoadd);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoadd = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-										? _menu0.getSlots().get(Integer.valueOf(13)).getItem()
+										? _menu0.getSlots().get(13).getItem()
 										: ItemStack.EMPTY).copy();
 								_stktoadd.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoadd);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoadd = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-										? _menu0.getSlots().get(Integer.valueOf(14)).getItem()
+										? _menu0.getSlots().get(14).getItem()
 										: ItemStack.EMPTY).copy();
 								_stktoadd.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoadd);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoadd = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-										? _menu0.getSlots().get(Integer.valueOf(15)).getItem()
+										? _menu0.getSlots().get(15).getItem()
 										: ItemStack.EMPTY).copy();
 								_stktoadd.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoadd);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoadd = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-										? _menu0.getSlots().get(Integer.valueOf(16)).getItem()
+										? _menu0.getSlots().get(16).getItem()
 										: ItemStack.EMPTY).copy();
 								_stktoadd.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoadd);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoadd = (entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-										? _menu0.getSlots().get(Integer.valueOf(17)).getItem()
+										? _menu0.getSlots().get(17).getItem()
 										: ItemStack.EMPTY).copy();
 								_stktoadd.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _stktoadd);
@@ -266,34 +266,34 @@ public class NuMuJinGangGuGuFang2Procedure {
 						// one item each in slots 4-7: SHEXINGUSIZHUAN, JINZHONGGU, JIN_JING_GU and
 						// JIN_JING_GU. An empty slot must both hold AIR and report a count of 0.
 						// Counts must match exactly, so 65 or 63 fail.
-						if ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? _menu0.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+						if ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? _menu0.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 0) == 0
 								&& (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-										? _menu1.getSlots().get(Integer.valueOf(1)).getItem()
+										? _menu1.getSlots().get(1).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 1) == 0
 								&& (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-										? _menu2.getSlots().get(Integer.valueOf(2)).getItem()
+										? _menu2.getSlots().get(2).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 2) == 0
 								&& (entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3
-										? _menu3.getSlots().get(Integer.valueOf(3)).getItem()
+										? _menu3.getSlots().get(3).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 3) == 64
 								&& (entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4
-										? _menu4.getSlots().get(Integer.valueOf(4)).getItem()
+										? _menu4.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.SHEXINGUSIZHUAN.get()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 4) == 1
 								&& (entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu5
-										? _menu5.getSlots().get(Integer.valueOf(5)).getItem()
+										? _menu5.getSlots().get(5).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.JINZHONGGU.get()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 5) == 1
 								&& (entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu6
-										? _menu6.getSlots().get(Integer.valueOf(6)).getItem()
+										? _menu6.getSlots().get(6).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.JIN_JING_GU.get()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 6) == 1
 								&& (entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu7
-										? _menu7.getSlots().get(Integer.valueOf(7)).getItem()
+										? _menu7.getSlots().get(7).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.JIN_JING_GU.get()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 7) == 1) {
 							{
@@ -310,11 +310,11 @@ public class NuMuJinGangGuGuFang2Procedure {
 							}
 							// enchanted gu in slots 3-7 are kept by copying them into slots 13-17
 							if (((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-									? _menu0.getSlots().get(Integer.valueOf(3)).getItem()
+									? _menu0.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 									|| ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-											? _menu1.getSlots().get(Integer.valueOf(3)).getItem()
+											? _menu1.getSlots().get(3).getItem()
 											: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))) {
 								// Either enchantment with a non-zero level is enough. getOrThrow
@@ -322,7 +322,7 @@ public class NuMuJinGangGuGuFang2Procedure {
 								// from slot 3 as it is now.
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-											? _menu2.getSlots().get(Integer.valueOf(3)).getItem()
+											? _menu2.getSlots().get(3).getItem()
 											: ItemStack.EMPTY).copy();
 									_setstack.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 3));
 									_menu.getSlots().get(13).set(_setstack);
@@ -330,16 +330,16 @@ public class NuMuJinGangGuGuFang2Procedure {
 								}
 							}
 							if (((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-									? _menu0.getSlots().get(Integer.valueOf(4)).getItem()
+									? _menu0.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 									|| ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-											? _menu1.getSlots().get(Integer.valueOf(4)).getItem()
+											? _menu1.getSlots().get(4).getItem()
 											: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-											? _menu2.getSlots().get(Integer.valueOf(4)).getItem()
+											? _menu2.getSlots().get(4).getItem()
 											: ItemStack.EMPTY).copy();
 									_setstack.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 4));
 									_menu.getSlots().get(14).set(_setstack);
@@ -347,16 +347,16 @@ public class NuMuJinGangGuGuFang2Procedure {
 								}
 							}
 							if (((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-									? _menu0.getSlots().get(Integer.valueOf(5)).getItem()
+									? _menu0.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 									|| ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-											? _menu1.getSlots().get(Integer.valueOf(5)).getItem()
+											? _menu1.getSlots().get(5).getItem()
 											: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-											? _menu2.getSlots().get(Integer.valueOf(5)).getItem()
+											? _menu2.getSlots().get(5).getItem()
 											: ItemStack.EMPTY).copy();
 									_setstack.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 5));
 									_menu.getSlots().get(15).set(_setstack);
@@ -364,16 +364,16 @@ public class NuMuJinGangGuGuFang2Procedure {
 								}
 							}
 							if (((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-									? _menu0.getSlots().get(Integer.valueOf(6)).getItem()
+									? _menu0.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 									|| ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-											? _menu1.getSlots().get(Integer.valueOf(6)).getItem()
+											? _menu1.getSlots().get(6).getItem()
 											: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-											? _menu2.getSlots().get(Integer.valueOf(6)).getItem()
+											? _menu2.getSlots().get(6).getItem()
 											: ItemStack.EMPTY).copy();
 									_setstack.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 6));
 									_menu.getSlots().get(16).set(_setstack);
@@ -381,16 +381,16 @@ public class NuMuJinGangGuGuFang2Procedure {
 								}
 							}
 							if (((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0
-									? _menu0.getSlots().get(Integer.valueOf(7)).getItem()
+									? _menu0.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
 									|| ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-											? _menu1.getSlots().get(Integer.valueOf(7)).getItem()
+											? _menu1.getSlots().get(7).getItem()
 											: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0))) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-											? _menu2.getSlots().get(Integer.valueOf(7)).getItem()
+											? _menu2.getSlots().get(7).getItem()
 											: ItemStack.EMPTY).copy();
 									_setstack.setCount(NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 7));
 									_menu.getSlots().get(17).set(_setstack);
@@ -418,35 +418,35 @@ public class NuMuJinGangGuGuFang2Procedure {
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70) {
 						// Stage 2 needs 64 JIN_ZAN_CAO in each of slots 0-2 and slots 3-7 empty,
 						// again with exact counts.
-						if ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? _menu0.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.JIN_ZAN_CAO
+						if ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? _menu0.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.JIN_ZAN_CAO
 								.get().asItem()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 0) == 64
 								&& (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1
-										? _menu1.getSlots().get(Integer.valueOf(1)).getItem()
+										? _menu1.getSlots().get(1).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModBlocks.JIN_ZAN_CAO.get().asItem()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 1) == 64
 								&& (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-										? _menu2.getSlots().get(Integer.valueOf(2)).getItem()
+										? _menu2.getSlots().get(2).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModBlocks.JIN_ZAN_CAO.get().asItem()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 2) == 64
 								&& (entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3
-										? _menu3.getSlots().get(Integer.valueOf(3)).getItem()
+										? _menu3.getSlots().get(3).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 3) == 0
 								&& (entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4
-										? _menu4.getSlots().get(Integer.valueOf(4)).getItem()
+										? _menu4.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 4) == 0
 								&& (entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu5
-										? _menu5.getSlots().get(Integer.valueOf(5)).getItem()
+										? _menu5.getSlots().get(5).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 5) == 0
 								&& (entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu6
-										? _menu6.getSlots().get(Integer.valueOf(6)).getItem()
+										? _menu6.getSlots().get(6).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 6) == 0
 								&& (entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu7
-										? _menu7.getSlots().get(Integer.valueOf(7)).getItem()
+										? _menu7.getSlots().get(7).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& NuMuJinGangGuGuFang2Procedure.getAmountInGUISlot(entity, 7) == 0) {
 							{

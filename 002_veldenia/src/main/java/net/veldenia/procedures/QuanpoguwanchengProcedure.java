@@ -66,7 +66,7 @@ public class QuanpoguwanchengProcedure {
 							// Slot 0 is emptied only when its item carries ben_ming_gu. Without a
 							// player menu the stack is EMPTY, its level is 0, and nothing is
 							// cleared.
-							if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _story3) ? _story3.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY)
+							if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _story3) ? _story3.getSlots().get(0).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
@@ -127,26 +127,26 @@ public class QuanpoguwanchengProcedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70) {
 						// Each slot must hold exactly the listed count: 16, 1, 2, 32 and 8 in
 						// slots 3 to 7. A larger stack does not qualify.
-						if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _story5) ? _story5.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
+						if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _story5) ? _story5.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.FANRENHUNPO.get()) ? 1 : 0) == 1) {
 							if (((getAmountInGUISlot(entity, 3) == 16) ? 1 : 0) == 1) {
 								if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _story8)
-										? _story8.getSlots().get(Integer.valueOf(4)).getItem()
+										? _story8.getSlots().get(4).getItem()
 										: ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.BAISHOUQUANPI.get()) ? 1 : 0) == 1) {
 									if (((getAmountInGUISlot(entity, 4) == 1) ? 1 : 0) == 1) {
 										if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _story10)
-												? _story10.getSlots().get(Integer.valueOf(5)).getItem()
+												? _story10.getSlots().get(5).getItem()
 												: ItemStack.EMPTY)
 												.getItem() == VeldeniaModItems.BAISHOUQUANYAN.get()) ? 1 : 0) == 1) {
 											if (((getAmountInGUISlot(entity, 5) == 2) ? 1 : 0) == 1) {
 												if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _story11)
-														? _story11.getSlots().get(Integer.valueOf(6)).getItem()
+														? _story11.getSlots().get(6).getItem()
 														: ItemStack.EMPTY)
 														.getItem() == VeldeniaModItems.BAISHOUQUANROU.get()) ? 1 : 0) == 1) {
 													if (((getAmountInGUISlot(entity, 6) == 32) ? 1 : 0) == 1) {
 														if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _story12)
-																? _story12.getSlots().get(Integer.valueOf(7)).getItem()
+																? _story12.getSlots().get(7).getItem()
 																: ItemStack.EMPTY)
 																.getItem() == VeldeniaModItems.YIZHUANHUNPO.get()) ? 1 : 0) == 1) {
 															if (((getAmountInGUISlot(entity, 7) == 8) ? 1 : 0) == 1) {

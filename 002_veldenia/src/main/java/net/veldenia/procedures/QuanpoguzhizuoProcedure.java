@@ -32,17 +32,17 @@ public class QuanpoguzhizuoProcedure {
 		// Slot 8 must hold QUANPOGUGUFANG but is never cleared, so it stays in place for later
 		// runs.
 		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu == false
-				&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _story3) ? _story3.getSlots().get(Integer.valueOf(8)).getItem() : ItemStack.EMPTY)
+				&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _story3) ? _story3.getSlots().get(8).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.QUANPOGUGUFANG.get())
-				&& (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _story5) ? _story5.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY)
+				&& (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _story5) ? _story5.getSlots().get(0).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.DAHUNGU.get()) ? 1 : 0) == 1)) {
 			// Slots 0 and 1 must hold DAHUNGU and slot 2 must hold YU_QUAN_GU_2, exactly one each.
 			if (((getAmountInGUISlot(entity, 0) == 1) ? 1 : 0) == 1) {
-				if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _story8) ? _story8.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY)
+				if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _story8) ? _story8.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.DAHUNGU.get()) ? 1 : 0) == 1) {
 					if (((getAmountInGUISlot(entity, 1) == 1) ? 1 : 0) == 1) {
 						if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _story11)
-								? _story11.getSlots().get(Integer.valueOf(2)).getItem()
+								? _story11.getSlots().get(2).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.YU_QUAN_GU_2.get()) ? 1 : 0) == 1) {
 							if (((getAmountInGUISlot(entity, 2) == 1) ? 1 : 0) == 1) {
@@ -51,27 +51,27 @@ public class QuanpoguzhizuoProcedure {
 								// QuanpoguwanchengProcedure later checks for its mid-way
 								// materials.
 								if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _story14)
-										? _story14.getSlots().get(Integer.valueOf(3)).getItem()
+										? _story14.getSlots().get(3).getItem()
 										: ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem()) ? 1 : 0) == 1) {
 									if (((getAmountInGUISlot(entity, 3) == 0) ? 1 : 0) == 1) {
 										if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _story17)
-												? _story17.getSlots().get(Integer.valueOf(4)).getItem()
+												? _story17.getSlots().get(4).getItem()
 												: ItemStack.EMPTY)
 												.getItem() == Blocks.AIR.asItem()) ? 1 : 0) == 1) {
 											if (((getAmountInGUISlot(entity, 4) == 0) ? 1 : 0) == 1) {
 												if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _story20)
-														? _story20.getSlots().get(Integer.valueOf(5)).getItem()
+														? _story20.getSlots().get(5).getItem()
 														: ItemStack.EMPTY)
 														.getItem() == Blocks.AIR.asItem()) ? 1 : 0) == 1) {
 													if (((getAmountInGUISlot(entity, 5) == 0) ? 1 : 0) == 1) {
 														if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _story23)
-																? _story23.getSlots().get(Integer.valueOf(6)).getItem()
+																? _story23.getSlots().get(6).getItem()
 																: ItemStack.EMPTY)
 																.getItem() == Blocks.AIR.asItem()) ? 1 : 0) == 1) {
 															if (((getAmountInGUISlot(entity, 6) == 0) ? 1 : 0) == 1) {
 																if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _story26)
-																		? _story26.getSlots().get(Integer.valueOf(7)).getItem()
+																		? _story26.getSlots().get(7).getItem()
 																		: ItemStack.EMPTY)
 																		.getItem() == Blocks.AIR.asItem()) ? 1 : 0) == 1) {
 																	if (((getAmountInGUISlot(entity, 7) == 0) ? 1 : 0) == 1) {

@@ -41,41 +41,41 @@ public class SanXingHuiYingGuZhiZuoProcedure {
 		// never matches.
 		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) && (((entity instanceof Player _plr6
 				&& _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu9
-						? _menu9.getSlots().get(Integer.valueOf(8)).getItem()
+						? _menu9.getSlots().get(8).getItem()
 						: ItemStack.EMPTY)
 				.getItem() == VeldeniaModItems.SAN_XING_HUI_YING_GU_GU_FANG.get()
 				&& (entity instanceof Player _plr15
 						&& _plr15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu18
-								? _menu18.getSlots().get(Integer.valueOf(0)).getItem()
+								? _menu18.getSlots().get(0).getItem()
 								: ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.LIANG_XING_HUI_YING_GU.get()
 				&& (getAmountInGUISlot(entity, 0) == 1))
 				&& ((entity instanceof Player _plr23 && _plr23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu26
-						? _menu26.getSlots().get(Integer.valueOf(1)).getItem()
+						? _menu26.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.LIANG_XING_HUI_YING_GU.get()
 						&& (getAmountInGUISlot(entity, 1) == 1))
 				&& ((entity instanceof Player _plr31 && _plr31.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu34
-						? _menu34.getSlots().get(Integer.valueOf(2)).getItem()
+						? _menu34.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.LIANG_XING_HUI_YING_GU.get()
 						&& (getAmountInGUISlot(entity, 2) == 1))
 				&& ((entity instanceof Player _plr39 && _plr39.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu42
-						? _menu42.getSlots().get(Integer.valueOf(3)).getItem()
+						? _menu42.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& (getAmountInGUISlot(entity, 3)) == 0)
 				&& ((entity instanceof Player _plr47 && _plr47.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu50
-						? _menu50.getSlots().get(Integer.valueOf(4)).getItem()
+						? _menu50.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& (getAmountInGUISlot(entity, (4)) == 0))
 				&& ((entity instanceof Player _plr55 && _plr55.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu58
-						? _menu58.getSlots().get(Integer.valueOf(5)).getItem()
+						? _menu58.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& (getAmountInGUISlot(entity, (5)) == 0))
 				&& ((entity instanceof Player _plr63 && _plr63.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu66
-						? _menu66.getSlots().get(Integer.valueOf(6)).getItem()
+						? _menu66.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& (getAmountInGUISlot(entity, (6)) == 0))
 				&& ((entity instanceof Player _plr71 && _plr71.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu74
-						? _menu74.getSlots().get(Integer.valueOf(7)).getItem()
+						? _menu74.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& (getAmountInGUISlot(entity, (7)) == 0)))) {
 			// Slots 0 to 7 are each checked for either the ben_ming_gu or the lian_gu_shi_bao_liu
@@ -84,14 +84,14 @@ public class SanXingHuiYingGuZhiZuoProcedure {
 			// Both lookups use getOrThrow, so they throw if either enchantment key is missing from
 			// the registry. This happens even when the slot is empty.
 			if ((((entity instanceof Player _plr77 && _plr77.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu80
-					? _menu80.getSlots().get(Integer.valueOf(0)).getItem()
+					? _menu80.getSlots().get(0).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					? 1
 					: 0) == (1)
 					|| ((entity instanceof Player _plr83 && _plr83.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu86
-							? _menu86.getSlots().get(Integer.valueOf(0)).getItem()
+							? _menu86.getSlots().get(0).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -103,7 +103,7 @@ public class SanXingHuiYingGuZhiZuoProcedure {
 				// Copying keeps the source stack's enchantments and other data. The source slot
 				// itself is not touched here.
 				ItemStack _setstack = (entity instanceof Player _plr88 && _plr88.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu91
-						? _menu91.getSlots().get(Integer.valueOf(0)).getItem()
+						? _menu91.getSlots().get(0).getItem()
 						: ItemStack.EMPTY).copy();
 				// The count is read again from the same slot. Under the entry check this is 1 for
 				// slots 0 to 2.
@@ -115,14 +115,14 @@ public class SanXingHuiYingGuZhiZuoProcedure {
 				_plSlots92.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plr94 && _plr94.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu97
-					? _menu97.getSlots().get(Integer.valueOf(1)).getItem()
+					? _menu97.getSlots().get(1).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					? 1
 					: 0) == (1)
 					|| ((entity instanceof Player _plr100 && _plr100.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu103
-							? _menu103.getSlots().get(Integer.valueOf(1)).getItem()
+							? _menu103.getSlots().get(1).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -132,7 +132,7 @@ public class SanXingHuiYingGuZhiZuoProcedure {
 					&& (entity instanceof Player _plSlots109
 							&& _plSlots109.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlots109)) {
 				ItemStack _setstack = (entity instanceof Player _plr105 && _plr105.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu108
-						? _menu108.getSlots().get(Integer.valueOf(1)).getItem()
+						? _menu108.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, (1)));
 				_plSlots109.getInventory().placeItemBackInInventory(_mSlots109.getSlots().get((11)).getItem().copy());
@@ -140,14 +140,14 @@ public class SanXingHuiYingGuZhiZuoProcedure {
 				_plSlots109.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plr111 && _plr111.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu114
-					? _menu114.getSlots().get(Integer.valueOf(2)).getItem()
+					? _menu114.getSlots().get(2).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					? 1
 					: 0) == (1)
 					|| ((entity instanceof Player _plr117 && _plr117.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu120
-							? _menu120.getSlots().get(Integer.valueOf(2)).getItem()
+							? _menu120.getSlots().get(2).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -157,7 +157,7 @@ public class SanXingHuiYingGuZhiZuoProcedure {
 					&& (entity instanceof Player _plSlots126
 							&& _plSlots126.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlots126)) {
 				ItemStack _setstack = (entity instanceof Player _plr122 && _plr122.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu125
-						? _menu125.getSlots().get(Integer.valueOf(2)).getItem()
+						? _menu125.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, (2)));
 				_plSlots126.getInventory().placeItemBackInInventory(_mSlots126.getSlots().get((12)).getItem().copy());
@@ -165,14 +165,14 @@ public class SanXingHuiYingGuZhiZuoProcedure {
 				_plSlots126.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plr128 && _plr128.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu131
-					? _menu131.getSlots().get(Integer.valueOf(3)).getItem()
+					? _menu131.getSlots().get(3).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					? 1
 					: 0) == (1)
 					|| ((entity instanceof Player _plr134 && _plr134.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu137
-							? _menu137.getSlots().get(Integer.valueOf(3)).getItem()
+							? _menu137.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -182,7 +182,7 @@ public class SanXingHuiYingGuZhiZuoProcedure {
 					&& (entity instanceof Player _plSlots143
 							&& _plSlots143.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlots143)) {
 				ItemStack _setstack = (entity instanceof Player _plr139 && _plr139.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu142
-						? _menu142.getSlots().get(Integer.valueOf(3)).getItem()
+						? _menu142.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, (3)));
 				_plSlots143.getInventory().placeItemBackInInventory(_mSlots143.getSlots().get((13)).getItem().copy());
@@ -190,14 +190,14 @@ public class SanXingHuiYingGuZhiZuoProcedure {
 				_plSlots143.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plr145 && _plr145.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu148
-					? _menu148.getSlots().get(Integer.valueOf(4)).getItem()
+					? _menu148.getSlots().get(4).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					? 1
 					: 0) == (1)
 					|| ((entity instanceof Player _plr151 && _plr151.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu154
-							? _menu154.getSlots().get(Integer.valueOf(4)).getItem()
+							? _menu154.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -207,7 +207,7 @@ public class SanXingHuiYingGuZhiZuoProcedure {
 					&& (entity instanceof Player _plSlots160
 							&& _plSlots160.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlots160)) {
 				ItemStack _setstack = (entity instanceof Player _plr156 && _plr156.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu159
-						? _menu159.getSlots().get(Integer.valueOf(4)).getItem()
+						? _menu159.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, (4)));
 				_plSlots160.getInventory().placeItemBackInInventory(_mSlots160.getSlots().get((14)).getItem().copy());
@@ -215,14 +215,14 @@ public class SanXingHuiYingGuZhiZuoProcedure {
 				_plSlots160.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plr162 && _plr162.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu165
-					? _menu165.getSlots().get(Integer.valueOf(5)).getItem()
+					? _menu165.getSlots().get(5).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					? 1
 					: 0) == (1)
 					|| ((entity instanceof Player _plr168 && _plr168.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu171
-							? _menu171.getSlots().get(Integer.valueOf(5)).getItem()
+							? _menu171.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -232,7 +232,7 @@ public class SanXingHuiYingGuZhiZuoProcedure {
 					&& (entity instanceof Player _plSlots177
 							&& _plSlots177.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlots177)) {
 				ItemStack _setstack = (entity instanceof Player _plr173 && _plr173.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu176
-						? _menu176.getSlots().get(Integer.valueOf(5)).getItem()
+						? _menu176.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, (5)));
 				_plSlots177.getInventory().placeItemBackInInventory(_mSlots177.getSlots().get((15)).getItem().copy());
@@ -240,14 +240,14 @@ public class SanXingHuiYingGuZhiZuoProcedure {
 				_plSlots177.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plr179 && _plr179.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu182
-					? _menu182.getSlots().get(Integer.valueOf(6)).getItem()
+					? _menu182.getSlots().get(6).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					? 1
 					: 0) == (1)
 					|| ((entity instanceof Player _plr185 && _plr185.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu188
-							? _menu188.getSlots().get(Integer.valueOf(6)).getItem()
+							? _menu188.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -257,7 +257,7 @@ public class SanXingHuiYingGuZhiZuoProcedure {
 					&& (entity instanceof Player _plSlots194
 							&& _plSlots194.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlots194)) {
 				ItemStack _setstack = (entity instanceof Player _plr190 && _plr190.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu193
-						? _menu193.getSlots().get(Integer.valueOf(6)).getItem()
+						? _menu193.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, (6)));
 				_plSlots194.getInventory().placeItemBackInInventory(_mSlots194.getSlots().get((16)).getItem().copy());
@@ -265,14 +265,14 @@ public class SanXingHuiYingGuZhiZuoProcedure {
 				_plSlots194.containerMenu.broadcastChanges();
 			}
 			if ((((entity instanceof Player _plr196 && _plr196.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu199
-					? _menu199.getSlots().get(Integer.valueOf(7)).getItem()
+					? _menu199.getSlots().get(7).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					? 1
 					: 0) == (1)
 					|| ((entity instanceof Player _plr202 && _plr202.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu205
-							? _menu205.getSlots().get(Integer.valueOf(7)).getItem()
+							? _menu205.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -282,7 +282,7 @@ public class SanXingHuiYingGuZhiZuoProcedure {
 					&& (entity instanceof Player _plSlots211
 							&& _plSlots211.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlots211)) {
 				ItemStack _setstack = (entity instanceof Player _plr207 && _plr207.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu210
-						? _menu210.getSlots().get(Integer.valueOf(7)).getItem()
+						? _menu210.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).copy();
 				_setstack.setCount(getAmountInGUISlot(entity, (7)));
 				_plSlots211.getInventory().placeItemBackInInventory(_mSlots211.getSlots().get((17)).getItem().copy());

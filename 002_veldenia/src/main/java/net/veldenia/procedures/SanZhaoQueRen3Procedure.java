@@ -15,7 +15,7 @@ public class SanZhaoQueRen3Procedure {
 		if (entity == null)
 			return;
 		if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa4
-				? _moa4.getSlots().get(Integer.valueOf(10)).getItem()
+				? _moa4.getSlots().get(10).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.ZANG_FU_RUN_XUE.get())) {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao2 != 17
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao3 != 17
@@ -27,7 +27,7 @@ public class SanZhaoQueRen3Procedure {
 			}
 		}
 		if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa4
-				? _moa4.getSlots().get(Integer.valueOf(10)).getItem()
+				? _moa4.getSlots().get(10).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.RONGYAOWUQIANGGUJUAN.get())) {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao2 != 18
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao3 != 18
@@ -39,7 +39,7 @@ public class SanZhaoQueRen3Procedure {
 			}
 		}
 		if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa4
-				? _moa4.getSlots().get(Integer.valueOf(10)).getItem()
+				? _moa4.getSlots().get(10).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.SI_BI_DI_WANG.get())) {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao2 != 19
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao3 != 19
@@ -51,7 +51,7 @@ public class SanZhaoQueRen3Procedure {
 			}
 		}
 		if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa4
-				? _moa4.getSlots().get(Integer.valueOf(10)).getItem()
+				? _moa4.getSlots().get(10).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.SI_BI_FENG_WANG.get())) {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao2 != 20
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao3 != 20
@@ -63,7 +63,7 @@ public class SanZhaoQueRen3Procedure {
 			}
 		}
 		if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa4
-				? _moa4.getSlots().get(Integer.valueOf(10)).getItem()
+				? _moa4.getSlots().get(10).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.LIU_BI_TIAN_SHI_WANG.get())) {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao2 != 21
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao3 != 21
@@ -75,7 +75,7 @@ public class SanZhaoQueRen3Procedure {
 			}
 		}
 		if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa4
-				? _moa4.getSlots().get(Integer.valueOf(10)).getItem()
+				? _moa4.getSlots().get(10).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.CHANAFANGHUAZHOU.get())) {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao2 != 22
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao3 != 22
@@ -87,7 +87,7 @@ public class SanZhaoQueRen3Procedure {
 			}
 		}
 		if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa4
-				? _moa4.getSlots().get(Integer.valueOf(10)).getItem()
+				? _moa4.getSlots().get(10).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.XIU_LUO_BIAN.get())) {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao2 != 23
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao3 != 23
@@ -99,7 +99,7 @@ public class SanZhaoQueRen3Procedure {
 			}
 		}
 		if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa4
-				? _moa4.getSlots().get(Integer.valueOf(10)).getItem()
+				? _moa4.getSlots().get(10).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.QINGLANPOGUJIAN.get())) {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao2 != 25
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao3 != 25
@@ -111,7 +111,7 @@ public class SanZhaoQueRen3Procedure {
 			}
 		}
 		if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa4
-				? _moa4.getSlots().get(Integer.valueOf(10)).getItem()
+				? _moa4.getSlots().get(10).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.XIJUANBAHUANGGUJUAN.get())) {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao2 != 26
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao3 != 26
@@ -123,7 +123,7 @@ public class SanZhaoQueRen3Procedure {
 			}
 		}
 		if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa4
-				? _moa4.getSlots().get(Integer.valueOf(10)).getItem()
+				? _moa4.getSlots().get(10).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.YIJIEZHENXINBO.get())) {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao2 != 29
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao3 != 29
@@ -135,7 +135,7 @@ public class SanZhaoQueRen3Procedure {
 			}
 		}
 		if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa4
-				? _moa4.getSlots().get(Integer.valueOf(10)).getItem()
+				? _moa4.getSlots().get(10).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.SIFANGYUANQI.get())) {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao2 != 30
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao3 != 30
@@ -147,7 +147,7 @@ public class SanZhaoQueRen3Procedure {
 			}
 		}
 		if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa4
-				? _moa4.getSlots().get(Integer.valueOf(10)).getItem()
+				? _moa4.getSlots().get(10).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.BAIBENGSUIJIEGUJUAN.get())) {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao2 != 31
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao3 != 31
@@ -159,7 +159,7 @@ public class SanZhaoQueRen3Procedure {
 			}
 		}
 		if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa4
-				? _moa4.getSlots().get(Integer.valueOf(10)).getItem()
+				? _moa4.getSlots().get(10).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUISHIBAOMINGYINGUJUAN.get())) {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao2 != 32
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao3 != 32
@@ -171,7 +171,7 @@ public class SanZhaoQueRen3Procedure {
 			}
 		}
 		if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa4
-				? _moa4.getSlots().get(Integer.valueOf(10)).getItem()
+				? _moa4.getSlots().get(10).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.FEN_SHOU_JI_XIU_JUE.get())) {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao2 != 33
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao3 != 33
@@ -183,7 +183,7 @@ public class SanZhaoQueRen3Procedure {
 			}
 		}
 		if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa4
-				? _moa4.getSlots().get(Integer.valueOf(10)).getItem()
+				? _moa4.getSlots().get(10).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.ZHOU_JIN_TU_JIE.get())) {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao2 != 34
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao3 != 34
@@ -195,7 +195,7 @@ public class SanZhaoQueRen3Procedure {
 			}
 		}
 		if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa4
-				? _moa4.getSlots().get(Integer.valueOf(10)).getItem()
+				? _moa4.getSlots().get(10).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.TAI_SU_NIE_PAN_XIANG.get())) {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao2 != 36
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao3 != 36
@@ -207,7 +207,7 @@ public class SanZhaoQueRen3Procedure {
 			}
 		}
 		if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa4
-				? _moa4.getSlots().get(Integer.valueOf(10)).getItem()
+				? _moa4.getSlots().get(10).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.BAIQICHUANYUNHESHAZHAOGUJUAN.get())) {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao2 != 37
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao3 != 37
@@ -219,7 +219,7 @@ public class SanZhaoQueRen3Procedure {
 			}
 		}
 		if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa4
-				? _moa4.getSlots().get(Integer.valueOf(10)).getItem()
+				? _moa4.getSlots().get(10).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.QITUNLIUHE.get())) {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao2 != 38
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao3 != 38
@@ -231,7 +231,7 @@ public class SanZhaoQueRen3Procedure {
 			}
 		}
 		if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa4
-				? _moa4.getSlots().get(Integer.valueOf(10)).getItem()
+				? _moa4.getSlots().get(10).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.MINGSISHAJIEGUJUAN.get())) {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao2 != 39
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao3 != 39
@@ -243,7 +243,7 @@ public class SanZhaoQueRen3Procedure {
 			}
 		}
 		if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa4
-				? _moa4.getSlots().get(Integer.valueOf(10)).getItem()
+				? _moa4.getSlots().get(10).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.BAILIANGUJUAN.get())) {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao2 != 40
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao3 != 40
@@ -255,7 +255,7 @@ public class SanZhaoQueRen3Procedure {
 			}
 		}
 		if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa4
-				? _moa4.getSlots().get(Integer.valueOf(10)).getItem()
+				? _moa4.getSlots().get(10).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.LIUDEQINGSHANGUJUAN.get())) {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao2 != 41
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao3 != 41
@@ -267,7 +267,7 @@ public class SanZhaoQueRen3Procedure {
 			}
 		}
 		if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa4
-				? _moa4.getSlots().get(Integer.valueOf(10)).getItem()
+				? _moa4.getSlots().get(10).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.CANLIANGUJUAN.get())) {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao2 != 42
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao3 != 42
@@ -279,7 +279,7 @@ public class SanZhaoQueRen3Procedure {
 			}
 		}
 		if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa4
-				? _moa4.getSlots().get(Integer.valueOf(10)).getItem()
+				? _moa4.getSlots().get(10).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.YIJIANJIEZHANGUJUAN.get())) {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao2 != 43
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao3 != 43
@@ -291,7 +291,7 @@ public class SanZhaoQueRen3Procedure {
 			}
 		}
 		if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa4
-				? _moa4.getSlots().get(Integer.valueOf(10)).getItem()
+				? _moa4.getSlots().get(10).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.JIAN_DUAN_SHAN_HE.get())) {
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao2 != 44
 					&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).sanzhao3 != 44

@@ -32,46 +32,46 @@ public class SanZhuanCunGuangYinZhiZuoProcedure {
 		// nothing changes.
 		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu == false
 				&& (entity instanceof Player _plrCldItme0 && _plrCldItme0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot0
-						? _mApkslot0.getSlots().get(Integer.valueOf(8)).getItem()
+						? _mApkslot0.getSlots().get(8).getItem()
 						: ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.SAN_ZHUAN_CUN_GUANG_YIN_GU_FANG.get()
 				&& (((entity instanceof Player _plrCldItme1 && _plrCldItme1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot1
-						? _mApkslot1.getSlots().get(Integer.valueOf(0)).getItem()
+						? _mApkslot1.getSlots().get(0).getItem()
 						: ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.CUN_GUANG_YIN_2.get()
 						&& getAmountInGUISlot(entity, 0) == 1)
 						&& ((entity instanceof Player _plrCldItme2 && _plrCldItme2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot2
-								? _mApkslot2.getSlots().get(Integer.valueOf(1)).getItem()
+								? _mApkslot2.getSlots().get(1).getItem()
 								: ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.CUN_GUANG_YIN_2.get()
 								&& getAmountInGUISlot(entity, 1) == 1)
 						&& ((entity instanceof Player _plrCldItme3 && _plrCldItme3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot3
-								? _mApkslot3.getSlots().get(Integer.valueOf(2)).getItem()
+								? _mApkslot3.getSlots().get(2).getItem()
 								: ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.CUN_GUANG_YIN_2.get()
 								&& getAmountInGUISlot(entity, 2) == 1)
 						&& ((entity instanceof Player _plrCldItme4 && _plrCldItme4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot4
-								? _mApkslot4.getSlots().get(Integer.valueOf(3)).getItem()
+								? _mApkslot4.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)
 										.getItem() == new ItemStack(Blocks.AIR).getItem()
 								&& getAmountInGUISlot(entity, 3) == 0)
 						&& ((entity instanceof Player _plrCldItme5 && _plrCldItme5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot5
-								? _mApkslot5.getSlots().get(Integer.valueOf(4)).getItem()
+								? _mApkslot5.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)
 										.getItem() == new ItemStack(Blocks.AIR).getItem()
 								&& getAmountInGUISlot(entity, 4) == 0)
 						&& ((entity instanceof Player _plrCldItme6 && _plrCldItme6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot6
-								? _mApkslot6.getSlots().get(Integer.valueOf(5)).getItem()
+								? _mApkslot6.getSlots().get(5).getItem()
 								: ItemStack.EMPTY)
 										.getItem() == new ItemStack(Blocks.AIR).getItem()
 								&& getAmountInGUISlot(entity, 5) == 0)
 						&& ((entity instanceof Player _plrCldItme7 && _plrCldItme7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot7
-								? _mApkslot7.getSlots().get(Integer.valueOf(6)).getItem()
+								? _mApkslot7.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)
 										.getItem() == new ItemStack(Blocks.AIR).getItem()
 								&& getAmountInGUISlot(entity, 6) == 0)
 						&& ((entity instanceof Player _plrCldItme8 && _plrCldItme8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot8
-								? _mApkslot8.getSlots().get(Integer.valueOf(7)).getItem()
+								? _mApkslot8.getSlots().get(7).getItem()
 								: ItemStack.EMPTY)
 										.getItem() == new ItemStack(Blocks.AIR).getItem()
 								&& getAmountInGUISlot(entity, 7) == 0))) {
@@ -80,13 +80,13 @@ public class SanZhuanCunGuangYinZhiZuoProcedure {
 			// means level != 0. For example, a ben_ming_gu item in slot 0 is copied to slot 10.
 			// getOrThrow throws if either enchantment id is missing from the registry.
 			if (((!(((entity instanceof Player _plrCldItme0 && _plrCldItme0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot0
-					? _mApkslot0.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY)
+					? _mApkslot0.getSlots().get(0).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0))
 									? 1
 									: 0) == 1)
 					|| ((!((((entity instanceof Player _plrCldItme1 && _plrCldItme1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot1
-							? _mApkslot1.getSlots().get(Integer.valueOf(0)).getItem()
+							? _mApkslot1.getSlots().get(0).getItem()
 							: ItemStack.EMPTY))
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
@@ -97,7 +97,7 @@ public class SanZhuanCunGuangYinZhiZuoProcedure {
 				// further down.
 				if (entity instanceof Player _plreb1 && _plreb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mrb1) {
 					ItemStack _setstack1 = (entity instanceof Player _plrCldItme
-									&& _plrCldItme.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot ? _mApkslot.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY)
+									&& _plrCldItme.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot ? _mApkslot.getSlots().get(0).getItem() : ItemStack.EMPTY)
 							.copy();
 					// The count is read again from the same input slot, so it matches the input.
 					// For slots 0 to 2 this is always 1 after the check above.
@@ -110,13 +110,13 @@ public class SanZhuanCunGuangYinZhiZuoProcedure {
 			}
 			// Same rule as slot 0: input slot 1 is copied to slot 11.
 			if (((!(((entity instanceof Player _plrCldItme0 && _plrCldItme0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot0
-					? _mApkslot0.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY)
+					? _mApkslot0.getSlots().get(1).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0))
 									? 1
 									: 0) == 1)
 					|| ((!((((entity instanceof Player _plrCldItme1 && _plrCldItme1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot1
-							? _mApkslot1.getSlots().get(Integer.valueOf(1)).getItem()
+							? _mApkslot1.getSlots().get(1).getItem()
 							: ItemStack.EMPTY))
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
@@ -125,7 +125,7 @@ public class SanZhuanCunGuangYinZhiZuoProcedure {
 											: 0) == 1)) {
 				if (entity instanceof Player _plreb1 && _plreb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mrb1) {
 					ItemStack _setstack1 = (entity instanceof Player _plrCldItme
-									&& _plrCldItme.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot ? _mApkslot.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY)
+									&& _plrCldItme.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot ? _mApkslot.getSlots().get(1).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack1.setCount(getAmountInGUISlot(entity, 1));
 					_plreb1.getInventory().placeItemBackInInventory((_mrb1.getSlots().get(11)).getItem().copy());
@@ -135,13 +135,13 @@ public class SanZhuanCunGuangYinZhiZuoProcedure {
 			}
 			// Same rule: input slot 2 is copied to slot 12.
 			if (((!(((entity instanceof Player _plrCldItme0 && _plrCldItme0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot0
-					? _mApkslot0.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY)
+					? _mApkslot0.getSlots().get(2).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0))
 									? 1
 									: 0) == 1)
 					|| ((!((((entity instanceof Player _plrCldItme1 && _plrCldItme1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot1
-							? _mApkslot1.getSlots().get(Integer.valueOf(2)).getItem()
+							? _mApkslot1.getSlots().get(2).getItem()
 							: ItemStack.EMPTY))
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
@@ -150,7 +150,7 @@ public class SanZhuanCunGuangYinZhiZuoProcedure {
 											: 0) == 1)) {
 				if (entity instanceof Player _plreb1 && _plreb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mrb1) {
 					ItemStack _setstack1 = (entity instanceof Player _plrCldItme
-									&& _plrCldItme.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot ? _mApkslot.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY)
+									&& _plrCldItme.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot ? _mApkslot.getSlots().get(2).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack1.setCount(getAmountInGUISlot(entity, 2));
 					_plreb1.getInventory().placeItemBackInInventory((_mrb1.getSlots().get(12)).getItem().copy());
@@ -160,13 +160,13 @@ public class SanZhuanCunGuangYinZhiZuoProcedure {
 			}
 			// Same rule: input slot 3 is copied to slot 13.
 			if (((!(((entity instanceof Player _plrCldItme0 && _plrCldItme0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot0
-					? _mApkslot0.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
+					? _mApkslot0.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0))
 									? 1
 									: 0) == 1)
 					|| ((!((((entity instanceof Player _plrCldItme1 && _plrCldItme1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot1
-							? _mApkslot1.getSlots().get(Integer.valueOf(3)).getItem()
+							? _mApkslot1.getSlots().get(3).getItem()
 							: ItemStack.EMPTY))
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
@@ -175,7 +175,7 @@ public class SanZhuanCunGuangYinZhiZuoProcedure {
 											: 0) == 1)) {
 				if (entity instanceof Player _plreb1 && _plreb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mrb1) {
 					ItemStack _setstack1 = (entity instanceof Player _plrCldItme
-									&& _plrCldItme.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot ? _mApkslot.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
+									&& _plrCldItme.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot ? _mApkslot.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack1.setCount(getAmountInGUISlot(entity, 3));
 					_plreb1.getInventory().placeItemBackInInventory((_mrb1.getSlots().get(13)).getItem().copy());
@@ -185,13 +185,13 @@ public class SanZhuanCunGuangYinZhiZuoProcedure {
 			}
 			// Same rule: input slot 4 is copied to slot 14.
 			if (((!(((entity instanceof Player _plrCldItme0 && _plrCldItme0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot0
-					? _mApkslot0.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
+					? _mApkslot0.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0))
 									? 1
 									: 0) == 1)
 					|| ((!((((entity instanceof Player _plrCldItme1 && _plrCldItme1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot1
-							? _mApkslot1.getSlots().get(Integer.valueOf(4)).getItem()
+							? _mApkslot1.getSlots().get(4).getItem()
 							: ItemStack.EMPTY))
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
@@ -200,7 +200,7 @@ public class SanZhuanCunGuangYinZhiZuoProcedure {
 											: 0) == 1)) {
 				if (entity instanceof Player _plreb1 && _plreb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mrb1) {
 					ItemStack _setstack1 = (entity instanceof Player _plrCldItme
-									&& _plrCldItme.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot ? _mApkslot.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
+									&& _plrCldItme.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot ? _mApkslot.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack1.setCount(getAmountInGUISlot(entity, 4));
 					_plreb1.getInventory().placeItemBackInInventory((_mrb1.getSlots().get(14)).getItem().copy());
@@ -210,13 +210,13 @@ public class SanZhuanCunGuangYinZhiZuoProcedure {
 			}
 			// Same rule: input slot 5 is copied to slot 15.
 			if (((!(((entity instanceof Player _plrCldItme0 && _plrCldItme0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot0
-					? _mApkslot0.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
+					? _mApkslot0.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0))
 									? 1
 									: 0) == 1)
 					|| ((!((((entity instanceof Player _plrCldItme1 && _plrCldItme1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot1
-							? _mApkslot1.getSlots().get(Integer.valueOf(5)).getItem()
+							? _mApkslot1.getSlots().get(5).getItem()
 							: ItemStack.EMPTY))
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
@@ -225,7 +225,7 @@ public class SanZhuanCunGuangYinZhiZuoProcedure {
 											: 0) == 1)) {
 				if (entity instanceof Player _plreb1 && _plreb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mrb1) {
 					ItemStack _setstack1 = (entity instanceof Player _plrCldItme
-									&& _plrCldItme.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot ? _mApkslot.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
+									&& _plrCldItme.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot ? _mApkslot.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack1.setCount(getAmountInGUISlot(entity, 5));
 					_plreb1.getInventory().placeItemBackInInventory((_mrb1.getSlots().get(15)).getItem().copy());
@@ -235,13 +235,13 @@ public class SanZhuanCunGuangYinZhiZuoProcedure {
 			}
 			// Same rule: input slot 6 is copied to slot 16.
 			if (((!(((entity instanceof Player _plrCldItme0 && _plrCldItme0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot0
-					? _mApkslot0.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
+					? _mApkslot0.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0))
 									? 1
 									: 0) == 1)
 					|| ((!((((entity instanceof Player _plrCldItme1 && _plrCldItme1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot1
-							? _mApkslot1.getSlots().get(Integer.valueOf(6)).getItem()
+							? _mApkslot1.getSlots().get(6).getItem()
 							: ItemStack.EMPTY))
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
@@ -250,7 +250,7 @@ public class SanZhuanCunGuangYinZhiZuoProcedure {
 											: 0) == 1)) {
 				if (entity instanceof Player _plreb1 && _plreb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mrb1) {
 					ItemStack _setstack1 = (entity instanceof Player _plrCldItme
-									&& _plrCldItme.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot ? _mApkslot.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
+									&& _plrCldItme.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot ? _mApkslot.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack1.setCount(getAmountInGUISlot(entity, 6));
 					_plreb1.getInventory().placeItemBackInInventory((_mrb1.getSlots().get(16)).getItem().copy());
@@ -260,13 +260,13 @@ public class SanZhuanCunGuangYinZhiZuoProcedure {
 			}
 			// Same rule: input slot 7 is copied to slot 17.
 			if (((!(((entity instanceof Player _plrCldItme0 && _plrCldItme0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot0
-					? _mApkslot0.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
+					? _mApkslot0.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0))
 									? 1
 									: 0) == 1)
 					|| ((!((((entity instanceof Player _plrCldItme1 && _plrCldItme1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot1
-							? _mApkslot1.getSlots().get(Integer.valueOf(7)).getItem()
+							? _mApkslot1.getSlots().get(7).getItem()
 							: ItemStack.EMPTY))
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
@@ -275,7 +275,7 @@ public class SanZhuanCunGuangYinZhiZuoProcedure {
 											: 0) == 1)) {
 				if (entity instanceof Player _plreb1 && _plreb1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mrb1) {
 					ItemStack _setstack1 = (entity instanceof Player _plrCldItme
-									&& _plrCldItme.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot ? _mApkslot.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
+									&& _plrCldItme.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mApkslot ? _mApkslot.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.copy();
 					_setstack1.setCount(getAmountInGUISlot(entity, 7));
 					_plreb1.getInventory().placeItemBackInInventory((_mrb1.getSlots().get(17)).getItem().copy());

@@ -39,46 +39,46 @@ public class Sanzhuanjunhaogu2Procedure {
 		// Recipe: formula in slot 8, one JUN_HAO_GU_2 each in slots 0-2, slots 3-7 empty
 		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu)
 				&& ((((entity instanceof Player _pfp6 && _pfp6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp6)
-						? _mp6.getSlots().get(Integer.valueOf(8)).getItem()
+						? _mp6.getSlots().get(8).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.SANZHUANJUNHAOGUGUFANG.get())) && ((((entity instanceof Player _pfp10 && _pfp10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp10)
-								? _mp10.getSlots().get(Integer.valueOf(0)).getItem()
+								? _mp10.getSlots().get(0).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.JUN_HAO_GU_2.get())) && ((Sanzhuanjunhaogu2Procedure.getAmountInGUISlot(entity, 0)) == 1)
 				&& (((((entity instanceof Player _pfp17 && _pfp17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp17)
-						? _mp17.getSlots().get(Integer.valueOf(1)).getItem()
+						? _mp17.getSlots().get(1).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.JUN_HAO_GU_2.get())) && ((Sanzhuanjunhaogu2Procedure.getAmountInGUISlot(entity, 1)) == 1))
 				&& (((((entity instanceof Player _pfp24 && _pfp24.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp24)
-						? _mp24.getSlots().get(Integer.valueOf(2)).getItem()
+						? _mp24.getSlots().get(2).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.JUN_HAO_GU_2.get())) && ((Sanzhuanjunhaogu2Procedure.getAmountInGUISlot(entity, 2)) == 1))
 				&& (((((entity instanceof Player _pfp31 && _pfp31.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp31)
-						? _mp31.getSlots().get(Integer.valueOf(3)).getItem()
+						? _mp31.getSlots().get(3).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem())) && ((Sanzhuanjunhaogu2Procedure.getAmountInGUISlot(entity, 3)) == 0))
 				&& (((((entity instanceof Player _pfp38 && _pfp38.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp38)
-						? _mp38.getSlots().get(Integer.valueOf(4)).getItem()
+						? _mp38.getSlots().get(4).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem())) && ((Sanzhuanjunhaogu2Procedure.getAmountInGUISlot(entity, 4)) == 0))
 				&& (((((entity instanceof Player _pfp45 && _pfp45.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp45)
-						? _mp45.getSlots().get(Integer.valueOf(5)).getItem()
+						? _mp45.getSlots().get(5).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem())) && ((Sanzhuanjunhaogu2Procedure.getAmountInGUISlot(entity, 5)) == 0))
 				&& (((((entity instanceof Player _pfp52 && _pfp52.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp52)
-						? _mp52.getSlots().get(Integer.valueOf(6)).getItem()
+						? _mp52.getSlots().get(6).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem())) && ((Sanzhuanjunhaogu2Procedure.getAmountInGUISlot(entity, 6)) == 0))
 				&& (((((entity instanceof Player _pfp59 && _pfp59.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp59)
-						? _mp59.getSlots().get(Integer.valueOf(7)).getItem()
+						? _mp59.getSlots().get(7).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem())) && ((Sanzhuanjunhaogu2Procedure.getAmountInGUISlot(entity, 7)) == 0))) {
 			// Inputs that are bound or marked to be kept are copied to the matching slot 10-17 before clearing
 			if (((((entity instanceof Player _pfp68 && _pfp68.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp68)
-					? _mp68.getSlots().get(Integer.valueOf(0)).getItem()
+					? _mp68.getSlots().get(0).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 					|| (((((entity instanceof Player _pfp73 && _pfp73.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp73)
-							? _mp73.getSlots().get(Integer.valueOf(0)).getItem()
+							? _mp73.getSlots().get(0).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)) {
 				// The enchantment lookups above use getOrThrow, so if either veldenia enchantment
@@ -102,11 +102,11 @@ public class Sanzhuanjunhaogu2Procedure {
 			}
 			// Same keep rule for slot 1, copied into slot 11.
 			if (((((entity instanceof Player _pfp88 && _pfp88.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp88)
-					? _mp88.getSlots().get(Integer.valueOf(1)).getItem()
+					? _mp88.getSlots().get(1).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 					|| (((((entity instanceof Player _pfp93 && _pfp93.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp93)
-							? _mp93.getSlots().get(Integer.valueOf(1)).getItem()
+							? _mp93.getSlots().get(1).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)) {
 				// Only players with a MenuAccessor menu reach the copy. For anyone else the
@@ -121,11 +121,11 @@ public class Sanzhuanjunhaogu2Procedure {
 			}
 			// Same keep rule for slot 2, copied into slot 12.
 			if (((((entity instanceof Player _pfp108 && _pfp108.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp108)
-					? _mp108.getSlots().get(Integer.valueOf(2)).getItem()
+					? _mp108.getSlots().get(2).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 					|| (((((entity instanceof Player _pfp113 && _pfp113.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp113)
-							? _mp113.getSlots().get(Integer.valueOf(2)).getItem()
+							? _mp113.getSlots().get(2).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _plrCldSwpnEnch14 && _plrCldSwpnEnch14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots14) {
@@ -139,11 +139,11 @@ public class Sanzhuanjunhaogu2Procedure {
 			// Same keep rule for slot 3, copied into slot 13. Every input slot i maps to slot i +
 			// 10.
 			if (((((entity instanceof Player _pfp128 && _pfp128.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp128)
-					? _mp128.getSlots().get(Integer.valueOf(3)).getItem()
+					? _mp128.getSlots().get(3).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 					|| (((((entity instanceof Player _pfp133 && _pfp133.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp133)
-							? _mp133.getSlots().get(Integer.valueOf(3)).getItem()
+							? _mp133.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _plrCldSwpnEnch18 && _plrCldSwpnEnch18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots18) {
@@ -156,11 +156,11 @@ public class Sanzhuanjunhaogu2Procedure {
 			}
 			// Slot 4 maps to slot 14.
 			if (((((entity instanceof Player _pfp148 && _pfp148.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp148)
-					? _mp148.getSlots().get(Integer.valueOf(4)).getItem()
+					? _mp148.getSlots().get(4).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 					|| (((((entity instanceof Player _pfp153 && _pfp153.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp153)
-							? _mp153.getSlots().get(Integer.valueOf(4)).getItem()
+							? _mp153.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _plrCldSwpnEnch22 && _plrCldSwpnEnch22.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots22) {
@@ -173,11 +173,11 @@ public class Sanzhuanjunhaogu2Procedure {
 			}
 			// Slot 5 maps to slot 15.
 			if (((((entity instanceof Player _pfp168 && _pfp168.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp168)
-					? _mp168.getSlots().get(Integer.valueOf(5)).getItem()
+					? _mp168.getSlots().get(5).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 					|| (((((entity instanceof Player _pfp173 && _pfp173.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp173)
-							? _mp173.getSlots().get(Integer.valueOf(5)).getItem()
+							? _mp173.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _plrCldSwpnEnch26 && _plrCldSwpnEnch26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots26) {
@@ -190,11 +190,11 @@ public class Sanzhuanjunhaogu2Procedure {
 			}
 			// Slot 6 maps to slot 16.
 			if (((((entity instanceof Player _pfp188 && _pfp188.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp188)
-					? _mp188.getSlots().get(Integer.valueOf(6)).getItem()
+					? _mp188.getSlots().get(6).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 					|| (((((entity instanceof Player _pfp193 && _pfp193.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp193)
-							? _mp193.getSlots().get(Integer.valueOf(6)).getItem()
+							? _mp193.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _plrCldSwpnEnch30 && _plrCldSwpnEnch30.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots30) {
@@ -207,11 +207,11 @@ public class Sanzhuanjunhaogu2Procedure {
 			}
 			// Slot 7 maps to slot 17.
 			if (((((entity instanceof Player _pfp208 && _pfp208.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp208)
-					? _mp208.getSlots().get(Integer.valueOf(7)).getItem()
+					? _mp208.getSlots().get(7).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 					|| (((((entity instanceof Player _pfp213 && _pfp213.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp213)
-							? _mp213.getSlots().get(Integer.valueOf(7)).getItem()
+							? _mp213.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)) {
 				if (entity instanceof Player _plrCldSwpnEnch34 && _plrCldSwpnEnch34.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots34) {

@@ -39,59 +39,59 @@ public class Sanzhuanzhanyigu1Procedure {
 		if ((((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu) == false)
 				&& ((entity instanceof Player _plrCldSlot38
 						&& _plrCldSlot38.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat39
-								? _mat39.getSlots().get(Integer.valueOf(8)).getItem()
+								? _mat39.getSlots().get(8).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.SANZHUANZHANYIGUGUFANG.get())
 				&& (((entity instanceof Player _plrCldSlot60
 						&& _plrCldSlot60.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat61
-								? _mat61.getSlots().get(Integer.valueOf(0)).getItem()
+								? _mat61.getSlots().get(0).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.ERZHUANSHEXINGU.get())
 						&& (Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 0) == 1))
 				&& (((entity instanceof Player _plrCldSlot90
 						&& _plrCldSlot90.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat91
-								? _mat91.getSlots().get(Integer.valueOf(1)).getItem()
+								? _mat91.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.ERZHUANZHANYIGU.get())
 						&& (Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 1) == 1))
 				&& (((entity instanceof Player _plrCldSlot120
 						&& _plrCldSlot120.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat121
-								? _mat121.getSlots().get(Integer.valueOf(2)).getItem()
+								? _mat121.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.ERZHUANZHANYIGU.get())
 						&& (Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 2) == 1))
 				&& (((entity instanceof Player _plrCldSlot150
 						&& _plrCldSlot150.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat151
-								? _mat151.getSlots().get(Integer.valueOf(3)).getItem()
+								? _mat151.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 3) == 0))
 				&& (((entity instanceof Player _plrCldSlot180
 						&& _plrCldSlot180.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat181
-								? _mat181.getSlots().get(Integer.valueOf(4)).getItem()
+								? _mat181.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 4) == 0))
 				&& (((entity instanceof Player _plrCldSlot210
 						&& _plrCldSlot210.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat211
-								? _mat211.getSlots().get(Integer.valueOf(5)).getItem()
+								? _mat211.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 5) == 0))
 				&& (((entity instanceof Player _plrCldSlot240
 						&& _plrCldSlot240.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat241
-								? _mat241.getSlots().get(Integer.valueOf(6)).getItem()
+								? _mat241.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 6) == 0))
 				&& (((entity instanceof Player _plrCldSlot270
 						&& _plrCldSlot270.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat271
-								? _mat271.getSlots().get(Integer.valueOf(7)).getItem()
+								? _mat271.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 7) == 0))) {
 			// Ingredients bound as ben ming gu or kept on failure are copied to slots 10-17
 			if ((((entity instanceof Player _plrCldSlot297
 					&& _plrCldSlot297.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat298
-							? _mat298.getSlots().get(Integer.valueOf(0)).getItem()
+							? _mat298.getSlots().get(0).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((entity instanceof Player _plrCldSlot356
 							&& _plrCldSlot356.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat357
-									? _mat357.getSlots().get(Integer.valueOf(0)).getItem()
+									? _mat357.getSlots().get(0).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -104,7 +104,7 @@ public class Sanzhuanzhanyigu1Procedure {
 						&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat417) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSlot395
 							&& _plrCldSlot395.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat396
-									? _mat396.getSlots().get(Integer.valueOf(0)).getItem()
+									? _mat396.getSlots().get(0).getItem()
 									: ItemStack.EMPTY).copy();
 					// The copy takes its count from the source slot, so for slots 0-2 the entry
 					// test keeps it at exactly 1.
@@ -122,14 +122,14 @@ public class Sanzhuanzhanyigu1Procedure {
 			// and any other level qualifies.
 			if ((((entity instanceof Player _plrCldSlot457
 					&& _plrCldSlot457.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat458
-							? _mat458.getSlots().get(Integer.valueOf(1)).getItem()
+							? _mat458.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((entity instanceof Player _plrCldSlot515
 							&& _plrCldSlot515.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat516
-									? _mat516.getSlots().get(Integer.valueOf(1)).getItem()
+									? _mat516.getSlots().get(1).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -138,7 +138,7 @@ public class Sanzhuanzhanyigu1Procedure {
 						&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat576) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSlot554
 							&& _plrCldSlot554.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat555
-									? _mat555.getSlots().get(Integer.valueOf(1)).getItem()
+									? _mat555.getSlots().get(1).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(_mat576.getSlots().get(11).getItem().copy());
@@ -148,14 +148,14 @@ public class Sanzhuanzhanyigu1Procedure {
 			}
 			if ((((entity instanceof Player _plrCldSlot616
 					&& _plrCldSlot616.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat617
-							? _mat617.getSlots().get(Integer.valueOf(2)).getItem()
+							? _mat617.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((entity instanceof Player _plrCldSlot674
 							&& _plrCldSlot674.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat675
-									? _mat675.getSlots().get(Integer.valueOf(2)).getItem()
+									? _mat675.getSlots().get(2).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -164,7 +164,7 @@ public class Sanzhuanzhanyigu1Procedure {
 						&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat735) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSlot713
 							&& _plrCldSlot713.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat714
-									? _mat714.getSlots().get(Integer.valueOf(2)).getItem()
+									? _mat714.getSlots().get(2).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(_mat735.getSlots().get(12).getItem().copy());
@@ -174,14 +174,14 @@ public class Sanzhuanzhanyigu1Procedure {
 			}
 			if ((((entity instanceof Player _plrCldSlot775
 					&& _plrCldSlot775.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat776
-							? _mat776.getSlots().get(Integer.valueOf(3)).getItem()
+							? _mat776.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((entity instanceof Player _plrCldSlot833
 							&& _plrCldSlot833.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat834
-									? _mat834.getSlots().get(Integer.valueOf(3)).getItem()
+									? _mat834.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -190,7 +190,7 @@ public class Sanzhuanzhanyigu1Procedure {
 						&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat894) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSlot872
 							&& _plrCldSlot872.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat873
-									? _mat873.getSlots().get(Integer.valueOf(3)).getItem()
+									? _mat873.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(_mat894.getSlots().get(13).getItem().copy());
@@ -200,14 +200,14 @@ public class Sanzhuanzhanyigu1Procedure {
 			}
 			if ((((entity instanceof Player _plrCldSlot934
 					&& _plrCldSlot934.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat935
-							? _mat935.getSlots().get(Integer.valueOf(4)).getItem()
+							? _mat935.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((entity instanceof Player _plrCldSlot992
 							&& _plrCldSlot992.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat993
-									? _mat993.getSlots().get(Integer.valueOf(4)).getItem()
+									? _mat993.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -216,7 +216,7 @@ public class Sanzhuanzhanyigu1Procedure {
 						&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat1053) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSlot1031
 							&& _plrCldSlot1031.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat1032
-									? _mat1032.getSlots().get(Integer.valueOf(4)).getItem()
+									? _mat1032.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(_mat1053.getSlots().get(14).getItem().copy());
@@ -226,14 +226,14 @@ public class Sanzhuanzhanyigu1Procedure {
 			}
 			if ((((entity instanceof Player _plrCldSlot1093
 					&& _plrCldSlot1093.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat1094
-							? _mat1094.getSlots().get(Integer.valueOf(5)).getItem()
+							? _mat1094.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((entity instanceof Player _plrCldSlot1151
 							&& _plrCldSlot1151.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat1152
-									? _mat1152.getSlots().get(Integer.valueOf(5)).getItem()
+									? _mat1152.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -242,7 +242,7 @@ public class Sanzhuanzhanyigu1Procedure {
 						&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat1212) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSlot1190
 							&& _plrCldSlot1190.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat1191
-									? _mat1191.getSlots().get(Integer.valueOf(5)).getItem()
+									? _mat1191.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(_mat1212.getSlots().get(15).getItem().copy());
@@ -252,14 +252,14 @@ public class Sanzhuanzhanyigu1Procedure {
 			}
 			if ((((entity instanceof Player _plrCldSlot1252
 					&& _plrCldSlot1252.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat1253
-							? _mat1253.getSlots().get(Integer.valueOf(6)).getItem()
+							? _mat1253.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((entity instanceof Player _plrCldSlot1310
 							&& _plrCldSlot1310.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat1311
-									? _mat1311.getSlots().get(Integer.valueOf(6)).getItem()
+									? _mat1311.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -268,7 +268,7 @@ public class Sanzhuanzhanyigu1Procedure {
 						&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat1371) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSlot1349
 							&& _plrCldSlot1349.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat1350
-									? _mat1350.getSlots().get(Integer.valueOf(6)).getItem()
+									? _mat1350.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(_mat1371.getSlots().get(16).getItem().copy());
@@ -278,14 +278,14 @@ public class Sanzhuanzhanyigu1Procedure {
 			}
 			if ((((entity instanceof Player _plrCldSlot1411
 					&& _plrCldSlot1411.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat1412
-							? _mat1412.getSlots().get(Integer.valueOf(7)).getItem()
+							? _mat1412.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 									.lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
 					|| (((entity instanceof Player _plrCldSlot1469
 							&& _plrCldSlot1469.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat1470
-									? _mat1470.getSlots().get(Integer.valueOf(7)).getItem()
+									? _mat1470.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -294,7 +294,7 @@ public class Sanzhuanzhanyigu1Procedure {
 						&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat1530) {
 					ItemStack _setstack = (entity instanceof Player _plrCldSlot1508
 							&& _plrCldSlot1508.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat1509
-									? _mat1509.getSlots().get(Integer.valueOf(7)).getItem()
+									? _mat1509.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
 					_setstack.setCount(Sanzhuanzhanyigu1Procedure.getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(_mat1530.getSlots().get(17).getItem().copy());

@@ -161,56 +161,56 @@ public class Shangfenggugufang2Procedure {
                             // MenuAccessor menu, each copy is an empty stack.
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                        ? _menu.getSlots().get(Integer.valueOf(10)).getItem()
+                                        ? _menu.getSlots().get(10).getItem()
                                         : ItemStack.EMPTY).copy();
                                 _setstack.setCount(Shangfenggugufang2Procedure.getAmountInGUISlot(entity, 10));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                        ? _menu.getSlots().get(Integer.valueOf(11)).getItem()
+                                        ? _menu.getSlots().get(11).getItem()
                                         : ItemStack.EMPTY).copy();
                                 _setstack.setCount(Shangfenggugufang2Procedure.getAmountInGUISlot(entity, 11));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                        ? _menu.getSlots().get(Integer.valueOf(12)).getItem()
+                                        ? _menu.getSlots().get(12).getItem()
                                         : ItemStack.EMPTY).copy();
                                 _setstack.setCount(Shangfenggugufang2Procedure.getAmountInGUISlot(entity, 12));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                        ? _menu.getSlots().get(Integer.valueOf(13)).getItem()
+                                        ? _menu.getSlots().get(13).getItem()
                                         : ItemStack.EMPTY).copy();
                                 _setstack.setCount(Shangfenggugufang2Procedure.getAmountInGUISlot(entity, 13));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                        ? _menu.getSlots().get(Integer.valueOf(14)).getItem()
+                                        ? _menu.getSlots().get(14).getItem()
                                         : ItemStack.EMPTY).copy();
                                 _setstack.setCount(Shangfenggugufang2Procedure.getAmountInGUISlot(entity, 14));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                        ? _menu.getSlots().get(Integer.valueOf(15)).getItem()
+                                        ? _menu.getSlots().get(15).getItem()
                                         : ItemStack.EMPTY).copy();
                                 _setstack.setCount(Shangfenggugufang2Procedure.getAmountInGUISlot(entity, 15));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                        ? _menu.getSlots().get(Integer.valueOf(16)).getItem()
+                                        ? _menu.getSlots().get(16).getItem()
                                         : ItemStack.EMPTY).copy();
                                 _setstack.setCount(Shangfenggugufang2Procedure.getAmountInGUISlot(entity, 16));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                             }
                             if (entity instanceof Player _player) {
                                 ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                        ? _menu.getSlots().get(Integer.valueOf(17)).getItem()
+                                        ? _menu.getSlots().get(17).getItem()
                                         : ItemStack.EMPTY).copy();
                                 _setstack.setCount(Shangfenggugufang2Procedure.getAmountInGUISlot(entity, 17));
                                 ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -278,31 +278,31 @@ public class Shangfenggugufang2Procedure {
                         && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20
                                 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40)
                         && (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                ? _menu.getSlots().get(Integer.valueOf(0)).getItem()
+                                ? _menu.getSlots().get(0).getItem()
                                 : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 0) == 0
                         && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                ? _menu.getSlots().get(Integer.valueOf(1)).getItem()
+                                ? _menu.getSlots().get(1).getItem()
                                 : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 1) == 0)
                         && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                ? _menu.getSlots().get(Integer.valueOf(2)).getItem()
+                                ? _menu.getSlots().get(2).getItem()
                                 : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 2) == 0)
                         && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                ? _menu.getSlots().get(Integer.valueOf(3)).getItem()
+                                ? _menu.getSlots().get(3).getItem()
                                 : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0)
                         && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                ? _menu.getSlots().get(Integer.valueOf(4)).getItem()
+                                ? _menu.getSlots().get(4).getItem()
                                 : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYIQIFENG.get()
                                 && getAmountInGUISlot(entity, 4) == 10)
                         && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                ? _menu.getSlots().get(Integer.valueOf(5)).getItem()
+                                ? _menu.getSlots().get(5).getItem()
                                 : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYIQIFENG.get()
                                 && getAmountInGUISlot(entity, 5) == 10)
                         && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                ? _menu.getSlots().get(Integer.valueOf(6)).getItem()
+                                ? _menu.getSlots().get(6).getItem()
                                 : ItemStack.EMPTY).getItem() == VeldeniaModItems.LONG_JUAN_FENG_GU.get()
                         && getAmountInGUISlot(entity, 6) == 1)
                         && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                ? _menu.getSlots().get(Integer.valueOf(7)).getItem()
+                                ? _menu.getSlots().get(7).getItem()
                                 : ItemStack.EMPTY).getItem() == VeldeniaModItems.LONG_JUAN_FENG_GU.get()
                         && getAmountInGUISlot(entity, 7) == 1)) {
                     {
@@ -323,16 +323,16 @@ public class Shangfenggugufang2Procedure {
                     // 7→17). This happens before the input slots are wiped. Slots 13-17 are what a
                     // failed final roll hands back and what a successful one clears.
                     if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                            ? _menu.getSlots().get(Integer.valueOf(3)).getItem()
+                            ? _menu.getSlots().get(3).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
                             || (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                    ? _menu.getSlots().get(Integer.valueOf(3)).getItem()
+                                    ? _menu.getSlots().get(3).getItem()
                                     : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
                                             ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
                         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                             ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-                                    ? _menu2.getSlots().get(Integer.valueOf(3)).getItem()
+                                    ? _menu2.getSlots().get(3).getItem()
                                     : ItemStack.EMPTY).copy();
                             _setstack.setCount(Shangfenggugufang2Procedure.getAmountInGUISlot(entity, 3));
                             _menu.getSlots().get(13).set(_setstack);
@@ -340,16 +340,16 @@ public class Shangfenggugufang2Procedure {
                         }
                     }
                     if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                            ? _menu.getSlots().get(Integer.valueOf(4)).getItem()
+                            ? _menu.getSlots().get(4).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
                             || (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                    ? _menu.getSlots().get(Integer.valueOf(4)).getItem()
+                                    ? _menu.getSlots().get(4).getItem()
                                     : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
                                             ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
                         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                             ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-                                    ? _menu2.getSlots().get(Integer.valueOf(4)).getItem()
+                                    ? _menu2.getSlots().get(4).getItem()
                                     : ItemStack.EMPTY).copy();
                             _setstack.setCount(Shangfenggugufang2Procedure.getAmountInGUISlot(entity, 4));
                             _menu.getSlots().get(14).set(_setstack);
@@ -357,16 +357,16 @@ public class Shangfenggugufang2Procedure {
                         }
                     }
                     if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                            ? _menu.getSlots().get(Integer.valueOf(5)).getItem()
+                            ? _menu.getSlots().get(5).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
                             || (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                    ? _menu.getSlots().get(Integer.valueOf(5)).getItem()
+                                    ? _menu.getSlots().get(5).getItem()
                                     : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
                                             ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
                         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                             ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-                                    ? _menu2.getSlots().get(Integer.valueOf(5)).getItem()
+                                    ? _menu2.getSlots().get(5).getItem()
                                     : ItemStack.EMPTY).copy();
                             _setstack.setCount(Shangfenggugufang2Procedure.getAmountInGUISlot(entity, 5));
                             _menu.getSlots().get(15).set(_setstack);
@@ -374,16 +374,16 @@ public class Shangfenggugufang2Procedure {
                         }
                     }
                     if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                            ? _menu.getSlots().get(Integer.valueOf(6)).getItem()
+                            ? _menu.getSlots().get(6).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
                             || (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                    ? _menu.getSlots().get(Integer.valueOf(6)).getItem()
+                                    ? _menu.getSlots().get(6).getItem()
                                     : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
                                             ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
                         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                             ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-                                    ? _menu2.getSlots().get(Integer.valueOf(6)).getItem()
+                                    ? _menu2.getSlots().get(6).getItem()
                                     : ItemStack.EMPTY).copy();
                             _setstack.setCount(Shangfenggugufang2Procedure.getAmountInGUISlot(entity, 6));
                             _menu.getSlots().get(16).set(_setstack);
@@ -391,16 +391,16 @@ public class Shangfenggugufang2Procedure {
                         }
                     }
                     if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                            ? _menu.getSlots().get(Integer.valueOf(7)).getItem()
+                            ? _menu.getSlots().get(7).getItem()
                             : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
                             || (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                    ? _menu.getSlots().get(Integer.valueOf(7)).getItem()
+                                    ? _menu.getSlots().get(7).getItem()
                                     : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
                                             ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
                         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                             ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2
-                                    ? _menu2.getSlots().get(Integer.valueOf(7)).getItem()
+                                    ? _menu2.getSlots().get(7).getItem()
                                     : ItemStack.EMPTY).copy();
                             _setstack.setCount(Shangfenggugufang2Procedure.getAmountInGUISlot(entity, 7));
                             _menu.getSlots().get(17).set(_setstack);
@@ -429,29 +429,29 @@ public class Shangfenggugufang2Procedure {
                         && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50
                                 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70)
                         && (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                ? _menu.getSlots().get(Integer.valueOf(0)).getItem()
+                                ? _menu.getSlots().get(0).getItem()
                                 : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
                         && getAmountInGUISlot(entity, 0) == 64
                         && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                ? _menu.getSlots().get(Integer.valueOf(1)).getItem()
+                                ? _menu.getSlots().get(1).getItem()
                                 : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 1) == 64)
                         && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                ? _menu.getSlots().get(Integer.valueOf(2)).getItem()
+                                ? _menu.getSlots().get(2).getItem()
                                 : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 2) == 64)
                         && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                ? _menu.getSlots().get(Integer.valueOf(3)).getItem()
+                                ? _menu.getSlots().get(3).getItem()
                                 : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0)
                         && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                ? _menu.getSlots().get(Integer.valueOf(4)).getItem()
+                                ? _menu.getSlots().get(4).getItem()
                                 : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0)
                         && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                ? _menu.getSlots().get(Integer.valueOf(5)).getItem()
+                                ? _menu.getSlots().get(5).getItem()
                                 : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
                         && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                ? _menu.getSlots().get(Integer.valueOf(6)).getItem()
+                                ? _menu.getSlots().get(6).getItem()
                                 : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)
                         && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-                                ? _menu.getSlots().get(Integer.valueOf(7)).getItem()
+                                ? _menu.getSlots().get(7).getItem()
                                 : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0)) {
                     {
                         // Marks the second addition as done. The final roll and the progress-70

@@ -217,7 +217,7 @@ public class Shuoyugugufang2Procedure {
 								// the stack still in the slot. An empty slot yields an empty
 								// stack.
 								ItemStack _setstack = (entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-										? (_serverMenu.getSlots().get(Integer.valueOf(10)).getItem())
+										? (_serverMenu.getSlots().get(10).getItem())
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot((entity), 10));
 								if (entity instanceof Player _player) {
@@ -226,7 +226,7 @@ public class Shuoyugugufang2Procedure {
 							}
 							{
 								ItemStack _setstack = (entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-										? (_serverMenu.getSlots().get(Integer.valueOf(11)).getItem())
+										? (_serverMenu.getSlots().get(11).getItem())
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot((entity), 11));
 								if (entity instanceof Player _player) {
@@ -235,7 +235,7 @@ public class Shuoyugugufang2Procedure {
 							}
 							{
 								ItemStack _setstack = (entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-										? (_serverMenu.getSlots().get(Integer.valueOf(12)).getItem())
+										? (_serverMenu.getSlots().get(12).getItem())
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot((entity), 12));
 								if (entity instanceof Player _player) {
@@ -244,7 +244,7 @@ public class Shuoyugugufang2Procedure {
 							}
 							{
 								ItemStack _setstack = (entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-										? (_serverMenu.getSlots().get(Integer.valueOf(13)).getItem())
+										? (_serverMenu.getSlots().get(13).getItem())
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot((entity), 13));
 								if (entity instanceof Player _player) {
@@ -253,7 +253,7 @@ public class Shuoyugugufang2Procedure {
 							}
 							{
 								ItemStack _setstack = (entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-										? (_serverMenu.getSlots().get(Integer.valueOf(14)).getItem())
+										? (_serverMenu.getSlots().get(14).getItem())
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot((entity), 14));
 								if (entity instanceof Player _player) {
@@ -262,7 +262,7 @@ public class Shuoyugugufang2Procedure {
 							}
 							{
 								ItemStack _setstack = (entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-										? (_serverMenu.getSlots().get(Integer.valueOf(15)).getItem())
+										? (_serverMenu.getSlots().get(15).getItem())
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot((entity), 15));
 								if (entity instanceof Player _player) {
@@ -271,7 +271,7 @@ public class Shuoyugugufang2Procedure {
 							}
 							{
 								ItemStack _setstack = (entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-										? (_serverMenu.getSlots().get(Integer.valueOf(16)).getItem())
+										? (_serverMenu.getSlots().get(16).getItem())
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot((entity), 16));
 								if (entity instanceof Player _player) {
@@ -280,7 +280,7 @@ public class Shuoyugugufang2Procedure {
 							}
 							{
 								ItemStack _setstack = (entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-										? (_serverMenu.getSlots().get(Integer.valueOf(17)).getItem())
+										? (_serverMenu.getSlots().get(17).getItem())
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot((entity), 17));
 								if (entity instanceof Player _player) {
@@ -400,35 +400,35 @@ public class Shuoyugugufang2Procedure {
 					// as empty only when it holds the air item and has a count of 0.
 					if (((((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20) && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40))
 							&& ((((((((((((((((((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-									? (_serverMenu.getSlots().get(Integer.valueOf(0)).getItem())
+									? (_serverMenu.getSlots().get(0).getItem())
 									: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
 											&& (getAmountInGUISlot((entity), 0) == 0))
 											&& ((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-													? (_serverMenu.getSlots().get(Integer.valueOf(1)).getItem())
+													? (_serverMenu.getSlots().get(1).getItem())
 													: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
 									&& (getAmountInGUISlot((entity), 1) == 0))
 									&& ((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-											? (_serverMenu.getSlots().get(Integer.valueOf(2)).getItem())
+											? (_serverMenu.getSlots().get(2).getItem())
 											: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
 									&& (getAmountInGUISlot((entity), 2) == 0))
 									&& ((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-											? (_serverMenu.getSlots().get(Integer.valueOf(3)).getItem())
+											? (_serverMenu.getSlots().get(3).getItem())
 											: ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
 									&& (getAmountInGUISlot((entity), 3) == 64))
 									&& ((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-											? (_serverMenu.getSlots().get(Integer.valueOf(4)).getItem())
+											? (_serverMenu.getSlots().get(4).getItem())
 											: ItemStack.EMPTY)).getItem() == VeldeniaModItems.SIZHUANYUMAOGU.get())
 									&& (getAmountInGUISlot((entity), 4) == 1))
 									&& ((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-											? (_serverMenu.getSlots().get(Integer.valueOf(5)).getItem())
+											? (_serverMenu.getSlots().get(5).getItem())
 											: ItemStack.EMPTY)).getItem() == VeldeniaModItems.YUHEGU.get())
 									&& (getAmountInGUISlot((entity), 5) == 1))
 									&& ((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-											? (_serverMenu.getSlots().get(Integer.valueOf(6)).getItem())
+											? (_serverMenu.getSlots().get(6).getItem())
 											: ItemStack.EMPTY)).getItem() == VeldeniaModItems.SHOUHUANGBAOYAN.get())
 									&& (getAmountInGUISlot((entity), 6) == 1))
 									&& ((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-											? (_serverMenu.getSlots().get(Integer.valueOf(7)).getItem())
+											? (_serverMenu.getSlots().get(7).getItem())
 											: ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.FENGYUSUN.get().asItem())
 									&& (getAmountInGUISlot((entity), 7) == 30))
 							? 1
@@ -450,13 +450,13 @@ public class Shuoyugugufang2Procedure {
 						// enchantment is missing from the registry. This stage never fills slots
 						// 10 to 12.
 						if ((((((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-								? (_serverMenu.getSlots().get(Integer.valueOf(3)).getItem())
+								? (_serverMenu.getSlots().get(3).getItem())
 								: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 								? 1
 								: 0) == 1)
 								|| (((((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-										? (_serverMenu.getSlots().get(Integer.valueOf(3)).getItem())
+										? (_serverMenu.getSlots().get(3).getItem())
 										: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 										? 1
@@ -466,7 +466,7 @@ public class Shuoyugugufang2Procedure {
 								// The copy must happen before the source slots are cleared below;
 								// copying after the clear would move nothing.
 								final ItemStack _setstack = (entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-										? (_serverMenu.getSlots().get(Integer.valueOf(3)).getItem())
+										? (_serverMenu.getSlots().get(3).getItem())
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot((entity), 3));
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -476,13 +476,13 @@ public class Shuoyugugufang2Procedure {
 							}
 						}
 						if ((((((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-								? (_serverMenu.getSlots().get(Integer.valueOf(4)).getItem())
+								? (_serverMenu.getSlots().get(4).getItem())
 								: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 								? 1
 								: 0) == 1)
 								|| (((((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-										? (_serverMenu.getSlots().get(Integer.valueOf(4)).getItem())
+										? (_serverMenu.getSlots().get(4).getItem())
 										: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 										? 1
@@ -490,7 +490,7 @@ public class Shuoyugugufang2Procedure {
 							{
 								final int _slotid = 14;
 								final ItemStack _setstack = (entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-										? (_serverMenu.getSlots().get(Integer.valueOf(4)).getItem())
+										? (_serverMenu.getSlots().get(4).getItem())
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot((entity), 4));
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -500,13 +500,13 @@ public class Shuoyugugufang2Procedure {
 							}
 						}
 						if ((((((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-								? (_serverMenu.getSlots().get(Integer.valueOf(5)).getItem())
+								? (_serverMenu.getSlots().get(5).getItem())
 								: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 								? 1
 								: 0) == 1)
 								|| (((((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-										? (_serverMenu.getSlots().get(Integer.valueOf(5)).getItem())
+										? (_serverMenu.getSlots().get(5).getItem())
 										: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 										? 1
@@ -514,7 +514,7 @@ public class Shuoyugugufang2Procedure {
 							{
 								final int _slotid = 15;
 								final ItemStack _setstack = (entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-										? (_serverMenu.getSlots().get(Integer.valueOf(5)).getItem())
+										? (_serverMenu.getSlots().get(5).getItem())
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot((entity), 5));
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -524,13 +524,13 @@ public class Shuoyugugufang2Procedure {
 							}
 						}
 						if ((((((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-								? (_serverMenu.getSlots().get(Integer.valueOf(6)).getItem())
+								? (_serverMenu.getSlots().get(6).getItem())
 								: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 								? 1
 								: 0) == 1)
 								|| (((((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-										? (_serverMenu.getSlots().get(Integer.valueOf(6)).getItem())
+										? (_serverMenu.getSlots().get(6).getItem())
 										: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 										? 1
@@ -538,7 +538,7 @@ public class Shuoyugugufang2Procedure {
 							{
 								final int _slotid = 16;
 								final ItemStack _setstack = (entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-										? (_serverMenu.getSlots().get(Integer.valueOf(6)).getItem())
+										? (_serverMenu.getSlots().get(6).getItem())
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot((entity), 6));
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -548,13 +548,13 @@ public class Shuoyugugufang2Procedure {
 							}
 						}
 						if ((((((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-								? (_serverMenu.getSlots().get(Integer.valueOf(7)).getItem())
+								? (_serverMenu.getSlots().get(7).getItem())
 								: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 								? 1
 								: 0) == 1)
 								|| (((((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-										? (_serverMenu.getSlots().get(Integer.valueOf(7)).getItem())
+										? (_serverMenu.getSlots().get(7).getItem())
 										: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 										? 1
@@ -562,7 +562,7 @@ public class Shuoyugugufang2Procedure {
 							{
 								final int _slotid = 17;
 								final ItemStack _setstack = (entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-										? (_serverMenu.getSlots().get(Integer.valueOf(7)).getItem())
+										? (_serverMenu.getSlots().get(7).getItem())
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot((entity), 7));
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -648,35 +648,35 @@ public class Shuoyugugufang2Procedure {
 					// stage; all eight slots are cleared.
 					if (((((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50) && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70))
 							&& ((((((((((((((((((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-									? (_serverMenu.getSlots().get(Integer.valueOf(0)).getItem())
+									? (_serverMenu.getSlots().get(0).getItem())
 									: ItemStack.EMPTY)).getItem() == Items.DIAMOND)
 											&& (getAmountInGUISlot((entity), 0) == 64))
 											&& ((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-													? (_serverMenu.getSlots().get(Integer.valueOf(1)).getItem())
+													? (_serverMenu.getSlots().get(1).getItem())
 													: ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
 									&& (getAmountInGUISlot((entity), 1) == 64))
 									&& ((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-											? (_serverMenu.getSlots().get(Integer.valueOf(2)).getItem())
+											? (_serverMenu.getSlots().get(2).getItem())
 											: ItemStack.EMPTY)).getItem() == Items.DIAMOND)
 									&& (getAmountInGUISlot((entity), 2) == 64))
 									&& ((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-											? (_serverMenu.getSlots().get(Integer.valueOf(3)).getItem())
+											? (_serverMenu.getSlots().get(3).getItem())
 											: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
 									&& (getAmountInGUISlot((entity), 3) == 0))
 									&& ((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-											? (_serverMenu.getSlots().get(Integer.valueOf(4)).getItem())
+											? (_serverMenu.getSlots().get(4).getItem())
 											: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
 									&& (getAmountInGUISlot((entity), 4) == 0))
 									&& ((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-											? (_serverMenu.getSlots().get(Integer.valueOf(5)).getItem())
+											? (_serverMenu.getSlots().get(5).getItem())
 											: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
 									&& (getAmountInGUISlot((entity), 5) == 0))
 									&& ((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-											? (_serverMenu.getSlots().get(Integer.valueOf(6)).getItem())
+											? (_serverMenu.getSlots().get(6).getItem())
 											: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
 									&& (getAmountInGUISlot((entity), 6) == 0))
 									&& ((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
-											? (_serverMenu.getSlots().get(Integer.valueOf(7)).getItem())
+											? (_serverMenu.getSlots().get(7).getItem())
 											: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
 									&& (getAmountInGUISlot((entity), 7) == 0))
 							? 1

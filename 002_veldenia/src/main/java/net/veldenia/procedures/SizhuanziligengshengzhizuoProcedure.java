@@ -36,43 +36,43 @@ public class SizhuanziligengshengzhizuoProcedure {
 		// at 64, so 63 does not start the process. Slots 0 and 1 need exactly one each, and slots
 		// 3 to 7 must be empty.
 		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu)
-				&& (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot0 ? _showSlot0.getSlots().get(Integer.valueOf(8)).getItem() : ItemStack.EMPTY))
+				&& (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot0 ? _showSlot0.getSlots().get(8).getItem() : ItemStack.EMPTY))
 						.getItem() == VeldeniaModItems.SIZHUANZILIGENGSHENGGUGUFANG.get())
-				&& ((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot3 ? _showSlot3.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY))
+				&& ((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot3 ? _showSlot3.getSlots().get(0).getItem() : ItemStack.EMPTY))
 								.getItem() == VeldeniaModItems.ZI_LI_GENG_SHENG_GU_3.get())
 								&& (getAmountInGUISlot(entity, 0) == 1))
-						&& ((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot6 ? _showSlot6.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY))
+						&& ((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot6 ? _showSlot6.getSlots().get(1).getItem() : ItemStack.EMPTY))
 								.getItem() == VeldeniaModItems.ZI_LI_GENG_SHENG_GU_3.get())
 								&& (getAmountInGUISlot(entity, 1) == 1))
-						&& ((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot9 ? _showSlot9.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY))
+						&& ((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot9 ? _showSlot9.getSlots().get(2).getItem() : ItemStack.EMPTY))
 								.getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
 								&& (getAmountInGUISlot(entity, 2) == 64))
-						&& ((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot12 ? _showSlot12.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY))
+						&& ((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot12 ? _showSlot12.getSlots().get(3).getItem() : ItemStack.EMPTY))
 								.getItem() == Blocks.AIR.asItem())
 								&& (getAmountInGUISlot(entity, 3) == 0))
-						&& ((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot15 ? _showSlot15.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY))
+						&& ((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot15 ? _showSlot15.getSlots().get(4).getItem() : ItemStack.EMPTY))
 								.getItem() == Blocks.AIR.asItem())
 								&& (getAmountInGUISlot(entity, 4) == 0))
-						&& ((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot18 ? _showSlot18.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY))
+						&& ((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot18 ? _showSlot18.getSlots().get(5).getItem() : ItemStack.EMPTY))
 								.getItem() == Blocks.AIR.asItem())
 								&& (getAmountInGUISlot(entity, 5) == 0))
-						&& ((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot21 ? _showSlot21.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY))
+						&& ((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot21 ? _showSlot21.getSlots().get(6).getItem() : ItemStack.EMPTY))
 								.getItem() == Blocks.AIR.asItem())
 								&& (getAmountInGUISlot(entity, 6) == 0))
-						&& ((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot24 ? _showSlot24.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY))
+						&& ((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot24 ? _showSlot24.getSlots().get(7).getItem() : ItemStack.EMPTY))
 								.getItem() == Blocks.AIR.asItem())
 								&& (getAmountInGUISlot(entity, 7) == 0))) {
 			// Items carrying either enchantment are moved from input slot N to slot N + 10 before the inputs are cleared
-			if ((((((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot27 ? _showSlot27.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY))
+			if ((((((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot27 ? _showSlot27.getSlots().get(0).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
-					|| (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot29 ? _showSlot29.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY))
+					|| (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot29 ? _showSlot29.getSlots().get(0).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 							? 1
 							: 0) == 1)
 					&& (entity instanceof Player _player36 && _player36.containerMenu instanceof VeldeniaModMenus.MenuAccessor)))) {
 				// The copy keeps the enchantments. Slot 0 is cleared further down, so this copy is
 				// the only stack of that item left in the menu.
-				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot32 ? _showSlot32.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY))
+				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot32 ? _showSlot32.getSlots().get(0).getItem() : ItemStack.EMPTY))
 						.copy();
 				// The preserved stack gets the same count as its input, e.g. 1 for slot 0 and 64
 				// for slot 2. Whatever was already in slot 10 is moved to the player's inventory first.
@@ -83,14 +83,14 @@ public class SizhuanziligengshengzhizuoProcedure {
 			}
 			// Same rule for slot 1 into slot 11. Both enchantment keys are resolved through the
 			// registry, which throws if either key is not registered.
-			if ((((((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot35 ? _showSlot35.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY))
+			if ((((((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot35 ? _showSlot35.getSlots().get(1).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
-					|| (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot37 ? _showSlot37.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY))
+					|| (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot37 ? _showSlot37.getSlots().get(1).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 							? 1
 							: 0) == 1)
 					&& (entity instanceof Player _player40 && _player40.containerMenu instanceof VeldeniaModMenus.MenuAccessor)))) {
-				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot41 ? _showSlot41.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY))
+				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot41 ? _showSlot41.getSlots().get(1).getItem() : ItemStack.EMPTY))
 						.copy();
 				_copyItemStack.setCount(getAmountInGUISlot(entity, 1));
 				((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(11).getItem().copy());
@@ -99,84 +99,84 @@ public class SizhuanziligengshengzhizuoProcedure {
 			}
 			// Slot 2 passed the check only with 64 items, so an enchanted stack here lands in slot
 			// 12 as a full stack of 64.
-			if ((((((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot43 ? _showSlot43.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY))
+			if ((((((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot43 ? _showSlot43.getSlots().get(2).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
-					|| (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot45 ? _showSlot45.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY))
+					|| (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot45 ? _showSlot45.getSlots().get(2).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 							? 1
 							: 0) == 1)
 					&& (entity instanceof Player _player48 && _player48.containerMenu instanceof VeldeniaModMenus.MenuAccessor)))) {
-				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot49 ? _showSlot49.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY))
+				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot49 ? _showSlot49.getSlots().get(2).getItem() : ItemStack.EMPTY))
 						.copy();
 				_copyItemStack.setCount(getAmountInGUISlot(entity, 2));
 				((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(12).getItem().copy());
 				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(12).set(_copyItemStack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
-			if ((((((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot51 ? _showSlot51.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY))
+			if ((((((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot51 ? _showSlot51.getSlots().get(3).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
-					|| (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot53 ? _showSlot53.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY))
+					|| (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot53 ? _showSlot53.getSlots().get(3).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 							? 1
 							: 0) == 1)
 					&& (entity instanceof Player _player56 && _player56.containerMenu instanceof VeldeniaModMenus.MenuAccessor)))) {
-				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot57 ? _showSlot57.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY))
+				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot57 ? _showSlot57.getSlots().get(3).getItem() : ItemStack.EMPTY))
 						.copy();
 				_copyItemStack.setCount(getAmountInGUISlot(entity, 3));
 				((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(13).getItem().copy());
 				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(13).set(_copyItemStack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
-			if ((((((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot59 ? _showSlot59.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY))
+			if ((((((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot59 ? _showSlot59.getSlots().get(4).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
-					|| (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot61 ? _showSlot61.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY))
+					|| (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot61 ? _showSlot61.getSlots().get(4).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 							? 1
 							: 0) == 1)
 					&& (entity instanceof Player _player64 && _player64.containerMenu instanceof VeldeniaModMenus.MenuAccessor)))) {
-				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot65 ? _showSlot65.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY))
+				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot65 ? _showSlot65.getSlots().get(4).getItem() : ItemStack.EMPTY))
 						.copy();
 				_copyItemStack.setCount(getAmountInGUISlot(entity, 4));
 				((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(14).getItem().copy());
 				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(14).set(_copyItemStack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
-			if ((((((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot67 ? _showSlot67.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY))
+			if ((((((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot67 ? _showSlot67.getSlots().get(5).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
-					|| (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot69 ? _showSlot69.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY))
+					|| (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot69 ? _showSlot69.getSlots().get(5).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 							? 1
 							: 0) == 1)
 					&& (entity instanceof Player _player72 && _player72.containerMenu instanceof VeldeniaModMenus.MenuAccessor)))) {
-				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot73 ? _showSlot73.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY))
+				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot73 ? _showSlot73.getSlots().get(5).getItem() : ItemStack.EMPTY))
 						.copy();
 				_copyItemStack.setCount(getAmountInGUISlot(entity, 5));
 				((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(15).getItem().copy());
 				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(15).set(_copyItemStack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
-			if ((((((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot75 ? _showSlot75.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY))
+			if ((((((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot75 ? _showSlot75.getSlots().get(6).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
-					|| (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot77 ? _showSlot77.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY))
+					|| (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot77 ? _showSlot77.getSlots().get(6).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 							? 1
 							: 0) == 1)
 					&& (entity instanceof Player _player80 && _player80.containerMenu instanceof VeldeniaModMenus.MenuAccessor)))) {
-				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot81 ? _showSlot81.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY))
+				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot81 ? _showSlot81.getSlots().get(6).getItem() : ItemStack.EMPTY))
 						.copy();
 				_copyItemStack.setCount(getAmountInGUISlot(entity, 6));
 				((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(16).getItem().copy());
 				((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(16).set(_copyItemStack);
 				((Player) entity).containerMenu.broadcastChanges();
 			}
-			if ((((((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot83 ? _showSlot83.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY))
+			if ((((((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot83 ? _showSlot83.getSlots().get(7).getItem() : ItemStack.EMPTY))
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1)
-					|| (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot85 ? _showSlot85.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY))
+					|| (((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot85 ? _showSlot85.getSlots().get(7).getItem() : ItemStack.EMPTY))
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 							? 1
 							: 0) == 1)
 					&& (entity instanceof Player _player88 && _player88.containerMenu instanceof VeldeniaModMenus.MenuAccessor)))) {
-				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot89 ? _showSlot89.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY))
+				ItemStack _copyItemStack = ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _showSlot89 ? _showSlot89.getSlots().get(7).getItem() : ItemStack.EMPTY))
 						.copy();
 				_copyItemStack.setCount(getAmountInGUISlot(entity, 7));
 				((Player) entity).getInventory().placeItemBackInInventory(((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(17).getItem().copy());

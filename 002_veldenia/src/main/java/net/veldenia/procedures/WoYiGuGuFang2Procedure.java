@@ -140,7 +140,7 @@ public class WoYiGuGuFang2Procedure {
 							// hand back empty stacks.
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (_player instanceof Player _plrCrt13 && _plrCrt13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get(Integer.valueOf(10)).getItem()
+										? _menu.getSlots().get(10).getItem()
 										: ItemStack.EMPTY).copy();
 								// The count comes from the same slot, so the handed-back stack
 								// matches that slot exactly.
@@ -149,49 +149,49 @@ public class WoYiGuGuFang2Procedure {
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (_player instanceof Player _plrCrt13 && _plrCrt13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get(Integer.valueOf(11)).getItem()
+										? _menu.getSlots().get(11).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (_player instanceof Player _plrCrt13 && _plrCrt13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get(Integer.valueOf(12)).getItem()
+										? _menu.getSlots().get(12).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (_player instanceof Player _plrCrt13 && _plrCrt13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get(Integer.valueOf(13)).getItem()
+										? _menu.getSlots().get(13).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (_player instanceof Player _plrCrt13 && _plrCrt13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get(Integer.valueOf(14)).getItem()
+										? _menu.getSlots().get(14).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (_player instanceof Player _plrCrt13 && _plrCrt13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get(Integer.valueOf(15)).getItem()
+										? _menu.getSlots().get(15).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (_player instanceof Player _plrCrt13 && _plrCrt13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get(Integer.valueOf(16)).getItem()
+										? _menu.getSlots().get(16).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (_player instanceof Player _plrCrt13 && _plrCrt13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get(Integer.valueOf(17)).getItem()
+										? _menu.getSlots().get(17).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -245,29 +245,29 @@ public class WoYiGuGuFang2Procedure {
 				// so materials added exactly at 40 still count.
 				if ((getEntityScore("中途加材料1", entity) != 1) && (((entity
 						.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 20) && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40))
-						&& (((entity instanceof Player _plrCrt55 && _plrCrt55.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(0)).getItem()
+						&& (((entity instanceof Player _plrCrt55 && _plrCrt55.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& (getAmountInGUISlot(entity, 0) == 0))
-								&& (((entity instanceof Player _plrCrt55 && _plrCrt55.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(1)).getItem()
+								&& (((entity instanceof Player _plrCrt55 && _plrCrt55.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && (getAmountInGUISlot(entity, 1) == 0))
 										&& (((entity instanceof Player _plrCrt55 && _plrCrt55.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-												? _menu.getSlots().get(Integer.valueOf(2)).getItem()
+												? _menu.getSlots().get(2).getItem()
 												: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && (getAmountInGUISlot(entity, 2) == 0))
 												&& (((entity instanceof Player _plrCrt55 && _plrCrt55.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-														? _menu.getSlots().get(Integer.valueOf(3)).getItem()
+														? _menu.getSlots().get(3).getItem()
 														: ItemStack.EMPTY).getItem() == Items.BOOK && (getAmountInGUISlot(entity, 3) == 10))
 														&& (((entity instanceof Player _plrCrt55 && _plrCrt55.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																? _menu.getSlots().get(Integer.valueOf(4)).getItem()
+																? _menu.getSlots().get(4).getItem()
 																: ItemStack.EMPTY).getItem() == Items.PAPER && (getAmountInGUISlot(entity, 4) == 10))
 																&& (((entity instanceof Player _plrCrt55 && _plrCrt55.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																		? _menu.getSlots().get(Integer.valueOf(5)).getItem()
+																		? _menu.getSlots().get(5).getItem()
 																		: ItemStack.EMPTY).getItem() == Items.SUGAR && (getAmountInGUISlot(entity, 5) == 64))
 																		&& (((entity instanceof Player _plrCrt55 && _plrCrt55.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																				? _menu.getSlots().get(Integer.valueOf(6)).getItem()
+																				? _menu.getSlots().get(6).getItem()
 																				: ItemStack.EMPTY).getItem() == Items.PAPER && (getAmountInGUISlot(entity, 6) == 10))
 																				&& ((entity instanceof Player _plrCrt55
 																						&& _plrCrt55.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																								? _menu.getSlots().get(Integer.valueOf(7)).getItem()
+																								? _menu.getSlots().get(7).getItem()
 																								: ItemStack.EMPTY).getItem() == Items.BOOK
 																						&& (getAmountInGUISlot(entity, 7) == 10)))))))) ? 1 : 0) == 1) {
 					{
@@ -282,13 +282,13 @@ public class WoYiGuGuFang2Procedure {
 					// copied to the slot ten places higher (3 → 13 … 7 → 17), so it survives the
 					// clear at 338. getOrThrow throws if either enchantment is not in the
 					// registry.
-					if ((((entity instanceof Player _plrCrt166 && _plrCrt166.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(3)).getItem()
+					if ((((entity instanceof Player _plrCrt166 && _plrCrt166.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(
 									(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 							? 1
 							: 0) == 1)
 							|| (((entity instanceof Player _plrCrt173 && _plrCrt173.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get(Integer.valueOf(3)).getItem()
+									? _menu.getSlots().get(3).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
@@ -296,20 +296,20 @@ public class WoYiGuGuFang2Procedure {
 									: 0) == 1)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc) {
 							ItemStack _setstack = (_player instanceof Player _plrCrt180 && _plrCrt180.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get(Integer.valueOf(3)).getItem()
+									? _menu.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							_menuAcc.getSlots().get(13).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plrCrt186 && _plrCrt186.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(4)).getItem()
+					if ((((entity instanceof Player _plrCrt186 && _plrCrt186.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(
 									(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 							? 1
 							: 0) == 1)
 							|| (((entity instanceof Player _plrCrt193 && _plrCrt193.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get(Integer.valueOf(4)).getItem()
+									? _menu.getSlots().get(4).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
@@ -317,20 +317,20 @@ public class WoYiGuGuFang2Procedure {
 									: 0) == 1)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc) {
 							ItemStack _setstack = (_player instanceof Player _plrCrt202 && _plrCrt202.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get(Integer.valueOf(4)).getItem()
+									? _menu.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							_menuAcc.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plrCrt212 && _plrCrt212.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(5)).getItem()
+					if ((((entity instanceof Player _plrCrt212 && _plrCrt212.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(
 									(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 							? 1
 							: 0) == 1)
 							|| (((entity instanceof Player _plrCrt219 && _plrCrt219.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get(Integer.valueOf(5)).getItem()
+									? _menu.getSlots().get(5).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
@@ -338,20 +338,20 @@ public class WoYiGuGuFang2Procedure {
 									: 0) == 1)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc) {
 							ItemStack _setstack = (_player instanceof Player _plrCrt228 && _plrCrt228.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get(Integer.valueOf(5)).getItem()
+									? _menu.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							_menuAcc.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plrCrt238 && _plrCrt238.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(6)).getItem()
+					if ((((entity instanceof Player _plrCrt238 && _plrCrt238.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(
 									(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 							? 1
 							: 0) == 1)
 							|| (((entity instanceof Player _plrCrt245 && _plrCrt245.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get(Integer.valueOf(6)).getItem()
+									? _menu.getSlots().get(6).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
@@ -359,20 +359,20 @@ public class WoYiGuGuFang2Procedure {
 									: 0) == 1)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc) {
 							ItemStack _setstack = (_player instanceof Player _plrCrt254 && _plrCrt254.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get(Integer.valueOf(6)).getItem()
+									? _menu.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							_menuAcc.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plrCrt264 && _plrCrt264.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(7)).getItem()
+					if ((((entity instanceof Player _plrCrt264 && _plrCrt264.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(
 									(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 							? 1
 							: 0) == 1)
 							|| (((entity instanceof Player _plrCrt271 && _plrCrt271.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get(Integer.valueOf(7)).getItem()
+									? _menu.getSlots().get(7).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
@@ -380,7 +380,7 @@ public class WoYiGuGuFang2Procedure {
 									: 0) == 1)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc) {
 							ItemStack _setstack = (_player instanceof Player _plrCrt280 && _plrCrt280.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-									? _menu.getSlots().get(Integer.valueOf(7)).getItem()
+									? _menu.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							_menuAcc.getSlots().get(17).set(_setstack);
@@ -406,30 +406,30 @@ public class WoYiGuGuFang2Procedure {
 				// here. Like the first stage, it runs before the check at 70 in the same call.
 				if ((getEntityScore("中途加材料2", entity) != 1) && (((entity
 						.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50) && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70))
-						&& (((entity instanceof Player _plrCrt291 && _plrCrt291.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(0)).getItem()
+						&& (((entity instanceof Player _plrCrt291 && _plrCrt291.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& (getAmountInGUISlot(entity, 0) == 64))
 								&& (((entity instanceof Player _plrCrt291 && _plrCrt291.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get(Integer.valueOf(1)).getItem()
+										? _menu.getSlots().get(1).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && (getAmountInGUISlot(entity, 1) == 64))
 										&& (((entity instanceof Player _plrCrt291 && _plrCrt291.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-												? _menu.getSlots().get(Integer.valueOf(2)).getItem()
+												? _menu.getSlots().get(2).getItem()
 												: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && (getAmountInGUISlot(entity, 2) == 64))
 												&& (((entity instanceof Player _plrCrt291 && _plrCrt291.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-														? _menu.getSlots().get(Integer.valueOf(3)).getItem()
+														? _menu.getSlots().get(3).getItem()
 														: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && (getAmountInGUISlot(entity, 3) == 0))
 														&& (((entity instanceof Player _plrCrt291 && _plrCrt291.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																? _menu.getSlots().get(Integer.valueOf(4)).getItem()
+																? _menu.getSlots().get(4).getItem()
 																: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && (getAmountInGUISlot(entity, 4) == 0))
 																&& (((entity instanceof Player _plrCrt291 && _plrCrt291.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																		? _menu.getSlots().get(Integer.valueOf(5)).getItem()
+																		? _menu.getSlots().get(5).getItem()
 																		: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && (getAmountInGUISlot(entity, 5) == 0))
 																		&& (((entity instanceof Player _plrCrt291 && _plrCrt291.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																				? _menu.getSlots().get(Integer.valueOf(6)).getItem()
+																				? _menu.getSlots().get(6).getItem()
 																				: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && (getAmountInGUISlot(entity, 6) == 0))
 																				&& ((entity instanceof Player _plrCrt291
 																						&& _plrCrt291.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
-																								? _menu.getSlots().get(Integer.valueOf(7)).getItem()
+																								? _menu.getSlots().get(7).getItem()
 																								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 																						&& (getAmountInGUISlot(entity, 7) == 0)))))))) ? 1 : 0) == 1) {
 					{

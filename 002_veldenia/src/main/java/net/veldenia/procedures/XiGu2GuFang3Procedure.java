@@ -82,7 +82,7 @@ public class XiGu2GuFang3Procedure {
 									// Slot writes here and below apply only while a MenuAccessor
 									// menu is open. The variable and score resets happen
 									// regardless.
-									_mtv.getSlots().get(Integer.valueOf(0)).set(ItemStack.EMPTY);
+									_mtv.getSlots().get(0).set(ItemStack.EMPTY);
 									_player.containerMenu.broadcastChanges();
 								}
 							}
@@ -91,8 +91,8 @@ public class XiGu2GuFang3Procedure {
 								// slot 9 still holds an earlier item.
 								ItemStack _setstack = new ItemStack(VeldeniaModItems.XI_GU_2.get()).copy();
 								_setstack.setCount(1);
-								if (_menu.getSlots().get(Integer.valueOf(9)).getItem().isEmpty())
-									_menu.getSlots().get(Integer.valueOf(9)).set(_setstack);
+								if (_menu.getSlots().get(9).getItem().isEmpty())
+									_menu.getSlots().get(9).set(_setstack);
 								else
 									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
@@ -118,14 +118,14 @@ public class XiGu2GuFang3Procedure {
 							// On success, the copies held in slots 10–17 are discarded rather than
 							// returned.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtv) {
-								_mtv.getSlots().get(Integer.valueOf(10)).set(ItemStack.EMPTY);
-								_mtv.getSlots().get(Integer.valueOf(11)).set(ItemStack.EMPTY);
-								_mtv.getSlots().get(Integer.valueOf(12)).set(ItemStack.EMPTY);
-								_mtv.getSlots().get(Integer.valueOf(13)).set(ItemStack.EMPTY);
-								_mtv.getSlots().get(Integer.valueOf(14)).set(ItemStack.EMPTY);
-								_mtv.getSlots().get(Integer.valueOf(15)).set(ItemStack.EMPTY);
-								_mtv.getSlots().get(Integer.valueOf(16)).set(ItemStack.EMPTY);
-								_mtv.getSlots().get(Integer.valueOf(17)).set(ItemStack.EMPTY);
+								_mtv.getSlots().get(10).set(ItemStack.EMPTY);
+								_mtv.getSlots().get(11).set(ItemStack.EMPTY);
+								_mtv.getSlots().get(12).set(ItemStack.EMPTY);
+								_mtv.getSlots().get(13).set(ItemStack.EMPTY);
+								_mtv.getSlots().get(14).set(ItemStack.EMPTY);
+								_mtv.getSlots().get(15).set(ItemStack.EMPTY);
+								_mtv.getSlots().get(16).set(ItemStack.EMPTY);
+								_mtv.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						} else {
@@ -175,14 +175,14 @@ public class XiGu2GuFang3Procedure {
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtv) {
-								_mtv.getSlots().get(Integer.valueOf(10)).set(ItemStack.EMPTY);
-								_mtv.getSlots().get(Integer.valueOf(11)).set(ItemStack.EMPTY);
-								_mtv.getSlots().get(Integer.valueOf(12)).set(ItemStack.EMPTY);
-								_mtv.getSlots().get(Integer.valueOf(13)).set(ItemStack.EMPTY);
-								_mtv.getSlots().get(Integer.valueOf(14)).set(ItemStack.EMPTY);
-								_mtv.getSlots().get(Integer.valueOf(15)).set(ItemStack.EMPTY);
-								_mtv.getSlots().get(Integer.valueOf(16)).set(ItemStack.EMPTY);
-								_mtv.getSlots().get(Integer.valueOf(17)).set(ItemStack.EMPTY);
+								_mtv.getSlots().get(10).set(ItemStack.EMPTY);
+								_mtv.getSlots().get(11).set(ItemStack.EMPTY);
+								_mtv.getSlots().get(12).set(ItemStack.EMPTY);
+								_mtv.getSlots().get(13).set(ItemStack.EMPTY);
+								_mtv.getSlots().get(14).set(ItemStack.EMPTY);
+								_mtv.getSlots().get(15).set(ItemStack.EMPTY);
+								_mtv.getSlots().get(16).set(ItemStack.EMPTY);
+								_mtv.getSlots().get(17).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 							// Damage and the soul loss both scale with zhuanshu × 10. For zhuanshu
@@ -251,9 +251,9 @@ public class XiGu2GuFang3Procedure {
 							// enchantment. A success clears these holding slots, and a failure
 							// returns them.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get(Integer.valueOf(12))
+								_menu.getSlots().get(12)
 										.set((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwps ? _mwps.getSlots().get(2).getItem() : ItemStack.EMPTY).copy());
-								_menu.getSlots().get(Integer.valueOf(2)).set(ItemStack.EMPTY);
+								_menu.getSlots().get(2).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
@@ -264,7 +264,7 @@ public class XiGu2GuFang3Procedure {
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get(Integer.valueOf(13))
+								_menu.getSlots().get(13)
 										.set((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwps ? _mwps.getSlots().get(3).getItem() : ItemStack.EMPTY).copy());
 								_player.containerMenu.broadcastChanges();
 							}
@@ -276,7 +276,7 @@ public class XiGu2GuFang3Procedure {
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get(Integer.valueOf(14))
+								_menu.getSlots().get(14)
 										.set((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwps ? _mwps.getSlots().get(4).getItem() : ItemStack.EMPTY).copy());
 								_player.containerMenu.broadcastChanges();
 							}
@@ -288,7 +288,7 @@ public class XiGu2GuFang3Procedure {
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get(Integer.valueOf(15))
+								_menu.getSlots().get(15)
 										.set((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwps ? _mwps.getSlots().get(5).getItem() : ItemStack.EMPTY).copy());
 								_player.containerMenu.broadcastChanges();
 							}
@@ -300,7 +300,7 @@ public class XiGu2GuFang3Procedure {
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get(Integer.valueOf(16))
+								_menu.getSlots().get(16)
 										.set((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwps ? _mwps.getSlots().get(6).getItem() : ItemStack.EMPTY).copy());
 								_player.containerMenu.broadcastChanges();
 							}
@@ -312,7 +312,7 @@ public class XiGu2GuFang3Procedure {
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								_menu.getSlots().get(Integer.valueOf(17))
+								_menu.getSlots().get(17)
 										.set((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwps ? _mwps.getSlots().get(7).getItem() : ItemStack.EMPTY).copy());
 								_player.containerMenu.broadcastChanges();
 							}
@@ -320,11 +320,11 @@ public class XiGu2GuFang3Procedure {
 						// The spent materials in slots 3–7 are removed here. Slot 2 is emptied
 						// above only when it was kept.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mtv) {
-							_mtv.getSlots().get(Integer.valueOf(3)).set(ItemStack.EMPTY);
-							_mtv.getSlots().get(Integer.valueOf(4)).set(ItemStack.EMPTY);
-							_mtv.getSlots().get(Integer.valueOf(5)).set(ItemStack.EMPTY);
-							_mtv.getSlots().get(Integer.valueOf(6)).set(ItemStack.EMPTY);
-							_mtv.getSlots().get(Integer.valueOf(7)).set(ItemStack.EMPTY);
+							_mtv.getSlots().get(3).set(ItemStack.EMPTY);
+							_mtv.getSlots().get(4).set(ItemStack.EMPTY);
+							_mtv.getSlots().get(5).set(ItemStack.EMPTY);
+							_mtv.getSlots().get(6).set(ItemStack.EMPTY);
+							_mtv.getSlots().get(7).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
 						}
 					}

@@ -17,28 +17,28 @@ public class XionghungugufanghzhizuoProcedure {
 		// Only the item type in each slot is compared, never the count. For a non-player, or a
 		// menu without MenuAccessor, every slot reads as empty, so the check fails.
 		if (((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-				? accessor.getSlots().get(Integer.valueOf(0)).getItem()
+				? accessor.getSlots().get(0).getItem()
 				: ItemStack.EMPTY).getItem() == VeldeniaModItems.DAHUNGU.get()
 				&& (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-						? accessor.getSlots().get(Integer.valueOf(1)).getItem()
+						? accessor.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.DAHUNGU.get()
 				&& (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-						? accessor.getSlots().get(Integer.valueOf(2)).getItem()
+						? accessor.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_XIONG_GU_2.get()
 				&& (entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-						? accessor.getSlots().get(Integer.valueOf(3)).getItem()
+						? accessor.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.FANRENHUNPO.get()
 				&& (entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-						? accessor.getSlots().get(Integer.valueOf(4)).getItem()
+						? accessor.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.BAI_SHOUWANGXIONGPI.get()
 				&& (entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-						? accessor.getSlots().get(Integer.valueOf(5)).getItem()
+						? accessor.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.BAISHOUWANGXIONGYAN.get()
 				&& (entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-						? accessor.getSlots().get(Integer.valueOf(6)).getItem()
+						? accessor.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.XIONGPI.get()
 				&& (entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor
-						? accessor.getSlots().get(Integer.valueOf(7)).getItem()
+						? accessor.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.YIZHUANHUNPO.get())) {
 			// Removes at most one KONG_BAI_GU_FANG, searching the player's inventory and crafting
 			// grid.

@@ -118,42 +118,42 @@ public class YizhuanXSYXgu2Procedure {
 						// emptied below. Clearing first would hand back nothing. Without a
 						// MenuAccessor menu the copy is empty with a count of 0.
 						if (entity instanceof Player) {
-							ItemStack _setstack = ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots ? guiSlots.getSlots().get(Integer.valueOf(10)).getItem() : ItemStack.EMPTY)).copy();
+							ItemStack _setstack = ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots ? guiSlots.getSlots().get(10).getItem() : ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 10));
 							ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 						}
 						if (entity instanceof Player) {
-							ItemStack _setstack = ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots ? guiSlots.getSlots().get(Integer.valueOf(11)).getItem() : ItemStack.EMPTY)).copy();
+							ItemStack _setstack = ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots ? guiSlots.getSlots().get(11).getItem() : ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 11));
 							ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 						}
 						if (entity instanceof Player) {
-							ItemStack _setstack = ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots ? guiSlots.getSlots().get(Integer.valueOf(12)).getItem() : ItemStack.EMPTY)).copy();
+							ItemStack _setstack = ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots ? guiSlots.getSlots().get(12).getItem() : ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 12));
 							ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 						}
 						if (entity instanceof Player) {
-							ItemStack _setstack = ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots ? guiSlots.getSlots().get(Integer.valueOf(13)).getItem() : ItemStack.EMPTY)).copy();
+							ItemStack _setstack = ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots ? guiSlots.getSlots().get(13).getItem() : ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 13));
 							ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 						}
 						if (entity instanceof Player) {
-							ItemStack _setstack = ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots ? guiSlots.getSlots().get(Integer.valueOf(14)).getItem() : ItemStack.EMPTY)).copy();
+							ItemStack _setstack = ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots ? guiSlots.getSlots().get(14).getItem() : ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 14));
 							ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 						}
 						if (entity instanceof Player) {
-							ItemStack _setstack = ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots ? guiSlots.getSlots().get(Integer.valueOf(15)).getItem() : ItemStack.EMPTY)).copy();
+							ItemStack _setstack = ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots ? guiSlots.getSlots().get(15).getItem() : ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 15));
 							ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 						}
 						if (entity instanceof Player) {
-							ItemStack _setstack = ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots ? guiSlots.getSlots().get(Integer.valueOf(16)).getItem() : ItemStack.EMPTY)).copy();
+							ItemStack _setstack = ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots ? guiSlots.getSlots().get(16).getItem() : ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 16));
 							ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 						}
 						if (entity instanceof Player) {
-							ItemStack _setstack = ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots ? guiSlots.getSlots().get(Integer.valueOf(17)).getItem() : ItemStack.EMPTY)).copy();
+							ItemStack _setstack = ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots ? guiSlots.getSlots().get(17).getItem() : ItemStack.EMPTY)).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 17));
 							ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 						}

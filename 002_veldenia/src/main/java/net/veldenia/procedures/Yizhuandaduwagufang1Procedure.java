@@ -19,14 +19,14 @@ public class Yizhuandaduwagufang1Procedure {
 		// Slots 0 and 1 must hold chests and slot 2 GUCAIYUANSHI, with slots 3 to 7 empty, since
 		// an empty stack reports the air item. For a non-player or another menu every slot reads
 		// as empty, so slot 0 never matches.
-		if ((entity instanceof Player _plrSlotItem10 && _plrSlotItem10.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots10 ? guiSlots10.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY).getItem() == (Blocks.CHEST.asItem())
-				&& (entity instanceof Player _plrSlotItem11 && _plrSlotItem11.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots11 ? guiSlots11.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY).getItem() == (Blocks.CHEST.asItem())
-				&& (entity instanceof Player _plrSlotItem12 && _plrSlotItem12.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots12 ? guiSlots12.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY).getItem() == (VeldeniaModItems.GUCAIYUANSHI.get())
-				&& (entity instanceof Player _plrSlotItem13 && _plrSlotItem13.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots13 ? guiSlots13.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY).getItem() == (Blocks.AIR.asItem())
-				&& (entity instanceof Player _plrSlotItem14 && _plrSlotItem14.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots14 ? guiSlots14.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY).getItem() == (Blocks.AIR.asItem())
-				&& (entity instanceof Player _plrSlotItem15 && _plrSlotItem15.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots15 ? guiSlots15.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY).getItem() == (Blocks.AIR.asItem())
-				&& (entity instanceof Player _plrSlotItem16 && _plrSlotItem16.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots16 ? guiSlots16.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY).getItem() == (Blocks.AIR.asItem())
-				&& (entity instanceof Player _plrSlotItem17 && _plrSlotItem17.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots17 ? guiSlots17.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY).getItem() == (Blocks.AIR.asItem())) {
+		if ((entity instanceof Player _plrSlotItem10 && _plrSlotItem10.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots10 ? guiSlots10.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == (Blocks.CHEST.asItem())
+				&& (entity instanceof Player _plrSlotItem11 && _plrSlotItem11.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots11 ? guiSlots11.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == (Blocks.CHEST.asItem())
+				&& (entity instanceof Player _plrSlotItem12 && _plrSlotItem12.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots12 ? guiSlots12.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == (VeldeniaModItems.GUCAIYUANSHI.get())
+				&& (entity instanceof Player _plrSlotItem13 && _plrSlotItem13.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots13 ? guiSlots13.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == (Blocks.AIR.asItem())
+				&& (entity instanceof Player _plrSlotItem14 && _plrSlotItem14.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots14 ? guiSlots14.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == (Blocks.AIR.asItem())
+				&& (entity instanceof Player _plrSlotItem15 && _plrSlotItem15.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots15 ? guiSlots15.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == (Blocks.AIR.asItem())
+				&& (entity instanceof Player _plrSlotItem16 && _plrSlotItem16.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots16 ? guiSlots16.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == (Blocks.AIR.asItem())
+				&& (entity instanceof Player _plrSlotItem17 && _plrSlotItem17.containerMenu instanceof VeldeniaModMenus.MenuAccessor guiSlots17 ? guiSlots17.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == (Blocks.AIR.asItem())) {
 			// Removes at most one KONG_BAI_GU_FANG, searching the inventory and the player's
 			// crafting grid.
 			if (entity instanceof Player _player)

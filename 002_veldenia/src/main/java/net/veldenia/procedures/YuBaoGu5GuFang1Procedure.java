@@ -33,48 +33,48 @@ public class YuBaoGu5GuFang1Procedure {
 		// happens.
 		if (!((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu)
 				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-						? _mia.getSlots().get(Integer.valueOf(8)).getItem()
+						? _mia.getSlots().get(8).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_BAO_GU_5_GU_FANG.get()
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-						? _mia.getSlots().get(Integer.valueOf(0)).getItem()
+						? _mia.getSlots().get(0).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_BAO_GU_4.get()
 						&& getAmountInGUISlot(entity, 0) == 1)
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-						? _mia.getSlots().get(Integer.valueOf(1)).getItem()
+						? _mia.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_BAO_GU_4.get()
 						&& getAmountInGUISlot(entity, 1) == 1)
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-						? _mia.getSlots().get(Integer.valueOf(2)).getItem()
+						? _mia.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 						&& getAmountInGUISlot(entity, 2) == 64)
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-						? _mia.getSlots().get(Integer.valueOf(3)).getItem()
+						? _mia.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 3) == 0)
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-						? _mia.getSlots().get(Integer.valueOf(4)).getItem()
+						? _mia.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 4) == 0)
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-						? _mia.getSlots().get(Integer.valueOf(5)).getItem()
+						? _mia.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 5) == 0)
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-						? _mia.getSlots().get(Integer.valueOf(6)).getItem()
+						? _mia.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 6) == 0)
 				&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-						? _mia.getSlots().get(Integer.valueOf(7)).getItem()
+						? _mia.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 7) == 0)) {
 			// Input slots 0-7 holding a bound or preserved gu are copied to output slots 10-17
 			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-					? _mia.getSlots().get(Integer.valueOf(0)).getItem()
+					? _mia.getSlots().get(0).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-							? _mia.getSlots().get(Integer.valueOf(0)).getItem()
+							? _mia.getSlots().get(0).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -86,7 +86,7 @@ public class YuBaoGu5GuFang1Procedure {
 					// These copies must run before the inputs are cleared below. If they ran
 					// after, they would copy empty stacks.
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-							? _mia.getSlots().get(Integer.valueOf(0)).getItem()
+							? _mia.getSlots().get(0).getItem()
 							: ItemStack.EMPTY).copy();
 					// The output keeps the input's count. Here that is 1 for slots 0 and 1, and 64
 					// for slot 2.
@@ -98,19 +98,19 @@ public class YuBaoGu5GuFang1Procedure {
 				}
 			}
 			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-					? _mia.getSlots().get(Integer.valueOf(1)).getItem()
+					? _mia.getSlots().get(1).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-							? _mia.getSlots().get(Integer.valueOf(1)).getItem()
+							? _mia.getSlots().get(1).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _peaSetSlot) {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-							? _mia.getSlots().get(Integer.valueOf(1)).getItem()
+							? _mia.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(_peaSetSlot.getSlots().get(11).getItem().copy());
@@ -119,19 +119,19 @@ public class YuBaoGu5GuFang1Procedure {
 				}
 			}
 			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-					? _mia.getSlots().get(Integer.valueOf(2)).getItem()
+					? _mia.getSlots().get(2).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-							? _mia.getSlots().get(Integer.valueOf(2)).getItem()
+							? _mia.getSlots().get(2).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _peaSetSlot) {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-							? _mia.getSlots().get(Integer.valueOf(2)).getItem()
+							? _mia.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(_peaSetSlot.getSlots().get(12).getItem().copy());
@@ -140,19 +140,19 @@ public class YuBaoGu5GuFang1Procedure {
 				}
 			}
 			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-					? _mia.getSlots().get(Integer.valueOf(3)).getItem()
+					? _mia.getSlots().get(3).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-							? _mia.getSlots().get(Integer.valueOf(3)).getItem()
+							? _mia.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _peaSetSlot) {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-							? _mia.getSlots().get(Integer.valueOf(3)).getItem()
+							? _mia.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(_peaSetSlot.getSlots().get(13).getItem().copy());
@@ -161,19 +161,19 @@ public class YuBaoGu5GuFang1Procedure {
 				}
 			}
 			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-					? _mia.getSlots().get(Integer.valueOf(4)).getItem()
+					? _mia.getSlots().get(4).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-							? _mia.getSlots().get(Integer.valueOf(4)).getItem()
+							? _mia.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _peaSetSlot) {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-							? _mia.getSlots().get(Integer.valueOf(4)).getItem()
+							? _mia.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(_peaSetSlot.getSlots().get(14).getItem().copy());
@@ -182,19 +182,19 @@ public class YuBaoGu5GuFang1Procedure {
 				}
 			}
 			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-					? _mia.getSlots().get(Integer.valueOf(5)).getItem()
+					? _mia.getSlots().get(5).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-							? _mia.getSlots().get(Integer.valueOf(5)).getItem()
+							? _mia.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _peaSetSlot) {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-							? _mia.getSlots().get(Integer.valueOf(5)).getItem()
+							? _mia.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(_peaSetSlot.getSlots().get(15).getItem().copy());
@@ -203,19 +203,19 @@ public class YuBaoGu5GuFang1Procedure {
 				}
 			}
 			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-					? _mia.getSlots().get(Integer.valueOf(6)).getItem()
+					? _mia.getSlots().get(6).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-							? _mia.getSlots().get(Integer.valueOf(6)).getItem()
+							? _mia.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _peaSetSlot) {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-							? _mia.getSlots().get(Integer.valueOf(6)).getItem()
+							? _mia.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(_peaSetSlot.getSlots().get(16).getItem().copy());
@@ -224,19 +224,19 @@ public class YuBaoGu5GuFang1Procedure {
 				}
 			}
 			if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-					? _mia.getSlots().get(Integer.valueOf(7)).getItem()
+					? _mia.getSlots().get(7).getItem()
 					: ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-							? _mia.getSlots().get(Integer.valueOf(7)).getItem()
+							? _mia.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _peaSetSlot) {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mia
-							? _mia.getSlots().get(Integer.valueOf(7)).getItem()
+							? _mia.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(_peaSetSlot.getSlots().get(17).getItem().copy());

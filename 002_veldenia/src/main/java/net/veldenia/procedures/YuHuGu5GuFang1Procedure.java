@@ -44,50 +44,50 @@ public class YuHuGu5GuFang1Procedure {
 			// empty. A stack of 63 or 2 in one slot fails. If the entity is not a Player with a
 			// MenuAccessor menu, every read falls back to ItemStack.EMPTY, so the slot 8 test
 			// fails and nothing happens.
-			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(Integer.valueOf(8)).getItem() : ItemStack.EMPTY)
+			if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(8).getItem() : ItemStack.EMPTY)
 					.getItem()) == VeldeniaModItems.YU_HU_GU_5_GU_FANG.get()
 					&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-							? _mnu.getSlots().get(Integer.valueOf(0)).getItem()
+							? _mnu.getSlots().get(0).getItem()
 							: ItemStack.EMPTY).getItem()) == VeldeniaModItems.YU_HU_GU_4.get()
 					&& getAmountInGUISlot(entity, 0) == 1
 					&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-							? _mnu.getSlots().get(Integer.valueOf(1)).getItem()
+							? _mnu.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).getItem()) == VeldeniaModItems.YU_HU_GU_4.get()
 					&& getAmountInGUISlot(entity, 1) == 1
 					&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-							? _mnu.getSlots().get(Integer.valueOf(2)).getItem()
+							? _mnu.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).getItem()) == VeldeniaModItems.GUCAIYUANSHI.get()
 					&& getAmountInGUISlot(entity, 2) == 64
 					&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-							? _mnu.getSlots().get(Integer.valueOf(3)).getItem()
+							? _mnu.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).getItem()) == Blocks.AIR.asItem()
 					&& getAmountInGUISlot(entity, 3) == 0 && ((entity instanceof Player _plr
 							&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-									? _mnu.getSlots().get(Integer.valueOf(4)).getItem()
+									? _mnu.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).getItem()) == Blocks.AIR.asItem()
 					&& getAmountInGUISlot(entity, 4) == 0 && ((entity instanceof Player _plr
 							&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-									? _mnu.getSlots().get(Integer.valueOf(5)).getItem()
+									? _mnu.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).getItem()) == Blocks.AIR.asItem()
 					&& getAmountInGUISlot(entity, 5) == 0 && ((entity instanceof Player _plr
 							&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-									? _mnu.getSlots().get(Integer.valueOf(6)).getItem()
+									? _mnu.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).getItem()) == Blocks.AIR.asItem()
 					&& getAmountInGUISlot(entity, 6) == 0 && ((entity instanceof Player _plr
 							&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-									? _mnu.getSlots().get(Integer.valueOf(7)).getItem()
+									? _mnu.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).getItem()) == Blocks.AIR.asItem()
 					&& getAmountInGUISlot(entity, 7) == 0)) {
 				// Inputs enchanted with ben_ming_gu or lian_gu_shi_bao_liu are kept by copying them to slots 10-17
 				if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-						? _mnu.getSlots().get(Integer.valueOf(0)).getItem()
+						? _mnu.getSlots().get(0).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(
 						(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 										ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true)
 						|| (((entity instanceof Player _plr
 								&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-										? _mnu.getSlots().get(Integer.valueOf(0)).getItem()
+										? _mnu.getSlots().get(0).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(
 										(Holder<Enchantment>) world.registryAccess()
 												.lookupOrThrow(Registries.ENCHANTMENT)
@@ -101,7 +101,7 @@ public class YuHuGu5GuFang1Procedure {
 						// The stack is copied so that slot 10 gets its own ItemStack instance.
 						// Without the copy, the same mutable stack would sit in both slots.
 						ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu2
-								? _mnu2.getSlots().get(Integer.valueOf(0)).getItem()
+								? _mnu2.getSlots().get(0).getItem()
 								: ItemStack.EMPTY).copy();
 						// The copy already carries the source count, so this leaves it unchanged.
 						// For slot 0 the count is 1, and for slot 2 it would be 64.
@@ -114,14 +114,14 @@ public class YuHuGu5GuFang1Procedure {
 					}
 				}
 				if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-						? _mnu.getSlots().get(Integer.valueOf(1)).getItem()
+						? _mnu.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(
 						(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 										ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true)
 						|| (((entity instanceof Player _plr
 								&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-										? _mnu.getSlots().get(Integer.valueOf(1)).getItem()
+										? _mnu.getSlots().get(1).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(
 										(Holder<Enchantment>) world.registryAccess()
 												.lookupOrThrow(Registries.ENCHANTMENT)
@@ -130,7 +130,7 @@ public class YuHuGu5GuFang1Procedure {
 										== true)) {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
 						ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu2
-								? _mnu2.getSlots().get(Integer.valueOf(1)).getItem()
+								? _mnu2.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
 						_plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(11).getItem().copy());
@@ -139,14 +139,14 @@ public class YuHuGu5GuFang1Procedure {
 					}
 				}
 				if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-						? _mnu.getSlots().get(Integer.valueOf(2)).getItem()
+						? _mnu.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(
 						(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 										ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true)
 						|| (((entity instanceof Player _plr
 								&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-										? _mnu.getSlots().get(Integer.valueOf(2)).getItem()
+										? _mnu.getSlots().get(2).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(
 										(Holder<Enchantment>) world.registryAccess()
 												.lookupOrThrow(Registries.ENCHANTMENT)
@@ -155,7 +155,7 @@ public class YuHuGu5GuFang1Procedure {
 										== true)) {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
 						ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu2
-								? _mnu2.getSlots().get(Integer.valueOf(2)).getItem()
+								? _mnu2.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
 						// Slot 2 must hold 64 items to pass the recipe check, so a preserved copy
@@ -168,14 +168,14 @@ public class YuHuGu5GuFang1Procedure {
 				// The recipe check required slot 3 to be empty, so this block copies at most an
 				// empty stack. The same holds for slots 4-7 below.
 				if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-						? _mnu.getSlots().get(Integer.valueOf(3)).getItem()
+						? _mnu.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(
 						(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 										ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true)
 						|| (((entity instanceof Player _plr
 								&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-										? _mnu.getSlots().get(Integer.valueOf(3)).getItem()
+										? _mnu.getSlots().get(3).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(
 										(Holder<Enchantment>) world.registryAccess()
 												.lookupOrThrow(Registries.ENCHANTMENT)
@@ -184,7 +184,7 @@ public class YuHuGu5GuFang1Procedure {
 										== true)) {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
 						ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu2
-								? _mnu2.getSlots().get(Integer.valueOf(3)).getItem()
+								? _mnu2.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						_plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(13).getItem().copy());
@@ -193,14 +193,14 @@ public class YuHuGu5GuFang1Procedure {
 					}
 				}
 				if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-						? _mnu.getSlots().get(Integer.valueOf(4)).getItem()
+						? _mnu.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(
 						(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 										ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true)
 						|| (((entity instanceof Player _plr
 								&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-										? _mnu.getSlots().get(Integer.valueOf(4)).getItem()
+										? _mnu.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(
 										(Holder<Enchantment>) world.registryAccess()
 												.lookupOrThrow(Registries.ENCHANTMENT)
@@ -209,7 +209,7 @@ public class YuHuGu5GuFang1Procedure {
 										== true)) {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
 						ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu2
-								? _mnu2.getSlots().get(Integer.valueOf(4)).getItem()
+								? _mnu2.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						_plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(14).getItem().copy());
@@ -218,14 +218,14 @@ public class YuHuGu5GuFang1Procedure {
 					}
 				}
 				if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-						? _mnu.getSlots().get(Integer.valueOf(5)).getItem()
+						? _mnu.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(
 						(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 										ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true)
 						|| (((entity instanceof Player _plr
 								&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-										? _mnu.getSlots().get(Integer.valueOf(5)).getItem()
+										? _mnu.getSlots().get(5).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(
 										(Holder<Enchantment>) world.registryAccess()
 												.lookupOrThrow(Registries.ENCHANTMENT)
@@ -234,7 +234,7 @@ public class YuHuGu5GuFang1Procedure {
 										== true)) {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
 						ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu2
-								? _mnu2.getSlots().get(Integer.valueOf(5)).getItem()
+								? _mnu2.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						_plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(15).getItem().copy());
@@ -243,14 +243,14 @@ public class YuHuGu5GuFang1Procedure {
 					}
 				}
 				if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-						? _mnu.getSlots().get(Integer.valueOf(6)).getItem()
+						? _mnu.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(
 						(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 										ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true)
 						|| (((entity instanceof Player _plr
 								&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-										? _mnu.getSlots().get(Integer.valueOf(6)).getItem()
+										? _mnu.getSlots().get(6).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(
 										(Holder<Enchantment>) world.registryAccess()
 												.lookupOrThrow(Registries.ENCHANTMENT)
@@ -259,7 +259,7 @@ public class YuHuGu5GuFang1Procedure {
 										== true)) {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
 						ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu2
-								? _mnu2.getSlots().get(Integer.valueOf(6)).getItem()
+								? _mnu2.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						_plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(16).getItem().copy());
@@ -268,14 +268,14 @@ public class YuHuGu5GuFang1Procedure {
 					}
 				}
 				if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-						? _mnu.getSlots().get(Integer.valueOf(7)).getItem()
+						? _mnu.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(
 						(Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 										ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true)
 						|| (((entity instanceof Player _plr
 								&& _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu
-										? _mnu.getSlots().get(Integer.valueOf(7)).getItem()
+										? _mnu.getSlots().get(7).getItem()
 										: ItemStack.EMPTY).getEnchantmentLevel(
 										(Holder<Enchantment>) world.registryAccess()
 												.lookupOrThrow(Registries.ENCHANTMENT)
@@ -284,7 +284,7 @@ public class YuHuGu5GuFang1Procedure {
 										== true)) {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu) {
 						ItemStack _setstack = (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu2
-								? _mnu2.getSlots().get(Integer.valueOf(7)).getItem()
+								? _mnu2.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						_plr.getInventory().placeItemBackInInventory(_mnu.getSlots().get(17).getItem().copy());

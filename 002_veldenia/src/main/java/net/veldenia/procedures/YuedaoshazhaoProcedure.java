@@ -115,7 +115,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(2)).getItem()
+								? _datAccess.getSlots().get(2).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -124,7 +124,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(3)).getItem()
+								? _datAccess.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -133,7 +133,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(4)).getItem()
+								? _datAccess.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -142,7 +142,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(5)).getItem()
+								? _datAccess.getSlots().get(5).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -151,7 +151,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(6)).getItem()
+								? _datAccess.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -160,7 +160,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(7)).getItem()
+								? _datAccess.getSlots().get(7).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -169,7 +169,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(8)).getItem()
+								? _datAccess.getSlots().get(8).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -178,7 +178,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(9)).getItem()
+								? _datAccess.getSlots().get(9).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -187,7 +187,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(10)).getItem()
+								? _datAccess.getSlots().get(10).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -196,7 +196,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(11)).getItem()
+								? _datAccess.getSlots().get(11).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -205,7 +205,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(12)).getItem()
+								? _datAccess.getSlots().get(12).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -231,7 +231,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(2)).getItem()
+								? _datAccess.getSlots().get(2).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -240,7 +240,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(3)).getItem()
+								? _datAccess.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -249,7 +249,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(4)).getItem()
+								? _datAccess.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -258,7 +258,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(5)).getItem()
+								? _datAccess.getSlots().get(5).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -267,7 +267,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(6)).getItem()
+								? _datAccess.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -276,7 +276,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(7)).getItem()
+								? _datAccess.getSlots().get(7).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -285,7 +285,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(8)).getItem()
+								? _datAccess.getSlots().get(8).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -294,7 +294,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(9)).getItem()
+								? _datAccess.getSlots().get(9).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -303,7 +303,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(9)).getItem()
+								? _datAccess.getSlots().get(9).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -312,7 +312,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(10)).getItem()
+								? _datAccess.getSlots().get(10).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -321,7 +321,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(11)).getItem()
+								? _datAccess.getSlots().get(11).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -330,7 +330,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(12)).getItem()
+								? _datAccess.getSlots().get(12).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -359,11 +359,11 @@ public class YuedaoshazhaoProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot)
 							_datSlot.getSlots().get(9).set(ItemStack.EMPTY);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot)
-							_datSlot.getSlots().get(Integer.valueOf(10)).set(ItemStack.EMPTY);
+							_datSlot.getSlots().get(10).set(ItemStack.EMPTY);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot)
-							_datSlot.getSlots().get(Integer.valueOf(11)).set(ItemStack.EMPTY);
+							_datSlot.getSlots().get(11).set(ItemStack.EMPTY);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot)
-							_datSlot.getSlots().get(Integer.valueOf(12)).set(ItemStack.EMPTY);
+							_datSlot.getSlots().get(12).set(ItemStack.EMPTY);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
 							_player.containerMenu.broadcastChanges();
 					}
@@ -430,7 +430,7 @@ public class YuedaoshazhaoProcedure {
 					}
 				}
 				if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-						? _datAccess.getSlots().get(Integer.valueOf(2)).getItem()
+						? _datAccess.getSlots().get(2).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -439,7 +439,7 @@ public class YuedaoshazhaoProcedure {
 					}
 				}
 				if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-						? _datAccess.getSlots().get(Integer.valueOf(3)).getItem()
+						? _datAccess.getSlots().get(3).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -448,7 +448,7 @@ public class YuedaoshazhaoProcedure {
 					}
 				}
 				if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-						? _datAccess.getSlots().get(Integer.valueOf(4)).getItem()
+						? _datAccess.getSlots().get(4).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -457,7 +457,7 @@ public class YuedaoshazhaoProcedure {
 					}
 				}
 				if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-						? _datAccess.getSlots().get(Integer.valueOf(5)).getItem()
+						? _datAccess.getSlots().get(5).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -466,7 +466,7 @@ public class YuedaoshazhaoProcedure {
 					}
 				}
 				if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-						? _datAccess.getSlots().get(Integer.valueOf(6)).getItem()
+						? _datAccess.getSlots().get(6).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -475,7 +475,7 @@ public class YuedaoshazhaoProcedure {
 					}
 				}
 				if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-						? _datAccess.getSlots().get(Integer.valueOf(7)).getItem()
+						? _datAccess.getSlots().get(7).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -484,7 +484,7 @@ public class YuedaoshazhaoProcedure {
 					}
 				}
 				if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-						? _datAccess.getSlots().get(Integer.valueOf(8)).getItem()
+						? _datAccess.getSlots().get(8).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -493,7 +493,7 @@ public class YuedaoshazhaoProcedure {
 					}
 				}
 				if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-						? _datAccess.getSlots().get(Integer.valueOf(9)).getItem()
+						? _datAccess.getSlots().get(9).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -502,7 +502,7 @@ public class YuedaoshazhaoProcedure {
 					}
 				}
 				if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-						? _datAccess.getSlots().get(Integer.valueOf(10)).getItem()
+						? _datAccess.getSlots().get(10).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -511,7 +511,7 @@ public class YuedaoshazhaoProcedure {
 					}
 				}
 				if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-						? _datAccess.getSlots().get(Integer.valueOf(11)).getItem()
+						? _datAccess.getSlots().get(11).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -520,7 +520,7 @@ public class YuedaoshazhaoProcedure {
 					}
 				}
 				if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-						? _datAccess.getSlots().get(Integer.valueOf(12)).getItem()
+						? _datAccess.getSlots().get(12).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -540,7 +540,7 @@ public class YuedaoshazhaoProcedure {
 					}
 				}
 				if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-						? _datAccess.getSlots().get(Integer.valueOf(2)).getItem()
+						? _datAccess.getSlots().get(2).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -549,7 +549,7 @@ public class YuedaoshazhaoProcedure {
 					}
 				}
 				if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-						? _datAccess.getSlots().get(Integer.valueOf(3)).getItem()
+						? _datAccess.getSlots().get(3).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -558,7 +558,7 @@ public class YuedaoshazhaoProcedure {
 					}
 				}
 				if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-						? _datAccess.getSlots().get(Integer.valueOf(4)).getItem()
+						? _datAccess.getSlots().get(4).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -567,7 +567,7 @@ public class YuedaoshazhaoProcedure {
 					}
 				}
 				if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-						? _datAccess.getSlots().get(Integer.valueOf(5)).getItem()
+						? _datAccess.getSlots().get(5).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -576,7 +576,7 @@ public class YuedaoshazhaoProcedure {
 					}
 				}
 				if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-						? _datAccess.getSlots().get(Integer.valueOf(6)).getItem()
+						? _datAccess.getSlots().get(6).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -585,7 +585,7 @@ public class YuedaoshazhaoProcedure {
 					}
 				}
 				if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-						? _datAccess.getSlots().get(Integer.valueOf(7)).getItem()
+						? _datAccess.getSlots().get(7).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -594,7 +594,7 @@ public class YuedaoshazhaoProcedure {
 					}
 				}
 				if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-						? _datAccess.getSlots().get(Integer.valueOf(8)).getItem()
+						? _datAccess.getSlots().get(8).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -603,7 +603,7 @@ public class YuedaoshazhaoProcedure {
 					}
 				}
 				if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-						? _datAccess.getSlots().get(Integer.valueOf(9)).getItem()
+						? _datAccess.getSlots().get(9).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -612,7 +612,7 @@ public class YuedaoshazhaoProcedure {
 					}
 				}
 				if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-						? _datAccess.getSlots().get(Integer.valueOf(9)).getItem()
+						? _datAccess.getSlots().get(9).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -621,7 +621,7 @@ public class YuedaoshazhaoProcedure {
 					}
 				}
 				if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-						? _datAccess.getSlots().get(Integer.valueOf(10)).getItem()
+						? _datAccess.getSlots().get(10).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -630,7 +630,7 @@ public class YuedaoshazhaoProcedure {
 					}
 				}
 				if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-						? _datAccess.getSlots().get(Integer.valueOf(11)).getItem()
+						? _datAccess.getSlots().get(11).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -639,7 +639,7 @@ public class YuedaoshazhaoProcedure {
 					}
 				}
 				if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-						? _datAccess.getSlots().get(Integer.valueOf(12)).getItem()
+						? _datAccess.getSlots().get(12).getItem()
 						: ItemStack.EMPTY)
 						.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -668,11 +668,11 @@ public class YuedaoshazhaoProcedure {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot)
 					_datSlot.getSlots().get(9).set(ItemStack.EMPTY);
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot)
-					_datSlot.getSlots().get(Integer.valueOf(10)).set(ItemStack.EMPTY);
+					_datSlot.getSlots().get(10).set(ItemStack.EMPTY);
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot)
-					_datSlot.getSlots().get(Integer.valueOf(11)).set(ItemStack.EMPTY);
+					_datSlot.getSlots().get(11).set(ItemStack.EMPTY);
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot)
-					_datSlot.getSlots().get(Integer.valueOf(12)).set(ItemStack.EMPTY);
+					_datSlot.getSlots().get(12).set(ItemStack.EMPTY);
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
 					_player.containerMenu.broadcastChanges();
 			}
@@ -736,7 +736,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(2)).getItem()
+								? _datAccess.getSlots().get(2).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -745,7 +745,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(3)).getItem()
+								? _datAccess.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -754,7 +754,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(4)).getItem()
+								? _datAccess.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -763,7 +763,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(5)).getItem()
+								? _datAccess.getSlots().get(5).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -772,7 +772,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(6)).getItem()
+								? _datAccess.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -781,7 +781,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(7)).getItem()
+								? _datAccess.getSlots().get(7).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -790,7 +790,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(8)).getItem()
+								? _datAccess.getSlots().get(8).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -799,7 +799,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(9)).getItem()
+								? _datAccess.getSlots().get(9).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -808,7 +808,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(10)).getItem()
+								? _datAccess.getSlots().get(10).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -817,7 +817,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(11)).getItem()
+								? _datAccess.getSlots().get(11).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -826,7 +826,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(12)).getItem()
+								? _datAccess.getSlots().get(12).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -848,7 +848,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(2)).getItem()
+								? _datAccess.getSlots().get(2).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -857,7 +857,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(3)).getItem()
+								? _datAccess.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -866,7 +866,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(4)).getItem()
+								? _datAccess.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -875,7 +875,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(5)).getItem()
+								? _datAccess.getSlots().get(5).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -884,7 +884,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(6)).getItem()
+								? _datAccess.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -893,7 +893,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(7)).getItem()
+								? _datAccess.getSlots().get(7).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -902,7 +902,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(8)).getItem()
+								? _datAccess.getSlots().get(8).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -911,7 +911,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(9)).getItem()
+								? _datAccess.getSlots().get(9).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -920,7 +920,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(9)).getItem()
+								? _datAccess.getSlots().get(9).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -929,7 +929,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(10)).getItem()
+								? _datAccess.getSlots().get(10).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -938,7 +938,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(11)).getItem()
+								? _datAccess.getSlots().get(11).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -947,7 +947,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(12)).getItem()
+								? _datAccess.getSlots().get(12).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -976,11 +976,11 @@ public class YuedaoshazhaoProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot)
 							_datSlot.getSlots().get(9).set(ItemStack.EMPTY);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot)
-							_datSlot.getSlots().get(Integer.valueOf(10)).set(ItemStack.EMPTY);
+							_datSlot.getSlots().get(10).set(ItemStack.EMPTY);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot)
-							_datSlot.getSlots().get(Integer.valueOf(11)).set(ItemStack.EMPTY);
+							_datSlot.getSlots().get(11).set(ItemStack.EMPTY);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot)
-							_datSlot.getSlots().get(Integer.valueOf(12)).set(ItemStack.EMPTY);
+							_datSlot.getSlots().get(12).set(ItemStack.EMPTY);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
 							_player.containerMenu.broadcastChanges();
 					}
@@ -1054,7 +1054,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(2)).getItem()
+								? _datAccess.getSlots().get(2).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1063,7 +1063,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(3)).getItem()
+								? _datAccess.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1072,7 +1072,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(4)).getItem()
+								? _datAccess.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1081,7 +1081,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(5)).getItem()
+								? _datAccess.getSlots().get(5).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1090,7 +1090,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(6)).getItem()
+								? _datAccess.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1099,7 +1099,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(7)).getItem()
+								? _datAccess.getSlots().get(7).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1108,7 +1108,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(8)).getItem()
+								? _datAccess.getSlots().get(8).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1117,7 +1117,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(9)).getItem()
+								? _datAccess.getSlots().get(9).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1126,7 +1126,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(10)).getItem()
+								? _datAccess.getSlots().get(10).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1135,7 +1135,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(11)).getItem()
+								? _datAccess.getSlots().get(11).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1144,7 +1144,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(12)).getItem()
+								? _datAccess.getSlots().get(12).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1166,7 +1166,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(2)).getItem()
+								? _datAccess.getSlots().get(2).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1175,7 +1175,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(3)).getItem()
+								? _datAccess.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1184,7 +1184,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(4)).getItem()
+								? _datAccess.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1193,7 +1193,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(5)).getItem()
+								? _datAccess.getSlots().get(5).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1202,7 +1202,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(6)).getItem()
+								? _datAccess.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1211,7 +1211,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(7)).getItem()
+								? _datAccess.getSlots().get(7).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1220,7 +1220,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(8)).getItem()
+								? _datAccess.getSlots().get(8).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1229,7 +1229,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(9)).getItem()
+								? _datAccess.getSlots().get(9).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1238,7 +1238,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(9)).getItem()
+								? _datAccess.getSlots().get(9).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1247,7 +1247,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(10)).getItem()
+								? _datAccess.getSlots().get(10).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1256,7 +1256,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(11)).getItem()
+								? _datAccess.getSlots().get(11).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1265,7 +1265,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(12)).getItem()
+								? _datAccess.getSlots().get(12).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1299,11 +1299,11 @@ public class YuedaoshazhaoProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot)
 							_datSlot.getSlots().get(9).set(ItemStack.EMPTY);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot)
-							_datSlot.getSlots().get(Integer.valueOf(10)).set(ItemStack.EMPTY);
+							_datSlot.getSlots().get(10).set(ItemStack.EMPTY);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot)
-							_datSlot.getSlots().get(Integer.valueOf(11)).set(ItemStack.EMPTY);
+							_datSlot.getSlots().get(11).set(ItemStack.EMPTY);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot)
-							_datSlot.getSlots().get(Integer.valueOf(12)).set(ItemStack.EMPTY);
+							_datSlot.getSlots().get(12).set(ItemStack.EMPTY);
 						// One broadcast after all twelve clears is enough to send every emptied
 						// slot to the client together.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
@@ -1378,7 +1378,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(2)).getItem()
+								? _datAccess.getSlots().get(2).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1387,7 +1387,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(3)).getItem()
+								? _datAccess.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1396,7 +1396,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(4)).getItem()
+								? _datAccess.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1405,7 +1405,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(5)).getItem()
+								? _datAccess.getSlots().get(5).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1414,7 +1414,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(6)).getItem()
+								? _datAccess.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1423,7 +1423,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(7)).getItem()
+								? _datAccess.getSlots().get(7).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1432,7 +1432,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(8)).getItem()
+								? _datAccess.getSlots().get(8).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1441,7 +1441,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(9)).getItem()
+								? _datAccess.getSlots().get(9).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1450,7 +1450,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(10)).getItem()
+								? _datAccess.getSlots().get(10).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1459,7 +1459,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(11)).getItem()
+								? _datAccess.getSlots().get(11).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1468,7 +1468,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(12)).getItem()
+								? _datAccess.getSlots().get(12).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1490,7 +1490,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(2)).getItem()
+								? _datAccess.getSlots().get(2).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1499,7 +1499,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(3)).getItem()
+								? _datAccess.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1508,7 +1508,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(4)).getItem()
+								? _datAccess.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1517,7 +1517,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(5)).getItem()
+								? _datAccess.getSlots().get(5).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1526,7 +1526,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(6)).getItem()
+								? _datAccess.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1535,7 +1535,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(7)).getItem()
+								? _datAccess.getSlots().get(7).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1544,7 +1544,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(8)).getItem()
+								? _datAccess.getSlots().get(8).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1553,7 +1553,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(9)).getItem()
+								? _datAccess.getSlots().get(9).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1562,7 +1562,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(9)).getItem()
+								? _datAccess.getSlots().get(9).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1571,7 +1571,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(10)).getItem()
+								? _datAccess.getSlots().get(10).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1580,7 +1580,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(11)).getItem()
+								? _datAccess.getSlots().get(11).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1589,7 +1589,7 @@ public class YuedaoshazhaoProcedure {
 							}
 						}
 						if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
-								? _datAccess.getSlots().get(Integer.valueOf(12)).getItem()
+								? _datAccess.getSlots().get(12).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == (VeldeniaModItems.NIAN_TOU_1.get()))) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
@@ -1620,11 +1620,11 @@ public class YuedaoshazhaoProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot)
 							_datSlot.getSlots().get(9).set(ItemStack.EMPTY);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot)
-							_datSlot.getSlots().get(Integer.valueOf(10)).set(ItemStack.EMPTY);
+							_datSlot.getSlots().get(10).set(ItemStack.EMPTY);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot)
-							_datSlot.getSlots().get(Integer.valueOf(11)).set(ItemStack.EMPTY);
+							_datSlot.getSlots().get(11).set(ItemStack.EMPTY);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot)
-							_datSlot.getSlots().get(Integer.valueOf(12)).set(ItemStack.EMPTY);
+							_datSlot.getSlots().get(12).set(ItemStack.EMPTY);
 						// One broadcast sends all twelve cleared slots to the client together.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
 							_player.containerMenu.broadcastChanges();

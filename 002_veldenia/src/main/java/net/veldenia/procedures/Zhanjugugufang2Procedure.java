@@ -43,38 +43,38 @@ public class Zhanjugugufang2Procedure {
 			// XIMOGU in slot 2, and slots 3..7 must be empty. An empty stack reports the air item,
 			// so the air test together with count 0 is what "empty" means here. Slot 8 is tested
 			// by item only, with no count check, and it is never cleared below.
-			if ((((((((((entity instanceof Player _plrSlotAcc ? _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc0 ? _acc0.getSlots().get(Integer.valueOf(8)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.ZHANJUGUGUFANG.get())
-					&& ((entity instanceof Player _plrSlotAcc ? _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc1 ? _acc1.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.BUXIGU.get())
+			if ((((((((((entity instanceof Player _plrSlotAcc ? _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc0 ? _acc0.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.ZHANJUGUGUFANG.get())
+					&& ((entity instanceof Player _plrSlotAcc ? _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc1 ? _acc1.getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.BUXIGU.get())
 					&& (getAmountInGUISlot(entity, 0) == 1))
-					&& ((entity instanceof Player _plrSlotAcc ? _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc3 ? _acc3.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.DA_DU_WA_2.get())
+					&& ((entity instanceof Player _plrSlotAcc ? _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc3 ? _acc3.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.DA_DU_WA_2.get())
 					&& (getAmountInGUISlot(entity, 1) == 1))
-					&& ((entity instanceof Player _plrSlotAcc ? _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc5 ? _acc5.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.XIMOGU.get())
+					&& ((entity instanceof Player _plrSlotAcc ? _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc5 ? _acc5.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.XIMOGU.get())
 					&& (getAmountInGUISlot(entity, 2) == 1))
-					&& ((entity instanceof Player _plrSlotAcc ? _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc7 ? _acc7.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
+					&& ((entity instanceof Player _plrSlotAcc ? _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc7 ? _acc7.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 					&& (getAmountInGUISlot(entity, 3) == 0))
-					&& ((entity instanceof Player _plrSlotAcc ? _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc9 ? _acc9.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
+					&& ((entity instanceof Player _plrSlotAcc ? _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc9 ? _acc9.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 					&& (getAmountInGUISlot(entity, 4) == 0))
-					&& ((entity instanceof Player _plrSlotAcc ? _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc11 ? _acc11.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
+					&& ((entity instanceof Player _plrSlotAcc ? _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc11 ? _acc11.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 					&& (getAmountInGUISlot(entity, 5) == 0))
-					&& ((entity instanceof Player _plrSlotAcc ? _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc13 ? _acc13.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
+					&& ((entity instanceof Player _plrSlotAcc ? _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc13 ? _acc13.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 					&& (getAmountInGUISlot(entity, 6) == 0))
-					&& ((entity instanceof Player _plrSlotAcc ? _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc15 ? _acc15.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
+					&& ((entity instanceof Player _plrSlotAcc ? _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc15 ? _acc15.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 					&& (getAmountInGUISlot(entity, 7) == 0)) {
 				// An input in slot i keeps a copy when it carries either the ben_ming_gu or the
 				// lian_gu_shi_bao_liu enchantment at any nonzero level. The copy goes into slot i
 				// + 10 (0 -> 10, 1 -> 11, ... 7 -> 17). getOrThrow throws if either enchantment
 				// key is missing from the registry, so both must be registered.
-				if (((entity instanceof Player _plrSlotAcc ? _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc17 ? _acc17.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+				if (((entity instanceof Player _plrSlotAcc ? _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc17 ? _acc17.getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-						|| ((entity instanceof Player _plrSlotAcc ? _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc19 ? _acc19.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+						|| ((entity instanceof Player _plrSlotAcc ? _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc19 ? _acc19.getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _plrSlotAcc && _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
 						// The copy is taken before slots 0..7 are cleared further down. Moving the
 						// clearing above this block would leave only empty stacks to copy.
 						ItemStack _setstack = (_plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc0
-								? _acc0.getSlots().get(Integer.valueOf(0)).getItem()
+								? _acc0.getSlots().get(0).getItem()
 								: ItemStack.EMPTY).copy();
 						// The copied count equals the source count. For slots 0..2 the layout
 						// check has already fixed that count at 1.
@@ -88,15 +88,15 @@ public class Zhanjugugufang2Procedure {
 					}
 				}
 				// Same preservation rule for slot 1 into slot 11.
-				if (((entity instanceof Player _plrSlotAcc ? _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc ? _acc.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+				if (((entity instanceof Player _plrSlotAcc ? _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc ? _acc.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-						|| ((entity instanceof Player _plrSlotAcc ? _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc ? _acc.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+						|| ((entity instanceof Player _plrSlotAcc ? _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc ? _acc.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _plrSlotAcc && _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
 						ItemStack _setstack = (_plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc0
-								? _acc0.getSlots().get(Integer.valueOf(1)).getItem()
+								? _acc0.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 1));
 						_plrSlotAcc.getInventory().placeItemBackInInventory(_acc.getSlots().get(11).getItem().copy());
@@ -105,15 +105,15 @@ public class Zhanjugugufang2Procedure {
 					}
 				}
 				// Same preservation rule for slot 2 into slot 12.
-				if (((entity instanceof Player _plrSlotAcc ? _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc ? _acc.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+				if (((entity instanceof Player _plrSlotAcc ? _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc ? _acc.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-						|| ((entity instanceof Player _plrSlotAcc ? _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc ? _acc.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+						|| ((entity instanceof Player _plrSlotAcc ? _plrSlotAcc.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc ? _acc.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _plrSlotAcc0 && _plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc0) {
 						ItemStack _setstack0 = (_plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc1
-								? _acc1.getSlots().get(Integer.valueOf(2)).getItem()
+								? _acc1.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack0.setCount(getAmountInGUISlot(entity, 2));
 						_plrSlotAcc0.getInventory().placeItemBackInInventory(_acc0.getSlots().get(12).getItem().copy());
@@ -122,15 +122,15 @@ public class Zhanjugugufang2Procedure {
 					}
 				}
 				// Same preservation rule for slot 3 into slot 13.
-				if (((entity instanceof Player _plrSlotAcc0 ? _plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc0 ? _acc0.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+				if (((entity instanceof Player _plrSlotAcc0 ? _plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc0 ? _acc0.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-						|| ((entity instanceof Player _plrSlotAcc0 ? _plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc0 ? _acc0.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+						|| ((entity instanceof Player _plrSlotAcc0 ? _plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc0 ? _acc0.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _plrSlotAcc0 && _plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc0) {
 						ItemStack _setstack0 = (_plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc1
-								? _acc1.getSlots().get(Integer.valueOf(3)).getItem()
+								? _acc1.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack0.setCount(getAmountInGUISlot(entity, 3));
 						_plrSlotAcc0.getInventory().placeItemBackInInventory(_acc0.getSlots().get(13).getItem().copy());
@@ -139,15 +139,15 @@ public class Zhanjugugufang2Procedure {
 					}
 				}
 				// Same preservation rule for slot 4 into slot 14.
-				if (((entity instanceof Player _plrSlotAcc0 ? _plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc0 ? _acc0.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+				if (((entity instanceof Player _plrSlotAcc0 ? _plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc0 ? _acc0.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-						|| ((entity instanceof Player _plrSlotAcc0 ? _plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc0 ? _acc0.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+						|| ((entity instanceof Player _plrSlotAcc0 ? _plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc0 ? _acc0.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _plrSlotAcc0 && _plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc0) {
 						ItemStack _setstack0 = (_plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc1
-								? _acc1.getSlots().get(Integer.valueOf(4)).getItem()
+								? _acc1.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack0.setCount(getAmountInGUISlot(entity, 4));
 						_plrSlotAcc0.getInventory().placeItemBackInInventory(_acc0.getSlots().get(14).getItem().copy());
@@ -156,15 +156,15 @@ public class Zhanjugugufang2Procedure {
 					}
 				}
 				// Same preservation rule for slot 5 into slot 15.
-				if (((entity instanceof Player _plrSlotAcc0 ? _plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc0 ? _acc0.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+				if (((entity instanceof Player _plrSlotAcc0 ? _plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc0 ? _acc0.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-						|| ((entity instanceof Player _plrSlotAcc0 ? _plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc0 ? _acc0.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+						|| ((entity instanceof Player _plrSlotAcc0 ? _plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc0 ? _acc0.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _plrSlotAcc0 && _plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc0) {
 						ItemStack _setstack0 = (_plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc1
-								? _acc1.getSlots().get(Integer.valueOf(5)).getItem()
+								? _acc1.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack0.setCount(getAmountInGUISlot(entity, 5));
 						_plrSlotAcc0.getInventory().placeItemBackInInventory(_acc0.getSlots().get(15).getItem().copy());
@@ -173,15 +173,15 @@ public class Zhanjugugufang2Procedure {
 					}
 				}
 				// Same preservation rule for slot 6 into slot 16.
-				if (((entity instanceof Player _plrSlotAcc0 ? _plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc0 ? _acc0.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+				if (((entity instanceof Player _plrSlotAcc0 ? _plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc0 ? _acc0.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-						|| ((entity instanceof Player _plrSlotAcc0 ? _plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc0 ? _acc0.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+						|| ((entity instanceof Player _plrSlotAcc0 ? _plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc0 ? _acc0.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _plrSlotAcc0 && _plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc0) {
 						ItemStack _setstack0 = (_plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc1
-								? _acc1.getSlots().get(Integer.valueOf(6)).getItem()
+								? _acc1.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack0.setCount(getAmountInGUISlot(entity, 6));
 						_plrSlotAcc0.getInventory().placeItemBackInInventory(_acc0.getSlots().get(16).getItem().copy());
@@ -190,15 +190,15 @@ public class Zhanjugugufang2Procedure {
 					}
 				}
 				// Same preservation rule for slot 7 into slot 17.
-				if (((entity instanceof Player _plrSlotAcc0 ? _plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc0 ? _acc0.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+				if (((entity instanceof Player _plrSlotAcc0 ? _plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc0 ? _acc0.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 						.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-						|| ((entity instanceof Player _plrSlotAcc0 ? _plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc0 ? _acc0.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+						|| ((entity instanceof Player _plrSlotAcc0 ? _plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc0 ? _acc0.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 								.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _plrSlotAcc0 && _plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc0) {
 						ItemStack _setstack0 = (_plrSlotAcc0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc1
-								? _acc1.getSlots().get(Integer.valueOf(7)).getItem()
+								? _acc1.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).copy();
 						_setstack0.setCount(getAmountInGUISlot(entity, 7));
 						_plrSlotAcc0.getInventory().placeItemBackInInventory(_acc0.getSlots().get(17).getItem().copy());

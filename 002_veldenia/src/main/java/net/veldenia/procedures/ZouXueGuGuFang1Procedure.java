@@ -19,27 +19,27 @@ public class ZouXueGuGuFang1Procedure {
 		// compared, not counts. Without a MenuAccessor menu every slot reads as empty, so slot 0
 		// fails.
 		if (((((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moduleVar
-				? _moduleVar.getSlots().get(Integer.valueOf(0)).getItem()
+				? _moduleVar.getSlots().get(0).getItem()
 				: ItemStack.EMPTY)).getItem() == VeldeniaModItems.XIE_DI_GU.get())
 				&& (((entity instanceof Player _plr8 && _plr8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moduleVar
-						? _moduleVar.getSlots().get(Integer.valueOf(1)).getItem()
+						? _moduleVar.getSlots().get(1).getItem()
 						: ItemStack.EMPTY)).getItem() == VeldeniaModItems.TIEXUEGU.get()))
 						&& (((((entity instanceof Player _plr14 && _plr14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moduleVar
-								? _moduleVar.getSlots().get(Integer.valueOf(2)).getItem()
+								? _moduleVar.getSlots().get(2).getItem()
 								: ItemStack.EMPTY)).getItem() == Items.APPLE)
 								&& ((((entity instanceof Player _plr20 && _plr20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moduleVar
-										? _moduleVar.getSlots().get(Integer.valueOf(3)).getItem()
+										? _moduleVar.getSlots().get(3).getItem()
 										: ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())))
 								&& (((((entity instanceof Player _plr26 && _plr26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moduleVar
-										? _moduleVar.getSlots().get(Integer.valueOf(4)).getItem()
+										? _moduleVar.getSlots().get(4).getItem()
 										: ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.XIE_DU_TANG.get().asItem())
 										&& ((((entity instanceof Player _plr32 && _plr32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moduleVar
-												? _moduleVar.getSlots().get(Integer.valueOf(5)).getItem()
+												? _moduleVar.getSlots().get(5).getItem()
 												: ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.QI_BAO_HUA.get().asItem())
 												&& ((((entity instanceof Player _plr38 && _plr38.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moduleVar
-														? _moduleVar.getSlots().get(Integer.valueOf(6)).getItem()
+														? _moduleVar.getSlots().get(6).getItem()
 														: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()) && (((entity instanceof Player _plr44 && _plr44.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moduleVar
-																? _moduleVar.getSlots().get(Integer.valueOf(7)).getItem()
+																? _moduleVar.getSlots().get(7).getItem()
 																: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()))))))) {
 			// Removes at most one KONG_BAI_GU_FANG from the inventory and crafting grid. The
 			// reward below is given only if one was found.

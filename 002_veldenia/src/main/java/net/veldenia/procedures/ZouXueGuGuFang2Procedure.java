@@ -39,38 +39,38 @@ public class ZouXueGuGuFang2Procedure {
 		// gate, but the slot checks below then fail.
 		if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu == false) {
 			// Recipe in slot 8, ingredients in slots 0-7 with the exact required counts
-			if ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu ? _mannequinMenu.getSlots().get(Integer.valueOf(8)).getItem() : ItemStack.EMPTY)
+			if ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu ? _mannequinMenu.getSlots().get(8).getItem() : ItemStack.EMPTY)
 					.getItem() == VeldeniaModItems.ZOU_XUE_GU_GU_FANG.get()
-					&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu ? _mannequinMenu.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY)
+					&& (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu ? _mannequinMenu.getSlots().get(0).getItem() : ItemStack.EMPTY)
 							.getItem() == VeldeniaModItems.XIE_DI_GU.get()
 					&& getAmountInGUISlot(entity, 0) == 1
-					&& (entity instanceof Player _plrSlotItem2 && _plrSlotItem2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu2 ? _mannequinMenu2.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY)
+					&& (entity instanceof Player _plrSlotItem2 && _plrSlotItem2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu2 ? _mannequinMenu2.getSlots().get(1).getItem() : ItemStack.EMPTY)
 							.getItem() == VeldeniaModItems.TIEXUEGU.get()
 					&& getAmountInGUISlot(entity, 1) == 1
-					&& (entity instanceof Player _plrSlotItem3 && _plrSlotItem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu3 ? _mannequinMenu3.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY)
+					&& (entity instanceof Player _plrSlotItem3 && _plrSlotItem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu3 ? _mannequinMenu3.getSlots().get(2).getItem() : ItemStack.EMPTY)
 							.getItem() == Items.APPLE
 					&& getAmountInGUISlot(entity, 2) == 1
-					&& (entity instanceof Player _plrSlotItem4 && _plrSlotItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu4 ? _mannequinMenu4.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
+					&& (entity instanceof Player _plrSlotItem4 && _plrSlotItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu4 ? _mannequinMenu4.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 					&& getAmountInGUISlot(entity, 3) == 30
-					&& (entity instanceof Player _plrSlotItem5 && _plrSlotItem5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu5 ? _mannequinMenu5.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
+					&& (entity instanceof Player _plrSlotItem5 && _plrSlotItem5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu5 ? _mannequinMenu5.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getItem() == VeldeniaModBlocks.XIE_DU_TANG.get().asItem()
 					&& getAmountInGUISlot(entity, 4) == 20
-					&& (entity instanceof Player _plrSlotItem6 && _plrSlotItem6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu6 ? _mannequinMenu6.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
+					&& (entity instanceof Player _plrSlotItem6 && _plrSlotItem6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu6 ? _mannequinMenu6.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getItem() == VeldeniaModBlocks.QI_BAO_HUA.get().asItem()
 					&& getAmountInGUISlot(entity, 5) == 20
-					&& (entity instanceof Player _plrSlotItem7 && _plrSlotItem7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu7 ? _mannequinMenu7.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
+					&& (entity instanceof Player _plrSlotItem7 && _plrSlotItem7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu7 ? _mannequinMenu7.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getItem() == Blocks.AIR.asItem()
 					&& getAmountInGUISlot(entity, 6) == 0
-					&& (entity instanceof Player _plrSlotItem8 && _plrSlotItem8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu8 ? _mannequinMenu8.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
+					&& (entity instanceof Player _plrSlotItem8 && _plrSlotItem8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu8 ? _mannequinMenu8.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getItem() == Blocks.AIR.asItem()
 					&& getAmountInGUISlot(entity, 7) == 0) {
 				// Input items carrying a retaining enchantment are copied into the matching slot 10-17
-				if (((entity instanceof Player _plrSlotItem9 && _plrSlotItem9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu9 ? _mannequinMenu9.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY)
+				if (((entity instanceof Player _plrSlotItem9 && _plrSlotItem9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu9 ? _mannequinMenu9.getSlots().get(0).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 						? 1
-						: 0) == 1 || ((entity instanceof Player _plrSlotItem10 && _plrSlotItem10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu10 ? _mannequinMenu10.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY)
+						: 0) == 1 || ((entity instanceof Player _plrSlotItem10 && _plrSlotItem10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu10 ? _mannequinMenu10.getSlots().get(0).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 								ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 								? 1
@@ -79,7 +79,7 @@ public class ZouXueGuGuFang2Procedure {
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu) {
 						// A separate copy is written so slot 10 never shares one ItemStack
 						// instance with slot 0.
-						ItemStack _setstack = (entity instanceof Player _plrSlotItem11 && _plrSlotItem11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu11 ? _mannequinMenu11.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _plrSlotItem11 && _plrSlotItem11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu11 ? _mannequinMenu11.getSlots().get(0).getItem() : ItemStack.EMPTY)
 								.copy();
 						// The count is taken from slot 0 itself. For the paper xie di gu this is
 						// the one item the recipe check allowed.
@@ -92,18 +92,18 @@ public class ZouXueGuGuFang2Procedure {
 					}
 				// A retaining enchantment on the slot 1 ingredient copies it to slot 11, in the
 				// same way slot 0 maps to slot 10.
-				if (((entity instanceof Player _plrSlotItem11 && _plrSlotItem11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu11 ? _mannequinMenu11.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY)
+				if (((entity instanceof Player _plrSlotItem11 && _plrSlotItem11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu11 ? _mannequinMenu11.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 						? 1
-						: 0) == 1 || ((entity instanceof Player _plrSlotItem12 && _plrSlotItem12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu12 ? _mannequinMenu12.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY)
+						: 0) == 1 || ((entity instanceof Player _plrSlotItem12 && _plrSlotItem12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu12 ? _mannequinMenu12.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 								ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 								? 1
 								: 0) == 1)
 					if (entity instanceof Player _player
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu) {
-						ItemStack _setstack = (entity instanceof Player _plrSlotItem13 && _plrSlotItem13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu13 ? _mannequinMenu13.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _plrSlotItem13 && _plrSlotItem13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu13 ? _mannequinMenu13.getSlots().get(1).getItem() : ItemStack.EMPTY)
 								.copy();
 						// Slot 1 must hold exactly one item to reach here, so the copy in slot 11
 						// has a count of 1.
@@ -112,36 +112,36 @@ public class ZouXueGuGuFang2Procedure {
 						_mannequinMenu.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
-				if (((entity instanceof Player _plrSlotItem13 && _plrSlotItem13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu13 ? _mannequinMenu13.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY)
+				if (((entity instanceof Player _plrSlotItem13 && _plrSlotItem13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu13 ? _mannequinMenu13.getSlots().get(2).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 						? 1
-						: 0) == 1 || ((entity instanceof Player _plrSlotItem14 && _plrSlotItem14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu14 ? _mannequinMenu14.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY)
+						: 0) == 1 || ((entity instanceof Player _plrSlotItem14 && _plrSlotItem14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu14 ? _mannequinMenu14.getSlots().get(2).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 								ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 								? 1
 								: 0) == 1)
 					if (entity instanceof Player _player
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu) {
-						ItemStack _setstack = (entity instanceof Player _plrSlotItem15 && _plrSlotItem15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu15 ? _mannequinMenu15.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _plrSlotItem15 && _plrSlotItem15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu15 ? _mannequinMenu15.getSlots().get(2).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 2));
 						_player.getInventory().placeItemBackInInventory(_mannequinMenu.getSlots().get(12).getItem().copy());
 						_mannequinMenu.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
-				if (((entity instanceof Player _plrSlotItem15 && _plrSlotItem15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu15 ? _mannequinMenu15.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
+				if (((entity instanceof Player _plrSlotItem15 && _plrSlotItem15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu15 ? _mannequinMenu15.getSlots().get(3).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 						? 1
-						: 0) == 1 || ((entity instanceof Player _plrSlotItem16 && _plrSlotItem16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu16 ? _mannequinMenu16.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
+						: 0) == 1 || ((entity instanceof Player _plrSlotItem16 && _plrSlotItem16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu16 ? _mannequinMenu16.getSlots().get(3).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 								ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 								? 1
 								: 0) == 1)
 					if (entity instanceof Player _player
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu) {
-						ItemStack _setstack = (entity instanceof Player _plrSlotItem17 && _plrSlotItem17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu17 ? _mannequinMenu17.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _plrSlotItem17 && _plrSlotItem17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu17 ? _mannequinMenu17.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.copy();
 						// Slot 3 must hold exactly 30 items to reach here, so the copy in slot 13
 						// also holds 30.
@@ -150,72 +150,72 @@ public class ZouXueGuGuFang2Procedure {
 						_mannequinMenu.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
-				if (((entity instanceof Player _plrSlotItem17 && _plrSlotItem17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu17 ? _mannequinMenu17.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
+				if (((entity instanceof Player _plrSlotItem17 && _plrSlotItem17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu17 ? _mannequinMenu17.getSlots().get(4).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 						? 1
-						: 0) == 1 || ((entity instanceof Player _plrSlotItem18 && _plrSlotItem18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu18 ? _mannequinMenu18.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
+						: 0) == 1 || ((entity instanceof Player _plrSlotItem18 && _plrSlotItem18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu18 ? _mannequinMenu18.getSlots().get(4).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 								ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 								? 1
 								: 0) == 1)
 					if (entity instanceof Player _player
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu) {
-						ItemStack _setstack = (entity instanceof Player _plrSlotItem19 && _plrSlotItem19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu19 ? _mannequinMenu19.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _plrSlotItem19 && _plrSlotItem19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu19 ? _mannequinMenu19.getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						_player.getInventory().placeItemBackInInventory(_mannequinMenu.getSlots().get(14).getItem().copy());
 						_mannequinMenu.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
-				if (((entity instanceof Player _plrSlotItem19 && _plrSlotItem19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu19 ? _mannequinMenu19.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
+				if (((entity instanceof Player _plrSlotItem19 && _plrSlotItem19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu19 ? _mannequinMenu19.getSlots().get(5).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 						? 1
-						: 0) == 1 || ((entity instanceof Player _plrSlotItem20 && _plrSlotItem20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu20 ? _mannequinMenu20.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
+						: 0) == 1 || ((entity instanceof Player _plrSlotItem20 && _plrSlotItem20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu20 ? _mannequinMenu20.getSlots().get(5).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 								ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 								? 1
 								: 0) == 1)
 					if (entity instanceof Player _player
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu) {
-						ItemStack _setstack = (entity instanceof Player _plrSlotItem21 && _plrSlotItem21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu21 ? _mannequinMenu21.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _plrSlotItem21 && _plrSlotItem21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu21 ? _mannequinMenu21.getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						_player.getInventory().placeItemBackInInventory(_mannequinMenu.getSlots().get(15).getItem().copy());
 						_mannequinMenu.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
-				if (((entity instanceof Player _plrSlotItem21 && _plrSlotItem21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu21 ? _mannequinMenu21.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
+				if (((entity instanceof Player _plrSlotItem21 && _plrSlotItem21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu21 ? _mannequinMenu21.getSlots().get(6).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 						? 1
-						: 0) == 1 || ((entity instanceof Player _plrSlotItem22 && _plrSlotItem22.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu22 ? _mannequinMenu22.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
+						: 0) == 1 || ((entity instanceof Player _plrSlotItem22 && _plrSlotItem22.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu22 ? _mannequinMenu22.getSlots().get(6).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 								ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 								? 1
 								: 0) == 1)
 					if (entity instanceof Player _player
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu) {
-						ItemStack _setstack = (entity instanceof Player _plrSlotItem23 && _plrSlotItem23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu23 ? _mannequinMenu23.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _plrSlotItem23 && _plrSlotItem23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu23 ? _mannequinMenu23.getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						_player.getInventory().placeItemBackInInventory(_mannequinMenu.getSlots().get(16).getItem().copy());
 						_mannequinMenu.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
-				if (((entity instanceof Player _plrSlotItem23 && _plrSlotItem23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu23 ? _mannequinMenu23.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
+				if (((entity instanceof Player _plrSlotItem23 && _plrSlotItem23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu23 ? _mannequinMenu23.getSlots().get(7).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 						? 1
-						: 0) == 1 || ((entity instanceof Player _plrSlotItem24 && _plrSlotItem24.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu24 ? _mannequinMenu24.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
+						: 0) == 1 || ((entity instanceof Player _plrSlotItem24 && _plrSlotItem24.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu24 ? _mannequinMenu24.getSlots().get(7).getItem() : ItemStack.EMPTY)
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 								ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 								? 1
 								: 0) == 1)
 					if (entity instanceof Player _player
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu) {
-						ItemStack _setstack = (entity instanceof Player _plrSlotItem25 && _plrSlotItem25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu25 ? _mannequinMenu25.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _plrSlotItem25 && _plrSlotItem25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mannequinMenu25 ? _mannequinMenu25.getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						_player.getInventory().placeItemBackInInventory(_mannequinMenu.getSlots().get(17).getItem().copy());
