@@ -17,7 +17,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.scores.Objective;
@@ -90,7 +89,7 @@ public class BaDaoZhan4GuGuFang2Procedure {
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								// The product goes to slot 9, or to the player's inventory when
 								// slot 9 still holds an earlier item.
-								ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.BA_DAO_ZHAN_GU_4.get()).copy();
+								ItemStack _setstack = new ItemStack(VeldeniaModItems.BA_DAO_ZHAN_GU_4.get()).copy();
 								_setstack.setCount(1);
 								if (menu.getSlots().get(9).getItem().isEmpty())
 									menu.getSlots().get(9).set(_setstack);

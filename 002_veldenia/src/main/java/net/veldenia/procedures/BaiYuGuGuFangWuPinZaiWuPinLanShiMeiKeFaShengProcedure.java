@@ -3,7 +3,6 @@ package net.veldenia.procedures;
 import net.veldenia.init.VeldeniaModItems;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
@@ -21,21 +20,21 @@ public class BaiYuGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			{
 				// Slots 0 to 2 each hold a single item. Slot 0 holds BAI_YU_GU.
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.BAI_YU_GU.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.BAI_YU_GU.get()).copy();
 				_setstack.setCount(1);
 				itemHandlerModifiable.setStackInSlot(0, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			{
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.YU_PI_GU.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_PI_GU.get()).copy();
 				_setstack.setCount(1);
 				itemHandlerModifiable.setStackInSlot(1, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			{
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.BAI_SHI_GU.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.BAI_SHI_GU.get()).copy();
 				_setstack.setCount(1);
 				itemHandlerModifiable.setStackInSlot(2, _setstack);
 			}
@@ -43,7 +42,7 @@ public class BaiYuGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// Slot 3 is the only slot set to 50. Slots 4 and 5 are set to 10.
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			{
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 				_setstack.setCount(50);
 				itemHandlerModifiable.setStackInSlot(3, _setstack);
 			}

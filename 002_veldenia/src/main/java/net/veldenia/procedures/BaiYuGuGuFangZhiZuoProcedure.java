@@ -5,7 +5,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -46,14 +45,14 @@ public class BaiYuGuGuFangZhiZuoProcedure {
 						? _mmSlotEqu7.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) {
 			if (entity instanceof Player _player) {
-				ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.KONG_BAI_GU_FANG.get());
+				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Removes at most one KONG_BAI_GU_FANG from the inventory, including the crafting
 				// grid. If none was found, nothing is given and the menu stays open.
 				if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
 					return;
 			}
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.BAI_YU_GU_GU_FANG.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.BAI_YU_GU_GU_FANG.get()).copy();
 				_setstack.setCount(1);
 				// The player receives one BAI_YU_GU_GU_FANG through giveItemToPlayer. If the
 				// inventory is full, the item is dropped instead.

@@ -15,7 +15,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.scores.Objective;
@@ -95,7 +94,7 @@ public class BiGuYiGuWanChengProcedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotTable) {
 								// The product goes to slot 9, or to the player's inventory when
 								// slot 9 still holds an earlier item.
-								ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.BI_GU_YI_GU.get())).copy();
+								ItemStack _setstack = (new ItemStack(VeldeniaModItems.BI_GU_YI_GU.get())).copy();
 								_setstack.setCount(1);
 								if (_slotTable.getSlots().get(9).getItem().isEmpty())
 									_slotTable.getSlots().get(9).set(_setstack);

@@ -4,7 +4,6 @@ import net.veldenia.init.VeldeniaModBlocks;
 import net.veldenia.init.VeldeniaModItems;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
@@ -20,12 +19,12 @@ public class CaoqungugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet0) {
 			// Slot 0 holds the result. Slots 1 to 5 hold the ingredients in the same order that
 			// CaoqungugufangzhizuoProcedure checks menu slots 0 to 4.
-			ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.CAOQUNGU.get())).copy();
+			ItemStack _setstack = (new ItemStack(VeldeniaModItems.CAOQUNGU.get())).copy();
 			_setstack.setCount(1);
 			_modHandlerSet0.setStackInSlot(0, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet1) {
-			ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModBlocks.CHUI_XIAO_CAO.get())).copy();
+			ItemStack _setstack = (new ItemStack(VeldeniaModBlocks.CHUI_XIAO_CAO.get())).copy();
 			// The counts set here are never compared by that check, which looks only at item
 			// types.
 			_setstack.setCount(20);
@@ -37,12 +36,12 @@ public class CaoqungugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			_modHandlerSet2.setStackInSlot(2, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet3) {
-			ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.SHENG_JI_XIE.get())).copy();
+			ItemStack _setstack = (new ItemStack(VeldeniaModItems.SHENG_JI_XIE.get())).copy();
 			_setstack.setCount(1);
 			_modHandlerSet3.setStackInSlot(3, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSet4) {
-			ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get())).copy();
+			ItemStack _setstack = (new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get())).copy();
 			_setstack.setCount(50);
 			_modHandlerSet4.setStackInSlot(4, _setstack);
 		}

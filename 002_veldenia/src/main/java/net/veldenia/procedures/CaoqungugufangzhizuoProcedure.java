@@ -7,7 +7,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -45,7 +44,7 @@ public class CaoqungugufangzhizuoProcedure {
 						_player.inventoryMenu.getCraftSlots()) == 0)
 					return;
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.CAOQUNGUGUFANG.get())).copy();
+				ItemStack _setstack = (new ItemStack(VeldeniaModItems.CAOQUNGUGUFANG.get())).copy();
 				_setstack.setCount(1);
 				// If the inventory is full, the result is dropped at the player.
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);

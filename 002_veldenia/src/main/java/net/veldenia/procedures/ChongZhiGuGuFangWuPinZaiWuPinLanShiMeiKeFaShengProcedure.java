@@ -3,7 +3,6 @@ package net.veldenia.procedures;
 import net.veldenia.init.VeldeniaModItems;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
@@ -15,7 +14,7 @@ import net.neoforged.neoforge.items.IItemHandlerModifiable;
 public class ChongZhiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 	public static void execute(ItemStack itemstack) {
 		{
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.CHONG_ZHI_GU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.CHONG_ZHI_GU.get()).copy();
 			_setstack.setCount(1);
 			// The capability is looked up again for every slot. If the item has no modifiable
 			// handler, every write is skipped and nothing is reported.
@@ -24,21 +23,21 @@ public class ChongZhiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 		}
 		{
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.SHI_PI_GU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.SHI_PI_GU.get()).copy();
 			_setstack.setCount(1);
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable handler) {
 				handler.setStackInSlot(1, _setstack);
 			}
 		}
 		{
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.SHI_PI_GU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.SHI_PI_GU.get()).copy();
 			_setstack.setCount(1);
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable handler) {
 				handler.setStackInSlot(2, _setstack);
 			}
 		}
 		{
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.SHI_PI_GU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.SHI_PI_GU.get()).copy();
 			_setstack.setCount(1);
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable handler) {
 				handler.setStackInSlot(3, _setstack);
@@ -60,7 +59,7 @@ public class ChongZhiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 		}
 		{
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(64);
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable handler) {
 				handler.setStackInSlot(6, _setstack);

@@ -4,7 +4,6 @@ import net.veldenia.init.VeldeniaModBlocks;
 import net.veldenia.init.VeldeniaModItems;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
@@ -22,12 +21,12 @@ public class ChouPiFeiChongGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
       // Each slot is overwritten rather than added to, so running this again resets the contents
       // instead of piling items up.
       if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandUsingItem) {
-         ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.CHOU_PI_FEI_CHONG.get()).copy();
+         ItemStack _setstack = new ItemStack(VeldeniaModItems.CHOU_PI_FEI_CHONG.get()).copy();
          _setstack.setCount(1);
          _modHandUsingItem.setStackInSlot(0, _setstack);
       }
       if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandUsingItem) {
-         ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.CHOU_PI_GU.get()).copy();
+         ItemStack _setstack = new ItemStack(VeldeniaModItems.CHOU_PI_GU.get()).copy();
          _setstack.setCount(1);
          _modHandUsingItem.setStackInSlot(1, _setstack);
       }
@@ -37,17 +36,17 @@ public class ChouPiFeiChongGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
          _modHandUsingItem.setStackInSlot(2, _setstack);
       }
       if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandUsingItem) {
-         ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+         ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
          _setstack.setCount(10);
          _modHandUsingItem.setStackInSlot(3, _setstack);
       }
       if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandUsingItem) {
-         ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModBlocks.LAN_DU_CAO.get()).copy();
+         ItemStack _setstack = new ItemStack(VeldeniaModBlocks.LAN_DU_CAO.get()).copy();
          _setstack.setCount(5);
          _modHandUsingItem.setStackInSlot(4, _setstack);
       }
       if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandUsingItem) {
-         ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModBlocks.CHOU_YING_CAO.get()).copy();
+         ItemStack _setstack = new ItemStack(VeldeniaModBlocks.CHOU_YING_CAO.get()).copy();
          _setstack.setCount(10);
          _modHandUsingItem.setStackInSlot(5, _setstack);
       }

@@ -4,7 +4,6 @@ import net.veldenia.init.VeldeniaModBlocks;
 import net.veldenia.init.VeldeniaModItems;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
@@ -21,12 +20,12 @@ public class ChouPiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 	public static void execute(ItemStack itemstack) {
 		// Slot 0 holds the product shown by this recipe.
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.CHOU_PI_GU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.CHOU_PI_GU.get()).copy();
 			_setstack.setCount(1);
 			_modHandlerSlot.setStackInSlot(0, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModBlocks.CHOU_YING_CAO.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModBlocks.CHOU_YING_CAO.get()).copy();
 			_setstack.setCount(1);
 			_modHandlerSlot.setStackInSlot(1, _setstack);
 		}
@@ -37,12 +36,12 @@ public class ChouPiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		}
 		// Slots 3 and 4 show stack sizes 10 and 5. Slots 1 and 2 show one item each.
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(10);
 			_modHandlerSlot.setStackInSlot(3, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModBlocks.LAN_DU_CAO.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModBlocks.LAN_DU_CAO.get()).copy();
 			_setstack.setCount(5);
 			_modHandlerSlot.setStackInSlot(4, _setstack);
 		}

@@ -8,7 +8,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
@@ -32,14 +31,14 @@ public class ChouPiGuGuFangZhiZuoProcedure {
 				&& (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 				&& (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) {
 			if (entity instanceof Player _player) {
-				ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.KONG_BAI_GU_FANG.get());
+				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Removes at most one blank recipe item. The player's own crafting grid is
 				// searched too.
 				if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
 					return;
 			}
 			if (entity instanceof Player _plr) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.CHOU_PI_GU_GU_FANG.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.CHOU_PI_GU_GU_FANG.get()).copy();
 				_setstack.setCount(1);
 				// If the inventory is full, giveItemToPlayer drops the item at the player instead.
 				ItemHandlerHelper.giveItemToPlayer(_plr, _setstack);

@@ -17,7 +17,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
@@ -90,7 +89,7 @@ public class CunGuangYinWanChengErZhuanProcedure {
 							if (entity instanceof Player _plrSlt && _plrSlt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ext) {
 								// The product goes to slot 9, or to the player's inventory when
 								// slot 9 still holds an earlier item.
-								ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.CUN_GUANG_YIN_2.get()).copy();
+								ItemStack _setstack = new ItemStack(VeldeniaModItems.CUN_GUANG_YIN_2.get()).copy();
 								_setstack.setCount(1);
 								if (_ext.getSlots().get(9).getItem().isEmpty())
 									_ext.getSlots().get(9).set(_setstack);

@@ -13,7 +13,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -64,7 +63,7 @@ public class DanQiaoHuoTanGuWanChengProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							// Slot 9 receives the single result, and slots 10 to 17 hold the
 							// consumed ingredients.
-							ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.DAN_QIAO_HUO_TAN_GU.get()).copy();
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.DAN_QIAO_HUO_TAN_GU.get()).copy();
 							_setstack.setCount(1);
 							if (_menu.getSlots().get(9).getItem().isEmpty())
 								_menu.getSlots().get(9).set(_setstack);

@@ -5,7 +5,6 @@ import net.veldenia.init.VeldeniaModMenus;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -37,14 +36,14 @@ public class DiXiongZhuaGuGuFang1Procedure {
 				&& (entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu7 ? _menu7.getSlots().get(7).getItem() : ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem()) {
 			if (entity instanceof Player _player) {
-				ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.KONG_BAI_GU_FANG.get());
+				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Removes at most one matching item from the inventory, including the player's 2×2
 				// crafting grid, and matches on item type alone.
 				if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) < 1)
 					return;
 			}
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.DI_XIONG_ZHUA_GU_GU_FANG.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.DI_XIONG_ZHUA_GU_GU_FANG.get()).copy();
 				_setstack.setCount(1);
 				// The stack is given to the player, and whatever will not fit in the inventory
 				// drops at the player's feet.

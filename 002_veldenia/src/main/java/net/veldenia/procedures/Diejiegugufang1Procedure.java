@@ -6,7 +6,6 @@ import net.veldenia.init.VeldeniaModMenus;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
 public class Diejiegugufang1Procedure {
@@ -24,14 +23,14 @@ public class Diejiegugufang1Procedure {
 				&& (entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench6 ? _mWorkbench6.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.YUZHANGHUA.get().asItem()
 				&& (entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWorkbench7 ? _mWorkbench7.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) {
 			if (entity instanceof Player _player) {
-				ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.KONG_BAI_GU_FANG.get());
+				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Removes at most one blank recipe item, and the reward below is given only when
 				// one is found.
 				if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
 					return;
 			}
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.DIEJIEGUGUFANG.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.DIEJIEGUGUFANG.get()).copy();
 				_setstack.setCount(1);
 				// The reward is dropped at the player if it cannot be added to the inventory.
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);

@@ -19,7 +19,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
@@ -76,36 +75,36 @@ public class DikuishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// Armor list indices run from 0 feet to 3 head; non-players use the matching
 					// equipment slot.
 					if (_ent instanceof Player _player)
-						_player.getInventory().armor.set(3, new ItemStack((ItemLike) Blocks.AIR));
+						_player.getInventory().armor.set(3, new ItemStack(Blocks.AIR));
 					else if (_ent instanceof LivingEntity _living)
-						_living.setItemSlot(EquipmentSlot.HEAD, new ItemStack((ItemLike) Blocks.AIR));
+						_living.setItemSlot(EquipmentSlot.HEAD, new ItemStack(Blocks.AIR));
 					if (_ent instanceof Player _player)
 						_player.getInventory().setChanged();
 				}
 				{
 					final Entity _ent = entity;
 					if (_ent instanceof Player _player)
-						_player.getInventory().armor.set(2, new ItemStack((ItemLike) Blocks.AIR));
+						_player.getInventory().armor.set(2, new ItemStack(Blocks.AIR));
 					else if (_ent instanceof LivingEntity _living)
-						_living.setItemSlot(EquipmentSlot.CHEST, new ItemStack((ItemLike) Blocks.AIR));
+						_living.setItemSlot(EquipmentSlot.CHEST, new ItemStack(Blocks.AIR));
 					if (_ent instanceof Player _player)
 						_player.getInventory().setChanged();
 				}
 				{
 					final Entity _ent = entity;
 					if (_ent instanceof Player _player)
-						_player.getInventory().armor.set(1, new ItemStack((ItemLike) Blocks.AIR));
+						_player.getInventory().armor.set(1, new ItemStack(Blocks.AIR));
 					else if (_ent instanceof LivingEntity _living)
-						_living.setItemSlot(EquipmentSlot.LEGS, new ItemStack((ItemLike) Blocks.AIR));
+						_living.setItemSlot(EquipmentSlot.LEGS, new ItemStack(Blocks.AIR));
 					if (_ent instanceof Player _player)
 						_player.getInventory().setChanged();
 				}
 				{
 					final Entity _ent = entity;
 					if (_ent instanceof Player _player)
-						_player.getInventory().armor.set(0, new ItemStack((ItemLike) Blocks.AIR));
+						_player.getInventory().armor.set(0, new ItemStack(Blocks.AIR));
 					else if (_ent instanceof LivingEntity _living)
-						_living.setItemSlot(EquipmentSlot.FEET, new ItemStack((ItemLike) Blocks.AIR));
+						_living.setItemSlot(EquipmentSlot.FEET, new ItemStack(Blocks.AIR));
 					if (_ent instanceof Player _player)
 						_player.getInventory().setChanged();
 				}

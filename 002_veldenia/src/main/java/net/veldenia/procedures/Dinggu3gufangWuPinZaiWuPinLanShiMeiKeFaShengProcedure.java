@@ -2,7 +2,6 @@ package net.veldenia.procedures;
 
 import net.veldenia.init.VeldeniaModItems;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
@@ -17,53 +16,53 @@ public class Dinggu3gufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// handler, every block is skipped and the method changes nothing, so it never fails
 		// part-way on an item without an inventory.
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inventoryItemHandler) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.DING_GU_3.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.DING_GU_3.get()).copy();
 			_setstack.setCount(1);
 			// setStackInSlot replaces the slot's contents outright instead of merging, so running
 			// this twice gives the same layout.
 			inventoryItemHandler.setStackInSlot(0, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inventoryItemHandler) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.DING_GU_2.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.DING_GU_2.get()).copy();
 			_setstack.setCount(1);
 			inventoryItemHandler.setStackInSlot(1, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inventoryItemHandler) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.DING_GU_2.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.DING_GU_2.get()).copy();
 			_setstack.setCount(1);
 			inventoryItemHandler.setStackInSlot(2, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inventoryItemHandler) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			// Slots 3, 4 and 8 each get 64 of the same item rather than one merged stack, giving
 			// 192 in total.
 			_setstack.setCount(64);
 			inventoryItemHandler.setStackInSlot(3, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inventoryItemHandler) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(64);
 			inventoryItemHandler.setStackInSlot(4, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inventoryItemHandler) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.FULIAN_GU_2.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.FULIAN_GU_2.get()).copy();
 			_setstack.setCount(1);
 			inventoryItemHandler.setStackInSlot(5, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inventoryItemHandler) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.YUANSHUI.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.YUANSHUI.get()).copy();
 			// Slots 6 and 7 hold 5 each; the other filled slots hold 1 apart from the 64-count
 			// ones.
 			_setstack.setCount(5);
 			inventoryItemHandler.setStackInSlot(6, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inventoryItemHandler) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.LUPI_2.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.LUPI_2.get()).copy();
 			_setstack.setCount(5);
 			inventoryItemHandler.setStackInSlot(7, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable inventoryItemHandler) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(64);
 			inventoryItemHandler.setStackInSlot(8, _setstack);
 		}

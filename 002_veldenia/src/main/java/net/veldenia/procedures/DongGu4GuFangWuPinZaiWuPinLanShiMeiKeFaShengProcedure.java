@@ -3,7 +3,6 @@ package net.veldenia.procedures;
 import net.veldenia.init.VeldeniaModBlocks;
 import net.veldenia.init.VeldeniaModItems;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
@@ -18,65 +17,65 @@ public class DongGu4GuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// The capability is looked up again for every slot, so each write is skipped on its own if
 		// that lookup fails.
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _inv) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.DONG_GU_4.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.DONG_GU_4.get()).copy();
 			_setstack.setCount(1);
 			// setStackInSlot replaces whatever the slot held. Earlier contents are discarded, not
 			// merged or returned.
 			_inv.setStackInSlot(0, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _inv) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.DONG_GU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.DONG_GU.get()).copy();
 			_setstack.setCount(1);
 			_inv.setStackInSlot(1, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _inv) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.SHUANG_XI_GU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUANG_XI_GU.get()).copy();
 			_setstack.setCount(1);
 			_inv.setStackInSlot(2, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _inv) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.SHIBIGU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.SHIBIGU.get()).copy();
 			_setstack.setCount(1);
 			_inv.setStackInSlot(3, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _inv) {
 			// Slots 4 and 8 to 11 each receive 64 GUCAIYUANSHI.
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(64);
 			_inv.setStackInSlot(4, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _inv) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModBlocks.H_HAN_BING_CAO.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModBlocks.H_HAN_BING_CAO.get()).copy();
 			_setstack.setCount(64);
 			_inv.setStackInSlot(5, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _inv) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.YANSHANGGU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.YANSHANGGU.get()).copy();
 			_setstack.setCount(1);
 			_inv.setStackInSlot(6, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _inv) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModBlocks.SHIKEJUN.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModBlocks.SHIKEJUN.get()).copy();
 			_setstack.setCount(5);
 			_inv.setStackInSlot(7, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _inv) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(64);
 			_inv.setStackInSlot(8, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _inv) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(64);
 			_inv.setStackInSlot(9, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _inv) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(64);
 			_inv.setStackInSlot(10, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _inv) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(64);
 			_inv.setStackInSlot(11, _setstack);
 		}

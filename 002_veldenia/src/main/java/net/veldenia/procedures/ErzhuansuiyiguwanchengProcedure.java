@@ -18,7 +18,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.scores.Objective;
@@ -105,7 +104,7 @@ public class ErzhuansuiyiguwanchengProcedure {
 							if (entity instanceof Player _player139 && _player139.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu140) {
 								// The product goes to slot 9, or to the player's inventory when
 								// slot 9 still holds an earlier item.
-								ItemStack _setstack142 = (new ItemStack((ItemLike) VeldeniaModItems.ERZHANSUIJIGU.get())).copy();
+								ItemStack _setstack142 = (new ItemStack(VeldeniaModItems.ERZHANSUIJIGU.get())).copy();
 								_setstack142.setCount(1);
 								if (_menu140.getSlots().get(9).getItem().isEmpty())
 									_menu140.getSlots().get(9).set(_setstack142);

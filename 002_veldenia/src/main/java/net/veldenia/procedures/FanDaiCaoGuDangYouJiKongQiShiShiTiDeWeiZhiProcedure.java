@@ -11,7 +11,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -42,7 +41,7 @@ public class FanDaiCaoGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// A non-player entity pays and gets no item.
 			VeldeniaMod.queueServerWork(5, () -> {
 				if (entity instanceof Player _player) {
-					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.MI_FAN.get()).copy();
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.MI_FAN.get()).copy();
 					// A count of amplifier + 1 gives 1 with no effect or amplifier 0, and 3 with
 					// amplifier 2.
 					_setstack.setCount(1

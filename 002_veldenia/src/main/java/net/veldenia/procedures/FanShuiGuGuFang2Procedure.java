@@ -18,7 +18,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -95,7 +94,7 @@ public class FanShuiGuGuFang2Procedure {
 						// always succeeds.
 						if (Math.random() < 0.4 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao * 0.0005 + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plr) {
-								ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.FAN_SHUI_GU.get()).copy();
+								ItemStack _setstack = new ItemStack(VeldeniaModItems.FAN_SHUI_GU.get()).copy();
 								_setstack.setCount(1);
 								// The product goes to slot 9, or to the player's inventory when
 								// slot 9 still holds an earlier item.

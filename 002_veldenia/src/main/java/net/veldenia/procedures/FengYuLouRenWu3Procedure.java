@@ -6,7 +6,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
 /**
@@ -40,7 +39,7 @@ public class FengYuLouRenWu3Procedure {
 				}
 				// A non-player entity still has its variables updated but receives no item.
 				if (entity instanceof Player player) {
-					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.REN_WU_LING_PAI.get()).copy();
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.REN_WU_LING_PAI.get()).copy();
 					_setstack.setCount(1);
 					// Adds the stack to the inventory. Whatever does not fit is dropped at the
 					// player instead of being lost.
@@ -62,7 +61,7 @@ public class FengYuLouRenWu3Procedure {
 				_vars.markSyncDirty();
 			}
 			if (entity instanceof Player player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.REN_WU_LING_PAI.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.REN_WU_LING_PAI.get()).copy();
 				_setstack.setCount(1);
 				ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 			}
@@ -75,7 +74,7 @@ public class FengYuLouRenWu3Procedure {
 				_vars.markSyncDirty();
 			}
 			if (entity instanceof Player player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.REN_WU_LING_PAI.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.REN_WU_LING_PAI.get()).copy();
 				_setstack.setCount(1);
 				ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 			}
@@ -88,7 +87,7 @@ public class FengYuLouRenWu3Procedure {
 				_vars.markSyncDirty();
 			}
 			if (entity instanceof Player player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.REN_WU_LING_PAI.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.REN_WU_LING_PAI.get()).copy();
 				_setstack.setCount(1);
 				ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 			}
@@ -101,7 +100,7 @@ public class FengYuLouRenWu3Procedure {
 				_vars.markSyncDirty();
 			}
 			if (entity instanceof Player player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.REN_WU_LING_PAI.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.REN_WU_LING_PAI.get()).copy();
 				_setstack.setCount(1);
 				ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 			}
@@ -114,7 +113,7 @@ public class FengYuLouRenWu3Procedure {
 				_vars.markSyncDirty();
 			}
 			if (entity instanceof Player player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.REN_WU_LING_PAI.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.REN_WU_LING_PAI.get()).copy();
 				_setstack.setCount(1);
 				ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 			}
@@ -127,7 +126,7 @@ public class FengYuLouRenWu3Procedure {
 				_vars.markSyncDirty();
 			}
 			if (entity instanceof Player player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.REN_WU_LING_PAI.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.REN_WU_LING_PAI.get()).copy();
 				_setstack.setCount(1);
 				ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 			}
@@ -140,7 +139,7 @@ public class FengYuLouRenWu3Procedure {
 				_vars.markSyncDirty();
 			}
 			if (entity instanceof Player player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.REN_WU_LING_PAI.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.REN_WU_LING_PAI.get()).copy();
 				_setstack.setCount(1);
 				ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 			}
@@ -153,7 +152,7 @@ public class FengYuLouRenWu3Procedure {
 				_vars.markSyncDirty();
 			}
 			if (entity instanceof Player player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.REN_WU_LING_PAI.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.REN_WU_LING_PAI.get()).copy();
 				_setstack.setCount(1);
 				ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 			}
@@ -166,7 +165,7 @@ public class FengYuLouRenWu3Procedure {
 				_vars.markSyncDirty();
 			}
 			if (entity instanceof Player player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.REN_WU_LING_PAI.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.REN_WU_LING_PAI.get()).copy();
 				_setstack.setCount(1);
 				ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 			}
@@ -179,7 +178,7 @@ public class FengYuLouRenWu3Procedure {
 				_vars.markSyncDirty();
 			}
 			if (entity instanceof Player player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.REN_WU_LING_PAI.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.REN_WU_LING_PAI.get()).copy();
 				_setstack.setCount(1);
 				ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 			}
@@ -192,7 +191,7 @@ public class FengYuLouRenWu3Procedure {
 				_vars.markSyncDirty();
 			}
 			if (entity instanceof Player player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.REN_WU_LING_PAI.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.REN_WU_LING_PAI.get()).copy();
 				_setstack.setCount(1);
 				ItemHandlerHelper.giveItemToPlayer(player, _setstack);
 			}

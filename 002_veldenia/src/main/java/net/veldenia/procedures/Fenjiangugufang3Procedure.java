@@ -17,7 +17,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
@@ -83,7 +82,7 @@ public class Fenjiangugufang3Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 								// The product goes to slot 9, or to the player's inventory when
 								// slot 9 still holds an earlier item.
-								ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.FEN_JIAN_GU.get())).copy();
+								ItemStack _setstack = (new ItemStack(VeldeniaModItems.FEN_JIAN_GU.get())).copy();
 								_setstack.setCount(1);
 								if (menu.getSlots().get(9).getItem().isEmpty())
 									menu.getSlots().get(9).set(_setstack);

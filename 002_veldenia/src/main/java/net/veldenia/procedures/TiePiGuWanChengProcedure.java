@@ -13,7 +13,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -55,7 +54,7 @@ public class TiePiGuWanChengProcedure {
 						// The result goes into slot 9 only while a MenuAccessor menu is open; the
 						// ingredient slots are then emptied with no refund.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.T_TIE_PI_GU.get()).copy();
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.T_TIE_PI_GU.get()).copy();
 							_setstack.setCount(1);
 							if (_menu.getSlots().get(9).getItem().isEmpty())
 								_menu.getSlots().get(9).set(_setstack);

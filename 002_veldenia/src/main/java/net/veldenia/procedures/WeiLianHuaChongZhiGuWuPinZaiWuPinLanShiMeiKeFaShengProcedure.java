@@ -11,7 +11,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -36,13 +35,13 @@ public class WeiLianHuaChongZhiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tag, _value));
 				}
 				if (entity instanceof Player _player) {
-					ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_CHONG_ZHI_GU.get());
+					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_CHONG_ZHI_GU.get());
 					// Only this ticking stack matches, so no other copy of the item is taken.
 					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(),
 							1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
-					ItemStack setstack = new ItemStack((ItemLike) VeldeniaModItems.CHONG_ZHI_GU.get()).copy();
+					ItemStack setstack = new ItemStack(VeldeniaModItems.CHONG_ZHI_GU.get()).copy();
 					setstack.setCount(1);
 					ItemHandlerHelper.giveItemToPlayer(_player, setstack);
 				}

@@ -11,7 +11,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -36,7 +35,7 @@ public class WeiLianHuaGuQiangGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure 
 						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 					}
 					if (entity instanceof Player _player) {
-						ItemStack _stktoremove = new ItemStack((ItemLike) (VeldeniaModItems.WEI_LIAN_HUA_GU_QIANG_GU.get()));
+						ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_GU_QIANG_GU.get()));
 						// Removes at most one item, taken from this very stack and not from
 						// another copy of the same item.
 						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());

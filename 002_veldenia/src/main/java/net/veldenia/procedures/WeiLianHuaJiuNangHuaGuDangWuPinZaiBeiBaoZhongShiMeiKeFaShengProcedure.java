@@ -11,7 +11,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -40,7 +39,7 @@ public class WeiLianHuaJiuNangHuaGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedu
 					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
-					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.JIU_NANG_HUA_GU.get()).copy();
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.JIU_NANG_HUA_GU.get()).copy();
 					_setstack.setCount(1);
 					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 				}

@@ -11,7 +11,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -39,11 +38,11 @@ public class WeiLianHuaQiGaiEDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 					Player _player = (entity instanceof Player _pe ? _pe : null);
 					if (_player != null) {
 						// Only this ticking stack matches, so no other copy of the item is taken.
-						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_QI_GAI_E.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_QI_GAI_E.get()).getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 				}
 				if (entity instanceof Player _player) {
-					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.QI_GAI_E.get()).copy();
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.QI_GAI_E.get()).copy();
 					_setstack.setCount(1);
 					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 				}

@@ -10,7 +10,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -38,12 +37,12 @@ public class WeiLianHuaShuiWanGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
                             tag -> tag.putBoolean(_tagName, _tagValue));
                 }
                 if (entity instanceof Player _player) {
-                    ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_SHUI_WAN_GU.get()));
+                    ItemStack _setstack = (new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_SHUI_WAN_GU.get()));
                     _player.getInventory().clearOrCountMatchingItems(stack -> stack == itemstack && _setstack.getItem() == stack.getItem(), 1,
                             _player.inventoryMenu.getCraftSlots());
                 }
                 if (entity instanceof Player _player) {
-                    ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.SHUI_WAN_GU.get()).copy();
+                    ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUI_WAN_GU.get()).copy();
                     _setstack.setCount(1);
                     ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                 }

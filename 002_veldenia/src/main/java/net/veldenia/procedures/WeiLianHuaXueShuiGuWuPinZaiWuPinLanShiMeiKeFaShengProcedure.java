@@ -11,7 +11,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -27,12 +26,12 @@ public class WeiLianHuaXueShuiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && (((entity instanceof LivingEntity _livEnt29 ? _livEnt29.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()) ? 1 : 0) == 1 && itemstack.getDamageValue() <= 1) {
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
 				if (entity instanceof Player _player) {
-					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_XUE_SHUI_GU.get());
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_XUE_SHUI_GU.get());
 					// Only this ticking stack matches, so no other copy of the item is taken.
 					_player.getInventory().clearOrCountMatchingItems(_p -> _p == itemstack && _setstack.getItem() == _p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
-					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.XUE_SHUI_GU.get()).copy();
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.XUE_SHUI_GU.get()).copy();
 					_setstack.setCount(1);
 					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 				}

@@ -10,7 +10,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -36,13 +35,13 @@ public class WeiLianHuaZhiLuGu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
                 CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag1 -> tag1.putBoolean(tag, amount));
             }
             if (entity instanceof Player _player) {
-                ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_ZHI_LU_GU_5.get());
+                ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_ZHI_LU_GU_5.get());
                 // Only this ticking stack matches, so no other copy of the item is taken.
                 _player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
             }
             if (entity instanceof Player _player1) {
                 // giveItemToPlayer drops the item at the player when the inventory has no room.
-                ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.ZHI_LU_GU_5.get()).copy();
+                ItemStack _setstack = new ItemStack(VeldeniaModItems.ZHI_LU_GU_5.get()).copy();
                 _setstack.setCount(1);
                 ItemHandlerHelper.giveItemToPlayer(_player1, _setstack);
             }

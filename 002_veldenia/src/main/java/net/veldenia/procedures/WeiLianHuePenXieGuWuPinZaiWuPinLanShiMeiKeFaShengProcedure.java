@@ -11,7 +11,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -33,12 +32,12 @@ public class WeiLianHuePenXieGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 						_tagTag.putBoolean(_tagName, _tagValue);
 					});
 					if (entity instanceof Player _player) {
-						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUE_PEN_XIE_GU.get());
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUE_PEN_XIE_GU.get());
 						// Only this ticking stack matches, so no other copy of the item is taken.
 						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
-						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.PEN_XIE_GU.get());
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.PEN_XIE_GU.get());
 						_setstack.setCount(1);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 					}

@@ -11,7 +11,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -38,12 +37,12 @@ public class WeiLianhualangziGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 						}
 					});
 					if (entity instanceof Player _entity) {
-						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIANHUALANGZI_GU.get());
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIANHUALANGZI_GU.get());
 						// Only this ticking stack matches, so no other copy of the item is taken.
 						_entity.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _entity.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _entity) {
-						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.LANGZI_GU.get()).copy();
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.LANGZI_GU.get()).copy();
 						_setstack.setCount(1);
 						ItemHandlerHelper.giveItemToPlayer(_entity, _setstack);
 					}

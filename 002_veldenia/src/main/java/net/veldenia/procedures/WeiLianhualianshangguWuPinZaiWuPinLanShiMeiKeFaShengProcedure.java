@@ -11,7 +11,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -41,12 +40,12 @@ public class WeiLianhualianshangguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			// For a non-player holder, only the flag is cleared, with no item swap and no message.
 			if (entity instanceof Player _player) {
-				ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIANHUALIANSHANGGU.get());
+				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIANHUALIANSHANGGU.get());
 				// Only this ticking stack matches, so no other copy of the item is taken.
 				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.LIANSHANGGU.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.LIANSHANGGU.get()).copy();
 				_setstack.setCount(1);
 				// giveItemToPlayer puts the item in the inventory or drops it when there is no
 				// room.

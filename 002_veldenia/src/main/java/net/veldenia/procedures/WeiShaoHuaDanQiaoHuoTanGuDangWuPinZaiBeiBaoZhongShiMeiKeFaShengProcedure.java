@@ -10,7 +10,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -33,12 +32,12 @@ public class WeiShaoHuaDanQiaoHuoTanGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProc
 					itemstack.set(DataComponents.CUSTOM_DATA, CustomData.of(_tag));
 				}
 				if (entity instanceof Player _player) {
-					ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.WEI_SHAO_HUA_DAN_QIAO_HUO_TAN_GU.get());
+					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_SHAO_HUA_DAN_QIAO_HUO_TAN_GU.get());
 					// Only this ticking stack matches, so no other copy of the item is taken.
 					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
-					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.DAN_QIAO_HUO_TAN_GU.get()).copy();
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.DAN_QIAO_HUO_TAN_GU.get()).copy();
 					_setstack.setCount(1);
 					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 				}

@@ -10,7 +10,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -40,14 +39,14 @@ public class WeilianhuagongbeiguwuzhuanWuPinZaiWuPinLanShiMeiKeFaShengProcedure 
 
 			// 2. 消耗一个未炼化物品
 			if (entity instanceof Player _player) {
-				ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.WEILIANHUAGONGBEIGUWUZHUAN.get());
+				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEILIANHUAGONGBEIGUWUZHUAN.get());
 				// Only this ticking stack matches, so no other copy of the item is taken.
 				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 
 			// 3. 给予炼化后的物品
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GONGBEIGUWUZHUAN.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.GONGBEIGUWUZHUAN.get()).copy();
 				_setstack.setCount(1);
 				// If the inventory has no room, giveItemToPlayer drops the item at the player
 				// instead.

@@ -10,7 +10,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -32,13 +31,13 @@ public class WeilianhuashuixiangjiaguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// has lh cleared here and is re-armed at 100 below in the same call.
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
 			if (entity instanceof Player _player) {
-				ItemStack _stktoremove = new ItemStack((ItemLike) (VeldeniaModItems.WEILIANHUASHUIXIANGJIAGU.get()));
+				ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEILIANHUASHUIXIANGJIAGU.get()));
 				// Only this ticking stack matches, so no other copy of the item is taken.
 				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(),
 						1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack((ItemLike) (VeldeniaModItems.SHUIXIANGJIA.get())).copy();
+				ItemStack _setstack = new ItemStack((VeldeniaModItems.SHUIXIANGJIA.get())).copy();
 				_setstack.setCount(1);
 				// If the inventory has no room, the item is dropped at the player.
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);

@@ -10,7 +10,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -33,11 +32,11 @@ public class WeilianhuataiguangguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEILIANHUATAIGUANGGU.get());
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUATAIGUANGGU.get());
 				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.TAIGUANGGU.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.TAIGUANGGU.get()).copy();
 				_setstack.setCount(1);
 				ItemHandlerHelper.giveItemToPlayer(((Player) entity), _setstack);
 			}

@@ -11,7 +11,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -31,9 +30,9 @@ public class WeilianhuayubaiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
 			// Only this ticking stack matches, so no other copy of the item is taken.
 			if (entity instanceof Player _pl)
-				_pl.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack((ItemLike) VeldeniaModItems.WEILIANHUAYUBAIGU.get()).getItem() == p.getItem(), 1, _pl.inventoryMenu.getCraftSlots());
+				_pl.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEILIANHUAYUBAIGU.get()).getItem() == p.getItem(), 1, _pl.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _pl)
-				ItemHandlerHelper.giveItemToPlayer(_pl, new ItemStack((ItemLike) VeldeniaModItems.BAIYUGU_2.get()).copy());
+				ItemHandlerHelper.giveItemToPlayer(_pl, new ItemStack(VeldeniaModItems.BAIYUGU_2.get()).copy());
 			// addParticle only draws on the client level and does nothing on the server.
 			world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
 			// Sent only on the server so the message is not shown twice.

@@ -10,7 +10,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -28,9 +27,9 @@ public class WeilianhuayubenguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
 			// Only this ticking stack matches, so no other copy of the item is taken.
 			if (entity instanceof Player _pl)
-				_pl.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack((ItemLike) VeldeniaModItems.WEILIANHUAYUBENGU.get()).getItem() == p.getItem(), 1, _pl.inventoryMenu.getCraftSlots());
+				_pl.getInventory().clearOrCountMatchingItems(p -> p == itemstack && new ItemStack(VeldeniaModItems.WEILIANHUAYUBENGU.get()).getItem() == p.getItem(), 1, _pl.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _pl)
-				ItemHandlerHelper.giveItemToPlayer(_pl, new ItemStack((ItemLike) VeldeniaModItems.YUBENGGU.get()).copy());
+				ItemHandlerHelper.giveItemToPlayer(_pl, new ItemStack(VeldeniaModItems.YUBENGGU.get()).copy());
 			// Draws only when run on the client level.
 			world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
 			if (entity instanceof Player _player && !_player.level().isClientSide())

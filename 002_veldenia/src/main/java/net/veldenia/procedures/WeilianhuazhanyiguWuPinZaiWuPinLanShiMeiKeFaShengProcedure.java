@@ -11,7 +11,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -41,14 +40,14 @@ public class WeilianhuazhanyiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 							CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagVal));
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEILIANHUAZHANYIGU.get());
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAZHANYIGU.get());
 							// Removes at most one matching item before one refined item is handed
 							// over.
 							_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(),
 									1, _player.inventoryMenu.getCraftSlots());
 						}
 						if (entity instanceof Player _player) {
-							ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.ZHANYIGU.get()).copy();
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.ZHANYIGU.get()).copy();
 							_setstack.setCount(1);
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 						}

@@ -10,7 +10,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -38,12 +37,12 @@ public class WeilianhuazhifangguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagVal));
 					}
 					if (entity instanceof Player _player) {
-						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEILIANHUAZHIFANGGU.get());
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAZHIFANGGU.get());
 						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1,
 								_player.inventoryMenu.getCraftSlots());
 					}
 					if (entity instanceof Player _player) {
-						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.ZHIFANGGU.get()).copy();
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.ZHIFANGGU.get()).copy();
 						_setstack.setCount(1);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 					}

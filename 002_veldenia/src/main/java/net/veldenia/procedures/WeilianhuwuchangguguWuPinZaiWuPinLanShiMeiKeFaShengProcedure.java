@@ -11,7 +11,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -30,14 +29,14 @@ public class WeilianhuwuchangguguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// it as false and re-arms straight away if damage is exactly 0.
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag2 -> tag2.putBoolean(tag, value));
 				if (entity instanceof Player _player) {
-					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEILIANHUWUCHANGGUGU.get());
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUWUCHANGGUGU.get());
 					Item _toRemove = _setstack.getItem();
 					// Only this ticking stack matches, so no other copy of the item is taken.
 					// The result is handed over after this.
 					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _toRemove == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player) {
-					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WUCHANGGUGU.get()).copy();
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.WUCHANGGUGU.get()).copy();
 					_setstack.setCount(1);
 					ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 				}

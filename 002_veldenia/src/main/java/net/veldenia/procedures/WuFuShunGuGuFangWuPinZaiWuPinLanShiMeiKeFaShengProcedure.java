@@ -3,7 +3,6 @@ package net.veldenia.procedures;
 import net.veldenia.init.VeldeniaModBlocks;
 import net.veldenia.init.VeldeniaModItems;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
@@ -20,22 +19,22 @@ public class WuFuShunGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// The capability is looked up again before each write. If the stack exposes no modifiable
 		// item handler, every write is skipped without error and the contents stay as they were.
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capacity)
-			capacity.setStackInSlot(0, new ItemStack((ItemLike) VeldeniaModItems.WUFUSHUNGU.get()).copyWithCount(1));
+			capacity.setStackInSlot(0, new ItemStack(VeldeniaModItems.WUFUSHUNGU.get()).copyWithCount(1));
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capacity)
-			capacity.setStackInSlot(1, new ItemStack((ItemLike) VeldeniaModItems.CUN_GUANG_YIN_2.get()).copyWithCount(1));
+			capacity.setStackInSlot(1, new ItemStack(VeldeniaModItems.CUN_GUANG_YIN_2.get()).copyWithCount(1));
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capacity)
-			capacity.setStackInSlot(2, new ItemStack((ItemLike) VeldeniaModItems.CUN_GUANG_YIN_2.get()).copyWithCount(1));
+			capacity.setStackInSlot(2, new ItemStack(VeldeniaModItems.CUN_GUANG_YIN_2.get()).copyWithCount(1));
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capacity)
-			capacity.setStackInSlot(3, new ItemStack((ItemLike) VeldeniaModItems.CUN_GUANG_YIN_2.get()).copyWithCount(1));
+			capacity.setStackInSlot(3, new ItemStack(VeldeniaModItems.CUN_GUANG_YIN_2.get()).copyWithCount(1));
 		// Slot 4 holds 30 and slot 7 holds 10. Every other filled slot holds a single item.
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capacity)
-			capacity.setStackInSlot(4, new ItemStack((ItemLike) VeldeniaModBlocks.SHIKEJUN.get()).copyWithCount(30));
+			capacity.setStackInSlot(4, new ItemStack(VeldeniaModBlocks.SHIKEJUN.get()).copyWithCount(30));
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capacity)
-			capacity.setStackInSlot(5, new ItemStack((ItemLike) VeldeniaModItems.CUN_GUANG_YIN.get()).copyWithCount(1));
+			capacity.setStackInSlot(5, new ItemStack(VeldeniaModItems.CUN_GUANG_YIN.get()).copyWithCount(1));
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capacity)
-			capacity.setStackInSlot(6, new ItemStack((ItemLike) VeldeniaModItems.CUN_GUANG_YIN.get()).copyWithCount(1));
+			capacity.setStackInSlot(6, new ItemStack(VeldeniaModItems.CUN_GUANG_YIN.get()).copyWithCount(1));
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capacity)
-			capacity.setStackInSlot(7, new ItemStack((ItemLike) VeldeniaModItems.SHE_YA_3.get()).copyWithCount(10));
+			capacity.setStackInSlot(7, new ItemStack(VeldeniaModItems.SHE_YA_3.get()).copyWithCount(10));
 		// Air stacks are empty whatever count is given, so slots 8 to 16 end up cleared rather
 		// than filled.
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capacity)
