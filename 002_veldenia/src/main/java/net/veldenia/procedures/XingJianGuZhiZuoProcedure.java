@@ -4,7 +4,6 @@ import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMenus;
 import net.veldenia.init.VeldeniaModMobEffects;
 import net.veldenia.network.VeldeniaModVariables;
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -97,7 +96,7 @@ public class XingJianGuZhiZuoProcedure {
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor gui
 																? gui.getSlots().get(0).getItem()
 																: ItemStack.EMPTY).getEnchantmentLevel(
-																(Holder) world.registryAccess()
+																world.registryAccess()
 																		.lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(
 																				Registries.ENCHANTMENT,
@@ -110,7 +109,7 @@ public class XingJianGuZhiZuoProcedure {
 																		? gui.getSlots().get(0).getItem()
 																		: ItemStack.EMPTY)
 																		.getEnchantmentLevel(
-																				(Holder) world.registryAccess()
+																				world.registryAccess()
 																						.lookupOrThrow(Registries.ENCHANTMENT)
 																						.getOrThrow(ResourceKey.create(
 																								Registries.ENCHANTMENT,
@@ -144,7 +143,7 @@ public class XingJianGuZhiZuoProcedure {
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor gui
 																? gui.getSlots().get(1).getItem()
 																: ItemStack.EMPTY).getEnchantmentLevel(
-																(Holder) world.registryAccess()
+																world.registryAccess()
 																		.lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(
 																				Registries.ENCHANTMENT,
@@ -157,7 +156,7 @@ public class XingJianGuZhiZuoProcedure {
 																		? gui.getSlots().get(1).getItem()
 																		: ItemStack.EMPTY)
 																		.getEnchantmentLevel(
-																				(Holder) world.registryAccess()
+																				world.registryAccess()
 																						.lookupOrThrow(Registries.ENCHANTMENT)
 																						.getOrThrow(ResourceKey.create(
 																								Registries.ENCHANTMENT,
@@ -182,7 +181,7 @@ public class XingJianGuZhiZuoProcedure {
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor gui
 																? gui.getSlots().get(2).getItem()
 																: ItemStack.EMPTY).getEnchantmentLevel(
-																(Holder) world.registryAccess()
+																world.registryAccess()
 																		.lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(
 																				Registries.ENCHANTMENT,
@@ -195,7 +194,7 @@ public class XingJianGuZhiZuoProcedure {
 																		? gui.getSlots().get(2).getItem()
 																		: ItemStack.EMPTY)
 																		.getEnchantmentLevel(
-																				(Holder) world.registryAccess()
+																				world.registryAccess()
 																						.lookupOrThrow(Registries.ENCHANTMENT)
 																						.getOrThrow(ResourceKey.create(
 																								Registries.ENCHANTMENT,
@@ -220,7 +219,7 @@ public class XingJianGuZhiZuoProcedure {
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor gui
 																? gui.getSlots().get(3).getItem()
 																: ItemStack.EMPTY).getEnchantmentLevel(
-																(Holder) world.registryAccess()
+																world.registryAccess()
 																		.lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(
 																				Registries.ENCHANTMENT,
@@ -233,7 +232,7 @@ public class XingJianGuZhiZuoProcedure {
 																		? gui.getSlots().get(3).getItem()
 																		: ItemStack.EMPTY)
 																		.getEnchantmentLevel(
-																				(Holder) world.registryAccess()
+																				world.registryAccess()
 																						.lookupOrThrow(Registries.ENCHANTMENT)
 																						.getOrThrow(ResourceKey.create(
 																								Registries.ENCHANTMENT,
@@ -258,7 +257,7 @@ public class XingJianGuZhiZuoProcedure {
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor gui
 																? gui.getSlots().get(4).getItem()
 																: ItemStack.EMPTY).getEnchantmentLevel(
-																(Holder) world.registryAccess()
+																world.registryAccess()
 																		.lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(
 																				Registries.ENCHANTMENT,
@@ -271,7 +270,7 @@ public class XingJianGuZhiZuoProcedure {
 																		? gui.getSlots().get(4).getItem()
 																		: ItemStack.EMPTY)
 																		.getEnchantmentLevel(
-																				(Holder) world.registryAccess()
+																				world.registryAccess()
 																						.lookupOrThrow(Registries.ENCHANTMENT)
 																						.getOrThrow(ResourceKey.create(
 																								Registries.ENCHANTMENT,
@@ -296,7 +295,7 @@ public class XingJianGuZhiZuoProcedure {
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor gui
 																? gui.getSlots().get(5).getItem()
 																: ItemStack.EMPTY).getEnchantmentLevel(
-																(Holder) world.registryAccess()
+																world.registryAccess()
 																		.lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(
 																				Registries.ENCHANTMENT,
@@ -309,7 +308,7 @@ public class XingJianGuZhiZuoProcedure {
 																		? gui.getSlots().get(5).getItem()
 																		: ItemStack.EMPTY)
 																		.getEnchantmentLevel(
-																				(Holder) world.registryAccess()
+																				world.registryAccess()
 																						.lookupOrThrow(Registries.ENCHANTMENT)
 																						.getOrThrow(ResourceKey.create(
 																								Registries.ENCHANTMENT,
@@ -334,7 +333,7 @@ public class XingJianGuZhiZuoProcedure {
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor gui
 																? gui.getSlots().get(6).getItem()
 																: ItemStack.EMPTY).getEnchantmentLevel(
-																(Holder) world.registryAccess()
+																world.registryAccess()
 																		.lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(
 																				Registries.ENCHANTMENT,
@@ -347,7 +346,7 @@ public class XingJianGuZhiZuoProcedure {
 																		? gui.getSlots().get(6).getItem()
 																		: ItemStack.EMPTY)
 																		.getEnchantmentLevel(
-																				(Holder) world.registryAccess()
+																				world.registryAccess()
 																						.lookupOrThrow(Registries.ENCHANTMENT)
 																						.getOrThrow(ResourceKey.create(
 																								Registries.ENCHANTMENT,
@@ -372,7 +371,7 @@ public class XingJianGuZhiZuoProcedure {
 														&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor gui
 																? gui.getSlots().get(7).getItem()
 																: ItemStack.EMPTY).getEnchantmentLevel(
-																(Holder) world.registryAccess()
+																world.registryAccess()
 																		.lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(
 																				Registries.ENCHANTMENT,
@@ -385,7 +384,7 @@ public class XingJianGuZhiZuoProcedure {
 																		? gui.getSlots().get(7).getItem()
 																		: ItemStack.EMPTY)
 																		.getEnchantmentLevel(
-																				(Holder) world.registryAccess()
+																				world.registryAccess()
 																						.lookupOrThrow(Registries.ENCHANTMENT)
 																						.getOrThrow(ResourceKey.create(
 																								Registries.ENCHANTMENT,

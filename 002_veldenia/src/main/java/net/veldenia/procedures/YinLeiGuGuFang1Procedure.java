@@ -4,7 +4,6 @@ import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMenus;
 import net.veldenia.init.VeldeniaModMobEffects;
 import net.veldenia.network.VeldeniaModVariables;
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -107,7 +106,7 @@ public class YinLeiGuGuFang1Procedure {
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY)
 						.getEnchantmentLevel(
-								(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 										ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 						? 1
 						: 0) == 1)
@@ -117,7 +116,7 @@ public class YinLeiGuGuFang1Procedure {
 										: ItemStack.EMPTY
 								: ItemStack.EMPTY)
 								.getEnchantmentLevel(
-										(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))
 								!= 0
@@ -146,7 +145,7 @@ public class YinLeiGuGuFang1Procedure {
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY)
 						.getEnchantmentLevel(
-								(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 										ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 						? 1
 						: 0) == 1)
@@ -156,7 +155,7 @@ public class YinLeiGuGuFang1Procedure {
 										: ItemStack.EMPTY
 								: ItemStack.EMPTY)
 								.getEnchantmentLevel(
-										(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))
 								!= 0
@@ -180,7 +179,7 @@ public class YinLeiGuGuFang1Procedure {
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY)
 						.getEnchantmentLevel(
-								(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 										ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 						? 1
 						: 0) == 1)
@@ -190,7 +189,7 @@ public class YinLeiGuGuFang1Procedure {
 										: ItemStack.EMPTY
 								: ItemStack.EMPTY)
 								.getEnchantmentLevel(
-										(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))
 								!= 0
@@ -214,7 +213,7 @@ public class YinLeiGuGuFang1Procedure {
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY)
 						.getEnchantmentLevel(
-								(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 										ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 						? 1
 						: 0) == 1)
@@ -224,7 +223,7 @@ public class YinLeiGuGuFang1Procedure {
 										: ItemStack.EMPTY
 								: ItemStack.EMPTY)
 								.getEnchantmentLevel(
-										(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))
 								!= 0
@@ -248,7 +247,7 @@ public class YinLeiGuGuFang1Procedure {
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY)
 						.getEnchantmentLevel(
-								(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 										ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 						? 1
 						: 0) == 1)
@@ -258,7 +257,7 @@ public class YinLeiGuGuFang1Procedure {
 										: ItemStack.EMPTY
 								: ItemStack.EMPTY)
 								.getEnchantmentLevel(
-										(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))
 								!= 0
@@ -282,7 +281,7 @@ public class YinLeiGuGuFang1Procedure {
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY)
 						.getEnchantmentLevel(
-								(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 										ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 						? 1
 						: 0) == 1)
@@ -292,7 +291,7 @@ public class YinLeiGuGuFang1Procedure {
 										: ItemStack.EMPTY
 								: ItemStack.EMPTY)
 								.getEnchantmentLevel(
-										(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))
 								!= 0
@@ -316,7 +315,7 @@ public class YinLeiGuGuFang1Procedure {
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY)
 						.getEnchantmentLevel(
-								(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 										ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 						? 1
 						: 0) == 1)
@@ -326,7 +325,7 @@ public class YinLeiGuGuFang1Procedure {
 										: ItemStack.EMPTY
 								: ItemStack.EMPTY)
 								.getEnchantmentLevel(
-										(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))
 								!= 0
@@ -350,7 +349,7 @@ public class YinLeiGuGuFang1Procedure {
 								: ItemStack.EMPTY
 						: ItemStack.EMPTY)
 						.getEnchantmentLevel(
-								(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 										ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0
 						? 1
 						: 0) == 1)
@@ -360,7 +359,7 @@ public class YinLeiGuGuFang1Procedure {
 										: ItemStack.EMPTY
 								: ItemStack.EMPTY)
 								.getEnchantmentLevel(
-										(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))
 								!= 0

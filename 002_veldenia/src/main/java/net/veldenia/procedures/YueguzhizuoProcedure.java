@@ -4,7 +4,6 @@ import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMenus;
 import net.veldenia.init.VeldeniaModMobEffects;
 import net.veldenia.network.VeldeniaModVariables;
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -69,13 +68,13 @@ public class YueguzhizuoProcedure {
 			if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
 					? menu.getSlots().get(0).getItem()
 					: ItemStack.EMPTY)
-					.getEnchantmentLevel((((Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
+					.getEnchantmentLevel((((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 					|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
 							? menu.getSlots().get(0).getItem()
 							: ItemStack.EMPTY)
-							.getEnchantmentLevel((((Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
+							.getEnchantmentLevel((((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
@@ -95,13 +94,13 @@ public class YueguzhizuoProcedure {
 			if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
 					? menu.getSlots().get(1).getItem()
 					: ItemStack.EMPTY)
-					.getEnchantmentLevel((((Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
+					.getEnchantmentLevel((((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 					|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
 							? menu.getSlots().get(1).getItem()
 							: ItemStack.EMPTY)
-							.getEnchantmentLevel((((Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
+							.getEnchantmentLevel((((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1) {
 				// This repeats the slot 0 move for slot 1, with the copy going to slot 11.
@@ -116,13 +115,13 @@ public class YueguzhizuoProcedure {
 			if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
 					? menu.getSlots().get(2).getItem()
 					: ItemStack.EMPTY)
-					.getEnchantmentLevel((((Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
+					.getEnchantmentLevel((((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 					|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
 							? menu.getSlots().get(2).getItem()
 							: ItemStack.EMPTY)
-							.getEnchantmentLevel((((Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
+							.getEnchantmentLevel((((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1) {
 				// This repeats the move for slot 2, with the copy going to slot 12.
@@ -137,13 +136,13 @@ public class YueguzhizuoProcedure {
 			if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
 					? menu.getSlots().get(3).getItem()
 					: ItemStack.EMPTY)
-					.getEnchantmentLevel((((Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
+					.getEnchantmentLevel((((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 					|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
 							? menu.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)
-							.getEnchantmentLevel((((Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
+							.getEnchantmentLevel((((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1) {
 				// The guard requires slots 3 to 7 to be empty before this point is reached, so the
@@ -159,13 +158,13 @@ public class YueguzhizuoProcedure {
 			if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
 					? menu.getSlots().get(4).getItem()
 					: ItemStack.EMPTY)
-					.getEnchantmentLevel((((Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
+					.getEnchantmentLevel((((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 					|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
 							? menu.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)
-							.getEnchantmentLevel((((Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
+							.getEnchantmentLevel((((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
@@ -179,13 +178,13 @@ public class YueguzhizuoProcedure {
 			if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
 					? menu.getSlots().get(5).getItem()
 					: ItemStack.EMPTY)
-					.getEnchantmentLevel((((Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
+					.getEnchantmentLevel((((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 					|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
 							? menu.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)
-							.getEnchantmentLevel((((Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
+							.getEnchantmentLevel((((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
@@ -199,13 +198,13 @@ public class YueguzhizuoProcedure {
 			if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
 					? menu.getSlots().get(6).getItem()
 					: ItemStack.EMPTY)
-					.getEnchantmentLevel((((Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
+					.getEnchantmentLevel((((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 					|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
 							? menu.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)
-							.getEnchantmentLevel((((Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
+							.getEnchantmentLevel((((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
@@ -219,13 +218,13 @@ public class YueguzhizuoProcedure {
 			if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
 					? menu.getSlots().get(7).getItem()
 					: ItemStack.EMPTY)
-					.getEnchantmentLevel((((Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
+					.getEnchantmentLevel((((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1
 					|| ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu
 							? menu.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)
-							.getEnchantmentLevel((((Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
+							.getEnchantmentLevel((((world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT))
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1) {
 				if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
