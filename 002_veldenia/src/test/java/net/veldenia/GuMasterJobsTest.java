@@ -128,7 +128,7 @@ class GuMasterJobsTest {
 		}
 	}
 
-	/** A town master (Maomin) with a target takes the Gu of its ready slot 1 in hand and uses it: Hua Shi Gu's original use procedure gives it its effect. */
+	/** A town master (Maomin) with a target takes the Gu of its ready slot 1 in hand and uses it: Hua Shi Gu's use procedure gives it its effect. */
 	@Test
 	void aTownGuMasterTakesItsSlotGuInHandAndUsesIt() {
 		Mob master = (Mob) host.summon("veldenia:maomin", host.player.getX() + 8, host.player.getY(), host.player.getZ());

@@ -26,7 +26,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
-/** Gu whose right-click did nothing: joined original use procedures and filled ones, through the host stand-in. */
+/** Gu right-clicked through the host stand-in: each runs its use procedure. */
 @Timeout(60)
 class GuUseJobsTest {
 	static Host host;
@@ -66,7 +66,7 @@ class GuUseJobsTest {
 	}
 
 	@Test
-	void joinedGuRunsItsOriginalUseProcedure() {
+	void guRunsItsUseProcedure() {
 		rankOne(1000);
 		assertTrue(host.give("veldenia:hua_shi_gu", 1));
 		host.useItem();
@@ -77,7 +77,7 @@ class GuUseJobsTest {
 	}
 
 	@Test
-	void filledGuFiresItsProjectileAndSpendsZhenyuan() {
+	void guFiresItsProjectileAndSpendsZhenyuan() {
 		rankOne(300_000);
 		assertTrue(host.give("veldenia:huo_zhua_gu", 1));
 		host.useItem();
@@ -90,7 +90,7 @@ class GuUseJobsTest {
 	}
 
 	@Test
-	void filledGuWithTooLittleZhenyuanFiresNothing() {
+	void guWithTooLittleZhenyuanFiresNothing() {
 		rankOne(215_999);
 		assertTrue(host.give("veldenia:huo_zhua_gu", 1));
 		host.useItem();
@@ -100,7 +100,7 @@ class GuUseJobsTest {
 	}
 
 	@Test
-	void filledGuSpawnsItsEffectEntityOwnedByTheUser() {
+	void guSpawnsItsEffectEntityOwnedByTheUser() {
 		rankOne(20_000);
 		assertTrue(host.give("veldenia:kuangfenggu", 1));
 		host.useItem();

@@ -26,7 +26,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.lwjgl.glfw.GLFW;
 
-/** The panel and HUD lines and the 本命蛊 grants that the procedures written after their original siblings give. */
+/** The panel and HUD lines and the 本命蛊 grants that their procedures give. */
 @Timeout(60)
 class PanelProcedureJobsTest {
 	static Host host;

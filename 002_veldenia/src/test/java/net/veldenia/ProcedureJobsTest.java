@@ -29,7 +29,7 @@ import org.junit.jupiter.api.Timeout;
 import org.lwjgl.glfw.GLFW;
 
 /**
- * Jobs that rest on the procedures written for the first commit's callers: refining a Gu, the killer-move HUD, entering a
+ * Jobs that rest on procedures which the mod's classes call: refining a Gu, the killer-move HUD, entering a
  * region from the birthplace menu, a 推算 (deduction) item and an unrefined Gu finishing in the inventory or when used.
  */
 @Timeout(120)

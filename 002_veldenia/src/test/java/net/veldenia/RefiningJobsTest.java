@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.lwjgl.glfw.GLFW;
 
-/** A refining whose start step was empty, run through the refining GUI from its recipe card. */
+/** Refinings run through the refining GUI from their recipe cards. */
 @Timeout(120)
 class RefiningJobsTest {
 	static Host host;
@@ -56,7 +56,7 @@ class RefiningJobsTest {
 		host.tick(1);
 	}
 
-	/** Bu Xi Gu's card: its start items begin the refining (N 464), its mid-way items at progress 50 finish it in slot 9. */
+	/** Bu Xi Gu's card: its start items begin the refining (GuFang 464), its mid-way items at progress 50 finish it in slot 9. */
 	@Test
 	void aRecipeCardLayoutRefinesToItsProduct() {
 		vars().zhuanshu = 1;
@@ -85,7 +85,7 @@ class RefiningJobsTest {
 		assertFalse(vars().LianGu);
 	}
 
-	/** Da Zhi Gu's start (N 286) takes its slot-0 Gu with the other ingredients; left in slot 0, it came back unused. */
+	/** Da Zhi Gu's start (GuFang 286) takes its slot-0 Gu with the other ingredients; left in slot 0, it came back unused. */
 	@Test
 	void aStartConsumesTheIngredientInSlotZero() {
 		vars().zhuanshu = 1;
@@ -101,7 +101,7 @@ class RefiningJobsTest {
 		assertTrue(menu.getSlot(0).getItem().isEmpty());
 	}
 
-	/** Zou Xue Gu's start (N 355) asks for its card's 20 XIE_DU_TANG and 20 QI_BAO_HUA; asking for 0 of them, it never began. */
+	/** Zou Xue Gu's start (GuFang 355) asks for its card's 20 XIE_DU_TANG and 20 QI_BAO_HUA; asking for 0 of them, it never began. */
 	@Test
 	void zouXueGuStartsFromItsCardCounts() {
 		vars().zhuanshu = 1;
@@ -172,7 +172,7 @@ class RefiningJobsTest {
 		assertEquals(1, diamonds);
 	}
 
-	/** Yu Gu Gu (N 44) keeps an enchanted slot-2 stack in slot 12 at the mid-way step; a failed roll gives it back once, not also in slot 2. */
+	/** Yu Gu Gu (GuFang 44) keeps an enchanted slot-2 stack in slot 12 at the mid-way step; a failed roll gives it back once, not also in slot 2. */
 	@Test
 	void aMidWayKeptSlotTwoStackComesBackOnceWhenTheRollFails() {
 		vars().zhuanshu = 1;
@@ -202,7 +202,7 @@ class RefiningJobsTest {
 		assertEquals(1, host.player.getInventory().items.stream().filter(s -> s.is(Items.DIAMOND)).mapToInt(ItemStack::getCount).sum());
 	}
 
-	/** Huang Jin Gu's start (N 219) keeps its enchanted slot-0 Gu in slot 10; a run failing its progress-40 deadline hands that stack back and empties slot 10. */
+	/** Huang Jin Gu's start (GuFang 219) keeps its enchanted slot-0 Gu in slot 10; a run failing its progress-40 deadline hands that stack back and empties slot 10. */
 	@Test
 	void aKeptStackComesBackWhenAMidWayDeadlineFails() {
 		vars().zhuanshu = 1;

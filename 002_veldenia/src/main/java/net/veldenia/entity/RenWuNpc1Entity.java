@@ -83,8 +83,7 @@ public class RenWuNpc1Entity extends PathfinderMob implements GeoEntity {
 		RenWuNpc1ZaiShiTiKeGengXinShiProcedure.execute(this);
 	}
 
-	// Quest 1's dialog: the original menus register RWDY_1 right after the quest log, as the renderers do REN_WU_NPC_1,
-	// and its display conditions are the Rwdy series (Rwdy2, Rwdy3: a slot holds 1).
+	// Opens quest 1's dialog, Rwdy1, whose display conditions are the Rwdy series (Rwdy2, Rwdy3: a slot holds 1).
 	@Override
 	public InteractionResult mobInteract(Player sourceentity, InteractionHand hand) {
 		InteractionResult retval = InteractionResult.sidedSuccess(this.level().isClientSide());

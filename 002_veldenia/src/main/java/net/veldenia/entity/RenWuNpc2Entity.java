@@ -76,8 +76,7 @@ public class RenWuNpc2Entity extends PathfinderMob implements GeoEntity {
 			this.setTexture(compound.getString("Texture"));
 	}
 
-	// Quest 2's dialog: the original menus register RENWUDUIHUAJIEMIAN just before RENWUDUIHUAJIEMIAN_3, as the
-	// renderers do REN_WU_NPC_2 before RENWUNPC_3; its display conditions are Rw2dy2–4 (a slot holds 2).
+	// Opens quest 2's dialog, Renwuduihuajiemian, whose display conditions are Rw2dy2–4 (a slot holds 2).
 	@Override
 	public InteractionResult mobInteract(Player sourceentity, InteractionHand hand) {
 		InteractionResult retval = InteractionResult.sidedSuccess(this.level().isClientSide());
