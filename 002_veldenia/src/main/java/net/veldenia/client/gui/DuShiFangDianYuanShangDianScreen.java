@@ -49,109 +49,109 @@ public class DuShiFangDianYuanShangDianScreen extends AbstractContainerScreen<Du
 		super.render(guiGraphics, mouseX, mouseY, partialTicks);
 		// Set when any grid cell shows its tooltip, so the default slot tooltip is not drawn on
 		// top of it.
-		boolean indentyInfodescription = false;
+		boolean customTooltipShown = false;
 		// Tooltip cells form a 6-by-4 grid of 24px squares: columns start at leftPos+0, 27, 54,
 		// 81, 108, 135 (3px gaps) and rows at topPos+44, 68, 92, 116. Bounds are strict, so a
 		// cell's edges and the gaps show nothing; e.g. mouseY == topPos+68 matches neither row 1
 		// nor row 2.
 		if (mouseX > leftPos + 0 && mouseX < leftPos + 24 && mouseY > topPos + 44 && mouseY < topPos + 68) {
 			guiGraphics.renderTooltip(font, Component.translatable("gui.veldenia.du_shi_fang_dian_yuan_shang_dian.tooltip_jie_ge_250kuai_yuan_shi"), mouseX, mouseY);
-			indentyInfodescription = true;
+			customTooltipShown = true;
 		}
 		if (mouseX > leftPos + 27 && mouseX < leftPos + 51 && mouseY > topPos + 44 && mouseY < topPos + 68) {
 			guiGraphics.renderTooltip(font, Component.translatable("gui.veldenia.du_shi_fang_dian_yuan_shang_dian.tooltip_250yuan_shi"), mouseX, mouseY);
-			indentyInfodescription = true;
+			customTooltipShown = true;
 		}
 		if (mouseX > leftPos + 54 && mouseX < leftPos + 78 && mouseY > topPos + 44 && mouseY < topPos + 68) {
 			guiGraphics.renderTooltip(font, Component.translatable("gui.veldenia.du_shi_fang_dian_yuan_shang_dian.tooltip_jie_ge_120kuai_yuan_shi"), mouseX, mouseY);
-			indentyInfodescription = true;
+			customTooltipShown = true;
 		}
 		if (mouseX > leftPos + 81 && mouseX < leftPos + 105 && mouseY > topPos + 44 && mouseY < topPos + 68) {
 			guiGraphics.renderTooltip(font, Component.translatable("gui.veldenia.du_shi_fang_dian_yuan_shang_dian.tooltip_jie_ge_100kuai_yuan_shi"), mouseX, mouseY);
-			indentyInfodescription = true;
+			customTooltipShown = true;
 		}
 		if (mouseX > leftPos + 108 && mouseX < leftPos + 132 && mouseY > topPos + 44 && mouseY < topPos + 68) {
 			guiGraphics.renderTooltip(font, Component.translatable("gui.veldenia.du_shi_fang_dian_yuan_shang_dian.tooltip_jie_ge_150kuai_yuan"), mouseX, mouseY);
-			indentyInfodescription = true;
+			customTooltipShown = true;
 		}
 		if (mouseX > leftPos + 135 && mouseX < leftPos + 159 && mouseY > topPos + 44 && mouseY < topPos + 68) {
 			guiGraphics.renderTooltip(font, Component.translatable("gui.veldenia.du_shi_fang_dian_yuan_shang_dian.tooltip_jie_ge_180kuai_yuan"), mouseX, mouseY);
-			indentyInfodescription = true;
+			customTooltipShown = true;
 		}
 		if (mouseX > leftPos + 0 && mouseX < leftPos + 24 && mouseY > topPos + 68 && mouseY < topPos + 92) {
 			guiGraphics.renderTooltip(font, Component.translatable("gui.veldenia.du_shi_fang_dian_yuan_shang_dian.tooltip_jie_ge_680kuai_yuan"), mouseX, mouseY);
-			indentyInfodescription = true;
+			customTooltipShown = true;
 		}
 		if (mouseX > leftPos + 27 && mouseX < leftPos + 51 && mouseY > topPos + 68 && mouseY < topPos + 92) {
 			guiGraphics.renderTooltip(font, Component.translatable("gui.veldenia.du_shi_fang_dian_yuan_shang_dian.tooltip_jie_ge_50kuai_yuan_shi"), mouseX, mouseY);
-			indentyInfodescription = true;
+			customTooltipShown = true;
 		}
 		if (mouseX > leftPos + 54 && mouseX < leftPos + 78 && mouseY > topPos + 68 && mouseY < topPos + 92) {
 			guiGraphics.renderTooltip(font, Component.translatable("gui.veldenia.du_shi_fang_dian_yuan_shang_dian.tooltip_jie_ge_350kuai_yuan_shi"), mouseX, mouseY);
-			indentyInfodescription = true;
+			customTooltipShown = true;
 		}
 		if (mouseX > leftPos + 81 && mouseX < leftPos + 105 && mouseY > topPos + 68 && mouseY < topPos + 92) {
 			guiGraphics.renderTooltip(font, Component.translatable("gui.veldenia.du_shi_fang_dian_yuan_shang_dian.tooltip_jie_ge_320kuai_yuan_shi"), mouseX, mouseY);
-			indentyInfodescription = true;
+			customTooltipShown = true;
 		}
 		if (mouseX > leftPos + 108 && mouseX < leftPos + 132 && mouseY > topPos + 68 && mouseY < topPos + 92) {
 			guiGraphics.renderTooltip(font, Component.translatable("gui.veldenia.du_shi_fang_dian_yuan_shang_dian.tooltip_jie_ge_180kuai_yuan_shi"), mouseX, mouseY);
-			indentyInfodescription = true;
+			customTooltipShown = true;
 		}
 		if (mouseX > leftPos + 135 && mouseX < leftPos + 159 && mouseY > topPos + 68 && mouseY < topPos + 92) {
 			guiGraphics.renderTooltip(font, Component.translatable("gui.veldenia.du_shi_fang_dian_yuan_shang_dian.tooltip_jie_ge_350kuai_yuan_shi1"), mouseX, mouseY);
-			indentyInfodescription = true;
+			customTooltipShown = true;
 		}
 		if (mouseX > leftPos + 0 && mouseX < leftPos + 24 && mouseY > topPos + 92 && mouseY < topPos + 116) {
 			guiGraphics.renderTooltip(font, Component.translatable("gui.veldenia.du_shi_fang_dian_yuan_shang_dian.tooltip_jie_ge_250kuai_yuan_shi1"), mouseX, mouseY);
-			indentyInfodescription = true;
+			customTooltipShown = true;
 		}
 		if (mouseX > leftPos + 27 && mouseX < leftPos + 51 && mouseY > topPos + 92 && mouseY < topPos + 116) {
 			guiGraphics.renderTooltip(font, Component.translatable("gui.veldenia.du_shi_fang_dian_yuan_shang_dian.tooltip_jie_ge_310kuai_yuan_shi"), mouseX, mouseY);
-			indentyInfodescription = true;
+			customTooltipShown = true;
 		}
 		if (mouseX > leftPos + 54 && mouseX < leftPos + 78 && mouseY > topPos + 92 && mouseY < topPos + 116) {
 			guiGraphics.renderTooltip(font, Component.translatable("gui.veldenia.du_shi_fang_dian_yuan_shang_dian.tooltip_jie_ge_300kuai_yuan_shi"), mouseX, mouseY);
-			indentyInfodescription = true;
+			customTooltipShown = true;
 		}
 		if (mouseX > leftPos + 81 && mouseX < leftPos + 105 && mouseY > topPos + 92 && mouseY < topPos + 116) {
 			guiGraphics.renderTooltip(font, Component.translatable("gui.veldenia.du_shi_fang_dian_yuan_shang_dian.tooltip_jie_ge_180kuai_yuan_shi1"), mouseX, mouseY);
-			indentyInfodescription = true;
+			customTooltipShown = true;
 		}
 		if (mouseX > leftPos + 108 && mouseX < leftPos + 132 && mouseY > topPos + 92 && mouseY < topPos + 116) {
 			guiGraphics.renderTooltip(font, Component.translatable("gui.veldenia.du_shi_fang_dian_yuan_shang_dian.tooltip_jie_ge_270kuai_yuan_shi"), mouseX, mouseY);
-			indentyInfodescription = true;
+			customTooltipShown = true;
 		}
 		if (mouseX > leftPos + 135 && mouseX < leftPos + 159 && mouseY > topPos + 92 && mouseY < topPos + 116) {
 			guiGraphics.renderTooltip(font, Component.translatable("gui.veldenia.du_shi_fang_dian_yuan_shang_dian.tooltip_jie_ge_2000kuai_yuan_shi"), mouseX, mouseY);
-			indentyInfodescription = true;
+			customTooltipShown = true;
 		}
 		if (mouseX > leftPos + 0 && mouseX < leftPos + 24 && mouseY > topPos + 116 && mouseY < topPos + 140) {
 			guiGraphics.renderTooltip(font, Component.translatable("gui.veldenia.du_shi_fang_dian_yuan_shang_dian.tooltip_jie_ge_20kuai_yuan_shi"), mouseX, mouseY);
-			indentyInfodescription = true;
+			customTooltipShown = true;
 		}
 		if (mouseX > leftPos + 27 && mouseX < leftPos + 51 && mouseY > topPos + 116 && mouseY < topPos + 140) {
 			guiGraphics.renderTooltip(font, Component.translatable("gui.veldenia.du_shi_fang_dian_yuan_shang_dian.tooltip_jie_ge_30kuai_yuan_shi"), mouseX, mouseY);
-			indentyInfodescription = true;
+			customTooltipShown = true;
 		}
 		if (mouseX > leftPos + 54 && mouseX < leftPos + 78 && mouseY > topPos + 116 && mouseY < topPos + 140) {
 			guiGraphics.renderTooltip(font, Component.translatable("gui.veldenia.du_shi_fang_dian_yuan_shang_dian.tooltip_jie_ge_40kuai_yuan_shi"), mouseX, mouseY);
-			indentyInfodescription = true;
+			customTooltipShown = true;
 		}
 		if (mouseX > leftPos + 81 && mouseX < leftPos + 105 && mouseY > topPos + 116 && mouseY < topPos + 140) {
 			guiGraphics.renderTooltip(font, Component.translatable("gui.veldenia.du_shi_fang_dian_yuan_shang_dian.tooltip_jie_ge_50kuai_yuan_shi1"), mouseX, mouseY);
-			indentyInfodescription = true;
+			customTooltipShown = true;
 		}
 		if (mouseX > leftPos + 108 && mouseX < leftPos + 132 && mouseY > topPos + 116 && mouseY < topPos + 140) {
 			guiGraphics.renderTooltip(font, Component.translatable("gui.veldenia.du_shi_fang_dian_yuan_shang_dian.tooltip_jie_ge_50kuai_yuan_shi2"), mouseX, mouseY);
-			indentyInfodescription = true;
+			customTooltipShown = true;
 		}
 		if (mouseX > leftPos + 135 && mouseX < leftPos + 159 && mouseY > topPos + 116 && mouseY < topPos + 140) {
 			guiGraphics.renderTooltip(font, Component.translatable("gui.veldenia.du_shi_fang_dian_yuan_shang_dian.tooltip_jie_ge_50kuai_yuan_shi3"), mouseX, mouseY);
-			indentyInfodescription = true;
+			customTooltipShown = true;
 		}
 		// Falls back to the slot tooltip only when the mouse is over no grid cell.
-		if (indentyInfodescription == false) {
+		if (customTooltipShown == false) {
 			this.renderTooltip(guiGraphics, mouseX, mouseY);
 		}
 	}

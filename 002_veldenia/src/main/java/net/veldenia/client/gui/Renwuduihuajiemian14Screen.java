@@ -131,12 +131,12 @@ public class Renwuduihuajiemian14Screen extends AbstractContainerScreen<Renwudui
 		super.init();
 		imagebutton_kongbai_ui = new ImageButton(this.leftPos + 167, this.topPos + 157, 32, 8, new WidgetSprites(ResourceLocation.parse("veldenia:textures/screens/kongbai_ui.png"),
 				ResourceLocation.parse("veldenia:textures/screens/kongbai_ui.png")), e -> {
-					int _taskX = this.x;
-					int _taskY = this.y;
+					int x = this.x;
+					int y = this.y;
 					// The action is sent to the server and also run on the client with the same id
 					// and position. Id 0 is the right button, 1 the left.
-					PacketDistributor.sendToServer(new Renwuduihuajiemian14ButtonMessage(0, _taskX, _taskY, z));
-					Renwuduihuajiemian14ButtonMessage.handleButtonAction(entity, 0, _taskX, _taskY, z);
+					PacketDistributor.sendToServer(new Renwuduihuajiemian14ButtonMessage(0, x, y, z));
+					Renwuduihuajiemian14ButtonMessage.handleButtonAction(entity, 0, x, y, z);
 				}) {
 			@Override
 			public void renderWidget(GuiGraphics guiGraphics, int gx, int gy, float partialTicks) {
@@ -148,10 +148,10 @@ public class Renwuduihuajiemian14Screen extends AbstractContainerScreen<Renwudui
 		this.addRenderableWidget(imagebutton_kongbai_ui);
 		imagebutton_kongbai_ui1 = new ImageButton(this.leftPos - 26, this.topPos + 156, 32, 8, new WidgetSprites(ResourceLocation.parse("veldenia:textures/screens/kongbai_ui.png"),
 				ResourceLocation.parse("veldenia:textures/screens/kongbai_ui.png")), e -> {
-					int _taskX = this.x;
-					int _taskY = this.y;
-					PacketDistributor.sendToServer(new Renwuduihuajiemian14ButtonMessage(1, _taskX, _taskY, z));
-					Renwuduihuajiemian14ButtonMessage.handleButtonAction(entity, 1, _taskX, _taskY, z);
+					int x = this.x;
+					int y = this.y;
+					PacketDistributor.sendToServer(new Renwuduihuajiemian14ButtonMessage(1, x, y, z));
+					Renwuduihuajiemian14ButtonMessage.handleButtonAction(entity, 1, x, y, z);
 				}) {
 			@Override
 			public void renderWidget(GuiGraphics guiGraphics, int gx, int gy, float partialTicks) {
