@@ -741,9 +741,9 @@ public class BaiGuCheLunGuGuFang2Procedure {
 	private static int getEntityScore(String score, Entity e) {
 		{
 			Scoreboard _scoreboard = e.level().getScoreboard();
-			Objective _socreboardObjective = _scoreboard.getObjective(score);
-			if (_socreboardObjective != null)
-				return _scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(e.getScoreboardName()), _socreboardObjective).get();
+			Objective _scoreboardObjective = _scoreboard.getObjective(score);
+			if (_scoreboardObjective != null)
+				return _scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(e.getScoreboardName()), _scoreboardObjective).get();
 			else
 				return 0;
 		}

@@ -35,18 +35,18 @@ public class BaonaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		boolean ahe = false;
-		// Entities under CHENMO can never cast; ahe stays false and nothing below runs.
+		boolean canCast = false;
+		// Entities under CHENMO can never cast; canCast stays false and nothing below runs.
 		if (!((entity instanceof LivingEntity _entMobEff ? _entMobEff.hasEffect(VeldeniaModMobEffects.CHENMO) : false) == true)) {
 			// Cost is 1536000 / (2^(jieduan + 4*zhuanshu) * zhuanshu * 3 / 96). For jieduan 1,
 			// zhuanshu 2: 2^9 = 512, 512*2*3/96 = 32, so the cost is 48000. With zhuanshu 0 the
 			// divisor is 0, the cost is infinite, and the check fails.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= (1536000D / (Math.pow(2, ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
 					+ ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4D))) * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96))) {
-				ahe = true;
+				canCast = true;
 			}
 		}
-		if ((ahe == true)) {
+		if ((canCast == true)) {
 			{
 				final String _animId = "cuidongguchong";
 				final boolean _replay = false;

@@ -15,8 +15,8 @@ public class BaonaogubuffDangYaoShuiXiaoGuoKaiShiYingYongShiProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		Entity _Entity = entity;
-		Scoreboard _sco = _Entity.level().getScoreboard();
+		Entity _ent = entity;
+		Scoreboard _sco = _ent.level().getScoreboard();
 		Objective _obj = _sco.getObjective("爆脑");
 		// Creates the dummy objective on first use, so later lookups find it.
 		if (_obj == null) {
@@ -24,6 +24,6 @@ public class BaonaogubuffDangYaoShuiXiaoGuoKaiShiYingYongShiProcedure {
 		}
 		// The snapshot is truncated to int. The tick check compares it against the live niantou
 		// value.
-		_sco.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_Entity.getScoreboardName()), _obj).set((int) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou));
+		_sco.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set((int) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou));
 	}
 }

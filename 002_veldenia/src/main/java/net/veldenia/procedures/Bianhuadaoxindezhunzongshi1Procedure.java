@@ -24,9 +24,8 @@ public class Bianhuadaoxindezhunzongshi1Procedure {
 		// Deduction finished: swap the incomplete item for the completed one
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) && itemstack.getDamageValue() <= 01) {
 			{
-				String _setval = "推算";
 				{
-					final String _tagName = _setval;
+					final String _tagName = "推算";
 					final boolean _tagValue = (false);
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 				}
@@ -47,9 +46,8 @@ public class Bianhuadaoxindezhunzongshi1Procedure {
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) && itemstack.getDamageValue() == 0) {
 			itemstack.setDamageValue(100);
 			{
-				String _setval = "推算";
 				{
-					final String _tagName = _setval;
+					final String _tagName = "推算";
 					final boolean _tagValue = (true);
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 				}

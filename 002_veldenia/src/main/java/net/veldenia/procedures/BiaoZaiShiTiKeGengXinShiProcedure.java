@@ -119,8 +119,8 @@ public class BiaoZaiShiTiKeGengXinShiProcedure {
 											// Uses the base attack damage, not the modified value,
 											// plus 4000. An entity without the attribute deals
 											// 4000. For example, base 10 gives 4010.
-											double _daMage = ((_ent instanceof LivingEntity _livEnt && _livEnt.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE)) ? _livEnt.getAttribute(Attributes.ATTACK_DAMAGE).getBaseValue() : 0.0) + 4000;
-											ShangHaiLiuCheng1Procedure.execute(world, _ent, entityiterator, _daoHen, _daoHen1, _daMage, "JinDao");
+											double _damage = ((_ent instanceof LivingEntity _livEnt && _livEnt.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE)) ? _livEnt.getAttribute(Attributes.ATTACK_DAMAGE).getBaseValue() : 0.0) + 4000;
+											ShangHaiLiuCheng1Procedure.execute(world, _ent, entityiterator, _daoHen, _daoHen1, _damage, "JinDao");
 										}
 										if (world instanceof Level _level) {
 											if (!_level.isClientSide()) {
@@ -272,8 +272,8 @@ public class BiaoZaiShiTiKeGengXinShiProcedure {
 											Entity _ent = entity;
 											double _daoHen = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_jindao);
 											double _daoHen1 = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_jindao);
-											double _daMage = ((_ent instanceof LivingEntity _livEnt && _livEnt.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE)) ? _livEnt.getAttribute(Attributes.ATTACK_DAMAGE).getBaseValue() : 0.0) + 4000;
-											ShangHaiLiuCheng1Procedure.execute(world, _ent, entityiterator, _daoHen, _daoHen1, _daMage, "JinDao");
+											double _damage = ((_ent instanceof LivingEntity _livEnt && _livEnt.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE)) ? _livEnt.getAttribute(Attributes.ATTACK_DAMAGE).getBaseValue() : 0.0) + 4000;
+											ShangHaiLiuCheng1Procedure.execute(world, _ent, entityiterator, _daoHen, _daoHen1, _damage, "JinDao");
 										}
 										if (world instanceof Level _level) {
 											if (!_level.isClientSide()) {
@@ -314,8 +314,8 @@ public class BiaoZaiShiTiKeGengXinShiProcedure {
 											Entity _ent = entity;
 											double _daoHen = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_jindao);
 											double _daoHen1 = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_jindao);
-											double _daMage = ((_ent instanceof LivingEntity _livEnt && _livEnt.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE)) ? _livEnt.getAttribute(Attributes.ATTACK_DAMAGE).getBaseValue() : 0.0) + 5000;
-											ShangHaiLiuCheng1Procedure.execute(world, _ent, entityiterator, _daoHen, _daoHen1, _daMage, "JinDao");
+											double _damage = ((_ent instanceof LivingEntity _livEnt && _livEnt.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE)) ? _livEnt.getAttribute(Attributes.ATTACK_DAMAGE).getBaseValue() : 0.0) + 5000;
+											ShangHaiLiuCheng1Procedure.execute(world, _ent, entityiterator, _daoHen, _daoHen1, _damage, "JinDao");
 										}
 										if (world instanceof Level _level) {
 											if (!_level.isClientSide()) {
@@ -357,32 +357,32 @@ public class BiaoZaiShiTiKeGengXinShiProcedure {
 												Entity _ent = entity;
 												double _daoHen = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_jindao);
 												double _daoHen1 = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_jindao);
-												double _daMage = ((_ent instanceof LivingEntity _livEnt && _livEnt.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE)) ? _livEnt.getAttribute(Attributes.ATTACK_DAMAGE).getBaseValue() : 0.0) + 3000;
-												ShangHaiLiuCheng1Procedure.execute(world, _ent, entityiterator, _daoHen, _daoHen1, _daMage, "JinDao");
+												double _damage = ((_ent instanceof LivingEntity _livEnt && _livEnt.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE)) ? _livEnt.getAttribute(Attributes.ATTACK_DAMAGE).getBaseValue() : 0.0) + 3000;
+												ShangHaiLiuCheng1Procedure.execute(world, _ent, entityiterator, _daoHen, _daoHen1, _damage, "JinDao");
 											}
 											VeldeniaMod.queueServerWork(10, () -> {
 												{
 													Entity _ent = entity;
 													double _daoHen = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_jindao);
 													double _daoHen1 = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_jindao);
-													double _daMage = ((_ent instanceof LivingEntity _livEnt && _livEnt.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE)) ? _livEnt.getAttribute(Attributes.ATTACK_DAMAGE).getBaseValue() : 0.0) + 5000;
-													ShangHaiLiuCheng1Procedure.execute(world, _ent, entityiterator, _daoHen, _daoHen1, _daMage, "JinDao");
+													double _damage = ((_ent instanceof LivingEntity _livEnt && _livEnt.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE)) ? _livEnt.getAttribute(Attributes.ATTACK_DAMAGE).getBaseValue() : 0.0) + 5000;
+													ShangHaiLiuCheng1Procedure.execute(world, _ent, entityiterator, _daoHen, _daoHen1, _damage, "JinDao");
 												}
 												VeldeniaMod.queueServerWork(10, () -> {
 													{
 														Entity _ent = entity;
 														double _daoHen = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_jindao);
 														double _daoHen1 = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_jindao);
-														double _daMage = ((_ent instanceof LivingEntity _livEnt && _livEnt.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE)) ? _livEnt.getAttribute(Attributes.ATTACK_DAMAGE).getBaseValue() : 0.0) + 3000;
-														ShangHaiLiuCheng1Procedure.execute(world, _ent, entityiterator, _daoHen, _daoHen1, _daMage, "JinDao");
+														double _damage = ((_ent instanceof LivingEntity _livEnt && _livEnt.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE)) ? _livEnt.getAttribute(Attributes.ATTACK_DAMAGE).getBaseValue() : 0.0) + 3000;
+														ShangHaiLiuCheng1Procedure.execute(world, _ent, entityiterator, _daoHen, _daoHen1, _damage, "JinDao");
 													}
 													VeldeniaMod.queueServerWork(10, () -> {
 														{
 															Entity _ent = entity;
 															double _daoHen = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_jindao);
 															double _daoHen1 = (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_jindao);
-															double _daMage = ((_ent instanceof LivingEntity _livEnt && _livEnt.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE)) ? _livEnt.getAttribute(Attributes.ATTACK_DAMAGE).getBaseValue() : 0.0) + 3000;
-															ShangHaiLiuCheng1Procedure.execute(world, _ent, entityiterator, _daoHen, _daoHen1, _daMage, "JinDao");
+															double _damage = ((_ent instanceof LivingEntity _livEnt && _livEnt.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE)) ? _livEnt.getAttribute(Attributes.ATTACK_DAMAGE).getBaseValue() : 0.0) + 3000;
+															ShangHaiLiuCheng1Procedure.execute(world, _ent, entityiterator, _daoHen, _daoHen1, _damage, "JinDao");
 														}
 														// x, y and z were captured when the chain was
 														// queued, so this sound plays at the original spot,

@@ -17,7 +17,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
@@ -228,7 +227,7 @@ public class BingwenshiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   Player _player = (Player)_target;
                   // Uses the same slot order as the clearing above, index 3 head down to 0 feet.
                   // Any armor already worn goes back to the inventory (or drops) first.
-                  ItemStack _setstack = new ItemStack((ItemLike)VeldeniaModItems.BINGWENSHIIDLE_HELMET.get()).copy();
+                  ItemStack _setstack = new ItemStack(VeldeniaModItems.BINGWENSHIIDLE_HELMET.get()).copy();
                   _setstack.setCount(1);
                   if (!_player.level().isClientSide())
                      _player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get(3));
@@ -236,13 +235,13 @@ public class BingwenshiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   _player.getInventory().setChanged();
                } else if (_target instanceof LivingEntity) {
                   LivingEntity _entity = (LivingEntity)_target;
-                  _entity.setItemSlot(EquipmentSlot.HEAD, new ItemStack((ItemLike)VeldeniaModItems.BINGWENSHIIDLE_HELMET.get()));
+                  _entity.setItemSlot(EquipmentSlot.HEAD, new ItemStack(VeldeniaModItems.BINGWENSHIIDLE_HELMET.get()));
                }
 
                _target = entity;
                if (_target instanceof Player) {
                   Player _player = (Player)_target;
-                  ItemStack _setstack = new ItemStack((ItemLike)VeldeniaModItems.BINGWENSHIIDLE_CHESTPLATE.get()).copy();
+                  ItemStack _setstack = new ItemStack(VeldeniaModItems.BINGWENSHIIDLE_CHESTPLATE.get()).copy();
                   _setstack.setCount(1);
                   if (!_player.level().isClientSide())
                      _player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get(2));
@@ -250,13 +249,13 @@ public class BingwenshiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   _player.getInventory().setChanged();
                } else if (_target instanceof LivingEntity) {
                   LivingEntity _entity = (LivingEntity)_target;
-                  _entity.setItemSlot(EquipmentSlot.CHEST, new ItemStack((ItemLike)VeldeniaModItems.BINGWENSHIIDLE_CHESTPLATE.get()));
+                  _entity.setItemSlot(EquipmentSlot.CHEST, new ItemStack(VeldeniaModItems.BINGWENSHIIDLE_CHESTPLATE.get()));
                }
 
                _target = entity;
                if (_target instanceof Player) {
                   Player _player = (Player)_target;
-                  ItemStack _setstack = new ItemStack((ItemLike)VeldeniaModItems.BINGWENSHIIDLE_LEGGINGS.get()).copy();
+                  ItemStack _setstack = new ItemStack(VeldeniaModItems.BINGWENSHIIDLE_LEGGINGS.get()).copy();
                   _setstack.setCount(1);
                   if (!_player.level().isClientSide())
                      _player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get(1));
@@ -264,13 +263,13 @@ public class BingwenshiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   _player.getInventory().setChanged();
                } else if (_target instanceof LivingEntity) {
                   LivingEntity _entity = (LivingEntity)_target;
-                  _entity.setItemSlot(EquipmentSlot.LEGS, new ItemStack((ItemLike)VeldeniaModItems.BINGWENSHIIDLE_LEGGINGS.get()));
+                  _entity.setItemSlot(EquipmentSlot.LEGS, new ItemStack(VeldeniaModItems.BINGWENSHIIDLE_LEGGINGS.get()));
                }
 
                _target = entity;
                if (_target instanceof Player) {
                   Player _player = (Player)_target;
-                  ItemStack _setstack = new ItemStack((ItemLike)VeldeniaModItems.BINGWENSHIIDLE_BOOTS.get()).copy();
+                  ItemStack _setstack = new ItemStack(VeldeniaModItems.BINGWENSHIIDLE_BOOTS.get()).copy();
                   _setstack.setCount(1);
                   if (!_player.level().isClientSide())
                      _player.getInventory().placeItemBackInInventory(_player.getInventory().armor.get(0));
@@ -278,7 +277,7 @@ public class BingwenshiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                   _player.getInventory().setChanged();
                } else if (_target instanceof LivingEntity) {
                   LivingEntity _entity = (LivingEntity)_target;
-                  _entity.setItemSlot(EquipmentSlot.FEET, new ItemStack((ItemLike)VeldeniaModItems.BINGWENSHIIDLE_BOOTS.get()));
+                  _entity.setItemSlot(EquipmentSlot.FEET, new ItemStack(VeldeniaModItems.BINGWENSHIIDLE_BOOTS.get()));
                }
             }
 

@@ -23,10 +23,10 @@ public class CanfengguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if ((getEntityScore("餐风蛊_耐久", entity)) < 100) {
 				{
 					Scoreboard _sc = entity.level().getScoreboard();
-					String _scvalue = "餐风蛊_耐久";
-					Objective _obj = _sc.getObjective(_scvalue);
+					String _objName = "餐风蛊_耐久";
+					Objective _obj = _sc.getObjective(_objName);
 					if (_obj == null)
-						_obj = _sc.addObjective(_scvalue, ObjectiveCriteria.DUMMY, Component.literal(_scvalue), ObjectiveCriteria.RenderType.INTEGER, true, null);
+						_obj = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly((entity).getScoreboardName()), _obj).set(((getEntityScore("餐风蛊_耐久", entity)) + 1));
 				}
 			}
@@ -35,10 +35,10 @@ public class CanfengguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if ((getEntityScore("餐风蛊_耐久", entity)) >= 100) {
 				{
 					Scoreboard _sc = entity.level().getScoreboard();
-					String _scvalue = "餐风蛊_耐久";
-					Objective _obj = _sc.getObjective(_scvalue);
+					String _objName = "餐风蛊_耐久";
+					Objective _obj = _sc.getObjective(_objName);
 					if (_obj == null)
-						_obj = _sc.addObjective(_scvalue, ObjectiveCriteria.DUMMY, Component.literal(_scvalue), ObjectiveCriteria.RenderType.INTEGER, true, null);
+						_obj = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly((entity).getScoreboardName()), _obj).set(0);
 				}
 				itemstack.setDamageValue(((itemstack.getDamageValue()) - 2));
@@ -53,8 +53,8 @@ public class CanfengguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 	 */
 	private static int getEntityScore(String score, Entity entity) {
 		Scoreboard _sc = entity.level().getScoreboard();
-		String _scvalue = score;
-		Objective _obj = _sc.getObjective(_scvalue);
+		String _objName = score;
+		Objective _obj = _sc.getObjective(_objName);
 		if (_obj != null) {
 			return _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly((entity).getScoreboardName()), _obj).get();
 		}

@@ -16,10 +16,10 @@ public class CaoqunbuffDangXiaoGuoJieShuProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		boolean rut = false;
-		boolean zut = false;
-		rut = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem() == VeldeniaModItems.CAOQUN_LEGGINGS.get();
-		if (rut == false) {
+		boolean wearsLeggings = false;
+		boolean hasBuff = false;
+		wearsLeggings = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem() == VeldeniaModItems.CAOQUN_LEGGINGS.get();
+		if (wearsLeggings == false) {
 			if (entity instanceof LivingEntity _livingEntity)
 				_livingEntity.removeEffect(VeldeniaModMobEffects.CAOQUNBUFF);
 			if (entity instanceof Player _player)
@@ -28,8 +28,8 @@ public class CaoqunbuffDangXiaoGuoJieShuProcedure {
 		}
 		// Checked after the block above, so when the leggings were not worn this also matches and
 		// clears up to one more pair.
-		zut = entity instanceof LivingEntity _livingEntity ? _livingEntity.hasEffect(VeldeniaModMobEffects.CAOQUNBUFF) : false;
-		if (zut == false) {
+		hasBuff = entity instanceof LivingEntity _livingEntity ? _livingEntity.hasEffect(VeldeniaModMobEffects.CAOQUNBUFF) : false;
+		if (hasBuff == false) {
 			if (entity instanceof Player _player)
 				_player.getInventory().clearOrCountMatchingItems(p -> new ItemStack(VeldeniaModItems.CAOQUN_LEGGINGS.get()).getItem() == p.getItem(), 1,
 						_player.inventoryMenu.getCraftSlots());

@@ -314,9 +314,9 @@ public class ChongZhiGuGuFang2Procedure {
 	 * throws instead of returning 0.
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
-		if (entity instanceof Player _plrCldM && _plrCldM.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha
-				&& _mha.getSlots().get(sltid).getItem() != null)
-			return _mha.getSlots().get(sltid).getItem().getCount();
+		if (entity instanceof Player _plrCldM && _plrCldM.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
+				&& _menu.getSlots().get(sltid).getItem() != null)
+			return _menu.getSlots().get(sltid).getItem().getCount();
 		return 0;
 	}
 }

@@ -85,13 +85,13 @@ public class ChongZhiGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_vars.markSyncDirty();
 				}
 				{
-					Entity _setval = entity;
-					if (_setval instanceof Player _player) {
+					Entity _ent = entity;
+					if (_ent instanceof Player _player) {
 						// Armor index 3 is the head slot, which the check above required to be
 						// empty.
 						_player.getInventory().armor.set(3, new ItemStack(VeldeniaModItems.CHONG_ZHI_HELMET.get()));
 						_player.getInventory().setChanged();
-					} else if (_setval instanceof LivingEntity _entity) {
+					} else if (_ent instanceof LivingEntity _entity) {
 						_entity.setItemSlot(EquipmentSlot.HEAD, new ItemStack(VeldeniaModItems.CHONG_ZHI_HELMET.get()));
 					}
 				}

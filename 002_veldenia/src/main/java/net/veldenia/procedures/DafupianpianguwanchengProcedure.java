@@ -18,7 +18,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
@@ -82,7 +81,7 @@ public class DafupianpianguwanchengProcedure {
 							{
 								// The product goes to slot 9, or to the player's inventory when
 								// slot 9 still holds an earlier item.
-								ItemStack _setstack = new ItemStack((ItemLike) (VeldeniaModItems.DAFUPIANPIANGU.get())).copy();
+								ItemStack _setstack = new ItemStack(VeldeniaModItems.DAFUPIANPIANGU.get()).copy();
 								_setstack.setCount(1);
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									if (_menu.getSlots().get(9).getItem().isEmpty())

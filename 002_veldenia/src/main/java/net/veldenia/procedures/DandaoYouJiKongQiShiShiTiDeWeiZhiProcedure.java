@@ -47,8 +47,8 @@ public class DandaoYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// are converted if both hold this item.
 				if ((entity instanceof LivingEntity _livingEntity ? _livingEntity.getOffhandItem() : ItemStack.EMPTY).getItem() == (itemstack).getItem()) {
 					{
-						Entity _setval = entity;
-						if (_setval instanceof LivingEntity _entity) {
+						Entity _ent = entity;
+						if (_ent instanceof LivingEntity _entity) {
 							// The replacement is a fresh single item whatever the old stack's
 							// count was. Only the damage value is carried over, written into the
 							// new stack right after.
@@ -63,8 +63,8 @@ public class DandaoYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				if ((entity instanceof LivingEntity _livingEntity ? _livingEntity.getMainHandItem() : ItemStack.EMPTY).getItem() == (itemstack).getItem()) {
 					{
-						Entity _setval = entity;
-						if (_setval instanceof LivingEntity _entity) {
+						Entity _ent = entity;
+						if (_ent instanceof LivingEntity _entity) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.DANDAOGU.get()).copy();
 							_setstack.setCount(1);
 							_entity.setItemInHand(InteractionHand.MAIN_HAND, _setstack);

@@ -57,8 +57,8 @@ public class DandaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// DANDAO takes over the damage value, including any repair just made.
 				if ((entity instanceof LivingEntity _livingEntity ? _livingEntity.getOffhandItem() : ItemStack.EMPTY).getItem() == (itemstack).getItem()) {
 					{
-						Entity _setval = entity;
-						if (_setval instanceof LivingEntity _entity) {
+						Entity _ent = entity;
+						if (_ent instanceof LivingEntity _entity) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.DANDAO.get()).copy();
 							_setstack.setCount(1);
 							_entity.setItemInHand(InteractionHand.OFF_HAND, _setstack);
@@ -70,8 +70,8 @@ public class DandaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				}
 				if ((entity instanceof LivingEntity _livingEntity ? _livingEntity.getMainHandItem() : ItemStack.EMPTY).getItem() == (itemstack).getItem()) {
 					{
-						Entity _setval = entity;
-						if (_setval instanceof LivingEntity _entity) {
+						Entity _ent = entity;
+						if (_ent instanceof LivingEntity _entity) {
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.DANDAO.get()).copy();
 							_setstack.setCount(1);
 							_entity.setItemInHand(InteractionHand.MAIN_HAND, _setstack);

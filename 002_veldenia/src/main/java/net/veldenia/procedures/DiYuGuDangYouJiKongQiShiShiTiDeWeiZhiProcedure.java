@@ -125,8 +125,8 @@ public class DiYuGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				// Consumes one item of the same Item type as itemstack, searching the inventory
 				// and the crafting grid. Item components are ignored when matching.
 				if (entity instanceof Player _player) {
-					ItemStack _clist = itemstack;
-					_player.getInventory().clearOrCountMatchingItems(p -> _clist.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					ItemStack _stktoremove = itemstack;
+					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				// Records which dimension the entity left, as 1 to 5 under the objective 地域. The
 				// Nether branch reads this number to pick the way home. Its order must stay in
@@ -195,8 +195,8 @@ public class DiYuGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_vars.markSyncDirty();
 				}
 				if (entity instanceof Player _player) {
-					ItemStack _clist = itemstack;
-					_player.getInventory().clearOrCountMatchingItems(p -> _clist.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					ItemStack _stktoremove = itemstack;
+					_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				// The 地域 value is read when the queued task runs, 2 ticks later, not at the time
 				// of the call.

@@ -513,7 +513,7 @@ public class Dicanghua3DangYouJiFangKuaiShiProcedure {
                }
 
                if (world instanceof ServerLevel _level) {
-                  ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack((ItemLike)VeldeniaModItems.WEI_LIAN_HUA_SHI_NIAN_SHOU_GU.get()));
+                  ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_SHI_NIAN_SHOU_GU.get()));
                   entityToSpawn.setPickUpDelay(10);
                   _level.addFreshEntity(entityToSpawn);
                }

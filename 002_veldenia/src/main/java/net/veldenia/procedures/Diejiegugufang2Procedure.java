@@ -186,8 +186,8 @@ public class Diejiegugufang2Procedure {
 				_player.containerMenu.broadcastChanges();
 			}
 			{
-				Entity _getent = entity;
-				Scoreboard _sc = _getent.level().getScoreboard();
+				Entity _ent = entity;
+				Scoreboard _sc = _ent.level().getScoreboard();
 				// The objective is looked up by this ID and created on first use as a dummy
 				// integer objective, so the reset also works in a world that never had it.
 				String _objID = "中途加材料";
@@ -196,7 +196,7 @@ public class Diejiegugufang2Procedure {
 					_obj = _sc.addObjective(_objID, ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				// The score is keyed by the entity's scoreboard name and set to 0 on every
 				// successful run.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_getent.getScoreboardName()), _obj).set(0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _obj).set(0);
 			}
 			{
 				// Both progress counters go back to 0 and GuFang is set to 468. The values are

@@ -123,42 +123,42 @@ public class Diejiegugufang3Procedure {
 							if (entity instanceof Player _player) {
 								// Each kept stack is copied with its real count before the slots
 								// are cleared below; clearing first would hand back empty stacks.
-								ItemStack _setstack = ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(Integer.valueOf(10))).getItem() : ItemStack.EMPTY).copy());
+								ItemStack _setstack = ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(10)).getItem() : ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(Integer.valueOf(11))).getItem() : ItemStack.EMPTY).copy());
+								ItemStack _setstack = ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(11)).getItem() : ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(Integer.valueOf(12))).getItem() : ItemStack.EMPTY).copy());
+								ItemStack _setstack = ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(12)).getItem() : ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(Integer.valueOf(13))).getItem() : ItemStack.EMPTY).copy());
+								ItemStack _setstack = ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(13)).getItem() : ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(Integer.valueOf(14))).getItem() : ItemStack.EMPTY).copy());
+								ItemStack _setstack = ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(14)).getItem() : ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(Integer.valueOf(15))).getItem() : ItemStack.EMPTY).copy());
+								ItemStack _setstack = ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(15)).getItem() : ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(Integer.valueOf(16))).getItem() : ItemStack.EMPTY).copy());
+								ItemStack _setstack = ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(16)).getItem() : ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(Integer.valueOf(17))).getItem() : ItemStack.EMPTY).copy());
+								ItemStack _setstack = ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(17)).getItem() : ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
@@ -204,15 +204,15 @@ public class Diejiegugufang3Procedure {
 					// Both bounds are inclusive, and every count must match exactly: 64, 1, 1, 5
 					// and 64. A larger stack does not qualify.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
-							&& ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(Integer.valueOf(3))).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+							&& ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(3)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 									&& getAmountInGUISlot(entity, 3) == 64)
-							&& ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(Integer.valueOf(4))).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BUXIGU.get()
+							&& ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(4)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BUXIGU.get()
 									&& getAmountInGUISlot(entity, 4) == 1)
-							&& ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(Integer.valueOf(5))).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QIANSHOUBAOPI.get()
+							&& ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(5)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.QIANSHOUBAOPI.get()
 									&& getAmountInGUISlot(entity, 5) == 1)
-							&& ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(Integer.valueOf(6))).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.YUZHANGHUA.get().asItem()
+							&& ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(6)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.YUZHANGHUA.get().asItem()
 									&& getAmountInGUISlot(entity, 6) == 5)
-							&& ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(Integer.valueOf(7))).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
+							&& ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(7)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 									&& getAmountInGUISlot(entity, 7) == 64)) {
 						{
 							// The score is set before the slots are touched, so later calls skip
@@ -226,9 +226,9 @@ public class Diejiegugufang3Procedure {
 							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 						}
 						// Enchanted ingredients are kept aside in slots 13-17 instead of being consumed
-						if (((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(Integer.valueOf(3))).getItem() : ItemStack.EMPTY)
+						if (((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(3)).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-								|| ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(Integer.valueOf(3))).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+								|| ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 												? 1
 												: 0) == 1) {
@@ -236,59 +236,59 @@ public class Diejiegugufang3Procedure {
 							// slot 15), overwriting that slot. Inputs without either enchantment
 							// are simply consumed by the clearing below.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-								ItemStack _setstack = ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu0 ? (menu0.getSlots().get(Integer.valueOf(3))).getItem() : ItemStack.EMPTY).copy());
+								ItemStack _setstack = ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu0 ? (menu0.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 3));
 								(menu.getSlots().get(13)).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if (((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(Integer.valueOf(4))).getItem() : ItemStack.EMPTY)
+						if (((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(4)).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-								|| ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(Integer.valueOf(4))).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+								|| ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 												? 1
 												: 0) == 1) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-								ItemStack _setstack = ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu0 ? (menu0.getSlots().get(Integer.valueOf(4))).getItem() : ItemStack.EMPTY).copy());
+								ItemStack _setstack = ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu0 ? (menu0.getSlots().get(4)).getItem() : ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 4));
 								(menu.getSlots().get(14)).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if (((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(Integer.valueOf(5))).getItem() : ItemStack.EMPTY)
+						if (((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(5)).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-								|| ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(Integer.valueOf(5))).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+								|| ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 												? 1
 												: 0) == 1) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-								ItemStack _setstack = ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu0 ? (menu0.getSlots().get(Integer.valueOf(5))).getItem() : ItemStack.EMPTY).copy());
+								ItemStack _setstack = ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu0 ? (menu0.getSlots().get(5)).getItem() : ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 5));
 								(menu.getSlots().get(15)).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if (((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(Integer.valueOf(6))).getItem() : ItemStack.EMPTY)
+						if (((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(6)).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-								|| ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(Integer.valueOf(6))).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+								|| ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 												? 1
 												: 0) == 1) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-								ItemStack _setstack = ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu0 ? (menu0.getSlots().get(Integer.valueOf(6))).getItem() : ItemStack.EMPTY).copy());
+								ItemStack _setstack = ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu0 ? (menu0.getSlots().get(6)).getItem() : ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 6));
 								(menu.getSlots().get(16)).set(_setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						if (((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(Integer.valueOf(7))).getItem() : ItemStack.EMPTY)
+						if (((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(7)).getItem() : ItemStack.EMPTY)
 								.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-								|| ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(Integer.valueOf(7))).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
+								|| ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu ? (menu.getSlots().get(7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 												? 1
 												: 0) == 1) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-								ItemStack _setstack = ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu0 ? (menu0.getSlots().get(Integer.valueOf(7))).getItem() : ItemStack.EMPTY).copy());
+								ItemStack _setstack = ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu0 ? (menu0.getSlots().get(7)).getItem() : ItemStack.EMPTY).copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 7));
 								(menu.getSlots().get(17)).set(_setstack);
 								_player.containerMenu.broadcastChanges();

@@ -23,7 +23,6 @@ public class DieyinggucanpoProcedure {
       // gives the result, even when nothing was removed.
       if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63a8\u7b97") && itemstack.getDamageValue() <= 1) {
          String tag = "\u63a8\u7b97";
-         boolean snv = false;
          CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(tag, false));
          if (entity instanceof Player _player) {
             ItemStack _setstack = new ItemStack(VeldeniaModItems.DIEYINGGUCANFANG.get());
@@ -44,7 +43,6 @@ public class DieyinggucanpoProcedure {
             _ist.setDamageValue(50);
          }
          String tag = "\u63a8\u7b97";
-         boolean snv = true;
          CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(tag, true));
       }
       YichufumoProcedure.execute(world, itemstack);

@@ -49,26 +49,26 @@ public class DieyingguwanchengProcedure {
 			{
 				// lg_ke counts up on every call while LianGu is set, whatever GuFang is; only the
 				// 204 branch below resets it.
-				VeldeniaModVariables.PlayerVariables _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-				_setval.lg_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke + 1;
-				_setval.markSyncDirty();
+				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+				_vars.lg_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke + 1;
+				_vars.markSyncDirty();
 			}
 			// Only GuFang 204 is handled here; for any other value progress never moves.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 204) {
 				// progress advances by one every 30 ticks
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= (1.5)) {
 					{
-						VeldeniaModVariables.PlayerVariables _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						// lg_ke / 20 >= 1.5 means lg_ke >= 30. It rises by exactly 1 per call, so
 						// after 30 calls it reads 30, gives one progress step and starts again
 						// from 0.
-						_setval.lg_ke = 0d;
-						_setval.markSyncDirty();
+						_vars.lg_ke = 0d;
+						_vars.markSyncDirty();
 					}
 					{
-						VeldeniaModVariables.PlayerVariables _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_setval.LianGuJinDu = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu + 1;
-						_setval.markSyncDirty();
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						_vars.LianGuJinDu = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu + 1;
+						_vars.markSyncDirty();
 					}
 				}
 				// Exact equality holds because LianGuJinDu only moves from 0.0 in whole steps of
@@ -76,19 +76,19 @@ public class DieyingguwanchengProcedure {
 				// stage window nor the 40 and 70 failure checks can fire.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 100) {
 					{
-						VeldeniaModVariables.PlayerVariables _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_setval.LianGuJinDu = 0.0;
-						_setval.markSyncDirty();
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						_vars.LianGuJinDu = 0.0;
+						_vars.markSyncDirty();
 					}
 					{
-						VeldeniaModVariables.PlayerVariables _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_setval.GuFang = 0d;
-						_setval.markSyncDirty();
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						_vars.GuFang = 0d;
+						_vars.markSyncDirty();
 					}
 					{
-						VeldeniaModVariables.PlayerVariables _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_setval.LianGu = false;
-						_setval.markSyncDirty();
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						_vars.LianGu = false;
+						_vars.markSyncDirty();
 					}
 					// LianGu and progress are already cleared above, so if either stage score is
 					// not 1 the craft ends here with no output, no damage and no items handed
@@ -112,11 +112,11 @@ public class DieyingguwanchengProcedure {
 							if (entity instanceof Player _player && !_player.level().isClientSide())
 								_player.displayClientMessage(Component.literal("\u70BC\u5236\u6210\u529F"), false);
 							{
-								VeldeniaModVariables.PlayerVariables _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								// Each success adds 8 to liupai_liandao, which raises the chance
 								// of later crafts by 8 * 0.0005 = 0.004.
-								_setval.liupai_liandao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao + 8;
-								_setval.markSyncDirty();
+								_vars.liupai_liandao = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao + 8;
+								_vars.markSyncDirty();
 							}
 							{
 								// Both stage scores go back to 0 so the next craft has to add its
@@ -209,11 +209,11 @@ public class DieyingguwanchengProcedure {
 							entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
 									(float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 							{
-								VeldeniaModVariables.PlayerVariables _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+								VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 								// hunpo is set, not reduced. Example: zuida_hunpo 100 and zhuanshu
 								// 3 give 70, whatever hunpo was before.
-								_setval.hunpo = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10;
-								_setval.markSyncDirty();
+								_vars.hunpo = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10;
+								_vars.markSyncDirty();
 							}
 							if (entity instanceof Player _player && !_player.level().isClientSide())
 								_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
@@ -451,9 +451,9 @@ public class DieyingguwanchengProcedure {
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
 							(float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					{
-						VeldeniaModVariables.PlayerVariables _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_setval.hunpo = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10;
-						_setval.markSyncDirty();
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						_vars.hunpo = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10;
+						_vars.markSyncDirty();
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
@@ -474,19 +474,19 @@ public class DieyingguwanchengProcedure {
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
-						VeldeniaModVariables.PlayerVariables _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_setval.LianGuJinDu = 0.0;
-						_setval.markSyncDirty();
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						_vars.LianGuJinDu = 0.0;
+						_vars.markSyncDirty();
 					}
 					{
-						VeldeniaModVariables.PlayerVariables _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_setval.GuFang = 0d;
-						_setval.markSyncDirty();
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						_vars.GuFang = 0d;
+						_vars.markSyncDirty();
 					}
 					{
-						VeldeniaModVariables.PlayerVariables _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_setval.LianGu = false;
-						_setval.markSyncDirty();
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						_vars.LianGu = false;
+						_vars.markSyncDirty();
 					}
 				}
 				// The same ending, hand-back included, applies at exactly 70 when stage 2 was not
@@ -495,9 +495,9 @@ public class DieyingguwanchengProcedure {
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
 							(float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					{
-						VeldeniaModVariables.PlayerVariables _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_setval.hunpo = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10;
-						_setval.markSyncDirty();
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						_vars.hunpo = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10;
+						_vars.markSyncDirty();
 					}
 					if (entity instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
@@ -518,19 +518,19 @@ public class DieyingguwanchengProcedure {
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
-						VeldeniaModVariables.PlayerVariables _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_setval.LianGuJinDu = 0.0;
-						_setval.markSyncDirty();
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						_vars.LianGuJinDu = 0.0;
+						_vars.markSyncDirty();
 					}
 					{
-						VeldeniaModVariables.PlayerVariables _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_setval.GuFang = 0d;
-						_setval.markSyncDirty();
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						_vars.GuFang = 0d;
+						_vars.markSyncDirty();
 					}
 					{
-						VeldeniaModVariables.PlayerVariables _setval = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_setval.LianGu = false;
-						_setval.markSyncDirty();
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						_vars.LianGu = false;
+						_vars.markSyncDirty();
 					}
 				}
 			}

@@ -8,7 +8,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
@@ -33,82 +32,82 @@ public class Dilaofangkuai16DangYouJiFangKuaiShiProcedure {
 				// Spawning needs a ServerLevel. Elsewhere nothing spawns, but the block above is
 				// still removed.
 				if (world instanceof ServerLevel _level)
-					((EntityType) VeldeniaModEntities.SHAN_MAI_DI_YAN_QUAN.get()).spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
+					VeldeniaModEntities.SHAN_MAI_DI_YAN_QUAN.get().spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
 			} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 11) {
 				if (world instanceof ServerLevel _level)
-					((EntityType) VeldeniaModEntities.XIONGSHABAIHU.get()).spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
+					VeldeniaModEntities.XIONGSHABAIHU.get().spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
 			} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 10) {
 				if (world instanceof ServerLevel _level)
-					((EntityType) VeldeniaModEntities.QIANLIANGUICHENLU.get()).spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
+					VeldeniaModEntities.QIANLIANGUICHENLU.get().spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
 			} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 13) {
 				if (world instanceof ServerLevel _level)
-					((EntityType) VeldeniaModEntities.HHONGTAOFUHAILING.get()).spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
+					VeldeniaModEntities.HHONGTAOFUHAILING.get().spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
 			} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 16) {
 				if (world instanceof ServerLevel _level)
-					((EntityType) VeldeniaModEntities.JI_FENG_LVE_YUN_DIAO.get()).spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
+					VeldeniaModEntities.JI_FENG_LVE_YUN_DIAO.get().spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
 			} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 1) {
 				if (world instanceof ServerLevel _level)
-					((EntityType) VeldeniaModEntities.ZIYAOJIEXINGBAO.get()).spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
+					VeldeniaModEntities.ZIYAOJIEXINGBAO.get().spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
 			} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 2) {
 				if (world instanceof ServerLevel _level)
-					((EntityType) VeldeniaModEntities.SHI_KONG_ZHEN_YU_MANG.get()).spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
+					VeldeniaModEntities.SHI_KONG_ZHEN_YU_MANG.get().spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
 			} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).benminggu == 5) {
 				if (world instanceof ServerLevel _level)
-					((EntityType) VeldeniaModEntities.YINYANGSHENGSIHE.get()).spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
+					VeldeniaModEntities.YINYANGSHENGSIHE.get().spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
 			} else if (Math.random() <= 0.1) {
 				if (world instanceof ServerLevel _level)
-					((EntityType) VeldeniaModEntities.QIANLIANGUICHENLU.get()).spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
+					VeldeniaModEntities.QIANLIANGUICHENLU.get().spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
 			} else if (Math.random() <= 0.1) {
 				if (world instanceof ServerLevel _level)
-					((EntityType) VeldeniaModEntities.SHAN_MAI_DI_YAN_QUAN.get()).spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
+					VeldeniaModEntities.SHAN_MAI_DI_YAN_QUAN.get().spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
 			} else if (Math.random() <= 0.1) {
 				if (world instanceof ServerLevel _level)
-					((EntityType) VeldeniaModEntities.YINYANGSHENGSIHE.get()).spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
+					VeldeniaModEntities.YINYANGSHENGSIHE.get().spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
 			} else if (Math.random() <= 0.1) {
 				if (world instanceof ServerLevel _level)
-					((EntityType) VeldeniaModEntities.HHONGTAOFUHAILING.get()).spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
+					VeldeniaModEntities.HHONGTAOFUHAILING.get().spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
 			} else if (Math.random() <= 0.1) {
 				if (world instanceof ServerLevel _level)
-					((EntityType) VeldeniaModEntities.JI_FENG_LVE_YUN_DIAO.get()).spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
+					VeldeniaModEntities.JI_FENG_LVE_YUN_DIAO.get().spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
 			} else if (Math.random() <= 0.1) {
 				if (world instanceof ServerLevel _level)
-					((EntityType) VeldeniaModEntities.ZIYAOJIEXINGBAO.get()).spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
+					VeldeniaModEntities.ZIYAOJIEXINGBAO.get().spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
 			} else if (Math.random() <= 0.1) {
 				if (world instanceof ServerLevel _level)
-					((EntityType) VeldeniaModEntities.SHI_KONG_ZHEN_YU_MANG.get()).spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
+					VeldeniaModEntities.SHI_KONG_ZHEN_YU_MANG.get().spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
 			} else {
 				// The final else is reached with probability 0.9^7, about 47.8%, making it the
 				// most likely outcome.
 				if (world instanceof ServerLevel _level)
-					((EntityType) VeldeniaModEntities.XIONGSHABAIHU.get()).spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
+					VeldeniaModEntities.XIONGSHABAIHU.get().spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
 			}
 		} else {
 			// Outside that dimension benminggu is ignored. The same chain applies with the same
 			// order and odds.
 			if (Math.random() <= 0.1) {
 				if (world instanceof ServerLevel _level)
-					((EntityType) VeldeniaModEntities.QIANLIANGUICHENLU.get()).spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
+					VeldeniaModEntities.QIANLIANGUICHENLU.get().spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
 			} else if (Math.random() <= 0.1) {
 				if (world instanceof ServerLevel _level)
-					((EntityType) VeldeniaModEntities.SHAN_MAI_DI_YAN_QUAN.get()).spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
+					VeldeniaModEntities.SHAN_MAI_DI_YAN_QUAN.get().spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
 			} else if (Math.random() <= 0.1) {
 				if (world instanceof ServerLevel _level)
-					((EntityType) VeldeniaModEntities.YINYANGSHENGSIHE.get()).spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
+					VeldeniaModEntities.YINYANGSHENGSIHE.get().spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
 			} else if (Math.random() <= 0.1) {
 				if (world instanceof ServerLevel _level)
-					((EntityType) VeldeniaModEntities.HHONGTAOFUHAILING.get()).spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
+					VeldeniaModEntities.HHONGTAOFUHAILING.get().spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
 			} else if (Math.random() <= 0.1) {
 				if (world instanceof ServerLevel _level)
-					((EntityType) VeldeniaModEntities.JI_FENG_LVE_YUN_DIAO.get()).spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
+					VeldeniaModEntities.JI_FENG_LVE_YUN_DIAO.get().spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
 			} else if (Math.random() <= 0.1) {
 				if (world instanceof ServerLevel _level)
-					((EntityType) VeldeniaModEntities.ZIYAOJIEXINGBAO.get()).spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
+					VeldeniaModEntities.ZIYAOJIEXINGBAO.get().spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
 			} else if (Math.random() <= 0.1) {
 				if (world instanceof ServerLevel _level)
-					((EntityType) VeldeniaModEntities.SHI_KONG_ZHEN_YU_MANG.get()).spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
+					VeldeniaModEntities.SHI_KONG_ZHEN_YU_MANG.get().spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
 			} else {
 				if (world instanceof ServerLevel _level)
-					((EntityType) VeldeniaModEntities.XIONGSHABAIHU.get()).spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
+					VeldeniaModEntities.XIONGSHABAIHU.get().spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
 			}
 		}
 	}

@@ -399,7 +399,7 @@ public class Dinggu1gufang2Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-		    ItemStack slotItem =menuAccessor.getSlots().get(Integer.valueOf(sltid)).getItem();
+		    ItemStack slotItem =menuAccessor.getSlots().get(sltid).getItem();
 		    // An empty stack has count 0, so an empty slot reads as 0 here, the same as the
 		    // no-menu case.
 		    if (slotItem != null) {

@@ -18,9 +18,9 @@ public class Dinggu5GuFang3Procedure {
 			{
 				// The flag is cleared first, so when damage is 0 the second block below also runs
 				// in this same call.
-				String _per = "推算";
-				boolean _pem = (false);
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_per, _pem));
+				String _tagName = "推算";
+				boolean _tagValue = (false);
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = itemstack;
@@ -38,9 +38,9 @@ public class Dinggu5GuFang3Procedure {
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算")) && itemstack.getDamageValue() == 0) {
 			(itemstack).setDamageValue(50);
 			{
-				String _per = "推算";
-				boolean _pem = (true);
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_per, _pem));
+				String _tagName = "推算";
+				boolean _tagValue = (true);
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
 			}
 		}
 		YichufumoProcedure.execute(world, itemstack);

@@ -58,8 +58,7 @@ public class DongchaguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// in the dimension.
 			if (world.isClientSide()) {
 				{
-					Player _setanimpl = (Player) entity;
-					SetupAnimationsProcedure.setAnimationClientside(_setanimpl, ("cuidongguchong2"), false);
+					SetupAnimationsProcedure.setAnimationClientside((Player) entity, ("cuidongguchong2"), false);
 				}
 			}
 			if (!world.isClientSide() && entity instanceof Player) {

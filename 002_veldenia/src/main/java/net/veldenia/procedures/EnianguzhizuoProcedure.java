@@ -245,8 +245,8 @@ public class EnianguzhizuoProcedure {
 													// The objective is created on first use with the
 													// DUMMY criterion. Game statistics never change it,
 													// so only commands or code like this do.
-													Entity _sampEnt = entity;
-													Scoreboard _sc = _sampEnt.level().getScoreboard();
+													Entity _ent = entity;
+													Scoreboard _sc = _ent.level().getScoreboard();
 													Objective _so = _sc.getObjective("\u4e2d\u9014\u52a0\u6750\u6599");
 													if (_so == null) {
 														_so = _sc.addObjective("\u4e2d\u9014\u52a0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4e2d\u9014\u52a0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
@@ -254,7 +254,7 @@ public class EnianguzhizuoProcedure {
 													// The score is stored under the entity's scoreboard
 													// name, not under the entity itself, and is reset to
 													// 0 on every successful craft.
-													_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_sampEnt.getScoreboardName()), _so).set(0);
+													_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 												}
 												{
 													// Each field change is followed by markSyncDirty so

@@ -8,7 +8,6 @@ import net.veldenia.network.VeldeniaModVariables;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageSource;
@@ -126,29 +125,23 @@ public class ErGengGuGuFang2Procedure {
 								// Sets this objective to 0 for the player, creating it as a dummy
 								// integer objective first if it does not exist.
 								final String _objName = "\u4e2d\u9014\u52a0\u6750\u65991";
-								final double _objval = 0;
 								Entity _entity = entity;
 								Scoreboard _sc = _entity.level().getScoreboard();
 								Objective _so = _sc.getObjective(_objName);
 								if (_so == null) {
-									MutableComponent _objTitle = Component.literal(_objName);
-									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, _objTitle, ObjectiveCriteria.RenderType.INTEGER, true, null);
+									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
-								int _value = (int) _objval;
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set(_value);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set(0);
 							}
 							{
 								final String _objName = "\u4e2d\u9014\u52a0\u6750\u65992";
-								final double _objval = 0;
 								Entity _entity = entity;
 								Scoreboard _sc = _entity.level().getScoreboard();
 								Objective _so = _sc.getObjective(_objName);
 								if (_so == null) {
-									MutableComponent _objTitle = Component.literal(_objName);
-									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, _objTitle, ObjectiveCriteria.RenderType.INTEGER, true, null);
+									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
-								int _value = (int) _objval;
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set(_value);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set(0);
 							}
 							// On success the items held in slots 10-17 are consumed, not handed
 							// back.
@@ -250,29 +243,23 @@ public class ErGengGuGuFang2Procedure {
 								_player.displayClientMessage(Component.literal(("\u70bc\u5236\u5931\u8d25")), false);
 							{
 								final String _objName = "\u4e2d\u9014\u52a0\u6750\u65991";
-								final double _objval = 0;
 								Entity _entity = entity;
 								Scoreboard _sc = _entity.level().getScoreboard();
 								Objective _so = _sc.getObjective(_objName);
 								if (_so == null) {
-									MutableComponent _objTitle = Component.literal(_objName);
-									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, _objTitle, ObjectiveCriteria.RenderType.INTEGER, true, null);
+									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
-								int _value = (int) _objval;
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set(_value);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set(0);
 							}
 							{
 								final String _objName = "\u4e2d\u9014\u52a0\u6750\u65992";
-								final double _objval = 0;
 								Entity _entity = entity;
 								Scoreboard _sc = _entity.level().getScoreboard();
 								Objective _so = _sc.getObjective(_objName);
 								if (_so == null) {
-									MutableComponent _objTitle = Component.literal(_objName);
-									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, _objTitle, ObjectiveCriteria.RenderType.INTEGER, true, null);
+									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
-								int _value = (int) _objval;
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set(_value);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
@@ -324,16 +311,13 @@ public class ErGengGuGuFang2Procedure {
 						// thirty NILVHUA. A stack of 6 or 29 does not match. This block sets the
 						// objective to 1 for the player and creates it if missing.
 						final String _objName = "\u4e2d\u9014\u52a0\u6750\u65991";
-						final double _objval = 1;
 						Entity _entity = entity;
 						Scoreboard _sc = _entity.level().getScoreboard();
 						Objective _so = _sc.getObjective(_objName);
 						if (_so == null) {
-							MutableComponent _objTitle = Component.literal(_objName);
-							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, _objTitle, ObjectiveCriteria.RenderType.INTEGER, true, null);
+							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
-						int _value = (int) _objval;
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set(_value);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set(1);
 					}
 					// Gu carrying either enchantment is kept aside in slots 13-17
 					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? _plrMenu.getSlots().get(3).getItem() : ItemStack.EMPTY)
@@ -464,16 +448,13 @@ public class ErGengGuGuFang2Procedure {
 						// slot 1 and 15 ZHOUWENHUA in slot 2, with slots 3-7 empty. No items are
 						// kept aside at this step.
 						final String _objName = "\u4e2d\u9014\u52a0\u6750\u65992";
-						final double _objval = 1;
 						Entity _entity = entity;
 						Scoreboard _sc = _entity.level().getScoreboard();
 						Objective _so = _sc.getObjective(_objName);
 						if (_so == null) {
-							MutableComponent _objTitle = Component.literal(_objName);
-							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, _objTitle, ObjectiveCriteria.RenderType.INTEGER, true, null);
+							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
-						int _value = (int) _objval;
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set(_value);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set(1);
 					}
 					// Once the step is accepted, the materials in slots 0-7 are consumed.
 					if (entity instanceof Player _player
@@ -514,16 +495,13 @@ public class ErGengGuGuFang2Procedure {
 					}
 					{
 						final String _objName = "\u4e2d\u9014\u52a0\u6750\u6599";
-						final double _objval = 0;
 						Entity _entity = entity;
 						Scoreboard _sc = _entity.level().getScoreboard();
 						Objective _so = _sc.getObjective(_objName);
 						if (_so == null) {
-							MutableComponent _objTitle = Component.literal(_objName);
-							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, _objTitle, ObjectiveCriteria.RenderType.INTEGER, true, null);
+							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
-						int _value = (int) _objval;
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set(_value);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set(0);
 					}
 					{
 						// Clearing run state makes the next call stop at the LianGu check.
@@ -567,16 +545,13 @@ public class ErGengGuGuFang2Procedure {
 					}
 					{
 						final String _objName = "\u4e2d\u9014\u52a0\u6750\u6599";
-						final double _objval = 0;
 						Entity _entity = entity;
 						Scoreboard _sc = _entity.level().getScoreboard();
 						Objective _so = _sc.getObjective(_objName);
 						if (_so == null) {
-							MutableComponent _objTitle = Component.literal(_objName);
-							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, _objTitle, ObjectiveCriteria.RenderType.INTEGER, true, null);
+							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
-						int _value = (int) _objval;
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set(_value);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entity.getScoreboardName()), _so).set(0);
 					}
 					{
 						// Clearing run state makes the next call stop at the LianGu check.
@@ -617,9 +592,9 @@ public class ErGengGuGuFang2Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack _hasitem = _menu.getSlots().get(sltid).getItem();
-			if (_hasitem != null)
-				return _hasitem.getCount();
+			ItemStack _stk = _menu.getSlots().get(sltid).getItem();
+			if (_stk != null)
+				return _stk.getCount();
 		}
 		return 0;
 	}

@@ -399,9 +399,9 @@ public class ErzhuanBSSRgu2Procedure {
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr) {
 			if (_plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				ItemStack _injs = _menu.getSlots().get(sltid).getItem();
-				if (_injs != null)
-					return _injs.getCount();
+				ItemStack _stk = _menu.getSlots().get(sltid).getItem();
+				if (_stk != null)
+					return _stk.getCount();
 			}
 		}
 		return 0;

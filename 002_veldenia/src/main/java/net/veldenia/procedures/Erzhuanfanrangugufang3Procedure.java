@@ -82,7 +82,7 @@ public class Erzhuanfanrangugufang3Procedure {
 							// Slot 0 is emptied on success only if its item carries
 							// veldenia:ben_ming_gu. Any other item in slot 0 stays.
 							if ((((entity instanceof Player _plrCldSlt10 && _plrCldSlt10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt10
-									? _mCldSlt10.getSlots().get(Integer.valueOf(0)).getItem()
+									? _mCldSlt10.getSlots().get(0).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									_menu.getSlots().get(0).set(ItemStack.EMPTY.copy());
@@ -137,56 +137,56 @@ public class Erzhuanfanrangugufang3Procedure {
 								// takes its count from the slot. This must happen before those
 								// slots are emptied below, or the copies would be empty.
 								ItemStack _setstack = (entity instanceof Player _plrCldSlt4 && _plrCldSlt4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt4
-										? _mCldSlt4.getSlots().get(Integer.valueOf(10)).getItem()
+										? _mCldSlt4.getSlots().get(10).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldSlt5 && _plrCldSlt5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt5
-										? _mCldSlt5.getSlots().get(Integer.valueOf(11)).getItem()
+										? _mCldSlt5.getSlots().get(11).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldSlt6 && _plrCldSlt6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt6
-										? _mCldSlt6.getSlots().get(Integer.valueOf(12)).getItem()
+										? _mCldSlt6.getSlots().get(12).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldSlt7 && _plrCldSlt7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt7
-										? _mCldSlt7.getSlots().get(Integer.valueOf(13)).getItem()
+										? _mCldSlt7.getSlots().get(13).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldSlt8 && _plrCldSlt8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt8
-										? _mCldSlt8.getSlots().get(Integer.valueOf(14)).getItem()
+										? _mCldSlt8.getSlots().get(14).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldSlt9 && _plrCldSlt9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt9
-										? _mCldSlt9.getSlots().get(Integer.valueOf(15)).getItem()
+										? _mCldSlt9.getSlots().get(15).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldSlt10 && _plrCldSlt10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt10
-										? _mCldSlt10.getSlots().get(Integer.valueOf(16)).getItem()
+										? _mCldSlt10.getSlots().get(16).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plrCldSlt11 && _plrCldSlt11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt11
-										? _mCldSlt11.getSlots().get(Integer.valueOf(17)).getItem()
+										? _mCldSlt11.getSlots().get(17).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -231,14 +231,14 @@ public class Erzhuanfanrangugufang3Procedure {
 				// so 11 in slot 3 does not qualify.
 				if (getEntityScore("中途加材料", entity) != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
 						&& (((entity instanceof Player _plrCldSlt10 && _plrCldSlt10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt10
-								? _mCldSlt10.getSlots().get(Integer.valueOf(3)).getItem()
+								? _mCldSlt10.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.LUROU.get() && getAmountInGUISlot(entity, 3) == 10) && ((entity instanceof Player _plrCldSlt108 && _plrCldSlt108.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt108
-										? _mCldSlt108.getSlots().get(Integer.valueOf(4)).getItem()
+										? _mCldSlt108.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.LUJIAO.get() && getAmountInGUISlot(entity, 4) == 10) && ((entity instanceof Player _plrCldSlt116 && _plrCldSlt116.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt116
-												? _mCldSlt116.getSlots().get(Integer.valueOf(5)).getItem()
+												? _mCldSlt116.getSlots().get(5).getItem()
 												: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 5) == 50)
 								&& ((entity instanceof Player _plrCldSlt124 && _plrCldSlt124.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt124
-										? _mCldSlt124.getSlots().get(Integer.valueOf(6)).getItem()
+										? _mCldSlt124.getSlots().get(6).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0) ? 1 : 0) == 1) {
 					{
 						Entity _ent = entity;
@@ -255,14 +255,14 @@ public class Erzhuanfanrangugufang3Procedure {
 					// 7→17). They are then returned on failure or used up on success. Copying must
 					// come before slots 3–7 are emptied below.
 					if ((((entity instanceof Player _plrCldSlt130 && _plrCldSlt130.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt130
-							? _mCldSlt130.getSlots().get(Integer.valueOf(2)).getItem()
+							? _mCldSlt130.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
 							|| (((entity instanceof Player _plrCldSlt1302 && _plrCldSlt1302.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt1302
-									? _mCldSlt1302.getSlots().get(Integer.valueOf(2)).getItem()
+									? _mCldSlt1302.getSlots().get(2).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plrCldSlt13022 && _plrCldSlt13022.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt13022
-									? _mCldSlt13022.getSlots().get(Integer.valueOf(2)).getItem()
+									? _mCldSlt13022.getSlots().get(2).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
 							// This replaces whatever was already in slot 12. The same holds for
@@ -273,14 +273,14 @@ public class Erzhuanfanrangugufang3Procedure {
 						}
 					}
 					if ((((entity instanceof Player _plrCldSlt132 && _plrCldSlt132.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt132
-							? _mCldSlt132.getSlots().get(Integer.valueOf(3)).getItem()
+							? _mCldSlt132.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
 							|| (((entity instanceof Player _plrCldSlt1322 && _plrCldSlt1322.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt1322
-									? _mCldSlt1322.getSlots().get(Integer.valueOf(3)).getItem()
+									? _mCldSlt1322.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plrCldSlt13222 && _plrCldSlt13222.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt13222
-									? _mCldSlt13222.getSlots().get(Integer.valueOf(3)).getItem()
+									? _mCldSlt13222.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							_menu.getSlots().get(13).set(_setstack);
@@ -288,14 +288,14 @@ public class Erzhuanfanrangugufang3Procedure {
 						}
 					}
 					if ((((entity instanceof Player _plrCldSlt134 && _plrCldSlt134.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt134
-							? _mCldSlt134.getSlots().get(Integer.valueOf(4)).getItem()
+							? _mCldSlt134.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
 							|| (((entity instanceof Player _plrCldSlt1342 && _plrCldSlt1342.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt1342
-									? _mCldSlt1342.getSlots().get(Integer.valueOf(4)).getItem()
+									? _mCldSlt1342.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plrCldSlt13422 && _plrCldSlt13422.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt13422
-									? _mCldSlt13422.getSlots().get(Integer.valueOf(4)).getItem()
+									? _mCldSlt13422.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							_menu.getSlots().get(14).set(_setstack);
@@ -303,14 +303,14 @@ public class Erzhuanfanrangugufang3Procedure {
 						}
 					}
 					if ((((entity instanceof Player _plrCldSlt136 && _plrCldSlt136.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt136
-							? _mCldSlt136.getSlots().get(Integer.valueOf(5)).getItem()
+							? _mCldSlt136.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
 							|| (((entity instanceof Player _plrCldSlt1362 && _plrCldSlt1362.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt1362
-									? _mCldSlt1362.getSlots().get(Integer.valueOf(5)).getItem()
+									? _mCldSlt1362.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plrCldSlt13622 && _plrCldSlt13622.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt13622
-									? _mCldSlt13622.getSlots().get(Integer.valueOf(5)).getItem()
+									? _mCldSlt13622.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							_menu.getSlots().get(15).set(_setstack);
@@ -318,14 +318,14 @@ public class Erzhuanfanrangugufang3Procedure {
 						}
 					}
 					if ((((entity instanceof Player _plrCldSlt138 && _plrCldSlt138.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt138
-							? _mCldSlt138.getSlots().get(Integer.valueOf(6)).getItem()
+							? _mCldSlt138.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
 							|| (((entity instanceof Player _plrCldSlt1382 && _plrCldSlt1382.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt1382
-									? _mCldSlt1382.getSlots().get(Integer.valueOf(6)).getItem()
+									? _mCldSlt1382.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plrCldSlt13822 && _plrCldSlt13822.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt13822
-									? _mCldSlt13822.getSlots().get(Integer.valueOf(6)).getItem()
+									? _mCldSlt13822.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							_menu.getSlots().get(16).set(_setstack);
@@ -333,14 +333,14 @@ public class Erzhuanfanrangugufang3Procedure {
 						}
 					}
 					if ((((entity instanceof Player _plrCldSlt140 && _plrCldSlt140.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt140
-							? _mCldSlt140.getSlots().get(Integer.valueOf(7)).getItem()
+							? _mCldSlt140.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
 							|| (((entity instanceof Player _plrCldSlt1402 && _plrCldSlt1402.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt1402
-									? _mCldSlt1402.getSlots().get(Integer.valueOf(7)).getItem()
+									? _mCldSlt1402.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = (entity instanceof Player _plrCldSlt14022 && _plrCldSlt14022.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlt14022
-									? _mCldSlt14022.getSlots().get(Integer.valueOf(7)).getItem()
+									? _mCldSlt14022.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							_menu.getSlots().get(17).set(_setstack);
@@ -420,9 +420,9 @@ public class Erzhuanfanrangugufang3Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack stak = _menu.getSlots().get(sltid).getItem();
-			if (stak != null)
-				return stak.getCount();
+			ItemStack stack = _menu.getSlots().get(sltid).getItem();
+			if (stack != null)
+				return stack.getCount();
 		}
 		return 0;
 	}

@@ -17,7 +17,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
@@ -103,7 +102,7 @@ public class Erzhuanjianqigugufang3Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								// The product goes to slot 9, or to the player's inventory when
 								// slot 9 still holds an earlier item.
-								ItemStack _setval = new ItemStack((ItemLike) VeldeniaModItems.JIAN_YING_GU_2.get()).copy();
+								ItemStack _setval = new ItemStack(VeldeniaModItems.JIAN_YING_GU_2.get()).copy();
 								_setval.setCount(1);
 								if (_menu.getSlots().get(9).getItem().isEmpty())
 									_menu.getSlots().get(9).set(_setval);
@@ -412,10 +411,10 @@ public class Erzhuanjianqigugufang3Procedure {
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player) {
 			AbstractContainerMenu _menu = _player.containerMenu;
-			if (_menu instanceof VeldeniaModMenus.MenuAccessor _mwsa) {
-				ItemStack _as = _mwsa.getSlots().get(sltid).getItem();
-				if (_as != null)
-					return _as.getCount();
+			if (_menu instanceof VeldeniaModMenus.MenuAccessor _accessor) {
+				ItemStack _stk = _accessor.getSlots().get(sltid).getItem();
+				if (_stk != null)
+					return _stk.getCount();
 			}
 		}
 		return 0;

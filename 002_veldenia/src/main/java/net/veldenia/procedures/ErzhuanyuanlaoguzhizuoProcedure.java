@@ -168,8 +168,8 @@ public class ErzhuanyuanlaoguzhizuoProcedure {
 			{
 				// The score is attached to the level's scoreboard, which the entity reaches
 				// through its level. Every entity in that level sees the same objective.
-				Entity _feopsEnt = entity;
-				Scoreboard _sc = _feopsEnt.level().getScoreboard();
+				Entity _ent = entity;
+				Scoreboard _sc = _ent.level().getScoreboard();
 				// The objective is created the first time it is needed, using the DUMMY criterion.
 				// Its value therefore changes only through code or commands, never through game
 				// statistics.
@@ -178,7 +178,7 @@ public class ErzhuanyuanlaoguzhizuoProcedure {
 					_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				// The score is keyed by the entity's scoreboard name, not by the entity object.
 				// Any holder with that name shares the same score, which is reset to 0 here.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_feopsEnt.getScoreboardName()), _so).set(0);
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 			}
 			{
 				// These fields are changed on the shared PlayerVariables object that getData

@@ -275,8 +275,8 @@ public class Fenjiangugufang2Procedure {
      * which the gate relies on to require slots 3 to 7 empty.
      */
     private static int getAmountInGUISlot(Entity entity, int sltid) {
-        if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor mah) {
-            ItemStack stack = mah.getSlots().get(sltid).getItem();
+        if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+            ItemStack stack = _menu.getSlots().get(sltid).getItem();
             // A null stack falls through to the 0 return below.
             if (stack != null)
                 return stack.getCount();

@@ -65,7 +65,7 @@ public class FudichouxinguzhizuoProcedure {
 					// The copy is taken before slot 0 is emptied, so the preserved stack keeps its
 					// item and enchantments. Reading after the clear would copy an empty stack.
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (double) (FudichouxinguzhizuoProcedure.getAmountInGUISlot(entity, 0)));
+					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					// Replaces whatever is already in slot 10, with no merge or check for
 					// occupancy. The menu must expose at least 18 slots, since indices 0 to 17 are
 					// addressed directly.
@@ -81,7 +81,7 @@ public class FudichouxinguzhizuoProcedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (double) (FudichouxinguzhizuoProcedure.getAmountInGUISlot(entity, 1)));
+					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(11).getItem().copy());
 					_moa.getSlots().get(11).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -92,7 +92,7 @@ public class FudichouxinguzhizuoProcedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (double) (FudichouxinguzhizuoProcedure.getAmountInGUISlot(entity, 2)));
+					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(12).getItem().copy());
 					_moa.getSlots().get(12).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -103,7 +103,7 @@ public class FudichouxinguzhizuoProcedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (double) (FudichouxinguzhizuoProcedure.getAmountInGUISlot(entity, 3)));
+					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(13).getItem().copy());
 					_moa.getSlots().get(13).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -114,7 +114,7 @@ public class FudichouxinguzhizuoProcedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (double) (FudichouxinguzhizuoProcedure.getAmountInGUISlot(entity, 4)));
+					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(14).getItem().copy());
 					_moa.getSlots().get(14).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -125,7 +125,7 @@ public class FudichouxinguzhizuoProcedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (double) (FudichouxinguzhizuoProcedure.getAmountInGUISlot(entity, 5)));
+					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(15).getItem().copy());
 					_moa.getSlots().get(15).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -136,7 +136,7 @@ public class FudichouxinguzhizuoProcedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (double) (FudichouxinguzhizuoProcedure.getAmountInGUISlot(entity, 6)));
+					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(16).getItem().copy());
 					_moa.getSlots().get(16).set(_setstack);
 					_player.containerMenu.broadcastChanges();
@@ -147,7 +147,7 @@ public class FudichouxinguzhizuoProcedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
 					ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-					_setstack.setCount((int) (double) (FudichouxinguzhizuoProcedure.getAmountInGUISlot(entity, 7)));
+					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(17).getItem().copy());
 					_moa.getSlots().get(17).set(_setstack);
 					_player.containerMenu.broadcastChanges();
