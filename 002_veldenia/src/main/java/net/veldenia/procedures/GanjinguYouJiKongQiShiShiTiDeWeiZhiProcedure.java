@@ -145,9 +145,9 @@ public class GanjinguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 	 * Returns 0 when the objective does not exist and does not create it. An existing objective
 	 * gets an entry for this holder, starting at 0.
 	 */
-	private static int getEntityScore(String _scd, Entity entity) {
+	private static int getEntityScore(String score, Entity entity) {
 		Scoreboard _sc = entity.level().getScoreboard();
-		Objective _so = _sc.getObjective(_scd);
+		Objective _so = _sc.getObjective(score);
 		if (_so != null)
 			return _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).get();
 		return 0;

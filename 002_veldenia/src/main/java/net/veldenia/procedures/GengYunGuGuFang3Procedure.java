@@ -430,9 +430,9 @@ public class GengYunGuGuFang3Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack _amountoflootslot = _menu.getSlots().get(sltid).getItem();
-			if (_amountoflootslot != null)
-				return (_amountoflootslot).getCount();
+			ItemStack _stack = _menu.getSlots().get(sltid).getItem();
+			if (_stack != null)
+				return (_stack).getCount();
 		}
 		return 0;
 	}

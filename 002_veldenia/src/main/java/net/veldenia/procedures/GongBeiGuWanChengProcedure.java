@@ -128,15 +128,13 @@ public class GongBeiGuWanChengProcedure {
 							}
 							{
 								// The flag goes back to 0 so the next run has to supply materials
-								// again. The objective is created if it does not exist yet. "0"
-								// passes through parseDouble and an int cast, giving 0.
-								String _setval = "0";
+								// again. The objective is created if it does not exist yet.
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
 								Objective _so = _sc.getObjective(("中途加材料"));
 								if (_so == null)
 									_so = _sc.addObjective(("中途加材料"), ObjectiveCriteria.DUMMY, Component.literal(("中途加材料")), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) Double.parseDouble(("" + _setval)));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							{
 								// Slots 10 to 17 are emptied without being returned, so items
@@ -330,13 +328,12 @@ public class GongBeiGuWanChengProcedure {
 							if (entity instanceof Player _player && !_player.level().isClientSide())
 								_player.displayClientMessage(Component.literal("炼制失败"), (false));
 							{
-								String _setval = "0";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
 								Objective _so = _sc.getObjective(("中途加材料"));
 								if (_so == null)
 									_so = _sc.addObjective(("中途加材料"), ObjectiveCriteria.DUMMY, Component.literal(("中途加材料")), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) Double.parseDouble(("" + _setval)));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
@@ -355,13 +352,12 @@ public class GongBeiGuWanChengProcedure {
 						// its own condition requires the flag not to be 1. Counts must match
 						// exactly: 50 in slot 3 and one each in slots 4 to 6; 51 in slot 3 does
 						// not qualify.
-						String _setval = "1";
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
 						Objective _so = _sc.getObjective(("中途加材料"));
 						if (_so == null)
 							_so = _sc.addObjective(("中途加材料"), ObjectiveCriteria.DUMMY, Component.literal(("中途加材料")), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) Double.parseDouble(("" + _setval)));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					// enchanted items in slots 2-7 are kept in slots 12-17
 					if (((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot ? _menuSlot.getSlots().get(2).getItem() : ItemStack.EMPTY)
@@ -519,13 +515,12 @@ public class GongBeiGuWanChengProcedure {
 						_player.containerMenu.broadcastChanges();
 					}
 					{
-						String _setval = "0";
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
 						Objective _so = _sc.getObjective(("中途加材料"));
 						if (_so == null)
 							_so = _sc.addObjective(("中途加材料"), ObjectiveCriteria.DUMMY, Component.literal(("中途加材料")), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) Double.parseDouble(("" + _setval)));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

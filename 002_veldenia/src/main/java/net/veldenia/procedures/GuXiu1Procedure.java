@@ -915,27 +915,27 @@ public class GuXiu1Procedure {
 	 * can be picked up. The arrow passed in is the one returned, with its owner set to the
 	 * shooter.
 	 */
-	private static AbstractArrow initArrowProjectile(AbstractArrow entityarrow, Entity shooter, float base, boolean damage, boolean knockback, boolean add, AbstractArrow.Pickup type) {
-		entityarrow.setOwner(shooter);
-		entityarrow.setBaseDamage(base);
-		if (damage)
-			entityarrow.setSilent(true);
-		if (knockback)
-			entityarrow.igniteForSeconds(100);
-		if (add)
-			entityarrow.setCritArrow(true);
-		entityarrow.pickup = type;
-		return entityarrow;
+	private static AbstractArrow initArrowProjectile(AbstractArrow entityToSpawn, Entity shooter, float damage, boolean silent, boolean fire, boolean particles, AbstractArrow.Pickup pickup) {
+		entityToSpawn.setOwner(shooter);
+		entityToSpawn.setBaseDamage(damage);
+		if (silent)
+			entityToSpawn.setSilent(true);
+		if (fire)
+			entityToSpawn.igniteForSeconds(100);
+		if (particles)
+			entityToSpawn.setCritArrow(true);
+		entityToSpawn.pickup = pickup;
+		return entityToSpawn;
 	}
 
-	private static ItemStack createArrowWeaponItemStack(Level level, int punchEnchant, byte flame) {
+	private static ItemStack createArrowWeaponItemStack(Level level, int knockback, byte piercing) {
 		// A plain arrow stack, built fresh on each call. In this class it is only handed to a
 		// projectile constructor as its weapon stack.
-		ItemStack itemToRender = new ItemStack(Items.ARROW);
-		if (punchEnchant > 0)
-			itemToRender.enchant(level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.KNOCKBACK), punchEnchant);
-		if (flame > 0)
-			itemToRender.enchant(level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.PIERCING), flame);
-		return itemToRender;
+		ItemStack weapon = new ItemStack(Items.ARROW);
+		if (knockback > 0)
+			weapon.enchant(level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.KNOCKBACK), knockback);
+		if (piercing > 0)
+			weapon.enchant(level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.PIERCING), piercing);
+		return weapon;
 	}
 }

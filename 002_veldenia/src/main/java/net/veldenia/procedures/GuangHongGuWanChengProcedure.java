@@ -117,13 +117,12 @@ public class GuangHongGuWanChengProcedure {
 							{
 								// Clearing the flag lets the next run accept materials again at
 								// progress 50–70.
-								String _setval = "0";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
 								Objective _so = _sc.getObjective("中途加材料");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(Integer.parseInt(_setval));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							// On success, the materials moved into slots 10–17 are used up, with
 							// no refund.
@@ -229,13 +228,12 @@ public class GuangHongGuWanChengProcedure {
 								_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
 							}
 							{
-								String _setval = "0";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
 								Objective _so = _sc.getObjective("中途加材料");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(Integer.parseInt(_setval));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
@@ -271,13 +269,12 @@ public class GuangHongGuWanChengProcedure {
 							// The flag is set before the stacks are moved. The check at 70 further
 							// down reads it in this same call, so materials accepted at exactly 70
 							// prevent the forced failure.
-							String _setval = "1";
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();
 							Objective _so = _sc.getObjective("中途加材料");
 							if (_so == null)
 								_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(Integer.parseInt(_setval));
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 						}
 						// getOrThrow throws if either enchantment key is absent from the registry.
 						// The lookup runs for every slot on every accepted check, even for an
@@ -406,13 +403,12 @@ public class GuangHongGuWanChengProcedure {
 						_player.containerMenu.broadcastChanges();
 					}
 					{
-						String _setval = "0";
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
 						Objective _so = _sc.getObjective("中途加材料");
 						if (_so == null)
 							_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(Integer.parseInt(_setval));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

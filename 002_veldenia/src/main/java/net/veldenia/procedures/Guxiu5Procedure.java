@@ -972,12 +972,12 @@ public class Guxiu5Procedure {
 		return entityToSpawn;
 	}
 
-	private static ItemStack createArrowWeaponItemStack(Level level, int power, byte punch) {
-		ItemStack entityToSpawn = new ItemStack(Items.ARROW);
-		if (power > 0)
-			entityToSpawn.enchant(level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.KNOCKBACK), power);
-		if (punch > 0)
-			entityToSpawn.enchant(level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.PIERCING), (int) punch);
-		return entityToSpawn;
+	private static ItemStack createArrowWeaponItemStack(Level level, int knockback, byte piercing) {
+		ItemStack weapon = new ItemStack(Items.ARROW);
+		if (knockback > 0)
+			weapon.enchant(level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.KNOCKBACK), knockback);
+		if (piercing > 0)
+			weapon.enchant(level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.PIERCING), piercing);
+		return weapon;
 	}
 }

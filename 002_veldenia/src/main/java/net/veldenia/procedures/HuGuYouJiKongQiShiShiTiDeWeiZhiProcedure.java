@@ -72,11 +72,11 @@ public class HuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						// type, both are replaced. The damage and tags are read from the original
 						// stack object, which still holds them after it leaves the hand.
 						if ((entity instanceof LivingEntity _livEnt10 ? _livEnt10.getOffhandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()) {
-							if (entity instanceof LivingEntity _setstack) {
-								ItemStack _setstack_setval = new ItemStack(VeldeniaModItems.QILIUCHANRAO.get()).copy();
-								_setstack_setval.setCount(1);
-								_setstack.setItemInHand(InteractionHand.OFF_HAND, _setstack_setval);
-								if (_setstack instanceof Player _player)
+							if (entity instanceof LivingEntity _entity) {
+								ItemStack _setstack = new ItemStack(VeldeniaModItems.QILIUCHANRAO.get()).copy();
+								_setstack.setCount(1);
+								_entity.setItemInHand(InteractionHand.OFF_HAND, _setstack);
+								if (_entity instanceof Player _player)
 									_player.getInventory().setChanged();
 							}
 							(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).setDamageValue(itemstack.getDamageValue());
@@ -94,11 +94,11 @@ public class HuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						// Checked after the offhand swap, so an offhand replacement does not stop
 						// this one.
 						if ((entity instanceof LivingEntity _livEnt27 ? _livEnt27.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()) {
-							if (entity instanceof LivingEntity _setstack) {
-								ItemStack _setstack_setval = new ItemStack(VeldeniaModItems.QILIUCHANRAO.get()).copy();
-								_setstack_setval.setCount(1);
-								_setstack.setItemInHand(InteractionHand.MAIN_HAND, _setstack_setval);
-								if (_setstack instanceof Player _player)
+							if (entity instanceof LivingEntity _entity) {
+								ItemStack _setstack = new ItemStack(VeldeniaModItems.QILIUCHANRAO.get()).copy();
+								_setstack.setCount(1);
+								_entity.setItemInHand(InteractionHand.MAIN_HAND, _setstack);
+								if (_entity instanceof Player _player)
 									_player.getInventory().setChanged();
 							}
 							(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).setDamageValue(itemstack.getDamageValue());

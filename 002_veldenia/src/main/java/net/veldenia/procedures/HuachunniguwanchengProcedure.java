@@ -512,9 +512,9 @@ public class HuachunniguwanchengProcedure {
 	 */
 	private static int getAmountInGUISlot(Entity player, int sltid) {
 		if (player instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-			ItemStack _dsv = _menu.getSlots().get(sltid).getItem();
-			if (_dsv != null) {
-				return _dsv.getCount();
+			ItemStack _stack = _menu.getSlots().get(sltid).getItem();
+			if (_stack != null) {
+				return _stack.getCount();
 			}
 		}
 		return 0;

@@ -151,16 +151,15 @@ public class HuangJinYueGuZhiZuoProcedure {
 						&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 					// The copy keeps item, count and enchantments as a separate instance, so later
 					// changes to slot 0 do not reach slot 10.
-					ItemStack times = (entity instanceof Player player2
+					ItemStack _setstack = (entity instanceof Player player2
 							&& player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2
 									? menu2.getSlots().get(0).getItem()
 									: ItemStack.EMPTY).copy();
 					// The copy already has slot 0's count, which the match fixed at 1.
-					// getAmountInGUISlot returns a double, hence the cast.
-					times.setCount((int) getAmountInGUISlot(entity, 0));
+					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					// Replaces whatever slot 10 held; nothing is merged.
 					player.getInventory().placeItemBackInInventory(menu.getSlots().get(10).getItem().copy());
-					menu.getSlots().get(10).set(times);
+					menu.getSlots().get(10).set(_setstack);
 					// Pushes the changed slot to the client so its view matches the server.
 					player.containerMenu.broadcastChanges();
 				}
@@ -186,13 +185,13 @@ public class HuangJinYueGuZhiZuoProcedure {
 																	"veldenia:lian_gu_shi_bao_liu"))))) != 0)) {
 				if (entity instanceof Player player
 						&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-					ItemStack times = (entity instanceof Player player2
+					ItemStack _setstack = (entity instanceof Player player2
 							&& player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2
 									? menu2.getSlots().get(1).getItem()
 									: ItemStack.EMPTY).copy();
-					times.setCount((int) getAmountInGUISlot(entity, 1));
+					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					player.getInventory().placeItemBackInInventory(menu.getSlots().get(11).getItem().copy());
-					menu.getSlots().get(11).set(times);
+					menu.getSlots().get(11).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -215,13 +214,13 @@ public class HuangJinYueGuZhiZuoProcedure {
 																	"veldenia:lian_gu_shi_bao_liu"))))) != 0)) {
 				if (entity instanceof Player player
 						&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-					ItemStack times = (entity instanceof Player player2
+					ItemStack _setstack = (entity instanceof Player player2
 							&& player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2
 									? menu2.getSlots().get(2).getItem()
 									: ItemStack.EMPTY).copy();
-					times.setCount((int) getAmountInGUISlot(entity, 2));
+					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					player.getInventory().placeItemBackInInventory(menu.getSlots().get(12).getItem().copy());
-					menu.getSlots().get(12).set(times);
+					menu.getSlots().get(12).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -244,13 +243,13 @@ public class HuangJinYueGuZhiZuoProcedure {
 																	"veldenia:lian_gu_shi_bao_liu"))))) != 0)) {
 				if (entity instanceof Player player
 						&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-					ItemStack times = (entity instanceof Player player2
+					ItemStack _setstack = (entity instanceof Player player2
 							&& player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2
 									? menu2.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
-					times.setCount((int) getAmountInGUISlot(entity, 3));
+					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					player.getInventory().placeItemBackInInventory(menu.getSlots().get(13).getItem().copy());
-					menu.getSlots().get(13).set(times);
+					menu.getSlots().get(13).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -273,13 +272,13 @@ public class HuangJinYueGuZhiZuoProcedure {
 																	"veldenia:lian_gu_shi_bao_liu"))))) != 0)) {
 				if (entity instanceof Player player
 						&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-					ItemStack times = (entity instanceof Player player2
+					ItemStack _setstack = (entity instanceof Player player2
 							&& player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2
 									? menu2.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
-					times.setCount((int) getAmountInGUISlot(entity, 4));
+					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					player.getInventory().placeItemBackInInventory(menu.getSlots().get(14).getItem().copy());
-					menu.getSlots().get(14).set(times);
+					menu.getSlots().get(14).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -302,13 +301,13 @@ public class HuangJinYueGuZhiZuoProcedure {
 																	"veldenia:lian_gu_shi_bao_liu"))))) != 0)) {
 				if (entity instanceof Player player
 						&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-					ItemStack times = (entity instanceof Player player2
+					ItemStack _setstack = (entity instanceof Player player2
 							&& player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2
 									? menu2.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
-					times.setCount((int) getAmountInGUISlot(entity, 5));
+					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					player.getInventory().placeItemBackInInventory(menu.getSlots().get(15).getItem().copy());
-					menu.getSlots().get(15).set(times);
+					menu.getSlots().get(15).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -331,13 +330,13 @@ public class HuangJinYueGuZhiZuoProcedure {
 																	"veldenia:lian_gu_shi_bao_liu"))))) != 0)) {
 				if (entity instanceof Player player
 						&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-					ItemStack times = (entity instanceof Player player2
+					ItemStack _setstack = (entity instanceof Player player2
 							&& player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2
 									? menu2.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
-					times.setCount((int) getAmountInGUISlot(entity, 6));
+					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					player.getInventory().placeItemBackInInventory(menu.getSlots().get(16).getItem().copy());
-					menu.getSlots().get(16).set(times);
+					menu.getSlots().get(16).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -360,13 +359,13 @@ public class HuangJinYueGuZhiZuoProcedure {
 																	"veldenia:lian_gu_shi_bao_liu"))))) != 0)) {
 				if (entity instanceof Player player
 						&& player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-					ItemStack times = (entity instanceof Player player2
+					ItemStack _setstack = (entity instanceof Player player2
 							&& player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu2
 									? menu2.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
-					times.setCount((int) getAmountInGUISlot(entity, 7));
+					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					player.getInventory().placeItemBackInInventory(menu.getSlots().get(17).getItem().copy());
-					menu.getSlots().get(17).set(times);
+					menu.getSlots().get(17).set(_setstack);
 					player.containerMenu.broadcastChanges();
 				}
 			}
@@ -414,7 +413,7 @@ public class HuangJinYueGuZhiZuoProcedure {
 	 * Returns the stack count in the given slot of the player's open MenuAccessor menu. It returns
 	 * 0 when the entity is not such a player, and an empty slot also yields 0.
 	 */
-	private static double getAmountInGUISlot(Entity entity, int sltid) {
+	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 			ItemStack stack = menu.getSlots().get(sltid).getItem();
 			if (stack != null)

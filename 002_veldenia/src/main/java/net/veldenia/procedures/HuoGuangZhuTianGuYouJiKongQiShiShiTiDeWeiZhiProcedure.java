@@ -127,15 +127,14 @@ public class HuoGuangZhuTianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					if (world instanceof Level _level && _level.isDay()) {
 						{
 							Vec3 _center = new Vec3(x, y, z);
-							Double varCods = 40 * ((((caster instanceof LivingEntity _livEnt952 && _livEnt952.hasEffect(VeldeniaModMobEffects.TAIGUANGBUF)) ? _livEnt952.getEffect(VeldeniaModMobEffects.TAIGUANGBUF).getAmplifier() : 0)) + 1) / 2.0;
-							// Inflating a zero-size box gives a cube reaching varCods in every
+							Double _radius = 40 * ((((caster instanceof LivingEntity _livEnt952 && _livEnt952.hasEffect(VeldeniaModMobEffects.TAIGUANGBUF)) ? _livEnt952.getEffect(VeldeniaModMobEffects.TAIGUANGBUF).getAmplifier() : 0)) + 1) / 2.0;
+							// Inflating a zero-size box gives a cube reaching _radius in every
 							// direction, not a sphere. Targets are processed nearest first.
-							for (Entity entityiterator : world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(varCods), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList()) {
-								Entity require = entity;
+							for (Entity entityiterator : world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(_radius), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList()) {
 								// Targets are excluded by display-name text, not by identity. This
 								// spares the caster and any other entity that shows the same name.
 								// Dropped items and arrows are skipped too.
-								if (!entityiterator.getDisplayName().getString().equals(require.getDisplayName().getString()) && !(entityiterator instanceof ItemEntity) && !(entityiterator instanceof Arrow)) {
+								if (!entityiterator.getDisplayName().getString().equals(entity.getDisplayName().getString()) && !(entityiterator instanceof ItemEntity) && !(entityiterator instanceof Arrow)) {
 									ShangHaiLiuCheng1Procedure.execute(world, entity, entityiterator, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_guangdao, (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_guangdao, 45000, "GuangDao");
 									// Burn time is 25 * (1 + daohen_guangdao*0.001) *
 									// (WEI_LI_FAN_BEI amplifier + 1), truncated to int. For
@@ -148,10 +147,9 @@ public class HuoGuangZhuTianGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					} else {
 						{
 							Vec3 _center = new Vec3(x, y, z);
-							Double varCods = 20 * ((((caster instanceof LivingEntity _livEnt1418 && _livEnt1418.hasEffect(VeldeniaModMobEffects.TAIGUANGBUF)) ? _livEnt1418.getEffect(VeldeniaModMobEffects.TAIGUANGBUF).getAmplifier() : 0)) + 1) / 2.0;
-							for (Entity entityiterator : world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(varCods), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList()) {
-								Entity require2 = entity;
-								if (!entityiterator.getDisplayName().getString().equals(require2.getDisplayName().getString()) && !(entityiterator instanceof ItemEntity) && !(entityiterator instanceof Arrow)) {
+							Double _radius = 20 * ((((caster instanceof LivingEntity _livEnt1418 && _livEnt1418.hasEffect(VeldeniaModMobEffects.TAIGUANGBUF)) ? _livEnt1418.getEffect(VeldeniaModMobEffects.TAIGUANGBUF).getAmplifier() : 0)) + 1) / 2.0;
+							for (Entity entityiterator : world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(_radius), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList()) {
+								if (!entityiterator.getDisplayName().getString().equals(entity.getDisplayName().getString()) && !(entityiterator instanceof ItemEntity) && !(entityiterator instanceof Arrow)) {
 									ShangHaiLiuCheng1Procedure.execute(world, entity, entityiterator, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_guangdao, (entityiterator.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_guangdao, 30000, "GuangDao");
 									entityiterator.igniteForSeconds((int) (15 * (1 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).daohen_guangdao * 0.001) * ((((caster instanceof LivingEntity _livEnt1782 && _livEnt1782.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI)) ? _livEnt1782.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier() : 0)) + 1)));
 								}

@@ -124,9 +124,9 @@ public class HupiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 	 * Returns 0 when the objective is absent. Otherwise getOrCreatePlayerScore adds an entry at 0
 	 * if the entity had none.
 	 */
-	private static int getEntityScore(String _param, Entity entity) {
+	private static int getEntityScore(String score, Entity entity) {
 		Scoreboard _sc = entity.level().getScoreboard();
-		Objective _so = _sc.getObjective(_param);
+		Objective _so = _sc.getObjective(score);
 		if (_so != null)
 			return _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).get();
 		return 0;

@@ -286,19 +286,19 @@ public class JianDuanShanHe5Procedure {
 	 * Applies the shared projectile setup. silent hides the projectile's own sounds. The ignite
 	 * flags set fire and the critical trail; both are false in every call here.
 	 */
-	private static AbstractArrow initArrowProjectile(AbstractArrow entityToSpawn, Entity shooter, float damage, boolean silent, boolean igniteFlame, boolean igniteArrow, AbstractArrow.Pickup pickPickup) {
+	private static AbstractArrow initArrowProjectile(AbstractArrow entityToSpawn, Entity shooter, float damage, boolean silent, boolean fire, boolean particles, AbstractArrow.Pickup pickup) {
 		entityToSpawn.setOwner(shooter);
 		entityToSpawn.setBaseDamage(damage);
 		if (silent) {
 			entityToSpawn.setSilent(true);
 		}
-		if (igniteFlame) {
+		if (fire) {
 			entityToSpawn.igniteForSeconds(100);
 		}
-		if (igniteArrow) {
+		if (particles) {
 			entityToSpawn.setCritArrow(true);
 		}
-		entityToSpawn.pickup = pickPickup;
+		entityToSpawn.pickup = pickup;
 		return entityToSpawn;
 	}
 

@@ -1,6 +1,5 @@
 package net.veldenia.procedures;
 
-import java.util.function.Predicate;
 
 import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMenus;
@@ -59,12 +58,10 @@ public class JianQiGu2GuFang1Procedure {
 											.getItem() == Blocks.AIR.asItem()) {
 										if (entity instanceof Player _player) {
 											Item _removestack = VeldeniaModItems.KONG_BAI_GU_FANG.get();
-											Player playerRemoveItem = _player;
-											Predicate<ItemStack> isRemoveItem = p -> _removestack == p.getItem();
 											// At most one matching item is removed, and the
 											// inventory menu's crafting slots are searched as
 											// well.
-											if (playerRemoveItem.getInventory().clearOrCountMatchingItems(isRemoveItem, 1, playerRemoveItem.inventoryMenu.getCraftSlots()) == 0)
+											if (_player.getInventory().clearOrCountMatchingItems(p -> _removestack == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
 												return;
 										}
 										if (entity instanceof Player _player) {

@@ -536,10 +536,10 @@ public class Jianmeigu5GuFang2Procedure {
 	 * absent.
 	 */
 	private static int getEntityScore(String score, Entity entity) {
-		Scoreboard _scSc = entity.level().getScoreboard();
-		Objective _scSo = _scSc.getObjective(score);
-		if (_scSo != null)
-			return _scSc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _scSo).get();
+		Scoreboard _sc = entity.level().getScoreboard();
+		Objective _so = _sc.getObjective(score);
+		if (_so != null)
+			return _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).get();
 		return 0;
 	}
 

@@ -317,19 +317,19 @@ public class Jieyungugufang1Procedure {
 			// its own name. The score is keyed by the entity's scoreboard name rather than the
 			// entity, so it follows the name.
 			Scoreboard _sc = entity.level().getScoreboard();
-			String _nm = "\u4e2d\u9014\u52a0\u6750\u65991";
-			Objective _obj = _sc.getObjective(_nm);
+			String _objName = "\u4e2d\u9014\u52a0\u6750\u65991";
+			Objective _obj = _sc.getObjective(_objName);
 			if (_obj == null)
-				_obj = _sc.addObjective(_nm, ObjectiveCriteria.DUMMY, Component.literal(_nm), ObjectiveCriteria.RenderType.INTEGER, true, null);
+				_obj = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			// Resets this entity's score in the first objective to 0.
 			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _obj).set(0);
 		}
 		{
 			Scoreboard _sc = entity.level().getScoreboard();
-			String _nm = "\u4e2d\u9014\u52a0\u6750\u65992";
-			Objective _obj = _sc.getObjective(_nm);
+			String _objName = "\u4e2d\u9014\u52a0\u6750\u65992";
+			Objective _obj = _sc.getObjective(_objName);
 			if (_obj == null)
-				_obj = _sc.addObjective(_nm, ObjectiveCriteria.DUMMY, Component.literal(_nm), ObjectiveCriteria.RenderType.INTEGER, true, null);
+				_obj = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			// Same reset for the second objective, so both counters restart together.
 			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _obj).set(0);
 		}

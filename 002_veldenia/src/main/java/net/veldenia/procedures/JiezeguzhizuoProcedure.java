@@ -317,7 +317,7 @@ public class JiezeguzhizuoProcedure {
 								ObjectiveCriteria.RenderType.INTEGER, true, null);
 					// The score is keyed by the entity's scoreboard name, not the entity itself.
 					// The value written is 0.
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (double) 0);
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				}
 				{
 					Entity _ent = entity;
@@ -328,7 +328,7 @@ public class JiezeguzhizuoProcedure {
 					if (_so == null)
 						_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"),
 								ObjectiveCriteria.RenderType.INTEGER, true, null);
-					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (double) 0);
+					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				}
 				{
 					// Progress starts at 0 for the new run.

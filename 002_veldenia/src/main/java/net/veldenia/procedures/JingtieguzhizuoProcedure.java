@@ -38,8 +38,7 @@ public class JingtieguzhizuoProcedure {
     */
    public static void execute(LevelAccessor world, Entity entity) {
       if (entity != null) {
-         // Nothing happens while the player's LianGu flag is already set. The data attachment is
-         // read through a cast, so the attachment must hold a PlayerVariables instance.
+         // Nothing happens while the player's LianGu flag is already set.
          if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu) {
             // Gate for starting the process. Slot 8 must hold JINGTIEGUGUFANG. Slots 0, 1 and 2
             // must each hold exactly one SHENGTIEGU, so a stack of two or more is rejected. Slots

@@ -111,22 +111,20 @@ public class JinzhongguwanchengProcedure {
                                 // Both scores go back to 0 so the next session has to meet both
                                 // windows again. A missing objective is created as a dummy integer
                                 // objective before the score is set.
-                                String _setval = "0";
                                 Entity _ent = entity;
                                 Scoreboard _sc = _ent.level().getScoreboard();
                                 Objective _so = _sc.getObjective("中途加材料1");
                                 if (_so == null)
                                     _so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-                                _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) Mth.clamp(Double.parseDouble(_setval), -2147483648, 2147483647));
+                                _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
                             }
                             {
-                                String _setval = "0";
                                 Entity _ent = entity;
                                 Scoreboard _sc = _ent.level().getScoreboard();
                                 Objective _so = _sc.getObjective("中途加材料2");
                                 if (_so == null)
                                     _so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-                                _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) Mth.clamp(Double.parseDouble(_setval), -2147483648, 2147483647));
+                                _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
                             }
                             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                 // On success the items kept in holding slots 10-17 are consumed.
@@ -227,22 +225,20 @@ public class JinzhongguwanchengProcedure {
                             if (entity instanceof Player _player && !_player.level().isClientSide())
                                 _player.displayClientMessage(Component.literal("炼制失败"), false);
                             {
-                                String _setval = "0";
                                 Entity _ent = entity;
                                 Scoreboard _sc = _ent.level().getScoreboard();
                                 Objective _so = _sc.getObjective("中途加材料1");
                                 if (_so == null)
                                     _so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-                                _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) Mth.clamp(Double.parseDouble(_setval), -2147483648, 2147483647));
+                                _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
                             }
                             {
-                                String _setval = "0";
                                 Entity _ent = entity;
                                 Scoreboard _sc = _ent.level().getScoreboard();
                                 Objective _so = _sc.getObjective("中途加材料2");
                                 if (_so == null)
                                     _so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-                                _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) Mth.clamp(Double.parseDouble(_setval), -2147483648, 2147483647));
+                                _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
                             }
                         }
                     }
@@ -270,13 +266,12 @@ public class JinzhongguwanchengProcedure {
                         && (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.TIE_PI_GU_2.get()
                         && (JinzhongguwanchengProcedure.getAmountInGUISlot(entity, 7) == 1)) ? 1 : 0) == 1) {
                     {
-                        String _setval = "1";
                         Entity _ent = entity;
                         Scoreboard _sc = _ent.level().getScoreboard();
                         Objective _so = _sc.getObjective("中途加材料1");
                         if (_so == null)
                             _so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-                        _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) Mth.clamp(Double.parseDouble(_setval), -2147483648, 2147483647));
+                        _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
                     }
                     // An input in slots 3-7 carrying either enchantment at any level is copied to
                     // a holding slot: 3 to 13, 4 to 14, 5 to 15, 6 to 16 and 7 to 17. On final
@@ -369,13 +364,12 @@ public class JinzhongguwanchengProcedure {
                         && (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
                         && (JinzhongguwanchengProcedure.getAmountInGUISlot(entity, 7) == 0)) ? 1 : 0) == 1) {
                     {
-                        String _setval = "1";
                         Entity _ent = entity;
                         Scoreboard _sc = _ent.level().getScoreboard();
                         Objective _so = _sc.getObjective("中途加材料2");
                         if (_so == null)
                             _so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-                        _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) Mth.clamp(Double.parseDouble(_setval), -2147483648, 2147483647));
+                        _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
                     }
                     if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                         _menu.getSlots().get(0).set(ItemStack.EMPTY);
@@ -411,13 +405,12 @@ public class JinzhongguwanchengProcedure {
                         _player.containerMenu.broadcastChanges();
                     }
                     {
-                        String _setval = "0";
                         Entity _ent = entity;
                         Scoreboard _sc = _ent.level().getScoreboard();
                         Objective _so = _sc.getObjective("中途加材料");
                         if (_so == null)
                             _so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-                        _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) Mth.clamp(Double.parseDouble(_setval), -2147483648, 2147483647));
+                        _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
                     }
                     {
                         VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -447,13 +440,12 @@ public class JinzhongguwanchengProcedure {
                         _player.containerMenu.broadcastChanges();
                     }
                     {
-                        String _setval = "0";
                         Entity _ent = entity;
                         Scoreboard _sc = _ent.level().getScoreboard();
                         Objective _so = _sc.getObjective("中途加材料");
                         if (_so == null)
                             _so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-                        _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) Mth.clamp(Double.parseDouble(_setval), -2147483648, 2147483647));
+                        _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
                     }
                     {
                         VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

@@ -74,15 +74,15 @@ public class KuangdianlangliguwanchengProcedure {
 						if (Math.random() < 0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
-								ItemStack mcitemstacI_slot_9_copy = new ItemStack(VeldeniaModItems.LEIDIANLANGLIGU.get()).copy();
-								mcitemstacI_slot_9_copy.setCount(1);
+								ItemStack _setstack = new ItemStack(VeldeniaModItems.LEIDIANLANGLIGU.get()).copy();
+								_setstack.setCount(1);
 								// The product goes to slot 9, or to the player's inventory when
 								// slot 9 still holds an earlier item. This happens only when the
 								// menu is open; the state above has already been reset either way.
 								if (accessor.getSlots().get(9).getItem().isEmpty())
-									accessor.getSlots().get(9).set(mcitemstacI_slot_9_copy);
+									accessor.getSlots().get(9).set(_setstack);
 								else
-									ItemHandlerHelper.giveItemToPlayer(_player, mcitemstacI_slot_9_copy);
+									ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 								_player.containerMenu.broadcastChanges();
 							}
 							if (entity instanceof Player _player) {

@@ -37,10 +37,9 @@ public class LeiChuiGuGuFang2Procedure {
 				_livingEntity7.addEffect(
 						new MobEffectInstance(VeldeniaModMobEffects.LIAN_GU_ZHONG, 10, 0, false, false));
 			{
-				// The value round-trips through a string. The stored result is lg_ke + 1.
-				final String _setval = "" + ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke + 1);
-				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke = new Double(_setval)
-						.doubleValue();
+				// lg_ke goes up by one on every call.
+				final double _setval = ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke + 1);
+				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke = _setval;
 				entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 			}
 			// Only recipe 382 advances progress in this procedure. Any other GuFang value leaves
@@ -52,18 +51,15 @@ public class LeiChuiGuGuFang2Procedure {
 					{
 						// lg_ke restarts at 0 rather than dropping by 30, so any excess over 30 is
 						// discarded.
-						final String _setval = "0";
-						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke = new Double(_setval)
-								.doubleValue();
+						final double _setval = 0;
+						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke = _setval;
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 					}
 					{
 						// Progress rises by exactly one per 30 counts. The equality checks at 40,
 						// 70 and 100 depend on this step size.
-						final String _setval = ""
-								+ ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu + 1);
-						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu = new Double(_setval)
-								.doubleValue();
+						final double _setval = ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu + 1);
+						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu = _setval;
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 					}
 				}
@@ -73,17 +69,15 @@ public class LeiChuiGuGuFang2Procedure {
 				// fire.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu == 100) {
 					{
-						final String _setval = "0";
-						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu = new Double(_setval)
-								.doubleValue();
+						final double _setval = 0;
+						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu = _setval;
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 					}
 					{
 						// GuFang 0 and LianGu false end the refining. Later calls then skip the
 						// whole procedure until it is started again.
-						final String _setval = "0";
-						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang = new Double(_setval)
-								.doubleValue();
+						final double _setval = 0;
+						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang = _setval;
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 					}
 					{
@@ -122,10 +116,8 @@ public class LeiChuiGuGuFang2Procedure {
 							{
 								// Each success adds 20 to liupai_liandao, which raises later
 								// success chances by 0.005.
-								final String _setval = ""
-										+ ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao + 20);
-								entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao = new Double(_setval)
-										.doubleValue();
+								final double _setval = ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao + 20);
+								entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_liandao = _setval;
 								entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 							}
 							{
@@ -359,11 +351,8 @@ public class LeiChuiGuGuFang2Procedure {
 							{
 								// hunpo is set outright, not reduced: with zuida_hunpo 100 and
 								// zhuanshu 3 it becomes 70 whatever it was before.
-								final String _setval = ""
-										+ ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo
-												- (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10);
-								entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo = new Double(_setval)
-										.doubleValue();
+								final double _setval = ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10);
+								entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo = _setval;
 								entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 							}
 							if ((entity instanceof Player _player && !_player.level().isClientSide()))
@@ -806,11 +795,8 @@ public class LeiChuiGuGuFang2Procedure {
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
 							(float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					{
-						final String _setval = ""
-								+ ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo
-										- (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10);
-						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo = new Double(_setval)
-								.doubleValue();
+						final double _setval = ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10);
+						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo = _setval;
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 					}
 					// The failure message is shown only on the server side, so it is not sent
@@ -837,17 +823,15 @@ public class LeiChuiGuGuFang2Procedure {
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
-						final String _setval = "0";
+						final double _setval = 0;
 						// Progress, recipe and refining flag are reset together, so the next call
 						// skips the whole procedure.
-						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu = new Double(_setval)
-								.doubleValue();
+						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu = _setval;
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 					}
 					{
-						final String _setval = "0";
-						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang = new Double(_setval)
-								.doubleValue();
+						final double _setval = 0;
+						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang = _setval;
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 					}
 					{
@@ -865,11 +849,8 @@ public class LeiChuiGuGuFang2Procedure {
 					entity.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)),
 							(float) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10));
 					{
-						final String _setval = ""
-								+ ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo
-										- (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10);
-						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo = new Double(_setval)
-								.doubleValue();
+						final double _setval = ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zuida_hunpo - (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 10);
+						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).hunpo = _setval;
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 					}
 					if ((entity instanceof Player _player && !_player.level().isClientSide()))
@@ -894,15 +875,13 @@ public class LeiChuiGuGuFang2Procedure {
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
-						final String _setval = "0";
-						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu = new Double(_setval)
-								.doubleValue();
+						final double _setval = 0;
+						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu = _setval;
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 					}
 					{
-						final String _setval = "0";
-						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang = new Double(_setval)
-								.doubleValue();
+						final double _setval = 0;
+						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang = _setval;
 						entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 					}
 					{

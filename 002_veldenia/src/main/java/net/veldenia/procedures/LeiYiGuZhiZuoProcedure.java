@@ -183,12 +183,12 @@ public class LeiYiGuZhiZuoProcedure {
 				Entity _ent = entity;
 				Scoreboard _scb = _ent.level().getScoreboard();
 				// The same string serves as the objective's name and its display name.
-				String _scbn = "中途加材料";
-				Objective _obj = _scb.getObjective(_scbn);
+				String _objName = "中途加材料";
+				Objective _obj = _scb.getObjective(_objName);
 				// The objective is created on first use as a dummy integer objective, so later
 				// calls find it and skip creation.
 				if (_obj == null)
-					_obj = _scb.addObjective(_scbn, ObjectiveCriteria.DUMMY, Component.literal(_scbn), ObjectiveCriteria.RenderType.INTEGER, true, null);
+					_obj = _scb.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				// Every completed craft sets this entity's score back to 0. The score is keyed by
 				// scoreboard name only, so a player's score follows the name rather than the
 				// entity instance.

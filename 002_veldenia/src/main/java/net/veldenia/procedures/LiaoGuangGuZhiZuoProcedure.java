@@ -73,7 +73,6 @@ public class LiaoGuangGuZhiZuoProcedure {
 				// still sitting in slot 0. The count is taken from the source slot, which the
 				// guard fixed at 1. Slot 10 therefore receives a single item.
 				ItemStack _setstack32 = (entity instanceof Player _plrSlotItem11 && _plrSlotItem11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu331 ? (_menu331.getSlots().get(0)).getItem() : ItemStack.EMPTY).copy();
-				// The int cast is a no-op, since getAmountInGUISlot already returns int.
 				_setstack32.setCount(getAmountInGUISlot(entity, 0));
 				_player.getInventory().placeItemBackInInventory((_menu.getSlots().get(10)).getItem().copy());
 				(_menu.getSlots().get(10)).set(_setstack32);

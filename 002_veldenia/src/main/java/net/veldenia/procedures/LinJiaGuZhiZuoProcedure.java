@@ -223,10 +223,10 @@ public class LinJiaGuZhiZuoProcedure {
 					// craft.
 					Entity _ent = entity;
 					Scoreboard _sc = _ent.level().getScoreboard();
-					String _sj = "中途加材料";
-					Objective _so = _sc.getObjective(_sj);
+					String _objName = "中途加材料";
+					Objective _so = _sc.getObjective(_objName);
 					if (_so == null)
-						_so = _sc.addObjective(_sj, ObjectiveCriteria.DUMMY, Component.literal(_sj), ObjectiveCriteria.RenderType.INTEGER, true, null);
+						_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 				}
 				{

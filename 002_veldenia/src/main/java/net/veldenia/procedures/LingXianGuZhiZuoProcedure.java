@@ -218,17 +218,17 @@ public class LingXianGuZhiZuoProcedure {
             {
                 // The variables change only after the menu has been updated. All four are written
                 // in one block before markSyncDirty is called.
-                VeldeniaModVariables.PlayerVariables _ppvCld = (entity
+                VeldeniaModVariables.PlayerVariables _vars = (entity
                         .getData(VeldeniaModVariables.PLAYER_VARIABLES));
                 // LianGuJinDu and lg_ke both restart from 0 for the new refinement.
-                _ppvCld.LianGuJinDu = (double) 0;
-                _ppvCld.lg_ke = (double) 0;
+                _vars.LianGuJinDu = (double) 0;
+                _vars.lg_ke = (double) 0;
                 // GuFang gets the fixed value 55 in this procedure, whatever it held before.
-                _ppvCld.GuFang = (double) 55;
+                _vars.GuFang = (double) 55;
                 // Setting LianGu blocks this procedure on later calls, because the start condition
                 // requires it to be false.
-                _ppvCld.LianGu = true;
-                _ppvCld.markSyncDirty();
+                _vars.LianGu = true;
+                _vars.markSyncDirty();
             }
         }
     }

@@ -553,9 +553,9 @@ public class LvyaoguwanchengProcedure {
 	 * Returns 0 when the objective does not exist. When it exists, the read creates a score entry
 	 * for the entity if none was there, so a missing score also reads as 0.
 	 */
-	private static int getEntityScore(String scbj, Entity entity) {
+	private static int getEntityScore(String score, Entity entity) {
 		Scoreboard _sc = entity.level().getScoreboard();
-		Objective _so = _sc.getObjective(scbj);
+		Objective _so = _sc.getObjective(score);
 		if (_so != null)
 			return _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).get();
 		return 0;

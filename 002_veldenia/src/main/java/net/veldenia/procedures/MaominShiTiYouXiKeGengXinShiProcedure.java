@@ -84,7 +84,7 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 		// value, and the player mirror below copies it.
 		if (entity.getPersistentData().getBoolean("毛民工作")) {
 			// Slot 36 must carry the veldenia:gufang tag. Its own inventory supplies the recipe
-			// that As转物品装备栏 reads.
+			// that getItemStackFromItemStackSlot reads.
 			if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 					? _itemHandlerModifiable.getStackInSlot(36).copy()
 					: ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("veldenia:gufang")))) {
@@ -99,12 +99,12 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_gc_1) == false
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getItem() == As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getItem() == getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 1).getItem()
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getCount() >= As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getCount() >= getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 1).getCount()) {
 						// A positive remainder keeps the stack with a smaller count; a remainder
@@ -113,7 +113,7 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 						if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 								? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 								: ItemStack.EMPTY).getCount()
-								- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+								- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 										? _itemHandlerModifiable.getStackInSlot(36).copy()
 										: ItemStack.EMPTY), 1).getCount() > 0) {
 							if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
@@ -125,7 +125,7 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 								_setstack.setCount((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 										? _itemHandlerModifiable_.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 										: ItemStack.EMPTY).getCount()
-										- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
+										- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 												? _itemHandlerModifiable_.getStackInSlot(36).copy()
 												: ItemStack.EMPTY), 1).getCount());
 								_itemHandlerModifiable.setStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs), _setstack);
@@ -151,18 +151,18 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_gc_2) == false
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getItem() == As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getItem() == getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 2).getItem()
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getCount() >= As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getCount() >= getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 2).getCount()) {
 						if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 								? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 								: ItemStack.EMPTY).getCount()
-								- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+								- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 										? _itemHandlerModifiable.getStackInSlot(36).copy()
 										: ItemStack.EMPTY), 2).getCount() > 0) {
 							if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
@@ -172,7 +172,7 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 								_setstack.setCount((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 										? _itemHandlerModifiable_.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 										: ItemStack.EMPTY).getCount()
-										- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
+										- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 												? _itemHandlerModifiable_.getStackInSlot(36).copy()
 												: ItemStack.EMPTY), 2).getCount());
 								_itemHandlerModifiable.setStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs), _setstack);
@@ -193,18 +193,18 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_gc_3) == false
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getItem() == As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getItem() == getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 3).getItem()
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getCount() >= As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getCount() >= getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 3).getCount()) {
 						if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 								? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 								: ItemStack.EMPTY).getCount()
-								- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+								- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 										? _itemHandlerModifiable.getStackInSlot(36).copy()
 										: ItemStack.EMPTY), 3).getCount() > 0) {
 							if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
@@ -214,7 +214,7 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 								_setstack.setCount((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 										? _itemHandlerModifiable_.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 										: ItemStack.EMPTY).getCount()
-										- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
+										- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 												? _itemHandlerModifiable_.getStackInSlot(36).copy()
 												: ItemStack.EMPTY), 3).getCount());
 								_itemHandlerModifiable.setStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs), _setstack);
@@ -235,18 +235,18 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_gc_4) == false
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getItem() == As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getItem() == getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 4).getItem()
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getCount() >= As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getCount() >= getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 4).getCount()) {
 						if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 								? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 								: ItemStack.EMPTY).getCount()
-								- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+								- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 										? _itemHandlerModifiable.getStackInSlot(36).copy()
 										: ItemStack.EMPTY), 4).getCount() > 0) {
 							if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
@@ -256,7 +256,7 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 								_setstack.setCount((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 										? _itemHandlerModifiable_.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 										: ItemStack.EMPTY).getCount()
-										- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
+										- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 												? _itemHandlerModifiable_.getStackInSlot(36).copy()
 												: ItemStack.EMPTY), 4).getCount());
 								_itemHandlerModifiable.setStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs), _setstack);
@@ -277,18 +277,18 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_gc_5) == false
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getItem() == As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getItem() == getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 5).getItem()
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getCount() >= As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getCount() >= getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 5).getCount()) {
 						if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 								? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 								: ItemStack.EMPTY).getCount()
-								- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+								- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 										? _itemHandlerModifiable.getStackInSlot(36).copy()
 										: ItemStack.EMPTY), 5).getCount() > 0) {
 							if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
@@ -298,7 +298,7 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 								_setstack.setCount((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 										? _itemHandlerModifiable_.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 										: ItemStack.EMPTY).getCount()
-										- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
+										- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 												? _itemHandlerModifiable_.getStackInSlot(36).copy()
 												: ItemStack.EMPTY), 5).getCount());
 								_itemHandlerModifiable.setStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs), _setstack);
@@ -319,18 +319,18 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_gc_6) == false
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getItem() == As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getItem() == getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 6).getItem()
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getCount() >= As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getCount() >= getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 6).getCount()) {
 						if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 								? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 								: ItemStack.EMPTY).getCount()
-								- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+								- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 										? _itemHandlerModifiable.getStackInSlot(36).copy()
 										: ItemStack.EMPTY), 6).getCount() > 0) {
 							if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
@@ -340,7 +340,7 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 								_setstack.setCount((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 										? _itemHandlerModifiable_.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 										: ItemStack.EMPTY).getCount()
-										- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
+										- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 												? _itemHandlerModifiable_.getStackInSlot(36).copy()
 												: ItemStack.EMPTY), 6).getCount());
 								_itemHandlerModifiable.setStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs), _setstack);
@@ -361,18 +361,18 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_gc_7) == false
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getItem() == As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getItem() == getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 7).getItem()
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getCount() >= As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getCount() >= getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 7).getCount()) {
 						if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 								? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 								: ItemStack.EMPTY).getCount()
-								- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+								- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 										? _itemHandlerModifiable.getStackInSlot(36).copy()
 										: ItemStack.EMPTY), 7).getCount() > 0) {
 							if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
@@ -382,7 +382,7 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 								_setstack.setCount((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 										? _itemHandlerModifiable_.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 										: ItemStack.EMPTY).getCount()
-										- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
+										- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 												? _itemHandlerModifiable_.getStackInSlot(36).copy()
 												: ItemStack.EMPTY), 7).getCount());
 								_itemHandlerModifiable.setStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs), _setstack);
@@ -403,18 +403,18 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_gc_8) == false
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getItem() == As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getItem() == getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 8).getItem()
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getCount() >= As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getCount() >= getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 8).getCount()) {
 						if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 								? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 								: ItemStack.EMPTY).getCount()
-								- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+								- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 										? _itemHandlerModifiable.getStackInSlot(36).copy()
 										: ItemStack.EMPTY), 8).getCount() > 0) {
 							if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
@@ -424,7 +424,7 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 								_setstack.setCount((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 										? _itemHandlerModifiable_.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 										: ItemStack.EMPTY).getCount()
-										- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
+										- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 												? _itemHandlerModifiable_.getStackInSlot(36).copy()
 												: ItemStack.EMPTY), 8).getCount());
 								_itemHandlerModifiable.setStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs), _setstack);
@@ -445,18 +445,18 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_gc_9) == false
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getItem() == As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getItem() == getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 9).getItem()
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getCount() >= As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getCount() >= getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 9).getCount()) {
 						if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 								? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 								: ItemStack.EMPTY).getCount()
-								- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+								- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 										? _itemHandlerModifiable.getStackInSlot(36).copy()
 										: ItemStack.EMPTY), 9).getCount() > 0) {
 							if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
@@ -466,7 +466,7 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 								_setstack.setCount((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 										? _itemHandlerModifiable_.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 										: ItemStack.EMPTY).getCount()
-										- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
+										- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 												? _itemHandlerModifiable_.getStackInSlot(36).copy()
 												: ItemStack.EMPTY), 9).getCount());
 								_itemHandlerModifiable.setStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs), _setstack);
@@ -487,18 +487,18 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_gc_10) == false
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getItem() == As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getItem() == getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 10).getItem()
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getCount() >= As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getCount() >= getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 10).getCount()) {
 						if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 								? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 								: ItemStack.EMPTY).getCount()
-								- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+								- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 										? _itemHandlerModifiable.getStackInSlot(36).copy()
 										: ItemStack.EMPTY), 10).getCount() > 0) {
 							if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
@@ -508,7 +508,7 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 								_setstack.setCount((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 										? _itemHandlerModifiable_.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 										: ItemStack.EMPTY).getCount()
-										- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
+										- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 												? _itemHandlerModifiable_.getStackInSlot(36).copy()
 												: ItemStack.EMPTY), 10).getCount());
 								_itemHandlerModifiable.setStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs), _setstack);
@@ -529,18 +529,18 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_gc_11) == false
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getItem() == As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getItem() == getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 11).getItem()
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getCount() >= As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getCount() >= getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 11).getCount()) {
 						if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 								? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 								: ItemStack.EMPTY).getCount()
-								- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+								- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 										? _itemHandlerModifiable.getStackInSlot(36).copy()
 										: ItemStack.EMPTY), 11).getCount() > 0) {
 							if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
@@ -550,7 +550,7 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 								_setstack.setCount((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 										? _itemHandlerModifiable_.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 										: ItemStack.EMPTY).getCount()
-										- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
+										- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 												? _itemHandlerModifiable_.getStackInSlot(36).copy()
 												: ItemStack.EMPTY), 11).getCount());
 								_itemHandlerModifiable.setStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs), _setstack);
@@ -571,18 +571,18 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_gc_12) == false
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getItem() == As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getItem() == getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 12).getItem()
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getCount() >= As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getCount() >= getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 12).getCount()) {
 						if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 								? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 								: ItemStack.EMPTY).getCount()
-								- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+								- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 										? _itemHandlerModifiable.getStackInSlot(36).copy()
 										: ItemStack.EMPTY), 12).getCount() > 0) {
 							if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
@@ -592,7 +592,7 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 								_setstack.setCount((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 										? _itemHandlerModifiable_.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 										: ItemStack.EMPTY).getCount()
-										- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
+										- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 												? _itemHandlerModifiable_.getStackInSlot(36).copy()
 												: ItemStack.EMPTY), 12).getCount());
 								_itemHandlerModifiable.setStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs), _setstack);
@@ -613,18 +613,18 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_gc_13) == false
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getItem() == As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getItem() == getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 13).getItem()
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getCount() >= As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getCount() >= getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 13).getCount()) {
 						if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 								? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 								: ItemStack.EMPTY).getCount()
-								- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+								- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 										? _itemHandlerModifiable.getStackInSlot(36).copy()
 										: ItemStack.EMPTY), 13).getCount() > 0) {
 							if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
@@ -634,7 +634,7 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 								_setstack.setCount((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 										? _itemHandlerModifiable_.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 										: ItemStack.EMPTY).getCount()
-										- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
+										- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 												? _itemHandlerModifiable_.getStackInSlot(36).copy()
 												: ItemStack.EMPTY), 13).getCount());
 								_itemHandlerModifiable.setStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs), _setstack);
@@ -655,18 +655,18 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_gc_14) == false
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getItem() == As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getItem() == getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 14).getItem()
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getCount() >= As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getCount() >= getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 14).getCount()) {
 						if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 								? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 								: ItemStack.EMPTY).getCount()
-								- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+								- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 										? _itemHandlerModifiable.getStackInSlot(36).copy()
 										: ItemStack.EMPTY), 14).getCount() > 0) {
 							if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
@@ -676,7 +676,7 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 								_setstack.setCount((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 										? _itemHandlerModifiable_.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 										: ItemStack.EMPTY).getCount()
-										- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
+										- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 												? _itemHandlerModifiable_.getStackInSlot(36).copy()
 												: ItemStack.EMPTY), 14).getCount());
 								_itemHandlerModifiable.setStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs), _setstack);
@@ -697,18 +697,18 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_gc_15) == false
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getItem() == As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getItem() == getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 15).getItem()
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getCount() >= As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getCount() >= getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 15).getCount()) {
 						if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 								? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 								: ItemStack.EMPTY).getCount()
-								- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+								- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 										? _itemHandlerModifiable.getStackInSlot(36).copy()
 										: ItemStack.EMPTY), 15).getCount() > 0) {
 							if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
@@ -718,7 +718,7 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 								_setstack.setCount((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 										? _itemHandlerModifiable_.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 										: ItemStack.EMPTY).getCount()
-										- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
+										- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 												? _itemHandlerModifiable_.getStackInSlot(36).copy()
 												: ItemStack.EMPTY), 15).getCount());
 								_itemHandlerModifiable.setStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs), _setstack);
@@ -739,18 +739,18 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_gc_16) == false
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getItem() == As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getItem() == getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 16).getItem()
 							&& (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 									? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
-									: ItemStack.EMPTY).getCount() >= As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+									: ItemStack.EMPTY).getCount() >= getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 											? _itemHandlerModifiable.getStackInSlot(36).copy()
 											: ItemStack.EMPTY), 16).getCount()) {
 						if ((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 								? _itemHandlerModifiable.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 								: ItemStack.EMPTY).getCount()
-								- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+								- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 										? _itemHandlerModifiable.getStackInSlot(36).copy()
 										: ItemStack.EMPTY), 16).getCount() > 0) {
 							if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
@@ -760,7 +760,7 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 								_setstack.setCount((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 										? _itemHandlerModifiable_.getStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs)).copy()
 										: ItemStack.EMPTY).getCount()
-										- As转物品装备栏((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
+										- getItemStackFromItemStackSlot((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 												? _itemHandlerModifiable_.getStackInSlot(36).copy()
 												: ItemStack.EMPTY), 16).getCount());
 								_itemHandlerModifiable.setStackInSlot((int) (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).maomin_cs), _setstack);
@@ -1003,7 +1003,7 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 									? _itemHandlerModifiable.getStackInSlot(38).copy()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) {
 								if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
-									ItemStack _setstack = As转物品装备栏(
+									ItemStack _setstack = getItemStackFromItemStackSlot(
 											(entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 													? _itemHandlerModifiable_.getStackInSlot(36).copy()
 													: ItemStack.EMPTY),
@@ -1017,7 +1017,7 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 									? _itemHandlerModifiable.getStackInSlot(39).copy()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) {
 								if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
-									ItemStack _setstack = As转物品装备栏(
+									ItemStack _setstack = getItemStackFromItemStackSlot(
 											(entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 													? _itemHandlerModifiable_.getStackInSlot(36).copy()
 													: ItemStack.EMPTY),
@@ -1029,7 +1029,7 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 									? _itemHandlerModifiable.getStackInSlot(40).copy()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) {
 								if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
-									ItemStack _setstack = As转物品装备栏(
+									ItemStack _setstack = getItemStackFromItemStackSlot(
 											(entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 													? _itemHandlerModifiable_.getStackInSlot(36).copy()
 													: ItemStack.EMPTY),
@@ -1041,7 +1041,7 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 									? _itemHandlerModifiable.getStackInSlot(41).copy()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) {
 								if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
-									ItemStack _setstack = As转物品装备栏(
+									ItemStack _setstack = getItemStackFromItemStackSlot(
 											(entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 													? _itemHandlerModifiable_.getStackInSlot(36).copy()
 													: ItemStack.EMPTY),
@@ -1053,7 +1053,7 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 									? _itemHandlerModifiable.getStackInSlot(42).copy()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) {
 								if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
-									ItemStack _setstack = As转物品装备栏(
+									ItemStack _setstack = getItemStackFromItemStackSlot(
 											(entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 													? _itemHandlerModifiable_.getStackInSlot(36).copy()
 													: ItemStack.EMPTY),
@@ -1065,7 +1065,7 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 									? _itemHandlerModifiable.getStackInSlot(43).copy()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) {
 								if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
-									ItemStack _setstack = As转物品装备栏(
+									ItemStack _setstack = getItemStackFromItemStackSlot(
 											(entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 													? _itemHandlerModifiable_.getStackInSlot(36).copy()
 													: ItemStack.EMPTY),
@@ -1077,7 +1077,7 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 									? _itemHandlerModifiable.getStackInSlot(44).copy()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) {
 								if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
-									ItemStack _setstack = As转物品装备栏(
+									ItemStack _setstack = getItemStackFromItemStackSlot(
 											(entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 													? _itemHandlerModifiable_.getStackInSlot(36).copy()
 													: ItemStack.EMPTY),
@@ -1089,7 +1089,7 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 									? _itemHandlerModifiable.getStackInSlot(45).copy()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) {
 								if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
-									ItemStack _setstack = As转物品装备栏(
+									ItemStack _setstack = getItemStackFromItemStackSlot(
 											(entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 													? _itemHandlerModifiable_.getStackInSlot(36).copy()
 													: ItemStack.EMPTY),
@@ -1101,7 +1101,7 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 									? _itemHandlerModifiable.getStackInSlot(46).copy()
 									: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) {
 								if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable) {
-									ItemStack _setstack = As转物品装备栏(
+									ItemStack _setstack = getItemStackFromItemStackSlot(
 											(entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable_
 													? _itemHandlerModifiable_.getStackInSlot(36).copy()
 													: ItemStack.EMPTY),
@@ -1115,7 +1115,7 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 									// occupied. The dropped stack keeps the count stored in recipe
 									// index 0 and appears one block above the entity. Nothing is
 									// spawned unless the world is a ServerLevel.
-									ItemEntity entityToSpawn = new ItemEntity(_level, (entity.getX()), entity.getY() + 1, (entity.getZ()), As转物品装备栏(
+									ItemEntity entityToSpawn = new ItemEntity(_level, (entity.getX()), entity.getY() + 1, (entity.getZ()), getItemStackFromItemStackSlot(
 											(entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 													? _itemHandlerModifiable.getStackInSlot(36).copy()
 													: ItemStack.EMPTY),
@@ -1657,7 +1657,7 @@ public class MaominShiTiYouXiKeGengXinShiProcedure {
 	 * can change it freely. It returns EMPTY when the item has no handler. The callers use index 0
 	 * for the product and 1 to 16 for ingredients.
 	 */
-	private static ItemStack As转物品装备栏(ItemStack itemstack, int sltid) {
+	private static ItemStack getItemStackFromItemStackSlot(ItemStack itemstack, int sltid) {
 		IItemHandler itemHandler = itemstack.getCapability(Capabilities.ItemHandler.ITEM, null);
 		if (itemHandler != null)
 			return itemHandler.getStackInSlot(sltid).copy();

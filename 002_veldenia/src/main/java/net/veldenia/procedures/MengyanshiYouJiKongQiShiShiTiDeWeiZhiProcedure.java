@@ -219,10 +219,10 @@ public class MengyanshiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 	 * none exists and reads it.
 	 */
 	private static int getEntityScore(String score, Entity entity) {
-		Scoreboard _slevelscore = entity.level().getScoreboard();
-		Objective _sobjective = _slevelscore.getObjective(score);
-		if (_sobjective != null)
-			return _slevelscore.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _sobjective).get();
+		Scoreboard _sc = entity.level().getScoreboard();
+		Objective _so = _sc.getObjective(score);
+		if (_so != null)
+			return _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).get();
 		return 0;
 	}
 }

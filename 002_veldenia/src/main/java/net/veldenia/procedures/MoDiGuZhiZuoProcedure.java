@@ -188,10 +188,9 @@ public class MoDiGuZhiZuoProcedure {
                     // needed, so the score write below always has a target.
                     if (_so == null)
                         _so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-                    Objective _dest = _so;
                     // The score is keyed by the scoreboard name, not by the entity. The player's
                     // value is reset to 0 at the start of each craft.
-                    _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _dest).set(0);
+                    _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
                 }
                 {
                     // Each field change below is followed by markSyncDirty so that the new value

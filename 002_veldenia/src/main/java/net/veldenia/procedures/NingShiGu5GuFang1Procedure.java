@@ -395,10 +395,10 @@ public class NingShiGu5GuFang1Procedure {
 	 * instead of returning 0.
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
-		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCurrItem) {
-			ItemStack _hand = _mCurrItem.getSlots().get(sltid).getItem();
-			if (_hand != null)
-				return _hand.getCount();
+		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+			ItemStack _stack = _menu.getSlots().get(sltid).getItem();
+			if (_stack != null)
+				return _stack.getCount();
 		}
 		// An empty slot also ends up as 0, because an empty stack reports a count of 0.
 		return 0;
