@@ -35,58 +35,58 @@ public class PanShiGuZhiZuoProcedure {
         // Recipe check: recipe in slot 8, exact ingredients in slots 0-2, slots 3-7 empty
         if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu && ((((entity instanceof Player ? ((Player)entity).containerMenu :
                 null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ? _mmenu
-                .getSlots().get(Integer.valueOf(8)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.PAN_SHI_GU_GU_FANG.get()) &&
+                .getSlots().get(8).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.PAN_SHI_GU_GU_FANG.get()) &&
                 (((
                 (entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ? _mmenu.getSlots()
-                .get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHI_PI_GU.get() &&
+                .get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHI_PI_GU.get() &&
                 getAmountInGUISlot(entity, 0) == 1) &&
                 (((
                 (entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ? _mmenu.getSlots()
-                .get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.HEI_SHI_GU.get() &&
+                .get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.HEI_SHI_GU.get() &&
                 getAmountInGUISlot(entity, 1) == 1) &&
                 (((
                 (entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ? _mmenu.getSlots()
-                .get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI
+                .get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI
                 .get() &&
                 getAmountInGUISlot(entity, 2) == 50) &&
                 (((
                 (entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ? _mmenu.getSlots()
-                .get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() &&
+                .get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() &&
                 getAmountInGUISlot(entity, 3) == 0) &&
                 (((
                 (entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ? _mmenu.getSlots()
-                .get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() &&
+                .get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() &&
                 getAmountInGUISlot(entity, 4) == 0) &&
                 (((
                 (entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ? _mmenu.getSlots()
-                .get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() &&
+                .get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() &&
                 getAmountInGUISlot(entity, 5) == 0) &&
                 (((
                 (entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ? _mmenu.getSlots()
-                .get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() &&
+                .get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() &&
                 getAmountInGUISlot(entity, 6) == 0) &&
                 (((
                 (entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ? _mmenu.getSlots()
-                .get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() &&
+                .get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() &&
                 getAmountInGUISlot(entity, 7) == 0)) {
             // Ingredients carrying a preserving enchantment are copied to the output slots 10-17
             if (((((((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ? _mmenu
-                    .getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
+                    .getSlots().get(0).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
                     .registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                             ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1 || (
                     ((((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ? _mmenu
-                            .getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
+                            .getSlots().get(0).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
                             .registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) &&
                     entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                 // The output slot is always the input slot plus 10, so slot 0 maps to 10 and slot
                 // 7 maps to 17. set() overwrites whatever the output slot already held.
-                _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(Integer.valueOf(10)).getItem().copy());
-                _menu.getSlots().get(Integer.valueOf(10)).set((
+                _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
+                _menu.getSlots().get(10).set((
                         ((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ?
-                        _mmenu.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY)
+                        _mmenu.getSlots().get(0).getItem() : ItemStack.EMPTY)
                         .copyWithCount(getAmountInGUISlot(entity, 0)));
                 // broadcastChanges after each copy sends the new slot contents to the client.
                 // Without it the client menu would show the output slot as unchanged.
@@ -95,30 +95,30 @@ public class PanShiGuZhiZuoProcedure {
             // Each input slot is tested separately. An ingredient is copied out when it carries
             // either of the two enchantments at any nonzero level.
             if (((((((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ? _mmenu
-                    .getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
+                    .getSlots().get(1).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
                     .registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                             ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1 || (
                     ((((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ? _mmenu
-                            .getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
+                            .getSlots().get(1).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
                             .registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) &&
                     entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(Integer.valueOf(11)).getItem().copy());
-                _menu.getSlots().get(Integer.valueOf(11)).set((
+                _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
+                _menu.getSlots().get(11).set((
                         ((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ?
-                        _mmenu.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY)
+                        _mmenu.getSlots().get(1).getItem() : ItemStack.EMPTY)
                         .copyWithCount(getAmountInGUISlot(entity, 1)));
                 _player.containerMenu.broadcastChanges();
             }
             if (((((((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ? _mmenu
-                    .getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
+                    .getSlots().get(2).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
                     .registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                             ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1 || (
                     ((((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ? _mmenu
-                            .getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
+                            .getSlots().get(2).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
                             .registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) &&
@@ -126,102 +126,102 @@ public class PanShiGuZhiZuoProcedure {
                 // getOrThrow on the enchantment lookup throws if either enchantment id is absent
                 // from the world's registry. This lookup is repeated for every slot and evaluated
                 // even when no copy results.
-                _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(Integer.valueOf(12)).getItem().copy());
-                _menu.getSlots().get(Integer.valueOf(12)).set((
+                _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
+                _menu.getSlots().get(12).set((
                         ((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ?
-                        _mmenu.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY)
+                        _mmenu.getSlots().get(2).getItem() : ItemStack.EMPTY)
                         .copyWithCount(getAmountInGUISlot(entity, 2)));
                 _player.containerMenu.broadcastChanges();
             }
             // Slots 3 to 7 follow the same rule as slots 0 to 2. Each copies to its slot plus 10
             // when its stack carries either enchantment.
             if (((((((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ? _mmenu
-                    .getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
+                    .getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
                     .registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                             ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1 || (
                     ((((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ? _mmenu
-                            .getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
+                            .getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
                             .registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) &&
                     entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(Integer.valueOf(13)).getItem().copy());
-                _menu.getSlots().get(Integer.valueOf(13)).set((
+                _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
+                _menu.getSlots().get(13).set((
                         ((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ?
-                        _mmenu.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
+                        _mmenu.getSlots().get(3).getItem() : ItemStack.EMPTY)
                         .copyWithCount(getAmountInGUISlot(entity, 3)));
                 _player.containerMenu.broadcastChanges();
             }
             if (((((((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ? _mmenu
-                    .getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
+                    .getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
                     .registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                             ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1 || (
                     ((((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ? _mmenu
-                            .getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
+                            .getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
                             .registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) &&
                     entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(Integer.valueOf(14)).getItem().copy());
-                _menu.getSlots().get(Integer.valueOf(14)).set((
+                _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
+                _menu.getSlots().get(14).set((
                         ((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ?
-                        _mmenu.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
+                        _mmenu.getSlots().get(4).getItem() : ItemStack.EMPTY)
                         .copyWithCount(getAmountInGUISlot(entity, 4)));
                 _player.containerMenu.broadcastChanges();
             }
             if (((((((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ? _mmenu
-                    .getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
+                    .getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
                     .registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                             ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1 || (
                     ((((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ? _mmenu
-                            .getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
+                            .getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
                             .registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) &&
                     entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(Integer.valueOf(15)).getItem().copy());
-                _menu.getSlots().get(Integer.valueOf(15)).set((
+                _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
+                _menu.getSlots().get(15).set((
                         ((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ?
-                        _mmenu.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
+                        _mmenu.getSlots().get(5).getItem() : ItemStack.EMPTY)
                         .copyWithCount(getAmountInGUISlot(entity, 5)));
                 _player.containerMenu.broadcastChanges();
             }
             if (((((((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ? _mmenu
-                    .getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
+                    .getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
                     .registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                             ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1 || (
                     ((((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ? _mmenu
-                            .getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
+                            .getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
                             .registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) &&
                     entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(Integer.valueOf(16)).getItem().copy());
-                _menu.getSlots().get(Integer.valueOf(16)).set((
+                _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
+                _menu.getSlots().get(16).set((
                         ((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ?
-                        _mmenu.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
+                        _mmenu.getSlots().get(6).getItem() : ItemStack.EMPTY)
                         .copyWithCount(getAmountInGUISlot(entity, 6)));
                 _player.containerMenu.broadcastChanges();
             }
             if (((((((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ? _mmenu
-                    .getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
+                    .getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
                     .registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                     .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                             ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1 || (
                     ((((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ? _mmenu
-                            .getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
+                            .getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(world
                             .registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                             .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
                                     ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) &&
                     entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(Integer.valueOf(17)).getItem().copy());
-                _menu.getSlots().get(Integer.valueOf(17)).set((
+                _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
+                _menu.getSlots().get(17).set((
                         ((entity instanceof Player ? ((Player)entity).containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _mmenu) ?
-                        _mmenu.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
+                        _mmenu.getSlots().get(7).getItem() : ItemStack.EMPTY)
                         .copyWithCount(getAmountInGUISlot(entity, 7)));
                 _player.containerMenu.broadcastChanges();
             }
@@ -229,14 +229,14 @@ public class PanShiGuZhiZuoProcedure {
             // source, so clearing first would copy empty stacks. Slots 0 through 7 are emptied
             // here, while the recipe in slot 8 is left as it is.
             if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                _menu.getSlots().get(Integer.valueOf(0)).set(ItemStack.EMPTY);
-                _menu.getSlots().get(Integer.valueOf(1)).set(ItemStack.EMPTY);
-                _menu.getSlots().get(Integer.valueOf(2)).set(ItemStack.EMPTY);
-                _menu.getSlots().get(Integer.valueOf(3)).set(ItemStack.EMPTY);
-                _menu.getSlots().get(Integer.valueOf(4)).set(ItemStack.EMPTY);
-                _menu.getSlots().get(Integer.valueOf(5)).set(ItemStack.EMPTY);
-                _menu.getSlots().get(Integer.valueOf(6)).set(ItemStack.EMPTY);
-                _menu.getSlots().get(Integer.valueOf(7)).set(ItemStack.EMPTY);
+                _menu.getSlots().get(0).set(ItemStack.EMPTY);
+                _menu.getSlots().get(1).set(ItemStack.EMPTY);
+                _menu.getSlots().get(2).set(ItemStack.EMPTY);
+                _menu.getSlots().get(3).set(ItemStack.EMPTY);
+                _menu.getSlots().get(4).set(ItemStack.EMPTY);
+                _menu.getSlots().get(5).set(ItemStack.EMPTY);
+                _menu.getSlots().get(6).set(ItemStack.EMPTY);
+                _menu.getSlots().get(7).set(ItemStack.EMPTY);
                 // One broadcast covers all eight clears because they sit in the same menu.
                 _player.containerMenu.broadcastChanges();
             }
@@ -278,9 +278,7 @@ public class PanShiGuZhiZuoProcedure {
      */
     private static int getAmountInGUISlot(Entity entity, int sltid) {
         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mmenu) {
-            // Integer.valueOf boxes the slot number for the lookup in getSlots(). It matches the
-            // keys used everywhere else in this class.
-            ItemStack stack = _mmenu.getSlots().get(Integer.valueOf(sltid)).getItem();
+            ItemStack stack = _mmenu.getSlots().get(sltid).getItem();
             // An empty stack reports count 0. That is why the recipe test pairs the AIR item check
             // with "== 0" for slots 3-7.
             if (stack != null)

@@ -277,7 +277,7 @@ public class QiangShenJianTiGuGuFang2Procedure {
 														// below, or it would read an empty stack.
 														if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 															ItemStack _setstack = ((entity instanceof Player _plrSlotItem
-																	&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor accesorX ? accesorX.getSlots().get(3).getItem() : ItemStack.EMPTY)).copy();
+																	&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(3).getItem() : ItemStack.EMPTY)).copy();
 															_setstack.setCount(getAmountInGUISlot(entity, 3));
 															accessor.getSlots().get(13).set(_setstack);
 															_player.containerMenu.broadcastChanges();
@@ -290,7 +290,7 @@ public class QiangShenJianTiGuGuFang2Procedure {
 																			.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 														if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 															ItemStack _setstack = ((entity instanceof Player _plrSlotItem
-																	&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor accesorX ? accesorX.getSlots().get(4).getItem() : ItemStack.EMPTY)).copy();
+																	&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(4).getItem() : ItemStack.EMPTY)).copy();
 															_setstack.setCount(getAmountInGUISlot(entity, 4));
 															accessor.getSlots().get(14).set(_setstack);
 															_player.containerMenu.broadcastChanges();
@@ -303,7 +303,7 @@ public class QiangShenJianTiGuGuFang2Procedure {
 																			.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 														if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 															ItemStack _setstack = ((entity instanceof Player _plrSlotItem
-																	&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor accesorX ? accesorX.getSlots().get(5).getItem() : ItemStack.EMPTY)).copy();
+																	&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(5).getItem() : ItemStack.EMPTY)).copy();
 															_setstack.setCount(getAmountInGUISlot(entity, 5));
 															accessor.getSlots().get(15).set(_setstack);
 															_player.containerMenu.broadcastChanges();
@@ -316,7 +316,7 @@ public class QiangShenJianTiGuGuFang2Procedure {
 																			.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 														if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 															ItemStack _setstack = ((entity instanceof Player _plrSlotItem
-																	&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor accesorX ? accesorX.getSlots().get(6).getItem() : ItemStack.EMPTY)).copy();
+																	&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(6).getItem() : ItemStack.EMPTY)).copy();
 															_setstack.setCount(getAmountInGUISlot(entity, 6));
 															accessor.getSlots().get(16).set(_setstack);
 															_player.containerMenu.broadcastChanges();
@@ -329,7 +329,7 @@ public class QiangShenJianTiGuGuFang2Procedure {
 																			.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 														if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 															ItemStack _setstack = ((entity instanceof Player _plrSlotItem
-																	&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor accesorX ? accesorX.getSlots().get(7).getItem() : ItemStack.EMPTY)).copy();
+																	&& _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(7).getItem() : ItemStack.EMPTY)).copy();
 															_setstack.setCount(getAmountInGUISlot(entity, 7));
 															accessor.getSlots().get(17).set(_setstack);
 															_player.containerMenu.broadcastChanges();

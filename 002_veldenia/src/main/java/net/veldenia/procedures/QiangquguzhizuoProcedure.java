@@ -37,223 +37,223 @@ public class QiangquguzhizuoProcedure {
 		// set. The count checks reject a stack of two or more. The slot 3 to 7 checks need both
 		// air and a count of 0.
 		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu
-				&& (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha1 ? _mha1.getSlots().get(8).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc1 ? _menuAcc1.getSlots().get(8).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.QIANGQUGUGUFANG.get()
-				&& (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha2 ? _mha2.getSlots().get(0).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc2 ? _menuAcc2.getSlots().get(0).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.E_YUANLAOGURZHUAN.get()
 				&& getAmountInGUISlot(entity, 0) == 1
-				&& (entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha3 ? _mha3.getSlots().get(1).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc3 ? _menuAcc3.getSlots().get(1).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.DI_YU_GU.get()
 				&& getAmountInGUISlot(entity, 1) == 1
-				&& (entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha4 ? _mha4.getSlots().get(2).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc4 ? _menuAcc4.getSlots().get(2).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.YUAN_LAO_GU_1.get()
 				&& getAmountInGUISlot(entity, 2) == 1
-				&& (entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha5 ? _mha5.getSlots().get(3).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc5 ? _menuAcc5.getSlots().get(3).getItem() : ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem()
 				&& getAmountInGUISlot(entity, 3) == 0
-				&& (entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha6 ? _mha6.getSlots().get(4).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc6 ? _menuAcc6.getSlots().get(4).getItem() : ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem()
 				&& getAmountInGUISlot(entity, 4) == 0
-				&& (entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha7 ? _mha7.getSlots().get(5).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc7 ? _menuAcc7.getSlots().get(5).getItem() : ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem()
 				&& getAmountInGUISlot(entity, 5) == 0
-				&& (entity instanceof Player _plr8 && _plr8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha8 ? _mha8.getSlots().get(6).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plr8 && _plr8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc8 ? _menuAcc8.getSlots().get(6).getItem() : ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem()
 				&& getAmountInGUISlot(entity, 6) == 0
-				&& (entity instanceof Player _plr9 && _plr9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha9 ? _mha9.getSlots().get(7).getItem() : ItemStack.EMPTY)
+				&& (entity instanceof Player _plr9 && _plr9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc9 ? _menuAcc9.getSlots().get(7).getItem() : ItemStack.EMPTY)
 						.getItem() == Blocks.AIR.asItem()
 				&& getAmountInGUISlot(entity, 7) == 0) {
 			// Input slots carrying a kept enchantment are copied into the matching output slot (input + 10)
-			if (((entity instanceof Player _plr10 && _plr10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha10 ? _mha10.getSlots().get(0).getItem() : ItemStack.EMPTY)
+			if (((entity instanceof Player _plr10 && _plr10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc10 ? _menuAcc10.getSlots().get(0).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((entity instanceof Player _plr15 && _plr15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha15 ? _mha15.getSlots().get(0).getItem() : ItemStack.EMPTY)
+					|| ((entity instanceof Player _plr15 && _plr15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc15 ? _menuAcc15.getSlots().get(0).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 				// This copy must run before the inputs are cleared further down, or slot 10 would
 				// receive an empty stack.
-				if (entity instanceof Player _plr20 && _plr20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha20) {
+				if (entity instanceof Player _plr20 && _plr20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc20) {
 					// The copy gives the output its own stack, so emptying or changing the input
 					// slot later leaves it untouched.
 					ItemStack _setstack = new Object() {
-						public ItemStack getIt() {
-							if (entity instanceof Player _plrSlotEnt && _plrSlotEnt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mhaSlot) {
-								return _mhaSlot.getSlots().get(0).getItem();
+						public ItemStack getItemStack() {
+							if (entity instanceof Player _plrSlotEnt && _plrSlotEnt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccSlot) {
+								return _menuAccSlot.getSlots().get(0).getItem();
 							}
 							return ItemStack.EMPTY;
 						}
-					}.getIt().copy();
+					}.getItemStack().copy();
 					// Given the outer check, this count is always 1 for slots 0 to 2.
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					// This overwrites whatever slot 10 already held, with no merging.
-					_plr20.getInventory().placeItemBackInInventory(_mha20.getSlots().get(10).getItem().copy());
-					_mha20.getSlots().get(10).set(_setstack);
+					_plr20.getInventory().placeItemBackInInventory(_menuAcc20.getSlots().get(10).getItem().copy());
+					_menuAcc20.getSlots().get(10).set(_setstack);
 					// This sends the slot change to the client so the screen shows the new output.
 					_plr20.containerMenu.broadcastChanges();
 				}
 			}
 			// Same pattern as slot 0: input slot 1 maps to output slot 11.
-			if (((entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha6 ? _mha6.getSlots().get(1).getItem() : ItemStack.EMPTY)
+			if (((entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc6 ? _menuAcc6.getSlots().get(1).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((entity instanceof Player _plr11 && _plr11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha11 ? _mha11.getSlots().get(1).getItem() : ItemStack.EMPTY)
+					|| ((entity instanceof Player _plr11 && _plr11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc11 ? _menuAcc11.getSlots().get(1).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
-				if (entity instanceof Player _plr16 && _plr16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha16) {
+				if (entity instanceof Player _plr16 && _plr16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc16) {
 					ItemStack _setstack = new Object() {
-						public ItemStack getIt() {
-							if (entity instanceof Player _plrSlotEnt && _plrSlotEnt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mhaSlot) {
-								return _mhaSlot.getSlots().get(1).getItem();
+						public ItemStack getItemStack() {
+							if (entity instanceof Player _plrSlotEnt && _plrSlotEnt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccSlot) {
+								return _menuAccSlot.getSlots().get(1).getItem();
 							}
 							return ItemStack.EMPTY;
 						}
-					}.getIt().copy();
+					}.getItemStack().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_plr16.getInventory().placeItemBackInInventory(_mha16.getSlots().get(11).getItem().copy());
-					_mha16.getSlots().get(11).set(_setstack);
+					_plr16.getInventory().placeItemBackInInventory(_menuAcc16.getSlots().get(11).getItem().copy());
+					_menuAcc16.getSlots().get(11).set(_setstack);
 					_plr16.containerMenu.broadcastChanges();
 				}
 			}
 			// Input slot 2 maps to output slot 12.
-			if (((entity instanceof Player _plr17 && _plr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha17 ? _mha17.getSlots().get(2).getItem() : ItemStack.EMPTY)
+			if (((entity instanceof Player _plr17 && _plr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc17 ? _menuAcc17.getSlots().get(2).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((entity instanceof Player _plr21 && _plr21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha21 ? _mha21.getSlots().get(2).getItem() : ItemStack.EMPTY)
+					|| ((entity instanceof Player _plr21 && _plr21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc21 ? _menuAcc21.getSlots().get(2).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
-				if (entity instanceof Player _plr26 && _plr26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha26) {
+				if (entity instanceof Player _plr26 && _plr26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc26) {
 					ItemStack _setstack = new Object() {
-						public ItemStack getIt() {
-							if (entity instanceof Player _plrSlotEnt && _plrSlotEnt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mhaSlot) {
-								return _mhaSlot.getSlots().get(2).getItem();
+						public ItemStack getItemStack() {
+							if (entity instanceof Player _plrSlotEnt && _plrSlotEnt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccSlot) {
+								return _menuAccSlot.getSlots().get(2).getItem();
 							}
 							return ItemStack.EMPTY;
 						}
-					}.getIt().copy();
+					}.getItemStack().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_plr26.getInventory().placeItemBackInInventory(_mha26.getSlots().get(12).getItem().copy());
-					_mha26.getSlots().get(12).set(_setstack);
+					_plr26.getInventory().placeItemBackInInventory(_menuAcc26.getSlots().get(12).getItem().copy());
+					_menuAcc26.getSlots().get(12).set(_setstack);
 					_plr26.containerMenu.broadcastChanges();
 				}
 			}
 			// Input slots 3 to 7 map to output slots 13 to 17 in the blocks that follow, by the
 			// same pattern of input plus 10.
-			if (((entity instanceof Player _plr22 && _plr22.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha22 ? _mha22.getSlots().get(3).getItem() : ItemStack.EMPTY)
+			if (((entity instanceof Player _plr22 && _plr22.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc22 ? _menuAcc22.getSlots().get(3).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((entity instanceof Player _plr27 && _plr27.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha27 ? _mha27.getSlots().get(3).getItem() : ItemStack.EMPTY)
+					|| ((entity instanceof Player _plr27 && _plr27.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc27 ? _menuAcc27.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
-				if (entity instanceof Player _plr32 && _plr32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha32) {
+				if (entity instanceof Player _plr32 && _plr32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc32) {
 					ItemStack _setstack = new Object() {
-						public ItemStack getIt() {
-							if (entity instanceof Player _plrSlotEnt && _plrSlotEnt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mhaSlot) {
-								return _mhaSlot.getSlots().get(3).getItem();
+						public ItemStack getItemStack() {
+							if (entity instanceof Player _plrSlotEnt && _plrSlotEnt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccSlot) {
+								return _menuAccSlot.getSlots().get(3).getItem();
 							}
 							return ItemStack.EMPTY;
 						}
-					}.getIt().copy();
+					}.getItemStack().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_plr32.getInventory().placeItemBackInInventory(_mha32.getSlots().get(13).getItem().copy());
-					_mha32.getSlots().get(13).set(_setstack);
+					_plr32.getInventory().placeItemBackInInventory(_menuAcc32.getSlots().get(13).getItem().copy());
+					_menuAcc32.getSlots().get(13).set(_setstack);
 					_plr32.containerMenu.broadcastChanges();
 				}
 			}
-			if (((entity instanceof Player _plr28 && _plr28.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha28 ? _mha28.getSlots().get(4).getItem() : ItemStack.EMPTY)
+			if (((entity instanceof Player _plr28 && _plr28.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc28 ? _menuAcc28.getSlots().get(4).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((entity instanceof Player _plr33 && _plr33.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha33 ? _mha33.getSlots().get(4).getItem() : ItemStack.EMPTY)
+					|| ((entity instanceof Player _plr33 && _plr33.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc33 ? _menuAcc33.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
-				if (entity instanceof Player _plr38 && _plr38.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha38) {
+				if (entity instanceof Player _plr38 && _plr38.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc38) {
 					ItemStack _setstack = new Object() {
-						public ItemStack getIt() {
-							if (entity instanceof Player _plrSlotEnt && _plrSlotEnt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mhaSlot) {
-								return _mhaSlot.getSlots().get(4).getItem();
+						public ItemStack getItemStack() {
+							if (entity instanceof Player _plrSlotEnt && _plrSlotEnt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccSlot) {
+								return _menuAccSlot.getSlots().get(4).getItem();
 							}
 							return ItemStack.EMPTY;
 						}
-					}.getIt().copy();
+					}.getItemStack().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_plr38.getInventory().placeItemBackInInventory(_mha38.getSlots().get(14).getItem().copy());
-					_mha38.getSlots().get(14).set(_setstack);
+					_plr38.getInventory().placeItemBackInInventory(_menuAcc38.getSlots().get(14).getItem().copy());
+					_menuAcc38.getSlots().get(14).set(_setstack);
 					_plr38.containerMenu.broadcastChanges();
 				}
 			}
-			if (((entity instanceof Player _plr34 && _plr34.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha34 ? _mha34.getSlots().get(5).getItem() : ItemStack.EMPTY)
+			if (((entity instanceof Player _plr34 && _plr34.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc34 ? _menuAcc34.getSlots().get(5).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((entity instanceof Player _plr39 && _plr39.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha39 ? _mha39.getSlots().get(5).getItem() : ItemStack.EMPTY)
+					|| ((entity instanceof Player _plr39 && _plr39.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc39 ? _menuAcc39.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
-				if (entity instanceof Player _plr44 && _plr44.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha44) {
+				if (entity instanceof Player _plr44 && _plr44.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc44) {
 					ItemStack _setstack = new Object() {
-						public ItemStack getIt() {
-							if (entity instanceof Player _plrSlotEnt && _plrSlotEnt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mhaSlot) {
-								return _mhaSlot.getSlots().get(5).getItem();
+						public ItemStack getItemStack() {
+							if (entity instanceof Player _plrSlotEnt && _plrSlotEnt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccSlot) {
+								return _menuAccSlot.getSlots().get(5).getItem();
 							}
 							return ItemStack.EMPTY;
 						}
-					}.getIt().copy();
+					}.getItemStack().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_plr44.getInventory().placeItemBackInInventory(_mha44.getSlots().get(15).getItem().copy());
-					_mha44.getSlots().get(15).set(_setstack);
+					_plr44.getInventory().placeItemBackInInventory(_menuAcc44.getSlots().get(15).getItem().copy());
+					_menuAcc44.getSlots().get(15).set(_setstack);
 					_plr44.containerMenu.broadcastChanges();
 				}
 			}
-			if (((entity instanceof Player _plr40 && _plr40.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha40 ? _mha40.getSlots().get(6).getItem() : ItemStack.EMPTY)
+			if (((entity instanceof Player _plr40 && _plr40.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc40 ? _menuAcc40.getSlots().get(6).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((entity instanceof Player _plr45 && _plr45.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha45 ? _mha45.getSlots().get(6).getItem() : ItemStack.EMPTY)
+					|| ((entity instanceof Player _plr45 && _plr45.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc45 ? _menuAcc45.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
-				if (entity instanceof Player _plr50 && _plr50.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha50) {
+				if (entity instanceof Player _plr50 && _plr50.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc50) {
 					ItemStack _setstack = new Object() {
-						public ItemStack getIt() {
-							if (entity instanceof Player _plrSlotEnt && _plrSlotEnt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mhaSlot) {
-								return _mhaSlot.getSlots().get(6).getItem();
+						public ItemStack getItemStack() {
+							if (entity instanceof Player _plrSlotEnt && _plrSlotEnt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccSlot) {
+								return _menuAccSlot.getSlots().get(6).getItem();
 							}
 							return ItemStack.EMPTY;
 						}
-					}.getIt().copy();
+					}.getItemStack().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_plr50.getInventory().placeItemBackInInventory(_mha50.getSlots().get(16).getItem().copy());
-					_mha50.getSlots().get(16).set(_setstack);
+					_plr50.getInventory().placeItemBackInInventory(_menuAcc50.getSlots().get(16).getItem().copy());
+					_menuAcc50.getSlots().get(16).set(_setstack);
 					_plr50.containerMenu.broadcastChanges();
 				}
 			}
-			if (((entity instanceof Player _plr46 && _plr46.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha46 ? _mha46.getSlots().get(7).getItem() : ItemStack.EMPTY)
+			if (((entity instanceof Player _plr46 && _plr46.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc46 ? _menuAcc46.getSlots().get(7).getItem() : ItemStack.EMPTY)
 					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((entity instanceof Player _plr51 && _plr51.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha51 ? _mha51.getSlots().get(7).getItem() : ItemStack.EMPTY)
+					|| ((entity instanceof Player _plr51 && _plr51.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc51 ? _menuAcc51.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 									ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
-				if (entity instanceof Player _plr56 && _plr56.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha56) {
+				if (entity instanceof Player _plr56 && _plr56.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc56) {
 					ItemStack _setstack = new Object() {
-						public ItemStack getIt() {
-							if (entity instanceof Player _plrSlotEnt && _plrSlotEnt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mhaSlot) {
-								return _mhaSlot.getSlots().get(7).getItem();
+						public ItemStack getItemStack() {
+							if (entity instanceof Player _plrSlotEnt && _plrSlotEnt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAccSlot) {
+								return _menuAccSlot.getSlots().get(7).getItem();
 							}
 							return ItemStack.EMPTY;
 						}
-					}.getIt().copy();
+					}.getItemStack().copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_plr56.getInventory().placeItemBackInInventory(_mha56.getSlots().get(17).getItem().copy());
-					_mha56.getSlots().get(17).set(_setstack);
+					_plr56.getInventory().placeItemBackInInventory(_menuAcc56.getSlots().get(17).getItem().copy());
+					_menuAcc56.getSlots().get(17).set(_setstack);
 					_plr56.containerMenu.broadcastChanges();
 				}
 			}
 			// Inputs are cleared only after every output copy above, because the copies read these
 			// slots. The recipe in slot 8 is not cleared here.
-			if (entity instanceof Player _plr60 && _plr60.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mha60) {
-				_mha60.getSlots().get(0).set(ItemStack.EMPTY);
-				_mha60.getSlots().get(1).set(ItemStack.EMPTY);
-				_mha60.getSlots().get(2).set(ItemStack.EMPTY);
-				_mha60.getSlots().get(3).set(ItemStack.EMPTY);
-				_mha60.getSlots().get(4).set(ItemStack.EMPTY);
-				_mha60.getSlots().get(5).set(ItemStack.EMPTY);
-				_mha60.getSlots().get(6).set(ItemStack.EMPTY);
-				_mha60.getSlots().get(7).set(ItemStack.EMPTY);
+			if (entity instanceof Player _plr60 && _plr60.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc60) {
+				_menuAcc60.getSlots().get(0).set(ItemStack.EMPTY);
+				_menuAcc60.getSlots().get(1).set(ItemStack.EMPTY);
+				_menuAcc60.getSlots().get(2).set(ItemStack.EMPTY);
+				_menuAcc60.getSlots().get(3).set(ItemStack.EMPTY);
+				_menuAcc60.getSlots().get(4).set(ItemStack.EMPTY);
+				_menuAcc60.getSlots().get(5).set(ItemStack.EMPTY);
+				_menuAcc60.getSlots().get(6).set(ItemStack.EMPTY);
+				_menuAcc60.getSlots().get(7).set(ItemStack.EMPTY);
 				_plr60.containerMenu.broadcastChanges();
 			}
 			{

@@ -122,7 +122,7 @@ public class QixiangjiuchongwanchengProcedure {
 							// below; reversing that order would return nothing.
 							ItemStack _setstack59 = ItemStack.EMPTY;
 							if (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)
-								_setstack59 = _slots.getSlots().get(Integer.valueOf(10)).getItem();
+								_setstack59 = _slots.getSlots().get(10).getItem();
 							ItemStack _setstack60 = (_setstack59.copy());
 							_setstack60.setCount(getAmountInGUISlot(entity, 10));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack60);
@@ -130,7 +130,7 @@ public class QixiangjiuchongwanchengProcedure {
 						if (entity instanceof Player _player) {
 							ItemStack _setstack61 = ItemStack.EMPTY;
 							if (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)
-								_setstack61 = _slots.getSlots().get(Integer.valueOf(11)).getItem();
+								_setstack61 = _slots.getSlots().get(11).getItem();
 							ItemStack _setstack62 = (_setstack61.copy());
 							_setstack62.setCount(getAmountInGUISlot(entity, 11));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack62);
@@ -138,7 +138,7 @@ public class QixiangjiuchongwanchengProcedure {
 						if (entity instanceof Player _player) {
 							ItemStack _setstack63 = ItemStack.EMPTY;
 							if (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)
-								_setstack63 = _slots.getSlots().get(Integer.valueOf(12)).getItem();
+								_setstack63 = _slots.getSlots().get(12).getItem();
 							ItemStack _setstack64 = (_setstack63.copy());
 							_setstack64.setCount(getAmountInGUISlot(entity, 12));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack64);
@@ -146,7 +146,7 @@ public class QixiangjiuchongwanchengProcedure {
 						if (entity instanceof Player _player) {
 							ItemStack _setstack65 = ItemStack.EMPTY;
 							if (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)
-								_setstack65 = _slots.getSlots().get(Integer.valueOf(13)).getItem();
+								_setstack65 = _slots.getSlots().get(13).getItem();
 							ItemStack _setstack66 = (_setstack65.copy());
 							_setstack66.setCount(getAmountInGUISlot(entity, 13));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack66);
@@ -154,7 +154,7 @@ public class QixiangjiuchongwanchengProcedure {
 						if (entity instanceof Player _player) {
 							ItemStack _setstack67 = ItemStack.EMPTY;
 							if (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)
-								_setstack67 = _slots.getSlots().get(Integer.valueOf(14)).getItem();
+								_setstack67 = _slots.getSlots().get(14).getItem();
 							ItemStack _setstack68 = (_setstack67.copy());
 							_setstack68.setCount(getAmountInGUISlot(entity, 14));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack68);
@@ -162,7 +162,7 @@ public class QixiangjiuchongwanchengProcedure {
 						if (entity instanceof Player _player) {
 							ItemStack _setstack69 = ItemStack.EMPTY;
 							if (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)
-								_setstack69 = _slots.getSlots().get(Integer.valueOf(15)).getItem();
+								_setstack69 = _slots.getSlots().get(15).getItem();
 							ItemStack _setstack70 = (_setstack69.copy());
 							_setstack70.setCount(getAmountInGUISlot(entity, 15));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack70);
@@ -170,7 +170,7 @@ public class QixiangjiuchongwanchengProcedure {
 						if (entity instanceof Player _player) {
 							ItemStack _setstack71 = ItemStack.EMPTY;
 							if (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)
-								_setstack71 = _slots.getSlots().get(Integer.valueOf(16)).getItem();
+								_setstack71 = _slots.getSlots().get(16).getItem();
 							ItemStack _setstack72 = (_setstack71.copy());
 							_setstack72.setCount(getAmountInGUISlot(entity, 16));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack72);
@@ -178,7 +178,7 @@ public class QixiangjiuchongwanchengProcedure {
 						if (entity instanceof Player _player) {
 							ItemStack _setstack73 = ItemStack.EMPTY;
 							if (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)
-								_setstack73 = _slots.getSlots().get(Integer.valueOf(17)).getItem();
+								_setstack73 = _slots.getSlots().get(17).getItem();
 							ItemStack _setstack74 = (_setstack73.copy());
 							_setstack74.setCount(getAmountInGUISlot(entity, 17));
 							ItemHandlerHelper.giveItemToPlayer(_player, _setstack74);
@@ -227,16 +227,16 @@ public class QixiangjiuchongwanchengProcedure {
 				// inside it until the score becomes 1.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70) {
 					// midway materials: a full stack of each dye in slots 3-7
-					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY).getItem() == Items.YELLOW_DYE
-							&& getAmountInGUISlot(entity, 3) == 64 && (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY).getItem() == Items.GREEN_DYE
+					if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Items.YELLOW_DYE
+							&& getAmountInGUISlot(entity, 3) == 64 && (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Items.GREEN_DYE
 									&& getAmountInGUISlot(entity, 4) == 64))
-							&& (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
+							&& (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(5).getItem() : ItemStack.EMPTY)
 									.getItem() == Items.CYAN_DYE
 									&& getAmountInGUISlot(entity, 5) == 64)
-							&& (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
+							&& (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(6).getItem() : ItemStack.EMPTY)
 									.getItem() == Items.BLUE_DYE
 									&& getAmountInGUISlot(entity, 6) == 64)
-							&& (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
+							&& (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) ? _slots.getSlots().get(7).getItem() : ItemStack.EMPTY)
 									.getItem() == Items.PURPLE_DYE
 									&& getAmountInGUISlot(entity, 7) == 64)) {
 						{
@@ -249,60 +249,60 @@ public class QixiangjiuchongwanchengProcedure {
 							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).set(1);
 						}
 						// enchanted materials are kept by moving them to slots 13-17
-						if ((entityiteminslot(entity, 3).getEnchantmentLevel(
+						if ((getItemInGUISlot(entity, 3).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(net.minecraft.resources.ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-										|| entityiteminslot(entity, 3).getEnchantmentLevel(
+										|| getItemInGUISlot(entity, 3).getEnchantmentLevel(
 												world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(net.minecraft.resources.ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))
 												!= 0)
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
 							// The stack is copied before slots 3-7 are cleared below, keeping its
 							// count and enchantments, and it overwrites whatever is in slot 13.
 							// Slot 4 goes to 14, 5 to 15, 6 to 16 and 7 to 17.
-							ItemStack setstack72 = (entityiteminslot(entity, 3).copy());
+							ItemStack setstack72 = (getItemInGUISlot(entity, 3).copy());
 							setstack72.setCount(getAmountInGUISlot(entity, 3));
 							_slots.getSlots().get(13).set(setstack72);
 							_player.containerMenu.broadcastChanges();
 						}
-						if ((entityiteminslot(entity, 4).getEnchantmentLevel(
+						if ((getItemInGUISlot(entity, 4).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(net.minecraft.resources.ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-										|| entityiteminslot(entity, 4).getEnchantmentLevel(
+										|| getItemInGUISlot(entity, 4).getEnchantmentLevel(
 												world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(net.minecraft.resources.ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))
 												!= 0)
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
-							ItemStack setstack79 = (entityiteminslot(entity, 4).copy());
+							ItemStack setstack79 = (getItemInGUISlot(entity, 4).copy());
 							setstack79.setCount(getAmountInGUISlot(entity, 4));
 							_slots.getSlots().get(14).set(setstack79);
 							_player.containerMenu.broadcastChanges();
 						}
-						if ((entityiteminslot(entity, 5).getEnchantmentLevel(
+						if ((getItemInGUISlot(entity, 5).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(net.minecraft.resources.ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-										|| entityiteminslot(entity, 5).getEnchantmentLevel(
+										|| getItemInGUISlot(entity, 5).getEnchantmentLevel(
 												world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(net.minecraft.resources.ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))
 												!= 0)
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
-							ItemStack setstack86 = (entityiteminslot(entity, 5).copy());
+							ItemStack setstack86 = (getItemInGUISlot(entity, 5).copy());
 							setstack86.setCount(getAmountInGUISlot(entity, 5));
 							_slots.getSlots().get(15).set(setstack86);
 							_player.containerMenu.broadcastChanges();
 						}
-						if ((entityiteminslot(entity, 6).getEnchantmentLevel(
+						if ((getItemInGUISlot(entity, 6).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(net.minecraft.resources.ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-										|| entityiteminslot(entity, 6).getEnchantmentLevel(
+										|| getItemInGUISlot(entity, 6).getEnchantmentLevel(
 												world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(net.minecraft.resources.ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))
 												!= 0)
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
-							ItemStack setstack93 = (entityiteminslot(entity, 6).copy());
+							ItemStack setstack93 = (getItemInGUISlot(entity, 6).copy());
 							setstack93.setCount(getAmountInGUISlot(entity, 6));
 							_slots.getSlots().get(16).set(setstack93);
 							_player.containerMenu.broadcastChanges();
 						}
-						if ((entityiteminslot(entity, 7).getEnchantmentLevel(
+						if ((getItemInGUISlot(entity, 7).getEnchantmentLevel(
 										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(net.minecraft.resources.ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
-										|| entityiteminslot(entity, 7).getEnchantmentLevel(
+										|| getItemInGUISlot(entity, 7).getEnchantmentLevel(
 												world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(net.minecraft.resources.ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))
 												!= 0)
 								&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
-							ItemStack setstack100 = (entityiteminslot(entity, 7).copy());
+							ItemStack setstack100 = (getItemInGUISlot(entity, 7).copy());
 							setstack100.setCount(getAmountInGUISlot(entity, 7));
 							_slots.getSlots().get(17).set(setstack100);
 							_player.containerMenu.broadcastChanges();
@@ -367,10 +367,10 @@ public class QixiangjiuchongwanchengProcedure {
 	/**
 	 * Returns EMPTY unless the entity is a player with a MenuAccessor menu open.
 	 */
-	private static ItemStack entityiteminslot(Entity entity, int i) {
+	private static ItemStack getItemInGUISlot(Entity entity, int i) {
 		ItemStack setstack = ItemStack.EMPTY;
 		if (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots)
-			setstack = _slots.getSlots().get(Integer.valueOf(i)).getItem();
+			setstack = _slots.getSlots().get(i).getItem();
 		return setstack;
 	}
 
@@ -379,10 +379,10 @@ public class QixiangjiuchongwanchengProcedure {
 	 * first read.
 	 */
 	private static int getEntityScore(String score, Entity entity) {
-		Scoreboard _ws = entity.level().getScoreboard();
-		Objective _obj = _ws.getObjective(score);
+		Scoreboard _sc = entity.level().getScoreboard();
+		Objective _obj = _sc.getObjective(score);
 		if (_obj != null)
-			return _ws.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _obj).get();
+			return _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _obj).get();
 		return 0;
 	}
 

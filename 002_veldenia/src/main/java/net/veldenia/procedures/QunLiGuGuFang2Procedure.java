@@ -99,22 +99,20 @@ public class QunLiGuGuFang2Procedure {
 							{
 								// Both material scores return to 0 so the next run starts with
 								// neither window done.
-								String _setval = "0";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
 								Objective _so = _sc.getObjective("\u4e2d\u9014\u52a0\u6750\u65991");
 								if (_so == null)
 									_so = _sc.addObjective("\u4e2d\u9014\u52a0\u6750\u65991", ObjectiveCriteria.DUMMY, Component.literal("\u4e2d\u9014\u52a0\u6750\u65991"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(Integer.parseInt(_setval));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							{
-								String _setval = "0";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
 								Objective _so = _sc.getObjective("\u4e2d\u9014\u52a0\u6750\u65992");
 								if (_so == null)
 									_so = _sc.addObjective("\u4e2d\u9014\u52a0\u6750\u65992", ObjectiveCriteria.DUMMY, Component.literal("\u4e2d\u9014\u52a0\u6750\u65992"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(Integer.parseInt(_setval));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							// On success slots 10-17 are consumed, including stacks moved there
 							// during the first window.
@@ -197,22 +195,20 @@ public class QunLiGuGuFang2Procedure {
 							if (entity instanceof Player _player && !_player.level().isClientSide())
 								_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
 							{
-								String _setval = "0";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
 								Objective _so = _sc.getObjective("\u4e2d\u9014\u52a0\u6750\u65991");
 								if (_so == null)
 									_so = _sc.addObjective("\u4e2d\u9014\u52a0\u6750\u65991", ObjectiveCriteria.DUMMY, Component.literal("\u4e2d\u9014\u52a0\u6750\u65991"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(Integer.parseInt(_setval));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							{
-								String _setval = "0";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
 								Objective _so = _sc.getObjective("\u4e2d\u9014\u52a0\u6750\u65992");
 								if (_so == null)
 									_so = _sc.addObjective("\u4e2d\u9014\u52a0\u6750\u65992", ObjectiveCriteria.DUMMY, Component.literal("\u4e2d\u9014\u52a0\u6750\u65992"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(Integer.parseInt(_setval));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
@@ -234,13 +230,12 @@ public class QunLiGuGuFang2Procedure {
 						// that is not a MenuAccessor, reads as all empty, so the window cannot
 						// pass. This window is checked before the forced failure at 40, so
 						// materials placed at exactly 40 still count.
-						String _setval = "1";
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
 						Objective _so = _sc.getObjective("\u4e2d\u9014\u52a0\u6750\u65991");
 						if (_so == null)
 							_so = _sc.addObjective("\u4e2d\u9014\u52a0\u6750\u65991", ObjectiveCriteria.DUMMY, Component.literal("\u4e2d\u9014\u52a0\u6750\u65991"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(Integer.parseInt(_setval));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					// gu carrying either enchantment are kept by moving them to slots 13-17
 					if ((0 != (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(3).getItem() : ItemStack.EMPTY)
@@ -325,13 +320,12 @@ public class QunLiGuGuFang2Procedure {
 					{
 						// The second window needs exactly 64 GUCAIYUANSHI in each of slots 0-2 and
 						// slots 3-7 empty. Nothing is set aside in this window.
-						String _setval = "1";
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
 						Objective _so = _sc.getObjective("\u4e2d\u9014\u52a0\u6750\u65992");
 						if (_so == null)
 							_so = _sc.addObjective("\u4e2d\u9014\u52a0\u6750\u65992", ObjectiveCriteria.DUMMY, Component.literal("\u4e2d\u9014\u52a0\u6750\u65992"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(Integer.parseInt(_setval));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					if (entity instanceof Player && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
 						_mi.getSlots().get(0).set(ItemStack.EMPTY);
@@ -368,13 +362,12 @@ public class QunLiGuGuFang2Procedure {
 						_player.containerMenu.broadcastChanges();
 					}
 					{
-						String _setval = "0";
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
 						Objective _so = _sc.getObjective("\u4e2d\u9014\u52a0\u6750\u6599");
 						if (_so == null)
 							_so = _sc.addObjective("\u4e2d\u9014\u52a0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4e2d\u9014\u52a0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(Integer.parseInt(_setval));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -407,13 +400,12 @@ public class QunLiGuGuFang2Procedure {
 						_player.containerMenu.broadcastChanges();
 					}
 					{
-						String _setval = "0";
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
 						Objective _so = _sc.getObjective("\u4e2d\u9014\u52a0\u6750\u6599");
 						if (_so == null)
 							_so = _sc.addObjective("\u4e2d\u9014\u52a0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4e2d\u9014\u52a0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(Integer.parseInt(_setval));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

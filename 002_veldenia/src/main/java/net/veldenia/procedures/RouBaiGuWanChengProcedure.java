@@ -424,8 +424,8 @@ public class RouBaiGuWanChengProcedure {
 	 * Returns 0 for non-players, for other menus, and when the slot's item is null.
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
-		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnsla) {
-			ItemStack _retval = _mnsla.getSlots().get(sltid).getItem();
+		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc) {
+			ItemStack _retval = _menuAcc.getSlots().get(sltid).getItem();
 			if (_retval != null)
 				return _retval.getCount();
 		}

@@ -451,8 +451,8 @@ public class Sanzhuanshengliangugufang3Procedure {
 	 * material test.
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
-		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mena) {
-			ItemStack _slotItem = _mena.getSlots().get(sltid).getItem();
+		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc) {
+			ItemStack _slotItem = _menuAcc.getSlots().get(sltid).getItem();
 			if (_slotItem != null)
 				return _slotItem.getCount();
 		}

@@ -41,23 +41,23 @@ public class SanzhuanyushoulingguzhizuoProcedure {
 						? _menuSlot.getSlots().get(8).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.SANZHUANYUSHOULINGGUGUFANG.get()
 						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
 								? _menuSlot.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_SHOU_LING_GU_2.get()
-								&& getAmount(entity, 0) == 1)
+								&& getAmountInGUISlot(entity, 0) == 1)
 						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
 								? _menuSlot.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_SHOU_LING_GU_2.get()
-								&& getAmount(entity, 1) == 1)
+								&& getAmountInGUISlot(entity, 1) == 1)
 						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
 								? _menuSlot.getSlots().get(2).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_SHOU_LING_GU_2.get()
-								&& getAmount(entity, 2) == 1)
+								&& getAmountInGUISlot(entity, 2) == 1)
 						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-								? _menuSlot.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmount(entity, 3) == 0)
+								? _menuSlot.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 3) == 0)
 						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-								? _menuSlot.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmount(entity, 4) == 0)
+								? _menuSlot.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 4) == 0)
 						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-								? _menuSlot.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmount(entity, 5) == 0)
+								? _menuSlot.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
 						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-								? _menuSlot.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmount(entity, 6) == 0)
+								? _menuSlot.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)
 						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
-								? _menuSlot.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmount(entity, 7) == 0))) {
+								? _menuSlot.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0))) {
 			// Ingredients carrying either enchantment are copied into output slots 10-17 so they are kept
 			if ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
 					? _menuSlot.getSlots().get(0).getItem() : ItemStack.EMPTY)
@@ -80,7 +80,7 @@ public class SanzhuanyushoulingguzhizuoProcedure {
 						? _menuSlot.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 				// The copy keeps the source count, which is 1 for slots 0-2 under the recipe
 				// check. Any stack already in slot 10 is overwritten, not merged.
-				itemstack.setCount(getAmount(entity, 0));
+				itemstack.setCount(getAmountInGUISlot(entity, 0));
 				((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(10).getItem().copy());
 				menuAccessor.getSlots().get(10).set(itemstack);
 				((Player) entity).containerMenu.broadcastChanges();
@@ -105,7 +105,7 @@ public class SanzhuanyushoulingguzhizuoProcedure {
 					&& ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 				ItemStack itemstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
 						? _menuSlot.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
-				itemstack.setCount(getAmount(entity, 1));
+				itemstack.setCount(getAmountInGUISlot(entity, 1));
 				((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(11).getItem().copy());
 				menuAccessor.getSlots().get(11).set(itemstack);
 				((Player) entity).containerMenu.broadcastChanges();
@@ -128,7 +128,7 @@ public class SanzhuanyushoulingguzhizuoProcedure {
 					&& ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 				ItemStack itemstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
 						? _menuSlot.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
-				itemstack.setCount(getAmount(entity, 2));
+				itemstack.setCount(getAmountInGUISlot(entity, 2));
 				((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(12).getItem().copy());
 				menuAccessor.getSlots().get(12).set(itemstack);
 				((Player) entity).containerMenu.broadcastChanges();
@@ -152,7 +152,7 @@ public class SanzhuanyushoulingguzhizuoProcedure {
 					&& ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 				ItemStack itemstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
 						? _menuSlot.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-				itemstack.setCount(getAmount(entity, 3));
+				itemstack.setCount(getAmountInGUISlot(entity, 3));
 				((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(13).getItem().copy());
 				menuAccessor.getSlots().get(13).set(itemstack);
 				((Player) entity).containerMenu.broadcastChanges();
@@ -175,7 +175,7 @@ public class SanzhuanyushoulingguzhizuoProcedure {
 					&& ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 				ItemStack itemstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
 						? _menuSlot.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-				itemstack.setCount(getAmount(entity, 4));
+				itemstack.setCount(getAmountInGUISlot(entity, 4));
 				((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(14).getItem().copy());
 				menuAccessor.getSlots().get(14).set(itemstack);
 				((Player) entity).containerMenu.broadcastChanges();
@@ -198,7 +198,7 @@ public class SanzhuanyushoulingguzhizuoProcedure {
 					&& ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 				ItemStack itemstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
 						? _menuSlot.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-				itemstack.setCount(getAmount(entity, 5));
+				itemstack.setCount(getAmountInGUISlot(entity, 5));
 				((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(15).getItem().copy());
 				menuAccessor.getSlots().get(15).set(itemstack);
 				((Player) entity).containerMenu.broadcastChanges();
@@ -221,7 +221,7 @@ public class SanzhuanyushoulingguzhizuoProcedure {
 					&& ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 				ItemStack itemstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
 						? _menuSlot.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-				itemstack.setCount(getAmount(entity, 6));
+				itemstack.setCount(getAmountInGUISlot(entity, 6));
 				((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(16).getItem().copy());
 				menuAccessor.getSlots().get(16).set(itemstack);
 				((Player) entity).containerMenu.broadcastChanges();
@@ -244,7 +244,7 @@ public class SanzhuanyushoulingguzhizuoProcedure {
 					&& ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 				ItemStack itemstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlot
 						? _menuSlot.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-				itemstack.setCount(getAmount(entity, 7));
+				itemstack.setCount(getAmountInGUISlot(entity, 7));
 				((Player) entity).getInventory().placeItemBackInInventory(menuAccessor.getSlots().get(17).getItem().copy());
 				menuAccessor.getSlots().get(17).set(itemstack);
 				((Player) entity).containerMenu.broadcastChanges();
@@ -301,7 +301,7 @@ public class SanzhuanyushoulingguzhizuoProcedure {
 	 * when the entity is not a player, the menu is another type, or the stack is null. An index
 	 * outside the slot list throws from List.get.
 	 */
-	private static int getAmount(Entity entity, int sltid) {
+	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
 			ItemStack stack = menuAccessor.getSlots().get(sltid).getItem();
 			// An empty stack reports count 0, which is what the slot 3-7 checks rely on.

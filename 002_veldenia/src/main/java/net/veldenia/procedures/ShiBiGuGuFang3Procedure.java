@@ -115,57 +115,57 @@ public class ShiBiGuGuFang3Procedure {
 							// given to the player before the slots are cleared below. A non-player
 							// or another menu yields an empty stack with count 0.
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSI
-										? _mCSI.getSlots().get(10).getItem()
+								ItemStack _setstack = (entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(10).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSI
-										? _mCSI.getSlots().get(11).getItem()
+								ItemStack _setstack = (entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(11).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSI
-										? _mCSI.getSlots().get(12).getItem()
+								ItemStack _setstack = (entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(12).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSI
-										? _mCSI.getSlots().get(13).getItem()
+								ItemStack _setstack = (entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(13).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSI
-										? _mCSI.getSlots().get(14).getItem()
+								ItemStack _setstack = (entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(14).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSI
-										? _mCSI.getSlots().get(15).getItem()
+								ItemStack _setstack = (entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(15).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSI
-										? _mCSI.getSlots().get(16).getItem()
+								ItemStack _setstack = (entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(16).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSI
-										? _mCSI.getSlots().get(17).getItem()
+								ItemStack _setstack = (entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(17).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -209,22 +209,22 @@ public class ShiBiGuGuFang3Procedure {
 				// obsidian in slots 4 and 5, and slot 7 empty (air, count 0). Any surplus fails
 				// the check.
 				if (getEntityScore("中途加材料", entity) != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
-						&& (((entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSI ? _mCSI.getSlots().get(3).getItem() : ItemStack.EMPTY).is(VeldeniaModItems.SHE_YA_3.get())
+						&& (((entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(3).getItem() : ItemStack.EMPTY).is(VeldeniaModItems.SHE_YA_3.get())
 								&& getAmountInGUISlot(entity, 3) == 10)
-								&& ((entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSI
-										? _mCSI.getSlots().get(4).getItem()
+								&& ((entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).is(Blocks.OBSIDIAN.asItem())
 										&& getAmountInGUISlot(entity, 4) == 15)
-								&& ((entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSI
-										? _mCSI.getSlots().get(5).getItem()
+								&& ((entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(5).getItem()
 										: ItemStack.EMPTY).is(Blocks.OBSIDIAN.asItem())
 										&& getAmountInGUISlot(entity, 5) == 15)
-								&& ((entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSI
-										? _mCSI.getSlots().get(6).getItem()
+								&& ((entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(6).getItem()
 										: ItemStack.EMPTY).is(VeldeniaModItems.SHE_YA_3.get())
 										&& getAmountInGUISlot(entity, 6) == 10)
-								&& ((entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSI
-										? _mCSI.getSlots().get(7).getItem()
+								&& ((entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(7).getItem()
 										: ItemStack.EMPTY).is(Blocks.AIR.asItem())
 										&& getAmountInGUISlot(entity, 7) == 0)
 						? 1
@@ -243,16 +243,16 @@ public class ShiBiGuGuFang3Procedure {
 					// An input in slot 3 carrying either enchantment is copied, at its full count,
 					// to slot 13 before the inputs are cleared. Slots 4–7 map the same way to
 					// 14–17. getOrThrow throws if either enchantment is not in the registry.
-					if (((entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSI ? _mCSI.getSlots().get(3).getItem() : ItemStack.EMPTY)
+					if (((entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-							|| ((entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSI ? _mCSI.getSlots().get(3).getItem() : ItemStack.EMPTY)
+							|| ((entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(3).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(
 											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 									? 1
 									: 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							ItemStack _setstack = (entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSI
-									? _mCSI.getSlots().get(3).getItem()
+							ItemStack _setstack = (entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+									? _menuAcc.getSlots().get(3).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							// This overwrites slot 13 without checking what is already there.
@@ -260,56 +260,56 @@ public class ShiBiGuGuFang3Procedure {
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if (((entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSI ? _mCSI.getSlots().get(4).getItem() : ItemStack.EMPTY)
+					if (((entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-							|| ((entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSI ? _mCSI.getSlots().get(4).getItem() : ItemStack.EMPTY)
+							|| ((entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(4).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							ItemStack _setstack = (entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSI
-									? _mCSI.getSlots().get(4).getItem()
+							ItemStack _setstack = (entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+									? _menuAcc.getSlots().get(4).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							_menu.getSlots().get(14).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if (((entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSI ? _mCSI.getSlots().get(5).getItem() : ItemStack.EMPTY)
+					if (((entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-							|| ((entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSI ? _mCSI.getSlots().get(5).getItem() : ItemStack.EMPTY)
+							|| ((entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(5).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							ItemStack _setstack = (entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSI
-									? _mCSI.getSlots().get(5).getItem()
+							ItemStack _setstack = (entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+									? _menuAcc.getSlots().get(5).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							_menu.getSlots().get(15).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if (((entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSI ? _mCSI.getSlots().get(6).getItem() : ItemStack.EMPTY)
+					if (((entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-							|| ((entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSI ? _mCSI.getSlots().get(6).getItem() : ItemStack.EMPTY)
+							|| ((entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(6).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							ItemStack _setstack = (entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSI
-									? _mCSI.getSlots().get(6).getItem()
+							ItemStack _setstack = (entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+									? _menuAcc.getSlots().get(6).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							_menu.getSlots().get(16).set(_setstack);
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if (((entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSI ? _mCSI.getSlots().get(7).getItem() : ItemStack.EMPTY)
+					if (((entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-							|| ((entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSI ? _mCSI.getSlots().get(7).getItem() : ItemStack.EMPTY)
+							|| ((entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(7).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							ItemStack _setstack = (entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCSI
-									? _mCSI.getSlots().get(7).getItem()
+							ItemStack _setstack = (entity instanceof Player _plrCurrentSlotItem && _plrCurrentSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+									? _menuAcc.getSlots().get(7).getItem()
 									: ItemStack.EMPTY).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							_menu.getSlots().get(17).set(_setstack);

@@ -104,13 +104,13 @@ public class ShiJinLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					_vars.liupai_lidao = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).liupai_lidao + 0.2;
 					 _vars.markSyncDirty();
 				}
-				Entity gg = entity;
-				Scoreboard gun = gg.level().getScoreboard();
-				Objective bang = gun.getObjective("gjl");
+				Entity _ent2 = entity;
+				Scoreboard _scoreboard2 = _ent2.level().getScoreboard();
+				Objective _so2 = _scoreboard2.getObjective("gjl");
 				{
-					 if (bang == null)
-							bang = gun.addObjective("gjl", ObjectiveCriteria.DUMMY, Component.literal("gjl"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-					 gun.getOrCreatePlayerScore(ScoreHolder.forNameOnly(gg.getScoreboardName()), bang).set(getEntityScore("gjl", entity) + 1);
+					 if (_so2 == null)
+							_so2 = _scoreboard2.addObjective("gjl", ObjectiveCriteria.DUMMY, Component.literal("gjl"), ObjectiveCriteria.RenderType.INTEGER, true, null);
+					 _scoreboard2.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent2.getScoreboardName()), _so2).set(getEntityScore("gjl", entity) + 1);
 				}
 				{
 					 Entity entity1 = entity;

@@ -102,10 +102,10 @@ public class ShiPiGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 	 * entry.
 	 */
 	private static int getEntityScore(String score, Entity _ent) {
-		Scoreboard _sbs = _ent.level().getScoreboard();
-		Objective _sbo = _sbs.getObjective(score);
-		if (_sbo != null)
-			return _sbs.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sbo).get();
+		Scoreboard _sc = _ent.level().getScoreboard();
+		Objective _so = _sc.getObjective(score);
+		if (_so != null)
+			return _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).get();
 		return 0;
 	}
 }

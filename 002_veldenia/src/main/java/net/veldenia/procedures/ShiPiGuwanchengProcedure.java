@@ -261,8 +261,8 @@ public class ShiPiGuwanchengProcedure {
 	 * the open menu is not a MenuAccessor. An empty slot also gives 0.
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
-		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTable) {
-			ItemStack stack = _mTable.getSlots().get(sltid).getItem();
+		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc) {
+			ItemStack stack = _menuAcc.getSlots().get(sltid).getItem();
 			if (stack != null)
 				return stack.getCount();
 		}

@@ -122,42 +122,42 @@ public class ShiZhiGuGuFang3Procedure {
 								// Each stored stack is copied with its slot count before the slots
 								// are cleared below. Swapping that order would hand back empty
 								// stacks.
-								ItemStack _setstack = getItemInSlot(entity, 10).copy();
+								ItemStack _setstack = getItemInGUISlot(entity, 10).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = getItemInSlot(entity, 11).copy();
+								ItemStack _setstack = getItemInGUISlot(entity, 11).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = getItemInSlot(entity, 12).copy();
+								ItemStack _setstack = getItemInGUISlot(entity, 12).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = getItemInSlot(entity, 13).copy();
+								ItemStack _setstack = getItemInGUISlot(entity, 13).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = getItemInSlot(entity, 14).copy();
+								ItemStack _setstack = getItemInGUISlot(entity, 14).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = getItemInSlot(entity, 15).copy();
+								ItemStack _setstack = getItemInGUISlot(entity, 15).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = getItemInSlot(entity, 16).copy();
+								ItemStack _setstack = getItemInGUISlot(entity, 16).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = getItemInSlot(entity, 17).copy();
+								ItemStack _setstack = getItemInGUISlot(entity, 17).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
@@ -204,7 +204,7 @@ public class ShiZhiGuGuFang3Procedure {
 							// 10 SHE_YA_3 in slots 4 and 6, one CUN_GUANG_YIN in slot 5, and slot
 							// 7 empty. A single extra or missing item in any slot means nothing is
 							// taken.
-							if ((((getItemInSlot(entity, 3)).getItem() == VeldeniaModBlocks.SHIKEJUN.get().asItem()) && (getAmountInGUISlot(entity, 3) == 30)) && (((getItemInSlot(entity, 4)).getItem() == VeldeniaModItems.SHE_YA_3.get()) && (getAmountInGUISlot(entity, 4) == 10)) && (((getItemInSlot(entity, 5)).getItem() == VeldeniaModItems.CUN_GUANG_YIN.get()) && (getAmountInGUISlot(entity, 5) == 1)) && (((getItemInSlot(entity, 6)).getItem() == VeldeniaModItems.SHE_YA_3.get()) && (getAmountInGUISlot(entity, 6) == 10)) && (((getItemInSlot(entity, 7)).getItem() == Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 7) == 0))) {
+							if ((((getItemInGUISlot(entity, 3)).getItem() == VeldeniaModBlocks.SHIKEJUN.get().asItem()) && (getAmountInGUISlot(entity, 3) == 30)) && (((getItemInGUISlot(entity, 4)).getItem() == VeldeniaModItems.SHE_YA_3.get()) && (getAmountInGUISlot(entity, 4) == 10)) && (((getItemInGUISlot(entity, 5)).getItem() == VeldeniaModItems.CUN_GUANG_YIN.get()) && (getAmountInGUISlot(entity, 5) == 1)) && (((getItemInGUISlot(entity, 6)).getItem() == VeldeniaModItems.SHE_YA_3.get()) && (getAmountInGUISlot(entity, 6) == 10)) && (((getItemInGUISlot(entity, 7)).getItem() == Blocks.AIR.asItem()) && (getAmountInGUISlot(entity, 7) == 0))) {
 								{
 									Entity _ent = entity;
 									Scoreboard _sc = _ent.level().getScoreboard();
@@ -214,32 +214,32 @@ public class ShiZhiGuGuFang3Procedure {
 									_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 								}
 								// Enchanted materials are kept aside in the matching storage slot
-								if (((((getItemInSlot(entity, 3)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0) || (((getItemInSlot(entity, 3)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									ItemStack _setstack = (getItemInSlot(entity, 3)).copy();
+								if (((((getItemInGUISlot(entity, 3)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0) || (((getItemInGUISlot(entity, 3)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+									ItemStack _setstack = (getItemInGUISlot(entity, 3)).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 3));
 									_menu.getSlots().get(13).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
-								if (((((getItemInSlot(entity, 4)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0) || (((getItemInSlot(entity, 4)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									ItemStack _setstack = (getItemInSlot(entity, 4)).copy();
+								if (((((getItemInGUISlot(entity, 4)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0) || (((getItemInGUISlot(entity, 4)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+									ItemStack _setstack = (getItemInGUISlot(entity, 4)).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 4));
 									_menu.getSlots().get(14).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
-								if (((((getItemInSlot(entity, 5)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0) || (((getItemInSlot(entity, 5)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									ItemStack _setstack = (getItemInSlot(entity, 5)).copy();
+								if (((((getItemInGUISlot(entity, 5)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0) || (((getItemInGUISlot(entity, 5)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+									ItemStack _setstack = (getItemInGUISlot(entity, 5)).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 5));
 									_menu.getSlots().get(15).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
-								if (((((getItemInSlot(entity, 6)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0) || (((getItemInSlot(entity, 6)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									ItemStack _setstack = (getItemInSlot(entity, 6)).copy();
+								if (((((getItemInGUISlot(entity, 6)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0) || (((getItemInGUISlot(entity, 6)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+									ItemStack _setstack = (getItemInGUISlot(entity, 6)).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 6));
 									_menu.getSlots().get(16).set(_setstack);
 									_player.containerMenu.broadcastChanges();
 								}
-								if (((((getItemInSlot(entity, 7)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0) || (((getItemInSlot(entity, 7)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-									ItemStack _setstack = (getItemInSlot(entity, 7)).copy();
+								if (((((getItemInGUISlot(entity, 7)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0) || (((getItemInGUISlot(entity, 7)).getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+									ItemStack _setstack = (getItemInGUISlot(entity, 7)).copy();
 									_setstack.setCount(getAmountInGUISlot(entity, 7));
 									_menu.getSlots().get(17).set(_setstack);
 									_player.containerMenu.broadcastChanges();
@@ -328,7 +328,7 @@ public class ShiZhiGuGuFang3Procedure {
 	 * Returns ItemStack.EMPTY under the same conditions. Otherwise it returns the slot's own
 	 * stack, which callers copy before changing its count.
 	 */
-	private static ItemStack getItemInSlot(Entity entity, int sltid) {
+	private static ItemStack getItemInGUISlot(Entity entity, int sltid) {
 		ItemStack stack = ItemStack.EMPTY;
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
 			stack = ((VeldeniaModMenus.MenuAccessor) ((Player) entity).containerMenu).getSlots().get(sltid).getItem();

@@ -273,32 +273,14 @@ public class ShuangXiGuZhiZuoProcedure {
 				// Each change to PlayerVariables is followed by markSyncDirty so the value is sent
 				// to the client.
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-				// The string "0" always parses, so this sets 0.0. A string that failed to parse
-				// would also give 0, because the exception is swallowed.
-				_vars.LianGuJinDu = new Object() {
-					public double convert(String s) {
-						try {
-							return Double.parseDouble(s.trim());
-						} catch (Exception e) {
-						}
-						return 0;
-					}
-				}.convert("0");
+				_vars.LianGuJinDu = 0;
 				// Without this flag the client keeps showing the old progress value.
 				_vars.markSyncDirty();
 			}
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// This resets lg_ke to 0.0 in the same way as LianGuJinDu above.
-				_vars.lg_ke = new Object() {
-					public double convert(String s) {
-						try {
-							return Double.parseDouble(s.trim());
-						} catch (Exception e) {
-						}
-						return 0;
-					}
-				}.convert("0");
+				_vars.lg_ke = 0;
 				_vars.markSyncDirty();
 			}
 			{

@@ -253,7 +253,7 @@ public class ShuiHuGuGuFang1Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
-			var stack = _mp.getSlots().get(Integer.valueOf(sltid)).getItem();
+			var stack = _mp.getSlots().get(sltid).getItem();
 			if (stack != null)
 				return stack.getCount();
 		}

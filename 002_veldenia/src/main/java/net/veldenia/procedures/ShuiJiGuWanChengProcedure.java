@@ -93,7 +93,6 @@ public class ShuiJiGuWanChengProcedure {
 								ItemStack _setval = new ItemStack(VeldeniaModItems.SHUI_JI_GU.get()).copy();
 								_setval.setCount(1);
 								{
-									Object _setval2 = _setval;
 									(new Object() {
 										// This does nothing unless the player has a MenuAccessor
 										// menu open. The craft state above has already been reset
@@ -107,7 +106,7 @@ public class ShuiJiGuWanChengProcedure {
 												_player.containerMenu.broadcastChanges();
 											}
 										}
-									}).setMenuItem(entity, 9, (ItemStack) _setval2);
+									}).setMenuItem(entity, 9, _setval);
 								}
 							}
 							// The false flag sends this as a chat message rather than to the
@@ -134,7 +133,7 @@ public class ShuiJiGuWanChengProcedure {
 								// On success, slots 10 to 17 are emptied without any refund. This
 								// also removes any enchanted inputs that the mid-craft step staged
 								// into 13 to 17.
-								Object _setval = ItemStack.EMPTY;
+								ItemStack _setval = ItemStack.EMPTY;
 								(new Object() {
 									public void setMenuItem(Entity entity, int sltid, ItemStack itemstack) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -142,10 +141,10 @@ public class ShuiJiGuWanChengProcedure {
 											_player.containerMenu.broadcastChanges();
 										}
 									}
-								}).setMenuItem(entity, 10, (ItemStack) _setval);
+								}).setMenuItem(entity, 10, _setval);
 							}
 							{
-								Object _setval = ItemStack.EMPTY;
+								ItemStack _setval = ItemStack.EMPTY;
 								(new Object() {
 									public void setMenuItem(Entity entity, int sltid, ItemStack itemstack) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -153,10 +152,10 @@ public class ShuiJiGuWanChengProcedure {
 											_player.containerMenu.broadcastChanges();
 										}
 									}
-								}).setMenuItem(entity, 11, (ItemStack) _setval);
+								}).setMenuItem(entity, 11, _setval);
 							}
 							{
-								Object _setval = ItemStack.EMPTY;
+								ItemStack _setval = ItemStack.EMPTY;
 								(new Object() {
 									public void setMenuItem(Entity entity, int sltid, ItemStack itemstack) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -164,10 +163,10 @@ public class ShuiJiGuWanChengProcedure {
 											_player.containerMenu.broadcastChanges();
 										}
 									}
-								}).setMenuItem(entity, 12, (ItemStack) _setval);
+								}).setMenuItem(entity, 12, _setval);
 							}
 							{
-								Object _setval = ItemStack.EMPTY;
+								ItemStack _setval = ItemStack.EMPTY;
 								(new Object() {
 									public void setMenuItem(Entity entity, int sltid, ItemStack itemstack) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -175,10 +174,10 @@ public class ShuiJiGuWanChengProcedure {
 											_player.containerMenu.broadcastChanges();
 										}
 									}
-								}).setMenuItem(entity, 13, (ItemStack) _setval);
+								}).setMenuItem(entity, 13, _setval);
 							}
 							{
-								Object _setval = ItemStack.EMPTY;
+								ItemStack _setval = ItemStack.EMPTY;
 								(new Object() {
 									public void setMenuItem(Entity entity, int sltid, ItemStack itemstack) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -186,10 +185,10 @@ public class ShuiJiGuWanChengProcedure {
 											_player.containerMenu.broadcastChanges();
 										}
 									}
-								}).setMenuItem(entity, 14, (ItemStack) _setval);
+								}).setMenuItem(entity, 14, _setval);
 							}
 							{
-								Object _setval = ItemStack.EMPTY;
+								ItemStack _setval = ItemStack.EMPTY;
 								(new Object() {
 									public void setMenuItem(Entity entity, int sltid, ItemStack itemstack) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -197,10 +196,10 @@ public class ShuiJiGuWanChengProcedure {
 											_player.containerMenu.broadcastChanges();
 										}
 									}
-								}).setMenuItem(entity, 15, (ItemStack) _setval);
+								}).setMenuItem(entity, 15, _setval);
 							}
 							{
-								Object _setval = ItemStack.EMPTY;
+								ItemStack _setval = ItemStack.EMPTY;
 								(new Object() {
 									public void setMenuItem(Entity entity, int sltid, ItemStack itemstack) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -208,10 +207,10 @@ public class ShuiJiGuWanChengProcedure {
 											_player.containerMenu.broadcastChanges();
 										}
 									}
-								}).setMenuItem(entity, 16, (ItemStack) _setval);
+								}).setMenuItem(entity, 16, _setval);
 							}
 							{
-								Object _setval = ItemStack.EMPTY;
+								ItemStack _setval = ItemStack.EMPTY;
 								(new Object() {
 									public void setMenuItem(Entity entity, int sltid, ItemStack itemstack) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -219,7 +218,7 @@ public class ShuiJiGuWanChengProcedure {
 											_player.containerMenu.broadcastChanges();
 										}
 									}
-								}).setMenuItem(entity, 17, (ItemStack) _setval);
+								}).setMenuItem(entity, 17, _setval);
 							}
 						} else {
 							// On a failed roll, every stack in slots 10 to 17 is given back before
@@ -324,7 +323,7 @@ public class ShuiJiGuWanChengProcedure {
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							{
-								Object _setval = ItemStack.EMPTY;
+								ItemStack _setval = ItemStack.EMPTY;
 								(new Object() {
 									public void setMenuItem(Entity entity, int sltid, ItemStack itemstack) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -332,10 +331,10 @@ public class ShuiJiGuWanChengProcedure {
 											_player.containerMenu.broadcastChanges();
 										}
 									}
-								}).setMenuItem(entity, 10, (ItemStack) _setval);
+								}).setMenuItem(entity, 10, _setval);
 							}
 							{
-								Object _setval = ItemStack.EMPTY;
+								ItemStack _setval = ItemStack.EMPTY;
 								(new Object() {
 									public void setMenuItem(Entity entity, int sltid, ItemStack itemstack) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -343,10 +342,10 @@ public class ShuiJiGuWanChengProcedure {
 											_player.containerMenu.broadcastChanges();
 										}
 									}
-								}).setMenuItem(entity, 11, (ItemStack) _setval);
+								}).setMenuItem(entity, 11, _setval);
 							}
 							{
-								Object _setval = ItemStack.EMPTY;
+								ItemStack _setval = ItemStack.EMPTY;
 								(new Object() {
 									public void setMenuItem(Entity entity, int sltid, ItemStack itemstack) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -354,10 +353,10 @@ public class ShuiJiGuWanChengProcedure {
 											_player.containerMenu.broadcastChanges();
 										}
 									}
-								}).setMenuItem(entity, 12, (ItemStack) _setval);
+								}).setMenuItem(entity, 12, _setval);
 							}
 							{
-								Object _setval = ItemStack.EMPTY;
+								ItemStack _setval = ItemStack.EMPTY;
 								(new Object() {
 									public void setMenuItem(Entity entity, int sltid, ItemStack itemstack) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -365,10 +364,10 @@ public class ShuiJiGuWanChengProcedure {
 											_player.containerMenu.broadcastChanges();
 										}
 									}
-								}).setMenuItem(entity, 13, (ItemStack) _setval);
+								}).setMenuItem(entity, 13, _setval);
 							}
 							{
-								Object _setval = ItemStack.EMPTY;
+								ItemStack _setval = ItemStack.EMPTY;
 								(new Object() {
 									public void setMenuItem(Entity entity, int sltid, ItemStack itemstack) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -376,10 +375,10 @@ public class ShuiJiGuWanChengProcedure {
 											_player.containerMenu.broadcastChanges();
 										}
 									}
-								}).setMenuItem(entity, 14, (ItemStack) _setval);
+								}).setMenuItem(entity, 14, _setval);
 							}
 							{
-								Object _setval = ItemStack.EMPTY;
+								ItemStack _setval = ItemStack.EMPTY;
 								(new Object() {
 									public void setMenuItem(Entity entity, int sltid, ItemStack itemstack) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -387,10 +386,10 @@ public class ShuiJiGuWanChengProcedure {
 											_player.containerMenu.broadcastChanges();
 										}
 									}
-								}).setMenuItem(entity, 15, (ItemStack) _setval);
+								}).setMenuItem(entity, 15, _setval);
 							}
 							{
-								Object _setval = ItemStack.EMPTY;
+								ItemStack _setval = ItemStack.EMPTY;
 								(new Object() {
 									public void setMenuItem(Entity entity, int sltid, ItemStack itemstack) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -398,10 +397,10 @@ public class ShuiJiGuWanChengProcedure {
 											_player.containerMenu.broadcastChanges();
 										}
 									}
-								}).setMenuItem(entity, 16, (ItemStack) _setval);
+								}).setMenuItem(entity, 16, _setval);
 							}
 							{
-								Object _setval = ItemStack.EMPTY;
+								ItemStack _setval = ItemStack.EMPTY;
 								(new Object() {
 									public void setMenuItem(Entity entity, int sltid, ItemStack itemstack) {
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -409,7 +408,7 @@ public class ShuiJiGuWanChengProcedure {
 											_player.containerMenu.broadcastChanges();
 										}
 									}
-								}).setMenuItem(entity, 17, (ItemStack) _setval);
+								}).setMenuItem(entity, 17, _setval);
 							}
 							// Damage is zhuanshu times 10, so zhuanshu 3 deals 30. hunpo is then
 							// set to zuida_hunpo minus the same amount rather than reduced from

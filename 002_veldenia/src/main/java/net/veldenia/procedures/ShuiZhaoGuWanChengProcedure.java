@@ -117,13 +117,12 @@ public class ShuiZhaoGuWanChengProcedure {
 								// Resets the midway flag so the next session must add materials
 								// again. The objective is created on first use and keyed by the
 								// entity's scoreboard name.
-								String _setval = "" + 0;
 								Entity entity2 = entity;
 								Scoreboard _sc = entity2.level().getScoreboard();
 								Objective _so = _sc.getObjective("中途加材料");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity2.getScoreboardName()), _so).set(Integer.parseInt(_setval));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity2.getScoreboardName()), _so).set(0);
 							}
 							if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								// Success consumes the items kept in slots 10-17.
@@ -207,13 +206,12 @@ public class ShuiZhaoGuWanChengProcedure {
 							if (entity instanceof Player _player && !_player.level().isClientSide())
 								_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
 							{
-								String _setval = "" + 0;
 								Entity entity2 = entity;
 								Scoreboard _sc = entity2.level().getScoreboard();
 								Objective _so = _sc.getObjective("中途加材料");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity2.getScoreboardName()), _so).set(Integer.parseInt(_setval));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity2.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
@@ -232,13 +230,12 @@ public class ShuiZhaoGuWanChengProcedure {
 						// bucket in slot 4. Because this block comes before the progress-70 check,
 						// adding materials at exactly 70 in the same call still avoids that
 						// failure.
-						String _setval = "" + 1;
 						Entity entity2 = entity;
 						Scoreboard _sc = entity2.level().getScoreboard();
 						Objective _so = _sc.getObjective("中途加材料");
 						if (_so == null)
 							_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity2.getScoreboardName()), _so).set(Integer.parseInt(_setval));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity2.getScoreboardName()), _so).set(1);
 					}
 					// A slot is kept if its item carries either ben_ming_gu or
 					// lian_gu_shi_bao_liu. Each copy replaces whatever is in its target slot;
@@ -330,13 +327,12 @@ public class ShuiZhaoGuWanChengProcedure {
 						_player.containerMenu.broadcastChanges();
 					}
 					{
-						String _setval = "" + 0;
 						Entity entity2 = entity;
 						Scoreboard _sc = entity2.level().getScoreboard();
 						Objective _so = _sc.getObjective("中途加材料");
 						if (_so == null)
 							_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity2.getScoreboardName()), _so).set(Integer.parseInt(_setval));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity2.getScoreboardName()), _so).set(0);
 					}
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -357,10 +353,10 @@ public class ShuiZhaoGuWanChengProcedure {
 	 * entry for the entity as a side effect.
 	 */
 	private static int getEntityScore(String score, Entity entity) {
-		Scoreboard _ntsc = entity.level().getScoreboard();
-		Objective _nsdo = _ntsc.getObjective(score);
-		if (_nsdo != null)
-			return _ntsc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _nsdo).get();
+		Scoreboard _sc = entity.level().getScoreboard();
+		Objective _so = _sc.getObjective(score);
+		if (_so != null)
+			return _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).get();
 		return 0;
 	}
 

@@ -42,50 +42,50 @@ public class Shuoyugugufang1Procedure {
     // of two POKONGGU is rejected, not partly used. Empty slots are checked as AIR with count 0,
     // which is what ItemStack.EMPTY reports.
     if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu
-        && ((entity instanceof Player _plr14 && _plr14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo
-            ? _mamo.getSlots().get(8).getItem()
+        && ((entity instanceof Player _plr14 && _plr14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+            ? _menuAcc.getSlots().get(8).getItem()
             : ItemStack.EMPTY).getItem() == VeldeniaModItems.SHUOYUGUGUFANG.get())
-        && (((entity instanceof Player _plr17 && _plr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo
-            ? _mamo.getSlots().get(0).getItem()
+        && (((entity instanceof Player _plr17 && _plr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+            ? _menuAcc.getSlots().get(0).getItem()
             : ItemStack.EMPTY).getItem() == VeldeniaModItems.POKONGGU.get())
             && getAmountInGUISlot(entity, 0) == 1)
-        && (((entity instanceof Player _plr20 && _plr20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo
-            ? _mamo.getSlots().get(1).getItem()
+        && (((entity instanceof Player _plr20 && _plr20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+            ? _menuAcc.getSlots().get(1).getItem()
             : ItemStack.EMPTY).getItem() == VeldeniaModItems.WUWANGGU.get())
             && getAmountInGUISlot(entity, 1) == 1)
-        && (((entity instanceof Player _plr23 && _plr23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo
-            ? _mamo.getSlots().get(2).getItem()
+        && (((entity instanceof Player _plr23 && _plr23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+            ? _menuAcc.getSlots().get(2).getItem()
             : ItemStack.EMPTY).getItem() == VeldeniaModItems.DUNYUGU.get())
             && getAmountInGUISlot(entity, 2) == 1)
-        && (((entity instanceof Player _plr26 && _plr26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo
-            ? _mamo.getSlots().get(3).getItem()
+        && (((entity instanceof Player _plr26 && _plr26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+            ? _menuAcc.getSlots().get(3).getItem()
             : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 3) == 0)
-        && (((entity instanceof Player _plr29 && _plr29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo
-            ? _mamo.getSlots().get(4).getItem()
+        && (((entity instanceof Player _plr29 && _plr29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+            ? _menuAcc.getSlots().get(4).getItem()
             : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 4) == 0)
-        && (((entity instanceof Player _plr32 && _plr32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo
-            ? _mamo.getSlots().get(5).getItem()
+        && (((entity instanceof Player _plr32 && _plr32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+            ? _menuAcc.getSlots().get(5).getItem()
             : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 5) == 0)
-        && (((entity instanceof Player _plr35 && _plr35.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo
-            ? _mamo.getSlots().get(6).getItem()
+        && (((entity instanceof Player _plr35 && _plr35.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+            ? _menuAcc.getSlots().get(6).getItem()
             : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 6) == 0)
-        && (((entity instanceof Player _plr38 && _plr38.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo
-            ? _mamo.getSlots().get(7).getItem()
+        && (((entity instanceof Player _plr38 && _plr38.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+            ? _menuAcc.getSlots().get(7).getItem()
             : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 7) == 0)) {
       // An input carrying either ben_ming_gu or lian_gu_shi_bao_liu at any level above 0 is kept.
       // It is copied from slot i to slot i + 10 before the inputs are wiped. The same block
       // repeats for slots 0-7, targeting slots 10-17, so the menu must expose at least 18 slots.
       // getOrThrow throws if either enchantment is not present in the registry.
-      if (((((entity instanceof Player _plr41 && _plr41.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo
-          ? _mamo.getSlots().get(0).getItem()
+      if (((((entity instanceof Player _plr41 && _plr41.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+          ? _menuAcc.getSlots().get(0).getItem()
           : ItemStack.EMPTY)
           .getEnchantmentLevel(
               (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
                   .getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0)
           ? 1
           : 0) == 1
-          || ((((entity instanceof Player _plr44 && _plr44.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo
-              ? _mamo.getSlots().get(0).getItem()
+          || ((((entity instanceof Player _plr44 && _plr44.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+              ? _menuAcc.getSlots().get(0).getItem()
               : ItemStack.EMPTY)
               .getEnchantmentLevel(
                   (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
@@ -96,8 +96,8 @@ public class Shuoyugugufang1Procedure {
         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
           // The copy gives slot 10 its own stack instance. The original in slot 0 can then be
           // replaced with EMPTY without affecting the kept item.
-          ItemStack _setstack = (entity instanceof Player _plr47 && _plr47.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo
-              ? _mamo.getSlots().get(0).getItem()
+          ItemStack _setstack = (entity instanceof Player _plr47 && _plr47.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+              ? _menuAcc.getSlots().get(0).getItem()
               : ItemStack.EMPTY).copy();
           // Keeps the source count. The outer check means this is 1 for slots 0-2.
           _setstack.setCount(getAmountInGUISlot(entity, 0));
@@ -107,15 +107,15 @@ public class Shuoyugugufang1Procedure {
           _player.containerMenu.broadcastChanges();
         }
       }
-      if (((((entity instanceof Player _plr50 && _plr50.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo ? _mamo.getSlots().get(1).getItem() : ItemStack.EMPTY)
+      if (((((entity instanceof Player _plr50 && _plr50.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(1).getItem() : ItemStack.EMPTY)
           .getEnchantmentLevel(
               (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
                   ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))
           != 0)
           ? 1
           : 0) == 1
-          || ((((entity instanceof Player _plr53 && _plr53.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo
-              ? _mamo.getSlots().get(1).getItem()
+          || ((((entity instanceof Player _plr53 && _plr53.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+              ? _menuAcc.getSlots().get(1).getItem()
               : ItemStack.EMPTY)
               .getEnchantmentLevel(
                   (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
@@ -124,8 +124,8 @@ public class Shuoyugugufang1Procedure {
               ? 1
               : 0) == 1) {
         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-          ItemStack _setstack = (entity instanceof Player _plr56 && _plr56.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo
-              ? _mamo.getSlots().get(1).getItem()
+          ItemStack _setstack = (entity instanceof Player _plr56 && _plr56.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+              ? _menuAcc.getSlots().get(1).getItem()
               : ItemStack.EMPTY).copy();
           _setstack.setCount(getAmountInGUISlot(entity, 1));
           _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
@@ -133,15 +133,15 @@ public class Shuoyugugufang1Procedure {
           _player.containerMenu.broadcastChanges();
         }
       }
-      if (((((entity instanceof Player _plr59 && _plr59.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo ? _mamo.getSlots().get(2).getItem() : ItemStack.EMPTY)
+      if (((((entity instanceof Player _plr59 && _plr59.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(2).getItem() : ItemStack.EMPTY)
           .getEnchantmentLevel(
               (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
                   ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))
           != 0)
           ? 1
           : 0) == 1
-          || ((((entity instanceof Player _plr62 && _plr62.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo
-              ? _mamo.getSlots().get(2).getItem()
+          || ((((entity instanceof Player _plr62 && _plr62.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+              ? _menuAcc.getSlots().get(2).getItem()
               : ItemStack.EMPTY)
               .getEnchantmentLevel(
                   (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
@@ -150,8 +150,8 @@ public class Shuoyugugufang1Procedure {
               ? 1
               : 0) == 1) {
         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-          ItemStack _setstack = (entity instanceof Player _plr65 && _plr65.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo
-              ? _mamo.getSlots().get(2).getItem()
+          ItemStack _setstack = (entity instanceof Player _plr65 && _plr65.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+              ? _menuAcc.getSlots().get(2).getItem()
               : ItemStack.EMPTY).copy();
           _setstack.setCount(getAmountInGUISlot(entity, 2));
           _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
@@ -159,15 +159,15 @@ public class Shuoyugugufang1Procedure {
           _player.containerMenu.broadcastChanges();
         }
       }
-      if (((((entity instanceof Player _plr68 && _plr68.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo ? _mamo.getSlots().get(3).getItem() : ItemStack.EMPTY)
+      if (((((entity instanceof Player _plr68 && _plr68.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(3).getItem() : ItemStack.EMPTY)
           .getEnchantmentLevel(
               (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
                   ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))
           != 0)
           ? 1
           : 0) == 1
-          || ((((entity instanceof Player _plr71 && _plr71.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo
-              ? _mamo.getSlots().get(3).getItem()
+          || ((((entity instanceof Player _plr71 && _plr71.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+              ? _menuAcc.getSlots().get(3).getItem()
               : ItemStack.EMPTY)
               .getEnchantmentLevel(
                   (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
@@ -176,8 +176,8 @@ public class Shuoyugugufang1Procedure {
               ? 1
               : 0) == 1) {
         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-          ItemStack _setstack = (entity instanceof Player _plr74 && _plr74.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo
-              ? _mamo.getSlots().get(3).getItem()
+          ItemStack _setstack = (entity instanceof Player _plr74 && _plr74.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+              ? _menuAcc.getSlots().get(3).getItem()
               : ItemStack.EMPTY).copy();
           _setstack.setCount(getAmountInGUISlot(entity, 3));
           _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
@@ -185,15 +185,15 @@ public class Shuoyugugufang1Procedure {
           _player.containerMenu.broadcastChanges();
         }
       }
-      if (((((entity instanceof Player _plr77 && _plr77.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo ? _mamo.getSlots().get(4).getItem() : ItemStack.EMPTY)
+      if (((((entity instanceof Player _plr77 && _plr77.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(4).getItem() : ItemStack.EMPTY)
           .getEnchantmentLevel(
               (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
                   ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))
           != 0)
           ? 1
           : 0) == 1
-          || ((((entity instanceof Player _plr80 && _plr80.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo
-              ? _mamo.getSlots().get(4).getItem()
+          || ((((entity instanceof Player _plr80 && _plr80.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+              ? _menuAcc.getSlots().get(4).getItem()
               : ItemStack.EMPTY)
               .getEnchantmentLevel(
                   (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
@@ -202,8 +202,8 @@ public class Shuoyugugufang1Procedure {
               ? 1
               : 0) == 1) {
         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-          ItemStack _setstack = (entity instanceof Player _plr83 && _plr83.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo
-              ? _mamo.getSlots().get(4).getItem()
+          ItemStack _setstack = (entity instanceof Player _plr83 && _plr83.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+              ? _menuAcc.getSlots().get(4).getItem()
               : ItemStack.EMPTY).copy();
           _setstack.setCount(getAmountInGUISlot(entity, 4));
           _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
@@ -211,15 +211,15 @@ public class Shuoyugugufang1Procedure {
           _player.containerMenu.broadcastChanges();
         }
       }
-      if (((((entity instanceof Player _plr86 && _plr86.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo ? _mamo.getSlots().get(5).getItem() : ItemStack.EMPTY)
+      if (((((entity instanceof Player _plr86 && _plr86.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(5).getItem() : ItemStack.EMPTY)
           .getEnchantmentLevel(
               (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
                   ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))
           != 0)
           ? 1
           : 0) == 1
-          || ((((entity instanceof Player _plr89 && _plr89.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo
-              ? _mamo.getSlots().get(5).getItem()
+          || ((((entity instanceof Player _plr89 && _plr89.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+              ? _menuAcc.getSlots().get(5).getItem()
               : ItemStack.EMPTY)
               .getEnchantmentLevel(
                   (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
@@ -228,8 +228,8 @@ public class Shuoyugugufang1Procedure {
               ? 1
               : 0) == 1) {
         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-          ItemStack _setstack = (entity instanceof Player _plr92 && _plr92.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo
-              ? _mamo.getSlots().get(5).getItem()
+          ItemStack _setstack = (entity instanceof Player _plr92 && _plr92.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+              ? _menuAcc.getSlots().get(5).getItem()
               : ItemStack.EMPTY).copy();
           _setstack.setCount(getAmountInGUISlot(entity, 5));
           _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
@@ -237,15 +237,15 @@ public class Shuoyugugufang1Procedure {
           _player.containerMenu.broadcastChanges();
         }
       }
-      if (((((entity instanceof Player _plr95 && _plr95.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo ? _mamo.getSlots().get(6).getItem() : ItemStack.EMPTY)
+      if (((((entity instanceof Player _plr95 && _plr95.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(6).getItem() : ItemStack.EMPTY)
           .getEnchantmentLevel(
               (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
                   ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))
           != 0)
           ? 1
           : 0) == 1
-          || ((((entity instanceof Player _plr98 && _plr98.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo
-              ? _mamo.getSlots().get(6).getItem()
+          || ((((entity instanceof Player _plr98 && _plr98.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+              ? _menuAcc.getSlots().get(6).getItem()
               : ItemStack.EMPTY)
               .getEnchantmentLevel(
                   (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
@@ -254,8 +254,8 @@ public class Shuoyugugufang1Procedure {
               ? 1
               : 0) == 1) {
         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-          ItemStack _setstack = (entity instanceof Player _plr101 && _plr101.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo
-              ? _mamo.getSlots().get(6).getItem()
+          ItemStack _setstack = (entity instanceof Player _plr101 && _plr101.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+              ? _menuAcc.getSlots().get(6).getItem()
               : ItemStack.EMPTY).copy();
           _setstack.setCount(getAmountInGUISlot(entity, 6));
           _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
@@ -263,15 +263,15 @@ public class Shuoyugugufang1Procedure {
           _player.containerMenu.broadcastChanges();
         }
       }
-      if (((((entity instanceof Player _plr104 && _plr104.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo ? _mamo.getSlots().get(7).getItem() : ItemStack.EMPTY)
+      if (((((entity instanceof Player _plr104 && _plr104.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(7).getItem() : ItemStack.EMPTY)
           .getEnchantmentLevel(
               (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
                   ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))
           != 0)
           ? 1
           : 0) == 1
-          || ((((entity instanceof Player _plr107 && _plr107.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo
-              ? _mamo.getSlots().get(7).getItem()
+          || ((((entity instanceof Player _plr107 && _plr107.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+              ? _menuAcc.getSlots().get(7).getItem()
               : ItemStack.EMPTY)
               .getEnchantmentLevel(
                   (Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
@@ -280,8 +280,8 @@ public class Shuoyugugufang1Procedure {
               ? 1
               : 0) == 1) {
         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-          ItemStack _setstack = (entity instanceof Player _plr110 && _plr110.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo
-              ? _mamo.getSlots().get(7).getItem()
+          ItemStack _setstack = (entity instanceof Player _plr110 && _plr110.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+              ? _menuAcc.getSlots().get(7).getItem()
               : ItemStack.EMPTY).copy();
           _setstack.setCount(getAmountInGUISlot(entity, 7));
           _player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
@@ -353,8 +353,8 @@ public class Shuoyugugufang1Procedure {
    * gives 0, because ItemStack.EMPTY has count 0.
    */
   private static int getAmountInGUISlot(Entity entity, int sltid) {
-    if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mamo) {
-      ItemStack stack = _mamo.getSlots().get(sltid).getItem();
+    if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc) {
+      ItemStack stack = _menuAcc.getSlots().get(sltid).getItem();
       if (stack != null)
         return stack.getCount();
     }

@@ -59,7 +59,7 @@ public class SizhuanWSTJgu1Procedure {
 					// These copies must happen before slots 0-7 are cleared below, or they would
 					// copy empty stacks. The copy fully replaces whatever the target slot held.
 					if (entity instanceof Player _plr68 && _plr68.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						ItemStack _setstack72 = (entity instanceof Player _slotCopyPl && _slotCopyPl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sCP ? _sCP.getSlots().get(0).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack72 = (entity instanceof Player _slotCopyPl && _slotCopyPl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(0).getItem() : ItemStack.EMPTY)
 								.copy();
 						// The count comes from a fresh read of the source slot, so the kept stack
 						// has the same size as the input. Here that is 1.
@@ -77,7 +77,7 @@ public class SizhuanWSTJgu1Procedure {
 						|| (((entity instanceof Player _plrCldCheck80 && _plrCldCheck80.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)) {
 					if (entity instanceof Player _plr82 && _plr82.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						ItemStack _setstack86 = (entity instanceof Player _slotCopyPl && _slotCopyPl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sCP ? _sCP.getSlots().get(1).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack86 = (entity instanceof Player _slotCopyPl && _slotCopyPl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(1).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack86.setCount(getAmountInGUISlot(entity, 1));
 						_plr82.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
@@ -91,7 +91,7 @@ public class SizhuanWSTJgu1Procedure {
 						|| (((entity instanceof Player _plrCldCheck94 && _plrCldCheck94.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)) {
 					if (entity instanceof Player _plr96 && _plr96.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						ItemStack _setstack100 = (entity instanceof Player _slotCopyPl && _slotCopyPl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sCP ? _sCP.getSlots().get(2).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack100 = (entity instanceof Player _slotCopyPl && _slotCopyPl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(2).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack100.setCount(getAmountInGUISlot(entity, 2));
 						_plr96.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
@@ -105,7 +105,7 @@ public class SizhuanWSTJgu1Procedure {
 						|| (((entity instanceof Player _plrCldCheck108 && _plrCldCheck108.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)) {
 					if (entity instanceof Player _plr110 && _plr110.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						ItemStack _setstack114 = (entity instanceof Player _slotCopyPl && _slotCopyPl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sCP ? _sCP.getSlots().get(3).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack114 = (entity instanceof Player _slotCopyPl && _slotCopyPl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack114.setCount(getAmountInGUISlot(entity, 3));
 						_plr110.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
@@ -118,7 +118,7 @@ public class SizhuanWSTJgu1Procedure {
 						|| (((entity instanceof Player _plrCldCheck122 && _plrCldCheck122.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)) {
 					if (entity instanceof Player _plr124 && _plr124.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						ItemStack _setstack128 = (entity instanceof Player _slotCopyPl && _slotCopyPl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sCP ? _sCP.getSlots().get(4).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack128 = (entity instanceof Player _slotCopyPl && _slotCopyPl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack128.setCount(getAmountInGUISlot(entity, 4));
 						_plr124.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
@@ -131,7 +131,7 @@ public class SizhuanWSTJgu1Procedure {
 						|| (((entity instanceof Player _plrCldCheck136 && _plrCldCheck136.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)) {
 					if (entity instanceof Player _plr138 && _plr138.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						ItemStack _setstack142 = (entity instanceof Player _slotCopyPl && _slotCopyPl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sCP ? _sCP.getSlots().get(5).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack142 = (entity instanceof Player _slotCopyPl && _slotCopyPl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack142.setCount(getAmountInGUISlot(entity, 5));
 						_plr138.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
@@ -144,7 +144,7 @@ public class SizhuanWSTJgu1Procedure {
 						|| (((entity instanceof Player _plrCldCheck150 && _plrCldCheck150.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)) {
 					if (entity instanceof Player _plr152 && _plr152.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						ItemStack _setstack156 = (entity instanceof Player _slotCopyPl && _slotCopyPl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sCP ? _sCP.getSlots().get(6).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack156 = (entity instanceof Player _slotCopyPl && _slotCopyPl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack156.setCount(getAmountInGUISlot(entity, 6));
 						_plr152.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
@@ -157,7 +157,7 @@ public class SizhuanWSTJgu1Procedure {
 						|| (((entity instanceof Player _plrCldCheck164 && _plrCldCheck164.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
 								world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1)) {
 					if (entity instanceof Player _plr166 && _plr166.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						ItemStack _setstack170 = (entity instanceof Player _slotCopyPl && _slotCopyPl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sCP ? _sCP.getSlots().get(7).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack170 = (entity instanceof Player _slotCopyPl && _slotCopyPl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack170.setCount(getAmountInGUISlot(entity, 7));
 						_plr166.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());

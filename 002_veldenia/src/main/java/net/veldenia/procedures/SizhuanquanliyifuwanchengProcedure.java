@@ -154,45 +154,45 @@ public class SizhuanquanliyifuwanchengProcedure {
 							// includes the enchanted copies stored in 13–17.
 							if (entity instanceof Player _player) {
 								// The stack is read through the menu, and its count through
-								// GetItemInGUISlot on the same slot. The copy keeps the count
+								// getItemInGUISlot on the same slot. The copy keeps the count
 								// unchanged before it is handed to the player.
-								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(10)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 10) : ItemStack.EMPTY).getCount());
+								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount((entity instanceof Player _plr ? getItemInGUISlot(_plr, 10) : ItemStack.EMPTY).getCount());
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(11)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 11) : ItemStack.EMPTY).getCount());
+								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount((entity instanceof Player _plr ? getItemInGUISlot(_plr, 11) : ItemStack.EMPTY).getCount());
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(12)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 12) : ItemStack.EMPTY).getCount());
+								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount((entity instanceof Player _plr ? getItemInGUISlot(_plr, 12) : ItemStack.EMPTY).getCount());
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(13)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 13) : ItemStack.EMPTY).getCount());
+								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount((entity instanceof Player _plr ? getItemInGUISlot(_plr, 13) : ItemStack.EMPTY).getCount());
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(14)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 14) : ItemStack.EMPTY).getCount());
+								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount((entity instanceof Player _plr ? getItemInGUISlot(_plr, 14) : ItemStack.EMPTY).getCount());
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(15)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 15) : ItemStack.EMPTY).getCount());
+								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount((entity instanceof Player _plr ? getItemInGUISlot(_plr, 15) : ItemStack.EMPTY).getCount());
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(16)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 16) : ItemStack.EMPTY).getCount());
+								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount((entity instanceof Player _plr ? getItemInGUISlot(_plr, 16) : ItemStack.EMPTY).getCount());
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(Integer.valueOf(17)).getItem() : ItemStack.EMPTY).copy();
-								_setstack.setCount((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 17) : ItemStack.EMPTY).getCount());
+								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
+								_setstack.setCount((entity instanceof Player _plr ? getItemInGUISlot(_plr, 17) : ItemStack.EMPTY).getCount());
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							// Runs after every refund above, so a slot is emptied only once its
@@ -279,28 +279,28 @@ public class SizhuanquanliyifuwanchengProcedure {
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 40
 						&& ((entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(0).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem())
-						&& (entity instanceof Player _plr ? GetItemInGUISlot(_plr, 0) : ItemStack.EMPTY).getCount() == 0
+						&& (entity instanceof Player _plr ? getItemInGUISlot(_plr, 0) : ItemStack.EMPTY).getCount() == 0
 						&& ((entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(1).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem())
-						&& (entity instanceof Player _plr ? GetItemInGUISlot(_plr, 1) : ItemStack.EMPTY).getCount() == 0
+						&& (entity instanceof Player _plr ? getItemInGUISlot(_plr, 1) : ItemStack.EMPTY).getCount() == 0
 						&& ((entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(2).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem())
-						&& (entity instanceof Player _plr ? GetItemInGUISlot(_plr, 2) : ItemStack.EMPTY).getCount() == 0
+						&& (entity instanceof Player _plr ? getItemInGUISlot(_plr, 2) : ItemStack.EMPTY).getCount() == 0
 						&& ((entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.CHI_MA_JUN_LI_GU.get())
-						&& (entity instanceof Player _plr ? GetItemInGUISlot(_plr, 3) : ItemStack.EMPTY).getCount() == 1
+						&& (entity instanceof Player _plr ? getItemInGUISlot(_plr, 3) : ItemStack.EMPTY).getCount() == 1
 						&& ((entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.QING_NIU_LAO_LI_GU.get())
-						&& (entity instanceof Player _plr ? GetItemInGUISlot(_plr, 4) : ItemStack.EMPTY).getCount() == 1
+						&& (entity instanceof Player _plr ? getItemInGUISlot(_plr, 4) : ItemStack.EMPTY).getCount() == 1
 						&& ((entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.SHI_GUI_FU_LI_GU.get())
-						&& (entity instanceof Player _plr ? GetItemInGUISlot(_plr, 5) : ItemStack.EMPTY).getCount() == 1
+						&& (entity instanceof Player _plr ? getItemInGUISlot(_plr, 5) : ItemStack.EMPTY).getCount() == 1
 						&& ((entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.CHI_TIE_SHE_LI_GU.get())
-						&& (entity instanceof Player _plr ? GetItemInGUISlot(_plr, 6) : ItemStack.EMPTY).getCount() == 1
+						&& (entity instanceof Player _plr ? getItemInGUISlot(_plr, 6) : ItemStack.EMPTY).getCount() == 1
 						&& ((entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.BAI_YIN_SHE_LI_GU.get())
-						&& (entity instanceof Player _plr ? GetItemInGUISlot(_plr, 7) : ItemStack.EMPTY).getCount() == 1) {
+						&& (entity instanceof Player _plr ? getItemInGUISlot(_plr, 7) : ItemStack.EMPTY).getCount() == 1) {
 					{
 						// The score is set to 1 before the slots are consumed, so this branch
 						// cannot fire again in later calls of the same craft.
@@ -324,9 +324,9 @@ public class SizhuanquanliyifuwanchengProcedure {
 							{
 								// The count is taken from the source slot, which stage one
 								// requires to be exactly 1.
-								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuIn ? _menuIn.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuIn ? _menuIn.getSlots().get(3).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 3) : ItemStack.EMPTY).getCount());
+								_setstack.setCount((entity instanceof Player _plr ? getItemInGUISlot(_plr, 3) : ItemStack.EMPTY).getCount());
 								_menu.getSlots().get(13).set(_setstack);
 							}
 							{
@@ -342,9 +342,9 @@ public class SizhuanquanliyifuwanchengProcedure {
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) ? true : false) == true) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							{
-								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuIn ? _menuIn.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuIn ? _menuIn.getSlots().get(4).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 4) : ItemStack.EMPTY).getCount());
+								_setstack.setCount((entity instanceof Player _plr ? getItemInGUISlot(_plr, 4) : ItemStack.EMPTY).getCount());
 								_menu.getSlots().get(14).set(_setstack);
 							}
 							{
@@ -360,9 +360,9 @@ public class SizhuanquanliyifuwanchengProcedure {
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) ? true : false) == true) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							{
-								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuIn ? _menuIn.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuIn ? _menuIn.getSlots().get(5).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 5) : ItemStack.EMPTY).getCount());
+								_setstack.setCount((entity instanceof Player _plr ? getItemInGUISlot(_plr, 5) : ItemStack.EMPTY).getCount());
 								_menu.getSlots().get(15).set(_setstack);
 							}
 							{
@@ -378,9 +378,9 @@ public class SizhuanquanliyifuwanchengProcedure {
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) ? true : false) == true) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							{
-								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuIn ? _menuIn.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuIn ? _menuIn.getSlots().get(6).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 6) : ItemStack.EMPTY).getCount());
+								_setstack.setCount((entity instanceof Player _plr ? getItemInGUISlot(_plr, 6) : ItemStack.EMPTY).getCount());
 								_menu.getSlots().get(16).set(_setstack);
 							}
 							{
@@ -396,9 +396,9 @@ public class SizhuanquanliyifuwanchengProcedure {
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) ? true : false) == true) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							{
-								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuIn ? _menuIn.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY)
+								ItemStack _setstack = (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuIn ? _menuIn.getSlots().get(7).getItem() : ItemStack.EMPTY)
 										.copy();
-								_setstack.setCount((entity instanceof Player _plr ? GetItemInGUISlot(_plr, 7) : ItemStack.EMPTY).getCount());
+								_setstack.setCount((entity instanceof Player _plr ? getItemInGUISlot(_plr, 7) : ItemStack.EMPTY).getCount());
 								_menu.getSlots().get(17).set(_setstack);
 							}
 							{
@@ -454,28 +454,28 @@ public class SizhuanquanliyifuwanchengProcedure {
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
 						&& ((entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(0).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
-						&& (entity instanceof Player _plr ? GetItemInGUISlot(_plr, 0) : ItemStack.EMPTY).getCount() == 64
+						&& (entity instanceof Player _plr ? getItemInGUISlot(_plr, 0) : ItemStack.EMPTY).getCount() == 64
 						&& ((entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(1).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
-						&& (entity instanceof Player _plr ? GetItemInGUISlot(_plr, 1) : ItemStack.EMPTY).getCount() == 64
+						&& (entity instanceof Player _plr ? getItemInGUISlot(_plr, 1) : ItemStack.EMPTY).getCount() == 64
 						&& ((entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(2).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
-						&& (entity instanceof Player _plr ? GetItemInGUISlot(_plr, 2) : ItemStack.EMPTY).getCount() == 64
+						&& (entity instanceof Player _plr ? getItemInGUISlot(_plr, 2) : ItemStack.EMPTY).getCount() == 64
 						&& ((entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem())
-						&& (entity instanceof Player _plr ? GetItemInGUISlot(_plr, 3) : ItemStack.EMPTY).getCount() == 0
+						&& (entity instanceof Player _plr ? getItemInGUISlot(_plr, 3) : ItemStack.EMPTY).getCount() == 0
 						&& ((entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(4).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem())
-						&& (entity instanceof Player _plr ? GetItemInGUISlot(_plr, 4) : ItemStack.EMPTY).getCount() == 0
+						&& (entity instanceof Player _plr ? getItemInGUISlot(_plr, 4) : ItemStack.EMPTY).getCount() == 0
 						&& ((entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(5).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem())
-						&& (entity instanceof Player _plr ? GetItemInGUISlot(_plr, 5) : ItemStack.EMPTY).getCount() == 0
+						&& (entity instanceof Player _plr ? getItemInGUISlot(_plr, 5) : ItemStack.EMPTY).getCount() == 0
 						&& ((entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem())
-						&& (entity instanceof Player _plr ? GetItemInGUISlot(_plr, 6) : ItemStack.EMPTY).getCount() == 0
+						&& (entity instanceof Player _plr ? getItemInGUISlot(_plr, 6) : ItemStack.EMPTY).getCount() == 0
 						&& ((entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mna ? _mna.getSlots().get(7).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem())
-						&& (entity instanceof Player _plr ? GetItemInGUISlot(_plr, 7) : ItemStack.EMPTY).getCount() == 0) {
+						&& (entity instanceof Player _plr ? getItemInGUISlot(_plr, 7) : ItemStack.EMPTY).getCount() == 0) {
 					{
 						Entity _ent = entity;
 						Scoreboard _sco = _ent.level().getScoreboard();
@@ -612,11 +612,11 @@ public class SizhuanquanliyifuwanchengProcedure {
 	 * A missing objective counts as 0, so "!= 1" is true before any stage is done. If the
 	 * objective exists, reading creates a zero entry for this holder.
 	 */
-	private static int getEntityScore(String var, Entity entity) {
-		Scoreboard _scbrd = entity.level().getScoreboard();
-		Objective _obj = _scbrd.getObjective(var);
+	private static int getEntityScore(String score, Entity entity) {
+		Scoreboard _sc = entity.level().getScoreboard();
+		Objective _obj = _sc.getObjective(score);
 		if (_obj != null)
-			return _scbrd.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _obj).get();
+			return _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _obj).get();
 		return 0;
 	}
 
@@ -626,7 +626,7 @@ public class SizhuanquanliyifuwanchengProcedure {
 	 * fails, so only a matching open menu can progress. The menu must expose at least 18 slots
 	 * (0–17), or the list lookup throws.
 	 */
-	private static ItemStack GetItemInGUISlot(Entity entity, int sltid) {
+	private static ItemStack getItemInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
 			return _menu.getSlots().get(sltid).getItem();
 		return ItemStack.EMPTY;

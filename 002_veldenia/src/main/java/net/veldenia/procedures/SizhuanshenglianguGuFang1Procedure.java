@@ -75,7 +75,7 @@ public class SizhuanshenglianguGuFang1Procedure {
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1) {
-				if (entity instanceof Player _plyr9 && _plyr9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnp) {
+				if (entity instanceof Player _plyr9 && _plyr9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc) {
 					// Copy, so the kept stack does not share state with the stack that is emptied
 					// below.
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
@@ -84,8 +84,8 @@ public class SizhuanshenglianguGuFang1Procedure {
 					_setstack.setCount(getAmountInGUISlot(entity, 0));
 					// Ingredient slot i is mirrored to slot 10 + i, so slot 0 goes to 10 and slot
 					// 7 to 17. Set replaces whatever that slot held before.
-					_plyr9.getInventory().placeItemBackInInventory(_mnp.getSlots().get(10).getItem().copy());
-					_mnp.getSlots().get(10).set(_setstack);
+					_plyr9.getInventory().placeItemBackInInventory(_menuAcc.getSlots().get(10).getItem().copy());
+					_menuAcc.getSlots().get(10).set(_setstack);
 					// Pushes the slot change to the client so the kept stack shows at once.
 					_plyr9.containerMenu.broadcastChanges();
 				}
@@ -98,11 +98,11 @@ public class SizhuanshenglianguGuFang1Procedure {
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1) {
-				if (entity instanceof Player _plyr17 && _plyr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnp) {
+				if (entity instanceof Player _plyr17 && _plyr17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
-					_plyr17.getInventory().placeItemBackInInventory(_mnp.getSlots().get(11).getItem().copy());
-					_mnp.getSlots().get(11).set(_setstack);
+					_plyr17.getInventory().placeItemBackInInventory(_menuAcc.getSlots().get(11).getItem().copy());
+					_menuAcc.getSlots().get(11).set(_setstack);
 					_plyr17.containerMenu.broadcastChanges();
 				}
 			}
@@ -114,11 +114,11 @@ public class SizhuanshenglianguGuFang1Procedure {
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1) {
-				if (entity instanceof Player _plyr25 && _plyr25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnp) {
+				if (entity instanceof Player _plyr25 && _plyr25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
-					_plyr25.getInventory().placeItemBackInInventory(_mnp.getSlots().get(12).getItem().copy());
-					_mnp.getSlots().get(12).set(_setstack);
+					_plyr25.getInventory().placeItemBackInInventory(_menuAcc.getSlots().get(12).getItem().copy());
+					_menuAcc.getSlots().get(12).set(_setstack);
 					_plyr25.containerMenu.broadcastChanges();
 				}
 			}
@@ -130,11 +130,11 @@ public class SizhuanshenglianguGuFang1Procedure {
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1) {
-				if (entity instanceof Player _plyr33 && _plyr33.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnp) {
+				if (entity instanceof Player _plyr33 && _plyr33.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
-					_plyr33.getInventory().placeItemBackInInventory(_mnp.getSlots().get(13).getItem().copy());
-					_mnp.getSlots().get(13).set(_setstack);
+					_plyr33.getInventory().placeItemBackInInventory(_menuAcc.getSlots().get(13).getItem().copy());
+					_menuAcc.getSlots().get(13).set(_setstack);
 					_plyr33.containerMenu.broadcastChanges();
 				}
 			}
@@ -146,11 +146,11 @@ public class SizhuanshenglianguGuFang1Procedure {
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1) {
-				if (entity instanceof Player _plyr41 && _plyr41.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnp) {
+				if (entity instanceof Player _plyr41 && _plyr41.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
-					_plyr41.getInventory().placeItemBackInInventory(_mnp.getSlots().get(14).getItem().copy());
-					_mnp.getSlots().get(14).set(_setstack);
+					_plyr41.getInventory().placeItemBackInInventory(_menuAcc.getSlots().get(14).getItem().copy());
+					_menuAcc.getSlots().get(14).set(_setstack);
 					_plyr41.containerMenu.broadcastChanges();
 				}
 			}
@@ -162,11 +162,11 @@ public class SizhuanshenglianguGuFang1Procedure {
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1) {
-				if (entity instanceof Player _plyr49 && _plyr49.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnp) {
+				if (entity instanceof Player _plyr49 && _plyr49.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
-					_plyr49.getInventory().placeItemBackInInventory(_mnp.getSlots().get(15).getItem().copy());
-					_mnp.getSlots().get(15).set(_setstack);
+					_plyr49.getInventory().placeItemBackInInventory(_menuAcc.getSlots().get(15).getItem().copy());
+					_menuAcc.getSlots().get(15).set(_setstack);
 					_plyr49.containerMenu.broadcastChanges();
 				}
 			}
@@ -178,11 +178,11 @@ public class SizhuanshenglianguGuFang1Procedure {
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1) {
-				if (entity instanceof Player _plyr57 && _plyr57.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnp) {
+				if (entity instanceof Player _plyr57 && _plyr57.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
-					_plyr57.getInventory().placeItemBackInInventory(_mnp.getSlots().get(16).getItem().copy());
-					_mnp.getSlots().get(16).set(_setstack);
+					_plyr57.getInventory().placeItemBackInInventory(_menuAcc.getSlots().get(16).getItem().copy());
+					_menuAcc.getSlots().get(16).set(_setstack);
 					_plyr57.containerMenu.broadcastChanges();
 				}
 			}
@@ -194,26 +194,26 @@ public class SizhuanshenglianguGuFang1Procedure {
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1) {
-				if (entity instanceof Player _plyr65 && _plyr65.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnp) {
+				if (entity instanceof Player _plyr65 && _plyr65.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc) {
 					ItemStack _setstack = (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
-					_plyr65.getInventory().placeItemBackInInventory(_mnp.getSlots().get(17).getItem().copy());
-					_mnp.getSlots().get(17).set(_setstack);
+					_plyr65.getInventory().placeItemBackInInventory(_menuAcc.getSlots().get(17).getItem().copy());
+					_menuAcc.getSlots().get(17).set(_setstack);
 					_plyr65.containerMenu.broadcastChanges();
 				}
 			}
 			// This must run after all the copies into slots 10 to 17, because they read from slots
 			// 0 to 7. Clearing first would leave only empty stacks to keep. Slot 8 is not cleared,
 			// so the recipe item stays in place.
-			if (entity instanceof Player _plyr69 && _plyr69.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnp) {
-				_mnp.getSlots().get(0).set(ItemStack.EMPTY);
-				_mnp.getSlots().get(1).set(ItemStack.EMPTY);
-				_mnp.getSlots().get(2).set(ItemStack.EMPTY);
-				_mnp.getSlots().get(3).set(ItemStack.EMPTY);
-				_mnp.getSlots().get(4).set(ItemStack.EMPTY);
-				_mnp.getSlots().get(5).set(ItemStack.EMPTY);
-				_mnp.getSlots().get(6).set(ItemStack.EMPTY);
-				_mnp.getSlots().get(7).set(ItemStack.EMPTY);
+			if (entity instanceof Player _plyr69 && _plyr69.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc) {
+				_menuAcc.getSlots().get(0).set(ItemStack.EMPTY);
+				_menuAcc.getSlots().get(1).set(ItemStack.EMPTY);
+				_menuAcc.getSlots().get(2).set(ItemStack.EMPTY);
+				_menuAcc.getSlots().get(3).set(ItemStack.EMPTY);
+				_menuAcc.getSlots().get(4).set(ItemStack.EMPTY);
+				_menuAcc.getSlots().get(5).set(ItemStack.EMPTY);
+				_menuAcc.getSlots().get(6).set(ItemStack.EMPTY);
+				_menuAcc.getSlots().get(7).set(ItemStack.EMPTY);
 				_plyr69.containerMenu.broadcastChanges();
 			}
 			{

@@ -30,54 +30,54 @@ public class SizhuanyushoulingguzhizuoProcedure {
 		// with a count of 0. Slot 8 is checked but never cleared below, so that item stays in the
 		// menu after the craft.
 		if (!entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu
-				&& ((entity instanceof Player _plrCldSlt9 && _plrCldSlt9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWlcs9
-						? _mWlcs9.getSlots().get(Integer.valueOf(8)).getItem()
+				&& ((entity instanceof Player _plrCldSlt9 && _plrCldSlt9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc9
+						? _menuAcc9.getSlots().get(8).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.SIZHUANYUSHOULINGGUGUFANG.get()
-						&& (entity instanceof Player _plrCldSlt10 && _plrCldSlt10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWlcs10
-								? _mWlcs10.getSlots().get(Integer.valueOf(0)).getItem()
+						&& (entity instanceof Player _plrCldSlt10 && _plrCldSlt10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc10
+								? _menuAcc10.getSlots().get(0).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.YU_SHOU_LING_GU_3.get()
 						&& getAmountInGUISlot(entity, 0) == 1)
-				&& ((entity instanceof Player _plrCldSlt49 && _plrCldSlt49.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWlcs49
-						? _mWlcs49.getSlots().get(Integer.valueOf(1)).getItem()
+				&& ((entity instanceof Player _plrCldSlt49 && _plrCldSlt49.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc49
+						? _menuAcc49.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_SHOU_LING_GU_3.get()
 						&& getAmountInGUISlot(entity, 1) == 1)
-				&& ((entity instanceof Player _plrCldSlt88 && _plrCldSlt88.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWlcs88
-						? _mWlcs88.getSlots().get(Integer.valueOf(2)).getItem()
+				&& ((entity instanceof Player _plrCldSlt88 && _plrCldSlt88.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc88
+						? _menuAcc88.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.YU_SHOU_LING_GU_3.get()
 						&& getAmountInGUISlot(entity, 2) == 1)
-				&& ((entity instanceof Player _plrCldSlt127 && _plrCldSlt127.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWlcs127
-						? _mWlcs127.getSlots().get(Integer.valueOf(3)).getItem()
+				&& ((entity instanceof Player _plrCldSlt127 && _plrCldSlt127.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc127
+						? _menuAcc127.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 3) == 0)
-				&& ((entity instanceof Player _plrCldSlt166 && _plrCldSlt166.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWlcs166
-						? _mWlcs166.getSlots().get(Integer.valueOf(4)).getItem()
+				&& ((entity instanceof Player _plrCldSlt166 && _plrCldSlt166.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc166
+						? _menuAcc166.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 4) == 0)
-				&& ((entity instanceof Player _plrCldSlt205 && _plrCldSlt205.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWlcs205
-						? _mWlcs205.getSlots().get(Integer.valueOf(5)).getItem()
+				&& ((entity instanceof Player _plrCldSlt205 && _plrCldSlt205.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc205
+						? _menuAcc205.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 5) == 0)
-				&& ((entity instanceof Player _plrCldSlt244 && _plrCldSlt244.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWlcs244
-						? _mWlcs244.getSlots().get(Integer.valueOf(6)).getItem()
+				&& ((entity instanceof Player _plrCldSlt244 && _plrCldSlt244.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc244
+						? _menuAcc244.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 6) == 0)
-				&& ((entity instanceof Player _plrCldSlt283 && _plrCldSlt283.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWlcs283
-						? _mWlcs283.getSlots().get(Integer.valueOf(7)).getItem()
+				&& ((entity instanceof Player _plrCldSlt283 && _plrCldSlt283.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc283
+						? _menuAcc283.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 						&& getAmountInGUISlot(entity, 7) == 0)) {
 			// An input in slot 0 is kept when it carries either enchantment at any level. The
 			// ternary compared with 1 is the same as testing the level for nonzero. Both lookups
 			// use getOrThrow, so an enchantment id missing from the registry throws instead of
 			// counting as level 0.
-			if ((((entity instanceof Player _plrCldSlt299 && _plrCldSlt299.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWlcs299
-					? _mWlcs299.getSlots().get(Integer.valueOf(0)).getItem()
+			if ((((entity instanceof Player _plrCldSlt299 && _plrCldSlt299.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc299
+					? _menuAcc299.getSlots().get(0).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(
 											ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-					|| (((entity instanceof Player _plrCldSlt300 && _plrCldSlt300.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWlcs300
-							? _mWlcs300.getSlots().get(Integer.valueOf(0)).getItem()
+					|| (((entity instanceof Player _plrCldSlt300 && _plrCldSlt300.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc300
+							? _menuAcc300.getSlots().get(0).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
@@ -89,7 +89,7 @@ public class SizhuanyushoulingguzhizuoProcedure {
 					// copy() keeps the output separate from the input stack, which is replaced
 					// with EMPTY afterwards.
 					ItemStack _setstack = (entity instanceof Player _plCSlot ? _plCSlot.containerMenu
-							instanceof VeldeniaModMenus.MenuAccessor _mCSlot ? _mCSlot.getSlots().get(Integer.valueOf(0)).getItem() : ItemStack.EMPTY
+							instanceof VeldeniaModMenus.MenuAccessor _mCSlot ? _mCSlot.getSlots().get(0).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					// The count is read again from the slot. For slots 0 to 2 the guard above has
 					// already fixed it at 1.
@@ -100,21 +100,21 @@ public class SizhuanyushoulingguzhizuoProcedure {
 				}
 			}
 			// Same keep rule for slot 1, which is copied to slot 11.
-			if ((((entity instanceof Player _plrCldSlt334 && _plrCldSlt334.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWlcs334
-					? _mWlcs334.getSlots().get(Integer.valueOf(1)).getItem()
+			if ((((entity instanceof Player _plrCldSlt334 && _plrCldSlt334.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc334
+					? _menuAcc334.getSlots().get(1).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(
 											ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-					|| (((entity instanceof Player _plrCldSlt335 && _plrCldSlt335.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWlcs335
-							? _mWlcs335.getSlots().get(Integer.valueOf(1)).getItem()
+					|| (((entity instanceof Player _plrCldSlt335 && _plrCldSlt335.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc335
+							? _menuAcc335.getSlots().get(1).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plCSlot ? _plCSlot.containerMenu
-							instanceof VeldeniaModMenus.MenuAccessor _mCSlot ? _mCSlot.getSlots().get(Integer.valueOf(1)).getItem() : ItemStack.EMPTY
+							instanceof VeldeniaModMenus.MenuAccessor _mCSlot ? _mCSlot.getSlots().get(1).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 1));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(11).getItem().copy());
@@ -123,21 +123,21 @@ public class SizhuanyushoulingguzhizuoProcedure {
 				}
 			}
 			// Same keep rule for slot 2, which is copied to slot 12.
-			if ((((entity instanceof Player _plrCldSlt334 && _plrCldSlt334.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWlcs334
-					? _mWlcs334.getSlots().get(Integer.valueOf(2)).getItem()
+			if ((((entity instanceof Player _plrCldSlt334 && _plrCldSlt334.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc334
+					? _menuAcc334.getSlots().get(2).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(
 											ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-					|| (((entity instanceof Player _plrCldSlt335 && _plrCldSlt335.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWlcs335
-							? _mWlcs335.getSlots().get(Integer.valueOf(2)).getItem()
+					|| (((entity instanceof Player _plrCldSlt335 && _plrCldSlt335.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc335
+							? _menuAcc335.getSlots().get(2).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plCSlot ? _plCSlot.containerMenu
-							instanceof VeldeniaModMenus.MenuAccessor _mCSlot ? _mCSlot.getSlots().get(Integer.valueOf(2)).getItem() : ItemStack.EMPTY
+							instanceof VeldeniaModMenus.MenuAccessor _mCSlot ? _mCSlot.getSlots().get(2).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 2));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(12).getItem().copy());
@@ -146,21 +146,21 @@ public class SizhuanyushoulingguzhizuoProcedure {
 				}
 			}
 			// Same keep rule for slot 3, which is copied to slot 13.
-			if ((((entity instanceof Player _plrCldSlt334 && _plrCldSlt334.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWlcs334
-					? _mWlcs334.getSlots().get(Integer.valueOf(3)).getItem()
+			if ((((entity instanceof Player _plrCldSlt334 && _plrCldSlt334.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc334
+					? _menuAcc334.getSlots().get(3).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(
 											ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-					|| (((entity instanceof Player _plrCldSlt335 && _plrCldSlt335.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWlcs335
-							? _mWlcs335.getSlots().get(Integer.valueOf(3)).getItem()
+					|| (((entity instanceof Player _plrCldSlt335 && _plrCldSlt335.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc335
+							? _menuAcc335.getSlots().get(3).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plCSlot ? _plCSlot.containerMenu
-							instanceof VeldeniaModMenus.MenuAccessor _mCSlot ? _mCSlot.getSlots().get(Integer.valueOf(3)).getItem() : ItemStack.EMPTY
+							instanceof VeldeniaModMenus.MenuAccessor _mCSlot ? _mCSlot.getSlots().get(3).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 3));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(13).getItem().copy());
@@ -169,21 +169,21 @@ public class SizhuanyushoulingguzhizuoProcedure {
 				}
 			}
 			// Same keep rule for slot 4, which is copied to slot 14.
-			if ((((entity instanceof Player _plrCldSlt334 && _plrCldSlt334.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWlcs334
-					? _mWlcs334.getSlots().get(Integer.valueOf(4)).getItem()
+			if ((((entity instanceof Player _plrCldSlt334 && _plrCldSlt334.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc334
+					? _menuAcc334.getSlots().get(4).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(
 											ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-					|| (((entity instanceof Player _plrCldSlt335 && _plrCldSlt335.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWlcs335
-							? _mWlcs335.getSlots().get(Integer.valueOf(4)).getItem()
+					|| (((entity instanceof Player _plrCldSlt335 && _plrCldSlt335.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc335
+							? _menuAcc335.getSlots().get(4).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plCSlot ? _plCSlot.containerMenu
-							instanceof VeldeniaModMenus.MenuAccessor _mCSlot ? _mCSlot.getSlots().get(Integer.valueOf(4)).getItem() : ItemStack.EMPTY
+							instanceof VeldeniaModMenus.MenuAccessor _mCSlot ? _mCSlot.getSlots().get(4).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 4));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(14).getItem().copy());
@@ -192,21 +192,21 @@ public class SizhuanyushoulingguzhizuoProcedure {
 				}
 			}
 			// Same keep rule for slot 5, which is copied to slot 15.
-			if ((((entity instanceof Player _plrCldSlt334 && _plrCldSlt334.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWlcs334
-					? _mWlcs334.getSlots().get(Integer.valueOf(5)).getItem()
+			if ((((entity instanceof Player _plrCldSlt334 && _plrCldSlt334.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc334
+					? _menuAcc334.getSlots().get(5).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(
 											ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-					|| (((entity instanceof Player _plrCldSlt335 && _plrCldSlt335.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWlcs335
-							? _mWlcs335.getSlots().get(Integer.valueOf(5)).getItem()
+					|| (((entity instanceof Player _plrCldSlt335 && _plrCldSlt335.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc335
+							? _menuAcc335.getSlots().get(5).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plCSlot ? _plCSlot.containerMenu
-							instanceof VeldeniaModMenus.MenuAccessor _mCSlot ? _mCSlot.getSlots().get(Integer.valueOf(5)).getItem() : ItemStack.EMPTY
+							instanceof VeldeniaModMenus.MenuAccessor _mCSlot ? _mCSlot.getSlots().get(5).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 5));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(15).getItem().copy());
@@ -215,21 +215,21 @@ public class SizhuanyushoulingguzhizuoProcedure {
 				}
 			}
 			// Same keep rule for slot 6, which is copied to slot 16.
-			if ((((entity instanceof Player _plrCldSlt334 && _plrCldSlt334.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWlcs334
-					? _mWlcs334.getSlots().get(Integer.valueOf(6)).getItem()
+			if ((((entity instanceof Player _plrCldSlt334 && _plrCldSlt334.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc334
+					? _menuAcc334.getSlots().get(6).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(
 											ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-					|| (((entity instanceof Player _plrCldSlt335 && _plrCldSlt335.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWlcs335
-							? _mWlcs335.getSlots().get(Integer.valueOf(6)).getItem()
+					|| (((entity instanceof Player _plrCldSlt335 && _plrCldSlt335.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc335
+							? _menuAcc335.getSlots().get(6).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plCSlot ? _plCSlot.containerMenu
-							instanceof VeldeniaModMenus.MenuAccessor _mCSlot ? _mCSlot.getSlots().get(Integer.valueOf(6)).getItem() : ItemStack.EMPTY
+							instanceof VeldeniaModMenus.MenuAccessor _mCSlot ? _mCSlot.getSlots().get(6).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 6));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(16).getItem().copy());
@@ -238,21 +238,21 @@ public class SizhuanyushoulingguzhizuoProcedure {
 				}
 			}
 			// Same keep rule for slot 7, which is copied to slot 17.
-			if ((((entity instanceof Player _plrCldSlt334 && _plrCldSlt334.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWlcs334
-					? _mWlcs334.getSlots().get(Integer.valueOf(7)).getItem()
+			if ((((entity instanceof Player _plrCldSlt334 && _plrCldSlt334.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc334
+					? _menuAcc334.getSlots().get(7).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(
 							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(
 											ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
-					|| (((entity instanceof Player _plrCldSlt335 && _plrCldSlt335.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWlcs335
-							? _mWlcs335.getSlots().get(Integer.valueOf(7)).getItem()
+					|| (((entity instanceof Player _plrCldSlt335 && _plrCldSlt335.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc335
+							? _menuAcc335.getSlots().get(7).getItem()
 							: ItemStack.EMPTY).getEnchantmentLevel(
 									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) ? 1 : 0) == 1) {
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 					ItemStack _setstack = (entity instanceof Player _plCSlot ? _plCSlot.containerMenu
-							instanceof VeldeniaModMenus.MenuAccessor _mCSlot ? _mCSlot.getSlots().get(Integer.valueOf(7)).getItem() : ItemStack.EMPTY
+							instanceof VeldeniaModMenus.MenuAccessor _mCSlot ? _mCSlot.getSlots().get(7).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_setstack.setCount(getAmountInGUISlot(entity, 7));
 					_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(17).getItem().copy());
@@ -347,8 +347,8 @@ public class SizhuanyushoulingguzhizuoProcedure {
 	 * is null.
 	 */
 	private static int getAmountInGUISlot(Entity _ent, int sltid) {
-		if (_ent instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mWlcs) {
-			ItemStack _slotStack = _mWlcs.getSlots().get(sltid).getItem();
+		if (_ent instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc) {
+			ItemStack _slotStack = _menuAcc.getSlots().get(sltid).getItem();
 			return _slotStack != null ? _slotStack.getCount() : 0;
 		}
 		return 0;

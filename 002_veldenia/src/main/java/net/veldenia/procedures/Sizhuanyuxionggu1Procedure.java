@@ -283,13 +283,13 @@ public class Sizhuanyuxionggu1Procedure {
 	 * beyond the menu's slot list throws rather than returning 0.
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
-		ItemStack SLOTX = ItemStack.EMPTY;
+		ItemStack stack = ItemStack.EMPTY;
 		if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
-			SLOTX = ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(sltid).getItem();
+			stack = ((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(sltid).getItem();
 			// Empty slots report count 0, which is what the guard in execute expects for slots 3
 			// to 7.
-			if (SLOTX != null) {
-				return SLOTX.getCount();
+			if (stack != null) {
+				return stack.getCount();
 			}
 		}
 		return 0;

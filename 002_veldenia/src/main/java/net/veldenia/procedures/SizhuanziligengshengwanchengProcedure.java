@@ -240,35 +240,35 @@ public class SizhuanziligengshengwanchengProcedure {
 				// deadline check at 40, so adding on the deadline call still counts.
 				if (!((getEntityScore("中途加材料1", (entity))) == 1) && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu) >= 20
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu) <= 40
-						&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj
-								? _moj.getSlots().get(0).getItem()
+						&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+								? _menuAcc.getSlots().get(0).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
-								&& ((getAmountInGUISlot((entity), 0)) == 0) && (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj
-										? _moj.getSlots().get(1).getItem()
+								&& ((getAmountInGUISlot((entity), 0)) == 0) && (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(1).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 										&& ((getAmountInGUISlot((entity), 1)) == 0))
-								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj
-										? _moj.getSlots().get(2).getItem()
+								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(2).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 										&& ((getAmountInGUISlot((entity), 2)) == 0))
-								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj
-										? _moj.getSlots().get(3).getItem()
+								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(3).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.CHI_MA_JUN_LI_GU.get())
 										&& ((getAmountInGUISlot((entity), 3)) == 1))
-								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj
-										? _moj.getSlots().get(4).getItem()
+								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.QING_NIU_LAO_LI_GU.get())
 										&& ((getAmountInGUISlot((entity), 4)) == 1))
-								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj
-										? _moj.getSlots().get(5).getItem()
+								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(5).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.SHI_GUI_FU_LI_GU.get())
 										&& ((getAmountInGUISlot((entity), 5)) == 1))
-								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj
-										? _moj.getSlots().get(6).getItem()
+								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(6).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.ZI_LI_GENG_SHENG_GU.get())
 										&& ((getAmountInGUISlot((entity), 6)) == 1))
-								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj
-										? _moj.getSlots().get(7).getItem()
+								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(7).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.ZI_LI_GENG_SHENG_GU.get())
 										&& ((getAmountInGUISlot((entity), 7)) == 1)) ? 1 : 0)) == 1) {
 					{
@@ -286,90 +286,90 @@ public class SizhuanziligengshengwanchengProcedure {
 					// lian_gu_shi_bao_liu enchantment are copied to the slot ten places higher
 					// (3→13 through 7→17). This lets them outlive the clearing below and be
 					// returned on failure.
-					if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj ? _moj.getSlots().get(3).getItem() : ItemStack.EMPTY)
+					if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((world.registryAccess()).lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0) ? 1 : 0) == 1
-							|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj ? _moj.getSlots().get(3).getItem() : ItemStack.EMPTY)
+							|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(3).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel((world.registryAccess()).lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)
 											? 1
 											: 0) == 1)
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 							{
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj
-										? _moj.getSlots().get(3).getItem()
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(3).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot((entity), 3));
 								accessor.getSlots().get(13).set(_setstack);
 							}
 							_player.containerMenu.broadcastChanges();
 						}
-					if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj ? _moj.getSlots().get(4).getItem() : ItemStack.EMPTY)
+					if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((world.registryAccess()).lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0) ? 1 : 0) == 1
-							|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj ? _moj.getSlots().get(4).getItem() : ItemStack.EMPTY)
+							|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(4).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel((world.registryAccess()).lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)
 											? 1
 											: 0) == 1)
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 							{
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj
-										? _moj.getSlots().get(4).getItem()
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot((entity), 4));
 								accessor.getSlots().get(14).set(_setstack);
 							}
 							_player.containerMenu.broadcastChanges();
 						}
-					if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj ? _moj.getSlots().get(5).getItem() : ItemStack.EMPTY)
+					if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((world.registryAccess()).lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0) ? 1 : 0) == 1
-							|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj ? _moj.getSlots().get(5).getItem() : ItemStack.EMPTY)
+							|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(5).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel((world.registryAccess()).lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)
 											? 1
 											: 0) == 1)
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 							{
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj
-										? _moj.getSlots().get(5).getItem()
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(5).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot((entity), 5));
 								accessor.getSlots().get(15).set(_setstack);
 							}
 							_player.containerMenu.broadcastChanges();
 						}
-					if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj ? _moj.getSlots().get(6).getItem() : ItemStack.EMPTY)
+					if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((world.registryAccess()).lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0) ? 1 : 0) == 1
-							|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj ? _moj.getSlots().get(6).getItem() : ItemStack.EMPTY)
+							|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(6).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel((world.registryAccess()).lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)
 											? 1
 											: 0) == 1)
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 							{
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj
-										? _moj.getSlots().get(6).getItem()
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(6).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot((entity), 6));
 								accessor.getSlots().get(16).set(_setstack);
 							}
 							_player.containerMenu.broadcastChanges();
 						}
-					if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj ? _moj.getSlots().get(7).getItem() : ItemStack.EMPTY)
+					if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((world.registryAccess()).lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0) ? 1 : 0) == 1
-							|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj ? _moj.getSlots().get(7).getItem() : ItemStack.EMPTY)
+							|| ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc ? _menuAcc.getSlots().get(7).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel((world.registryAccess()).lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0)
 											? 1
 											: 0) == 1)
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor accessor) {
 							{
-								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj
-										? _moj.getSlots().get(7).getItem()
+								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(7).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot((entity), 7));
 								accessor.getSlots().get(17).set(_setstack);
@@ -395,29 +395,29 @@ public class SizhuanziligengshengwanchengProcedure {
 				// be empty. Nothing from this addition is kept.
 				if (!((getEntityScore("中途加材料2", (entity))) == 1) && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu) >= 50
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu) <= 70
-						&& (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj
-								? _moj.getSlots().get(0).getItem()
+						&& (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+								? _menuAcc.getSlots().get(0).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && ((getAmountInGUISlot((entity), 0)) == 64))
-								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj
-										? _moj.getSlots().get(1).getItem()
+								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(1).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && ((getAmountInGUISlot((entity), 1)) == 64))
-								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj
-										? _moj.getSlots().get(2).getItem()
+								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(2).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && ((getAmountInGUISlot((entity), 2)) == 64))
-								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj
-										? _moj.getSlots().get(3).getItem()
+								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(3).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot((entity), 3)) == 0))
-								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj
-										? _moj.getSlots().get(4).getItem()
+								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot((entity), 4)) == 0))
-								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj
-										? _moj.getSlots().get(5).getItem()
+								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(5).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot((entity), 5)) == 0))
-								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj
-										? _moj.getSlots().get(6).getItem()
+								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(6).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot((entity), 6)) == 0))
-								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moj
-										? _moj.getSlots().get(7).getItem()
+								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuAcc
+										? _menuAcc.getSlots().get(7).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && ((getAmountInGUISlot((entity), 7)) == 0)) ? 1 : 0)) == 1) {
 					{
 						// The flag is set before the deadline check at 70 further down, so an
@@ -530,9 +530,9 @@ public class SizhuanziligengshengwanchengProcedure {
 	 */
 	private static int getEntityScore(String score, Entity entity) {
 		Scoreboard _scoreboard = entity.level().getScoreboard();
-		Objective _scoreboardmtv = _scoreboard.getObjective(score);
-		if (_scoreboardmtv != null)
-			return _scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _scoreboardmtv).get();
+		Objective _scoreboardObjective = _scoreboard.getObjective(score);
+		if (_scoreboardObjective != null)
+			return _scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _scoreboardObjective).get();
 		return 0;
 	}
 
