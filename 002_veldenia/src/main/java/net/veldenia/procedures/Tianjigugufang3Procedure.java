@@ -9,7 +9,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -96,7 +95,6 @@ public class Tianjigugufang3Procedure {
 								_vars.markSyncDirty();
 							}
 							{
-								String _setval = "0";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
 								// If the objective is missing, it is created on demand as a dummy
@@ -104,7 +102,7 @@ public class Tianjigugufang3Procedure {
 								Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u6599");
 								if (_so == null)
 									_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) Mth.clamp(Double.parseDouble(_setval), Integer.MIN_VALUE, Integer.MAX_VALUE));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							// On success, the materials set aside in slots 10–17 are consumed.
 							if (entity instanceof Player _plrSlotEmpty2 && _plrSlotEmpty2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -187,13 +185,12 @@ public class Tianjigugufang3Procedure {
 							if (entity instanceof Player _player && !_player.level().isClientSide())
 								_player.displayClientMessage(Component.literal((("\u70BC\u5236\u5931\u8D25"))), false);
 							{
-								String _setval = "0";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
 								Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u6599");
 								if (_so == null)
 									_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) Mth.clamp(Double.parseDouble(_setval), Integer.MIN_VALUE, Integer.MAX_VALUE));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
@@ -216,13 +213,12 @@ public class Tianjigugufang3Procedure {
 						// The score must be set before the progress==70 check below. At exactly 70
 						// with the materials present, this keeps that failure branch from firing
 						// in the same call.
-						String _setval = "1";
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
 						Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u6599");
 						if (_so == null)
 							_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) Mth.clamp(Double.parseDouble(_setval), Integer.MIN_VALUE, Integer.MAX_VALUE));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					// A stack carrying either enchantment is kept: it is copied from slot n into
 					// slot n+10 (3→13 … 7→17) so failure can return it and success consumes it.
@@ -315,13 +311,12 @@ public class Tianjigugufang3Procedure {
 						_player.containerMenu.broadcastChanges();
 					}
 					{
-						String _setval = "0";
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
 						Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u6599");
 						if (_so == null)
 							_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) Mth.clamp(Double.parseDouble(_setval), Integer.MIN_VALUE, Integer.MAX_VALUE));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						// This reset has the same effect as completion, so a new run starts from

@@ -49,8 +49,7 @@ public class TianpengguwanchengProcedure {
 				_vars.markSyncDirty();
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 125) {
-				// The check is lg_ke/20 >= 1.5. That means lg_ke >= 30 if lg_ke is fractional, or
-				// lg_ke >= 40 under integer division, because 30/20 truncates to 1.
+				// The check is lg_ke/20 >= 1.5. lg_ke is a double, so it is met once lg_ke reaches 30.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1.5) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

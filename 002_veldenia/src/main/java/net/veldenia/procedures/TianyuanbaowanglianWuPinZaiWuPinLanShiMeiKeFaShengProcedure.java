@@ -60,10 +60,10 @@ public class TianyuanbaowanglianWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// The test uses <=, so one add can carry the count to 10,000,576. The clamp below
 				// brings it back to 10,000,000.
 				if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("元老蛊内元石数量")) <= 10000000) {
-					String _setval = "元老蛊内元石数量";
-					double _setvalnumber = (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("元老蛊内元石数量")) + 576;
+					String _tagName = "元老蛊内元石数量";
+					double _tagValue = (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("元老蛊内元石数量")) + 576;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
-						tag.putDouble(_setval, _setvalnumber);
+						tag.putDouble(_tagName, _tagValue);
 					});
 				}
 				{
@@ -86,17 +86,17 @@ public class TianyuanbaowanglianWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		}
 		// The clamp and the limit write run on every call, even under CHENMO_2.
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("元老蛊内元石数量")) >= 10000000) {
-			String _setval = "元老蛊内元石数量";
-			double _setvalnumber = 10000000;
+			String _tagName = "元老蛊内元石数量";
+			double _tagValue = 10000000;
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
-				tag.putDouble(_setval, _setvalnumber);
+				tag.putDouble(_tagName, _tagValue);
 			});
 		}
 		{
-			String _setval = "元老蛊内元石数量上限";
-			double _setvalnumber = 10000000;
+			String _tagName = "元老蛊内元石数量上限";
+			double _tagValue = 10000000;
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
-				tag.putDouble(_setval, _setvalnumber);
+				tag.putDouble(_tagName, _tagValue);
 			});
 		}
 		// "##.##" shows at most two decimals.

@@ -103,8 +103,7 @@ public class TieGuGuWanChengProcedure {
 									_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), _sctype, true,
 											null);
 								}
-								final Objective _fso = _so;
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _fso).set(0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								// On success the kept materials in slots 10-17 are used up rather
@@ -198,8 +197,7 @@ public class TieGuGuWanChengProcedure {
 									_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), _sctype, true,
 											null);
 								}
-								final Objective _fso = _so;
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _fso).set(0);
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
@@ -240,12 +238,11 @@ public class TieGuGuWanChengProcedure {
 						if (_so == null) {
 							_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), _sctype, true, null);
 						}
-						final Objective _fso = _so;
 						// A score of 1 marks the mid-way materials as accepted for this run. It
 						// stops them from being taken twice, and it is required for any reward at
 						// 100. Every end of a run, whether success, failure at 100 or failure at
 						// 70, sets it back to 0.
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _fso).set(1);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					// An item in slot 3 carrying either enchantment is copied into slot 13 with
 					// its full count before slot 3 is cleared. Slots 4-7 map the same way to
@@ -377,8 +374,7 @@ public class TieGuGuWanChengProcedure {
 						if (_so == null) {
 							_so = _sc.addObjective("\u4E2D\u9014\u52A0\u6750\u6599", ObjectiveCriteria.DUMMY, Component.literal("\u4E2D\u9014\u52A0\u6750\u6599"), _sctype, true, null);
 						}
-						final Objective _fso = _so;
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _fso).set(0);
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

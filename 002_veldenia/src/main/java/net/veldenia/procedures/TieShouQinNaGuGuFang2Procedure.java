@@ -56,9 +56,8 @@ public class TieShouQinNaGuGuFang2Procedure {
 				_vars.markSyncDirty();
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 398) {
-				// Progress advances once lg_ke / 20 reaches 1.5. If lg_ke is an integer type the
-				// division truncates, so this needs lg_ke >= 40 (39 / 20 = 1); with a floating
-				// type it needs 30. Either way progress rises by at most 1 per call.
+				// Progress advances once lg_ke / 20 reaches 1.5. lg_ke is a double, so this needs
+				// lg_ke >= 30. Progress rises by at most 1 per call.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1.5) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

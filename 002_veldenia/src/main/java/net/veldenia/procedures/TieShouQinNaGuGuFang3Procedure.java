@@ -21,17 +21,15 @@ public class TieShouQinNaGuGuFang3Procedure {
 		// restart check below already sees it as false.
 		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算")) && itemstack.getDamageValue() <= 1) {
 			{
-				String _setval = "推算";
-				String _tagName = _setval;
+				String _tagName = "推算";
 				boolean _tagValue = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.TIE_SHOU_QIN_NA_GU_CAN_GU_FANG.get());
-				Player player = _player;
 				// Removes at most one matching item, craft grid included. The reward below is
 				// still given when none was found.
-				player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.TIE_SHOU_QIN_NA_GU_GU_FANG.get()).copy();
@@ -46,8 +44,7 @@ public class TieShouQinNaGuGuFang3Procedure {
 		if ((!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算"))) && itemstack.getDamageValue() == 0) {
 			itemstack.setDamageValue(50);
 			{
-				String _setval = "推算";
-				String _tagName = _setval;
+				String _tagName = "推算";
 				boolean _tagValue = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}

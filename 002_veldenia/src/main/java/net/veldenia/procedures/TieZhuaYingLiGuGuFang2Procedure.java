@@ -51,8 +51,7 @@ public class TieZhuaYingLiGuGuFang2Procedure {
 				_vars.markSyncDirty();
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 441) {
-				// The threshold depends on lg_ke's type. As a double it trips at 30, since 30 / 20
-				// = 1.5. With integer division, 30 / 20 = 1, so it would trip only at 40.
+				// lg_ke is a double, so the threshold trips at 30, since 30 / 20 = 1.5.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1.5) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
@@ -108,22 +107,20 @@ public class TieZhuaYingLiGuGuFang2Procedure {
 							{
 								// Both step scores go back to 0 so that the next attempt must
 								// repeat both mid-way steps.
-								String _setval = "0";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
 								Objective _so = _sc.getObjective("中途加材料1");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(Integer.parseInt(_setval));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							{
-								String _setval = "0";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
 								Objective _so = _sc.getObjective("中途加材料2");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(Integer.parseInt(_setval));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							// Slots 10–17 hold the items kept from the first mid-way step. On
 							// success they are consumed, not returned.
@@ -253,22 +250,20 @@ public class TieZhuaYingLiGuGuFang2Procedure {
 							if (entity instanceof Player _player && !_player.level().isClientSide())
 								_player.displayClientMessage(Component.literal("炼制失败"), false);
 							{
-								String _setval = "0";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
 								Objective _so = _sc.getObjective("中途加材料1");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(Integer.parseInt(_setval));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							{
-								String _setval = "0";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
 								Objective _so = _sc.getObjective("中途加材料2");
 								if (_so == null)
 									_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(Integer.parseInt(_setval));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 						}
 					}
@@ -301,13 +296,12 @@ public class TieZhuaYingLiGuGuFang2Procedure {
 						{
 							// The step is recorded before the slots are touched, so a match is
 							// counted once. The score stays 1 until the 100 branch resets it.
-							String _setval = "1";
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();
 							Objective _so = _sc.getObjective("中途加材料1");
 							if (_so == null)
 								_so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(Integer.parseInt(_setval));
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 						}
 						// A stack in slots 3–7 that carries ben_ming_gu or lian_gu_shi_bao_liu is
 						// copied to slot 10 + index (3→13 … 7→17). There it is returned on
@@ -444,13 +438,12 @@ public class TieZhuaYingLiGuGuFang2Procedure {
 											&& getAmountInGUISlot(entity, 7) == 0)) {
 						{
 							// The step is recorded before slots 0–7 are cleared.
-							String _setval = "1";
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();
 							Objective _so = _sc.getObjective("中途加材料2");
 							if (_so == null)
 								_so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(Integer.parseInt(_setval));
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 						}
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
 							_mi.getSlots().get(0).set(ItemStack.EMPTY);
@@ -511,7 +504,6 @@ public class TieZhuaYingLiGuGuFang2Procedure {
 						_player.containerMenu.broadcastChanges();
 					}
 					{
-						String _setval = "0";
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
 						// This writes the objective 中途加材料, not 中途加材料1 or 中途加材料2. The numbered step
@@ -519,7 +511,7 @@ public class TieZhuaYingLiGuGuFang2Procedure {
 						Objective _so = _sc.getObjective("中途加材料");
 						if (_so == null)
 							_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(Integer.parseInt(_setval));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						// Ending here leaves slots 10–17 as they are. Items that were copied there
@@ -552,13 +544,12 @@ public class TieZhuaYingLiGuGuFang2Procedure {
 						_player.containerMenu.broadcastChanges();
 					}
 					{
-						String _setval = "0";
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
 						Objective _so = _sc.getObjective("中途加材料");
 						if (_so == null)
 							_so = _sc.addObjective("中途加材料", ObjectiveCriteria.DUMMY, Component.literal("中途加材料"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(Integer.parseInt(_setval));
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

@@ -75,7 +75,7 @@ public class UiShaZhao2DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 			}
 			// Restore durability, or drop the item once it is worn out
 			if (entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong1_NaiJiu < 102) {
-				((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(0))).getItem() : ItemStack.EMPTY))
+				((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY))
 						.setDamageValue((int) entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong1_NaiJiu);
 			} else {
 				// A stored value of 102 or more removes the item from slot 0 instead of setting
@@ -91,7 +91,7 @@ public class UiShaZhao2DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 			// Without a MenuAccessor menu, the damage is set on ItemStack.EMPTY and the removal is
 			// skipped.
 			if (entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong2_NaiJiu < 102) {
-				((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(1))).getItem() : ItemStack.EMPTY))
+				((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY))
 						.setDamageValue((int) entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong2_NaiJiu);
 			} else {
 				if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof MenuAccessor _menu1) {
@@ -100,7 +100,7 @@ public class UiShaZhao2DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				}
 			}
 			if (entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong3_NaiJiu < 102) {
-				((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(2))).getItem() : ItemStack.EMPTY))
+				((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY))
 						.setDamageValue((int) entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong3_NaiJiu);
 			} else {
 				if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof MenuAccessor _menu1) {
@@ -109,7 +109,7 @@ public class UiShaZhao2DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				}
 			}
 			if (entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong4_NaiJiu < 102) {
-				((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(3))).getItem() : ItemStack.EMPTY))
+				((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY))
 						.setDamageValue((int) entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong4_NaiJiu);
 			} else {
 				if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof MenuAccessor _menu1) {
@@ -118,7 +118,7 @@ public class UiShaZhao2DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				}
 			}
 			if (entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong5_NaiJiu < 102) {
-				((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(4))).getItem() : ItemStack.EMPTY))
+				((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY))
 						.setDamageValue((int) entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong5_NaiJiu);
 			} else {
 				if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof MenuAccessor _menu1) {
@@ -127,7 +127,7 @@ public class UiShaZhao2DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				}
 			}
 			if (entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong6_NaiJiu < 102) {
-				((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(5))).getItem() : ItemStack.EMPTY))
+				((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY))
 						.setDamageValue((int) entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong6_NaiJiu);
 			} else {
 				if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof MenuAccessor _menu1) {
@@ -136,7 +136,7 @@ public class UiShaZhao2DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				}
 			}
 			if (entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong7_NaiJiu < 102) {
-				((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(6))).getItem() : ItemStack.EMPTY))
+				((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY))
 						.setDamageValue((int) entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong7_NaiJiu);
 			} else {
 				if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof MenuAccessor _menu1) {
@@ -145,7 +145,7 @@ public class UiShaZhao2DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				}
 			}
 			if (entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong8_NaiJiu < 102) {
-				((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(7))).getItem() : ItemStack.EMPTY))
+				((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY))
 						.setDamageValue((int) entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong8_NaiJiu);
 			} else {
 				if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof MenuAccessor _menu1) {
@@ -154,7 +154,7 @@ public class UiShaZhao2DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				}
 			}
 			if (entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong9_NaiJiu < 102) {
-				((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(8))).getItem() : ItemStack.EMPTY))
+				((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(8).getItem() : ItemStack.EMPTY))
 						.setDamageValue((int) entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong9_NaiJiu);
 			} else {
 				if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof MenuAccessor _menu1) {
@@ -163,7 +163,7 @@ public class UiShaZhao2DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				}
 			}
 			if (entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong10_NaiJiu < 102) {
-				((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(9))).getItem() : ItemStack.EMPTY))
+				((entity instanceof Player _plr && _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(9).getItem() : ItemStack.EMPTY))
 						.setDamageValue((int) entity.getData(PLAYER_VARIABLES).ShaZhao2_GuChong10_NaiJiu);
 			} else {
 				if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof MenuAccessor _menu1) {
@@ -184,18 +184,18 @@ public class UiShaZhao2DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				PlayerVariables _vars = entity.getData(PLAYER_VARIABLES);
 				// Slot 10 is stored as it stands, with no tag check and with whatever count it now
 				// has, unlike slots 0 to 9.
-				_vars.ShaZhao2 = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(10))).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
+				_vars.ShaZhao2 = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(10).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
 				_vars.markSyncDirty();
 			}
 			// For slots 0 to 9, only items in the veldenia:guchong item tag are kept. Any other
 			// item, or an empty slot, is stored as an air stack, while the item itself is left in
 			// the menu by this procedure.
-			if ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(0))).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+			if ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
 					PlayerVariables _vars = entity.getData(PLAYER_VARIABLES);
 					_vars.ShaZhao2_GuChong1 = (entity instanceof Player _plr
-							? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(0))).getItem() : ItemStack.EMPTY
+							? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_vars.markSyncDirty();
 				}
@@ -207,12 +207,12 @@ public class UiShaZhao2DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_vars.markSyncDirty();
 				}
 			}
-			if ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(1))).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+			if ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
 					PlayerVariables _vars = entity.getData(PLAYER_VARIABLES);
 					_vars.ShaZhao2_GuChong2 = (entity instanceof Player _plr
-							? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(1))).getItem() : ItemStack.EMPTY
+							? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_vars.markSyncDirty();
 				}
@@ -223,12 +223,12 @@ public class UiShaZhao2DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_vars.markSyncDirty();
 				}
 			}
-			if ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(2))).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+			if ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
 					PlayerVariables _vars = entity.getData(PLAYER_VARIABLES);
 					_vars.ShaZhao2_GuChong3 = (entity instanceof Player _plr
-							? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(2))).getItem() : ItemStack.EMPTY
+							? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_vars.markSyncDirty();
 				}
@@ -239,12 +239,12 @@ public class UiShaZhao2DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_vars.markSyncDirty();
 				}
 			}
-			if ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(3))).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+			if ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
 					PlayerVariables _vars = entity.getData(PLAYER_VARIABLES);
 					_vars.ShaZhao2_GuChong4 = (entity instanceof Player _plr
-							? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(3))).getItem() : ItemStack.EMPTY
+							? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_vars.markSyncDirty();
 				}
@@ -255,12 +255,12 @@ public class UiShaZhao2DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_vars.markSyncDirty();
 				}
 			}
-			if ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(4))).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+			if ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
 					PlayerVariables _vars = entity.getData(PLAYER_VARIABLES);
 					_vars.ShaZhao2_GuChong5 = (entity instanceof Player _plr
-							? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(4))).getItem() : ItemStack.EMPTY
+							? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_vars.markSyncDirty();
 				}
@@ -271,12 +271,12 @@ public class UiShaZhao2DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_vars.markSyncDirty();
 				}
 			}
-			if ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(5))).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+			if ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
 					PlayerVariables _vars = entity.getData(PLAYER_VARIABLES);
 					_vars.ShaZhao2_GuChong6 = (entity instanceof Player _plr
-							? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(5))).getItem() : ItemStack.EMPTY
+							? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_vars.markSyncDirty();
 				}
@@ -287,12 +287,12 @@ public class UiShaZhao2DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_vars.markSyncDirty();
 				}
 			}
-			if ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(6))).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+			if ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
 					PlayerVariables _vars = entity.getData(PLAYER_VARIABLES);
 					_vars.ShaZhao2_GuChong7 = (entity instanceof Player _plr
-							? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(6))).getItem() : ItemStack.EMPTY
+							? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_vars.markSyncDirty();
 				}
@@ -303,12 +303,12 @@ public class UiShaZhao2DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_vars.markSyncDirty();
 				}
 			}
-			if ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(7))).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+			if ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
 					PlayerVariables _vars = entity.getData(PLAYER_VARIABLES);
 					_vars.ShaZhao2_GuChong8 = (entity instanceof Player _plr
-							? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(7))).getItem() : ItemStack.EMPTY
+							? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_vars.markSyncDirty();
 				}
@@ -319,12 +319,12 @@ public class UiShaZhao2DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_vars.markSyncDirty();
 				}
 			}
-			if ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(8))).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+			if ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
 					PlayerVariables _vars = entity.getData(PLAYER_VARIABLES);
 					_vars.ShaZhao2_GuChong9 = (entity instanceof Player _plr
-							? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(8))).getItem() : ItemStack.EMPTY
+							? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(8).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_vars.markSyncDirty();
 				}
@@ -335,12 +335,12 @@ public class UiShaZhao2DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 					_vars.markSyncDirty();
 				}
 			}
-			if ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(9))).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
+			if ((entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(9).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)
 					.is(ItemTags.create(ResourceLocation.parse("veldenia:guchong")))) {
 				{
 					PlayerVariables _vars = entity.getData(PLAYER_VARIABLES);
 					_vars.ShaZhao2_GuChong10 = (entity instanceof Player _plr
-							? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(9))).getItem() : ItemStack.EMPTY
+							? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(9).getItem() : ItemStack.EMPTY
 							: ItemStack.EMPTY).copy();
 					_vars.markSyncDirty();
 				}
@@ -357,16 +357,16 @@ public class UiShaZhao2DangGaiGUIDaKaiShiMeiKeFaShengProcedure {
 				// an empty slot stores 0. These reads see the same live slot items as the stack
 				// saves above.
 				PlayerVariables _vars = entity.getData(PLAYER_VARIABLES);
-				_vars.ShaZhao2_GuChong1_NaiJiu = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(0))).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getDamageValue();
-				_vars.ShaZhao2_GuChong2_NaiJiu = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(1))).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getDamageValue();
-				_vars.ShaZhao2_GuChong3_NaiJiu = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(2))).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getDamageValue();
-				_vars.ShaZhao2_GuChong4_NaiJiu = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(3))).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getDamageValue();
-				_vars.ShaZhao2_GuChong5_NaiJiu = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(4))).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getDamageValue();
-				_vars.ShaZhao2_GuChong6_NaiJiu = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(5))).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getDamageValue();
-				_vars.ShaZhao2_GuChong7_NaiJiu = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(6))).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getDamageValue();
-				_vars.ShaZhao2_GuChong8_NaiJiu = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(7))).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getDamageValue();
-				_vars.ShaZhao2_GuChong9_NaiJiu = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(8))).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getDamageValue();
-				_vars.ShaZhao2_GuChong10_NaiJiu = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? (_menu.getSlots().get(Integer.valueOf(9))).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getDamageValue();
+				_vars.ShaZhao2_GuChong1_NaiJiu = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(0).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getDamageValue();
+				_vars.ShaZhao2_GuChong2_NaiJiu = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(1).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getDamageValue();
+				_vars.ShaZhao2_GuChong3_NaiJiu = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getDamageValue();
+				_vars.ShaZhao2_GuChong4_NaiJiu = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getDamageValue();
+				_vars.ShaZhao2_GuChong5_NaiJiu = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getDamageValue();
+				_vars.ShaZhao2_GuChong6_NaiJiu = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getDamageValue();
+				_vars.ShaZhao2_GuChong7_NaiJiu = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getDamageValue();
+				_vars.ShaZhao2_GuChong8_NaiJiu = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getDamageValue();
+				_vars.ShaZhao2_GuChong9_NaiJiu = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(8).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getDamageValue();
+				_vars.ShaZhao2_GuChong10_NaiJiu = (entity instanceof Player _plr ? _plr.containerMenu instanceof MenuAccessor _menu ? _menu.getSlots().get(9).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getDamageValue();
 				_vars.markSyncDirty();
 			}
 		}

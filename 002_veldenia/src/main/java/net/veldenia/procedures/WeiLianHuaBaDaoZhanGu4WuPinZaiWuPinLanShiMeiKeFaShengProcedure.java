@@ -29,7 +29,7 @@ public class WeiLianHuaBaDaoZhanGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 			if (entity instanceof Player _player) {
-				ItemStack _stkprov = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_BA_DAO_ZHAN_GU_4.get());
+				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_BA_DAO_ZHAN_GU_4.get());
 				// Removes at most one item from this refined stack itself, and also searches the
 				// crafting grid.
 				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack, 1, _player.inventoryMenu.getCraftSlots());

@@ -29,9 +29,9 @@ public class WeiLianHuaBaDaoZhanGu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 			if (entity instanceof Player _player) {
-				ItemStack _stkprov = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_BA_DAO_ZHAN_GU_5.get());
+				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_BA_DAO_ZHAN_GU_5.get());
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stkprov.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _pl) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.BA_DAO_ZHAN_GU_5.get()).copy();

@@ -23,9 +23,9 @@ public class WeiLianHuaBeiShuiYiZhanGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem())
 					&& (itemstack.getDamageValue() <= 1)) {
 				{
-					String _setval = "lh";
-					final boolean _setvalFinal = false;
-					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_setval, _setvalFinal));
+					String _tagName = "lh";
+					final boolean _tagValue = false;
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
 				}
 				// Only this ticking stack matches, so no other copy of the item is taken.
 				if (entity instanceof Player _player) {
@@ -58,9 +58,9 @@ public class WeiLianHuaBeiShuiYiZhanGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (itemstack.getDamageValue() == 0) {
 				itemstack.setDamageValue(100);
 				{
-					String _setval = "lh";
-					final boolean _setvalFinal = true;
-					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_setval, _setvalFinal));
+					String _tagName = "lh";
+					final boolean _tagValue = true;
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
 				}
 			}
 		}

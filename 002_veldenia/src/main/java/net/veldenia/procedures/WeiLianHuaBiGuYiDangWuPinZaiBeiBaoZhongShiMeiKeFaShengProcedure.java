@@ -26,9 +26,9 @@ public class WeiLianHuaBiGuYiDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 				if (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem())
 						&& (itemstack.getDamageValue() <= 1)) {
 					{
-						String _setval = "lh";
-						final boolean _setvalFinal = false;
-						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_setval, _setvalFinal));
+						String _tagName = "lh";
+						final boolean _tagValue = false;
+						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
 					}
 					// Only this ticking stack matches, so no other copy of the item is taken.
 					if (entity instanceof Player _player) {
@@ -62,9 +62,9 @@ public class WeiLianHuaBiGuYiDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 				if (itemstack.getDamageValue() == 0) {
 					itemstack.setDamageValue(100);
 					{
-						String _setval = "lh";
-						final boolean _setvalFinal = true;
-						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_setval, _setvalFinal));
+						String _tagName = "lh";
+						final boolean _tagValue = true;
+						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
 					}
 				}
 			}

@@ -26,9 +26,9 @@ public class WeiLianHuaDianLiaoGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// procedure counts the damage down from 100.
 			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()) == (true) && itemstack.getDamageValue() <= 1) {
 				{
-					String _setval = "lh";
-					boolean _value = false;
-					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _value));
+					String _tagName = "lh";
+					boolean _tagValue = false;
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = itemstack;
@@ -62,9 +62,9 @@ public class WeiLianHuaDianLiaoGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				itemstack.setDamageValue(_setval);
 			}
 			{
-				String _setval = "lh";
-				boolean _value = true;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _value));
+				String _tagName = "lh";
+				boolean _tagValue = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 		}
 	}

@@ -28,9 +28,9 @@ public class WeiLianHuaDongGu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// completes.
 			if (((((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()) && (itemstack.getDamageValue() <= 1)) == true)) {
 				{
-					String _setval = "lh";
-					final boolean _setvalval = false;
-					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_setval, _setvalval));
+					String _tagName = "lh";
+					final boolean _tagValue = false;
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = itemstack;
@@ -63,9 +63,9 @@ public class WeiLianHuaDongGu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if ((itemstack.getDamageValue()) == 0) {
 				itemstack.setDamageValue(100);
 				{
-					String _setval = "lh";
-					final boolean _setvalval = true;
-					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_setval, _setvalval));
+					String _tagName = "lh";
+					final boolean _tagValue = true;
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
 				}
 			}
 		}

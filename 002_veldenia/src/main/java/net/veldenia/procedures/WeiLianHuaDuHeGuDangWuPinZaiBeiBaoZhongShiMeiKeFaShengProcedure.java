@@ -33,8 +33,8 @@ public class WeiLianHuaDuHeGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 				}
 				if (entity instanceof Player _player) {
 					// Only this ticking stack matches, so no other copy of the item is taken.
-					ItemStack _stkRem = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_DU_HE_GU.get());
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stkRem.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_DU_HE_GU.get());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.DU_HE_GU.get()).copy();

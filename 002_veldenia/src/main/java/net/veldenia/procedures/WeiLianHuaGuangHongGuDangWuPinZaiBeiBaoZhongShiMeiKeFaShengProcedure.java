@@ -26,8 +26,7 @@ public class WeiLianHuaGuangHongGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedur
 							&& (itemstack.getDamageValue() <= 1))) {
 				// Finishing needs a main-hand item of this type, which need not be this exact
 				// stack, and damage of at most 1.
-				if ("lh" instanceof String _tagName)
-					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, (false)));
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", (false)));
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_GUANG_HONG_GU.get());
 					// Removes at most one unrefined item from the inventory or the crafting grid,
@@ -58,8 +57,7 @@ public class WeiLianHuaGuangHongGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedur
 				// This runs after the finish step, so a stack finished at damage 0 in the same
 				// call is marked again at once.
 				itemstack.setDamageValue(100);
-				if ("lh" instanceof String _tagName)
-					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, (true)));
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", (true)));
 			}
 		}
 	}

@@ -26,7 +26,6 @@ public class WeiLianHuaHuTuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == true) {
 			if ((((entity instanceof LivingEntity _livEnt1 ? _livEnt1.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem())) && (itemstack.getDamageValue() <= 1)) {
 				{
-					String _setval = "lh";
 					boolean _value = false;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _value));
 				}
@@ -63,7 +62,6 @@ public class WeiLianHuaHuTuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if ((itemstack.getDamageValue()) == 0) {
 				itemstack.setDamageValue(100);
 				{
-					String _setval = "lh";
 					boolean _value = true;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _value));
 				}

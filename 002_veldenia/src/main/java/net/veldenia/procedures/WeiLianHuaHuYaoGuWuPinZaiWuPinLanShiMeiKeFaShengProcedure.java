@@ -27,7 +27,6 @@ public class WeiLianHuaHuYaoGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// is by item, not by this exact stack.
 			if ((((entity instanceof LivingEntity _livEnt1 ? _livEnt1.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem())) && (itemstack.getDamageValue() <= 1)) {
 				{
-					String _setval = "lh";
 					boolean _value = false;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _value));
 				}
@@ -63,7 +62,6 @@ public class WeiLianHuaHuYaoGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if ((itemstack.getDamageValue()) == 0) {
 				itemstack.setDamageValue(100);
 				{
-					String _setval = "lh";
 					boolean _value = true;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _value));
 				}

@@ -25,10 +25,10 @@ public class WeiLianHuaHuoYouGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 		// 1 or below.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1)) {
 			{
-				String _setval = "lh";
-				boolean _iv = false;
+				String _tagName = "lh";
+				boolean _tagValue = false;
 				// The flag is cleared first so this branch cannot fire again for the same stack.
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _iv));
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_HUO_YOU_GU.get());
@@ -60,9 +60,9 @@ public class WeiLianHuaHuoYouGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0) {
 			itemstack.setDamageValue(100);
 			{
-				String _setval = "lh";
-				boolean _iv = true;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _iv));
+				String _tagName = "lh";
+				boolean _tagValue = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 		}
 	}

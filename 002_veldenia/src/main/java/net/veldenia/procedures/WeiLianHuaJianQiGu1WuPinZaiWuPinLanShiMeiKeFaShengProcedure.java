@@ -27,11 +27,11 @@ public class WeiLianHuaJianQiGu1WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh"))
 				&& (((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()) && (itemstack.getDamageValue() <= 1))) {
 			{
-				String _setval = "lh";
-				boolean _value = false;
+				String _tagName = "lh";
+				boolean _tagValue = false;
 				// lh is cleared first, so this completion branch cannot fire again for the stack
 				// while lh stays false.
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _value));
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = itemstack;
@@ -61,9 +61,9 @@ public class WeiLianHuaJianQiGu1WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// Damage 100 is the progress counter. Completion needs it brought down by 99 points.
 			itemstack.setDamageValue(100);
 			{
-				String _setval = "lh";
-				boolean _value = true;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _value));
+				String _tagName = "lh";
+				boolean _tagValue = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 		}
 	}

@@ -57,9 +57,8 @@ public class WeiLianHuaJinJingGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure 
 					// 从物品栏移除一个未炼化金精蛊
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_JIN_JING_GU.get());
-						Player _player2 = _player;
 						// Only this ticking stack matches, so no other copy of the item is taken.
-						_player2.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player2.inventoryMenu.getCraftSlots());
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 					// 给予玩家炼化后的金精蛊
 					if (entity instanceof Player _player) {

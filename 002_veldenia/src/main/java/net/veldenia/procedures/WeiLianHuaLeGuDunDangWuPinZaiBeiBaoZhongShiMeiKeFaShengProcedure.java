@@ -31,9 +31,9 @@ public class WeiLianHuaLeGuDunDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 					&& (((entity instanceof LivingEntity _livEnt18 ? _livEnt18.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem())
 							&& (itemstack.getDamageValue() <= 1))) {
 				{
-					String _setval = "lh";
-					final boolean _value = false;
-					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _value));
+					String _tagName = "lh";
+					final boolean _tagValue = false;
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove7 = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_LE_GU_DUN.get());
@@ -62,9 +62,9 @@ public class WeiLianHuaLeGuDunDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 			if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) && (itemstack.getDamageValue() == 0)) {
 				itemstack.setDamageValue(100);
 				{
-					String _setval = "lh";
-					final boolean _value = true;
-					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _value));
+					String _tagName = "lh";
+					final boolean _tagValue = true;
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 				}
 			}
 		}

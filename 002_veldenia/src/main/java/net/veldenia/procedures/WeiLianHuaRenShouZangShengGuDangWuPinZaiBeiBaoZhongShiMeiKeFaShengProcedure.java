@@ -26,8 +26,8 @@ public class WeiLianHuaRenShouZangShengGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengP
 			{
 				// The flag is cleared before the swap, so this branch no longer matches the stack
 				// afterwards.
-				String _setval = "lh";
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, false));
+				String _tagName = "lh";
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, false));
 			}
 			if (entity instanceof Player _player) {
 				// Only this ticking stack matches, so no other copy of the item is taken.
@@ -59,8 +59,8 @@ public class WeiLianHuaRenShouZangShengGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengP
 			// procedure.
 			itemstack.setDamageValue(100);
 			{
-				String _setval = "lh";
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, true));
+				String _tagName = "lh";
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, true));
 			}
 		}
 	}

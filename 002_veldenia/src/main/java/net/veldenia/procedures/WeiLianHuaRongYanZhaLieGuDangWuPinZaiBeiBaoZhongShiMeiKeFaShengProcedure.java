@@ -28,9 +28,9 @@ public class WeiLianHuaRongYanZhaLieGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProc
 			{
 				// Clearing the flag first lets the start block below run in this same call. It
 				// only re-arms the stack if its damage is exactly 0.
-				String _setval = "lh";
-				boolean _setdata = false;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setdata));
+				String _tagName = "lh";
+				boolean _tagValue = false;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 			{
 				ItemStack _ist = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_RONG_YAN_ZHA_LIE_GU.get());
@@ -65,9 +65,9 @@ public class WeiLianHuaRongYanZhaLieGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProc
 			if ((itemstack.getDamageValue() == 0)) {
 				itemstack.setDamageValue(100);
 				{
-					String _setval = "lh";
-					boolean _setdata = true;
-					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setdata));
+					String _tagName = "lh";
+					boolean _tagValue = true;
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 				}
 			}
 		}

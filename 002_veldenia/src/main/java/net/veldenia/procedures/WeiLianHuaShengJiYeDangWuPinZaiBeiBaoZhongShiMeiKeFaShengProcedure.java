@@ -30,9 +30,9 @@ public class WeiLianHuaShengJiYeDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure 
                 boolean value = false;
                 CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(key, value));
                 if (entity instanceof Player _plr) {
-                    final ItemStack _sti = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_SHENG_JI_YE.get());
+                    final ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_SHENG_JI_YE.get());
                     // Only this ticking stack matches, so no other copy of the item is taken.
-                    _plr.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _sti.getItem() == p.getItem(), 1, _plr.inventoryMenu.getCraftSlots());
+                    _plr.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _plr.inventoryMenu.getCraftSlots());
                 }
                 if (entity instanceof Player _player1) {
                     ItemStack _setstack = (new ItemStack(VeldeniaModItems.SHENG_JI_XIE.get())).copy();

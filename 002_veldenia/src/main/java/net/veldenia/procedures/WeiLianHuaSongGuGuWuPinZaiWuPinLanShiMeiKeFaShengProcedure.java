@@ -25,9 +25,9 @@ public class WeiLianHuaSongGuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if ((((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")) == true)
 				&& ((((entity instanceof LivingEntity _livEnt5 ? _livEnt5.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() ? true : false) == true) && ((itemstack.getDamageValue() <= 1) == true))) {
 			{
-				String _setval = "lh";
-				boolean _setvalnew = false;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setvalnew));
+				String _tagName = "lh";
+				boolean _tagValue = false;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 			if (entity instanceof Player _player) {
 				// Only this ticking stack matches, so no other copy of the item is taken.
@@ -53,9 +53,9 @@ public class WeiLianHuaSongGuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if ((((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")) == false) && ((itemstack.getDamageValue() == 0) == true)) {
 			itemstack.setDamageValue(100);
 			{
-				String _setval = "lh";
-				boolean _setvalnew = true;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setvalnew));
+				String _tagName = "lh";
+				boolean _tagValue = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 		}
 	}

@@ -11,7 +11,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -28,18 +27,18 @@ public class WeiLianHuaTiePiGu3DangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 			// Nothing here runs under CHENMO.
 			if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) && (((entity instanceof LivingEntity _livingEntity1 ? _livingEntity1.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()) && (itemstack.getDamageValue() <= 1))) {
 				{
-					String _setval = "lh";
+					String _tagName = "lh";
 					// Clearing lh first stops the swap from repeating if the stack is still seen
 					// on a later call.
-					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, false));
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, false));
 				}
 				if (entity instanceof Player _player) {
-					ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_TIE_PI_GU_3.get());
+					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_TIE_PI_GU_3.get());
 					// Only this ticking stack matches, so no other copy of the item is taken.
 					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _entity) {
-					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.TIE_PI_GU_3.get()).copy();
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.TIE_PI_GU_3.get()).copy();
 					_setstack.setCount(1);
 					// Adds the new item to the inventory, or drops it at the player when the
 					// inventory is full.
@@ -62,8 +61,8 @@ public class WeiLianHuaTiePiGu3DangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 			if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) && (itemstack.getDamageValue() == 0)) {
 				itemstack.setDamageValue(100);
 				{
-					String _setval = "lh";
-					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, true));
+					String _tagName = "lh";
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, true));
 				}
 			}
 		}

@@ -31,9 +31,9 @@ public class WeiLianHuaTongPiGusanzhuanDangWuPinZaiBeiBaoZhongShiMeiKeFaShengPro
 				if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == true) {
 					if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1) {
 						{
-							String _setval = "lh";
-							final boolean _maybeSet = false;
-							CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _maybeSet));
+							String _tagName = "lh";
+							final boolean _tagValue = false;
+							CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 						}
 						if (entity instanceof Player _player) {
 							ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_TONG_PI_GUSANZHUAN.get()));
@@ -64,9 +64,9 @@ public class WeiLianHuaTongPiGusanzhuanDangWuPinZaiBeiBaoZhongShiMeiKeFaShengPro
 				if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false && itemstack.getDamageValue() == 0) {
 					itemstack.setDamageValue(100);
 					{
-						String _setval = "lh";
-						final boolean _maybeSet = true;
-						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _maybeSet));
+						String _tagName = "lh";
+						final boolean _tagValue = true;
+						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 					}
 				}
 			}

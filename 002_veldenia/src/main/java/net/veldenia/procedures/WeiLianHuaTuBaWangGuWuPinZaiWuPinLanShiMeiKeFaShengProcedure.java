@@ -27,9 +27,9 @@ public class WeiLianHuaTuBaWangGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// the main hand.
 			if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1) {
 				{
-					String _setval = "lh";
-					final boolean _maybeSet = false;
-					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _maybeSet));
+					String _tagName = "lh";
+					final boolean _tagValue = false;
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_TU_BA_WANG_GU.get()));
@@ -60,9 +60,9 @@ public class WeiLianHuaTuBaWangGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// down.
 			itemstack.setDamageValue(100);
 			{
-				String _setval = "lh";
-				final boolean _maybeSet = true;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _maybeSet));
+				String _tagName = "lh";
+				final boolean _tagValue = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 		}
 	}

@@ -28,11 +28,11 @@ public class WeiLianHuaXiGu2WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if ((((entity instanceof LivingEntity _livEnt7 ? _livEnt7.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() ? true : false) == true)) {
 				if ((itemstack.getDamageValue() <= 1)) {
 					{
-						String _setval = "lh";
+						String _tagName = "lh";
 						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> {
 							// The mark is cleared first, so this completion cannot fire twice for
 							// the same stack.
-							_tag.putBoolean(_setval, false);
+							_tag.putBoolean(_tagName, false);
 						});
 					}
 					{
@@ -73,9 +73,9 @@ public class WeiLianHuaXiGu2WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if ((itemstack.getDamageValue() == 0)) {
 				itemstack.setDamageValue(100);
 				{
-					String _setval = "lh";
+					String _tagName = "lh";
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> {
-						_tag.putBoolean(_setval, true);
+						_tag.putBoolean(_tagName, true);
 					});
 				}
 			}

@@ -33,11 +33,11 @@ public class WeiLianHuaXiGu3WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// Needs the mark, the main hand, and damage of 1 or 0.
 				if ((itemstack.getDamageValue() <= 1)) {
 					{
-						String _setval = "lh";
+						String _tagName = "lh";
 						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> {
 							// The mark is cleared before anything else, so completion cannot
 							// repeat on this stack.
-							_tag.putBoolean(_setval, false);
+							_tag.putBoolean(_tagName, false);
 						});
 					}
 					{
@@ -76,9 +76,9 @@ public class WeiLianHuaXiGu3WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if ((itemstack.getDamageValue() == 0)) {
 				itemstack.setDamageValue(100);
 				{
-					String _setval = "lh";
+					String _tagName = "lh";
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> {
-						_tag.putBoolean(_setval, true);
+						_tag.putBoolean(_tagName, true);
 					});
 				}
 			}

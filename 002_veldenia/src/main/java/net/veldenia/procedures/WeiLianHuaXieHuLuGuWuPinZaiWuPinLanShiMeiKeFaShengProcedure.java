@@ -35,9 +35,9 @@ public class WeiLianHuaXieHuLuGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", _setval));
 				}
 				if (entity instanceof Player _player) {
-					ItemStack _stkprov = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_XIE_HU_LU_GU.get());
+					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_XIE_HU_LU_GU.get());
 					// Only this ticking stack matches, so no other copy of the item is taken.
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stkprov.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.XIE_HU_LU_GU.get()).copy();

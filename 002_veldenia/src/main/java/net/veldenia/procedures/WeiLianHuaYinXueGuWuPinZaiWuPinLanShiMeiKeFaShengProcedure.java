@@ -36,11 +36,10 @@ public class WeiLianHuaYinXueGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					if (entity instanceof Player _player) {
 						{
 							ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YIN_XUE_GU.get());
-							final ItemStack _stk = _setstack;
 							// Removes at most one matching item from the inventory or the crafting
 							// grid. The refined item below is given whether or not one was
 							// removed.
-							_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stk.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+							_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 						}
 					}
 					if (entity instanceof Player _player) {

@@ -33,10 +33,9 @@ public class WeiLianHuaYinYangZhuanShenGUWuPinZaiWuPinLanShiMeiKeFaShengProcedur
 				if (entity instanceof Player _player) {
 					{
 						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YIN_YANG_ZHUAN_SHEN_GU.get());
-						final ItemStack _stk = _setstack;
 						// Removes at most one matching item from the inventory or the crafting
 						// grid. The refined item is given either way.
-						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stk.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 				}
 				if (entity instanceof Player _player) {

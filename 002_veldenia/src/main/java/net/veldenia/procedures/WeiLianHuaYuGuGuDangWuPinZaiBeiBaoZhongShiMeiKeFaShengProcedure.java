@@ -28,11 +28,9 @@ public class WeiLianHuaYuGuGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 				// Finishing also needs this item type in the main hand.
 				if (((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1)) {
 					{
-						String _setval = "lh";
-						boolean _setval2 = false;
-						final String _tag = _setval;
-						final boolean _value = _setval2;
-						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tag, _value));
+						String _tagName = "lh";
+						boolean _tagValue = false;
+						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 					}
 					// Takes away one matching unrefined item and gives one YU_GU_GU. If the
 					// inventory is full, giveItemToPlayer drops it instead.
@@ -64,11 +62,9 @@ public class WeiLianHuaYuGuGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 			if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") ? true : false) == false) && itemstack.getDamageValue() == 0) {
 				itemstack.setDamageValue(100);
 				{
-					String _setval = "lh";
-					boolean _setval2 = true;
-					final String _tag = _setval;
-					final boolean _value = _setval2;
-					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tag, _value));
+					String _tagName = "lh";
+					boolean _tagValue = true;
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 				}
 			}
 		}

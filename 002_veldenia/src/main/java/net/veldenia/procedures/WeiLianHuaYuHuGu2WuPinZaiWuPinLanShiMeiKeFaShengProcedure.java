@@ -25,11 +25,9 @@ public class WeiLianHuaYuHuGu2WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// Finishing needs this item type in the main hand as well as low damage.
 			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1)) {
 				{
-					String _setval = "lh";
-					boolean _setval2 = false;
-					final String _tag = _setval;
-					final boolean _value = _setval2;
-					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tag, _value));
+					String _tagName = "lh";
+					boolean _tagValue = false;
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 				}
 				// Takes away one unrefined item and gives one YU_HU_GU_2. If the inventory has no
 				// room, giveItemToPlayer drops it.
@@ -60,11 +58,9 @@ public class WeiLianHuaYuHuGu2WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") ? true : false) == false) && itemstack.getDamageValue() == 0) {
 			itemstack.setDamageValue(100);
 			{
-				String _setval = "lh";
-				boolean _setval2 = true;
-				final String _tag = _setval;
-				final boolean _value = _setval2;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tag, _value));
+				String _tagName = "lh";
+				boolean _tagValue = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 		}
 	}

@@ -25,11 +25,11 @@ public class WeiLianHuaYuLingGu2WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")
 				&& ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1)) {
 			{
-				String _setval = "lh";
-				boolean _setvalb = false;
+				String _tagName = "lh";
+				boolean _tagValue = false;
 				// Clearing the flag here means a stack at damage 0 is re-armed by the block below
 				// on the same call.
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_setval, _setvalb));
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YU_LING_GU_2.get());
@@ -59,9 +59,9 @@ public class WeiLianHuaYuLingGu2WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && itemstack.getDamageValue() == 0) {
 			itemstack.setDamageValue(100);
 			{
-				String _setval = "lh";
-				boolean _setvalb = true;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_setval, _setvalb));
+				String _tagName = "lh";
+				boolean _tagValue = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
 			}
 		}
 	}

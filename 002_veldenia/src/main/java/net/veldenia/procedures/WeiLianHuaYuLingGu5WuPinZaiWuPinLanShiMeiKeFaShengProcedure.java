@@ -25,10 +25,10 @@ public class WeiLianHuaYuLingGu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() ? true : false) == true
 				&& itemstack.getDamageValue() <= 1) {
 			{
-				String _setval = "lh";
+				String _tagName = "lh";
 				// The flag is cleared before the start check below. A stack still present at
 				// damage 0 is therefore re-armed to 100 in the same call.
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, false));
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, false));
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_YU_LING_GU_5.get())).copy();
@@ -61,8 +61,8 @@ public class WeiLianHuaYuLingGu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// unarmed.
 			itemstack.setDamageValue(100);
 			{
-				String _setval = "lh";
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, true));
+				String _tagName = "lh";
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, true));
 			}
 		}
 	}

@@ -28,8 +28,8 @@ public class WeiLianHuaYuShouLingGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// lh is cleared first so the finish runs once per refinement.
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> {
 				{
-					String _setval = "lh";
-					_tag.putBoolean(_setval, false);
+					String _tagName = "lh";
+					_tag.putBoolean(_tagName, false);
 				}
 			});
 			if (entity instanceof Player _player) {
@@ -59,8 +59,8 @@ public class WeiLianHuaYuShouLingGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			itemstack.setDamageValue(100);
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> {
 				{
-					String _setval = "lh";
-					_tag.putBoolean(_setval, true);
+					String _tagName = "lh";
+					_tag.putBoolean(_tagName, true);
 				}
 			});
 		}

@@ -29,8 +29,7 @@ public class WeiLianHuaYuYingGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				{
 					String _tagName = "lh";
 					boolean _tagValue = false;
-					final String _key = _tagName;
-					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_key, _tagValue));
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = itemstack;
@@ -63,8 +62,7 @@ public class WeiLianHuaYuYingGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			{
 				String _tagName = "lh";
 				boolean _tagValue = true;
-				final String _key = _tagName;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_key, _tagValue));
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 		}
 	}

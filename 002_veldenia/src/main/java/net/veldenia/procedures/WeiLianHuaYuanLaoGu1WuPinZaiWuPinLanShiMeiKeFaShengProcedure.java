@@ -30,16 +30,16 @@ public class WeiLianHuaYuanLaoGu1WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 				}
 				if (entity instanceof Player _player) {
-					ItemStack _setstack_1 = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YUAN_LAO_GU_1.get());
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YUAN_LAO_GU_1.get());
 					// Only this ticking stack matches, so no other copy of the item is taken.
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack_1.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
-					ItemStack _setstack_1 = new ItemStack(VeldeniaModItems.YUAN_LAO_GU_1.get()).copy();
-					_setstack_1.setCount(1);
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.YUAN_LAO_GU_1.get()).copy();
+					_setstack.setCount(1);
 					// giveItemToPlayer drops the item at the player when the inventory has no
 					// room.
-					ItemHandlerHelper.giveItemToPlayer(_player, _setstack_1);
+					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 				}
 				world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);
 				// Sent only on the server so the message appears once.

@@ -10,7 +10,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -27,12 +26,12 @@ public class WeiLianHuaYueHenGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 			// Cleared first so this branch cannot repeat for the same stack.
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
 			if (entity instanceof Player _player) {
-				ItemStack _stkfound = new ItemStack((ItemLike) (VeldeniaModItems.WEI_LIAN_HUA_YUE_HEN_GU.get()));
+				ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_YUE_HEN_GU.get()));
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stkfound.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack((ItemLike) (VeldeniaModItems.YUE_HEN_GU.get())).copy();
+				ItemStack _setstack = new ItemStack((VeldeniaModItems.YUE_HEN_GU.get())).copy();
 				_setstack.setCount(1);
 				// giveItemToPlayer drops the item at the player if the inventory has no room.
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);

@@ -29,8 +29,8 @@ public class WeiLianHuaYueShengGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			{
 				// The flag is cleared first, so the later arming block can rearm this stack in the
 				// same call if its damage is 0.
-				String _setval = "lh";
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, false));
+				String _tagName = "lh";
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, false));
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_YUE_SHENG_GU.get()));
@@ -59,8 +59,8 @@ public class WeiLianHuaYueShengGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) == false) && (itemstack.getDamageValue() == 0)) {
 			itemstack.setDamageValue(100);
 			{
-				String _setval = "lh";
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, true));
+				String _tagName = "lh";
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, true));
 			}
 		}
 	}

@@ -27,8 +27,8 @@ public class WeiLianHuaYueXuanGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure 
 				&& (((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem())
 						&& (itemstack.getDamageValue() <= 1))) {
 			{
-				String _setval = "lh";
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, false));
+				String _tagName = "lh";
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, false));
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_YUE_XUAN_GU.get()));
@@ -57,8 +57,8 @@ public class WeiLianHuaYueXuanGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure 
 		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) == false) && (itemstack.getDamageValue() == 0)) {
 			itemstack.setDamageValue(100);
 			{
-				String _setval = "lh";
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, true));
+				String _tagName = "lh";
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, true));
 			}
 		}
 	}

@@ -27,9 +27,9 @@ public class WeiLianHuaZiJinSheLiGuWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
 				{
 					if (entity instanceof Player _player) {
-						ItemStack _dcitem = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_ZI_JIN_SHE_LI_GU.get()));
+						ItemStack _stktoremove = new ItemStack((VeldeniaModItems.WEI_LIAN_HUA_ZI_JIN_SHE_LI_GU.get()));
 						// Only this ticking stack matches, so no other copy of the item is taken.
-						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _dcitem.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+						_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 				}
 				{

@@ -30,10 +30,10 @@ public class WeiLianhualianshanggu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			String tagName = "lh";
 			boolean tagValue = false;
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(tagName, tagValue));
-			if (entity instanceof Player _setval) {
-				ItemStack _item1 = new ItemStack(VeldeniaModItems.WEI_LIANHUALIANSHANGGU_4.get());
+			if (entity instanceof Player _player) {
+				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIANHUALIANSHANGGU_4.get());
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_setval.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _item1.getItem() == p.getItem(), 1, _setval.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.LIANSHANGGU_4.get()).copy();

@@ -42,11 +42,10 @@ public class WeiLianhuaqianglianGu4WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					}
 				}
 				{
-					Entity _setstack = entity;
-					if (_setstack instanceof Player _player) {
-						ItemStack _setstktoinv = new ItemStack((VeldeniaModItems.QIANGLIAN_GU_4.get())).copy();
-						_setstktoinv.setCount(1);
-						ItemHandlerHelper.giveItemToPlayer(_player, _setstktoinv);
+					if (entity instanceof Player _player) {
+						ItemStack _setstack = new ItemStack((VeldeniaModItems.QIANGLIAN_GU_4.get())).copy();
+						_setstack.setCount(1);
+						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 					}
 				}
 				world.addParticle(ParticleTypes.FLASH, x, y, z, 0, 1, 0);

@@ -33,9 +33,9 @@ public class WeiLianhuashenglianGu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 			if (entity instanceof Player _player) {
-				ItemStack _st = new ItemStack(VeldeniaModItems.WEI_LIANHUASHENGLIAN_GU_5.get());
+				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEI_LIANHUASHENGLIAN_GU_5.get());
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _st.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.SHENGLIAN_GU_5.get()).copy();

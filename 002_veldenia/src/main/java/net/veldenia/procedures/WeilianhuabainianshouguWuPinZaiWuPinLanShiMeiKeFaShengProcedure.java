@@ -24,9 +24,7 @@ public class WeilianhuabainianshouguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					boolean _setval = false;
 					final String _tagName2 = "lh";
 					{
-						final String _tagName_f = _tagName2;
-						final boolean _setval_f = _setval;
-						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName_f, _setval_f));
+						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName2, _setval));
 					}
 				}
 				if (entity instanceof Player _player) {
@@ -59,9 +57,7 @@ public class WeilianhuabainianshouguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					boolean _setval = true;
 					final String _tagName3 = "lh";
 					{
-						final String _tagName_f = _tagName3;
-						final boolean _setval_f = _setval;
-						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName_f, _setval_f));
+						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName3, _setval));
 					}
 				}
 			}

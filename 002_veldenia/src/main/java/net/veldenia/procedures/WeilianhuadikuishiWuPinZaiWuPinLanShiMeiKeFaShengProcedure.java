@@ -32,8 +32,6 @@ public class WeilianhuadikuishiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 							? _livEnt.getMainHandItem()
 							: ItemStack.EMPTY).getItem() == itemstack.getItem()) && (itemstack.getDamageValue() <= 1)))) {
 				{
-					String _setval = "lh";
-					boolean _value = false;
 					// Clearing the flag keeps the finish from firing again on later calls with
 					// this stack.
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
@@ -76,8 +74,6 @@ public class WeilianhuadikuishiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					itemstack.setDamageValue(_value);
 				}
 				{
-					String _setval = "lh";
-					boolean _value = true;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
 						tag.putBoolean("lh", true);
 					});

@@ -25,8 +25,8 @@ public class WeilianhuafuzheguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// done as well as 0.
 		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("lh")) && (((((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY)).getItem() == itemstack.getItem()) && itemstack.getDamageValue() <= 1))) {
 			{
-				String _setval = "lh";
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, false));
+				String _tagName = "lh";
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, false));
 			}
 			// Removes one matching item from the player's inventory, crafting slots included, then
 			// grants the refined item. Non-players get neither.
@@ -55,8 +55,8 @@ public class WeilianhuafuzheguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				_setstack.setDamageValue(100);
 			}
 			{
-				String _setval = "lh";
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, true));
+				String _tagName = "lh";
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, true));
 			}
 		}
 	}

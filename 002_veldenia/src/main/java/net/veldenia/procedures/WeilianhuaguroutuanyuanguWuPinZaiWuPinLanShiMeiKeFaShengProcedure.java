@@ -42,8 +42,7 @@ public class WeilianhuaguroutuanyuanguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (entity instanceof Player _player && !_player.level().isClientSide())
 				_player.displayClientMessage(Component.literal((new Object() {
 					public String getText() {
-						String _setval = ("\u70BC\u5316\u6210\u529F");
-						return _setval;
+						return "\u70BC\u5316\u6210\u529F";
 					}
 				}.getText())), false);
 			// Only zhuanshu 4 gains the 0.4 Liupai_gudao bonus; other values gain nothing.

@@ -32,8 +32,8 @@ public class WeilianhuahundunguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				{
 					// "lh" is cleared before the start check below. A stack that finishes at
 					// damage 0 therefore also meets the start condition in this same call.
-					String _setval = "lh";
-					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, false));
+					String _tagName = "lh";
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, false));
 				}
 				// Only this ticking stack matches, so no other copy of the item is taken.
 				// The main-hand test above compares item type only.
@@ -64,8 +64,8 @@ public class WeilianhuahundunguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// reaches 1 or less.
 				itemstack.setDamageValue(100);
 				{
-					String _setval = "lh";
-					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, true));
+					String _tagName = "lh";
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, true));
 				}
 			}
 		}

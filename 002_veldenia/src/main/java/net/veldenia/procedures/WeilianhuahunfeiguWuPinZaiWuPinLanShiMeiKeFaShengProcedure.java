@@ -27,10 +27,10 @@ public class WeilianhuahunfeiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				&& (((entity instanceof LivingEntity _livEntHasInHand ? _livEntHasInHand.getItemInHand(InteractionHand.MAIN_HAND) : ItemStack.EMPTY))
 						.getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1))) {
 			{
-				String _setval = "lh";
+				String _tagName = "lh";
 				// "lh" is cleared before the start check below. A stack that finishes at damage 0
 				// therefore restarts in this same call.
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, false));
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, false));
 			}
 			// Only this ticking stack matches, so no other copy of the item is taken.
 			// The main-hand test compares item type only.
@@ -59,8 +59,8 @@ public class WeilianhuahunfeiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// The other procedure lowers this 100 on each use until it reaches 1 or less.
 			itemstack.setDamageValue(100);
 			{
-				String _setval = "lh";
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, true));
+				String _tagName = "lh";
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, true));
 			}
 		}
 	}

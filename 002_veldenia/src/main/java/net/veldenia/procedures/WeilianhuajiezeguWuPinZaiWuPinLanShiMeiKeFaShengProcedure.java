@@ -29,15 +29,15 @@ public class WeilianhuajiezeguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				{
 					// The flag is cleared first, so the start check below looks at this stack
 					// again in the same call.
-					String _setval = "lh";
-					boolean _value = false;
-					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _value));
+					String _tagName = "lh";
+					boolean _tagValue = false;
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 				}
 
 				if (entity instanceof Player _player) {
-					ItemStack _setOfStack = new ItemStack(VeldeniaModItems.WEILIANHUAJIEZEGU.get());
+					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEILIANHUAJIEZEGU.get());
 					// Only this ticking stack matches, so no other copy of the item is taken.
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setOfStack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setSlotstack = new ItemStack(VeldeniaModItems.JIEZEGU.get()).copy();
@@ -62,9 +62,9 @@ public class WeilianhuajiezeguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) && itemstack.getDamageValue() == 0) {
 			itemstack.setDamageValue(100);
 			{
-				String _setval = "lh";
-				boolean _value = true;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _value));
+				String _tagName = "lh";
+				boolean _tagValue = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 		}
 	}

@@ -26,9 +26,9 @@ public class WeilianhuajishiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			{
 				// Completion needs this item type in the main hand and damage of 1 or less.
 				// Clearing lh first stops the same stack from completing again.
-				String _setval = "lh";
-				boolean _setvalnumber = false;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_setval, _setvalnumber));
+				String _tagName = "lh";
+				boolean _tagValue = false;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAJISHIGU.get());
@@ -59,9 +59,9 @@ public class WeilianhuajishiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// restarts here in the same call.
 			itemstack.setDamageValue(100);
 			{
-				String _setval = "lh";
-				boolean _setvalnumber = true;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_setval, _setvalnumber));
+				String _tagName = "lh";
+				boolean _tagValue = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
 			}
 		}
 	}

@@ -34,9 +34,9 @@ public class WeilianhuakuliguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					});
 				}
 				if (entity instanceof Player _player) {
-					ItemStack _setany = new ItemStack(VeldeniaModItems.WEILIANHUAKULIGU.get());
+					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEILIANHUAKULIGU.get());
 					// Only this ticking stack matches, so no other copy of the item is taken.
-					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setany.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _ist = new ItemStack(VeldeniaModItems.KULIGU.get()).copy();

@@ -33,9 +33,8 @@ public class Weilianhuaningshigu5WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUANINGSHIGU_5.get());
 					{
-						Player _inv0 = _player;
 						// Only this ticking stack matches, so no other copy of the item is taken.
-						_inv0.getInventory().clearOrCountMatchingItems(p0 -> p0 == itemstack && _setstack.getItem() == p0.getItem(), 1, _inv0.inventoryMenu.getCraftSlots());
+						_player.getInventory().clearOrCountMatchingItems(p0 -> p0 == itemstack && _setstack.getItem() == p0.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 					}
 
 				}

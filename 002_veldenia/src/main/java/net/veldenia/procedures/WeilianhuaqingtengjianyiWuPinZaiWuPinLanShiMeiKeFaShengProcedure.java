@@ -25,8 +25,8 @@ public class WeilianhuaqingtengjianyiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) {
 			if (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem()) && itemstack.getDamageValue() <= 1) {
 				if (true) {
-					String _setval = "lh";
-					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, false));
+					String _tagName = "lh";
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, false));
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEILIANHUAQINGTENGJIANYI.get());
@@ -59,8 +59,8 @@ public class WeilianhuaqingtengjianyiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (itemstack.getDamageValue() == 0) {
 				itemstack.setDamageValue(100);
 				if (true) {
-					String _setval = "lh";
-					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, true));
+					String _tagName = "lh";
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, true));
 				}
 			}
 		}

@@ -26,10 +26,10 @@ public class WeilianhuaqisirenWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// type (not necessarily this exact stack), and damage has counted down to 1 or 0.
 		if ((((itemstack).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getBoolean("lh") == true && ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && (itemstack).getDamageValue() <= 1)) {
 			{
-				String _setval = "lh";
+				String _tagName = "lh";
 				// The flag is cleared before the swap, so later calls on this stack skip this
 				// branch.
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, false));
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, false));
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAQISIREN.get());
@@ -60,8 +60,8 @@ public class WeilianhuaqisirenWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if ((((itemstack).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()).getBoolean("lh") == false && (itemstack).getDamageValue() == 0) {
 			(itemstack).setDamageValue(100);
 			{
-				String _setval = "lh";
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, true));
+				String _tagName = "lh";
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, true));
 			}
 		}
 	}

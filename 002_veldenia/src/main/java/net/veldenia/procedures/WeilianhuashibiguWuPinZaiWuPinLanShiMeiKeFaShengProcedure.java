@@ -28,9 +28,9 @@ public class WeilianhuashibiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				&& (((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY)).getItem() == itemstack.getItem()) && (itemstack.getDamageValue() <= 1)) {
 			// The flag is cleared before the start check below, so a stack left at damage 0 also
 			// meets that check during this same call.
-			String _setval = "lh";
-			boolean _empVar = false;
-			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_setval, _empVar));
+			String _tagName = "lh";
+			boolean _tagValue = false;
+			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUASHIBIGU.get());
 				// Only this ticking stack matches, so no other copy of the item is taken.
@@ -56,9 +56,9 @@ public class WeilianhuashibiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// Start refining: set full progress and mark the stack as refining
 		if (!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh")) && (itemstack.getDamageValue() == 0)) {
 			(itemstack).setDamageValue(100);
-			String _setval = "lh";
-			boolean _empVar = true;
-			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_setval, _empVar));
+			String _tagName = "lh";
+			boolean _tagValue = true;
+			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putBoolean(_tagName, _tagValue));
 		}
 	}
 }

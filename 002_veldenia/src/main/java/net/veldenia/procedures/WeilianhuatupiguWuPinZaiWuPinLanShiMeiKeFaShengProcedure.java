@@ -31,10 +31,10 @@ public class WeilianhuatupiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 					.getItem() == itemstack.getItem()) {
 				if (itemstack.getDamageValue() <= 1) {
 					{
-						String _setval = "lh";
-						boolean _setvalval = false;
+						String _tagName = "lh";
+						boolean _tagValue = false;
 						CustomData.update(DataComponents.CUSTOM_DATA, itemstack,
-								tag -> tag.putBoolean(_setval, _setvalval));
+								tag -> tag.putBoolean(_tagName, _tagValue));
 					}
 					// Only this ticking stack matches, so no other copy of the item is taken.
 					if (entity instanceof Player) {
@@ -74,10 +74,10 @@ public class WeilianhuatupiguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				&& itemstack.getDamageValue() == 0) {
 			itemstack.setDamageValue(100);
 			{
-				String _setval = "lh";
-				boolean _setvalval = true;
+				String _tagName = "lh";
+				boolean _tagValue = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack,
-						tag -> tag.putBoolean(_setval, _setvalval));
+						tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 		}
 	}

@@ -33,10 +33,9 @@ public class WeilianhuawufushunguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack((VeldeniaModItems.WEILIANHUAWUFUSHUNGU.get()));
 					Predicate<ItemStack> _findPredicate = (p) -> _setstack.getItem() == p.getItem();
-					Predicate<ItemStack> _checker = _findPredicate;
 					// This removes one item of this type from the inventory or crafting grid,
 					// which need not be itemstack itself.
-					_player.getInventory().clearOrCountMatchingItems(_checker, 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(_findPredicate, 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack((VeldeniaModItems.WUFUSHUNGU.get())).copy();

@@ -33,9 +33,8 @@ public class WeilianhuawuwangguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack((VeldeniaModItems.WEILIANHUAWUWANGGU.get()));
 					Predicate<ItemStack> _findPredicate = (p) -> p == itemstack && _setstack.getItem() == p.getItem();
-					Predicate<ItemStack> _checker = _findPredicate;
 					// Only this ticking stack matches, so no other copy of the item is taken.
-					_player.getInventory().clearOrCountMatchingItems(_checker, 1, _player.inventoryMenu.getCraftSlots());
+					_player.getInventory().clearOrCountMatchingItems(_findPredicate, 1, _player.inventoryMenu.getCraftSlots());
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack((VeldeniaModItems.WUWANGGU.get())).copy();

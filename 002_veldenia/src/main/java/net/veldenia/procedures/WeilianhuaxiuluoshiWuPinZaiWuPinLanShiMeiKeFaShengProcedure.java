@@ -11,7 +11,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -39,14 +38,14 @@ public class WeilianhuaxiuluoshiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
                });
                // Only this ticking stack matches, so no other copy of the item is taken.
                if (entity instanceof Player _player) {
-                  ItemStack _stktoremove = new ItemStack((ItemLike)VeldeniaModItems.WEILIANHUAXIULUOSHI.get());
+                  ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEILIANHUAXIULUOSHI.get());
                   _player.getInventory().clearOrCountMatchingItems((p) -> {
                      return p == itemstack && _stktoremove.getItem() == p.getItem();
                   }, 1, _player.inventoryMenu.getCraftSlots());
                }
 
                if (entity instanceof Player _player) {
-                  ItemStack _setstack = (new ItemStack((ItemLike)VeldeniaModItems.XIULUOSHIGU.get())).copy();
+                  ItemStack _setstack = (new ItemStack(VeldeniaModItems.XIULUOSHIGU.get())).copy();
                   _setstack.setCount(1);
                   // giveItemToPlayer puts the item in the inventory, or drops it at the player if
                   // there is no room.

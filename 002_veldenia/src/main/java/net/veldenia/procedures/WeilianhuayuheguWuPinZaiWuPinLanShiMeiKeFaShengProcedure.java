@@ -25,10 +25,10 @@ public class WeilianhuayuheguWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// passes. A stack with no "lh" tag reads as false.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") && ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() && itemstack.getDamageValue() <= 1)) {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("lh", false));
-			if (entity instanceof Player _roiPlayer) {
-				ItemStack _roiStack = new ItemStack(VeldeniaModItems.WEILIANHUAYUHEGU.get());
+			if (entity instanceof Player _player) {
+				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.WEILIANHUAYUHEGU.get());
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				_roiPlayer.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _roiStack.getItem() == p.getItem(), 1, _roiPlayer.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _playerHasItem) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.YUHEGU.get()).copy();

@@ -27,10 +27,9 @@ public class WuXingLianZhuGuGuFang3Procedure {
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.WU_XING_LIAN_ZHU_GU_CAN_GU_FANG.get()));
-				Player _plr = _player;
 				// Removes at most one matching item, searching the crafting grid too, before the
 				// reward is given.
-				_plr.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _plr.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack((VeldeniaModItems.WU_XING_LIAN_ZHU_GU_GU_FANG.get())).copy();

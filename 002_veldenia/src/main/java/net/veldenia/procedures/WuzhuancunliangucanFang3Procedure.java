@@ -19,9 +19,9 @@ public class WuzhuancunliangucanFang3Procedure {
 		// Deduction finished: swap this fragment for the complete recipe
 		if (((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算")) && itemstack.getDamageValue() <= 1) {
 			{
-				String _setval = "推算";
-				boolean _setvalnumber = false;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setvalnumber));
+				String _tagName = "推算";
+				boolean _tagValue = false;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 			// Only this ticking stack matches, so no other copy of the item is taken.
 			if (entity instanceof Player _player) {
@@ -38,9 +38,9 @@ public class WuzhuancunliangucanFang3Procedure {
 		if (!((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算")) && itemstack.getDamageValue() == 0) {
 			(itemstack).setDamageValue(50);
 			{
-				String _setval = "推算";
-				boolean _setvalnumber = true;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setvalnumber));
+				String _tagName = "推算";
+				boolean _tagValue = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 		}
 		// Runs on every call, whichever branch was taken.

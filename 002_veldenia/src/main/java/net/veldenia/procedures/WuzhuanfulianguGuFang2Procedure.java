@@ -55,8 +55,7 @@ public class WuzhuanfulianguGuFang2Procedure {
 			// the counter.
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 600) {
 				// lg_ke was just incremented, so the threshold is checked in the same call it is
-				// reached. A double counter needs 30 calls per progress point; an integer one
-				// truncates lg_ke / 20, so it needs 40.
+				// reached. lg_ke is a double, so it takes 30 calls per progress point.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1.5) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

@@ -58,8 +58,7 @@ public class WuzhuanlianshangguGuFang2Procedure {
             // effect and the counter.
             if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).GuFang == 602) {
                 // Progress goes up by one each time lg_ke reaches the threshold, and lg_ke then
-                // restarts at 0. If lg_ke is a double, that is every 30 calls. With integer
-                // division, 30 to 39 gives 1, so it would take 40 calls.
+                // restarts at 0. lg_ke is a double, so that is every 30 calls.
                 if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).lg_ke / 20) >= 1.5) {
                     {
                         VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

@@ -53,9 +53,8 @@ public class Wuzhuanyuanlaogugufang2Procedure {
 				_vars.markSyncDirty();
 			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).GuFang == 419) {
-				// One progress point is gained each time lg_ke divided by 20 reaches 1.5. With
-				// floating-point division that is 30 calls. With integer division the quotient
-				// must reach 2, so it is 40 calls. lg_ke goes back to 0 each time.
+				// One progress point is gained each time lg_ke divided by 20 reaches 1.5. lg_ke is a
+				// double, so that is 30 calls. lg_ke goes back to 0 each time.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).lg_ke / 20 >= 1.5) {
 					{
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);

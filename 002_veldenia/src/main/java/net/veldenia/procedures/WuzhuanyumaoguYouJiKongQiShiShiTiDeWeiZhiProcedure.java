@@ -139,9 +139,7 @@ public class WuzhuanyumaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							}
 							{
 								// The cast truncates toward zero, so -12.6 is stored as -12 and
-								// 12.6 as 12. The string round trip leaves the value unchanged.
-								// Teleports land on these whole numbers.
-								String _setval = (int) entity.getX() + "";
+								// 12.6 as 12. Teleports land on these whole numbers.
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
 								Objective _so;
@@ -150,27 +148,25 @@ public class WuzhuanyumaoguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 											null);
 								// Scores are keyed by scoreboard name, so the anchor belongs to
 								// that name, not to this item stack.
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) Double.parseDouble(_setval));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) entity.getX());
 							}
 							{
-								String _setval = (int) entity.getY() + "";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
 								Objective _so;
 								if ((_so = _sc.getObjective("五转宇锚蛊Y")) == null)
 									_so = _sc.addObjective("五转宇锚蛊Y", ObjectiveCriteria.DUMMY, Component.literal("五转宇锚蛊Y"), ObjectiveCriteria.RenderType.INTEGER, true,
 											null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) Double.parseDouble(_setval));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) entity.getY());
 							}
 							{
-								String _setval = (int) entity.getZ() + "";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
 								Objective _so;
 								if ((_so = _sc.getObjective("五转宇锚蛊Z")) == null)
 									_so = _sc.addObjective("五转宇锚蛊Z", ObjectiveCriteria.DUMMY, Component.literal("五转宇锚蛊Z"), ObjectiveCriteria.RenderType.INTEGER, true,
 											null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) Double.parseDouble(_setval));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) entity.getZ());
 							}
 							// The new amplifier is 4 plus the current one, so each anchoring adds
 							// 4 for 60 ticks. The teleport path adds 3 for 80 ticks.

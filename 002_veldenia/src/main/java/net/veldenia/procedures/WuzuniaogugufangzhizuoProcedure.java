@@ -11,8 +11,7 @@ public class WuzuniaogugufangzhizuoProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		// Only the item types are compared, never the counts. Slots 0-2 are not compared: no file of
-		// the first commit shows what this recipe puts there.
+		// Only the item types are compared, never the counts. Slots 0-2 are not compared.
 		if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.LUO_XUAN_GU_QIANG_GU.get()
 				&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.LUO_XUAN_GU_QIANG_GU.get()
