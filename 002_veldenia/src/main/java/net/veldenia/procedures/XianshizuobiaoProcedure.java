@@ -59,11 +59,11 @@ public class XianshizuobiaoProcedure {
 	 * exist. If the objective exists but the entity has no entry yet, getOrCreatePlayerScore adds
 	 * one, so this read can change the scoreboard.
 	 */
-	private static int getEntityScore(String ObjectivePro, Entity entity) {
+	private static int getEntityScore(String score, Entity entity) {
 		Scoreboard scoreboard = entity.level().getScoreboard();
-		Objective score = scoreboard.getObjective(ObjectivePro);
-		if (score != null)
-			return scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), score).get();
+		Objective scoreboardObjective = scoreboard.getObjective(score);
+		if (scoreboardObjective != null)
+			return scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), scoreboardObjective).get();
 		return 0;
 	}
 }

@@ -4,7 +4,6 @@ import net.veldenia.init.VeldeniaModBlocks;
 import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMenus;
 import net.veldenia.network.VeldeniaModVariables;
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -33,49 +32,49 @@ public class XiaoHunGuZhiZuoProcedure {
 		// cannot pass here again until something else clears it. Every slot index used must exist
 		// in the menu, because get() on the slot list throws for an index past its end.
 		if (!(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGu)
-				&& (((entity instanceof Player _plrCldGuFang92 ? _plrCldGuFang92.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma4 && Integer.valueOf(8) instanceof Integer _k2)
-						? _ma4.getSlots().get(_k2.intValue()).getItem()
+				&& (((entity instanceof Player _plrCldGuFang92 ? _plrCldGuFang92.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma4)
+						? _ma4.getSlots().get(8).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.XIAO_HUN_GU_GU_FANG.get()
-				&& (((entity instanceof Player _plrCldGuFang93 ? _plrCldGuFang93.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma5 && Integer.valueOf(0) instanceof Integer _k3)
-						? _ma5.getSlots().get(_k3.intValue()).getItem()
+				&& (((entity instanceof Player _plrCldGuFang93 ? _plrCldGuFang93.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma5)
+						? _ma5.getSlots().get(0).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.SOUL_SAND.asItem()
 				&& getAmountInGUISlot(entity, 0) == 1
-				&& (((entity instanceof Player _plrCldGuFang94 ? _plrCldGuFang94.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma6 && Integer.valueOf(1) instanceof Integer _k4)
-						? _ma6.getSlots().get(_k4.intValue()).getItem()
+				&& (((entity instanceof Player _plrCldGuFang94 ? _plrCldGuFang94.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma6)
+						? _ma6.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.SOUL_SOIL.asItem()
 				&& getAmountInGUISlot(entity, 1) == 1
-				&& (((entity instanceof Player _plrCldGuFang95 ? _plrCldGuFang95.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma7 && Integer.valueOf(2) instanceof Integer _k5)
-						? _ma7.getSlots().get(_k5.intValue()).getItem()
+				&& (((entity instanceof Player _plrCldGuFang95 ? _plrCldGuFang95.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma7)
+						? _ma7.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 				&& getAmountInGUISlot(entity, 2) == 30
-				&& (((entity instanceof Player _plrCldGuFang96 ? _plrCldGuFang96.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma8 && Integer.valueOf(3) instanceof Integer _k6)
-						? _ma8.getSlots().get(_k6.intValue()).getItem()
+				&& (((entity instanceof Player _plrCldGuFang96 ? _plrCldGuFang96.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma8)
+						? _ma8.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.FANRENHUNPO.get()
 				&& getAmountInGUISlot(entity, 3) == 1
-				&& (((entity instanceof Player _plrCldGuFang97 ? _plrCldGuFang97.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma9 && Integer.valueOf(4) instanceof Integer _k7)
-						? _ma9.getSlots().get(_k7.intValue()).getItem()
+				&& (((entity instanceof Player _plrCldGuFang97 ? _plrCldGuFang97.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma9)
+						? _ma9.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModBlocks.GUI_LIAN_KUI.get().asItem()
 				&& getAmountInGUISlot(entity, 4) == 1
-				&& (((entity instanceof Player _plrCldGuFang98 ? _plrCldGuFang98.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma10 && Integer.valueOf(5) instanceof Integer _k8)
-						? _ma10.getSlots().get(_k8.intValue()).getItem()
+				&& (((entity instanceof Player _plrCldGuFang98 ? _plrCldGuFang98.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma10)
+						? _ma10.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 				&& getAmountInGUISlot(entity, 5) == 0
-				&& (((entity instanceof Player _plrCldGuFang99 ? _plrCldGuFang99.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma11 && Integer.valueOf(6) instanceof Integer _k9)
-						? _ma11.getSlots().get(_k9.intValue()).getItem()
+				&& (((entity instanceof Player _plrCldGuFang99 ? _plrCldGuFang99.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma11)
+						? _ma11.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 				&& getAmountInGUISlot(entity, 6) == 0
-				&& (((entity instanceof Player _plrCldGuFang100 ? _plrCldGuFang100.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma12 && Integer.valueOf(7) instanceof Integer _k10)
-						? _ma12.getSlots().get(_k10.intValue()).getItem()
+				&& (((entity instanceof Player _plrCldGuFang100 ? _plrCldGuFang100.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma12)
+						? _ma12.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 				&& getAmountInGUISlot(entity, 7) == 0) {
 			// 带 ben_ming_gu 或 lian_gu_shi_bao_liu 附魔的材料复制到 10-17 号槽位
-			if ((((((entity instanceof Player _plrCldGuFang101 ? _plrCldGuFang101.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma13 && Integer.valueOf(0) instanceof Integer _k11)
-					? _ma13.getSlots().get(_k11.intValue()).getItem()
+			if ((((((entity instanceof Player _plrCldGuFang101 ? _plrCldGuFang101.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma13)
+					? _ma13.getSlots().get(0).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(
-							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((((entity instanceof Player _plrCldGuFang101 ? _plrCldGuFang101.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma13
-							&& Integer.valueOf(0) instanceof Integer _k11) ? _ma13.getSlots().get(_k11.intValue()).getItem() : ItemStack.EMPTY)
-					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+					|| ((((entity instanceof Player _plrCldGuFang101 ? _plrCldGuFang101.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma13)
+							? _ma13.getSlots().get(0).getItem() : ItemStack.EMPTY)
+					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 					&& entity instanceof Player _plrCldGuFang102 && _plrCldGuFang102.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
 				// Reached when slot 0's stack has a non-zero level of veldenia:ben_ming_gu or
@@ -83,8 +82,8 @@ public class XiaoHunGuZhiZuoProcedure {
 				// missing from the registry, so both must be registered even when no stack carries
 				// them. copy() gives an independent stack, so emptying slot 0 later leaves this
 				// copy intact.
-				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang101 ? _plrCldGuFang101.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma13
-						&& Integer.valueOf(0) instanceof Integer _k11) ? _ma13.getSlots().get(_k11.intValue()).getItem() : ItemStack.EMPTY).copy();
+				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang101 ? _plrCldGuFang101.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma13)
+						? _ma13.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 				// The count is read again from the source slot, so the copy has the same size as
 				// the original. For example, 30 GUCAIYUANSHI in slot 2 gives 30 in slot 12.
 				_copiedStack.setCount(getAmountInGUISlot(entity, 0));
@@ -97,113 +96,113 @@ public class XiaoHunGuZhiZuoProcedure {
 			}
 			// Same test and copy for slot 1 into slot 11. The blocks that follow repeat it for
 			// slots 2-7 into 12-17.
-			if ((((((entity instanceof Player _plrCldGuFang103 ? _plrCldGuFang103.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma15 && Integer.valueOf(1) instanceof Integer _k13)
-					? _ma15.getSlots().get(_k13.intValue()).getItem()
+			if ((((((entity instanceof Player _plrCldGuFang103 ? _plrCldGuFang103.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma15)
+					? _ma15.getSlots().get(1).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(
-							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((((entity instanceof Player _plrCldGuFang103 ? _plrCldGuFang103.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma15
-							&& Integer.valueOf(1) instanceof Integer _k13) ? _ma15.getSlots().get(_k13.intValue()).getItem() : ItemStack.EMPTY)
-					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+					|| ((((entity instanceof Player _plrCldGuFang103 ? _plrCldGuFang103.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma15)
+							? _ma15.getSlots().get(1).getItem() : ItemStack.EMPTY)
+					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 					&& entity instanceof Player _plrCldGuFang104 && _plrCldGuFang104.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
-				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang103 ? _plrCldGuFang103.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma15
-						&& Integer.valueOf(1) instanceof Integer _k13) ? _ma15.getSlots().get(_k13.intValue()).getItem() : ItemStack.EMPTY).copy();
+				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang103 ? _plrCldGuFang103.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma15)
+						? _ma15.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
 				_copiedStack.setCount(getAmountInGUISlot(entity, 1));
 				_plrCldGuFang104.getInventory().placeItemBackInInventory(_slots.getSlots().get(11).getItem().copy());
 				_slots.getSlots().get(11).set(_copiedStack);
 				_plrCldGuFang104.containerMenu.broadcastChanges();
 			}
-			if ((((((entity instanceof Player _plrCldGuFang105 ? _plrCldGuFang105.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma17 && Integer.valueOf(2) instanceof Integer _k15)
-					? _ma17.getSlots().get(_k15.intValue()).getItem()
+			if ((((((entity instanceof Player _plrCldGuFang105 ? _plrCldGuFang105.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma17)
+					? _ma17.getSlots().get(2).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(
-							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((((entity instanceof Player _plrCldGuFang105 ? _plrCldGuFang105.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma17
-							&& Integer.valueOf(2) instanceof Integer _k15) ? _ma17.getSlots().get(_k15.intValue()).getItem() : ItemStack.EMPTY)
-					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+					|| ((((entity instanceof Player _plrCldGuFang105 ? _plrCldGuFang105.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma17)
+							? _ma17.getSlots().get(2).getItem() : ItemStack.EMPTY)
+					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 					&& entity instanceof Player _plrCldGuFang106 && _plrCldGuFang106.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
-				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang105 ? _plrCldGuFang105.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma17
-						&& Integer.valueOf(2) instanceof Integer _k15) ? _ma17.getSlots().get(_k15.intValue()).getItem() : ItemStack.EMPTY).copy();
+				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang105 ? _plrCldGuFang105.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma17)
+						? _ma17.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
 				_copiedStack.setCount(getAmountInGUISlot(entity, 2));
 				_plrCldGuFang106.getInventory().placeItemBackInInventory(_slots.getSlots().get(12).getItem().copy());
 				_slots.getSlots().get(12).set(_copiedStack);
 				_plrCldGuFang106.containerMenu.broadcastChanges();
 			}
-			if ((((((entity instanceof Player _plrCldGuFang107 ? _plrCldGuFang107.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma19 && Integer.valueOf(3) instanceof Integer _k17)
-					? _ma19.getSlots().get(_k17.intValue()).getItem()
+			if ((((((entity instanceof Player _plrCldGuFang107 ? _plrCldGuFang107.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma19)
+					? _ma19.getSlots().get(3).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(
-							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((((entity instanceof Player _plrCldGuFang107 ? _plrCldGuFang107.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma19
-							&& Integer.valueOf(3) instanceof Integer _k17) ? _ma19.getSlots().get(_k17.intValue()).getItem() : ItemStack.EMPTY)
-					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+					|| ((((entity instanceof Player _plrCldGuFang107 ? _plrCldGuFang107.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma19)
+							? _ma19.getSlots().get(3).getItem() : ItemStack.EMPTY)
+					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 					&& entity instanceof Player _plrCldGuFang108 && _plrCldGuFang108.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
-				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang107 ? _plrCldGuFang107.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma19
-						&& Integer.valueOf(3) instanceof Integer _k17) ? _ma19.getSlots().get(_k17.intValue()).getItem() : ItemStack.EMPTY).copy();
+				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang107 ? _plrCldGuFang107.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma19)
+						? _ma19.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
 				_copiedStack.setCount(getAmountInGUISlot(entity, 3));
 				_plrCldGuFang108.getInventory().placeItemBackInInventory(_slots.getSlots().get(13).getItem().copy());
 				_slots.getSlots().get(13).set(_copiedStack);
 				_plrCldGuFang108.containerMenu.broadcastChanges();
 			}
-			if ((((((entity instanceof Player _plrCldGuFang109 ? _plrCldGuFang109.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma21 && Integer.valueOf(4) instanceof Integer _k19)
-					? _ma21.getSlots().get(_k19.intValue()).getItem()
+			if ((((((entity instanceof Player _plrCldGuFang109 ? _plrCldGuFang109.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma21)
+					? _ma21.getSlots().get(4).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(
-							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((((entity instanceof Player _plrCldGuFang109 ? _plrCldGuFang109.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma21
-							&& Integer.valueOf(4) instanceof Integer _k19) ? _ma21.getSlots().get(_k19.intValue()).getItem() : ItemStack.EMPTY)
-					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+					|| ((((entity instanceof Player _plrCldGuFang109 ? _plrCldGuFang109.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma21)
+							? _ma21.getSlots().get(4).getItem() : ItemStack.EMPTY)
+					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 					&& entity instanceof Player _plrCldGuFang110 && _plrCldGuFang110.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
-				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang109 ? _plrCldGuFang109.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma21
-						&& Integer.valueOf(4) instanceof Integer _k19) ? _ma21.getSlots().get(_k19.intValue()).getItem() : ItemStack.EMPTY).copy();
+				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang109 ? _plrCldGuFang109.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma21)
+						? _ma21.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
 				_copiedStack.setCount(getAmountInGUISlot(entity, 4));
 				_plrCldGuFang110.getInventory().placeItemBackInInventory(_slots.getSlots().get(14).getItem().copy());
 				_slots.getSlots().get(14).set(_copiedStack);
 				_plrCldGuFang110.containerMenu.broadcastChanges();
 			}
-			if ((((((entity instanceof Player _plrCldGuFang111 ? _plrCldGuFang111.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma23 && Integer.valueOf(5) instanceof Integer _k21)
-					? _ma23.getSlots().get(_k21.intValue()).getItem()
+			if ((((((entity instanceof Player _plrCldGuFang111 ? _plrCldGuFang111.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma23)
+					? _ma23.getSlots().get(5).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(
-							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((((entity instanceof Player _plrCldGuFang111 ? _plrCldGuFang111.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma23
-							&& Integer.valueOf(5) instanceof Integer _k21) ? _ma23.getSlots().get(_k21.intValue()).getItem() : ItemStack.EMPTY)
-					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+					|| ((((entity instanceof Player _plrCldGuFang111 ? _plrCldGuFang111.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma23)
+							? _ma23.getSlots().get(5).getItem() : ItemStack.EMPTY)
+					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 					&& entity instanceof Player _plrCldGuFang112 && _plrCldGuFang112.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
-				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang111 ? _plrCldGuFang111.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma23
-						&& Integer.valueOf(5) instanceof Integer _k21) ? _ma23.getSlots().get(_k21.intValue()).getItem() : ItemStack.EMPTY).copy();
+				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang111 ? _plrCldGuFang111.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma23)
+						? _ma23.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
 				_copiedStack.setCount(getAmountInGUISlot(entity, 5));
 				_plrCldGuFang112.getInventory().placeItemBackInInventory(_slots.getSlots().get(15).getItem().copy());
 				_slots.getSlots().get(15).set(_copiedStack);
 				_plrCldGuFang112.containerMenu.broadcastChanges();
 			}
-			if ((((((entity instanceof Player _plrCldGuFang113 ? _plrCldGuFang113.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma25 && Integer.valueOf(6) instanceof Integer _k23)
-					? _ma25.getSlots().get(_k23.intValue()).getItem()
+			if ((((((entity instanceof Player _plrCldGuFang113 ? _plrCldGuFang113.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma25)
+					? _ma25.getSlots().get(6).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(
-							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((((entity instanceof Player _plrCldGuFang113 ? _plrCldGuFang113.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma25
-							&& Integer.valueOf(6) instanceof Integer _k23) ? _ma25.getSlots().get(_k23.intValue()).getItem() : ItemStack.EMPTY)
-					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+					|| ((((entity instanceof Player _plrCldGuFang113 ? _plrCldGuFang113.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma25)
+							? _ma25.getSlots().get(6).getItem() : ItemStack.EMPTY)
+					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 					&& entity instanceof Player _plrCldGuFang114 && _plrCldGuFang114.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
-				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang113 ? _plrCldGuFang113.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma25
-						&& Integer.valueOf(6) instanceof Integer _k23) ? _ma25.getSlots().get(_k23.intValue()).getItem() : ItemStack.EMPTY).copy();
+				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang113 ? _plrCldGuFang113.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma25)
+						? _ma25.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
 				_copiedStack.setCount(getAmountInGUISlot(entity, 6));
 				_plrCldGuFang114.getInventory().placeItemBackInInventory(_slots.getSlots().get(16).getItem().copy());
 				_slots.getSlots().get(16).set(_copiedStack);
 				_plrCldGuFang114.containerMenu.broadcastChanges();
 			}
-			if ((((((entity instanceof Player _plrCldGuFang115 ? _plrCldGuFang115.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma27 && Integer.valueOf(7) instanceof Integer _k25)
-					? _ma27.getSlots().get(_k25.intValue()).getItem()
+			if ((((((entity instanceof Player _plrCldGuFang115 ? _plrCldGuFang115.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma27)
+					? _ma27.getSlots().get(7).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(
-							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
-					|| ((((entity instanceof Player _plrCldGuFang115 ? _plrCldGuFang115.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma27
-							&& Integer.valueOf(7) instanceof Integer _k25) ? _ma27.getSlots().get(_k25.intValue()).getItem() : ItemStack.EMPTY)
-					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+					|| ((((entity instanceof Player _plrCldGuFang115 ? _plrCldGuFang115.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma27)
+							? _ma27.getSlots().get(7).getItem() : ItemStack.EMPTY)
+					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 					&& entity instanceof Player _plrCldGuFang116 && _plrCldGuFang116.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots) {
-				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang115 ? _plrCldGuFang115.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma27
-						&& Integer.valueOf(7) instanceof Integer _k25) ? _ma27.getSlots().get(_k25.intValue()).getItem() : ItemStack.EMPTY).copy();
+				ItemStack _copiedStack = (((entity instanceof Player _plrCldGuFang115 ? _plrCldGuFang115.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma27)
+						? _ma27.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
 				_copiedStack.setCount(getAmountInGUISlot(entity, 7));
 				_plrCldGuFang116.getInventory().placeItemBackInInventory(_slots.getSlots().get(17).getItem().copy());
 				_slots.getSlots().get(17).set(_copiedStack);
@@ -246,7 +245,7 @@ public class XiaoHunGuZhiZuoProcedure {
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if ((entity instanceof Player _plr ? _plr.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _ma) {
 			ItemStack stack;
-			if ((stack = _ma.getSlots().get(Integer.valueOf(sltid).intValue()).getItem()) != null) {
+			if ((stack = _ma.getSlots().get(sltid).getItem()) != null) {
 				return stack.getCount();
 			}
 		}

@@ -101,9 +101,8 @@ public class XieCangGongGuGuFang1Procedure {
 								: ItemStack.EMPTY)).copy();
 						// The copy keeps the stack's item and enchantments, and its count is taken
 						// from the same slot, so it matches the input. For example, 64 enchanted
-						// stalks in slot 1 put 64 in slot 11. The int-to-double-to-int cast does
-						// not change the value.
-						_setstack.setCount((int) (double) (getAmountInGUISlot(entity, 0)));
+						// stalks in slot 1 put 64 in slot 11.
+						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						_plr0.getInventory().placeItemBackInInventory(_menu0.getSlots().get(10).getItem().copy());
 						_menu0.getSlots().get(10).set(_setstack);
 						// Broadcasts right after each copy, so the client sees slot 10 before the
@@ -128,7 +127,7 @@ public class XieCangGongGuGuFang1Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plrCldSltItem13 && _plrCldSltItem13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA13
 								? _mSltA13.getSlots().get(1).getItem()
 								: ItemStack.EMPTY)).copy();
-						_setstack.setCount((int) (double) (getAmountInGUISlot(entity, 1)));
+						_setstack.setCount(getAmountInGUISlot(entity, 1));
 						_plr1.getInventory().placeItemBackInInventory(_menu1.getSlots().get(11).getItem().copy());
 						_menu1.getSlots().get(11).set(_setstack);
 						_plr1.containerMenu.broadcastChanges();
@@ -150,7 +149,7 @@ public class XieCangGongGuGuFang1Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plrCldSltItem15 && _plrCldSltItem15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA15
 								? _mSltA15.getSlots().get(2).getItem()
 								: ItemStack.EMPTY)).copy();
-						_setstack.setCount((int) (double) (getAmountInGUISlot(entity, 2)));
+						_setstack.setCount(getAmountInGUISlot(entity, 2));
 						_plr2.getInventory().placeItemBackInInventory(_menu2.getSlots().get(12).getItem().copy());
 						_menu2.getSlots().get(12).set(_setstack);
 						_plr2.containerMenu.broadcastChanges();
@@ -173,7 +172,7 @@ public class XieCangGongGuGuFang1Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plrCldSltItem17 && _plrCldSltItem17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA17
 								? _mSltA17.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)).copy();
-						_setstack.setCount((int) (double) (getAmountInGUISlot(entity, 3)));
+						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						_plr3.getInventory().placeItemBackInInventory(_menu3.getSlots().get(13).getItem().copy());
 						_menu3.getSlots().get(13).set(_setstack);
 						_plr3.containerMenu.broadcastChanges();
@@ -195,7 +194,7 @@ public class XieCangGongGuGuFang1Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plrCldSltItem19 && _plrCldSltItem19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA19
 								? _mSltA19.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)).copy();
-						_setstack.setCount((int) (double) (getAmountInGUISlot(entity, 4)));
+						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						_plr4.getInventory().placeItemBackInInventory(_menu4.getSlots().get(14).getItem().copy());
 						_menu4.getSlots().get(14).set(_setstack);
 						_plr4.containerMenu.broadcastChanges();
@@ -217,7 +216,7 @@ public class XieCangGongGuGuFang1Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plrCldSltItem21 && _plrCldSltItem21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA21
 								? _mSltA21.getSlots().get(5).getItem()
 								: ItemStack.EMPTY)).copy();
-						_setstack.setCount((int) (double) (getAmountInGUISlot(entity, 5)));
+						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						_plr5.getInventory().placeItemBackInInventory(_menu5.getSlots().get(15).getItem().copy());
 						_menu5.getSlots().get(15).set(_setstack);
 						_plr5.containerMenu.broadcastChanges();
@@ -239,7 +238,7 @@ public class XieCangGongGuGuFang1Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plrCldSltItem23 && _plrCldSltItem23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA23
 								? _mSltA23.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)).copy();
-						_setstack.setCount((int) (double) (getAmountInGUISlot(entity, 6)));
+						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						_plr6.getInventory().placeItemBackInInventory(_menu6.getSlots().get(16).getItem().copy());
 						_menu6.getSlots().get(16).set(_setstack);
 						_plr6.containerMenu.broadcastChanges();
@@ -262,7 +261,7 @@ public class XieCangGongGuGuFang1Procedure {
 						ItemStack _setstack = ((entity instanceof Player _plrCldSltItem25 && _plrCldSltItem25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSltA25
 								? _mSltA25.getSlots().get(7).getItem()
 								: ItemStack.EMPTY)).copy();
-						_setstack.setCount((int) (double) (getAmountInGUISlot(entity, 7)));
+						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						_plr7.getInventory().placeItemBackInInventory(_menu7.getSlots().get(17).getItem().copy());
 						_menu7.getSlots().get(17).set(_setstack);
 						_plr7.containerMenu.broadcastChanges();

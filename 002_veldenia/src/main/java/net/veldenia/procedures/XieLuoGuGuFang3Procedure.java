@@ -119,44 +119,28 @@ public class XieLuoGuGuFang3Procedure {
 							// returned.
 							if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _moa) {
 								{
-									final int _idx = 10;
-									final ItemStack _setstack = ItemStack.EMPTY;
-									_moa.getSlots().get(_idx).set(_setstack);
+									_moa.getSlots().get(10).set(ItemStack.EMPTY);
 								}
 								{
-									final int _idx = 11;
-									final ItemStack _setstack = ItemStack.EMPTY;
-									_moa.getSlots().get(_idx).set(_setstack);
+									_moa.getSlots().get(11).set(ItemStack.EMPTY);
 								}
 								{
-									final int _idx = 12;
-									final ItemStack _setstack = ItemStack.EMPTY;
-									_moa.getSlots().get(_idx).set(_setstack);
+									_moa.getSlots().get(12).set(ItemStack.EMPTY);
 								}
 								{
-									final int _idx = 13;
-									final ItemStack _setstack = ItemStack.EMPTY;
-									_moa.getSlots().get(_idx).set(_setstack);
+									_moa.getSlots().get(13).set(ItemStack.EMPTY);
 								}
 								{
-									final int _idx = 14;
-									final ItemStack _setstack = ItemStack.EMPTY;
-									_moa.getSlots().get(_idx).set(_setstack);
+									_moa.getSlots().get(14).set(ItemStack.EMPTY);
 								}
 								{
-									final int _idx = 15;
-									final ItemStack _setstack = ItemStack.EMPTY;
-									_moa.getSlots().get(_idx).set(_setstack);
+									_moa.getSlots().get(15).set(ItemStack.EMPTY);
 								}
 								{
-									final int _idx = 16;
-									final ItemStack _setstack = ItemStack.EMPTY;
-									_moa.getSlots().get(_idx).set(_setstack);
+									_moa.getSlots().get(16).set(ItemStack.EMPTY);
 								}
 								{
-									final int _idx = 17;
-									final ItemStack _setstack = ItemStack.EMPTY;
-									_moa.getSlots().get(_idx).set(_setstack);
+									_moa.getSlots().get(17).set(ItemStack.EMPTY);
 								}
 								_player.containerMenu.broadcastChanges();
 							}
@@ -208,44 +192,28 @@ public class XieLuoGuGuFang3Procedure {
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _moa) {
 								{
-									final int _idx = 10;
-									final ItemStack _setstack = ItemStack.EMPTY;
-									_moa.getSlots().get(_idx).set(_setstack);
+									_moa.getSlots().get(10).set(ItemStack.EMPTY);
 								}
 								{
-									final int _idx = 11;
-									final ItemStack _setstack = ItemStack.EMPTY;
-									_moa.getSlots().get(_idx).set(_setstack);
+									_moa.getSlots().get(11).set(ItemStack.EMPTY);
 								}
 								{
-									final int _idx = 12;
-									final ItemStack _setstack = ItemStack.EMPTY;
-									_moa.getSlots().get(_idx).set(_setstack);
+									_moa.getSlots().get(12).set(ItemStack.EMPTY);
 								}
 								{
-									final int _idx = 13;
-									final ItemStack _setstack = ItemStack.EMPTY;
-									_moa.getSlots().get(_idx).set(_setstack);
+									_moa.getSlots().get(13).set(ItemStack.EMPTY);
 								}
 								{
-									final int _idx = 14;
-									final ItemStack _setstack = ItemStack.EMPTY;
-									_moa.getSlots().get(_idx).set(_setstack);
+									_moa.getSlots().get(14).set(ItemStack.EMPTY);
 								}
 								{
-									final int _idx = 15;
-									final ItemStack _setstack = ItemStack.EMPTY;
-									_moa.getSlots().get(_idx).set(_setstack);
+									_moa.getSlots().get(15).set(ItemStack.EMPTY);
 								}
 								{
-									final int _idx = 16;
-									final ItemStack _setstack = ItemStack.EMPTY;
-									_moa.getSlots().get(_idx).set(_setstack);
+									_moa.getSlots().get(16).set(ItemStack.EMPTY);
 								}
 								{
-									final int _idx = 17;
-									final ItemStack _setstack = ItemStack.EMPTY;
-									_moa.getSlots().get(_idx).set(_setstack);
+									_moa.getSlots().get(17).set(ItemStack.EMPTY);
 								}
 								_player.containerMenu.broadcastChanges();
 							}
@@ -354,29 +322,19 @@ public class XieLuoGuGuFang3Procedure {
 						// whether or not any of them was copied to a keep slot.
 						if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _moa) {
 							{
-								final int _idx = 3;
-								final ItemStack _setstack = ItemStack.EMPTY;
-								_moa.getSlots().get(_idx).set(_setstack);
+								_moa.getSlots().get(3).set(ItemStack.EMPTY);
 							}
 							{
-								final int _idx = 4;
-								final ItemStack _setstack = ItemStack.EMPTY;
-								_moa.getSlots().get(_idx).set(_setstack);
+								_moa.getSlots().get(4).set(ItemStack.EMPTY);
 							}
 							{
-								final int _idx = 5;
-								final ItemStack _setstack = ItemStack.EMPTY;
-								_moa.getSlots().get(_idx).set(_setstack);
+								_moa.getSlots().get(5).set(ItemStack.EMPTY);
 							}
 							{
-								final int _idx = 6;
-								final ItemStack _setstack = ItemStack.EMPTY;
-								_moa.getSlots().get(_idx).set(_setstack);
+								_moa.getSlots().get(6).set(ItemStack.EMPTY);
 							}
 							{
-								final int _idx = 7;
-								final ItemStack _setstack = ItemStack.EMPTY;
-								_moa.getSlots().get(_idx).set(_setstack);
+								_moa.getSlots().get(7).set(ItemStack.EMPTY);
 							}
 							_player.containerMenu.broadcastChanges();
 						}

@@ -42,15 +42,15 @@ public class XieZhuiGuGuFang2Procedure {
 			// exactly 30 GUCAIXIANXUE, and slots 4 to 7 must be empty.
 			if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(8).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.XIE_ZHUI_GU_GU_FANG.get()
 					&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(0).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
-					&& GetAmountInGUISlot(entity, 0) == 30
+					&& getAmountInGUISlot(entity, 0) == 30
 					&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(1).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.XIE_DI_GU.get()
-					&& GetAmountInGUISlot(entity, 1) == 1 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(2).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.XIE_DI_GU.get()
-					&& GetAmountInGUISlot(entity, 2) == 1 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIXIANXUE.get()
-					&& GetAmountInGUISlot(entity, 3) == 30 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(4).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-					&& GetAmountInGUISlot(entity, 4) == 0 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-					&& GetAmountInGUISlot(entity, 5) == 0 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(6).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-					&& GetAmountInGUISlot(entity, 6) == 0 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(7).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-					&& GetAmountInGUISlot(entity, 7) == 0) {
+					&& getAmountInGUISlot(entity, 1) == 1 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(2).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.XIE_DI_GU.get()
+					&& getAmountInGUISlot(entity, 2) == 1 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIXIANXUE.get()
+					&& getAmountInGUISlot(entity, 3) == 30 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(4).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+					&& getAmountInGUISlot(entity, 4) == 0 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+					&& getAmountInGUISlot(entity, 5) == 0 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(6).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+					&& getAmountInGUISlot(entity, 6) == 0 && ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(7).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+					&& getAmountInGUISlot(entity, 7) == 0) {
 				// Ingredients carrying ben_ming_gu or lian_gu_shi_bao_liu are kept in slots 10-17
 				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(0).getItem() : ItemStack.EMPTY))
 						.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
@@ -63,12 +63,12 @@ public class XieZhuiGuGuFang2Procedure {
 						// The copy is needed because the source slot is emptied further down.
 						// Storing the live stack would leave slot 10 pointing at an object the
 						// menu also clears.
-						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
+						final ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get(0).getItem() : ItemStack.EMPTY).copy();
 						// This keeps the full count that was in the slot, for example 30 for the
 						// stack from slot 0.
-						_myTemp.setCount(GetAmountInGUISlot(entity, 0));
+						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(10).getItem().copy());
-						_moa.getSlots().get(10).set(_myTemp);
+						_moa.getSlots().get(10).set(_setstack);
 						// Each write is pushed to the client right away, so the open screen shows
 						// the stored stack before the ingredient slots are cleared.
 						_player.containerMenu.broadcastChanges();
@@ -84,10 +84,10 @@ public class XieZhuiGuGuFang2Procedure {
 								? 1
 								: 0) == 1))
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
-						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
-						_myTemp.setCount(GetAmountInGUISlot(entity, 1));
+						final ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
+						_setstack.setCount(getAmountInGUISlot(entity, 1));
 						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(11).getItem().copy());
-						_moa.getSlots().get(11).set(_myTemp);
+						_moa.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(2).getItem() : ItemStack.EMPTY))
@@ -98,10 +98,10 @@ public class XieZhuiGuGuFang2Procedure {
 								? 1
 								: 0) == 1))
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
-						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
-						_myTemp.setCount(GetAmountInGUISlot(entity, 2));
+						final ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
+						_setstack.setCount(getAmountInGUISlot(entity, 2));
 						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(12).getItem().copy());
-						_moa.getSlots().get(12).set(_myTemp);
+						_moa.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(3).getItem() : ItemStack.EMPTY))
@@ -112,10 +112,10 @@ public class XieZhuiGuGuFang2Procedure {
 								? 1
 								: 0) == 1))
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
-						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-						_myTemp.setCount(GetAmountInGUISlot(entity, 3));
+						final ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
+						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(13).getItem().copy());
-						_moa.getSlots().get(13).set(_myTemp);
+						_moa.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				// Slots 4 to 7 were required to be empty above. Their checks stay in place so that
@@ -128,10 +128,10 @@ public class XieZhuiGuGuFang2Procedure {
 								? 1
 								: 0) == 1))
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
-						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-						_myTemp.setCount(GetAmountInGUISlot(entity, 4));
+						final ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
+						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(14).getItem().copy());
-						_moa.getSlots().get(14).set(_myTemp);
+						_moa.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(5).getItem() : ItemStack.EMPTY))
@@ -142,10 +142,10 @@ public class XieZhuiGuGuFang2Procedure {
 								? 1
 								: 0) == 1))
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
-						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-						_myTemp.setCount(GetAmountInGUISlot(entity, 5));
+						final ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
+						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(15).getItem().copy());
-						_moa.getSlots().get(15).set(_myTemp);
+						_moa.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(6).getItem() : ItemStack.EMPTY))
@@ -156,10 +156,10 @@ public class XieZhuiGuGuFang2Procedure {
 								? 1
 								: 0) == 1))
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
-						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-						_myTemp.setCount(GetAmountInGUISlot(entity, 6));
+						final ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
+						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(16).getItem().copy());
-						_moa.getSlots().get(16).set(_myTemp);
+						_moa.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				if ((((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa ? _moa.getSlots().get(7).getItem() : ItemStack.EMPTY))
@@ -170,10 +170,10 @@ public class XieZhuiGuGuFang2Procedure {
 								? 1
 								: 0) == 1))
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
-						final ItemStack _myTemp = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-						_myTemp.setCount(GetAmountInGUISlot(entity, 7));
+						final ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _srcMoa ? _srcMoa.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
+						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						_player.getInventory().placeItemBackInInventory(_moa.getSlots().get(17).getItem().copy());
-						_moa.getSlots().get(17).set(_myTemp);
+						_moa.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				// This must run after all the copies into slots 10 to 17. Clearing first would
@@ -224,7 +224,7 @@ public class XieZhuiGuGuFang2Procedure {
 	 * open menu is not a MenuAccessor, so that case reads the same as an empty slot. An index
 	 * outside the slot list throws.
 	 */
-	private static int GetAmountInGUISlot(Entity _ent, int _guiSlot) {
+	private static int getAmountInGUISlot(Entity _ent, int _guiSlot) {
 		if (_ent instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moa) {
 			ItemStack stack = _moa.getSlots().get(_guiSlot).getItem();
 			// A null stack counts as 0 instead of failing the recipe check with an exception.

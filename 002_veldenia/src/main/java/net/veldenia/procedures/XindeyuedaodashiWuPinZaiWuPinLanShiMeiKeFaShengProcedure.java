@@ -19,10 +19,10 @@ public class XindeyuedaodashiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// A cycle ends when the flag is true and damage is 1 or less. Damage above 1 leaves the
 		// stack alone here.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") == true && itemstack.getDamageValue() <= 1) {
-			{ String _setval = "推算"; boolean _setTagVal = false;
+			{ String _tagName = "推算"; boolean _tagValue = false;
 				// Clearing the flag first lets the check below see false, so if damage is still 0
 				// a new cycle starts in the same call.
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setTagVal)); }
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue)); }
 			// Only this ticking stack matches, so no other copy of the item is taken. A non-player
 			// entity gets the flag cleared but no swap.
 			if (entity instanceof Player _player)
@@ -39,8 +39,8 @@ public class XindeyuedaodashiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// branch above can end it.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") == false && itemstack.getDamageValue() == 0) {
 			itemstack.setDamageValue(100);
-			{ String _setval = "推算"; boolean _setTagVal = true;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setTagVal)); }
+			{ String _tagName = "推算"; boolean _tagValue = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue)); }
 		}
 		// Runs on every call, whether or not either branch fired.
 		YichufumoProcedure.execute(world, itemstack);

@@ -19,10 +19,10 @@ public class XindeyuedaoputongWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// Ends a cycle when the flag is true and damage is 1 or less. Any higher damage leaves the
 		// stack untouched here.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") == true && itemstack.getDamageValue() <= 1) {
-			{ String _setval = "推算"; boolean _setTagVal = false;
+			{ String _tagName = "推算"; boolean _tagValue = false;
 				// The flag is cleared before the check below, so at damage 0 a fresh cycle starts
 				// in this same call.
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setTagVal)); }
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue)); }
 			// Only this ticking stack matches, so no other copy of the item is taken.
 			// For a non-player entity only the flag changes.
 			if (entity instanceof Player _player)
@@ -38,8 +38,8 @@ public class XindeyuedaoputongWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// above can later end the cycle.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") == false && itemstack.getDamageValue() == 0) {
 			itemstack.setDamageValue(100);
-			{ String _setval = "推算"; boolean _setTagVal = true;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setTagVal)); }
+			{ String _tagName = "推算"; boolean _tagValue = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue)); }
 		}
 		// Runs on every call, after both branches.
 		YichufumoProcedure.execute(world, itemstack);

@@ -19,10 +19,10 @@ public class XindeyuedaozhundashiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// A cycle finishes when the flag is true and damage has reached 1 or less. Above 1,
 		// nothing happens in this branch.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") == true && itemstack.getDamageValue() <= 1) {
-			{ String _setval = "推算"; boolean _setTagVal = false;
+			{ String _tagName = "推算"; boolean _tagValue = false;
 				// Clearing the flag here means the check below sees false, so at damage 0 a new
 				// cycle begins in the same call.
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setTagVal)); }
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue)); }
 			// Only this ticking stack matches, so no other copy of the item is taken. A non-player
 			// entity gets no swap, only the flag cleared.
 			if (entity instanceof Player _player)
@@ -38,8 +38,8 @@ public class XindeyuedaozhundashiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// close the cycle.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") == false && itemstack.getDamageValue() == 0) {
 			itemstack.setDamageValue(100);
-			{ String _setval = "推算"; boolean _setTagVal = true;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setTagVal)); }
+			{ String _tagName = "推算"; boolean _tagValue = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue)); }
 		}
 		// Runs on every call, whether or not a branch fired.
 		YichufumoProcedure.execute(world, itemstack);

@@ -19,10 +19,10 @@ public class XindeyuedaozhunzongshiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// The cycle closes when the flag is true and damage is 1 or less. Higher damage leaves
 		// this branch idle.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") == true && itemstack.getDamageValue() <= 1) {
-			{ String _setval = "推算"; boolean _setTagVal = false;
+			{ String _tagName = "推算"; boolean _tagValue = false;
 				// With the flag already false, the check below can restart a cycle in the same
 				// call if damage is 0.
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setTagVal)); }
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue)); }
 			// Only this ticking stack matches, so no other copy of the item is taken. A non-player
 			// entity has the flag cleared but gets no swap.
 			if (entity instanceof Player _player)
@@ -38,8 +38,8 @@ public class XindeyuedaozhunzongshiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// above can finish later.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") == false && itemstack.getDamageValue() == 0) {
 			itemstack.setDamageValue(100);
-			{ String _setval = "推算"; boolean _setTagVal = true;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setTagVal)); }
+			{ String _tagName = "推算"; boolean _tagValue = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue)); }
 		}
 		// Runs on every call, after both branches.
 		YichufumoProcedure.execute(world, itemstack);

@@ -63,7 +63,7 @@ public class XingJianGuWanChengProcedure {
 							// Slot 0 is emptied on success only when its stack carries
 							// ben_ming_gu. getOrThrow throws if that enchantment is not
 							// registered.
-							if (((getItemStackFromGUISlot(entity, 0)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true) {
+							if (((getItemInGUISlot(entity, 0)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true) {
 								if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 									menu.getSlots().get(0).set(ItemStack.EMPTY);
 									player.containerMenu.broadcastChanges();
@@ -112,42 +112,42 @@ public class XingJianGuWanChengProcedure {
 							// before line 124 empties them. Clearing first would refund empty
 							// stacks.
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = getItemStackFromGUISlot(entity, 10).copy();
+								ItemStack _setstack = getItemInGUISlot(entity, 10).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = getItemStackFromGUISlot(entity, 11).copy();
+								ItemStack _setstack = getItemInGUISlot(entity, 11).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = getItemStackFromGUISlot(entity, 12).copy();
+								ItemStack _setstack = getItemInGUISlot(entity, 12).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = getItemStackFromGUISlot(entity, 13).copy();
+								ItemStack _setstack = getItemInGUISlot(entity, 13).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = getItemStackFromGUISlot(entity, 14).copy();
+								ItemStack _setstack = getItemInGUISlot(entity, 14).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = getItemStackFromGUISlot(entity, 15).copy();
+								ItemStack _setstack = getItemInGUISlot(entity, 15).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = getItemStackFromGUISlot(entity, 16).copy();
+								ItemStack _setstack = getItemInGUISlot(entity, 16).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
-								ItemStack _setstack = getItemStackFromGUISlot(entity, 17).copy();
+								ItemStack _setstack = getItemInGUISlot(entity, 17).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
@@ -183,8 +183,8 @@ public class XingJianGuWanChengProcedure {
 				// The mid-way window is progress 50 through 70 inclusive. It needs exact counts:
 				// 50 GUCAIYUANSHI in slot 3 and 10 quartz blocks in slot 4, so 51 or 9 will not
 				// match. Setting the score to 1 keeps it from firing twice in one run.
-				if (!(getEntityScore("中途加材料", entity) == 1) && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70) && (getItemStackFromGUISlot(entity, 3)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 3) == 50
-						&& (getItemStackFromGUISlot(entity, 4)).getItem() == Blocks.QUARTZ_BLOCK.asItem() && getAmountInGUISlot(entity, 4) == 10)) {
+				if (!(getEntityScore("中途加材料", entity) == 1) && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70) && (getItemInGUISlot(entity, 3)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 3) == 50
+						&& (getItemInGUISlot(entity, 4)).getItem() == Blocks.QUARTZ_BLOCK.asItem() && getAmountInGUISlot(entity, 4) == 10)) {
 					{
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
@@ -196,58 +196,58 @@ public class XingJianGuWanChengProcedure {
 					// Slots 2 through 7 are copied ten slots up (2→12 … 7→17) when they carry
 					// either enchantment. The failure path later returns those slots and the
 					// success path empties them.
-					if (((getItemStackFromGUISlot(entity, 2)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-							|| ((getItemStackFromGUISlot(entity, 2)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
+					if (((getItemInGUISlot(entity, 2)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
+							|| ((getItemInGUISlot(entity, 2)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 						if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-							ItemStack _setstack = getItemStackFromGUISlot(entity, 2).copy();
+							ItemStack _setstack = getItemInGUISlot(entity, 2).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
 							menu.getSlots().get(12).set(_setstack);
 							menu.getSlots().get(2).set(ItemStack.EMPTY);
 							player.containerMenu.broadcastChanges();
 						}
 					}
-					if (((getItemStackFromGUISlot(entity, 3)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-							|| ((getItemStackFromGUISlot(entity, 3)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
+					if (((getItemInGUISlot(entity, 3)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
+							|| ((getItemInGUISlot(entity, 3)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 						if (entity instanceof Player player1 && player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-							ItemStack _setstack = getItemStackFromGUISlot(entity, 3).copy();
+							ItemStack _setstack = getItemInGUISlot(entity, 3).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
 							menu.getSlots().get(13).set(_setstack);
 							player1.containerMenu.broadcastChanges();
 						}
 					}
-					if (((getItemStackFromGUISlot(entity, 4)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-							|| ((getItemStackFromGUISlot(entity, 4)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
+					if (((getItemInGUISlot(entity, 4)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
+							|| ((getItemInGUISlot(entity, 4)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 						if (entity instanceof Player player3 && player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-							ItemStack _setstack = getItemStackFromGUISlot(entity, 4).copy();
+							ItemStack _setstack = getItemInGUISlot(entity, 4).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
 							menu.getSlots().get(14).set(_setstack);
 							player3.containerMenu.broadcastChanges();
 						}
 					}
-					if (((getItemStackFromGUISlot(entity, 5)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-							|| ((getItemStackFromGUISlot(entity, 5)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
+					if (((getItemInGUISlot(entity, 5)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
+							|| ((getItemInGUISlot(entity, 5)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 						if (entity instanceof Player player4 && player4.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-							ItemStack _setstack = getItemStackFromGUISlot(entity, 5).copy();
+							ItemStack _setstack = getItemInGUISlot(entity, 5).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
 							menu.getSlots().get(15).set(_setstack);
 							menu.getSlots().get(5).set(ItemStack.EMPTY);
 							player4.containerMenu.broadcastChanges();
 						}
 					}
-					if (((getItemStackFromGUISlot(entity, 6)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-							|| ((getItemStackFromGUISlot(entity, 6)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
+					if (((getItemInGUISlot(entity, 6)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
+							|| ((getItemInGUISlot(entity, 6)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 						if (entity instanceof Player player5 && player5.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-							ItemStack _setstack = getItemStackFromGUISlot(entity, 6).copy();
+							ItemStack _setstack = getItemInGUISlot(entity, 6).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
 							menu.getSlots().get(16).set(_setstack);
 							menu.getSlots().get(6).set(ItemStack.EMPTY);
 							player5.containerMenu.broadcastChanges();
 						}
 					}
-					if (((getItemStackFromGUISlot(entity, 7)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-							|| ((getItemStackFromGUISlot(entity, 7)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
+					if (((getItemInGUISlot(entity, 7)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
+							|| ((getItemInGUISlot(entity, 7)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) == true) {
 						if (entity instanceof Player player6 && player6.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-							ItemStack _setstack = getItemStackFromGUISlot(entity, 7).copy();
+							ItemStack _setstack = getItemInGUISlot(entity, 7).copy();
 							_setstack.setCount(getAmountInGUISlot(entity, 7));
 							menu.getSlots().get(17).set(_setstack);
 							menu.getSlots().get(7).set(ItemStack.EMPTY);
@@ -312,7 +312,7 @@ public class XingJianGuWanChengProcedure {
 	 * This returns an empty stack unless the entity is a player whose open menu is a MenuAccessor.
 	 * The slot index has to exist in that menu.
 	 */
-	private static ItemStack getItemStackFromGUISlot(Entity entity, int sltid) {
+	private static ItemStack getItemInGUISlot(Entity entity, int sltid) {
 		return entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots().get(sltid).getItem() : ItemStack.EMPTY;
 	}
 

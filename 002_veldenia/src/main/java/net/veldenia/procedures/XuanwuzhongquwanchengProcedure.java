@@ -77,10 +77,10 @@ public class XuanwuzhongquwanchengProcedure {
                                 // class only act when the player's open menu is a MenuAccessor.
                                 // With any other menu they are skipped, but the stat gain and score
                                 // resets below still apply.
-                                Entity _slotid = entity;
+                                Entity _ent = entity;
                                 ItemStack _setstack = new ItemStack(VeldeniaModItems.XUANWUZHONGQU.get()).copy();
                                 _setstack.setCount(1);
-                                if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                                if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                     if (_menu.getSlots().get(9).getItem().isEmpty())
                                         _menu.getSlots().get(9).set(_setstack);
                                     else
@@ -117,65 +117,65 @@ public class XuanwuzhongquwanchengProcedure {
                                 // Clears slots 10-17, including any enchanted items moved into
                                 // 13-17 at the first stage check. Nothing is returned from these
                                 // slots on this branch.
-                                Entity _slotid = entity;
+                                Entity _ent = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
-                                if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                                if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                     _menu.getSlots().get(10).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
                             {
-                                Entity _slotid = entity;
+                                Entity _ent = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
-                                if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                                if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                     _menu.getSlots().get(11).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
                             {
-                                Entity _slotid = entity;
+                                Entity _ent = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
-                                if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                                if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                     _menu.getSlots().get(12).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
                             {
-                                Entity _slotid = entity;
+                                Entity _ent = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
-                                if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                                if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                     _menu.getSlots().get(13).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
                             {
-                                Entity _slotid = entity;
+                                Entity _ent = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
-                                if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                                if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                     _menu.getSlots().get(14).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
                             {
-                                Entity _slotid = entity;
+                                Entity _ent = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
-                                if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                                if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                     _menu.getSlots().get(15).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
                             {
-                                Entity _slotid = entity;
+                                Entity _ent = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
-                                if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                                if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                     _menu.getSlots().get(16).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
                             {
-                                Entity _slotid = entity;
+                                Entity _ent = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
-                                if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                                if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                     _menu.getSlots().get(17).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
@@ -188,129 +188,121 @@ public class XuanwuzhongquwanchengProcedure {
                                 // nothing to return. giveItemToPlayer drops whatever does not fit
                                 // in the inventory at the player's position. If the open menu is
                                 // not a MenuAccessor, the copy is empty and nothing comes back.
-                                final int _slotid = 10;
-                                final ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(_slotid).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
+                                final ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(10).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 10));
                                 if (entity instanceof Player _player) {
                                     ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 }
                             }
                             {
-                                final int _slotid = 11;
-                                final ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(_slotid).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
+                                final ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(11).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 11));
                                 if (entity instanceof Player _player) {
                                     ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 }
                             }
                             {
-                                final int _slotid = 12;
-                                final ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(_slotid).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
+                                final ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(12).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 12));
                                 if (entity instanceof Player _player) {
                                     ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 }
                             }
                             {
-                                final int _slotid = 13;
-                                final ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(_slotid).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
+                                final ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(13).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 13));
                                 if (entity instanceof Player _player) {
                                     ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 }
                             }
                             {
-                                final int _slotid = 14;
-                                final ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(_slotid).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
+                                final ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(14).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 14));
                                 if (entity instanceof Player _player) {
                                     ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 }
                             }
                             {
-                                final int _slotid = 15;
-                                final ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(_slotid).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
+                                final ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(15).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 15));
                                 if (entity instanceof Player _player) {
                                     ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 }
                             }
                             {
-                                final int _slotid = 16;
-                                final ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(_slotid).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
+                                final ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(16).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 16));
                                 if (entity instanceof Player _player) {
                                     ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 }
                             }
                             {
-                                final int _slotid = 17;
-                                final ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(_slotid).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
+                                final ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(17).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
                                 _setstack.setCount(getAmountInGUISlot(entity, 17));
                                 if (entity instanceof Player _player) {
                                     ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
                                 }
                             }
                             {
-                                Entity _slotid = entity;
+                                Entity _ent = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
-                                if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                                if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                     _menu.getSlots().get(10).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
                             {
-                                Entity _slotid = entity;
+                                Entity _ent = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
-                                if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                                if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                     _menu.getSlots().get(11).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
                             {
-                                Entity _slotid = entity;
+                                Entity _ent = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
-                                if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                                if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                     _menu.getSlots().get(12).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
                             {
-                                Entity _slotid = entity;
+                                Entity _ent = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
-                                if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                                if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                     _menu.getSlots().get(13).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
                             {
-                                Entity _slotid = entity;
+                                Entity _ent = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
-                                if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                                if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                     _menu.getSlots().get(14).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
                             {
-                                Entity _slotid = entity;
+                                Entity _ent = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
-                                if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                                if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                     _menu.getSlots().get(15).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
                             {
-                                Entity _slotid = entity;
+                                Entity _ent = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
-                                if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                                if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                     _menu.getSlots().get(16).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
                             }
                             {
-                                Entity _slotid = entity;
+                                Entity _ent = entity;
                                 ItemStack _setstack = ItemStack.EMPTY;
-                                if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                                if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                     _menu.getSlots().get(17).set(_setstack);
                                     _player.containerMenu.broadcastChanges();
                                 }
@@ -378,10 +370,10 @@ public class XuanwuzhongquwanchengProcedure {
                             // map to 14-17 the same way. Slots 3 and 4 must be empty to reach this
                             // point, so only slots 5-7 can carry either enchantment. These copies
                             // must be taken before slots 0-7 are cleared below.
-                            Entity _slotid = entity;
+                            Entity _ent = entity;
                             ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
                             _setstack.setCount(getAmountInGUISlot(entity, 3));
-                            if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                            if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                 _menu.getSlots().get(13).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
@@ -390,10 +382,10 @@ public class XuanwuzhongquwanchengProcedure {
                     if (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false) == true
                             || ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false) == true) {
                         {
-                            Entity _slotid = entity;
+                            Entity _ent = entity;
                             ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(4).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
                             _setstack.setCount(getAmountInGUISlot(entity, 4));
-                            if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                            if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                 _menu.getSlots().get(14).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
@@ -402,10 +394,10 @@ public class XuanwuzhongquwanchengProcedure {
                     if (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false) == true
                             || ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false) == true) {
                         {
-                            Entity _slotid = entity;
+                            Entity _ent = entity;
                             ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
                             _setstack.setCount(getAmountInGUISlot(entity, 5));
-                            if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                            if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                 _menu.getSlots().get(15).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
@@ -418,10 +410,10 @@ public class XuanwuzhongquwanchengProcedure {
                             ? true
                             : false) == true) {
                         {
-                            Entity _slotid = entity;
+                            Entity _ent = entity;
                             ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
                             _setstack.setCount(getAmountInGUISlot(entity, 6));
-                            if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                            if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                 _menu.getSlots().get(16).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
@@ -430,10 +422,10 @@ public class XuanwuzhongquwanchengProcedure {
                     if (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? true : false) == true
                             || ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? true : false) == true) {
                         {
-                            Entity _slotid = entity;
+                            Entity _ent = entity;
                             ItemStack _setstack = (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).copy();
                             _setstack.setCount(getAmountInGUISlot(entity, 7));
-                            if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                            if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                                 _menu.getSlots().get(17).set(_setstack);
                                 _player.containerMenu.broadcastChanges();
                             }
@@ -442,65 +434,65 @@ public class XuanwuzhongquwanchengProcedure {
                     {
                         // Consumes all of slots 0-7 after the enchanted copies were made;
                         // reversing the order would copy empty stacks.
-                        Entity _slotid = entity;
+                        Entity _ent = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
-                        if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                        if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                             _menu.getSlots().get(0).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
                     {
-                        Entity _slotid = entity;
+                        Entity _ent = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
-                        if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                        if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                             _menu.getSlots().get(1).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
                     {
-                        Entity _slotid = entity;
+                        Entity _ent = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
-                        if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                        if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                             _menu.getSlots().get(2).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
                     {
-                        Entity _slotid = entity;
+                        Entity _ent = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
-                        if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                        if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                             _menu.getSlots().get(3).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
                     {
-                        Entity _slotid = entity;
+                        Entity _ent = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
-                        if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                        if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                             _menu.getSlots().get(4).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
                     {
-                        Entity _slotid = entity;
+                        Entity _ent = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
-                        if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                        if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                             _menu.getSlots().get(5).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
                     {
-                        Entity _slotid = entity;
+                        Entity _ent = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
-                        if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                        if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                             _menu.getSlots().get(6).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
                     {
-                        Entity _slotid = entity;
+                        Entity _ent = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
-                        if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                        if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                             _menu.getSlots().get(7).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
@@ -532,65 +524,65 @@ public class XuanwuzhongquwanchengProcedure {
                         _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
                     }
                     {
-                        Entity _slotid = entity;
+                        Entity _ent = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
-                        if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                        if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                             _menu.getSlots().get(0).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
                     {
-                        Entity _slotid = entity;
+                        Entity _ent = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
-                        if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                        if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                             _menu.getSlots().get(1).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
                     {
-                        Entity _slotid = entity;
+                        Entity _ent = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
-                        if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                        if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                             _menu.getSlots().get(2).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
                     {
-                        Entity _slotid = entity;
+                        Entity _ent = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
-                        if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                        if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                             _menu.getSlots().get(3).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
                     {
-                        Entity _slotid = entity;
+                        Entity _ent = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
-                        if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                        if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                             _menu.getSlots().get(4).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
                     {
-                        Entity _slotid = entity;
+                        Entity _ent = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
-                        if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                        if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                             _menu.getSlots().get(5).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
                     {
-                        Entity _slotid = entity;
+                        Entity _ent = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
-                        if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                        if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                             _menu.getSlots().get(6).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }
                     }
                     {
-                        Entity _slotid = entity;
+                        Entity _ent = entity;
                         ItemStack _setstack = ItemStack.EMPTY;
-                        if (_slotid instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+                        if (_ent instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                             _menu.getSlots().get(7).set(_setstack);
                             _player.containerMenu.broadcastChanges();
                         }

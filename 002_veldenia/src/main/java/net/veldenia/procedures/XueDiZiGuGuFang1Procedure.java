@@ -4,7 +4,6 @@ import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMenus;
 import net.veldenia.init.VeldeniaModMobEffects;
 import net.veldenia.network.VeldeniaModVariables;
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -82,7 +81,7 @@ public class XueDiZiGuGuFang1Procedure {
 				if (((((entity instanceof Player _plrCldCon9
 						&& _plrCldCon9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 								? _menu.getSlots().get(0).getItem()
-								: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess()
+								: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 										.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(
 												Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 						? 1
@@ -90,7 +89,7 @@ public class XueDiZiGuGuFang1Procedure {
 						|| ((((entity instanceof Player _plrCldCon10
 								&& _plrCldCon10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(0).getItem()
-										: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess()
+										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 												.lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
@@ -100,18 +99,18 @@ public class XueDiZiGuGuFang1Procedure {
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiSlots) {
 						// The copy is required. Slot 0 is emptied further down, and the output
 						// must not share that stack instance.
-						ItemStack _guisrc_q = (entity instanceof Player _plrCldCon11
+						ItemStack _setstack = (entity instanceof Player _plrCldCon11
 								&& _plrCldCon11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(0).getItem()
 										: ItemStack.EMPTY).copy();
 						// The count comes from the source slot. For slots 0 to 2 the gate above
 						// has already fixed it at 1.
-						_guisrc_q.setCount(getAmountInGUISlot(entity, 0));
+						_setstack.setCount(getAmountInGUISlot(entity, 0));
 						// This overwrites whatever is in slot 10 without merging. Input slot i
 						// always maps to output slot 10 + i, for example slot 0 to 10 and slot 7
 						// to 17.
 						_player.getInventory().placeItemBackInInventory(_guiSlots.getSlots().get(10).getItem().copy());
-						_guiSlots.getSlots().get(10).set(_guisrc_q);
+						_guiSlots.getSlots().get(10).set(_setstack);
 						// Pushes the slot change to the client so the preserved item shows at
 						// once.
 						_player.containerMenu.broadcastChanges();
@@ -119,7 +118,7 @@ public class XueDiZiGuGuFang1Procedure {
 				if (((((entity instanceof Player _plrCldCon12
 						&& _plrCldCon12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 								? _menu.getSlots().get(1).getItem()
-								: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess()
+								: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 										.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(
 												Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 						? 1
@@ -127,7 +126,7 @@ public class XueDiZiGuGuFang1Procedure {
 						|| ((((entity instanceof Player _plrCldCon13
 								&& _plrCldCon13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(1).getItem()
-										: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess()
+										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 												.lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
@@ -136,20 +135,20 @@ public class XueDiZiGuGuFang1Procedure {
 					if (entity instanceof Player _player
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiSlots) {
 						// Copied for the same reason as slot 0, since slot 1 is cleared below.
-						ItemStack _guisrc_q = (entity instanceof Player _plrCldCon14
+						ItemStack _setstack = (entity instanceof Player _plrCldCon14
 								&& _plrCldCon14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(1).getItem()
 										: ItemStack.EMPTY).copy();
-						_guisrc_q.setCount(getAmountInGUISlot(entity, 1));
+						_setstack.setCount(getAmountInGUISlot(entity, 1));
 						// Input slot 1 goes to output slot 11 and replaces its contents.
 						_player.getInventory().placeItemBackInInventory(_guiSlots.getSlots().get(11).getItem().copy());
-						_guiSlots.getSlots().get(11).set(_guisrc_q);
+						_guiSlots.getSlots().get(11).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				if (((((entity instanceof Player _plrCldCon15
 						&& _plrCldCon15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 								? _menu.getSlots().get(2).getItem()
-								: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess()
+								: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 										.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(
 												Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 						? 1
@@ -157,7 +156,7 @@ public class XueDiZiGuGuFang1Procedure {
 						|| ((((entity instanceof Player _plrCldCon16
 								&& _plrCldCon16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(2).getItem()
-										: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess()
+										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 												.lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
@@ -166,20 +165,20 @@ public class XueDiZiGuGuFang1Procedure {
 					if (entity instanceof Player _player
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiSlots) {
 						// Copied for the same reason as slot 0, since slot 2 is cleared below.
-						ItemStack _guisrc_q = (entity instanceof Player _plrCldCon17
+						ItemStack _setstack = (entity instanceof Player _plrCldCon17
 								&& _plrCldCon17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(2).getItem()
 										: ItemStack.EMPTY).copy();
-						_guisrc_q.setCount(getAmountInGUISlot(entity, 2));
+						_setstack.setCount(getAmountInGUISlot(entity, 2));
 						// Input slot 2 goes to output slot 12 and replaces its contents.
 						_player.getInventory().placeItemBackInInventory(_guiSlots.getSlots().get(12).getItem().copy());
-						_guiSlots.getSlots().get(12).set(_guisrc_q);
+						_guiSlots.getSlots().get(12).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				if (((((entity instanceof Player _plrCldCon18
 						&& _plrCldCon18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 								? _menu.getSlots().get(3).getItem()
-								: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess()
+								: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 										.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(
 												Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 						? 1
@@ -187,7 +186,7 @@ public class XueDiZiGuGuFang1Procedure {
 						|| ((((entity instanceof Player _plrCldCon19
 								&& _plrCldCon19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(3).getItem()
-										: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess()
+										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 												.lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
@@ -197,20 +196,20 @@ public class XueDiZiGuGuFang1Procedure {
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiSlots) {
 						// Same preserve step for slot 3. The gate requires slot 3 to be empty, and
 						// an empty stack reports enchantment level 0.
-						ItemStack _guisrc_q = (entity instanceof Player _plrCldCon20
+						ItemStack _setstack = (entity instanceof Player _plrCldCon20
 								&& _plrCldCon20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(3).getItem()
 										: ItemStack.EMPTY).copy();
-						_guisrc_q.setCount(getAmountInGUISlot(entity, 3));
+						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						// Input slot 3 goes to output slot 13.
 						_player.getInventory().placeItemBackInInventory(_guiSlots.getSlots().get(13).getItem().copy());
-						_guiSlots.getSlots().get(13).set(_guisrc_q);
+						_guiSlots.getSlots().get(13).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				if (((((entity instanceof Player _plrCldCon21
 						&& _plrCldCon21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 								? _menu.getSlots().get(4).getItem()
-								: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess()
+								: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 										.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(
 												Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 						? 1
@@ -218,7 +217,7 @@ public class XueDiZiGuGuFang1Procedure {
 						|| ((((entity instanceof Player _plrCldCon22
 								&& _plrCldCon22.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(4).getItem()
-										: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess()
+										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 												.lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
@@ -226,20 +225,20 @@ public class XueDiZiGuGuFang1Procedure {
 								: 0) == 1))
 					if (entity instanceof Player _player
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiSlots) {
-						ItemStack _guisrc_q = (entity instanceof Player _plrCldCon23
+						ItemStack _setstack = (entity instanceof Player _plrCldCon23
 								&& _plrCldCon23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).copy();
-						_guisrc_q.setCount(getAmountInGUISlot(entity, 4));
+						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						// Input slot 4 goes to output slot 14.
 						_player.getInventory().placeItemBackInInventory(_guiSlots.getSlots().get(14).getItem().copy());
-						_guiSlots.getSlots().get(14).set(_guisrc_q);
+						_guiSlots.getSlots().get(14).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				if (((((entity instanceof Player _plrCldCon24
 						&& _plrCldCon24.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 								? _menu.getSlots().get(5).getItem()
-								: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess()
+								: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 										.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(
 												Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 						? 1
@@ -247,7 +246,7 @@ public class XueDiZiGuGuFang1Procedure {
 						|| ((((entity instanceof Player _plrCldCon25
 								&& _plrCldCon25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(5).getItem()
-										: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess()
+										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 												.lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
@@ -255,20 +254,20 @@ public class XueDiZiGuGuFang1Procedure {
 								: 0) == 1))
 					if (entity instanceof Player _player
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiSlots) {
-						ItemStack _guisrc_q = (entity instanceof Player _plrCldCon26
+						ItemStack _setstack = (entity instanceof Player _plrCldCon26
 								&& _plrCldCon26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(5).getItem()
 										: ItemStack.EMPTY).copy();
-						_guisrc_q.setCount(getAmountInGUISlot(entity, 5));
+						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						// Input slot 5 goes to output slot 15.
 						_player.getInventory().placeItemBackInInventory(_guiSlots.getSlots().get(15).getItem().copy());
-						_guiSlots.getSlots().get(15).set(_guisrc_q);
+						_guiSlots.getSlots().get(15).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				if (((((entity instanceof Player _plrCldCon27
 						&& _plrCldCon27.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 								? _menu.getSlots().get(6).getItem()
-								: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess()
+								: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 										.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(
 												Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 						? 1
@@ -276,7 +275,7 @@ public class XueDiZiGuGuFang1Procedure {
 						|| ((((entity instanceof Player _plrCldCon28
 								&& _plrCldCon28.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(6).getItem()
-										: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess()
+										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 												.lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
@@ -284,20 +283,20 @@ public class XueDiZiGuGuFang1Procedure {
 								: 0) == 1))
 					if (entity instanceof Player _player
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiSlots) {
-						ItemStack _guisrc_q = (entity instanceof Player _plrCldCon29
+						ItemStack _setstack = (entity instanceof Player _plrCldCon29
 								&& _plrCldCon29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(6).getItem()
 										: ItemStack.EMPTY).copy();
-						_guisrc_q.setCount(getAmountInGUISlot(entity, 6));
+						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						// Input slot 6 goes to output slot 16.
 						_player.getInventory().placeItemBackInInventory(_guiSlots.getSlots().get(16).getItem().copy());
-						_guiSlots.getSlots().get(16).set(_guisrc_q);
+						_guiSlots.getSlots().get(16).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				if (((((entity instanceof Player _plrCldCon30
 						&& _plrCldCon30.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 								? _menu.getSlots().get(7).getItem()
-								: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess()
+								: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 										.lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(
 												Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 						? 1
@@ -305,7 +304,7 @@ public class XueDiZiGuGuFang1Procedure {
 						|| ((((entity instanceof Player _plrCldCon31
 								&& _plrCldCon31.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(7).getItem()
-										: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess()
+										: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 												.lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 														ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
@@ -313,14 +312,14 @@ public class XueDiZiGuGuFang1Procedure {
 								: 0) == 1))
 					if (entity instanceof Player _player
 							&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _guiSlots) {
-						ItemStack _guisrc_q = (entity instanceof Player _plrCldCon32
+						ItemStack _setstack = (entity instanceof Player _plrCldCon32
 								&& _plrCldCon32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 										? _menu.getSlots().get(7).getItem()
 										: ItemStack.EMPTY).copy();
-						_guisrc_q.setCount(getAmountInGUISlot(entity, 7));
+						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						// Input slot 7 goes to output slot 17.
 						_player.getInventory().placeItemBackInInventory(_guiSlots.getSlots().get(17).getItem().copy());
-						_guiSlots.getSlots().get(17).set(_guisrc_q);
+						_guiSlots.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
 				// This consumes all inputs, including the enchanted ones already copied out. It

@@ -22,8 +22,8 @@ public class XuebaogucanpoProcedure {
 		if ((((itemstack.get(DataComponents.CUSTOM_DATA) != null) ? itemstack.get(DataComponents.CUSTOM_DATA).copyTag().getBoolean("推算") : false) == true) && itemstack.getDamageValue() <= 1) {
 			if (true) {
 				CompoundTag _tagToSet = new CompoundTag();
-				String _setval = "\u63A8\u7B97";
-				_tagToSet.putBoolean(_setval, false);
+				String _tagName = "\u63A8\u7B97";
+				_tagToSet.putBoolean(_tagName, false);
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.merge(_tagToSet));
 			}
 			// Removes at most one matching item. The result is ignored, so the reward below is
@@ -43,8 +43,8 @@ public class XuebaogucanpoProcedure {
 			itemstack.setDamageValue(50);
 			if (true) {
 				CompoundTag _tagToSet = new CompoundTag();
-				String _setval = "\u63A8\u7B97";
-				_tagToSet.putBoolean(_setval, true);
+				String _tagName = "\u63A8\u7B97";
+				_tagToSet.putBoolean(_tagName, true);
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.merge(_tagToSet));
 			}
 		}

@@ -133,26 +133,26 @@ public class XueguishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						if (entity instanceof LivingEntity _entity)
 							_entity.removeEffect(VeldeniaModMobEffects.XUEGUISHIBUFF);
 						{
-							Entity _entGetArmor = entity;
-							Scoreboard _sc = _entGetArmor.level().getScoreboard();
-							String _ov = _entGetArmor.getScoreboardName();
+							Entity _ent = entity;
+							Scoreboard _sc = _ent.level().getScoreboard();
+							String _entityName = _ent.getScoreboardName();
 							Objective _so = _sc.getObjective("僵化");
 							if (_so == null) {
 								_so = _sc.addObjective("僵化", ObjectiveCriteria.DUMMY, Component.literal("僵化"), ObjectiveCriteria.RenderType.INTEGER,
 										true, null);
 							}
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ov), _so).set(0);
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entityName), _so).set(0);
 						}
 						{
-							Entity _entGetArmor = entity;
-							Scoreboard _sc = _entGetArmor.level().getScoreboard();
-							String _ov = _entGetArmor.getScoreboardName();
+							Entity _ent = entity;
+							Scoreboard _sc = _ent.level().getScoreboard();
+							String _entityName = _ent.getScoreboardName();
 							Objective _so = _sc.getObjective("飞僵");
 							if (_so == null) {
 								_so = _sc.addObjective("飞僵", ObjectiveCriteria.DUMMY, Component.literal("飞僵"), ObjectiveCriteria.RenderType.INTEGER,
 										true, null);
 							}
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ov), _so).set(0);
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entityName), _so).set(0);
 						}
 					});
 				}
@@ -160,9 +160,9 @@ public class XueguishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				if (((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.XUEGUISHIBUFF)) ? 1 : 0) == 0
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhongzu) == 0) {
 					{
-						Entity _entGetArmor = entity;
-						Scoreboard _sc = _entGetArmor.level().getScoreboard();
-						String _ov = _entGetArmor.getScoreboardName();
+						Entity _ent = entity;
+						Scoreboard _sc = _ent.level().getScoreboard();
+						String _entityName = _ent.getScoreboardName();
 						// This block is only reached with zhongzu 0, so the stored race is always
 						// 0.
 						Objective _so = _sc.getObjective("僵尸化前种族");
@@ -170,7 +170,7 @@ public class XueguishiYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							_so = _sc.addObjective("僵尸化前种族", ObjectiveCriteria.DUMMY, Component.literal("僵尸化前种族"), ObjectiveCriteria.RenderType.INTEGER,
 									true, null);
 						}
-						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ov), _so)
+						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entityName), _so)
 								.set((int) ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhongzu)));
 					}
 					if (entity instanceof Player _player) {

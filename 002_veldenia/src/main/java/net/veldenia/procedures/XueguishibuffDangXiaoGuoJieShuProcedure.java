@@ -22,25 +22,25 @@ public class XueguishibuffDangXiaoGuoJieShuProcedure {
 			_player.onUpdateAbilities();
 		}
 		{
-			Entity _entGetArmor = entity;
-			Scoreboard _sc = _entGetArmor.level().getScoreboard();
-			String _ov = _entGetArmor.getScoreboardName();
+			Entity _ent = entity;
+			Scoreboard _sc = _ent.level().getScoreboard();
+			String _entityName = _ent.getScoreboardName();
 			Objective _so = _sc.getObjective("飞僵");
 			// Creates the objective on first use so the score can be set.
 			if (_so == null) {
 				_so = _sc.addObjective("飞僵", ObjectiveCriteria.DUMMY, Component.literal("飞僵"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
-			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ov), _so).set(6);
+			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entityName), _so).set(6);
 		}
 		{
-			Entity _entGetArmor = entity;
-			Scoreboard _sc = _entGetArmor.level().getScoreboard();
-			String _ov = _entGetArmor.getScoreboardName();
+			Entity _ent = entity;
+			Scoreboard _sc = _ent.level().getScoreboard();
+			String _entityName = _ent.getScoreboardName();
 			Objective _so = _sc.getObjective("僵化");
 			if (_so == null) {
 				_so = _sc.addObjective("僵化", ObjectiveCriteria.DUMMY, Component.literal("僵化"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
-			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ov), _so).set(1);
+			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_entityName), _so).set(1);
 		}
 	}
 }

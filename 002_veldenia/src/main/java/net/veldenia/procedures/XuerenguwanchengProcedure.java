@@ -408,10 +408,10 @@ public class XuerenguwanchengProcedure {
 	 * The lookup creates a score entry at 0 if the entity has none yet.
 	 */
 	private static int getEntityScore(String score, Entity entity) {
-		Scoreboard _scrboard = entity.level().getScoreboard();
-		Objective _scrobjectif = _scrboard.getObjective(score);
-		if (_scrobjectif != null)
-			return _scrboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _scrobjectif).get();
+		Scoreboard _sc = entity.level().getScoreboard();
+		Objective _so = _sc.getObjective(score);
+		if (_so != null)
+			return _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).get();
 		return 0;
 	}
 

@@ -377,10 +377,10 @@ public class XueyiguwanchengProcedure {
 	 * entry for this entity as a side effect.
 	 */
 	private static int getEntityScore(String score, Entity _ent) {
-		Scoreboard sc = _ent.level().getScoreboard();
-		Objective sob = sc.getObjective(score);
-		if (sob != null)
-			return sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), sob).get();
+		Scoreboard _sc = _ent.level().getScoreboard();
+		Objective _so = _sc.getObjective(score);
+		if (_so != null)
+			return _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).get();
 		return 0;
 	}
 

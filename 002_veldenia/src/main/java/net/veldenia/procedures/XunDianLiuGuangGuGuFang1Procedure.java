@@ -140,8 +140,8 @@ public class XunDianLiuGuangGuGuFang1Procedure {
   Objective _so = _sc.getObjective("中途加材料1");
   if (_so == null)
    _so = _sc.addObjective("中途加材料1", ObjectiveCriteria.DUMMY, Component.literal("中途加材料1"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-  ScoreAccess _scsc = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-  _scsc.set(0);
+  ScoreAccess _scoreAccess = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
+  _scoreAccess.set(0);
  }
  {
   Entity _ent = entity;
@@ -150,8 +150,8 @@ public class XunDianLiuGuangGuGuFang1Procedure {
   Objective _so = _sc.getObjective("中途加材料2");
   if (_so == null)
    _so = _sc.addObjective("中途加材料2", ObjectiveCriteria.DUMMY, Component.literal("中途加材料2"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-  ScoreAccess _scsc = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
-  _scsc.set(0);
+  ScoreAccess _scoreAccess = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);
+  _scoreAccess.set(0);
  }
  {
   // LianGuJinDu and lg_ke go back to zero and GuFang is set to 375. markSyncDirty is called once,

@@ -4,7 +4,6 @@ import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMenus;
 import net.veldenia.init.VeldeniaModMobEffects;
 import net.veldenia.network.VeldeniaModVariables;
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -91,7 +90,7 @@ public class YinXueGuGuFang3Procedure {
 							// enchantment; otherwise it stays in place. getOrThrow throws if that
 							// enchantment key is not in the registry.
 							if ((entity instanceof Player _Skt && _Skt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlot ? _mSlot.getSlots().get(0).getItem() : ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 == true) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 									_menu.getSlots().get(0).set(ItemStack.EMPTY);
@@ -159,67 +158,67 @@ public class YinXueGuGuFang3Procedure {
 								// those slots are emptied further down, so this order must stay.
 								// ItemHandlerHelper.giveItemToPlayer drops on the ground whatever
 								// does not fit.
-								ItemStack _hasSTK = ItemStack.EMPTY;
+								ItemStack _setstack = ItemStack.EMPTY;
 								if (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mh) {
-									_hasSTK = (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMh ? _sltMh.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
-									_hasSTK.setCount(getAmountInGUISlot(entity, 10));
-									ItemHandlerHelper.giveItemToPlayer(_playerHasItem, _hasSTK);
+									_setstack = (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMh ? _sltMh.getSlots().get(10).getItem() : ItemStack.EMPTY).copy();
+									_setstack.setCount(getAmountInGUISlot(entity, 10));
+									ItemHandlerHelper.giveItemToPlayer(_playerHasItem, _setstack);
 								}
 							}
 							if (entity instanceof Player _playerHasItem) {
-								ItemStack _hasSTK = ItemStack.EMPTY;
+								ItemStack _setstack = ItemStack.EMPTY;
 								if (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mh) {
-									_hasSTK = (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMh ? _sltMh.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
-									_hasSTK.setCount(getAmountInGUISlot(entity, 11));
-									ItemHandlerHelper.giveItemToPlayer(_playerHasItem, _hasSTK);
+									_setstack = (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMh ? _sltMh.getSlots().get(11).getItem() : ItemStack.EMPTY).copy();
+									_setstack.setCount(getAmountInGUISlot(entity, 11));
+									ItemHandlerHelper.giveItemToPlayer(_playerHasItem, _setstack);
 								}
 							}
 							if (entity instanceof Player _playerHasItem) {
-								ItemStack _hasSTK = ItemStack.EMPTY;
+								ItemStack _setstack = ItemStack.EMPTY;
 								if (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mh) {
-									_hasSTK = (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMh ? _sltMh.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
-									_hasSTK.setCount(getAmountInGUISlot(entity, 12));
-									ItemHandlerHelper.giveItemToPlayer(_playerHasItem, _hasSTK);
+									_setstack = (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMh ? _sltMh.getSlots().get(12).getItem() : ItemStack.EMPTY).copy();
+									_setstack.setCount(getAmountInGUISlot(entity, 12));
+									ItemHandlerHelper.giveItemToPlayer(_playerHasItem, _setstack);
 								}
 							}
 							if (entity instanceof Player _playerHasItem) {
-								ItemStack _hasSTK = ItemStack.EMPTY;
+								ItemStack _setstack = ItemStack.EMPTY;
 								if (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mh) {
-									_hasSTK = (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMh ? _sltMh.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
-									_hasSTK.setCount(getAmountInGUISlot(entity, 13));
-									ItemHandlerHelper.giveItemToPlayer(_playerHasItem, _hasSTK);
+									_setstack = (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMh ? _sltMh.getSlots().get(13).getItem() : ItemStack.EMPTY).copy();
+									_setstack.setCount(getAmountInGUISlot(entity, 13));
+									ItemHandlerHelper.giveItemToPlayer(_playerHasItem, _setstack);
 								}
 							}
 							if (entity instanceof Player _playerHasItem) {
-								ItemStack _hasSTK = ItemStack.EMPTY;
+								ItemStack _setstack = ItemStack.EMPTY;
 								if (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mh) {
-									_hasSTK = (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMh ? _sltMh.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
-									_hasSTK.setCount(getAmountInGUISlot(entity, 14));
-									ItemHandlerHelper.giveItemToPlayer(_playerHasItem, _hasSTK);
+									_setstack = (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMh ? _sltMh.getSlots().get(14).getItem() : ItemStack.EMPTY).copy();
+									_setstack.setCount(getAmountInGUISlot(entity, 14));
+									ItemHandlerHelper.giveItemToPlayer(_playerHasItem, _setstack);
 								}
 							}
 							if (entity instanceof Player _playerHasItem) {
-								ItemStack _hasSTK = ItemStack.EMPTY;
+								ItemStack _setstack = ItemStack.EMPTY;
 								if (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mh) {
-									_hasSTK = (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMh ? _sltMh.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
-									_hasSTK.setCount(getAmountInGUISlot(entity, 15));
-									ItemHandlerHelper.giveItemToPlayer(_playerHasItem, _hasSTK);
+									_setstack = (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMh ? _sltMh.getSlots().get(15).getItem() : ItemStack.EMPTY).copy();
+									_setstack.setCount(getAmountInGUISlot(entity, 15));
+									ItemHandlerHelper.giveItemToPlayer(_playerHasItem, _setstack);
 								}
 							}
 							if (entity instanceof Player _playerHasItem) {
-								ItemStack _hasSTK = ItemStack.EMPTY;
+								ItemStack _setstack = ItemStack.EMPTY;
 								if (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mh) {
-									_hasSTK = (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMh ? _sltMh.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
-									_hasSTK.setCount(getAmountInGUISlot(entity, 16));
-									ItemHandlerHelper.giveItemToPlayer(_playerHasItem, _hasSTK);
+									_setstack = (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMh ? _sltMh.getSlots().get(16).getItem() : ItemStack.EMPTY).copy();
+									_setstack.setCount(getAmountInGUISlot(entity, 16));
+									ItemHandlerHelper.giveItemToPlayer(_playerHasItem, _setstack);
 								}
 							}
 							if (entity instanceof Player _playerHasItem) {
-								ItemStack _hasSTK = ItemStack.EMPTY;
+								ItemStack _setstack = ItemStack.EMPTY;
 								if (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mh) {
-									_hasSTK = (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMh ? _sltMh.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
-									_hasSTK.setCount(getAmountInGUISlot(entity, 17));
-									ItemHandlerHelper.giveItemToPlayer(_playerHasItem, _hasSTK);
+									_setstack = (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMh ? _sltMh.getSlots().get(17).getItem() : ItemStack.EMPTY).copy();
+									_setstack.setCount(getAmountInGUISlot(entity, 17));
+									ItemHandlerHelper.giveItemToPlayer(_playerHasItem, _setstack);
 								}
 							}
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
@@ -291,92 +290,92 @@ public class YinXueGuGuFang3Procedure {
 							// its item carries the ben_ming_gu or lian_gu_shi_bao_liu enchantment.
 							// set() replaces whatever the target slot held.
 							if ((entity instanceof Player _Skt && _Skt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlot ? _mSlot.getSlots().get(2).getItem() : ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
+									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									|| (entity instanceof Player _Skt && _Skt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlot ? _mSlot.getSlots().get(2).getItem() : ItemStack.EMPTY)
-											.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
+											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								if (entity instanceof Player _playerHasItem) {
-									ItemStack _hasSTK = ItemStack.EMPTY;
+									ItemStack _setstack = ItemStack.EMPTY;
 									if (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mh) {
-										_hasSTK = (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMh ? _sltMh.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
-										_hasSTK.setCount(getAmountInGUISlot(entity, 2));
+										_setstack = (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMh ? _sltMh.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
+										_setstack.setCount(getAmountInGUISlot(entity, 2));
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-											_menu.getSlots().get(12).set(_hasSTK);
+											_menu.getSlots().get(12).set(_setstack);
 										_mh.getSlots().get(2).set(ItemStack.EMPTY);
 										_playerHasItem.containerMenu.broadcastChanges();
 									}
 								}
 							}
 							if ((entity instanceof Player _Skt && _Skt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlot ? _mSlot.getSlots().get(3).getItem() : ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
+									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									|| (entity instanceof Player _Skt && _Skt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlot ? _mSlot.getSlots().get(3).getItem() : ItemStack.EMPTY)
-											.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
+											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								if (entity instanceof Player _playerHasItem) {
-									ItemStack _hasSTK = ItemStack.EMPTY;
+									ItemStack _setstack = ItemStack.EMPTY;
 									if (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mh) {
-										_hasSTK = (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMh ? _sltMh.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
-										_hasSTK.setCount(getAmountInGUISlot(entity, 3));
+										_setstack = (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMh ? _sltMh.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
+										_setstack.setCount(getAmountInGUISlot(entity, 3));
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-											_menu.getSlots().get(13).set(_hasSTK);
+											_menu.getSlots().get(13).set(_setstack);
 										_playerHasItem.containerMenu.broadcastChanges();
 									}
 								}
 							}
 							if ((entity instanceof Player _Skt && _Skt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlot ? _mSlot.getSlots().get(4).getItem() : ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
+									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									|| (entity instanceof Player _Skt && _Skt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlot ? _mSlot.getSlots().get(4).getItem() : ItemStack.EMPTY)
-											.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
+											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								if (entity instanceof Player _playerHasItem) {
-									ItemStack _hasSTK = ItemStack.EMPTY;
+									ItemStack _setstack = ItemStack.EMPTY;
 									if (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mh) {
-										_hasSTK = (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMh ? _sltMh.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
-										_hasSTK.setCount(getAmountInGUISlot(entity, 4));
+										_setstack = (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMh ? _sltMh.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
+										_setstack.setCount(getAmountInGUISlot(entity, 4));
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-											_menu.getSlots().get(14).set(_hasSTK);
+											_menu.getSlots().get(14).set(_setstack);
 										_playerHasItem.containerMenu.broadcastChanges();
 									}
 								}
 							}
 							if ((entity instanceof Player _Skt && _Skt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlot ? _mSlot.getSlots().get(5).getItem() : ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
+									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									|| (entity instanceof Player _Skt && _Skt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlot ? _mSlot.getSlots().get(5).getItem() : ItemStack.EMPTY)
-											.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
+											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								if (entity instanceof Player _playerHasItem) {
-									ItemStack _hasSTK = ItemStack.EMPTY;
+									ItemStack _setstack = ItemStack.EMPTY;
 									if (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mh) {
-										_hasSTK = (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMh ? _sltMh.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
-										_hasSTK.setCount(getAmountInGUISlot(entity, 5));
+										_setstack = (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMh ? _sltMh.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
+										_setstack.setCount(getAmountInGUISlot(entity, 5));
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-											_menu.getSlots().get(15).set(_hasSTK);
+											_menu.getSlots().get(15).set(_setstack);
 										_playerHasItem.containerMenu.broadcastChanges();
 									}
 								}
 							}
 							if ((entity instanceof Player _Skt && _Skt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlot ? _mSlot.getSlots().get(6).getItem() : ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
+									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									|| (entity instanceof Player _Skt && _Skt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlot ? _mSlot.getSlots().get(6).getItem() : ItemStack.EMPTY)
-											.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
+											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								if (entity instanceof Player _playerHasItem) {
-									ItemStack _hasSTK = ItemStack.EMPTY;
+									ItemStack _setstack = ItemStack.EMPTY;
 									if (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mh) {
-										_hasSTK = (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMh ? _sltMh.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
-										_hasSTK.setCount(getAmountInGUISlot(entity, 6));
+										_setstack = (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMh ? _sltMh.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
+										_setstack.setCount(getAmountInGUISlot(entity, 6));
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-											_menu.getSlots().get(16).set(_hasSTK);
+											_menu.getSlots().get(16).set(_setstack);
 										_playerHasItem.containerMenu.broadcastChanges();
 									}
 								}
 							}
 							if ((entity instanceof Player _Skt && _Skt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlot ? _mSlot.getSlots().get(7).getItem() : ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
+									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									|| (entity instanceof Player _Skt && _Skt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlot ? _mSlot.getSlots().get(7).getItem() : ItemStack.EMPTY)
-											.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
+											.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 								if (entity instanceof Player _playerHasItem) {
-									ItemStack _hasSTK = ItemStack.EMPTY;
+									ItemStack _setstack = ItemStack.EMPTY;
 									if (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mh) {
-										_hasSTK = (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMh ? _sltMh.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
-										_hasSTK.setCount(getAmountInGUISlot(entity, 7));
+										_setstack = (_playerHasItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltMh ? _sltMh.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();
+										_setstack.setCount(getAmountInGUISlot(entity, 7));
 										if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
-											_menu.getSlots().get(17).set(_hasSTK);
+											_menu.getSlots().get(17).set(_setstack);
 										_playerHasItem.containerMenu.broadcastChanges();
 									}
 								}

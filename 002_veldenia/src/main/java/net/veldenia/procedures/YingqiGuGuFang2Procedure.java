@@ -4,7 +4,6 @@ import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMenus;
 import net.veldenia.init.VeldeniaModMobEffects;
 import net.veldenia.network.VeldeniaModVariables;
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -45,70 +44,70 @@ public class YingqiGuGuFang2Procedure {
 		if ((!((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGu)) && ((((entity instanceof Player _plrCldSlt28
 				? _plrCldSlt28.containerMenu
 				: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-						? _menu.getSlots().get(Integer.valueOf(8)).getItem()
+						? _menu.getSlots().get(8).getItem()
 						: ItemStack.EMPTY).getItem() == VeldeniaModItems.YINGQI_GU_GU_FANG.get())
 				&& (((entity instanceof Player _plrCldSlt32
 						? _plrCldSlt32.containerMenu
 						: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get(Integer.valueOf(0)).getItem()
+								? _menu.getSlots().get(0).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.HU_GU_2.get())
 				&& (getAmountInGUISlot(entity, 0) == 1))
 				&& ((((entity instanceof Player _plrCldSlt36
 						? _plrCldSlt36.containerMenu
 						: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get(Integer.valueOf(1)).getItem()
+								? _menu.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.XI_GU_2.get())
 						&& (getAmountInGUISlot(entity, 1) == 1))
 				&& ((((entity instanceof Player _plrCldSlt40
 						? _plrCldSlt40.containerMenu
 						: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get(Integer.valueOf(2)).getItem()
+								? _menu.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.HEYU.get())
 						&& (getAmountInGUISlot(entity, 2) == 10))
 				&& ((((entity instanceof Player _plrCldSlt44
 						? _plrCldSlt44.containerMenu
 						: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get(Integer.valueOf(3)).getItem()
+								? _menu.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (getAmountInGUISlot(entity, 3) == 0))
 				&& ((((entity instanceof Player _plrCldSlt48
 						? _plrCldSlt48.containerMenu
 						: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get(Integer.valueOf(4)).getItem()
+								? _menu.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (getAmountInGUISlot(entity, 4) == 0))
 				&& ((((entity instanceof Player _plrCldSlt52
 						? _plrCldSlt52.containerMenu
 						: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get(Integer.valueOf(5)).getItem()
+								? _menu.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (getAmountInGUISlot(entity, 5) == 0))
 				&& ((((entity instanceof Player _plrCldSlt56
 						? _plrCldSlt56.containerMenu
 						: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get(Integer.valueOf(6)).getItem()
+								? _menu.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (getAmountInGUISlot(entity, 6) == 0))
 				&& ((((entity instanceof Player _plrCldSlt60
 						? _plrCldSlt60.containerMenu
 						: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-								? _menu.getSlots().get(Integer.valueOf(7)).getItem()
+								? _menu.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 						&& (getAmountInGUISlot(entity, 7) == 0))) {
 			// A stack carrying either enchantment is kept instead of consumed, by copying it into
 			// slot 10 + i (slot 0 goes to 10). getOrThrow throws if either enchantment id is not
 			// in the registry, so both must be registered wherever this runs.
 			if (((entity instanceof Player _plrCldSlt66 ? _plrCldSlt66.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-					? _menu.getSlots().get(Integer.valueOf(0)).getItem()
-					: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess()
+					? _menu.getSlots().get(0).getItem()
+					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| ((entity instanceof Player _plrCldSlt68 ? _plrCldSlt68.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-							? _menu.getSlots().get(Integer.valueOf(0)).getItem()
+							? _menu.getSlots().get(0).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(
-											(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 															ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 				if (entity instanceof Player player) {
@@ -118,7 +117,7 @@ public class YingqiGuGuFang2Procedure {
 						// cannot reach it. Whatever slot 10 held before is replaced, not merged.
 						ItemStack originalStack = ((entity instanceof Player _plrCldSlt117 ? _plrCldSlt117.containerMenu
 								: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get(Integer.valueOf(0)).getItem()
+										? _menu.getSlots().get(0).getItem()
 										: ItemStack.EMPTY).copy();
 						// This keeps the source count. For slot 0 that is 1, as the recipe check
 						// requires.
@@ -132,16 +131,16 @@ public class YingqiGuGuFang2Procedure {
 				}
 			}
 			if (((entity instanceof Player _plrCldSlt118 ? _plrCldSlt118.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-					? _menu.getSlots().get(Integer.valueOf(1)).getItem()
-					: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess()
+					? _menu.getSlots().get(1).getItem()
+					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| ((entity instanceof Player _plrCldSlt120 ? _plrCldSlt120.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-							? _menu.getSlots().get(Integer.valueOf(1)).getItem()
+							? _menu.getSlots().get(1).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(
-											(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 															ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 				if (entity instanceof Player player) {
@@ -149,7 +148,7 @@ public class YingqiGuGuFang2Procedure {
 					if (container instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor accessor) {
 						ItemStack originalStack = ((entity instanceof Player _plrCldSlt235 ? _plrCldSlt235.containerMenu
 								: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get(Integer.valueOf(1)).getItem()
+										? _menu.getSlots().get(1).getItem()
 										: ItemStack.EMPTY).copy();
 						originalStack.setCount(getAmountInGUISlot(entity, 1));
 						((Player) entity).getInventory().placeItemBackInInventory(accessor.getSlots().get(11).getItem().copy());
@@ -159,16 +158,16 @@ public class YingqiGuGuFang2Procedure {
 				}
 			}
 			if (((entity instanceof Player _plrCldSlt236 ? _plrCldSlt236.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-					? _menu.getSlots().get(Integer.valueOf(2)).getItem()
-					: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess()
+					? _menu.getSlots().get(2).getItem()
+					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| ((entity instanceof Player _plrCldSlt238 ? _plrCldSlt238.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-							? _menu.getSlots().get(Integer.valueOf(2)).getItem()
+							? _menu.getSlots().get(2).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(
-											(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 															ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 				if (entity instanceof Player player) {
@@ -176,7 +175,7 @@ public class YingqiGuGuFang2Procedure {
 					if (container instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor accessor) {
 						ItemStack originalStack = ((entity instanceof Player _plrCldSlt353 ? _plrCldSlt353.containerMenu
 								: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get(Integer.valueOf(2)).getItem()
+										? _menu.getSlots().get(2).getItem()
 										: ItemStack.EMPTY).copy();
 						// For slot 2 the copy keeps all ten HEYU and lands in slot 12.
 						originalStack.setCount(getAmountInGUISlot(entity, 2));
@@ -187,16 +186,16 @@ public class YingqiGuGuFang2Procedure {
 				}
 			}
 			if (((entity instanceof Player _plrCldSlt354 ? _plrCldSlt354.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-					? _menu.getSlots().get(Integer.valueOf(3)).getItem()
-					: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess()
+					? _menu.getSlots().get(3).getItem()
+					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| ((entity instanceof Player _plrCldSlt356 ? _plrCldSlt356.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-							? _menu.getSlots().get(Integer.valueOf(3)).getItem()
+							? _menu.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(
-											(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 															ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 				if (entity instanceof Player player) {
@@ -204,7 +203,7 @@ public class YingqiGuGuFang2Procedure {
 					if (container instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor accessor) {
 						ItemStack originalStack = ((entity instanceof Player _plrCldSlt471 ? _plrCldSlt471.containerMenu
 								: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get(Integer.valueOf(3)).getItem()
+										? _menu.getSlots().get(3).getItem()
 										: ItemStack.EMPTY).copy();
 						originalStack.setCount(getAmountInGUISlot(entity, 3));
 						((Player) entity).getInventory().placeItemBackInInventory(accessor.getSlots().get(13).getItem().copy());
@@ -214,16 +213,16 @@ public class YingqiGuGuFang2Procedure {
 				}
 			}
 			if (((entity instanceof Player _plrCldSlt472 ? _plrCldSlt472.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-					? _menu.getSlots().get(Integer.valueOf(4)).getItem()
-					: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess()
+					? _menu.getSlots().get(4).getItem()
+					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| ((entity instanceof Player _plrCldSlt474 ? _plrCldSlt474.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-							? _menu.getSlots().get(Integer.valueOf(4)).getItem()
+							? _menu.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(
-											(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 															ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 				if (entity instanceof Player player) {
@@ -231,7 +230,7 @@ public class YingqiGuGuFang2Procedure {
 					if (container instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor accessor) {
 						ItemStack originalStack = ((entity instanceof Player _plrCldSlt589 ? _plrCldSlt589.containerMenu
 								: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get(Integer.valueOf(4)).getItem()
+										? _menu.getSlots().get(4).getItem()
 										: ItemStack.EMPTY).copy();
 						originalStack.setCount(getAmountInGUISlot(entity, 4));
 						((Player) entity).getInventory().placeItemBackInInventory(accessor.getSlots().get(14).getItem().copy());
@@ -241,16 +240,16 @@ public class YingqiGuGuFang2Procedure {
 				}
 			}
 			if (((entity instanceof Player _plrCldSlt590 ? _plrCldSlt590.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-					? _menu.getSlots().get(Integer.valueOf(5)).getItem()
+					? _menu.getSlots().get(5).getItem()
 					: ItemStack.EMPTY).getEnchantmentLevel(
-							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| ((entity instanceof Player _plrCldSlt592 ? _plrCldSlt592.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-							? _menu.getSlots().get(Integer.valueOf(5)).getItem()
+							? _menu.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(
-											(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 															ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 				if (entity instanceof Player player) {
@@ -258,7 +257,7 @@ public class YingqiGuGuFang2Procedure {
 					if (container instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor accessor) {
 						ItemStack originalStack = ((entity instanceof Player _plrCldSlt707 ? _plrCldSlt707.containerMenu
 								: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get(Integer.valueOf(5)).getItem()
+										? _menu.getSlots().get(5).getItem()
 										: ItemStack.EMPTY).copy();
 						originalStack.setCount(getAmountInGUISlot(entity, 5));
 						((Player) entity).getInventory().placeItemBackInInventory(accessor.getSlots().get(15).getItem().copy());
@@ -268,16 +267,16 @@ public class YingqiGuGuFang2Procedure {
 				}
 			}
 			if (((entity instanceof Player _plrCldSlt708 ? _plrCldSlt708.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-					? _menu.getSlots().get(Integer.valueOf(6)).getItem()
-					: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess()
+					? _menu.getSlots().get(6).getItem()
+					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| ((entity instanceof Player _plrCldSlt710 ? _plrCldSlt710.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-							? _menu.getSlots().get(Integer.valueOf(6)).getItem()
+							? _menu.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(
-											(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 															ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 				if (entity instanceof Player player) {
@@ -285,7 +284,7 @@ public class YingqiGuGuFang2Procedure {
 					if (container instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor accessor) {
 						ItemStack originalStack = ((entity instanceof Player _plrCldSlt825 ? _plrCldSlt825.containerMenu
 								: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get(Integer.valueOf(6)).getItem()
+										? _menu.getSlots().get(6).getItem()
 										: ItemStack.EMPTY).copy();
 						originalStack.setCount(getAmountInGUISlot(entity, 6));
 						((Player) entity).getInventory().placeItemBackInInventory(accessor.getSlots().get(16).getItem().copy());
@@ -295,16 +294,16 @@ public class YingqiGuGuFang2Procedure {
 				}
 			}
 			if (((entity instanceof Player _plrCldSlt826 ? _plrCldSlt826.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-					? _menu.getSlots().get(Integer.valueOf(7)).getItem()
-					: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess()
+					? _menu.getSlots().get(7).getItem()
+					: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess()
 							.lookupOrThrow(Registries.ENCHANTMENT)
 							.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					|| ((entity instanceof Player _plrCldSlt828 ? _plrCldSlt828.containerMenu : null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-							? _menu.getSlots().get(Integer.valueOf(7)).getItem()
+							? _menu.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)
 									.getEnchantmentLevel(
-											(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 															ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0) {
 				if (entity instanceof Player player) {
@@ -312,7 +311,7 @@ public class YingqiGuGuFang2Procedure {
 					if (container instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor accessor) {
 						ItemStack originalStack = ((entity instanceof Player _plrCldSlt943 ? _plrCldSlt943.containerMenu
 								: null) instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu
-										? _menu.getSlots().get(Integer.valueOf(7)).getItem()
+										? _menu.getSlots().get(7).getItem()
 										: ItemStack.EMPTY).copy();
 						originalStack.setCount(getAmountInGUISlot(entity, 7));
 						((Player) entity).getInventory().placeItemBackInInventory(accessor.getSlots().get(17).getItem().copy());

@@ -23,9 +23,9 @@ public class YuBaoGu4GuFang3Procedure {
 			if (entity instanceof Player _player)
 				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && itemstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			if (entity instanceof Player _player) {
-				ItemStack _setval = new ItemStack(VeldeniaModItems.YU_BAO_GU_4_GU_FANG.get()).copy();
-				_setval.setCount(1);
-				ItemHandlerHelper.giveItemToPlayer(_player, _setval);
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_BAO_GU_4_GU_FANG.get()).copy();
+				_setstack.setCount(1);
+				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 			}
 		}
 		// Runs after the first check, so a stack that just finished at damage 0 is re-armed in the

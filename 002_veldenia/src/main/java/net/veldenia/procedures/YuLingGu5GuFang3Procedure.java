@@ -42,13 +42,13 @@ public class YuLingGu5GuFang3Procedure {
 			}
 		}
 		if ((!(itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算") && new Object() {
-			int get(ItemStack _stk) {
+			int getDamage(ItemStack _stk) {
 				// A stack without a DAMAGE component counts as damage 0 here.
 				if ((_stk.has(DataComponents.DAMAGE)))
 					return (_stk.getDamageValue());
 				return 0;
 			}
-		}.get(itemstack) == 0)) {
+		}.getDamage(itemstack) == 0)) {
 			// The start branch sets damage to 50. The branch above fires once damage is 1 or less.
 			itemstack.setDamageValue(50);
 			{

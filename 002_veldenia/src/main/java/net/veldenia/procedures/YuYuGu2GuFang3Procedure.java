@@ -85,7 +85,7 @@ public class YuYuGu2GuFang3Procedure {
 							// enchantment; otherwise it stays. lookupOrThrow and getOrThrow throw
 							// if that enchantment is not registered.
 							if ((((entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck5
-									? _mCldCheck5.getSlots().get((int) (double) (0)).getItem()
+									? _mCldCheck5.getSlots().get(0).getItem()
 									: ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0) == true) {
 								if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -146,7 +146,7 @@ public class YuYuGu2GuFang3Procedure {
 							// items are lost.
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plrCldCheck17 && _plrCldCheck17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck17
-										? _mCldCheck17.getSlots().get((int) (double) (10)).getItem()
+										? _mCldCheck17.getSlots().get(10).getItem()
 										: ItemStack.EMPTY)
 										.copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 10));
@@ -154,7 +154,7 @@ public class YuYuGu2GuFang3Procedure {
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plrCldCheck20 && _plrCldCheck20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck20
-										? _mCldCheck20.getSlots().get((int) (double) (11)).getItem()
+										? _mCldCheck20.getSlots().get(11).getItem()
 										: ItemStack.EMPTY)
 										.copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
@@ -162,7 +162,7 @@ public class YuYuGu2GuFang3Procedure {
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plrCldCheck23 && _plrCldCheck23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck23
-										? _mCldCheck23.getSlots().get((int) (double) (12)).getItem()
+										? _mCldCheck23.getSlots().get(12).getItem()
 										: ItemStack.EMPTY)
 										.copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
@@ -170,7 +170,7 @@ public class YuYuGu2GuFang3Procedure {
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plrCldCheck26 && _plrCldCheck26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck26
-										? _mCldCheck26.getSlots().get((int) (double) (13)).getItem()
+										? _mCldCheck26.getSlots().get(13).getItem()
 										: ItemStack.EMPTY)
 										.copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
@@ -178,7 +178,7 @@ public class YuYuGu2GuFang3Procedure {
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plrCldCheck29 && _plrCldCheck29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck29
-										? _mCldCheck29.getSlots().get((int) (double) (14)).getItem()
+										? _mCldCheck29.getSlots().get(14).getItem()
 										: ItemStack.EMPTY)
 										.copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
@@ -186,7 +186,7 @@ public class YuYuGu2GuFang3Procedure {
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plrCldCheck32 && _plrCldCheck32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck32
-										? _mCldCheck32.getSlots().get((int) (double) (15)).getItem()
+										? _mCldCheck32.getSlots().get(15).getItem()
 										: ItemStack.EMPTY)
 										.copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
@@ -194,7 +194,7 @@ public class YuYuGu2GuFang3Procedure {
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plrCldCheck35 && _plrCldCheck35.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck35
-										? _mCldCheck35.getSlots().get((int) (double) (16)).getItem()
+										? _mCldCheck35.getSlots().get(16).getItem()
 										: ItemStack.EMPTY)
 										.copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
@@ -202,7 +202,7 @@ public class YuYuGu2GuFang3Procedure {
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = ((entity instanceof Player _plrCldCheck38 && _plrCldCheck38.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck38
-										? _mCldCheck38.getSlots().get((int) (double) (17)).getItem()
+										? _mCldCheck38.getSlots().get(17).getItem()
 										: ItemStack.EMPTY)
 										.copy());
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
@@ -250,16 +250,16 @@ public class YuYuGu2GuFang3Procedure {
 				// the score to 1 below stops this block from running again in the same run.
 				if (!(getEntityScore("\u4E2D\u9014\u52A0\u6750\u6599", entity) == 1)
 						&& ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50.0 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70.0
-						&& (((entity instanceof Player _plrCldCheck98 && _plrCldCheck98.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck98 ? _mCldCheck98.getSlots().get((int) (double) (3)).getItem() : ItemStack.EMPTY)
+						&& (((entity instanceof Player _plrCldCheck98 && _plrCldCheck98.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck98 ? _mCldCheck98.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.SHA_YU_YA_CHI_1.get() && getAmountInGUISlot(entity, 3) == 10)
-								&& ((entity instanceof Player _plrCldCheck101 && _plrCldCheck101.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck101 ? _mCldCheck101.getSlots().get((int) (double) (4)).getItem() : ItemStack.EMPTY)
+								&& ((entity instanceof Player _plrCldCheck101 && _plrCldCheck101.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck101 ? _mCldCheck101.getSlots().get(4).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.SHA_YU_YU_CHI_1.get()
 										&& getAmountInGUISlot(entity, 4) == 5)
-								&& ((entity instanceof Player _plrCldCheck104 && _plrCldCheck104.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck104 ? _mCldCheck104.getSlots().get((int) (double) (5)).getItem()
+								&& ((entity instanceof Player _plrCldCheck104 && _plrCldCheck104.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck104 ? _mCldCheck104.getSlots().get(5).getItem()
 										: ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 5) == 0)
-								&& ((entity instanceof Player _plrCldCheck107 && _plrCldCheck107.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck107 ? _mCldCheck107.getSlots().get((int) (double) (6)).getItem()
+								&& ((entity instanceof Player _plrCldCheck107 && _plrCldCheck107.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck107 ? _mCldCheck107.getSlots().get(6).getItem()
 										: ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 6) == 0)))) {
@@ -278,13 +278,13 @@ public class YuYuGu2GuFang3Procedure {
 					// Slots 2–7 whose item carries either ben_ming_gu or lian_gu_shi_bao_liu are
 					// copied into slots 12–17 (2→12, 3→13 … 7→17), so they survive the clearing
 					// below. The copies must happen before slots 3–7 are emptied.
-					if ((((entity instanceof Player _plrCldCheck116 && _plrCldCheck116.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck116 ? _mCldCheck116.getSlots().get((int) (double) (2)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plrCldCheck116 && _plrCldCheck116.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck116 ? _mCldCheck116.getSlots().get(2).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-							|| (((entity instanceof Player _plrCldCheck127 && _plrCldCheck127.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck127 ? _mCldCheck127.getSlots().get((int) (double) (2)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plrCldCheck127 && _plrCldCheck127.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck127 ? _mCldCheck127.getSlots().get(2).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) == true)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = ((entity instanceof Player _plrCldCheck135 && _plrCldCheck135.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck135
-									? _mCldCheck135.getSlots().get((int) (double) (2)).getItem()
+									? _mCldCheck135.getSlots().get(2).getItem()
 									: ItemStack.EMPTY)
 									.copy());
 							_setstack.setCount(getAmountInGUISlot(entity, 2));
@@ -294,13 +294,13 @@ public class YuYuGu2GuFang3Procedure {
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plrCldCheck143 && _plrCldCheck143.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck143 ? _mCldCheck143.getSlots().get((int) (double) (3)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plrCldCheck143 && _plrCldCheck143.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck143 ? _mCldCheck143.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-							|| (((entity instanceof Player _plrCldCheck154 && _plrCldCheck154.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck154 ? _mCldCheck154.getSlots().get((int) (double) (3)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plrCldCheck154 && _plrCldCheck154.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck154 ? _mCldCheck154.getSlots().get(3).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) == true)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = ((entity instanceof Player _plrCldCheck162 && _plrCldCheck162.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck162
-									? _mCldCheck162.getSlots().get((int) (double) (3)).getItem()
+									? _mCldCheck162.getSlots().get(3).getItem()
 									: ItemStack.EMPTY)
 									.copy());
 							_setstack.setCount(getAmountInGUISlot(entity, 3));
@@ -308,13 +308,13 @@ public class YuYuGu2GuFang3Procedure {
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plrCldCheck170 && _plrCldCheck170.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck170 ? _mCldCheck170.getSlots().get((int) (double) (4)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plrCldCheck170 && _plrCldCheck170.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck170 ? _mCldCheck170.getSlots().get(4).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-							|| (((entity instanceof Player _plrCldCheck181 && _plrCldCheck181.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck181 ? _mCldCheck181.getSlots().get((int) (double) (4)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plrCldCheck181 && _plrCldCheck181.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck181 ? _mCldCheck181.getSlots().get(4).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) == true)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = ((entity instanceof Player _plrCldCheck189 && _plrCldCheck189.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck189
-									? _mCldCheck189.getSlots().get((int) (double) (4)).getItem()
+									? _mCldCheck189.getSlots().get(4).getItem()
 									: ItemStack.EMPTY)
 									.copy());
 							_setstack.setCount(getAmountInGUISlot(entity, 4));
@@ -322,13 +322,13 @@ public class YuYuGu2GuFang3Procedure {
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plrCldCheck197 && _plrCldCheck197.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck197 ? _mCldCheck197.getSlots().get((int) (double) (5)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plrCldCheck197 && _plrCldCheck197.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck197 ? _mCldCheck197.getSlots().get(5).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-							|| (((entity instanceof Player _plrCldCheck208 && _plrCldCheck208.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck208 ? _mCldCheck208.getSlots().get((int) (double) (5)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plrCldCheck208 && _plrCldCheck208.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck208 ? _mCldCheck208.getSlots().get(5).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) == true)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = ((entity instanceof Player _plrCldCheck216 && _plrCldCheck216.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck216
-									? _mCldCheck216.getSlots().get((int) (double) (5)).getItem()
+									? _mCldCheck216.getSlots().get(5).getItem()
 									: ItemStack.EMPTY)
 									.copy());
 							_setstack.setCount(getAmountInGUISlot(entity, 5));
@@ -336,13 +336,13 @@ public class YuYuGu2GuFang3Procedure {
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plrCldCheck224 && _plrCldCheck224.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck224 ? _mCldCheck224.getSlots().get((int) (double) (6)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plrCldCheck224 && _plrCldCheck224.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck224 ? _mCldCheck224.getSlots().get(6).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-							|| (((entity instanceof Player _plrCldCheck235 && _plrCldCheck235.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck235 ? _mCldCheck235.getSlots().get((int) (double) (6)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plrCldCheck235 && _plrCldCheck235.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck235 ? _mCldCheck235.getSlots().get(6).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) == true)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = ((entity instanceof Player _plrCldCheck243 && _plrCldCheck243.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck243
-									? _mCldCheck243.getSlots().get((int) (double) (6)).getItem()
+									? _mCldCheck243.getSlots().get(6).getItem()
 									: ItemStack.EMPTY)
 									.copy());
 							_setstack.setCount(getAmountInGUISlot(entity, 6));
@@ -350,13 +350,13 @@ public class YuYuGu2GuFang3Procedure {
 							_player.containerMenu.broadcastChanges();
 						}
 					}
-					if ((((entity instanceof Player _plrCldCheck251 && _plrCldCheck251.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck251 ? _mCldCheck251.getSlots().get((int) (double) (7)).getItem() : ItemStack.EMPTY)
+					if ((((entity instanceof Player _plrCldCheck251 && _plrCldCheck251.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck251 ? _mCldCheck251.getSlots().get(7).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) == true
-							|| (((entity instanceof Player _plrCldCheck262 && _plrCldCheck262.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck262 ? _mCldCheck262.getSlots().get((int) (double) (7)).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plrCldCheck262 && _plrCldCheck262.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck262 ? _mCldCheck262.getSlots().get(7).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0) == true)) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							ItemStack _setstack = ((entity instanceof Player _plrCldCheck270 && _plrCldCheck270.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck270
-									? _mCldCheck270.getSlots().get((int) (double) (7)).getItem()
+									? _mCldCheck270.getSlots().get(7).getItem()
 									: ItemStack.EMPTY)
 									.copy());
 							_setstack.setCount(getAmountInGUISlot(entity, 7));

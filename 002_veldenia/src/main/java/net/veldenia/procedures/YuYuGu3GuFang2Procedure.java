@@ -466,15 +466,15 @@ public class YuYuGu3GuFang2Procedure {
             }
 
             // The score lives on the entity level's scoreboard, keyed by objective name.
-            Scoreboard zhusb = entity.level().getScoreboard();
-            Objective zhuob = zhusb.getObjective("中途加材料");
+            Scoreboard scoreboard = entity.level().getScoreboard();
+            Objective objective = scoreboard.getObjective("中途加材料");
 
             // The objective is created on first use. Later calls find it by name and reuse it, so
             // it is never added twice.
-            if (zhuob == null) {
+            if (objective == null) {
                 // Dummy criterion with integer rendering and display auto-update on. The trailing
                 // null leaves the number format at the scoreboard default.
-                zhuob = zhusb.addObjective(
+                objective = scoreboard.addObjective(
                         "中途加材料",
                         ObjectiveCriteria.DUMMY,
                         Component.literal("中途加材料"),
@@ -485,9 +485,9 @@ public class YuYuGu3GuFang2Procedure {
 
             // The holder is keyed only by the entity's scoreboard name, so the score follows that
             // name rather than the entity instance.
-            var scoreAccess = zhusb.getOrCreatePlayerScore(
+            var scoreAccess = scoreboard.getOrCreatePlayerScore(
                     ScoreHolder.forNameOnly(entity.getScoreboardName()),
-                    zhuob);
+                    objective);
             // Every successful match resets this score to 0, whatever value it held before.
             scoreAccess.set(0);
 

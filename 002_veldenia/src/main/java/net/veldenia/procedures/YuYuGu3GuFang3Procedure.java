@@ -397,10 +397,10 @@ public class YuYuGu3GuFang3Procedure {
 	 * objective reads as 0, which the caller treats as materials not added.
 	 */
 	private static int getEntityScore(String score, Entity entity) {
-		Scoreboard data = entity.level().getScoreboard();
-		Objective scoreboardObjective = data.getObjective(score);
+		Scoreboard scoreboard = entity.level().getScoreboard();
+		Objective scoreboardObjective = scoreboard.getObjective(score);
 		if (scoreboardObjective != null) {
-			return data.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), scoreboardObjective).get();
+			return scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), scoreboardObjective).get();
 		} else {
 			return 0;
 		}

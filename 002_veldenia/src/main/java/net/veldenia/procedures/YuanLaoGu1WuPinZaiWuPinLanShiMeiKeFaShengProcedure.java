@@ -16,16 +16,16 @@ public class YuanLaoGu1WuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// Clamps the stored amount to 10000 on every call; smaller values are left as they are.
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("元老蛊内元石数量")) >= 10000) {
 			{
-				String _setval = "元老蛊内元石数量";
-				double _setval_val = 10000;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(_setval, _setval_val));
+				String _tagName = "元老蛊内元石数量";
+				double _tagValue = 10000;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(_tagName, _tagValue));
 			}
 		}
 		{
 			// The cap is rewritten every call, so a changed value is restored.
-			String _setval = "元老蛊内元石数量上限";
-			double _setval_val = 10000;
-			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(_setval, _setval_val));
+			String _tagName = "元老蛊内元石数量上限";
+			double _tagValue = 10000;
+			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(_tagName, _tagValue));
 		}
 		// "##.##" keeps up to two decimals and no grouping. For example, 1234.5 shows as 1234.5
 		// and 10000.0 shows as 10000.

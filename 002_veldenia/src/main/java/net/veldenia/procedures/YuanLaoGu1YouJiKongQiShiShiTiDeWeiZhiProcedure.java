@@ -53,9 +53,9 @@ public class YuanLaoGu1YouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// At 64 or more, the amount drops by 64 and a full stack of 64 is given.
 			if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("元老蛊内元石数量")) >= 64) {
 				{
-					String _setval = "元老蛊内元石数量";
-					double _setval_val = (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("元老蛊内元石数量")) - 64.0;
-					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(_setval, _setval_val));
+					String _tagName = "元老蛊内元石数量";
+					double _tagValue = (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("元老蛊内元石数量")) - 64.0;
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(_tagName, _tagValue));
 				}
 				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack((VeldeniaModItems.GUCAIYUANSHI.get())).copy();
@@ -74,9 +74,9 @@ public class YuanLaoGu1YouJiKongQiShiShiTiDeWeiZhiProcedure {
 					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 				}
 				{
-					String _setval = "元老蛊内元石数量";
-					double _setval_val = 0;
-					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(_setval, _setval_val));
+					String _tagName = "元老蛊内元石数量";
+					double _tagValue = 0;
+					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(_tagName, _tagValue));
 				}
 				if (entity instanceof Player _player)
 					_player.getCooldowns().addCooldown(itemstack.getItem(), 20);

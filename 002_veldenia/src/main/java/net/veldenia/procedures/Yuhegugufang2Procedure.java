@@ -169,7 +169,7 @@ public class Yuhegugufang2Procedure {
 								// slot. Handing items back after the clear would give out empty
 								// stacks.
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa4
-										? (_mawa4.getSlots().get(Integer.valueOf(10))).getItem()
+										? (_mawa4.getSlots().get(10)).getItem()
 										: ItemStack.EMPTY).copy();
 								// The count is read from the slot again and written onto the copy,
 								// so the player gets back exactly what the slot held.
@@ -178,49 +178,49 @@ public class Yuhegugufang2Procedure {
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa7
-										? (_mawa7.getSlots().get(Integer.valueOf(11))).getItem()
+										? (_mawa7.getSlots().get(11)).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 11));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa10
-										? (_mawa10.getSlots().get(Integer.valueOf(12))).getItem()
+										? (_mawa10.getSlots().get(12)).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 12));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa13
-										? (_mawa13.getSlots().get(Integer.valueOf(13))).getItem()
+										? (_mawa13.getSlots().get(13)).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 13));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa16
-										? (_mawa16.getSlots().get(Integer.valueOf(14))).getItem()
+										? (_mawa16.getSlots().get(14)).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 14));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa19
-										? (_mawa19.getSlots().get(Integer.valueOf(15))).getItem()
+										? (_mawa19.getSlots().get(15)).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 15));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa22
-										? (_mawa22.getSlots().get(Integer.valueOf(16))).getItem()
+										? (_mawa22.getSlots().get(16)).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 16));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa25
-										? (_mawa25.getSlots().get(Integer.valueOf(17))).getItem()
+										? (_mawa25.getSlots().get(17)).getItem()
 										: ItemStack.EMPTY).copy();
 								_setstack.setCount(getAmountInGUISlot(entity, 17));
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -274,35 +274,35 @@ public class Yuhegugufang2Procedure {
 				// first extra material (progress 20-40): slots 0-3 empty, slots 4-7 holding the exact stacks
 				if (getEntityScore("中途加材料1", entity) != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 20 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 40)
 						&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa53
-								? (_mawa53.getSlots().get(Integer.valueOf(0))).getItem()
+								? (_mawa53.getSlots().get(0)).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 0) == 0
 								&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa56
-										? (_mawa56.getSlots().get(Integer.valueOf(1))).getItem()
+										? (_mawa56.getSlots().get(1)).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 1) == 0
 								&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa59
-										? (_mawa59.getSlots().get(Integer.valueOf(2))).getItem()
+										? (_mawa59.getSlots().get(2)).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 2) == 0
 								&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa62
-										? (_mawa62.getSlots().get(Integer.valueOf(3))).getItem()
+										? (_mawa62.getSlots().get(3)).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 3) == 0
 								&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa65
-										? (_mawa65.getSlots().get(Integer.valueOf(4))).getItem()
+										? (_mawa65.getSlots().get(4)).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModBlocks.FENGYUSUN.get().asItem()
 								&& getAmountInGUISlot(entity, 4) == 10
 								&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa68
-										? (_mawa68.getSlots().get(Integer.valueOf(5))).getItem()
+										? (_mawa68.getSlots().get(5)).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModBlocks.YUZHANGHUA.get().asItem()
 								&& getAmountInGUISlot(entity, 5) == 20
 								&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa71
-										? (_mawa71.getSlots().get(Integer.valueOf(6))).getItem()
+										? (_mawa71.getSlots().get(6)).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.QIANSHOUWANGBAOYAN.get()
 								&& getAmountInGUISlot(entity, 6) == 10
 								&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa74
-										? (_mawa74.getSlots().get(Integer.valueOf(7))).getItem()
+										? (_mawa74.getSlots().get(7)).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.QIANSHOUBAOPI.get()
 								&& getAmountInGUISlot(entity, 7) == 10)
 								? 1
@@ -321,11 +321,11 @@ public class Yuhegugufang2Procedure {
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					// stacks in slots 3-7 carrying either enchantment are kept by copying them to slots 13-17
-					if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa78 ? (_mawa78.getSlots().get(Integer.valueOf(3))).getItem() : ItemStack.EMPTY)
+					if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa78 ? (_mawa78.getSlots().get(3)).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 							? 1
 							: 0) == 1
-							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa80 ? (_mawa80.getSlots().get(Integer.valueOf(3))).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa80 ? (_mawa80.getSlots().get(3)).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 									? 1
 									: 0) == 1)
@@ -333,66 +333,66 @@ public class Yuhegugufang2Procedure {
 						// Slot 3 is copied to 13, and slots 4-7 to 14-17. These copies must happen
 						// before slots 0-7 are emptied below. Otherwise only empty stacks would be
 						// kept.
-						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa83 ? (_mawa83.getSlots().get(Integer.valueOf(3))).getItem() : ItemStack.EMPTY).copy();
+						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa83 ? (_mawa83.getSlots().get(3)).getItem() : ItemStack.EMPTY).copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 3));
 						(_menu.getSlots().get(13)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
-					if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa85 ? (_mawa85.getSlots().get(Integer.valueOf(4))).getItem() : ItemStack.EMPTY)
+					if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa85 ? (_mawa85.getSlots().get(4)).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 							? 1
 							: 0) == 1
-							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa87 ? (_mawa87.getSlots().get(Integer.valueOf(4))).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa87 ? (_mawa87.getSlots().get(4)).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 									? 1
 									: 0) == 1)
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa90 ? (_mawa90.getSlots().get(Integer.valueOf(4))).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa90 ? (_mawa90.getSlots().get(4)).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 4));
 						(_menu.getSlots().get(14)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
-					if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa92 ? (_mawa92.getSlots().get(Integer.valueOf(5))).getItem() : ItemStack.EMPTY)
+					if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa92 ? (_mawa92.getSlots().get(5)).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 							? 1
 							: 0) == 1
-							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa94 ? (_mawa94.getSlots().get(Integer.valueOf(5))).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa94 ? (_mawa94.getSlots().get(5)).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 									? 1
 									: 0) == 1)
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa97 ? (_mawa97.getSlots().get(Integer.valueOf(5))).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa97 ? (_mawa97.getSlots().get(5)).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 5));
 						(_menu.getSlots().get(15)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
-					if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa99 ? (_mawa99.getSlots().get(Integer.valueOf(6))).getItem() : ItemStack.EMPTY)
+					if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa99 ? (_mawa99.getSlots().get(6)).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 							? 1
 							: 0) == 1
-							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa101 ? (_mawa101.getSlots().get(Integer.valueOf(6))).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa101 ? (_mawa101.getSlots().get(6)).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 									? 1
 									: 0) == 1)
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa104 ? (_mawa104.getSlots().get(Integer.valueOf(6))).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa104 ? (_mawa104.getSlots().get(6)).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 6));
 						(_menu.getSlots().get(16)).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
-					if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa106 ? (_mawa106.getSlots().get(Integer.valueOf(7))).getItem() : ItemStack.EMPTY)
+					if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa106 ? (_mawa106.getSlots().get(7)).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 							? 1
 							: 0) == 1
-							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa108 ? (_mawa108.getSlots().get(Integer.valueOf(7))).getItem() : ItemStack.EMPTY)
+							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa108 ? (_mawa108.getSlots().get(7)).getItem() : ItemStack.EMPTY)
 									.getEnchantmentLevel((Holder<Enchantment>) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 									? 1
 									: 0) == 1)
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa111 ? (_mawa111.getSlots().get(Integer.valueOf(7))).getItem() : ItemStack.EMPTY)
+						ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa111 ? (_mawa111.getSlots().get(7)).getItem() : ItemStack.EMPTY)
 								.copy();
 						_setstack.setCount(getAmountInGUISlot(entity, 7));
 						(_menu.getSlots().get(17)).set(_setstack);
@@ -415,35 +415,35 @@ public class Yuhegugufang2Procedure {
 				// second extra material (progress 50-70): 64 stones in each of slots 0-2, slots 3-7 empty
 				if (getEntityScore("中途加材料2", entity) != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70)
 						&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa122
-								? (_mawa122.getSlots().get(Integer.valueOf(0))).getItem()
+								? (_mawa122.getSlots().get(0)).getItem()
 								: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 0) == 64
 								&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa125
-										? (_mawa125.getSlots().get(Integer.valueOf(1))).getItem()
+										? (_mawa125.getSlots().get(1)).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 1) == 64
 								&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa128
-										? (_mawa128.getSlots().get(Integer.valueOf(2))).getItem()
+										? (_mawa128.getSlots().get(2)).getItem()
 										: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 2) == 64
 								&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa131
-										? (_mawa131.getSlots().get(Integer.valueOf(3))).getItem()
+										? (_mawa131.getSlots().get(3)).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 3) == 0
 								&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa134
-										? (_mawa134.getSlots().get(Integer.valueOf(4))).getItem()
+										? (_mawa134.getSlots().get(4)).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 4) == 0
 								&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa137
-										? (_mawa137.getSlots().get(Integer.valueOf(5))).getItem()
+										? (_mawa137.getSlots().get(5)).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 5) == 0
 								&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa140
-										? (_mawa140.getSlots().get(Integer.valueOf(6))).getItem()
+										? (_mawa140.getSlots().get(6)).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 6) == 0
 								&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mawa143
-										? (_mawa143.getSlots().get(Integer.valueOf(7))).getItem()
+										? (_mawa143.getSlots().get(7)).getItem()
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 7) == 0)
 								? 1

@@ -219,7 +219,6 @@ public class Yujungu1Procedure {
 	 */
 	private static int getAmountInGUISlot(Entity entity, int sltid) {
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuCldGet) {
-			// The cast to Slot matches the other slot writes in this class.
 			ItemStack _stk = _menuCldGet.getSlots().get(sltid).getItem();
 			if (_stk != null)
 				return _stk.getCount();

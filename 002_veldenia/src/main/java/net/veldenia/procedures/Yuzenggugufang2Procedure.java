@@ -607,10 +607,10 @@ public class Yuzenggugufang2Procedure {
 	 * that has none.
 	 */
 	private static int getEntityScore(String score, Entity entity) {
-		Scoreboard _mcscb = entity.level().getScoreboard();
-		Objective _mcso = _mcscb.getObjective(score);
-		if (_mcso != null) {
-			return _mcscb.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _mcso).get();
+		Scoreboard _sc = entity.level().getScoreboard();
+		Objective _so = _sc.getObjective(score);
+		if (_so != null) {
+			return _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(entity.getScoreboardName()), _so).get();
 		} else {
 			return 0;
 		}

@@ -85,12 +85,12 @@ public class ZengNaoGuGuFang3Procedure {
 							{
 								// The flag goes back to 0 so the next refinement has to supply the
 								// extra materials again.
-								final String _setval = "\u4e2d\u9014\u52a0\u6750\u6599";
+								final String _objName = "\u4e2d\u9014\u52a0\u6750\u6599";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
-								Objective _so = _sc.getObjective(_setval);
+								Objective _so = _sc.getObjective(_objName);
 								if (_so == null)
-									_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER,
+									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER,
 											true, null);
 								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
@@ -189,12 +189,12 @@ public class ZengNaoGuGuFang3Procedure {
 							if (entity instanceof Player _player && !_player.level().isClientSide())
 								_player.displayClientMessage(Component.literal("\u70bc\u5236\u5931\u8d25"), false);
 							{
-								final String _setval = "\u4e2d\u9014\u52a0\u6750\u6599";
+								final String _objName = "\u4e2d\u9014\u52a0\u6750\u6599";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
-								Objective _so = _sc.getObjective(_setval);
+								Objective _so = _sc.getObjective(_objName);
 								if (_so == null)
-									_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER,
+									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER,
 											true, null);
 								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
@@ -232,12 +232,12 @@ public class ZengNaoGuGuFang3Procedure {
 					{
 						// Setting the flag to 1 makes this block run once per refinement. It also
 						// stops the failure check at progress 70 from firing in this same call.
-						final String _setval = "\u4e2d\u9014\u52a0\u6750\u6599";
+						final String _objName = "\u4e2d\u9014\u52a0\u6750\u6599";
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
-						Objective _so = _sc.getObjective(_setval);
+						Objective _so = _sc.getObjective(_objName);
 						if (_so == null)
-							_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true,
+							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true,
 									null);
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
@@ -371,12 +371,12 @@ public class ZengNaoGuGuFang3Procedure {
 						_player.containerMenu.broadcastChanges();
 					}
 					{
-						final String _setval = "\u4e2d\u9014\u52a0\u6750\u6599";
+						final String _objName = "\u4e2d\u9014\u52a0\u6750\u6599";
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
-						Objective _so = _sc.getObjective(_setval);
+						Objective _so = _sc.getObjective(_objName);
 						if (_so == null)
-							_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true,
+							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true,
 									null);
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}

@@ -100,9 +100,9 @@ public class ZhiLuGu4YouJiKongQiShiShiTiDeWeiZhiProcedure {
 							_vars.markSyncDirty();
 						}
 						{
-							String _setval = "智颅蛊念头数量";
-							double _setnumval = 0;
-							CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(_setval, _setnumval));
+							String _tagName = "智颅蛊念头数量";
+							double _tagValue = 0;
+							CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(_tagName, _tagValue));
 						}
 					}
 					// Cooldown, damage, sound and particles follow only a paid activation.

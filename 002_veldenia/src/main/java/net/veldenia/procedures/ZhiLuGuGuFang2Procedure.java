@@ -258,14 +258,14 @@ public class ZhiLuGuGuFang2Procedure {
 			{
 				// This objective name is also used as its display name when the objective has to
 				// be created.
-				String _setval = "\u4E2D\u9014\u52A0\u6750\u6599";
+				String _objName = "\u4E2D\u9014\u52A0\u6750\u6599";
 				Entity _ent = entity;
 				Scoreboard _sco = _ent.level().getScoreboard();
-				Objective _sobj = _sco.getObjective(_setval);
+				Objective _sobj = _sco.getObjective(_objName);
 				// Creates the objective on first use, so the score write below never runs against
 				// a null objective.
 				if (_sobj == null)
-					_sobj = _sco.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true, null);
+					_sobj = _sco.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 				// Keyed by the entity's scoreboard name rather than by the entity itself, and
 				// reset to 0 each time a refinement starts.
 				_sco.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sobj).set(0);

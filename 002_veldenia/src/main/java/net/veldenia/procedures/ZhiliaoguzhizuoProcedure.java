@@ -67,13 +67,13 @@ public class ZhiliaoguzhizuoProcedure {
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
 					&& entity instanceof Player _player
 					&& _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-				// The copy is required because the four-argument _setstack calls setCount on the
+				// The copy is required because the four-argument setItemInGUISlot calls setCount on the
 				// stack it receives. Without it, the count of the live input stack would change.
 				// The output takes the input slot's count. For example, one item in slot 0 gives a
 				// count of 1 in slot 10, replacing whatever slot 10 held once that has gone to the
 				// player's inventory.
 				_player.getInventory().placeItemBackInInventory(_menu.getSlots().get(10).getItem().copy());
-				_setstack(_menu, (entity instanceof Player _plrSlotItem11
+				setItemInGUISlot(_menu, (entity instanceof Player _plrSlotItem11
 						&& _plrSlotItem11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu31 ? _menu31.getSlots().get(0).getItem() : ItemStack.EMPTY).copy(), 10, getAmountInGUISlot(entity, 0));
 				// Pushes the changed output slot to the client right away, rather than waiting for
 				// the next menu tick.
@@ -88,7 +88,7 @@ public class ZhiliaoguzhizuoProcedure {
 					&& entity instanceof Player _player1
 					&& _player1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1) {
 				_player1.getInventory().placeItemBackInInventory(_menu1.getSlots().get(11).getItem().copy());
-				_setstack(_menu1, (entity instanceof Player _plrSlotItem13
+				setItemInGUISlot(_menu1, (entity instanceof Player _plrSlotItem13
 						&& _plrSlotItem13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu38 ? _menu38.getSlots().get(1).getItem() : ItemStack.EMPTY).copy(), 11, getAmountInGUISlot(entity, 1));
 				_player1.containerMenu.broadcastChanges();
 			}
@@ -99,7 +99,7 @@ public class ZhiliaoguzhizuoProcedure {
 					&& entity instanceof Player _player2
 					&& _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu3) {
 				_player2.getInventory().placeItemBackInInventory(_menu3.getSlots().get(12).getItem().copy());
-				_setstack(_menu3, (entity instanceof Player _plrSlotItem15
+				setItemInGUISlot(_menu3, (entity instanceof Player _plrSlotItem15
 						&& _plrSlotItem15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu45 ? _menu45.getSlots().get(2).getItem() : ItemStack.EMPTY).copy(), 12, getAmountInGUISlot(entity, 2));
 				_player2.containerMenu.broadcastChanges();
 			}
@@ -111,7 +111,7 @@ public class ZhiliaoguzhizuoProcedure {
 					&& entity instanceof Player _player3
 					&& _player3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu4) {
 				_player3.getInventory().placeItemBackInInventory(_menu4.getSlots().get(13).getItem().copy());
-				_setstack(_menu4, (entity instanceof Player _plrSlotItem17
+				setItemInGUISlot(_menu4, (entity instanceof Player _plrSlotItem17
 						&& _plrSlotItem17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu52 ? _menu52.getSlots().get(3).getItem() : ItemStack.EMPTY).copy(), 13, getAmountInGUISlot(entity, 3));
 				_player3.containerMenu.broadcastChanges();
 			}
@@ -122,7 +122,7 @@ public class ZhiliaoguzhizuoProcedure {
 					&& entity instanceof Player _player4
 					&& _player4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu6) {
 				_player4.getInventory().placeItemBackInInventory(_menu6.getSlots().get(14).getItem().copy());
-				_setstack(_menu6, (entity instanceof Player _plrSlotItem19
+				setItemInGUISlot(_menu6, (entity instanceof Player _plrSlotItem19
 						&& _plrSlotItem19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu59 ? _menu59.getSlots().get(4).getItem() : ItemStack.EMPTY).copy(), 14, getAmountInGUISlot(entity, 4));
 				_player4.containerMenu.broadcastChanges();
 			}
@@ -133,7 +133,7 @@ public class ZhiliaoguzhizuoProcedure {
 					&& entity instanceof Player _player5
 					&& _player5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu7) {
 				_player5.getInventory().placeItemBackInInventory(_menu7.getSlots().get(15).getItem().copy());
-				_setstack(_menu7, (entity instanceof Player _plrSlotItem21
+				setItemInGUISlot(_menu7, (entity instanceof Player _plrSlotItem21
 						&& _plrSlotItem21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu66 ? _menu66.getSlots().get(5).getItem() : ItemStack.EMPTY).copy(), 15, getAmountInGUISlot(entity, 5));
 				_player5.containerMenu.broadcastChanges();
 			}
@@ -144,7 +144,7 @@ public class ZhiliaoguzhizuoProcedure {
 					&& entity instanceof Player _player6
 					&& _player6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu9) {
 				_player6.getInventory().placeItemBackInInventory(_menu9.getSlots().get(16).getItem().copy());
-				_setstack(_menu9, (entity instanceof Player _plrSlotItem23
+				setItemInGUISlot(_menu9, (entity instanceof Player _plrSlotItem23
 						&& _plrSlotItem23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu73 ? _menu73.getSlots().get(6).getItem() : ItemStack.EMPTY).copy(), 16, getAmountInGUISlot(entity, 6));
 				_player6.containerMenu.broadcastChanges();
 			}
@@ -155,7 +155,7 @@ public class ZhiliaoguzhizuoProcedure {
 					&& entity instanceof Player _player7
 					&& _player7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu10) {
 				_player7.getInventory().placeItemBackInInventory(_menu10.getSlots().get(17).getItem().copy());
-				_setstack(_menu10, (entity instanceof Player _plrSlotItem25
+				setItemInGUISlot(_menu10, (entity instanceof Player _plrSlotItem25
 						&& _plrSlotItem25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu80 ? _menu80.getSlots().get(7).getItem() : ItemStack.EMPTY).copy(), 17, getAmountInGUISlot(entity, 7));
 				_player7.containerMenu.broadcastChanges();
 			}
@@ -163,14 +163,14 @@ public class ZhiliaoguzhizuoProcedure {
 			if (entity instanceof Player _player8 && _player8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu12) {
 				// Slot 8 is left untouched here. The enchanted copies into slots 10 to
 				// 17 must run before this clearing, or they would copy empty stacks.
-				_setstack(_menu12, ItemStack.EMPTY, 0);
-				_setstack(_menu12, ItemStack.EMPTY, 1);
-				_setstack(_menu12, ItemStack.EMPTY, 2);
-				_setstack(_menu12, ItemStack.EMPTY, 3);
-				_setstack(_menu12, ItemStack.EMPTY, 4);
-				_setstack(_menu12, ItemStack.EMPTY, 5);
-				_setstack(_menu12, ItemStack.EMPTY, 6);
-				_setstack(_menu12, ItemStack.EMPTY, 7);
+				setItemInGUISlot(_menu12, ItemStack.EMPTY, 0);
+				setItemInGUISlot(_menu12, ItemStack.EMPTY, 1);
+				setItemInGUISlot(_menu12, ItemStack.EMPTY, 2);
+				setItemInGUISlot(_menu12, ItemStack.EMPTY, 3);
+				setItemInGUISlot(_menu12, ItemStack.EMPTY, 4);
+				setItemInGUISlot(_menu12, ItemStack.EMPTY, 5);
+				setItemInGUISlot(_menu12, ItemStack.EMPTY, 6);
+				setItemInGUISlot(_menu12, ItemStack.EMPTY, 7);
 				_player8.containerMenu.broadcastChanges();
 			}
 			{
@@ -221,7 +221,7 @@ public class ZhiliaoguzhizuoProcedure {
 	 * Replaces the slot content as given, with no count adjustment. Passing ItemStack.EMPTY clears
 	 * the slot.
 	 */
-	private static void _setstack(VeldeniaModMenus.MenuAccessor menu, ItemStack stack, int slotid) {
+	private static void setItemInGUISlot(VeldeniaModMenus.MenuAccessor menu, ItemStack stack, int slotid) {
 		menu.getSlots().get(slotid).set(stack);
 	}
 
@@ -229,7 +229,7 @@ public class ZhiliaoguzhizuoProcedure {
 	 * Mutates the passed stack before placing it, so callers must pass a stack they own, such as a
 	 * copy.
 	 */
-	private static void _setstack(VeldeniaModMenus.MenuAccessor menu, ItemStack stack, int slotid, int count) {
+	private static void setItemInGUISlot(VeldeniaModMenus.MenuAccessor menu, ItemStack stack, int slotid, int count) {
 		stack.setCount(count);
 		menu.getSlots().get(slotid).set(stack);
 	}
