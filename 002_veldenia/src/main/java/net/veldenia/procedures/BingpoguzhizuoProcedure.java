@@ -4,7 +4,6 @@ import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMenus;
 import net.veldenia.init.VeldeniaModMobEffects;
 import net.veldenia.network.VeldeniaModVariables;
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -84,10 +83,10 @@ public class BingpoguzhizuoProcedure {
 												// registry. Source slot n is copied to slot n + 10,
 												// e.g. slot 0 to slot 10 and slot 7 to slot 17.
 												if ((((entity instanceof Player _plrCldSlt46 && _plrCldSlt46.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc ? _mAcc.getSlots().get(0).getItem() : ItemStack.EMPTY)
-														.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
 														|| (((entity instanceof Player _plrCldSlt47 && _plrCldSlt47.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc ? _mAcc.getSlots().get(0).getItem() : ItemStack.EMPTY)
-																.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+																.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 														// The copy gives the target slot its own stack
@@ -107,10 +106,10 @@ public class BingpoguzhizuoProcedure {
 												}
 												// Same carry-over rule for slot 1 into slot 11.
 												if ((((entity instanceof Player _plrCldSlt78 && _plrCldSlt78.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc ? _mAcc.getSlots().get(1).getItem() : ItemStack.EMPTY)
-														.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
 														|| (((entity instanceof Player _plrCldSlt79 && _plrCldSlt79.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc ? _mAcc.getSlots().get(1).getItem() : ItemStack.EMPTY)
-																.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+																.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 														ItemStack _setstack = (entity instanceof Player _plrCldSlt77
@@ -124,10 +123,10 @@ public class BingpoguzhizuoProcedure {
 													}
 												}
 												if ((((entity instanceof Player _plrCldSlt81 && _plrCldSlt81.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc ? _mAcc.getSlots().get(2).getItem() : ItemStack.EMPTY)
-														.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
 														|| (((entity instanceof Player _plrCldSlt82 && _plrCldSlt82.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc ? _mAcc.getSlots().get(2).getItem() : ItemStack.EMPTY)
-																.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+																.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 														ItemStack _setstack = (entity instanceof Player _plrCldSlt80
@@ -143,10 +142,10 @@ public class BingpoguzhizuoProcedure {
 												// Slots 3–7 were required to be empty above, so
 												// their enchantment tests here see an empty stack.
 												if ((((entity instanceof Player _plrCldSlt84 && _plrCldSlt84.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc ? _mAcc.getSlots().get(3).getItem() : ItemStack.EMPTY)
-														.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
 														|| (((entity instanceof Player _plrCldSlt85 && _plrCldSlt85.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc ? _mAcc.getSlots().get(3).getItem() : ItemStack.EMPTY)
-																.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+																.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 														ItemStack _setstack = (entity instanceof Player _plrCldSlt83
@@ -160,10 +159,10 @@ public class BingpoguzhizuoProcedure {
 													}
 												}
 												if ((((entity instanceof Player _plrCldSlt87 && _plrCldSlt87.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc ? _mAcc.getSlots().get(4).getItem() : ItemStack.EMPTY)
-														.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
 														|| (((entity instanceof Player _plrCldSlt88 && _plrCldSlt88.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc ? _mAcc.getSlots().get(4).getItem() : ItemStack.EMPTY)
-																.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+																.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 														ItemStack _setstack = (entity instanceof Player _plrCldSlt86
@@ -177,10 +176,10 @@ public class BingpoguzhizuoProcedure {
 													}
 												}
 												if ((((entity instanceof Player _plrCldSlt90 && _plrCldSlt90.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc ? _mAcc.getSlots().get(5).getItem() : ItemStack.EMPTY)
-														.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
 														|| (((entity instanceof Player _plrCldSlt91 && _plrCldSlt91.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc ? _mAcc.getSlots().get(5).getItem() : ItemStack.EMPTY)
-																.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+																.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 														ItemStack _setstack = (entity instanceof Player _plrCldSlt89
@@ -194,10 +193,10 @@ public class BingpoguzhizuoProcedure {
 													}
 												}
 												if ((((entity instanceof Player _plrCldSlt93 && _plrCldSlt93.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc ? _mAcc.getSlots().get(6).getItem() : ItemStack.EMPTY)
-														.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
 														|| (((entity instanceof Player _plrCldSlt94 && _plrCldSlt94.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc ? _mAcc.getSlots().get(6).getItem() : ItemStack.EMPTY)
-																.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+																.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 														ItemStack _setstack = (entity instanceof Player _plrCldSlt92
@@ -211,10 +210,10 @@ public class BingpoguzhizuoProcedure {
 													}
 												}
 												if ((((entity instanceof Player _plrCldSlt96 && _plrCldSlt96.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc ? _mAcc.getSlots().get(7).getItem() : ItemStack.EMPTY)
-														.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
 														|| (((entity instanceof Player _plrCldSlt97 && _plrCldSlt97.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAcc ? _mAcc.getSlots().get(7).getItem() : ItemStack.EMPTY)
-																.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+																.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 														ItemStack _setstack = (entity instanceof Player _plrCldSlt95

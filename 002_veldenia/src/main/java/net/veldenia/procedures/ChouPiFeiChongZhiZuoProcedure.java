@@ -4,7 +4,6 @@ import net.veldenia.init.VeldeniaModBlocks;
 import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMenus;
 import net.veldenia.network.VeldeniaModVariables;
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -61,13 +60,13 @@ public class ChouPiFeiChongZhiZuoProcedure {
 			// Inputs carrying a keep-enchantment are copied to the matching slot 10-17 before the inputs are consumed
 			if ((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck1
 					? _mCheck1.getSlots().get(0).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
-							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
+							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1
 					|| (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck3
 							? _mCheck3.getSlots().get(0).getItem() : ItemStack.EMPTY)
-							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
+							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1) {
@@ -98,13 +97,13 @@ public class ChouPiFeiChongZhiZuoProcedure {
 			// enchantment registry.
 			if ((((entity instanceof Player _plrCldCheck8 && _plrCldCheck8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck8
 					? _mCheck8.getSlots().get(1).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
-							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
+							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1
 					|| (((entity instanceof Player _plrCldCheck11 && _plrCldCheck11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck11
 							? _mCheck11.getSlots().get(1).getItem() : ItemStack.EMPTY)
-							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
+							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1) {
@@ -124,13 +123,13 @@ public class ChouPiFeiChongZhiZuoProcedure {
 			}
 			if ((((entity instanceof Player _plrCldCheck15 && _plrCldCheck15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck15
 					? _mCheck15.getSlots().get(2).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
-							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
+							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1
 					|| (((entity instanceof Player _plrCldCheck18 && _plrCldCheck18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck18
 							? _mCheck18.getSlots().get(2).getItem() : ItemStack.EMPTY)
-							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
+							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1) {
@@ -148,13 +147,13 @@ public class ChouPiFeiChongZhiZuoProcedure {
 			}
 			if ((((entity instanceof Player _plrCldCheck22 && _plrCldCheck22.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck22
 					? _mCheck22.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
-							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
+							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1
 					|| (((entity instanceof Player _plrCldCheck25 && _plrCldCheck25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck25
 							? _mCheck25.getSlots().get(3).getItem() : ItemStack.EMPTY)
-							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
+							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1) {
@@ -172,13 +171,13 @@ public class ChouPiFeiChongZhiZuoProcedure {
 			}
 			if ((((entity instanceof Player _plrCldCheck29 && _plrCldCheck29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck29
 					? _mCheck29.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
-							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
+							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1
 					|| (((entity instanceof Player _plrCldCheck32 && _plrCldCheck32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck32
 							? _mCheck32.getSlots().get(4).getItem() : ItemStack.EMPTY)
-							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
+							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1) {
@@ -196,13 +195,13 @@ public class ChouPiFeiChongZhiZuoProcedure {
 			}
 			if ((((entity instanceof Player _plrCldCheck36 && _plrCldCheck36.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck36
 					? _mCheck36.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
-							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
+							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1
 					|| (((entity instanceof Player _plrCldCheck39 && _plrCldCheck39.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck39
 							? _mCheck39.getSlots().get(5).getItem() : ItemStack.EMPTY)
-							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
+							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1) {
@@ -220,13 +219,13 @@ public class ChouPiFeiChongZhiZuoProcedure {
 			}
 			if ((((entity instanceof Player _plrCldCheck43 && _plrCldCheck43.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck43
 					? _mCheck43.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
-							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
+							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1
 					|| (((entity instanceof Player _plrCldCheck46 && _plrCldCheck46.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck46
 							? _mCheck46.getSlots().get(6).getItem() : ItemStack.EMPTY)
-							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
+							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1) {
@@ -244,13 +243,13 @@ public class ChouPiFeiChongZhiZuoProcedure {
 			}
 			if ((((entity instanceof Player _plrCldCheck50 && _plrCldCheck50.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck50
 					? _mCheck50.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
-							(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
+							world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1
 					|| (((entity instanceof Player _plrCldCheck53 && _plrCldCheck53.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCheck53
 							? _mCheck53.getSlots().get(7).getItem() : ItemStack.EMPTY)
-							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
+							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 									ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
 							: 0) == 1) {

@@ -4,7 +4,6 @@ import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMenus;
 import net.veldenia.init.VeldeniaModMobEffects;
 import net.veldenia.network.VeldeniaModVariables;
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -17,7 +16,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.scores.Objective;
@@ -93,7 +91,7 @@ public class DiYuGuWanChengProcedure {
 							if (((((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTmp
 									? _mTmp.getSlots().get(0).getItem()
 									: ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess()
+									.getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1) {
@@ -279,14 +277,14 @@ public class DiYuGuWanChengProcedure {
 					if ((((((entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTmp
 							? _mTmp.getSlots().get(2).getItem()
 							: ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess()
+									.getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1)
 							|| (((((entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTmp
 									? _mTmp.getSlots().get(2).getItem()
 									: ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess()
+									.getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1)) {
@@ -305,14 +303,14 @@ public class DiYuGuWanChengProcedure {
 					if ((((((entity instanceof Player _plr9 && _plr9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTmp
 							? _mTmp.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess()
+									.getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1)
 							|| (((((entity instanceof Player _plr10 && _plr10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTmp
 									? _mTmp.getSlots().get(3).getItem()
 									: ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess()
+									.getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1)) {
@@ -328,14 +326,14 @@ public class DiYuGuWanChengProcedure {
 					if ((((((entity instanceof Player _plr12 && _plr12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTmp
 							? _mTmp.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess()
+									.getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1)
 							|| (((((entity instanceof Player _plr13 && _plr13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTmp
 									? _mTmp.getSlots().get(4).getItem()
 									: ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess()
+									.getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1)) {
@@ -351,14 +349,14 @@ public class DiYuGuWanChengProcedure {
 					if ((((((entity instanceof Player _plr15 && _plr15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTmp
 							? _mTmp.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess()
+									.getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1)
 							|| (((((entity instanceof Player _plr16 && _plr16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTmp
 									? _mTmp.getSlots().get(5).getItem()
 									: ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess()
+									.getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1)) {
@@ -374,14 +372,14 @@ public class DiYuGuWanChengProcedure {
 					if ((((((entity instanceof Player _plr18 && _plr18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTmp
 							? _mTmp.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess()
+									.getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1)
 							|| (((((entity instanceof Player _plr19 && _plr19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTmp
 									? _mTmp.getSlots().get(6).getItem()
 									: ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess()
+									.getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1)) {
@@ -397,14 +395,14 @@ public class DiYuGuWanChengProcedure {
 					if ((((((entity instanceof Player _plr21 && _plr21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTmp
 							? _mTmp.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess()
+									.getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0 ? 1 : 0) == 1)
 							|| (((((entity instanceof Player _plr22 && _plr22.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTmp
 									? _mTmp.getSlots().get(7).getItem()
 									: ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess()
+									.getEnchantmentLevel(world.registryAccess()
 											.lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 													ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0 ? 1 : 0) == 1)) {

@@ -16,7 +16,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.scores.Objective;
@@ -81,7 +80,7 @@ public class GuiHenGuGuFang2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma) {
 								// The product goes to slot 9, or to the player's inventory when
 								// slot 9 still holds an earlier item.
-								ItemStack _setstack3 = new ItemStack((ItemLike) VeldeniaModItems.GUIHENGU.get()).copy();
+								ItemStack _setstack3 = new ItemStack(VeldeniaModItems.GUIHENGU.get()).copy();
 								_setstack3.setCount(1);
 								if (_ma.getSlots().get(9).getItem().isEmpty())
 									_ma.getSlots().get(9).set(_setstack3);

@@ -19,21 +19,21 @@ public class HanQiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// reordered or removed alone.
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capItemHandler) {
 			{
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.HANQIGU.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.HANQIGU.get()).copy();
 				_setstack.setCount(1);
 				capItemHandler.setStackInSlot(0, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capItemHandler) {
 			{
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.HU_GU_2.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.HU_GU_2.get()).copy();
 				_setstack.setCount(1);
 				capItemHandler.setStackInSlot(1, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capItemHandler) {
 			{
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.HU_GU.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.HU_GU.get()).copy();
 				_setstack.setCount(1);
 				capItemHandler.setStackInSlot(2, _setstack);
 			}
@@ -42,7 +42,7 @@ public class HanQiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			{
 				// ER_ZHUANHANQI fills two slots: 10 here in slot 3 and 30 in slot 5, so 40 in
 				// total.
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.ER_ZHUANHANQI.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.ER_ZHUANHANQI.get()).copy();
 				_setstack.setCount(10);
 				capItemHandler.setStackInSlot(3, _setstack);
 			}
@@ -50,21 +50,21 @@ public class HanQiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capItemHandler) {
 			{
 				// GUCAIYUANSHI likewise fills both slot 4 and slot 8, with 64 each.
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 				_setstack.setCount(64);
 				capItemHandler.setStackInSlot(4, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capItemHandler) {
 			{
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.ER_ZHUANHANQI.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.ER_ZHUANHANQI.get()).copy();
 				_setstack.setCount(30);
 				capItemHandler.setStackInSlot(5, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capItemHandler) {
 			{
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.YIZHUANHANQI.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.YIZHUANHANQI.get()).copy();
 				_setstack.setCount(20);
 				capItemHandler.setStackInSlot(6, _setstack);
 			}
@@ -73,14 +73,14 @@ public class HanQiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			{
 				// This entry comes from VeldeniaModBlocks rather than VeldeniaModItems and is
 				// cast to ItemLike to build the stack.
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModBlocks.H_HAN_BING_CAO.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModBlocks.H_HAN_BING_CAO.get()).copy();
 				_setstack.setCount(50);
 				capItemHandler.setStackInSlot(7, _setstack);
 			}
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable capItemHandler) {
 			{
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 				_setstack.setCount(64);
 				capItemHandler.setStackInSlot(8, _setstack);
 			}

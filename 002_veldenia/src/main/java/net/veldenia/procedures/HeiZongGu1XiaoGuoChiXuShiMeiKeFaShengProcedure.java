@@ -18,7 +18,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
@@ -103,11 +102,11 @@ public class HeiZongGu1XiaoGuoChiXuShiMeiKeFaShengProcedure {
 			// Armor index 2 is the chest slot. It was checked empty above, so nothing is
 			// overwritten.
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.HEI_ZONG_CHESTPLATE.get());
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.HEI_ZONG_CHESTPLATE.get());
 				_player.getInventory().armor.set(2, _setstack);
 				_player.getInventory().setChanged();
 			} else if (entity instanceof LivingEntity _entity) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.HEI_ZONG_CHESTPLATE.get());
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.HEI_ZONG_CHESTPLATE.get());
 				_entity.setItemSlot(EquipmentSlot.CHEST, _setstack);
 			}
 			// the GeckoLib chestplate reads its animation from this tag

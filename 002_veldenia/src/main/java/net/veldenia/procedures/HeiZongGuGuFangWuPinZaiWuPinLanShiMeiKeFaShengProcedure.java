@@ -3,7 +3,6 @@ package net.veldenia.procedures;
 import net.veldenia.init.VeldeniaModItems;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
@@ -19,29 +18,29 @@ public class HeiZongGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItem0) {
 			// Slot 0 holds HEI_ZONG_GU. Slots 1 to 6 repeat the ingredient order that
 			// HeiZongGuGuFangZhiZuoProcedure checks in menu slots 0 to 5.
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.HEI_ZONG_GU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.HEI_ZONG_GU.get()).copy();
 			_setstack.setCount(1);
 			_modHandlerItem0.setStackInSlot(0, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItem1) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.SHOU_PI_GU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.SHOU_PI_GU.get()).copy();
 			_setstack.setCount(1);
 			_modHandlerItem1.setStackInSlot(1, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItem2) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.SHOU_PI_GU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.SHOU_PI_GU.get()).copy();
 			_setstack.setCount(1);
 			_modHandlerItem2.setStackInSlot(2, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItem3) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.HEI_SHI_GU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.HEI_SHI_GU.get()).copy();
 			_setstack.setCount(1);
 			_modHandlerItem3.setStackInSlot(3, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItem4) {
 			// Only this slot and slot 6 have counts above 1. The crafting check compares item
 			// types only, so these counts are not required.
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(50);
 			_modHandlerItem4.setStackInSlot(4, _setstack);
 		}
@@ -51,7 +50,7 @@ public class HeiZongGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			_modHandlerItem5.setStackInSlot(5, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItem6) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.ZHI_XIN_CAO_GEN.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.ZHI_XIN_CAO_GEN.get()).copy();
 			_setstack.setCount(10);
 			_modHandlerItem6.setStackInSlot(6, _setstack);
 		}

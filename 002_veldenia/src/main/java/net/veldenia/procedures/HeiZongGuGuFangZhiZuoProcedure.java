@@ -7,7 +7,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -41,7 +40,7 @@ public class HeiZongGuGuFangZhiZuoProcedure {
 																		? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY)
 																		.getItem() == Blocks.AIR.asItem()))))))))) {
 			{
-				final ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.KONG_BAI_GU_FANG.get());
+				final ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				if (entity instanceof Player _playerHasItem) {
 					// Removes at most one KONG_BAI_GU_FANG, searching the inventory and the 2x2
 					// crafting grid. The menu ingredients are not consumed here.
@@ -50,7 +49,7 @@ public class HeiZongGuGuFangZhiZuoProcedure {
 				}
 			}
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.HEI_ZONG_GU_GU_FANG.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.HEI_ZONG_GU_GU_FANG.get()).copy();
 				_setstack.setCount(1);
 				// If the inventory is full, NeoForge drops the item at the player.
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);

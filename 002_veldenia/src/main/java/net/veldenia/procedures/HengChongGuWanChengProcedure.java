@@ -18,7 +18,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
@@ -80,7 +79,7 @@ public class HengChongGuWanChengProcedure {
 						// Math.random() stays below 1.0, success is certain.
 						if (Math.random() < (0.7 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.001 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.HENG_CHONG_GU.get())).copy();
+								ItemStack _setstack = (new ItemStack(VeldeniaModItems.HENG_CHONG_GU.get())).copy();
 								_setstack.setCount(1);
 								// The product goes to slot 9, or to the player's inventory when
 								// slot 9 still holds an earlier item.

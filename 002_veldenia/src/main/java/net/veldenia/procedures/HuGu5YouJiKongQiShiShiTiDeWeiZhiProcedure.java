@@ -17,7 +17,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.network.PacketDistributor;
@@ -50,7 +49,7 @@ public class HuGu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// both get the same copied data.
 			if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == (itemstack).getItem()) {
 				if (entity instanceof LivingEntity _setstack)
-					_setstack.setItemInHand(InteractionHand.OFF_HAND, new ItemStack((ItemLike) VeldeniaModItems.QILIUCHANRAO_5.get()).copy());
+					_setstack.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(VeldeniaModItems.QILIUCHANRAO_5.get()).copy());
 				if (entity instanceof Player _player)
 					_player.getInventory().setChanged();
 				(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).setDamageValue(itemstack.getDamageValue());
@@ -69,7 +68,7 @@ public class HuGu5YouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getItem() == (itemstack).getItem()) {
 				if (entity instanceof LivingEntity _setstack)
-					_setstack.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack((ItemLike) VeldeniaModItems.QILIUCHANRAO_5.get()).copy());
+					_setstack.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(VeldeniaModItems.QILIUCHANRAO_5.get()).copy());
 				if (entity instanceof Player _player)
 					_player.getInventory().setChanged();
 				(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).setDamageValue(itemstack.getDamageValue());

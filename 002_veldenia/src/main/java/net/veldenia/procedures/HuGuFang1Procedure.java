@@ -6,7 +6,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -37,14 +36,14 @@ public class HuGuFang1Procedure {
 				&& (entity instanceof Player _plr21 && _plr21.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu21 ? _menu21.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR
 						.asItem()) {
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.KONG_BAI_GU_FANG.get());
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Removes at most one KONG_BAI_GU_FANG, searching both the inventory and the
 				// player's crafting grid.
 				if (_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
 					return;
 			}
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.HU_GU_1_GU_FANG.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.HU_GU_1_GU_FANG.get()).copy();
 				_setstack.setCount(1);
 				// giveItemToPlayer drops the stack in the world when the inventory has no room.
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);

@@ -3,7 +3,6 @@ package net.veldenia.procedures;
 import net.veldenia.init.VeldeniaModItems;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
@@ -18,7 +17,7 @@ public class HuaShiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// The handler is looked up again for every slot. If the item exposes no modifiable
 		// handler, that slot is left untouched.
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntity_0) {
-			ItemStack _setstack_0 = new ItemStack((ItemLike) VeldeniaModItems.HUA_SHI_GU.get()).copy();
+			ItemStack _setstack_0 = new ItemStack(VeldeniaModItems.HUA_SHI_GU.get()).copy();
 			_setstack_0.setCount(1);
 			_modHandlerEntity_0.setStackInSlot(0, _setstack_0);
 		}
@@ -31,7 +30,7 @@ public class HuaShiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			_modHandlerEntity_1.setStackInSlot(1, _setstack_1);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntity_2) {
-			ItemStack _setstack_2 = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+			ItemStack _setstack_2 = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack_2.setCount(20);
 			_modHandlerEntity_2.setStackInSlot(2, _setstack_2);
 		}
@@ -41,7 +40,7 @@ public class HuaShiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			_modHandlerEntity_3.setStackInSlot(3, _setstack_3);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntity_4) {
-			ItemStack _setstack_4 = new ItemStack((ItemLike) VeldeniaModItems.ZHI_XIN_CAO_GEN.get()).copy();
+			ItemStack _setstack_4 = new ItemStack(VeldeniaModItems.ZHI_XIN_CAO_GEN.get()).copy();
 			_setstack_4.setCount(1);
 			_modHandlerEntity_4.setStackInSlot(4, _setstack_4);
 		}

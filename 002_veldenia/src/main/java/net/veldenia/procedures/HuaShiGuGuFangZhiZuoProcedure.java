@@ -9,7 +9,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -91,13 +90,13 @@ public class HuaShiGuGuFangZhiZuoProcedure {
 										if (entity instanceof Player _player) {
 											// Removes at most one KONG_BAI_GU_FANG, searching both
 											// the inventory and the player's crafting grid.
-											ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.KONG_BAI_GU_FANG.get());
+											ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 											if (_player.getInventory()
 													.clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
 												return;
 										}
 										if (entity instanceof Player _player) {
-											ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.HUA_SHI_GU_GU_FANG.get()).copy();
+											ItemStack _setstack = new ItemStack(VeldeniaModItems.HUA_SHI_GU_GU_FANG.get()).copy();
 											_setstack.setCount(1);
 											// If the inventory is full, giveItemToPlayer drops the
 											// leftover at the player instead of losing it.

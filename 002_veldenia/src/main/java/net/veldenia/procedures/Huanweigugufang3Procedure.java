@@ -16,7 +16,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreAccess;
@@ -86,7 +85,7 @@ public class Huanweigugufang3Procedure {
 							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor e) {
 								@SuppressWarnings({"unchecked", "rawtypes"})
-								ItemStack stack = new ItemStack((ItemLike) VeldeniaModItems.HUANWEIGU.get()).copy();
+								ItemStack stack = new ItemStack(VeldeniaModItems.HUANWEIGU.get()).copy();
 								stack.setCount(1);
 								if (e.getSlots().get(9).getItem().isEmpty())
 									e.getSlots().get(9).set(stack);

@@ -3,7 +3,6 @@ package net.veldenia.procedures;
 import net.veldenia.init.VeldeniaModItems;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
@@ -24,7 +23,7 @@ public class HunJinGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// handler is not IItemHandlerModifiable, every block is skipped and nothing changes.
 			IItemHandlerModifiable _ihm = itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _ih ? _ih : null;
 			if (_ihm != null) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.HUN_JIN_GUN_GU.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.HUN_JIN_GUN_GU.get()).copy();
 				// The count is set explicitly on every slot here, to 1 for single items and to 64
 				// or 50 further down.
 				_setstack.setCount(1);
@@ -34,7 +33,7 @@ public class HunJinGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		{
 			IItemHandlerModifiable _ihm = itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _ih ? _ih : null;
 			if (_ihm != null) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.JIN_ZHEN_GU.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.JIN_ZHEN_GU.get()).copy();
 				_setstack.setCount(1);
 				_ihm.setStackInSlot(1, _setstack);
 			}
@@ -51,7 +50,7 @@ public class HunJinGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		{
 			IItemHandlerModifiable _ihm = itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _ih ? _ih : null;
 			if (_ihm != null) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.XUAN_FENG_LUN_GU.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.XUAN_FENG_LUN_GU.get()).copy();
 				_setstack.setCount(1);
 				_ihm.setStackInSlot(3, _setstack);
 			}
@@ -59,7 +58,7 @@ public class HunJinGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		{
 			IItemHandlerModifiable _ihm = itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _ih ? _ih : null;
 			if (_ihm != null) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 				// 50 of this item here and again in slot 8.
 				_setstack.setCount(50);
 				_ihm.setStackInSlot(4, _setstack);
@@ -76,7 +75,7 @@ public class HunJinGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		{
 			IItemHandlerModifiable _ihm = itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _ih ? _ih : null;
 			if (_ihm != null) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.JIN_ZHEN_GU.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.JIN_ZHEN_GU.get()).copy();
 				_setstack.setCount(1);
 				_ihm.setStackInSlot(6, _setstack);
 			}
@@ -92,7 +91,7 @@ public class HunJinGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		{
 			IItemHandlerModifiable _ihm = itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _ih ? _ih : null;
 			if (_ihm != null) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 				_setstack.setCount(50);
 				_ihm.setStackInSlot(8, _setstack);
 			}

@@ -4,7 +4,6 @@ import net.veldenia.init.VeldeniaModBlocks;
 import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMenus;
 import net.veldenia.network.VeldeniaModVariables;
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -62,10 +61,10 @@ public class HuoYiGuZhiZuoProcedure {
 			// of zero counts as not enchanted.
 			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
 			? ((VeldeniaModMenus.MenuAccessor)_plr.containerMenu).getSlots().get(0).getItem() 
-			: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
+			: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					? 1 : 0) == 1 || (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
 					? ((VeldeniaModMenus.MenuAccessor)_plr.containerMenu).getSlots().get(0).getItem() 
-					: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
+					: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 							? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				// The copy replaces whatever slot 10 held. It is a separate stack, so clearing
@@ -84,10 +83,10 @@ public class HuoYiGuZhiZuoProcedure {
 			}
 			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
 			? ((VeldeniaModMenus.MenuAccessor)_plr.containerMenu).getSlots().get(1).getItem() 
-			: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
+			: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					? 1 : 0) == 1 || (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
 					? ((VeldeniaModMenus.MenuAccessor)_plr.containerMenu).getSlots().get(1).getItem() 
-					: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
+					: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 							? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
@@ -100,10 +99,10 @@ public class HuoYiGuZhiZuoProcedure {
 			}
 			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
 			? ((VeldeniaModMenus.MenuAccessor)_plr.containerMenu).getSlots().get(2).getItem() 
-			: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
+			: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					? 1 : 0) == 1 || (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
 					? ((VeldeniaModMenus.MenuAccessor)_plr.containerMenu).getSlots().get(2).getItem() 
-					: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
+					: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 							? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
@@ -116,10 +115,10 @@ public class HuoYiGuZhiZuoProcedure {
 			}
 			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
 			? ((VeldeniaModMenus.MenuAccessor)_plr.containerMenu).getSlots().get(3).getItem() 
-			: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
+			: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					? 1 : 0) == 1 || (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
 					? ((VeldeniaModMenus.MenuAccessor)_plr.containerMenu).getSlots().get(3).getItem() 
-					: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
+					: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 							? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
@@ -132,10 +131,10 @@ public class HuoYiGuZhiZuoProcedure {
 			}
 			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
 			? ((VeldeniaModMenus.MenuAccessor)_plr.containerMenu).getSlots().get(4).getItem() 
-			: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
+			: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					? 1 : 0) == 1 || (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
 					? ((VeldeniaModMenus.MenuAccessor)_plr.containerMenu).getSlots().get(4).getItem() 
-					: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
+					: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 							? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
@@ -148,10 +147,10 @@ public class HuoYiGuZhiZuoProcedure {
 			}
 			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
 			? ((VeldeniaModMenus.MenuAccessor)_plr.containerMenu).getSlots().get(5).getItem() 
-			: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
+			: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					? 1 : 0) == 1 || (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
 					? ((VeldeniaModMenus.MenuAccessor)_plr.containerMenu).getSlots().get(5).getItem() 
-					: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
+					: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 							? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
@@ -164,10 +163,10 @@ public class HuoYiGuZhiZuoProcedure {
 			}
 			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
 			? ((VeldeniaModMenus.MenuAccessor)_plr.containerMenu).getSlots().get(6).getItem() 
-			: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
+			: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					? 1 : 0) == 1 || (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
 					? ((VeldeniaModMenus.MenuAccessor)_plr.containerMenu).getSlots().get(6).getItem() 
-					: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
+					: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 							? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
@@ -180,10 +179,10 @@ public class HuoYiGuZhiZuoProcedure {
 			}
 			if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
 			? ((VeldeniaModMenus.MenuAccessor)_plr.containerMenu).getSlots().get(7).getItem() 
-			: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
+			: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 					? 1 : 0) == 1 || (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 
 					? ((VeldeniaModMenus.MenuAccessor)_plr.containerMenu).getSlots().get(7).getItem() 
-					: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
+					: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 							? 1 : 0) == 1)
 					&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 				ItemStack _setstack = (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor 

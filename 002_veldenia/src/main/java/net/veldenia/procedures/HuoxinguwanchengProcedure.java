@@ -16,7 +16,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
@@ -84,7 +83,7 @@ public class HuoxinguwanchengProcedure {
 							// still holds an earlier item. Without this menu open, no item is
 							// produced, but the message and rewards below still apply.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.HUOXINGU.get())).copy();
+								ItemStack _setstack = (new ItemStack(VeldeniaModItems.HUOXINGU.get())).copy();
 								_setstack.setCount(1);
 								if (_menu.getSlots().get(9).getItem().isEmpty())
 									_menu.getSlots().get(9).set(_setstack);

@@ -18,7 +18,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
@@ -91,7 +90,7 @@ public class HuozhuaguwanchengProcedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current) {
 								// The product goes to slot 9, or to the player's inventory when
 								// slot 9 still holds an earlier item.
-								ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.HUO_ZHUA_GU.get())).copy();
+								ItemStack _setstack = (new ItemStack(VeldeniaModItems.HUO_ZHUA_GU.get())).copy();
 								_setstack.setCount(1);
 								if (_current.getSlots().get(9).getItem().isEmpty())
 									_current.getSlots().get(9).set(_setstack);

@@ -4,7 +4,6 @@ import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMenus;
 import net.veldenia.init.VeldeniaModMobEffects;
 import net.veldenia.network.VeldeniaModVariables;
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -101,7 +100,7 @@ public class JiandunGuGuFang1Procedure {
                                                 if (((entity instanceof Player _plrCldTo10597
                                                         && _plrCldTo10597.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
                                                                 ? _menu.getSlots().get(0).getItem()
-                                                                : ItemStack.EMPTY).getEnchantmentLevel((Holder) world
+                                                                : ItemStack.EMPTY).getEnchantmentLevel(world
                                                                         .registryAccess()
                                                                         .lookupOrThrow(Registries.ENCHANTMENT)
                                                                         .getOrThrow(
@@ -113,7 +112,7 @@ public class JiandunGuGuFang1Procedure {
                                                                 && _plrCldTo10598.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
                                                                         ? _menu.getSlots().get(0).getItem()
                                                                         : ItemStack.EMPTY)
-                                                                .getEnchantmentLevel((Holder) world
+                                                                .getEnchantmentLevel(world
                                                                         .registryAccess()
                                                                         .lookupOrThrow(Registries.ENCHANTMENT)
                                                                         .getOrThrow(
@@ -156,7 +155,7 @@ public class JiandunGuGuFang1Procedure {
                                                 if (((entity instanceof Player _plrCldTo10599
                                                         && _plrCldTo10599.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
                                                                 ? _menu.getSlots().get(1).getItem()
-                                                                : ItemStack.EMPTY).getEnchantmentLevel((Holder) world
+                                                                : ItemStack.EMPTY).getEnchantmentLevel(world
                                                                         .registryAccess()
                                                                         .lookupOrThrow(Registries.ENCHANTMENT)
                                                                         .getOrThrow(
@@ -168,7 +167,7 @@ public class JiandunGuGuFang1Procedure {
                                                                 && _plrCldTo10600.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
                                                                         ? _menu.getSlots().get(1).getItem()
                                                                         : ItemStack.EMPTY)
-                                                                .getEnchantmentLevel((Holder) world
+                                                                .getEnchantmentLevel(world
                                                                         .registryAccess()
                                                                         .lookupOrThrow(Registries.ENCHANTMENT)
                                                                         .getOrThrow(
@@ -195,7 +194,7 @@ public class JiandunGuGuFang1Procedure {
                                                 if (((entity instanceof Player _plrCldTo10601
                                                         && _plrCldTo10601.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
                                                                 ? _menu.getSlots().get(2).getItem()
-                                                                : ItemStack.EMPTY).getEnchantmentLevel((Holder) world
+                                                                : ItemStack.EMPTY).getEnchantmentLevel(world
                                                                         .registryAccess()
                                                                         .lookupOrThrow(Registries.ENCHANTMENT)
                                                                         .getOrThrow(
@@ -207,7 +206,7 @@ public class JiandunGuGuFang1Procedure {
                                                                 && _plrCldTo10602.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
                                                                         ? _menu.getSlots().get(2).getItem()
                                                                         : ItemStack.EMPTY)
-                                                                .getEnchantmentLevel((Holder) world
+                                                                .getEnchantmentLevel(world
                                                                         .registryAccess()
                                                                         .lookupOrThrow(Registries.ENCHANTMENT)
                                                                         .getOrThrow(
@@ -234,7 +233,7 @@ public class JiandunGuGuFang1Procedure {
                                                 if (((entity instanceof Player _plrCldTo10603
                                                         && _plrCldTo10603.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
                                                                 ? _menu.getSlots().get(3).getItem()
-                                                                : ItemStack.EMPTY).getEnchantmentLevel((Holder) world
+                                                                : ItemStack.EMPTY).getEnchantmentLevel(world
                                                                         .registryAccess()
                                                                         .lookupOrThrow(Registries.ENCHANTMENT)
                                                                         .getOrThrow(
@@ -246,7 +245,7 @@ public class JiandunGuGuFang1Procedure {
                                                                 && _plrCldTo10604.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
                                                                         ? _menu.getSlots().get(3).getItem()
                                                                         : ItemStack.EMPTY)
-                                                                .getEnchantmentLevel((Holder) world
+                                                                .getEnchantmentLevel(world
                                                                         .registryAccess()
                                                                         .lookupOrThrow(Registries.ENCHANTMENT)
                                                                         .getOrThrow(
@@ -271,7 +270,7 @@ public class JiandunGuGuFang1Procedure {
                                                 if (((entity instanceof Player _plrCldTo10605
                                                         && _plrCldTo10605.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
                                                                 ? _menu.getSlots().get(4).getItem()
-                                                                : ItemStack.EMPTY).getEnchantmentLevel((Holder) world
+                                                                : ItemStack.EMPTY).getEnchantmentLevel(world
                                                                         .registryAccess()
                                                                         .lookupOrThrow(Registries.ENCHANTMENT)
                                                                         .getOrThrow(
@@ -283,7 +282,7 @@ public class JiandunGuGuFang1Procedure {
                                                                 && _plrCldTo10606.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
                                                                         ? _menu.getSlots().get(4).getItem()
                                                                         : ItemStack.EMPTY)
-                                                                .getEnchantmentLevel((Holder) world
+                                                                .getEnchantmentLevel(world
                                                                         .registryAccess()
                                                                         .lookupOrThrow(Registries.ENCHANTMENT)
                                                                         .getOrThrow(
@@ -307,7 +306,7 @@ public class JiandunGuGuFang1Procedure {
                                                 if (((entity instanceof Player _plrCldTo10607
                                                         && _plrCldTo10607.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
                                                                 ? _menu.getSlots().get(5).getItem()
-                                                                : ItemStack.EMPTY).getEnchantmentLevel((Holder) world
+                                                                : ItemStack.EMPTY).getEnchantmentLevel(world
                                                                         .registryAccess()
                                                                         .lookupOrThrow(Registries.ENCHANTMENT)
                                                                         .getOrThrow(
@@ -319,7 +318,7 @@ public class JiandunGuGuFang1Procedure {
                                                                 && _plrCldTo10608.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
                                                                         ? _menu.getSlots().get(5).getItem()
                                                                         : ItemStack.EMPTY)
-                                                                .getEnchantmentLevel((Holder) world
+                                                                .getEnchantmentLevel(world
                                                                         .registryAccess()
                                                                         .lookupOrThrow(Registries.ENCHANTMENT)
                                                                         .getOrThrow(
@@ -343,7 +342,7 @@ public class JiandunGuGuFang1Procedure {
                                                 if (((entity instanceof Player _plrCldTo10609
                                                         && _plrCldTo10609.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
                                                                 ? _menu.getSlots().get(6).getItem()
-                                                                : ItemStack.EMPTY).getEnchantmentLevel((Holder) world
+                                                                : ItemStack.EMPTY).getEnchantmentLevel(world
                                                                         .registryAccess()
                                                                         .lookupOrThrow(Registries.ENCHANTMENT)
                                                                         .getOrThrow(
@@ -355,7 +354,7 @@ public class JiandunGuGuFang1Procedure {
                                                                 && _plrCldTo10610.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
                                                                         ? _menu.getSlots().get(6).getItem()
                                                                         : ItemStack.EMPTY)
-                                                                .getEnchantmentLevel((Holder) world
+                                                                .getEnchantmentLevel(world
                                                                         .registryAccess()
                                                                         .lookupOrThrow(Registries.ENCHANTMENT)
                                                                         .getOrThrow(
@@ -379,7 +378,7 @@ public class JiandunGuGuFang1Procedure {
                                                 if (((entity instanceof Player _plrCldTo10611
                                                         && _plrCldTo10611.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
                                                                 ? _menu.getSlots().get(7).getItem()
-                                                                : ItemStack.EMPTY).getEnchantmentLevel((Holder) world
+                                                                : ItemStack.EMPTY).getEnchantmentLevel(world
                                                                         .registryAccess()
                                                                         .lookupOrThrow(Registries.ENCHANTMENT)
                                                                         .getOrThrow(
@@ -391,7 +390,7 @@ public class JiandunGuGuFang1Procedure {
                                                                 && _plrCldTo10612.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
                                                                         ? _menu.getSlots().get(7).getItem()
                                                                         : ItemStack.EMPTY)
-                                                                .getEnchantmentLevel((Holder) world
+                                                                .getEnchantmentLevel(world
                                                                         .registryAccess()
                                                                         .lookupOrThrow(Registries.ENCHANTMENT)
                                                                         .getOrThrow(

@@ -2,7 +2,6 @@ package net.veldenia.procedures;
 
 import net.veldenia.init.VeldeniaModItems;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandler;
@@ -26,7 +25,7 @@ public class JianshanyinshanGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandler _ih) {
 				_ihModify = _ih;
 				if (_ihModify instanceof IItemHandlerModifiable _ihMod) {
-					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.JINSHANYINSHANGU.get()).copy();
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.JINSHANYINSHANGU.get()).copy();
 					_setstack.setCount(1);
 					_ihMod.setStackInSlot(0, _setstack);
 				}
@@ -37,7 +36,7 @@ public class JianshanyinshanGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandler _ih) {
 				_ihModify = _ih;
 				if (_ihModify instanceof IItemHandlerModifiable _ihMod) {
-					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GENG_YUN_GU.get()).copy();
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.GENG_YUN_GU.get()).copy();
 					_setstack.setCount(1);
 					_ihMod.setStackInSlot(1, _setstack);
 				}
@@ -48,7 +47,7 @@ public class JianshanyinshanGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandler _ih) {
 				_ihModify = _ih;
 				if (_ihModify instanceof IItemHandlerModifiable _ihMod) {
-					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GU_CAI_CHI_LIAN_JIN.get()).copy();
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.GU_CAI_CHI_LIAN_JIN.get()).copy();
 					_setstack.setCount(32);
 					_ihMod.setStackInSlot(2, _setstack);
 				}
@@ -59,7 +58,7 @@ public class JianshanyinshanGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandler _ih) {
 				_ihModify = _ih;
 				if (_ihModify instanceof IItemHandlerModifiable _ihMod) {
-					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GU_CAI_XUAN_JIN.get()).copy();
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.GU_CAI_XUAN_JIN.get()).copy();
 					_setstack.setCount(32);
 					_ihMod.setStackInSlot(3, _setstack);
 				}
@@ -71,7 +70,7 @@ public class JianshanyinshanGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				_ihModify = _ih;
 				if (_ihModify instanceof IItemHandlerModifiable _ihMod) {
 					// Slots 4 and 8 both receive 32 WEN_DING_SHI, 64 in total.
-					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEN_DING_SHI.get()).copy();
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEN_DING_SHI.get()).copy();
 					_setstack.setCount(32);
 					_ihMod.setStackInSlot(4, _setstack);
 				}
@@ -82,7 +81,7 @@ public class JianshanyinshanGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandler _ih) {
 				_ihModify = _ih;
 				if (_ihModify instanceof IItemHandlerModifiable _ihMod) {
-					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.QINGTONGGU.get()).copy();
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.QINGTONGGU.get()).copy();
 					_setstack.setCount(1);
 					_ihMod.setStackInSlot(5, _setstack);
 				}
@@ -93,7 +92,7 @@ public class JianshanyinshanGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandler _ih) {
 				_ihModify = _ih;
 				if (_ihModify instanceof IItemHandlerModifiable _ihMod) {
-					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.SHENGTIEGU.get()).copy();
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.SHENGTIEGU.get()).copy();
 					_setstack.setCount(1);
 					_ihMod.setStackInSlot(6, _setstack);
 				}
@@ -104,7 +103,7 @@ public class JianshanyinshanGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandler _ih) {
 				_ihModify = _ih;
 				if (_ihModify instanceof IItemHandlerModifiable _ihMod) {
-					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.JINGTIEGU.get()).copy();
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.JINGTIEGU.get()).copy();
 					_setstack.setCount(1);
 					_ihMod.setStackInSlot(7, _setstack);
 				}
@@ -115,7 +114,7 @@ public class JianshanyinshanGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandler _ih) {
 				_ihModify = _ih;
 				if (_ihModify instanceof IItemHandlerModifiable _ihMod) {
-					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEN_DING_SHI.get()).copy();
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.WEN_DING_SHI.get()).copy();
 					_setstack.setCount(32);
 					_ihMod.setStackInSlot(8, _setstack);
 				}
@@ -127,7 +126,7 @@ public class JianshanyinshanGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				_ihModify = _ih;
 				if (_ihModify instanceof IItemHandlerModifiable _ihMod) {
 					// Slots 9, 10 and 11 each receive 64 GUCAIYUANSHI, 192 in total.
-					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 					_setstack.setCount(64);
 					_ihMod.setStackInSlot(9, _setstack);
 				}
@@ -138,7 +137,7 @@ public class JianshanyinshanGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandler _ih) {
 				_ihModify = _ih;
 				if (_ihModify instanceof IItemHandlerModifiable _ihMod) {
-					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 					_setstack.setCount(64);
 					_ihMod.setStackInSlot(10, _setstack);
 				}
@@ -149,7 +148,7 @@ public class JianshanyinshanGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandler _ih) {
 				_ihModify = _ih;
 				if (_ihModify instanceof IItemHandlerModifiable _ihMod) {
-					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 					_setstack.setCount(64);
 					_ihMod.setStackInSlot(11, _setstack);
 				}

@@ -2,7 +2,6 @@ package net.veldenia.procedures;
 
 import net.veldenia.init.VeldeniaModItems;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
@@ -21,57 +20,57 @@ public class JinfeigugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
         // handler, every step is skipped and the stack is left unchanged. Slots up to 16 are
         // written, so the handler needs at least 17.
         if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-            ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.JINFEIGU.get()).copy();
+            ItemStack _setstack = new ItemStack(VeldeniaModItems.JINFEIGU.get()).copy();
             _setstack.setCount(1);
             // The slot's previous contents are replaced, not merged.
             itemHandlerModifiable.setStackInSlot(0, _setstack);
         }
 
         if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-            ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.TIE_PI_GU_2.get()).copy();
+            ItemStack _setstack = new ItemStack(VeldeniaModItems.TIE_PI_GU_2.get()).copy();
             _setstack.setCount(1);
             itemHandlerModifiable.setStackInSlot(1, _setstack);
         }
 
         if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-            ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.TONG_PI_GU_2.get()).copy();
+            ItemStack _setstack = new ItemStack(VeldeniaModItems.TONG_PI_GU_2.get()).copy();
             _setstack.setCount(1);
             itemHandlerModifiable.setStackInSlot(2, _setstack);
         }
 
         if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-            ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.JIN_ZHEN_GU.get()).copy();
+            ItemStack _setstack = new ItemStack(VeldeniaModItems.JIN_ZHEN_GU.get()).copy();
             _setstack.setCount(1);
             itemHandlerModifiable.setStackInSlot(3, _setstack);
         }
 
         if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-            ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+            ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
             // Slots 4 and 7 receive stacks of 64; every other filled slot receives a single item.
             _setstack.setCount(64);
             itemHandlerModifiable.setStackInSlot(4, _setstack);
         }
 
         if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-            ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.XINZANG.get()).copy();
+            ItemStack _setstack = new ItemStack(VeldeniaModItems.XINZANG.get()).copy();
             _setstack.setCount(1);
             itemHandlerModifiable.setStackInSlot(5, _setstack);
         }
 
         if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-            ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIKONGQIAO.get()).copy();
+            ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIKONGQIAO.get()).copy();
             _setstack.setCount(1);
             itemHandlerModifiable.setStackInSlot(6, _setstack);
         }
 
         if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-            ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIXIANXUE.get()).copy();
+            ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIXIANXUE.get()).copy();
             _setstack.setCount(64);
             itemHandlerModifiable.setStackInSlot(7, _setstack);
         }
 
         if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-            ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+            ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
             _setstack.setCount(64);
             itemHandlerModifiable.setStackInSlot(8, _setstack);
         }

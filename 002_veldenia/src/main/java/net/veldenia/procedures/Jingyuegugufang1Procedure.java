@@ -4,7 +4,6 @@ import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMenus;
 import net.veldenia.init.VeldeniaModMobEffects;
 import net.veldenia.network.VeldeniaModVariables;
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -84,12 +83,12 @@ public class Jingyuegugufang1Procedure {
 												if ((((entity instanceof Player _plrCldCheck10 && _plrCldCheck10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 														? _menu.getSlots().get(0).getItem()
 														: ItemStack.EMPTY).getEnchantmentLevel(
-														(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 														|| (((entity instanceof Player _plrCldCheck11 && _plrCldCheck11.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 																? _menu.getSlots().get(0).getItem()
 																: ItemStack.EMPTY).getEnchantmentLevel(
-																(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+																world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																				ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))) {
 													// The copy keeps slot 10 from sharing a stack
@@ -116,12 +115,12 @@ public class Jingyuegugufang1Procedure {
 												if ((((entity instanceof Player _plrCldCheck13 && _plrCldCheck13.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 														? _menu.getSlots().get(1).getItem()
 														: ItemStack.EMPTY).getEnchantmentLevel(
-														(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 														|| (((entity instanceof Player _plrCldCheck14 && _plrCldCheck14.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 																? _menu.getSlots().get(1).getItem()
 																: ItemStack.EMPTY).getEnchantmentLevel(
-																(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+																world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																				ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -141,12 +140,12 @@ public class Jingyuegugufang1Procedure {
 												if ((((entity instanceof Player _plrCldCheck16 && _plrCldCheck16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 														? _menu.getSlots().get(2).getItem()
 														: ItemStack.EMPTY).getEnchantmentLevel(
-														(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 														|| (((entity instanceof Player _plrCldCheck17 && _plrCldCheck17.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 																? _menu.getSlots().get(2).getItem()
 																: ItemStack.EMPTY).getEnchantmentLevel(
-																(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+																world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																				ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -164,12 +163,12 @@ public class Jingyuegugufang1Procedure {
 												if ((((entity instanceof Player _plrCldCheck19 && _plrCldCheck19.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 														? _menu.getSlots().get(3).getItem()
 														: ItemStack.EMPTY).getEnchantmentLevel(
-														(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 														|| (((entity instanceof Player _plrCldCheck20 && _plrCldCheck20.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 																? _menu.getSlots().get(3).getItem()
 																: ItemStack.EMPTY).getEnchantmentLevel(
-																(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+																world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																				ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -187,12 +186,12 @@ public class Jingyuegugufang1Procedure {
 												if ((((entity instanceof Player _plrCldCheck22 && _plrCldCheck22.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 														? _menu.getSlots().get(4).getItem()
 														: ItemStack.EMPTY).getEnchantmentLevel(
-														(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 														|| (((entity instanceof Player _plrCldCheck23 && _plrCldCheck23.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 																? _menu.getSlots().get(4).getItem()
 																: ItemStack.EMPTY).getEnchantmentLevel(
-																(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+																world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																				ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -210,12 +209,12 @@ public class Jingyuegugufang1Procedure {
 												if ((((entity instanceof Player _plrCldCheck25 && _plrCldCheck25.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 														? _menu.getSlots().get(5).getItem()
 														: ItemStack.EMPTY).getEnchantmentLevel(
-														(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 														|| (((entity instanceof Player _plrCldCheck26 && _plrCldCheck26.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 																? _menu.getSlots().get(5).getItem()
 																: ItemStack.EMPTY).getEnchantmentLevel(
-																(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+																world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																				ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -233,12 +232,12 @@ public class Jingyuegugufang1Procedure {
 												if ((((entity instanceof Player _plrCldCheck28 && _plrCldCheck28.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 														? _menu.getSlots().get(6).getItem()
 														: ItemStack.EMPTY).getEnchantmentLevel(
-														(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 														|| (((entity instanceof Player _plrCldCheck29 && _plrCldCheck29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 																? _menu.getSlots().get(6).getItem()
 																: ItemStack.EMPTY).getEnchantmentLevel(
-																(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+																world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																				ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -256,12 +255,12 @@ public class Jingyuegugufang1Procedure {
 												if ((((entity instanceof Player _plrCldCheck31 && _plrCldCheck31.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 														? _menu.getSlots().get(7).getItem()
 														: ItemStack.EMPTY).getEnchantmentLevel(
-														(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 														|| (((entity instanceof Player _plrCldCheck32 && _plrCldCheck32.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 																? _menu.getSlots().get(7).getItem()
 																: ItemStack.EMPTY).getEnchantmentLevel(
-																(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+																world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																		.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 																				ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1))) {
 													if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {

@@ -4,7 +4,6 @@ import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMenus;
 import net.veldenia.init.VeldeniaModMobEffects;
 import net.veldenia.network.VeldeniaModVariables;
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -17,7 +16,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.scores.Objective;
@@ -304,7 +302,7 @@ public class JinlvyiwanchengProcedure {
 					// items carrying either protective enchantment are kept aside in slots 13-17
 					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									? 1
 									: 0) == 1
@@ -312,7 +310,7 @@ public class JinlvyiwanchengProcedure {
 											? _menu.getSlots().get(3).getItem()
 											: ItemStack.EMPTY)
 													.getEnchantmentLevel(
-															(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+															world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																	ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 													? 1
 													: 0) == 1)) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
@@ -325,7 +323,7 @@ public class JinlvyiwanchengProcedure {
 					}
 					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									? 1
 									: 0) == 1
@@ -333,7 +331,7 @@ public class JinlvyiwanchengProcedure {
 											? _menu.getSlots().get(4).getItem()
 											: ItemStack.EMPTY)
 													.getEnchantmentLevel(
-															(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+															world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																	ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 													? 1
 													: 0) == 1)) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
@@ -346,7 +344,7 @@ public class JinlvyiwanchengProcedure {
 					}
 					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									? 1
 									: 0) == 1
@@ -354,7 +352,7 @@ public class JinlvyiwanchengProcedure {
 											? _menu.getSlots().get(5).getItem()
 											: ItemStack.EMPTY)
 													.getEnchantmentLevel(
-															(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+															world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																	ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 													? 1
 													: 0) == 1)) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
@@ -367,7 +365,7 @@ public class JinlvyiwanchengProcedure {
 					}
 					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									? 1
 									: 0) == 1
@@ -375,7 +373,7 @@ public class JinlvyiwanchengProcedure {
 											? _menu.getSlots().get(6).getItem()
 											: ItemStack.EMPTY)
 													.getEnchantmentLevel(
-															(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+															world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																	ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 													? 1
 													: 0) == 1)) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {
@@ -388,7 +386,7 @@ public class JinlvyiwanchengProcedure {
 					}
 					if ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0
 									? 1
 									: 0) == 1
@@ -396,7 +394,7 @@ public class JinlvyiwanchengProcedure {
 											? _menu.getSlots().get(7).getItem()
 											: ItemStack.EMPTY)
 													.getEnchantmentLevel(
-															(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+															world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 																	ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0
 													? 1
 													: 0) == 1)) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor) {

@@ -3,7 +3,6 @@ package net.veldenia.procedures;
 import net.veldenia.init.VeldeniaModBlocks;
 import net.veldenia.init.VeldeniaModItems;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
@@ -17,34 +16,34 @@ public class JiuChongGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// Each write looks the handler up again. An item without a modifiable item handler is left
 		// unchanged.
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _slotted) {
-			ItemStack _setstack = new ItemStack((ItemLike) (VeldeniaModItems.JIU_CHONG.get())).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.JIU_CHONG.get()).copy();
 			_setstack.setCount(1);
 			// Slots 1–5 here hold what JiuChongGuFangZhiZuo checks in menu slots 0–4. That check
 			// does not look at the JIU_CHONG in slot 0.
 			_slotted.setStackInSlot(0, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _slotted) {
-			ItemStack _setstack = new ItemStack((ItemLike) (VeldeniaModItems.JIU.get())).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.JIU.get()).copy();
 			_setstack.setCount(5);
 			_slotted.setStackInSlot(1, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _slotted) {
-			ItemStack _setstack = new ItemStack((ItemLike) (VeldeniaModItems.GUCAIYUANSHI.get())).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(30);
 			_slotted.setStackInSlot(2, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _slotted) {
-			ItemStack _setstack = new ItemStack((ItemLike) (VeldeniaModBlocks.QI_BAO_HUA.get())).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModBlocks.QI_BAO_HUA.get()).copy();
 			_setstack.setCount(1);
 			_slotted.setStackInSlot(3, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _slotted) {
-			ItemStack _setstack = new ItemStack((ItemLike) (VeldeniaModBlocks.JIU_GONG_HUA.get())).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModBlocks.JIU_GONG_HUA.get()).copy();
 			_setstack.setCount(5);
 			_slotted.setStackInSlot(4, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _slotted) {
-			ItemStack _setstack = new ItemStack((ItemLike) (VeldeniaModBlocks.NAI_CHA_HUA.get())).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModBlocks.NAI_CHA_HUA.get()).copy();
 			_setstack.setCount(5);
 			_slotted.setStackInSlot(5, _setstack);
 		}

@@ -16,7 +16,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
@@ -83,7 +82,7 @@ public class JuChiJinWuWanChengProcedure {
 								// success path still runs.
 								Player _player = entity instanceof Player ? (Player) entity : null;
 								if (_player != null && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appMenu) {
-									final ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.JU_CHI_JIN_WU_GU.get()).copy();
+									final ItemStack _setstack = new ItemStack(VeldeniaModItems.JU_CHI_JIN_WU_GU.get()).copy();
 									_setstack.setCount(1);
 									if (_appMenu.getSlots().get(9).getItem().isEmpty())
 										_appMenu.getSlots().get(9).set(_setstack);

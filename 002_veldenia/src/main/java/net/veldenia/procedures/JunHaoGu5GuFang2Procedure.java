@@ -15,7 +15,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.scores.Objective;
@@ -97,7 +96,7 @@ public class JunHaoGu5GuFang2Procedure {
 						// more always succeeds, and a sum of 0 or less never does.
 						if (Math.random() < (0.2 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_liandao * 0.00025 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuChengGongLv * 0.01)) {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.JUN_HAO_GU_5.get()).copy();
+								ItemStack _setstack = new ItemStack(VeldeniaModItems.JUN_HAO_GU_5.get()).copy();
 								_setstack.setCount(1);
 								// The product goes to slot 9, or to the player's inventory when
 								// slot 9 still holds an earlier item. Without a MenuAccessor menu

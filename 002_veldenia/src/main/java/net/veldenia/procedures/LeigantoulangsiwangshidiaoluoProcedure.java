@@ -11,7 +11,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 
 /**
@@ -31,7 +30,7 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 				// each count equally likely.
 				for (int index1 = 0, bound1 = Mth.nextInt(RandomSource.create(), 20, 40); index1 < bound1; index1++) {
 					if (world instanceof ServerLevel _level) {
-						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIXIANXUE.get());
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIXIANXUE.get());
 						ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
 						// No player can pick this up for 10 ticks; every drop below uses the same
 						// delay.
@@ -52,7 +51,7 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 				// 1-to-1 roll always drops.
 				if (Mth.nextInt(RandomSource.create(), 1, 1) == 1) {
 					if (world instanceof ServerLevel _level) {
-						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.SHOU_PI_GU.get());
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.SHOU_PI_GU.get());
 						ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
 						_entityToSpawn.setPickUpDelay(10);
 						_level.addFreshEntity(_entityToSpawn);
@@ -63,7 +62,7 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 				// in 5 chance.
 				if (Mth.nextInt(RandomSource.create(), 1, 5) == 1) {
 					if (world instanceof ServerLevel _level) {
-						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEILIANHUADIANJIANGGU.get());
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUADIANJIANGGU.get());
 						ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
 						_entityToSpawn.setPickUpDelay(10);
 						_level.addFreshEntity(_entityToSpawn);
@@ -71,7 +70,7 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 				}
 				if (Mth.nextInt(RandomSource.create(), 1, 5) == 1) {
 					if (world instanceof ServerLevel _level) {
-						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_YU_GU_GU.get());
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YU_GU_GU.get());
 						ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
 						_entityToSpawn.setPickUpDelay(10);
 						_level.addFreshEntity(_entityToSpawn);
@@ -80,7 +79,7 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 				// 1 in 9, about 11%, for each of the next five items.
 				if (Mth.nextInt(RandomSource.create(), 1, 9) == 1) {
 					if (world instanceof ServerLevel _level) {
-						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_LE_GU_DUN.get());
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_LE_GU_DUN.get());
 						ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
 						_entityToSpawn.setPickUpDelay(10);
 						_level.addFreshEntity(_entityToSpawn);
@@ -88,7 +87,7 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 				}
 				if (Mth.nextInt(RandomSource.create(), 1, 9) == 1) {
 					if (world instanceof ServerLevel _level) {
-						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_QUAN_LI_YI_FU_GU.get());
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_QUAN_LI_YI_FU_GU.get());
 						ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
 						_entityToSpawn.setPickUpDelay(10);
 						_level.addFreshEntity(_entityToSpawn);
@@ -96,7 +95,7 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 				}
 				if (Mth.nextInt(RandomSource.create(), 1, 9) == 1) {
 					if (world instanceof ServerLevel _level) {
-						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_ZHA_LEI_GU.get());
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_ZHA_LEI_GU.get());
 						ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
 						_entityToSpawn.setPickUpDelay(10);
 						_level.addFreshEntity(_entityToSpawn);
@@ -104,7 +103,7 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 				}
 				if (Mth.nextInt(RandomSource.create(), 1, 9) == 1) {
 					if (world instanceof ServerLevel _level) {
-						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_LEI_YI_GU.get());
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_LEI_YI_GU.get());
 						ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
 						_entityToSpawn.setPickUpDelay(10);
 						_level.addFreshEntity(_entityToSpawn);
@@ -112,7 +111,7 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 				}
 				if (Mth.nextInt(RandomSource.create(), 1, 9) == 1) {
 					if (world instanceof ServerLevel _level) {
-						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_TIE_GU_GU.get());
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_TIE_GU_GU.get());
 						ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
 						_entityToSpawn.setPickUpDelay(10);
 						_level.addFreshEntity(_entityToSpawn);
@@ -121,7 +120,7 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 				// 1 in 15, about 6.7%, for each of the next four items.
 				if (Mth.nextInt(RandomSource.create(), 1, 15) == 1) {
 					if (world instanceof ServerLevel _level) {
-						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEILIANHUASHIJUNZHILIGU.get());
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUASHIJUNZHILIGU.get());
 						ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
 						_entityToSpawn.setPickUpDelay(10);
 						_level.addFreshEntity(_entityToSpawn);
@@ -129,7 +128,7 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 				}
 				if (Mth.nextInt(RandomSource.create(), 1, 15) == 1) {
 					if (world instanceof ServerLevel _level) {
-						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEILIANHUAGUTONGPIGU.get());
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEILIANHUAGUTONGPIGU.get());
 						ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
 						_entityToSpawn.setPickUpDelay(10);
 						_level.addFreshEntity(_entityToSpawn);
@@ -137,7 +136,7 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 				}
 				if (Mth.nextInt(RandomSource.create(), 1, 15) == 1) {
 					if (world instanceof ServerLevel _level) {
-						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.JINGTIEPIGU.get());
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.JINGTIEPIGU.get());
 						ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
 						_entityToSpawn.setPickUpDelay(10);
 						_level.addFreshEntity(_entityToSpawn);
@@ -145,7 +144,7 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 				}
 				if (Mth.nextInt(RandomSource.create(), 1, 15) == 1) {
 					if (world instanceof ServerLevel _level) {
-						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.SHILONGQUNJIAGU.get());
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.SHILONGQUNJIAGU.get());
 						ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
 						_entityToSpawn.setPickUpDelay(10);
 						_level.addFreshEntity(_entityToSpawn);
@@ -154,7 +153,7 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 				// Rarest drop here: 1 in 130, under 1%.
 				if (Mth.nextInt(RandomSource.create(), 1, 130) == 1) {
 					if (world instanceof ServerLevel _level) {
-						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HU_SHOU_GU.get());
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HU_SHOU_GU.get());
 						ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
 						_entityToSpawn.setPickUpDelay(10);
 						_level.addFreshEntity(_entityToSpawn);
@@ -165,13 +164,13 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 				for (int index3 = 0; index3 < 30; index3++) {
 					if (Mth.nextInt(RandomSource.create(), 1, 3) == 1) {
 						if (world instanceof ServerLevel _level) {
-							ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.BEN_LEI_SHI.get());
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.BEN_LEI_SHI.get());
 							ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
 							_entityToSpawn.setPickUpDelay(10);
 							_level.addFreshEntity(_entityToSpawn);
 						}
 						if (world instanceof ServerLevel _level) {
-							ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GU_CAI_LEI_JI_MU.get());
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.GU_CAI_LEI_JI_MU.get());
 							ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
 							_entityToSpawn.setPickUpDelay(10);
 							_level.addFreshEntity(_entityToSpawn);
@@ -180,7 +179,7 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 				}
 				if (Mth.nextInt(RandomSource.create(), 1, 1) == 1) {
 					if (world instanceof ServerLevel _level) {
-						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_YU_JUN_GU.get());
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YU_JUN_GU.get());
 						ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
 						_entityToSpawn.setPickUpDelay(10);
 						_level.addFreshEntity(_entityToSpawn);
@@ -188,7 +187,7 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 				}
 				if (Mth.nextInt(RandomSource.create(), 1, 1) == 1) {
 					if (world instanceof ServerLevel _level) {
-						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_YU_LANG_GU.get());
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YU_LANG_GU.get());
 						ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
 						_entityToSpawn.setPickUpDelay(10);
 						_level.addFreshEntity(_entityToSpawn);
@@ -196,7 +195,7 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 				}
 				if (Mth.nextInt(RandomSource.create(), 1, 1) == 1) {
 					if (world instanceof ServerLevel _level) {
-						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_XIONG_SHOU_YIN_XIE_GU.get());
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_XIONG_SHOU_YIN_XIE_GU.get());
 						ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
 						_entityToSpawn.setPickUpDelay(10);
 						_level.addFreshEntity(_entityToSpawn);
@@ -206,7 +205,7 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 				// after them.
 				if (Mth.nextInt(RandomSource.create(), 1, 2) == 1) {
 					if (world instanceof ServerLevel _level) {
-						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_YU_LANG_GU_2.get());
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YU_LANG_GU_2.get());
 						ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
 						_entityToSpawn.setPickUpDelay(10);
 						_level.addFreshEntity(_entityToSpawn);
@@ -214,7 +213,7 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 				}
 				if (Mth.nextInt(RandomSource.create(), 1, 2) == 1) {
 					if (world instanceof ServerLevel _level) {
-						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.BAI_SHOU_SHI_ROU_GU.get());
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.BAI_SHOU_SHI_ROU_GU.get());
 						ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
 						_entityToSpawn.setPickUpDelay(10);
 						_level.addFreshEntity(_entityToSpawn);
@@ -222,7 +221,7 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 				}
 				if (Mth.nextInt(RandomSource.create(), 1, 4) == 1) {
 					if (world instanceof ServerLevel _level) {
-						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_YU_LANG_GU_3.get());
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YU_LANG_GU_3.get());
 						ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
 						_entityToSpawn.setPickUpDelay(10);
 						_level.addFreshEntity(_entityToSpawn);
@@ -230,7 +229,7 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 				}
 				if (Mth.nextInt(RandomSource.create(), 1, 4) == 1) {
 					if (world instanceof ServerLevel _level) {
-						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_QIAN_SHOU_SHI_XIN_GU.get());
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_QIAN_SHOU_SHI_XIN_GU.get());
 						ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
 						_entityToSpawn.setPickUpDelay(10);
 						_level.addFreshEntity(_entityToSpawn);
@@ -238,7 +237,7 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 				}
 				if (Mth.nextInt(RandomSource.create(), 1, 8) == 1) {
 					if (world instanceof ServerLevel _level) {
-						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_YU_LANG_GU_4.get());
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YU_LANG_GU_4.get());
 						ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
 						_entityToSpawn.setPickUpDelay(10);
 						_level.addFreshEntity(_entityToSpawn);
@@ -246,7 +245,7 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 				}
 				if (Mth.nextInt(RandomSource.create(), 1, 8) == 1) {
 					if (world instanceof ServerLevel _level) {
-						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_WAN_SHOU_TUN_JUN_GU.get());
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_WAN_SHOU_TUN_JUN_GU.get());
 						ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
 						_entityToSpawn.setPickUpDelay(10);
 						_level.addFreshEntity(_entityToSpawn);
@@ -271,7 +270,7 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 			for (int index4 = 0; index4 < 60; index4++) {
 				if (Mth.nextInt(RandomSource.create(), 1, 1) == 1) {
 					if (world instanceof ServerLevel _level) {
-						ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WANLANGWUROU.get());
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.WANLANGWUROU.get());
 						ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
 						_entityToSpawn.setPickUpDelay(10);
 						_level.addFreshEntity(_entityToSpawn);
@@ -280,7 +279,7 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 			}
 			if (Mth.nextInt(RandomSource.create(), 1, 1) == 1) {
 				if (world instanceof ServerLevel _level) {
-					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WANSHANGWANGLANGPI.get());
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.WANSHANGWANGLANGPI.get());
 					ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
 					_entityToSpawn.setPickUpDelay(10);
 					_level.addFreshEntity(_entityToSpawn);
@@ -288,7 +287,7 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 			}
 			if (Mth.nextInt(RandomSource.create(), 1, 1) == 1) {
 				if (world instanceof ServerLevel _level) {
-					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WAWANSHOUWANGLANGYAN.get());
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.WAWANSHOUWANGLANGYAN.get());
 					ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
 					_entityToSpawn.setPickUpDelay(10);
 					_level.addFreshEntity(_entityToSpawn);
@@ -296,7 +295,7 @@ public class LeigantoulangsiwangshidiaoluoProcedure {
 				// A second spawn of the same item, so this drop is always two entities of one
 				// each.
 				if (world instanceof ServerLevel _level) {
-					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WAWANSHOUWANGLANGYAN.get());
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.WAWANSHOUWANGLANGYAN.get());
 					ItemEntity _entityToSpawn = new ItemEntity(_level, x, y, z, _setstack);
 					_entityToSpawn.setPickUpDelay(10);
 					_level.addFreshEntity(_entityToSpawn);

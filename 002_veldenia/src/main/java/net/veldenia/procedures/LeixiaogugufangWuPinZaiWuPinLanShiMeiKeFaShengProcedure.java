@@ -2,7 +2,6 @@ package net.veldenia.procedures;
 
 import net.veldenia.init.VeldeniaModItems;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
@@ -17,49 +16,49 @@ public class LeixiaogugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// handler is not modifiable, every step is skipped and the stack stays as it was. Writing
 		// up to index 16 assumes the handler has at least 17 slots.
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerModifiable0) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.LEIXIAOGU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.LEIXIAOGU.get()).copy();
 			_setstack.setCount(1);
 			_modHandlerModifiable0.setStackInSlot(0, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerModifiable1) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.DIANJIANGGU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.DIANJIANGGU.get()).copy();
 			_setstack.setCount(1);
 			_modHandlerModifiable1.setStackInSlot(1, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerModifiable2) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.DIANWANGGU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.DIANWANGGU.get()).copy();
 			_setstack.setCount(1);
 			_modHandlerModifiable2.setStackInSlot(2, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerModifiable3) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.DIANLIUGU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.DIANLIUGU.get()).copy();
 			_setstack.setCount(1);
 			_modHandlerModifiable3.setStackInSlot(3, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerModifiable4) {
 			// A stack of 50, here and in slot 8. setCount takes the number as given, and nothing
 			// here checks it against the item's stack limit.
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(50);
 			_modHandlerModifiable4.setStackInSlot(4, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerModifiable5) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.QQIANSHOUWANGLANGYAN.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.QQIANSHOUWANGLANGYAN.get()).copy();
 			_setstack.setCount(1);
 			_modHandlerModifiable5.setStackInSlot(5, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerModifiable6) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.LANGYAN.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.LANGYAN.get()).copy();
 			_setstack.setCount(10);
 			_modHandlerModifiable6.setStackInSlot(6, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerModifiable7) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GU_CAI_LEI_JI_MU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.GU_CAI_LEI_JI_MU.get()).copy();
 			_setstack.setCount(10);
 			_modHandlerModifiable7.setStackInSlot(7, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerModifiable8) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(50);
 			_modHandlerModifiable8.setStackInSlot(8, _setstack);
 		}

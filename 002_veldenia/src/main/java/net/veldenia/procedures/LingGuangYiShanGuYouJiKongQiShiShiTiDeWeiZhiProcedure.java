@@ -21,7 +21,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.phys.AABB;
@@ -55,7 +54,7 @@ public class LingGuangYiShanGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(), new SetupAnimationsProcedure.VeldeniaModAnimationMessage("cuidongguchong", entity.getId(), false));
 			}
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.LING_GUANG_YI_SHAN_GU.get());
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.LING_GUANG_YI_SHAN_GU.get());
 				// This removes one item of this type from the inventory, matched by item alone.
 				// The passed itemstack is not read here.
 				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());

@@ -11,7 +11,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 /**
  * Each call keeps the set's buffs running and strips the set when a piece is missing.
@@ -29,7 +28,7 @@ public class LingHuBiao4XiaoGuoChiXuShiMeiKeFaShengProcedure {
 				_entity.removeEffect(VeldeniaModMobEffects.LING_HU_BIAO_4);
 			}
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.LING_HU_HELMET.get());
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.LING_HU_HELMET.get());
 				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 9999, _player.inventoryMenu.getCraftSlots());
 			}
 		}
@@ -40,7 +39,7 @@ public class LingHuBiao4XiaoGuoChiXuShiMeiKeFaShengProcedure {
 				_entity.removeEffect(VeldeniaModMobEffects.LING_HU_BIAO_4);
 			}
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.LING_HU_LEGGINGS.get());
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.LING_HU_LEGGINGS.get());
 				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 9999, _player.inventoryMenu.getCraftSlots());
 			}
 		}
@@ -50,11 +49,11 @@ public class LingHuBiao4XiaoGuoChiXuShiMeiKeFaShengProcedure {
 				? _livEnt.hasEffect(VeldeniaModMobEffects.LING_HU_BIAO_4)
 				: false) == false)) {
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.LING_HU_LEGGINGS.get());
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.LING_HU_LEGGINGS.get());
 				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 9999, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.LING_HU_HELMET.get());
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.LING_HU_HELMET.get());
 				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 9999, _player.inventoryMenu.getCraftSlots());
 			}
 		}

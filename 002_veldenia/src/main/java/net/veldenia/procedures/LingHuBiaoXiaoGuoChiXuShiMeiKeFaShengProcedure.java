@@ -11,7 +11,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 /**
  * Each call keeps the set's buffs running and strips the set when a piece is missing. The
@@ -30,7 +29,7 @@ public class LingHuBiaoXiaoGuoChiXuShiMeiKeFaShengProcedure {
 				_entity.removeEffect(VeldeniaModMobEffects.LING_HU_BIAO);
 			}
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.LING_HU_HELMET.get());
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.LING_HU_HELMET.get());
 				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 9999, _player.inventoryMenu.getCraftSlots());
 			}
 		}
@@ -41,7 +40,7 @@ public class LingHuBiaoXiaoGuoChiXuShiMeiKeFaShengProcedure {
 				_entity.removeEffect(VeldeniaModMobEffects.LING_HU_BIAO);
 			}
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.LING_HU_LEGGINGS.get());
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.LING_HU_LEGGINGS.get());
 				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 9999, _player.inventoryMenu.getCraftSlots());
 			}
 		}
@@ -51,11 +50,11 @@ public class LingHuBiaoXiaoGuoChiXuShiMeiKeFaShengProcedure {
 				? _livEnt.hasEffect(VeldeniaModMobEffects.LING_HU_BIAO)
 				: false) == false)) {
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.LING_HU_LEGGINGS.get());
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.LING_HU_LEGGINGS.get());
 				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 9999, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.LING_HU_HELMET.get());
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.LING_HU_HELMET.get());
 				_player.getInventory().clearOrCountMatchingItems(p -> _setstack.getItem() == p.getItem(), 9999, _player.inventoryMenu.getCraftSlots());
 			}
 		}

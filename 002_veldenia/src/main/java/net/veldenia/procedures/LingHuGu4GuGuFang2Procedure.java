@@ -17,7 +17,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.scores.Objective;
@@ -91,7 +90,7 @@ public class LingHuGu4GuGuFang2Procedure {
 							// The product goes to slot 9, or to the player's inventory when slot 9
 							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.LIAN_HU_GU_4.get()).copy();
+								ItemStack _setstack = new ItemStack(VeldeniaModItems.LIAN_HU_GU_4.get()).copy();
 								_setstack.setCount(1);
 								if (_menu.getSlots().get(9).getItem().isEmpty())
 									_menu.getSlots().get(9).set(_setstack);

@@ -2,7 +2,6 @@ package net.veldenia.procedures;
 
 import net.veldenia.init.VeldeniaModItems;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
@@ -16,65 +15,65 @@ public class LuohuagugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// The capability is looked up again before every slot write. If the stack exposes no
 		// modifiable item handler, each write is skipped and the method changes nothing.
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItemSetSlot) {
-			ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.LUOHUGU.get())).copy();
+			ItemStack _setstack = (new ItemStack(VeldeniaModItems.LUOHUGU.get())).copy();
 			_setstack.setCount(1);
 			_modHandlerItemSetSlot.setStackInSlot(0, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItemSetSlot) {
-			ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.MUGANGU.get())).copy();
+			ItemStack _setstack = (new ItemStack(VeldeniaModItems.MUGANGU.get())).copy();
 			_setstack.setCount(1);
 			_modHandlerItemSetSlot.setStackInSlot(1, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItemSetSlot) {
-			ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.JIU_XIE_SHENG_JI_CAO.get())).copy();
+			ItemStack _setstack = (new ItemStack(VeldeniaModItems.JIU_XIE_SHENG_JI_CAO.get())).copy();
 			_setstack.setCount(1);
 			_modHandlerItemSetSlot.setStackInSlot(2, _setstack);
 		}
 		// GUCAIYUANSHI goes in as a full stack of 64, here and in slots 9 to 11, so those four
 		// slots hold 256 in total.
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItemSetSlot) {
-			ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get())).copy();
+			ItemStack _setstack = (new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get())).copy();
 			_setstack.setCount(64);
 			_modHandlerItemSetSlot.setStackInSlot(3, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItemSetSlot) {
 			// Slots 4 to 8 each get a single SHENG_JI_XIE, five in total.
-			ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.SHENG_JI_XIE.get())).copy();
+			ItemStack _setstack = (new ItemStack(VeldeniaModItems.SHENG_JI_XIE.get())).copy();
 			_setstack.setCount(1);
 			_modHandlerItemSetSlot.setStackInSlot(4, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItemSetSlot) {
-			ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.SHENG_JI_XIE.get())).copy();
+			ItemStack _setstack = (new ItemStack(VeldeniaModItems.SHENG_JI_XIE.get())).copy();
 			_setstack.setCount(1);
 			_modHandlerItemSetSlot.setStackInSlot(5, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItemSetSlot) {
-			ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.SHENG_JI_XIE.get())).copy();
+			ItemStack _setstack = (new ItemStack(VeldeniaModItems.SHENG_JI_XIE.get())).copy();
 			_setstack.setCount(1);
 			_modHandlerItemSetSlot.setStackInSlot(6, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItemSetSlot) {
-			ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.SHENG_JI_XIE.get())).copy();
+			ItemStack _setstack = (new ItemStack(VeldeniaModItems.SHENG_JI_XIE.get())).copy();
 			_setstack.setCount(1);
 			_modHandlerItemSetSlot.setStackInSlot(7, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItemSetSlot) {
-			ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.SHENG_JI_XIE.get())).copy();
+			ItemStack _setstack = (new ItemStack(VeldeniaModItems.SHENG_JI_XIE.get())).copy();
 			_setstack.setCount(1);
 			_modHandlerItemSetSlot.setStackInSlot(8, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItemSetSlot) {
-			ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get())).copy();
+			ItemStack _setstack = (new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get())).copy();
 			_setstack.setCount(64);
 			_modHandlerItemSetSlot.setStackInSlot(9, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItemSetSlot) {
-			ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get())).copy();
+			ItemStack _setstack = (new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get())).copy();
 			_setstack.setCount(64);
 			_modHandlerItemSetSlot.setStackInSlot(10, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItemSetSlot) {
-			ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get())).copy();
+			ItemStack _setstack = (new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get())).copy();
 			_setstack.setCount(64);
 			_modHandlerItemSetSlot.setStackInSlot(11, _setstack);
 		}

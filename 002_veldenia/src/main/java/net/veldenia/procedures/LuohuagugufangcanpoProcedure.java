@@ -6,7 +6,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -27,13 +26,13 @@ public class LuohuagugufangcanpoProcedure {
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 			if (entity instanceof Player _player) {
-				ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.LUOHUAGUCANFANG.get());
+				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.LUOHUAGUCANFANG.get());
 				// Removes at most one matching item, searching the crafting grid slots as well as
 				// the inventory.
 				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.LUOHUAGUGUFANG.get())).copy();
+				ItemStack _setstack = (new ItemStack(VeldeniaModItems.LUOHUAGUGUFANG.get())).copy();
 				_setstack.setCount(1);
 				// giveItemToPlayer drops the stack in the world when it does not fit in the
 				// inventory.

@@ -2,7 +2,6 @@ package net.veldenia.procedures;
 
 import net.veldenia.init.VeldeniaModItems;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
@@ -20,49 +19,49 @@ public class QichongGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// The capability is fetched again before each slot write, so each slot is checked on its
 		// own and a missing handler skips every write.
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.QICHONGGU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.QICHONGGU.get()).copy();
 			_setstack.setCount(1);
 			itemHandlerModifiable.setStackInSlot(0, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.HU_GU_2.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.HU_GU_2.get()).copy();
 			_setstack.setCount(1);
 			itemHandlerModifiable.setStackInSlot(1, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.HU_GU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.HU_GU.get()).copy();
 			_setstack.setCount(1);
 			itemHandlerModifiable.setStackInSlot(2, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			// Stack sizes are set explicitly: 10 here, then 64, 30, 20, 50 and 64 for slots 4 to
 			// 8. Slots 0 to 2 hold a single item each.
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.HEYU_2.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.HEYU_2.get()).copy();
 			_setstack.setCount(10);
 			itemHandlerModifiable.setStackInSlot(3, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.ERZHUANYUANQI.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.ERZHUANYUANQI.get()).copy();
 			_setstack.setCount(64);
 			itemHandlerModifiable.setStackInSlot(4, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.ERZHUANFENGQI.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.ERZHUANFENGQI.get()).copy();
 			_setstack.setCount(30);
 			itemHandlerModifiable.setStackInSlot(5, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.YIZHUANFENGQI.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.YIZHUANFENGQI.get()).copy();
 			_setstack.setCount(20);
 			itemHandlerModifiable.setStackInSlot(6, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.HEYU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.HEYU.get()).copy();
 			_setstack.setCount(50);
 			itemHandlerModifiable.setStackInSlot(7, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(64);
 			itemHandlerModifiable.setStackInSlot(8, _setstack);
 		}

@@ -3,7 +3,6 @@ package net.veldenia.procedures;
 import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMenus;
 import net.veldenia.network.VeldeniaModVariables;
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -72,12 +71,12 @@ public class QingtongguzhizuoProcedure {
 				if ((((entity instanceof Player _plr39 && _plr39.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk39
 						? _mk39.getSlots().get(0).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(
-								(Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0) == true
 						|| (((entity instanceof Player _plr45 && _plr45.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk45
 								? _mk45.getSlots().get(0).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(
-										(Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												(ResourceKey) ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0) == true) {
 					if (entity instanceof Player _plr50 && _plr50.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk50) {
 						// The copy is taken before slots 0-7 are cleared, so the preserved stack
@@ -96,12 +95,12 @@ public class QingtongguzhizuoProcedure {
 				if ((((entity instanceof Player _plr54 && _plr54.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk54
 						? _mk54.getSlots().get(1).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(
-								(Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0) == true
 						|| (((entity instanceof Player _plr60 && _plr60.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk60
 								? _mk60.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(
-										(Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												(ResourceKey) ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0) == true) {
 					if (entity instanceof Player _plr65 && _plr65.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk65) {
 						ItemStack _setstack67 = (entity instanceof Player _plr63 && _plr63.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk63
@@ -116,12 +115,12 @@ public class QingtongguzhizuoProcedure {
 				if ((((entity instanceof Player _plr69 && _plr69.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk69
 						? _mk69.getSlots().get(2).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(
-								(Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0) == true
 						|| (((entity instanceof Player _plr75 && _plr75.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk75
 								? _mk75.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(
-										(Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												(ResourceKey) ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0) == true) {
 					if (entity instanceof Player _plr80 && _plr80.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk80) {
 						// The count copied into slot 12 is the one checked above, so a preserved
@@ -138,12 +137,12 @@ public class QingtongguzhizuoProcedure {
 				if ((((entity instanceof Player _plr84 && _plr84.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk84
 						? _mk84.getSlots().get(3).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(
-								(Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0) == true
 						|| (((entity instanceof Player _plr90 && _plr90.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk90
 								? _mk90.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(
-										(Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												(ResourceKey) ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0) == true) {
 					if (entity instanceof Player _plr95 && _plr95.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk95) {
 						// Slots 3-7 were required to be empty above, so what is copied from them
@@ -160,12 +159,12 @@ public class QingtongguzhizuoProcedure {
 				if ((((entity instanceof Player _plr99 && _plr99.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk99
 						? _mk99.getSlots().get(4).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(
-								(Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0) == true
 						|| (((entity instanceof Player _plr105 && _plr105.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk105
 								? _mk105.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(
-										(Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												(ResourceKey) ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0) == true) {
 					if (entity instanceof Player _plr110 && _plr110.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk110) {
 						ItemStack _setstack112 = (entity instanceof Player _plr108 && _plr108.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk108
@@ -180,12 +179,12 @@ public class QingtongguzhizuoProcedure {
 				if ((((entity instanceof Player _plr114 && _plr114.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk114
 						? _mk114.getSlots().get(5).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(
-								(Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0) == true
 						|| (((entity instanceof Player _plr120 && _plr120.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk120
 								? _mk120.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(
-										(Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												(ResourceKey) ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0) == true) {
 					if (entity instanceof Player _plr125 && _plr125.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk125) {
 						ItemStack _setstack127 = (entity instanceof Player _plr123 && _plr123.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk123
@@ -200,12 +199,12 @@ public class QingtongguzhizuoProcedure {
 				if ((((entity instanceof Player _plr129 && _plr129.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk129
 						? _mk129.getSlots().get(6).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(
-								(Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0) == true
 						|| (((entity instanceof Player _plr135 && _plr135.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk135
 								? _mk135.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(
-										(Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												(ResourceKey) ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0) == true) {
 					if (entity instanceof Player _plr140 && _plr140.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk140) {
 						ItemStack _setstack142 = (entity instanceof Player _plr138 && _plr138.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk138
@@ -220,12 +219,12 @@ public class QingtongguzhizuoProcedure {
 				if ((((entity instanceof Player _plr144 && _plr144.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk144
 						? _mk144.getSlots().get(7).getItem()
 						: ItemStack.EMPTY).getEnchantmentLevel(
-								(Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+								(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))))) != 0) == true
 						|| (((entity instanceof Player _plr150 && _plr150.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk150
 								? _mk150.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(
-										(Holder) (world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+										(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												(ResourceKey) ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))))) != 0) == true) {
 					if (entity instanceof Player _plr155 && _plr155.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk155) {
 						ItemStack _setstack157 = (entity instanceof Player _plr153 && _plr153.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mk153

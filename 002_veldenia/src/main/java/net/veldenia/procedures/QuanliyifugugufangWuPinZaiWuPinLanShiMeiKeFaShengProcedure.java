@@ -2,7 +2,6 @@ package net.veldenia.procedures;
 
 import net.veldenia.init.VeldeniaModItems;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
@@ -20,21 +19,21 @@ public class QuanliyifugugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjava) {
 				// Slot 0 holds the result item. Slots 1 to 8 hold the same items, in the same
 				// order, that QuanliyifugugufangzhzuoProcedure checks in menu slots 0 to 7.
-				ItemStack _setstack = new ItemStack((ItemLike) (VeldeniaModItems.QUAN_LI_YI_FU_GU.get())).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.QUAN_LI_YI_FU_GU.get()).copy();
 				_setstack.setCount(1);
 				_modHandlerEntjava.setStackInSlot(0, _setstack);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjava) {
-				ItemStack _setstack = new ItemStack((ItemLike) (VeldeniaModItems.GONGBEIGU.get())).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.GONGBEIGU.get()).copy();
 				_setstack.setCount(1);
 				_modHandlerEntjava.setStackInSlot(1, _setstack);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjava) {
-				ItemStack _setstack = new ItemStack((ItemLike) (VeldeniaModItems.GONGBEIGU.get())).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.GONGBEIGU.get()).copy();
 				_setstack.setCount(1);
 				_modHandlerEntjava.setStackInSlot(2, _setstack);
 			}
@@ -42,42 +41,42 @@ public class QuanliyifugugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjava) {
 				// Only slots 3, 4 and 8 hold more than one item: 10, 50 and 50.
-				ItemStack _setstack = new ItemStack((ItemLike) (VeldeniaModItems.GUCAIKONGQIAO.get())).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIKONGQIAO.get()).copy();
 				_setstack.setCount(10);
 				_modHandlerEntjava.setStackInSlot(3, _setstack);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjava) {
-				ItemStack _setstack = new ItemStack((ItemLike) (VeldeniaModItems.GUCAIYUANSHI.get())).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 				_setstack.setCount(50);
 				_modHandlerEntjava.setStackInSlot(4, _setstack);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjava) {
-				ItemStack _setstack = new ItemStack((ItemLike) (VeldeniaModItems.XIONG_HAO_GU.get())).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.XIONG_HAO_GU.get()).copy();
 				_setstack.setCount(1);
 				_modHandlerEntjava.setStackInSlot(5, _setstack);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjava) {
-				ItemStack _setstack = new ItemStack((ItemLike) (VeldeniaModItems.MAN_LI_TIAN_NIU_GU.get())).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.MAN_LI_TIAN_NIU_GU.get()).copy();
 				_setstack.setCount(1);
 				_modHandlerEntjava.setStackInSlot(6, _setstack);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjava) {
-				ItemStack _setstack = new ItemStack((ItemLike) (VeldeniaModItems.HUA_SHI_GU.get())).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.HUA_SHI_GU.get()).copy();
 				_setstack.setCount(1);
 				_modHandlerEntjava.setStackInSlot(7, _setstack);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjava) {
-				ItemStack _setstack = new ItemStack((ItemLike) (VeldeniaModItems.GUCAIYUANSHI.get())).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 				_setstack.setCount(50);
 				_modHandlerEntjava.setStackInSlot(8, _setstack);
 			}
@@ -85,56 +84,56 @@ public class QuanliyifugugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjava) {
 				// An air stack is empty whatever its count, so slots 9 to 16 end up cleared.
-				ItemStack _setstack = new ItemStack((ItemLike) (Blocks.AIR)).copy();
+				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
 				_modHandlerEntjava.setStackInSlot(9, _setstack);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjava) {
-				ItemStack _setstack = new ItemStack((ItemLike) (Blocks.AIR)).copy();
+				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
 				_modHandlerEntjava.setStackInSlot(10, _setstack);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjava) {
-				ItemStack _setstack = new ItemStack((ItemLike) (Blocks.AIR)).copy();
+				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
 				_modHandlerEntjava.setStackInSlot(11, _setstack);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjava) {
-				ItemStack _setstack = new ItemStack((ItemLike) (Blocks.AIR)).copy();
+				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
 				_modHandlerEntjava.setStackInSlot(12, _setstack);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjava) {
-				ItemStack _setstack = new ItemStack((ItemLike) (Blocks.AIR)).copy();
+				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
 				_modHandlerEntjava.setStackInSlot(13, _setstack);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjava) {
-				ItemStack _setstack = new ItemStack((ItemLike) (Blocks.AIR)).copy();
+				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
 				_modHandlerEntjava.setStackInSlot(14, _setstack);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjava) {
-				ItemStack _setstack = new ItemStack((ItemLike) (Blocks.AIR)).copy();
+				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
 				_modHandlerEntjava.setStackInSlot(15, _setstack);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjava) {
-				ItemStack _setstack = new ItemStack((ItemLike) (Blocks.AIR)).copy();
+				ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 				_setstack.setCount(1);
 				_modHandlerEntjava.setStackInSlot(16, _setstack);
 			}

@@ -5,7 +5,6 @@ import net.veldenia.init.VeldeniaModMenus;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
 public class QuanliyifugugufangzhzuoProcedure {
@@ -36,14 +35,14 @@ public class QuanliyifugugufangzhzuoProcedure {
 				&& ((entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp7 ? _mp7.getSlots().get(7).getItem() : ItemStack.EMPTY)
 						.getItem() == VeldeniaModItems.GUCAIYUANSHI.get())) {
 			if (entity instanceof Player _player) {
-				ItemStack _stktoremove = new ItemStack((ItemLike) (VeldeniaModItems.KONG_BAI_GU_FANG.get()));
+				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 				// Removes at most one KONG_BAI_GU_FANG, searching the inventory and the player's
 				// own crafting grid.
 				if (_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots()) == 0)
 					return;
 			}
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack((ItemLike) (VeldeniaModItems.QUANLIYIFUGUGUFANG.get())).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.QUANLIYIFUGUGUFANG.get()).copy();
 				_setstack.setCount(1);
 				// giveItemToPlayer drops the stack in the world when the inventory has no room.
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);

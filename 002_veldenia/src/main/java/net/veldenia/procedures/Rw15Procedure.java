@@ -8,7 +8,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
@@ -56,12 +55,12 @@ public class Rw15Procedure {
 			if (entity instanceof Player _player) {
 				// Rewards go through giveItemToPlayer, which drops whatever does not fit into the
 				// inventory.
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.XINDEYUEDAOPUTONG.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEYUEDAOPUTONG.get()).copy();
 				_setstack.setCount(2);
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 			}
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_YUE_GUANG_GU.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_YUE_GUANG_GU.get()).copy();
 				_setstack.setCount(1);
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 			}

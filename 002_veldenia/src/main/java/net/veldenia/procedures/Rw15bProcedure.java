@@ -9,7 +9,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.Scoreboard;
 import net.minecraft.world.scores.criteria.ObjectiveCriteria;
@@ -66,12 +65,12 @@ public class Rw15bProcedure {
 			// giveItemToPlayer places what fits in the inventory and drops the rest near the
 			// player, so the rewards are not lost when the inventory is full.
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.XINDEYUEDAOZHUNDASHI.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.XINDEYUEDAOZHUNDASHI.get()).copy();
 				_setstack.setCount(2);
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 			}
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.WEI_LIAN_HUA_SHUANG_LIN_YUE_GU.get())
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.WEI_LIAN_HUA_SHUANG_LIN_YUE_GU.get())
 						.copy();
 				_setstack.setCount(1);
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);

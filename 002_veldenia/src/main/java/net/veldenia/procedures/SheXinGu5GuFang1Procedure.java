@@ -4,7 +4,6 @@ import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMenus;
 import net.veldenia.init.VeldeniaModMobEffects;
 import net.veldenia.network.VeldeniaModVariables;
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -80,12 +79,12 @@ public class SheXinGu5GuFang1Procedure {
 				// registered before this runs.
 				if (((entity instanceof Player _plrCldCheck27 && _plrCldCheck27.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt28
 						? _mt28.getSlots().get(0).getItem()
-						: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+						: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 						|| ((entity instanceof Player _plrCldCheck29 && _plrCldCheck29.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt30
 								? _mt30.getSlots().get(0).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(
-										(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						// The copy is placed before slot 0 is cleared further down. Copying after
@@ -103,12 +102,12 @@ public class SheXinGu5GuFang1Procedure {
 				// Same rule for slot 1, with the kept copy going to slot 11.
 				if (((entity instanceof Player _plrCldCheck34 && _plrCldCheck34.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt35
 						? _mt35.getSlots().get(1).getItem()
-						: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+						: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 						|| ((entity instanceof Player _plrCldCheck36 && _plrCldCheck36.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt37
 								? _mt37.getSlots().get(1).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(
-										(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _plr4 && _plr4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck39 && _plrCldCheck39.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt40 ? _mt40.getSlots().get(1).getItem() : ItemStack.EMPTY).copy();
@@ -121,12 +120,12 @@ public class SheXinGu5GuFang1Procedure {
 				// Same rule for slot 2, with the kept copy going to slot 12.
 				if (((entity instanceof Player _plrCldCheck41 && _plrCldCheck41.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt42
 						? _mt42.getSlots().get(2).getItem()
-						: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+						: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 						|| ((entity instanceof Player _plrCldCheck43 && _plrCldCheck43.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt44
 								? _mt44.getSlots().get(2).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(
-										(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck46 && _plrCldCheck46.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt47 ? _mt47.getSlots().get(2).getItem() : ItemStack.EMPTY).copy();
@@ -139,12 +138,12 @@ public class SheXinGu5GuFang1Procedure {
 				// Slots 3–7 follow the same pattern, with slot i copied to slot i + 10.
 				if (((entity instanceof Player _plrCldCheck48 && _plrCldCheck48.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt49
 						? _mt49.getSlots().get(3).getItem()
-						: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+						: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 						|| ((entity instanceof Player _plrCldCheck50 && _plrCldCheck50.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt51
 								? _mt51.getSlots().get(3).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(
-										(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _plr6 && _plr6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck53 && _plrCldCheck53.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt54 ? _mt54.getSlots().get(3).getItem() : ItemStack.EMPTY).copy();
@@ -156,12 +155,12 @@ public class SheXinGu5GuFang1Procedure {
 				}
 				if (((entity instanceof Player _plrCldCheck55 && _plrCldCheck55.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt56
 						? _mt56.getSlots().get(4).getItem()
-						: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+						: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 						|| ((entity instanceof Player _plrCldCheck57 && _plrCldCheck57.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt58
 								? _mt58.getSlots().get(4).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(
-										(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck60 && _plrCldCheck60.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt61 ? _mt61.getSlots().get(4).getItem() : ItemStack.EMPTY).copy();
@@ -173,12 +172,12 @@ public class SheXinGu5GuFang1Procedure {
 				}
 				if (((entity instanceof Player _plrCldCheck62 && _plrCldCheck62.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt63
 						? _mt63.getSlots().get(5).getItem()
-						: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+						: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 						|| ((entity instanceof Player _plrCldCheck64 && _plrCldCheck64.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt65
 								? _mt65.getSlots().get(5).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(
-										(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _plr8 && _plr8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck67 && _plrCldCheck67.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt68 ? _mt68.getSlots().get(5).getItem() : ItemStack.EMPTY).copy();
@@ -190,12 +189,12 @@ public class SheXinGu5GuFang1Procedure {
 				}
 				if (((entity instanceof Player _plrCldCheck69 && _plrCldCheck69.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt70
 						? _mt70.getSlots().get(6).getItem()
-						: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+						: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 						|| ((entity instanceof Player _plrCldCheck71 && _plrCldCheck71.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt72
 								? _mt72.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(
-										(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _plr9 && _plr9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck74 && _plrCldCheck74.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt75 ? _mt75.getSlots().get(6).getItem() : ItemStack.EMPTY).copy();
@@ -207,12 +206,12 @@ public class SheXinGu5GuFang1Procedure {
 				}
 				if (((entity instanceof Player _plrCldCheck76 && _plrCldCheck76.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt77
 						? _mt77.getSlots().get(7).getItem()
-						: ItemStack.EMPTY).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+						: ItemStack.EMPTY).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 						|| ((entity instanceof Player _plrCldCheck78 && _plrCldCheck78.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt79
 								? _mt79.getSlots().get(7).getItem()
 								: ItemStack.EMPTY).getEnchantmentLevel(
-										(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+										world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 					if (entity instanceof Player _plr10 && _plr10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						ItemStack _setstack = (entity instanceof Player _plrCldCheck81 && _plrCldCheck81.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt82 ? _mt82.getSlots().get(7).getItem() : ItemStack.EMPTY).copy();

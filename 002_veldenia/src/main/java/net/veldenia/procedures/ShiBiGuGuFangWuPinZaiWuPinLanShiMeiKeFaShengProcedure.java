@@ -3,7 +3,6 @@ package net.veldenia.procedures;
 import net.veldenia.init.VeldeniaModBlocks;
 import net.veldenia.init.VeldeniaModItems;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
@@ -23,27 +22,27 @@ public class ShiBiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			// Layout: slot 0 one SHIBIGU, slots 1 and 3 fifteen SHIKEJUN, slot 2 one ZHIFANGGU,
 			// slots 4 and 7 ten SHE_YA_3, slots 5 and 6 fifteen obsidian.
-			ItemStack setStack = new ItemStack((ItemLike) VeldeniaModItems.SHIBIGU.get()).copy();
+			ItemStack setStack = new ItemStack(VeldeniaModItems.SHIBIGU.get()).copy();
 			setStack.setCount(1);
 			itemHandlerModifiable.setStackInSlot(0, setStack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-			ItemStack setStack = new ItemStack((ItemLike) VeldeniaModBlocks.SHIKEJUN.get()).copy();
+			ItemStack setStack = new ItemStack(VeldeniaModBlocks.SHIKEJUN.get()).copy();
 			setStack.setCount(15);
 			itemHandlerModifiable.setStackInSlot(1, setStack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-			ItemStack setStack = new ItemStack((ItemLike) VeldeniaModItems.ZHIFANGGU.get()).copy();
+			ItemStack setStack = new ItemStack(VeldeniaModItems.ZHIFANGGU.get()).copy();
 			setStack.setCount(1);
 			itemHandlerModifiable.setStackInSlot(2, setStack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-			ItemStack setStack = new ItemStack((ItemLike) VeldeniaModBlocks.SHIKEJUN.get()).copy();
+			ItemStack setStack = new ItemStack(VeldeniaModBlocks.SHIKEJUN.get()).copy();
 			setStack.setCount(15);
 			itemHandlerModifiable.setStackInSlot(3, setStack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-			ItemStack setStack = new ItemStack((ItemLike) VeldeniaModItems.SHE_YA_3.get()).copy();
+			ItemStack setStack = new ItemStack(VeldeniaModItems.SHE_YA_3.get()).copy();
 			setStack.setCount(10);
 			itemHandlerModifiable.setStackInSlot(4, setStack);
 		}
@@ -58,7 +57,7 @@ public class ShiBiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			itemHandlerModifiable.setStackInSlot(6, setStack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-			ItemStack setStack = new ItemStack((ItemLike) VeldeniaModItems.SHE_YA_3.get()).copy();
+			ItemStack setStack = new ItemStack(VeldeniaModItems.SHE_YA_3.get()).copy();
 			setStack.setCount(10);
 			itemHandlerModifiable.setStackInSlot(7, setStack);
 		}

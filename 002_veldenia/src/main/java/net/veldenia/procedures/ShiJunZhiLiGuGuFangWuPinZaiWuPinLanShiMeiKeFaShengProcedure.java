@@ -3,7 +3,6 @@ package net.veldenia.procedures;
 import net.veldenia.init.VeldeniaModItems;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
@@ -18,47 +17,47 @@ public class ShiJunZhiLiGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
 			// Slot 0 gets one SHIJUNZHILIGU; slots 1 to 8 get single JUN_ZHI_LI_GU, SHI_JIN_LI_GU
 			// and JING_LI_GU items, three, three and two of each.
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.SHIJUNZHILIGU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.SHIJUNZHILIGU.get()).copy();
 			_setstack.setCount(1);
 			itemHandlerModifiable.setStackInSlot(0, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.JUN_ZHI_LI_GU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.JUN_ZHI_LI_GU.get()).copy();
 			_setstack.setCount(1);
 			itemHandlerModifiable.setStackInSlot(1, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.JUN_ZHI_LI_GU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.JUN_ZHI_LI_GU.get()).copy();
 			_setstack.setCount(1);
 			itemHandlerModifiable.setStackInSlot(2, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.JUN_ZHI_LI_GU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.JUN_ZHI_LI_GU.get()).copy();
 			_setstack.setCount(1);
 			itemHandlerModifiable.setStackInSlot(3, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.SHI_JIN_LI_GU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.SHI_JIN_LI_GU.get()).copy();
 			_setstack.setCount(1);
 			itemHandlerModifiable.setStackInSlot(4, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.SHI_JIN_LI_GU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.SHI_JIN_LI_GU.get()).copy();
 			_setstack.setCount(1);
 			itemHandlerModifiable.setStackInSlot(5, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.SHI_JIN_LI_GU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.SHI_JIN_LI_GU.get()).copy();
 			_setstack.setCount(1);
 			itemHandlerModifiable.setStackInSlot(6, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.JING_LI_GU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.JING_LI_GU.get()).copy();
 			_setstack.setCount(1);
 			itemHandlerModifiable.setStackInSlot(7, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable itemHandlerModifiable) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.JING_LI_GU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.JING_LI_GU.get()).copy();
 			_setstack.setCount(1);
 			itemHandlerModifiable.setStackInSlot(8, _setstack);
 		}

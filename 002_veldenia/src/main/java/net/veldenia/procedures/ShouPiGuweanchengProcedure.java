@@ -13,7 +13,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -73,7 +72,7 @@ public class ShouPiGuweanchengProcedure {
 						// LianGuChengGongLv*0.01. For example, 10 and 2 give 0.97, and a sum of
 						// 1.0 or more always succeeds.
 						if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.SHOU_PI_GU.get()).copy();
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.SHOU_PI_GU.get()).copy();
 							_setstack.setCount(1);
 							// Slot 9 receives the single result and slots 10–17 hold the
 							// ingredients; this relies on the open menu using those indices.

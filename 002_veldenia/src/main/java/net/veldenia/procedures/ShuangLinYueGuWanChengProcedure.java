@@ -16,7 +16,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.Scoreboard;
@@ -90,7 +89,7 @@ public class ShuangLinYueGuWanChengProcedure {
 							if (entity instanceof Player _plr43 && _plr43.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								// The product goes to slot 9, or to the player's inventory when
 								// slot 9 still holds an earlier item.
-								var _setstack = new ItemStack((ItemLike) VeldeniaModItems.SHUANG_LIN_YUE_GU.get()).copy();
+								var _setstack = new ItemStack(VeldeniaModItems.SHUANG_LIN_YUE_GU.get()).copy();
 								_setstack.setCount(1);
 								if (_menu.getSlots().get(9).getItem().isEmpty())
 									_menu.getSlots().get(9).set(_setstack);

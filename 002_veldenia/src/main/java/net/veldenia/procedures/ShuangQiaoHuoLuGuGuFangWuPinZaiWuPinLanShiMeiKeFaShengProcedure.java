@@ -3,7 +3,6 @@ package net.veldenia.procedures;
 import net.veldenia.init.VeldeniaModItems;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
@@ -17,31 +16,31 @@ public class ShuangQiaoHuoLuGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 	public static void execute(ItemStack itemstack) {
 		// The handler is looked up again for each slot, so each write stands on its own.
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable capShuangQiaoHuoLuGu) {
-			ItemStack _copyshuangQiaoHuoLuGu = new ItemStack((ItemLike) VeldeniaModItems.SHUANG_QIAO_HUO_LU_GU.get()).copy();
+			ItemStack _copyshuangQiaoHuoLuGu = new ItemStack(VeldeniaModItems.SHUANG_QIAO_HUO_LU_GU.get()).copy();
 			_copyshuangQiaoHuoLuGu.setCount(1);
 			capShuangQiaoHuoLuGu.setStackInSlot(0, _copyshuangQiaoHuoLuGu);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable capShuangQiaoHuoLuGu) {
 			// Slots 1 to 6 carry the same item order that ShuangQiaoHuoLuGuGuFangZhiZuoProcedure
 			// checks in menu slots 0 to 5, shifted by one because slot 0 holds the product.
-			ItemStack _copydanQiaoTanGu1 = new ItemStack((ItemLike) VeldeniaModItems.DAN_QIAO_HUO_TAN_GU.get()).copy();
+			ItemStack _copydanQiaoTanGu1 = new ItemStack(VeldeniaModItems.DAN_QIAO_HUO_TAN_GU.get()).copy();
 			_copydanQiaoTanGu1.setCount(1);
 			capShuangQiaoHuoLuGu.setStackInSlot(1, _copydanQiaoTanGu1);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable capShuangQiaoHuoLuGu) {
-			ItemStack _copydanQiaoTanGu2 = new ItemStack((ItemLike) VeldeniaModItems.DAN_QIAO_HUO_TAN_GU.get()).copy();
+			ItemStack _copydanQiaoTanGu2 = new ItemStack(VeldeniaModItems.DAN_QIAO_HUO_TAN_GU.get()).copy();
 			_copydanQiaoTanGu2.setCount(1);
 			capShuangQiaoHuoLuGu.setStackInSlot(2, _copydanQiaoTanGu2);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable capShuangQiaoHuoLuGu) {
-			ItemStack _copyhuoYouGu = new ItemStack((ItemLike) VeldeniaModItems.HUO_YOU_GU.get()).copy();
+			ItemStack _copyhuoYouGu = new ItemStack(VeldeniaModItems.HUO_YOU_GU.get()).copy();
 			_copyhuoYouGu.setCount(1);
 			capShuangQiaoHuoLuGu.setStackInSlot(3, _copyhuoYouGu);
 		}
 		if ((itemstack.getCapability(Capabilities.ItemHandler.ITEM, null)) instanceof IItemHandlerModifiable capShuangQiaoHuoLuGu) {
 			// The count of 50 here, and 10 for coal, are written as given. The check in
 			// ShuangQiaoHuoLuGuGuFangZhiZuoProcedure compares item types only, not counts.
-			ItemStack _copygucaiyuanshi = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+			ItemStack _copygucaiyuanshi = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_copygucaiyuanshi.setCount(50);
 			capShuangQiaoHuoLuGu.setStackInSlot(4, _copygucaiyuanshi);
 		}

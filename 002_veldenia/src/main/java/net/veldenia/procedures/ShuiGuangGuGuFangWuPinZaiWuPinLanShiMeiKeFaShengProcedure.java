@@ -3,7 +3,6 @@ package net.veldenia.procedures;
 import net.veldenia.init.VeldeniaModItems;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
@@ -23,7 +22,7 @@ public class ShuiGuangGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 
         // Slot 0 holds a single SHUI_GUANG_GU.
         if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modTabInvShuiGuangGuGuFang) {
-            _setstack = new ItemStack((ItemLike) VeldeniaModItems.SHUI_GUANG_GU.get()).copy();
+            _setstack = new ItemStack(VeldeniaModItems.SHUI_GUANG_GU.get()).copy();
             _setstack.setCount(1);
             _modTabInvShuiGuangGuGuFang.setStackInSlot(0, _setstack);
         }
@@ -42,7 +41,7 @@ public class ShuiGuangGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
             _modTabInvShuiGuangGuGuFang.setStackInSlot(2, _setstack);
         }
         if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modTabInvShuiGuangGuGuFang) {
-            _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+            _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
             _setstack.setCount(10);
             _modTabInvShuiGuangGuGuFang.setStackInSlot(3, _setstack);
         }

@@ -7,7 +7,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -32,7 +31,7 @@ public class ShuiGuangGuGuFangZhiZuoProcedure {
                 ? _mi121.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && (entity instanceof Player _plr124 && _plr124.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi124
                 ? _mi124.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) {
             if (entity instanceof Player _player) {
-                ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.KONG_BAI_GU_FANG.get());
+                ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
                 // Removes at most one KONG_BAI_GU_FANG. The search also covers the player's own
                 // crafting grid.
                 if (_player.getInventory()
@@ -41,7 +40,7 @@ public class ShuiGuangGuGuFangZhiZuoProcedure {
                     return;
             }
             if (entity instanceof Player _player) {
-                ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.SHUI_GUANG_GU_GU_FANG.get()).copy();
+                ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUI_GUANG_GU_GU_FANG.get()).copy();
                 _setstack.setCount(1);
                 // The result goes into the inventory, or it is dropped at the player if it does
                 // not fit.

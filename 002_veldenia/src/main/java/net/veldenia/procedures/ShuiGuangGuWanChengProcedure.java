@@ -13,7 +13,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -59,7 +58,7 @@ public class ShuiGuangGuWanChengProcedure {
                         // Slot 9 receives the result, and slots 10 to 17 are emptied as consumed
                         // inputs below.
                         if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi21) {
-                            ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.SHUI_GUANG_GU.get()).copy();
+                            ItemStack _setstack = new ItemStack(VeldeniaModItems.SHUI_GUANG_GU.get()).copy();
                             _setstack.setCount(1);
                             if (_mi21.getSlots().get(9).getItem().isEmpty())
                                 _mi21.getSlots().get(9).set(_setstack);

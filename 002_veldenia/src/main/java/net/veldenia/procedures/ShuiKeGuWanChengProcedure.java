@@ -4,7 +4,6 @@ import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMenus;
 import net.veldenia.init.VeldeniaModMobEffects;
 import net.veldenia.network.VeldeniaModVariables;
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -89,7 +88,7 @@ public class ShuiKeGuWanChengProcedure {
 							// A non-player, or a menu that is not a MenuAccessor, reads as EMPTY
 							// with level 0.
 							if ((((entity instanceof Player _plrCldCheck18 && _plrCldCheck18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlotCheck18 ? _mCldSlotCheck18.getSlots().get(0).getItem() : ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
+									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1
 									&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								_menu.getSlots().get(0).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
@@ -270,12 +269,12 @@ public class ShuiKeGuWanChengProcedure {
 					if ((((((entity instanceof Player _plrCldCheck69 && _plrCldCheck69.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlotCheck69
 							? _mCldSlotCheck69.getSlots().get(2).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(
-									(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1
+									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1
 											: 0) == 1
 							|| (((((entity instanceof Player _plrCldCheck71 && _plrCldCheck71.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlotCheck71
 									? _mCldSlotCheck71.getSlots().get(2).getItem()
 									: ItemStack.EMPTY)).getEnchantmentLevel(
-											(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1
 															: 0) == 1))
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -290,12 +289,12 @@ public class ShuiKeGuWanChengProcedure {
 					if ((((((entity instanceof Player _plrCldCheck75 && _plrCldCheck75.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlotCheck75
 							? _mCldSlotCheck75.getSlots().get(3).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(
-									(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1
+									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1
 											: 0) == 1
 							|| (((((entity instanceof Player _plrCldCheck77 && _plrCldCheck77.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlotCheck77
 									? _mCldSlotCheck77.getSlots().get(3).getItem()
 									: ItemStack.EMPTY)).getEnchantmentLevel(
-											(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1
 															: 0) == 1))
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -309,12 +308,12 @@ public class ShuiKeGuWanChengProcedure {
 					if ((((((entity instanceof Player _plrCldCheck81 && _plrCldCheck81.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlotCheck81
 							? _mCldSlotCheck81.getSlots().get(4).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(
-									(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1
+									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1
 											: 0) == 1
 							|| (((((entity instanceof Player _plrCldCheck83 && _plrCldCheck83.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlotCheck83
 									? _mCldSlotCheck83.getSlots().get(4).getItem()
 									: ItemStack.EMPTY)).getEnchantmentLevel(
-											(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1
 															: 0) == 1))
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -328,12 +327,12 @@ public class ShuiKeGuWanChengProcedure {
 					if ((((((entity instanceof Player _plrCldCheck87 && _plrCldCheck87.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlotCheck87
 							? _mCldSlotCheck87.getSlots().get(5).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(
-									(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1
+									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1
 											: 0) == 1
 							|| (((((entity instanceof Player _plrCldCheck89 && _plrCldCheck89.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlotCheck89
 									? _mCldSlotCheck89.getSlots().get(5).getItem()
 									: ItemStack.EMPTY)).getEnchantmentLevel(
-											(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1
 															: 0) == 1))
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -348,12 +347,12 @@ public class ShuiKeGuWanChengProcedure {
 					if ((((((entity instanceof Player _plrCldCheck93 && _plrCldCheck93.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlotCheck93
 							? _mCldSlotCheck93.getSlots().get(6).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(
-									(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1
+									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1
 											: 0) == 1
 							|| (((((entity instanceof Player _plrCldCheck95 && _plrCldCheck95.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlotCheck95
 									? _mCldSlotCheck95.getSlots().get(6).getItem()
 									: ItemStack.EMPTY)).getEnchantmentLevel(
-											(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1
 															: 0) == 1))
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -368,12 +367,12 @@ public class ShuiKeGuWanChengProcedure {
 					if ((((((entity instanceof Player _plrCldCheck99 && _plrCldCheck99.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlotCheck99
 							? _mCldSlotCheck99.getSlots().get(7).getItem()
 							: ItemStack.EMPTY)).getEnchantmentLevel(
-									(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1
+									world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1
 											: 0) == 1
 							|| (((((entity instanceof Player _plrCldCheck101 && _plrCldCheck101.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldSlotCheck101
 									? _mCldSlotCheck101.getSlots().get(7).getItem()
 									: ItemStack.EMPTY)).getEnchantmentLevel(
-											(Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+											world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 													.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1
 															: 0) == 1))
 							&& entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {

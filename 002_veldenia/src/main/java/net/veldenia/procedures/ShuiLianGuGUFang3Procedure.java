@@ -16,7 +16,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
@@ -82,7 +81,7 @@ public class ShuiLianGuGUFang3Procedure {
 							// The product goes to slot 9, or to the player's inventory when slot 9
 							// still holds an earlier item.
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-								ItemStack _setstack = (new ItemStack((ItemLike) VeldeniaModItems.SHUI_LIAN_GU.get())).copy();
+								ItemStack _setstack = (new ItemStack(VeldeniaModItems.SHUI_LIAN_GU.get())).copy();
 								_setstack.setCount(1);
 								if (_menu.getSlots().get(9).getItem().isEmpty())
 									_menu.getSlots().get(9).set(_setstack);

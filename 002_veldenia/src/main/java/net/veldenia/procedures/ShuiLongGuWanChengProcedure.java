@@ -15,7 +15,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
@@ -91,7 +90,7 @@ public class ShuiLongGuWanChengProcedure {
 						 {
 							if (entity instanceof Player player)
 								if (player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-									ItemStack setstack = new ItemStack((ItemLike) VeldeniaModItems.SHUI_LONG_GU.get()).copy();
+									ItemStack setstack = new ItemStack(VeldeniaModItems.SHUI_LONG_GU.get()).copy();
 									setstack.setCount(1);
 									// The product goes to slot 9, or to the player's inventory when
 									// slot 9 still holds an earlier item.

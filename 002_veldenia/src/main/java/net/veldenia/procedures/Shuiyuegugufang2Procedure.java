@@ -16,7 +16,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.scores.Objective;
@@ -87,7 +86,7 @@ public class Shuiyuegugufang2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								// The product goes to slot 9, or to the player's inventory when
 								// slot 9 still holds an earlier item.
-								ItemStack _setstack3 = new ItemStack((ItemLike) (VeldeniaModItems.SHUIYUEGU.get())).copy();
+								ItemStack _setstack3 = new ItemStack(VeldeniaModItems.SHUIYUEGU.get()).copy();
 								_setstack3.setCount(1);
 								if ((_menu.getSlots().get(9)).getItem().isEmpty())
 									(_menu.getSlots().get(9)).set(_setstack3);

@@ -5,7 +5,6 @@ import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMenus;
 import net.veldenia.init.VeldeniaModMobEffects;
 import net.veldenia.network.VeldeniaModVariables;
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -451,13 +450,13 @@ public class Shuoyugugufang2Procedure {
 						// 10 to 12.
 						if ((((((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
 								? (_serverMenu.getSlots().get(3).getItem())
-								: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+								: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 								? 1
 								: 0) == 1)
 								|| (((((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
 										? (_serverMenu.getSlots().get(3).getItem())
-										: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+										: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 										? 1
 										: 0) == 1)) {
@@ -477,13 +476,13 @@ public class Shuoyugugufang2Procedure {
 						}
 						if ((((((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
 								? (_serverMenu.getSlots().get(4).getItem())
-								: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+								: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 								? 1
 								: 0) == 1)
 								|| (((((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
 										? (_serverMenu.getSlots().get(4).getItem())
-										: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+										: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 										? 1
 										: 0) == 1)) {
@@ -501,13 +500,13 @@ public class Shuoyugugufang2Procedure {
 						}
 						if ((((((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
 								? (_serverMenu.getSlots().get(5).getItem())
-								: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+								: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 								? 1
 								: 0) == 1)
 								|| (((((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
 										? (_serverMenu.getSlots().get(5).getItem())
-										: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+										: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 										? 1
 										: 0) == 1)) {
@@ -525,13 +524,13 @@ public class Shuoyugugufang2Procedure {
 						}
 						if ((((((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
 								? (_serverMenu.getSlots().get(6).getItem())
-								: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+								: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 								? 1
 								: 0) == 1)
 								|| (((((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
 										? (_serverMenu.getSlots().get(6).getItem())
-										: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+										: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 										? 1
 										: 0) == 1)) {
@@ -549,13 +548,13 @@ public class Shuoyugugufang2Procedure {
 						}
 						if ((((((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
 								? (_serverMenu.getSlots().get(7).getItem())
-								: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+								: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 										.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 								? 1
 								: 0) == 1)
 								|| (((((entity instanceof Player _plrSlotScreen && _plrSlotScreen.containerMenu instanceof VeldeniaModMenus.MenuAccessor _serverMenu
 										? (_serverMenu.getSlots().get(7).getItem())
-										: ItemStack.EMPTY)).getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+										: ItemStack.EMPTY)).getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 												ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 										? 1
 										: 0) == 1)) {

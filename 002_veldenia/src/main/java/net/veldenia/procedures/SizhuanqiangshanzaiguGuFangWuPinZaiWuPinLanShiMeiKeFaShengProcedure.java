@@ -2,7 +2,6 @@ package net.veldenia.procedures;
 
 import net.veldenia.init.VeldeniaModItems;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
@@ -16,65 +15,65 @@ public class SizhuanqiangshanzaiguGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure
 		// Each slot re-checks the capability. If the item has no modifiable handler, nothing is
 		// changed.
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItem0) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.QINGSHANZAIGU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.QINGSHANZAIGU.get()).copy();
 			_setstack.setCount(1);
 			_modHandlerItem0.setStackInSlot(0, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItem1) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.CUNYUAN_GU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.CUNYUAN_GU.get()).copy();
 			_setstack.setCount(1);
 			_modHandlerItem1.setStackInSlot(1, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItem2) {
 			// Slots 2 and 3 both get one of this item, as slots 5 and 6 do with another.
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.HUPEI_GU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.HUPEI_GU.get()).copy();
 			_setstack.setCount(1);
 			_modHandlerItem2.setStackInSlot(2, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItem3) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.HUPEI_GU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.HUPEI_GU.get()).copy();
 			_setstack.setCount(1);
 			_modHandlerItem3.setStackInSlot(3, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItem4) {
 			// Slots 4, 9, 10 and 11 each get 64 of this item, so 256 in all.
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(64);
 			_modHandlerItem4.setStackInSlot(4, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItem5) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.SHENGLIAN_GU_2.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.SHENGLIAN_GU_2.get()).copy();
 			_setstack.setCount(1);
 			_modHandlerItem5.setStackInSlot(5, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItem6) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.SHENGLIAN_GU_2.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.SHENGLIAN_GU_2.get()).copy();
 			_setstack.setCount(1);
 			_modHandlerItem6.setStackInSlot(6, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItem7) {
 			// Slots 7 and 8 get ten each, unlike the single items in the other filled slots.
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.LUJIAO_3.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.LUJIAO_3.get()).copy();
 			_setstack.setCount(10);
 			_modHandlerItem7.setStackInSlot(7, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItem8) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.LUPI_3.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.LUPI_3.get()).copy();
 			_setstack.setCount(10);
 			_modHandlerItem8.setStackInSlot(8, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItem9) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(64);
 			_modHandlerItem9.setStackInSlot(9, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItem10) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(64);
 			_modHandlerItem10.setStackInSlot(10, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerItem11) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(64);
 			_modHandlerItem11.setStackInSlot(11, _setstack);
 		}

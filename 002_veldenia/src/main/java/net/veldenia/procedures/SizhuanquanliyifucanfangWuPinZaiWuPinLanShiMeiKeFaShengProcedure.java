@@ -6,7 +6,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -24,11 +23,11 @@ public class SizhuanquanliyifucanfangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			}
 			if (entity instanceof Player _player) {
 				// Only this ticking stack matches, so no other copy of the item is taken.
-				ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.SIZHUANQUANLIYIFUCANFANG.get());
+				ItemStack _stktoremove = new ItemStack(VeldeniaModItems.SIZHUANQUANLIYIFUCANFANG.get());
 				_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 			if (entity instanceof Player _player) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.SIZHUANQUANLIYIFUGUFANG.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.SIZHUANQUANLIYIFUGUFANG.get()).copy();
 				_setstack.setCount(1);
 				// Goes into the inventory, or is dropped at the player when it is full.
 				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);

@@ -4,7 +4,6 @@ import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMenus;
 import net.veldenia.init.VeldeniaModMobEffects;
 import net.veldenia.network.VeldeniaModVariables;
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -52,10 +51,10 @@ public class SuanShuiGuZhiZuoProcedure {
             // enchantment key is absent from the registry. Both keys must therefore be registered,
             // even when the slot is empty.
             if ((((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRangedItemCheck156 ? _mCldRangedItemCheck156.getSlots().get(0).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
-                            (Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+                            world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
                     || ((entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRangedItemCheck158 ? _mCldRangedItemCheck158.getSlots().get(0).getItem() : ItemStack.EMPTY)
                                     .getEnchantmentLevel(
-                                            (Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
+                                            world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
                     && entity instanceof Player _plr160) {
                 AbstractContainerMenu _menu160 = _plr160.containerMenu;
                 if (_menu160 instanceof VeldeniaModMenus.MenuAccessor _mCldRangedAccess160) {
@@ -74,10 +73,10 @@ public class SuanShuiGuZhiZuoProcedure {
                 }
             }
             if ((((entity instanceof Player _plrCldCheck10 && _plrCldCheck10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRangedItemCheck167 ? _mCldRangedItemCheck167.getSlots().get(1).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
-                            (Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+                            world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
                     || ((entity instanceof Player _plrCldCheck12 && _plrCldCheck12.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRangedItemCheck169 ? _mCldRangedItemCheck169.getSlots().get(1).getItem() : ItemStack.EMPTY)
                                     .getEnchantmentLevel(
-                                            (Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
+                                            world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
                     && entity instanceof Player _plr171) {
                 AbstractContainerMenu _menu171 = _plr171.containerMenu;
                 if (_menu171 instanceof VeldeniaModMenus.MenuAccessor _mCldRangedAccess171) {
@@ -89,10 +88,10 @@ public class SuanShuiGuZhiZuoProcedure {
                 }
             }
             if ((((entity instanceof Player _plrCldCheck16 && _plrCldCheck16.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRangedItemCheck178 ? _mCldRangedItemCheck178.getSlots().get(2).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
-                            (Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+                            world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
                     || ((entity instanceof Player _plrCldCheck18 && _plrCldCheck18.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRangedItemCheck180 ? _mCldRangedItemCheck180.getSlots().get(2).getItem() : ItemStack.EMPTY)
                                     .getEnchantmentLevel(
-                                            (Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
+                                            world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
                     && entity instanceof Player _plr182) {
                 AbstractContainerMenu _menu182 = _plr182.containerMenu;
                 if (_menu182 instanceof VeldeniaModMenus.MenuAccessor _mCldRangedAccess182) {
@@ -104,10 +103,10 @@ public class SuanShuiGuZhiZuoProcedure {
                 }
             }
             if ((((entity instanceof Player _plrCldCheck22 && _plrCldCheck22.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRangedItemCheck189 ? _mCldRangedItemCheck189.getSlots().get(3).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
-                            (Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+                            world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
                     || ((entity instanceof Player _plrCldCheck24 && _plrCldCheck24.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRangedItemCheck191 ? _mCldRangedItemCheck191.getSlots().get(3).getItem() : ItemStack.EMPTY)
                                     .getEnchantmentLevel(
-                                            (Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
+                                            world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
                     && entity instanceof Player _plr193) {
                 AbstractContainerMenu _menu193 = _plr193.containerMenu;
                 if (_menu193 instanceof VeldeniaModMenus.MenuAccessor _mCldRangedAccess193) {
@@ -119,10 +118,10 @@ public class SuanShuiGuZhiZuoProcedure {
                 }
             }
             if ((((entity instanceof Player _plrCldCheck28 && _plrCldCheck28.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRangedItemCheck200 ? _mCldRangedItemCheck200.getSlots().get(4).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
-                            (Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+                            world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
                     || ((entity instanceof Player _plrCldCheck30 && _plrCldCheck30.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRangedItemCheck202 ? _mCldRangedItemCheck202.getSlots().get(4).getItem() : ItemStack.EMPTY)
                                     .getEnchantmentLevel(
-                                            (Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
+                                            world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
                     && entity instanceof Player _plr204) {
                 AbstractContainerMenu _menu204 = _plr204.containerMenu;
                 if (_menu204 instanceof VeldeniaModMenus.MenuAccessor _mCldRangedAccess204) {
@@ -134,10 +133,10 @@ public class SuanShuiGuZhiZuoProcedure {
                 }
             }
             if ((((entity instanceof Player _plrCldCheck34 && _plrCldCheck34.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRangedItemCheck211 ? _mCldRangedItemCheck211.getSlots().get(5).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
-                            (Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+                            world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
                     || ((entity instanceof Player _plrCldCheck36 && _plrCldCheck36.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRangedItemCheck213 ? _mCldRangedItemCheck213.getSlots().get(5).getItem() : ItemStack.EMPTY)
                                     .getEnchantmentLevel(
-                                            (Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
+                                            world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
                     && entity instanceof Player _plr215) {
                 AbstractContainerMenu _menu215 = _plr215.containerMenu;
                 if (_menu215 instanceof VeldeniaModMenus.MenuAccessor _mCldRangedAccess215) {
@@ -149,10 +148,10 @@ public class SuanShuiGuZhiZuoProcedure {
                 }
             }
             if ((((entity instanceof Player _plrCldCheck40 && _plrCldCheck40.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRangedItemCheck222 ? _mCldRangedItemCheck222.getSlots().get(6).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
-                            (Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+                            world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
                     || ((entity instanceof Player _plrCldCheck42 && _plrCldCheck42.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRangedItemCheck224 ? _mCldRangedItemCheck224.getSlots().get(6).getItem() : ItemStack.EMPTY)
                                     .getEnchantmentLevel(
-                                            (Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
+                                            world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
                     && entity instanceof Player _plr226) {
                 AbstractContainerMenu _menu226 = _plr226.containerMenu;
                 if (_menu226 instanceof VeldeniaModMenus.MenuAccessor _mCldRangedAccess226) {
@@ -164,10 +163,10 @@ public class SuanShuiGuZhiZuoProcedure {
                 }
             }
             if ((((entity instanceof Player _plrCldCheck46 && _plrCldCheck46.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRangedItemCheck233 ? _mCldRangedItemCheck233.getSlots().get(7).getItem() : ItemStack.EMPTY).getEnchantmentLevel(
-                            (Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
+                            world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
                     || ((entity instanceof Player _plrCldCheck48 && _plrCldCheck48.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldRangedItemCheck235 ? _mCldRangedItemCheck235.getSlots().get(7).getItem() : ItemStack.EMPTY)
                                     .getEnchantmentLevel(
-                                            (Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
+                                            world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1)
                     && entity instanceof Player _plr237) {
                 AbstractContainerMenu _menu237 = _plr237.containerMenu;
                 if (_menu237 instanceof VeldeniaModMenus.MenuAccessor _mCldRangedAccess237) {

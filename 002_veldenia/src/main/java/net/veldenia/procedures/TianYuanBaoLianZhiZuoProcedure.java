@@ -4,7 +4,6 @@ import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMenus;
 import net.veldenia.init.VeldeniaModMobEffects;
 import net.veldenia.network.VeldeniaModVariables;
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -113,7 +112,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 									.get(0)).getItem()
 							: ItemStack.EMPTY
 					: ItemStack.EMPTY)
-					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1)
@@ -123,7 +122,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 											.get(0)).getItem()
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY)
-							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
@@ -152,7 +151,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 									.get(1)).getItem()
 							: ItemStack.EMPTY
 					: ItemStack.EMPTY)
-					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1)
@@ -162,7 +161,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 											.get(1)).getItem()
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY)
-							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
@@ -185,7 +184,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 									.get(2)).getItem()
 							: ItemStack.EMPTY
 					: ItemStack.EMPTY)
-					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1)
@@ -195,7 +194,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 											.get(2)).getItem()
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY)
-							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
@@ -218,7 +217,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 									.get(3)).getItem()
 							: ItemStack.EMPTY
 					: ItemStack.EMPTY)
-					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1)
@@ -228,7 +227,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 											.get(3)).getItem()
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY)
-							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
@@ -251,7 +250,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 									.get(4)).getItem()
 							: ItemStack.EMPTY
 					: ItemStack.EMPTY)
-					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1)
@@ -261,7 +260,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 											.get(4)).getItem()
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY)
-							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
@@ -284,7 +283,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 									.get(5)).getItem()
 							: ItemStack.EMPTY
 					: ItemStack.EMPTY)
-					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1)
@@ -294,7 +293,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 											.get(5)).getItem()
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY)
-							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
@@ -317,7 +316,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 									.get(6)).getItem()
 							: ItemStack.EMPTY
 					: ItemStack.EMPTY)
-					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1)
@@ -327,7 +326,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 											.get(6)).getItem()
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY)
-							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1
@@ -350,7 +349,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 									.get(7)).getItem()
 							: ItemStack.EMPTY
 					: ItemStack.EMPTY)
-					.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
+					.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(
 							ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0)
 					? 1
 					: 0) == 1)
@@ -360,7 +359,7 @@ public class TianYuanBaoLianZhiZuoProcedure {
 											.get(7)).getItem()
 									: ItemStack.EMPTY
 							: ItemStack.EMPTY)
-							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT,
 											ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0)
 							? 1

@@ -4,7 +4,6 @@ import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMenus;
 import net.veldenia.init.VeldeniaModMobEffects;
 import net.veldenia.network.VeldeniaModVariables;
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -58,11 +57,11 @@ public class TiaojiangguzhizuoProcedure {
 					// Gu carrying ben_ming_gu or lian_gu_shi_bao_liu are copied from input slots 0-7 into slots 10-17
 					if (((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
 							? _m.getSlots().get(0).getItem() : ItemStack.EMPTY)
-							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
 									? _m.getSlots().get(0).getItem() : ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(
 													ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						// The menu must expose slots 10 to 17 as well as 0 to 8, because copies
@@ -87,11 +86,11 @@ public class TiaojiangguzhizuoProcedure {
 					// copied stack.
 					if (((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
 							? _m.getSlots().get(1).getItem() : ItemStack.EMPTY)
-							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
 									? _m.getSlots().get(1).getItem() : ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(
 													ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
@@ -105,11 +104,11 @@ public class TiaojiangguzhizuoProcedure {
 					}
 					if (((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
 							? _m.getSlots().get(2).getItem() : ItemStack.EMPTY)
-							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
 									? _m.getSlots().get(2).getItem() : ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(
 													ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
@@ -123,11 +122,11 @@ public class TiaojiangguzhizuoProcedure {
 					}
 					if (((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
 							? _m.getSlots().get(3).getItem() : ItemStack.EMPTY)
-							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
 									? _m.getSlots().get(3).getItem() : ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(
 													ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
@@ -141,11 +140,11 @@ public class TiaojiangguzhizuoProcedure {
 					}
 					if (((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
 							? _m.getSlots().get(4).getItem() : ItemStack.EMPTY)
-							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
 									? _m.getSlots().get(4).getItem() : ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(
 													ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
@@ -159,11 +158,11 @@ public class TiaojiangguzhizuoProcedure {
 					}
 					if (((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
 							? _m.getSlots().get(5).getItem() : ItemStack.EMPTY)
-							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
 									? _m.getSlots().get(5).getItem() : ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(
 													ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
@@ -177,11 +176,11 @@ public class TiaojiangguzhizuoProcedure {
 					}
 					if (((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
 							? _m.getSlots().get(6).getItem() : ItemStack.EMPTY)
-							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
 									? _m.getSlots().get(6).getItem() : ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(
 													ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
@@ -195,11 +194,11 @@ public class TiaojiangguzhizuoProcedure {
 					}
 					if (((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
 							? _m.getSlots().get(7).getItem() : ItemStack.EMPTY)
-							.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 									.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1
 							|| ((entity instanceof Player _menuPlayer && _menuPlayer.containerMenu instanceof VeldeniaModMenus.MenuAccessor _m
 									? _m.getSlots().get(7).getItem() : ItemStack.EMPTY)
-									.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+									.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 											.getOrThrow(
 													ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) != 0 ? 1 : 0) == 1) {
 						if (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {

@@ -4,7 +4,6 @@ import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMenus;
 import net.veldenia.init.VeldeniaModMobEffects;
 import net.veldenia.network.VeldeniaModVariables;
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -82,13 +81,13 @@ public class WuzhuanshenglianguGuFang1Procedure {
 												if (((((entity instanceof Player _plrSlotEquA0) ? _plrSlotEquA0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsAccEquA0
 														? _slotsAccEquA0.getSlots().get(0).getItem()
 														: ItemStack.EMPTY : ItemStack.EMPTY)
-														.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(
 																		ResourceKey.create(Registries.ENCHANTMENT,
 																				ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1 || ((((entity instanceof Player _plrSlotEquA0) ? _plrSlotEquA0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsAccEquA0
 														? _slotsAccEquA0.getSlots().get(0).getItem()
 														: ItemStack.EMPTY : ItemStack.EMPTY)
-														.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(
 																		ResourceKey.create(Registries.ENCHANTMENT,
 																				ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
@@ -120,13 +119,13 @@ public class WuzhuanshenglianguGuFang1Procedure {
 												if (((((entity instanceof Player _plrSlotEquA1) ? _plrSlotEquA1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsAccEquA1
 														? _slotsAccEquA1.getSlots().get(1).getItem()
 														: ItemStack.EMPTY : ItemStack.EMPTY)
-														.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(
 																		ResourceKey.create(Registries.ENCHANTMENT,
 																				ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1 || ((((entity instanceof Player _plrSlotEquA1) ? _plrSlotEquA1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsAccEquA1
 														? _slotsAccEquA1.getSlots().get(1).getItem()
 														: ItemStack.EMPTY : ItemStack.EMPTY)
-														.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(
 																		ResourceKey.create(Registries.ENCHANTMENT,
 																				ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
@@ -146,13 +145,13 @@ public class WuzhuanshenglianguGuFang1Procedure {
 												if (((((entity instanceof Player _plrSlotEquA2) ? _plrSlotEquA2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsAccEquA2
 														? _slotsAccEquA2.getSlots().get(2).getItem()
 														: ItemStack.EMPTY : ItemStack.EMPTY)
-														.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(
 																		ResourceKey.create(Registries.ENCHANTMENT,
 																				ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1 || ((((entity instanceof Player _plrSlotEquA2) ? _plrSlotEquA2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsAccEquA2
 														? _slotsAccEquA2.getSlots().get(2).getItem()
 														: ItemStack.EMPTY : ItemStack.EMPTY)
-														.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(
 																		ResourceKey.create(Registries.ENCHANTMENT,
 																				ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
@@ -170,13 +169,13 @@ public class WuzhuanshenglianguGuFang1Procedure {
 												if (((((entity instanceof Player _plrSlotEquA3) ? _plrSlotEquA3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsAccEquA3
 														? _slotsAccEquA3.getSlots().get(3).getItem()
 														: ItemStack.EMPTY : ItemStack.EMPTY)
-														.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(
 																		ResourceKey.create(Registries.ENCHANTMENT,
 																				ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1 || ((((entity instanceof Player _plrSlotEquA3) ? _plrSlotEquA3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsAccEquA3
 														? _slotsAccEquA3.getSlots().get(3).getItem()
 														: ItemStack.EMPTY : ItemStack.EMPTY)
-														.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(
 																		ResourceKey.create(Registries.ENCHANTMENT,
 																				ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
@@ -194,13 +193,13 @@ public class WuzhuanshenglianguGuFang1Procedure {
 												if (((((entity instanceof Player _plrSlotEquA4) ? _plrSlotEquA4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsAccEquA4
 														? _slotsAccEquA4.getSlots().get(4).getItem()
 														: ItemStack.EMPTY : ItemStack.EMPTY)
-														.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(
 																		ResourceKey.create(Registries.ENCHANTMENT,
 																				ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1 || ((((entity instanceof Player _plrSlotEquA4) ? _plrSlotEquA4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsAccEquA4
 														? _slotsAccEquA4.getSlots().get(4).getItem()
 														: ItemStack.EMPTY : ItemStack.EMPTY)
-														.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(
 																		ResourceKey.create(Registries.ENCHANTMENT,
 																				ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
@@ -218,13 +217,13 @@ public class WuzhuanshenglianguGuFang1Procedure {
 												if (((((entity instanceof Player _plrSlotEquA5) ? _plrSlotEquA5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsAccEquA5
 														? _slotsAccEquA5.getSlots().get(5).getItem()
 														: ItemStack.EMPTY : ItemStack.EMPTY)
-														.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(
 																		ResourceKey.create(Registries.ENCHANTMENT,
 																				ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1 || ((((entity instanceof Player _plrSlotEquA5) ? _plrSlotEquA5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsAccEquA5
 														? _slotsAccEquA5.getSlots().get(5).getItem()
 														: ItemStack.EMPTY : ItemStack.EMPTY)
-														.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(
 																		ResourceKey.create(Registries.ENCHANTMENT,
 																				ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
@@ -242,13 +241,13 @@ public class WuzhuanshenglianguGuFang1Procedure {
 												if (((((entity instanceof Player _plrSlotEquA6) ? _plrSlotEquA6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsAccEquA6
 														? _slotsAccEquA6.getSlots().get(6).getItem()
 														: ItemStack.EMPTY : ItemStack.EMPTY)
-														.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(
 																		ResourceKey.create(Registries.ENCHANTMENT,
 																				ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1 || ((((entity instanceof Player _plrSlotEquA6) ? _plrSlotEquA6.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsAccEquA6
 														? _slotsAccEquA6.getSlots().get(6).getItem()
 														: ItemStack.EMPTY : ItemStack.EMPTY)
-														.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(
 																		ResourceKey.create(Registries.ENCHANTMENT,
 																				ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {
@@ -266,13 +265,13 @@ public class WuzhuanshenglianguGuFang1Procedure {
 												if (((((entity instanceof Player _plrSlotEquA7) ? _plrSlotEquA7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsAccEquA7
 														? _slotsAccEquA7.getSlots().get(7).getItem()
 														: ItemStack.EMPTY : ItemStack.EMPTY)
-														.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(
 																		ResourceKey.create(Registries.ENCHANTMENT,
 																				ResourceLocation.parse("veldenia:ben_ming_gu"))))) != 0 ? 1 : 0) == 1 || ((((entity instanceof Player _plrSlotEquA7) ? _plrSlotEquA7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotsAccEquA7
 														? _slotsAccEquA7.getSlots().get(7).getItem()
 														: ItemStack.EMPTY : ItemStack.EMPTY)
-														.getEnchantmentLevel((Holder) world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
+														.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 																.getOrThrow(
 																		ResourceKey.create(Registries.ENCHANTMENT,
 																				ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))) != 0 ? 1 : 0) == 1) {

@@ -13,7 +13,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -64,7 +63,7 @@ public class XiGuFang3Procedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
 							// The product goes to slot 9, or to the player's inventory when slot 9
 							// still holds an earlier item.
-							ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.XI_GU.get()).copy();
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.XI_GU.get()).copy();
 							_setstack.setCount(1);
 							if (_mi.getSlots().get(9).getItem().isEmpty())
 								_mi.getSlots().get(9).set(_setstack);

@@ -4,7 +4,6 @@ import net.veldenia.init.VeldeniaModBlocks;
 import net.veldenia.init.VeldeniaModItems;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
@@ -21,7 +20,7 @@ public class XiaoGuangGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// every block is skipped and nothing changes. Indices 0 to 16 are written, so the handler
 		// needs at least 17 slots.
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot0) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.XIAOGUANGGU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.XIAOGUANGGU.get()).copy();
 			_setstack.setCount(1);
 			// Whatever the slot held is replaced, not merged.
 			_modHandlerSlot0.setStackInSlot(0, _setstack);
@@ -32,7 +31,7 @@ public class XiaoGuangGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			_modHandlerSlot1.setStackInSlot(1, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot2) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(10);
 			_modHandlerSlot2.setStackInSlot(2, _setstack);
 		}
@@ -42,7 +41,7 @@ public class XiaoGuangGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			_modHandlerSlot3.setStackInSlot(3, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerSlot4) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModBlocks.JIU_GONG_HUA.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModBlocks.JIU_GONG_HUA.get()).copy();
 			_setstack.setCount(5);
 			_modHandlerSlot4.setStackInSlot(4, _setstack);
 		}

@@ -2,7 +2,6 @@ package net.veldenia.procedures;
 
 import net.veldenia.init.VeldeniaModItems;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
@@ -17,47 +16,47 @@ public class XieLuoGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// every step is skipped and nothing changes. Indices 0 to 16 are written, so the handler
 		// is expected to hold at least 17 slots.
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable slot) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.XIE_LUO_GU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.XIE_LUO_GU.get()).copy();
 			_setstack.setCount(1);
 			// setStackInSlot replaces the slot's contents outright, so anything already in slots 0
 			// to 16 is discarded rather than merged.
 			slot.setStackInSlot(0, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable slot) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.XIE_DI_GU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.XIE_DI_GU.get()).copy();
 			_setstack.setCount(1);
 			slot.setStackInSlot(1, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable slot) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.PEN_XIE_GU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.PEN_XIE_GU.get()).copy();
 			_setstack.setCount(1);
 			slot.setStackInSlot(2, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable slot) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.XIE_ZHUI_GU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.XIE_ZHUI_GU.get()).copy();
 			_setstack.setCount(1);
 			slot.setStackInSlot(3, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable slot) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIXIANXUE.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIXIANXUE.get()).copy();
 			// Slots 4 and 5 are the only ones stocked with 60; every other item slot gets a single
 			// item.
 			_setstack.setCount(60);
 			slot.setStackInSlot(4, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable slot) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(60);
 			slot.setStackInSlot(5, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable slot) {
 			// Slots 6 and 7 both receive XIE_WANG_GU.
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.XIE_WANG_GU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.XIE_WANG_GU.get()).copy();
 			_setstack.setCount(1);
 			slot.setStackInSlot(6, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable slot) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.XIE_WANG_GU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.XIE_WANG_GU.get()).copy();
 			_setstack.setCount(1);
 			slot.setStackInSlot(7, _setstack);
 		}

@@ -2,7 +2,6 @@ package net.veldenia.procedures;
 
 import net.veldenia.init.VeldeniaModItems;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
@@ -22,7 +21,7 @@ public class XuerengugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// Each block fetches the capability again. If the stack has no modifiable item
 			// handler, every block is skipped and nothing changes.
 			if (_ist.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntjm) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.XUE_REN_GU.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.XUE_REN_GU.get()).copy();
 				_setstack.setCount(1);
 				_modHandlerEntjm.setStackInSlot(0, _setstack);
 			}
@@ -30,7 +29,7 @@ public class XuerengugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		{
 			ItemStack _ist = itemstack;
 			if (_ist.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntjm) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.BING_REN_GU.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.BING_REN_GU.get()).copy();
 				_setstack.setCount(1);
 				_modHandlerEntjm.setStackInSlot(1, _setstack);
 			}
@@ -38,7 +37,7 @@ public class XuerengugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		{
 			ItemStack _ist = itemstack;
 			if (_ist.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntjm) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.XUEQIGU.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.XUEQIGU.get()).copy();
 				_setstack.setCount(1);
 				_modHandlerEntjm.setStackInSlot(2, _setstack);
 			}
@@ -46,7 +45,7 @@ public class XuerengugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		{
 			ItemStack _ist = itemstack;
 			if (_ist.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntjm) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.TIEXUEGU.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.TIEXUEGU.get()).copy();
 				_setstack.setCount(1);
 				_modHandlerEntjm.setStackInSlot(3, _setstack);
 			}
@@ -57,7 +56,7 @@ public class XuerengugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 				// Slots 4-8 run GUCAIYUANSHI x50, GUCAIXIANXUE x60 three times, GUCAIYUANSHI x50.
 				// Slots 1-8 follow the same item order that XuerengugufangzhizuoProcedure checks
 				// in menu slots 0-7.
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 				_setstack.setCount(50);
 				_modHandlerEntjm.setStackInSlot(4, _setstack);
 			}
@@ -65,7 +64,7 @@ public class XuerengugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		{
 			ItemStack _ist = itemstack;
 			if (_ist.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntjm) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIXIANXUE.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIXIANXUE.get()).copy();
 				_setstack.setCount(60);
 				_modHandlerEntjm.setStackInSlot(5, _setstack);
 			}
@@ -73,7 +72,7 @@ public class XuerengugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		{
 			ItemStack _ist = itemstack;
 			if (_ist.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntjm) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIXIANXUE.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIXIANXUE.get()).copy();
 				_setstack.setCount(60);
 				_modHandlerEntjm.setStackInSlot(6, _setstack);
 			}
@@ -81,7 +80,7 @@ public class XuerengugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		{
 			ItemStack _ist = itemstack;
 			if (_ist.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntjm) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIXIANXUE.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIXIANXUE.get()).copy();
 				_setstack.setCount(60);
 				_modHandlerEntjm.setStackInSlot(7, _setstack);
 			}
@@ -89,7 +88,7 @@ public class XuerengugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		{
 			ItemStack _ist = itemstack;
 			if (_ist.getCapability(Capabilities.ItemHandler.ITEM, null)instanceof IItemHandlerModifiable _modHandlerEntjm) {
-				ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+				ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 				_setstack.setCount(50);
 				_modHandlerEntjm.setStackInSlot(8, _setstack);
 			}

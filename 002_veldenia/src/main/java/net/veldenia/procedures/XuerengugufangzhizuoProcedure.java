@@ -6,7 +6,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
 /**
@@ -45,7 +44,7 @@ public class XuerengugufangzhizuoProcedure {
 											? _menu14.getSlots().get(7).getItem()
 											: ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) {
 										if (entity instanceof Player _player) {
-											ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.KONG_BAI_GU_FANG.get());
+											ItemStack _setstack = new ItemStack(VeldeniaModItems.KONG_BAI_GU_FANG.get());
 											// Removes at most one KONG_BAI_GU_FANG from the
 											// player's inventory, also searching the 2x2 crafting
 											// grid.
@@ -53,7 +52,7 @@ public class XuerengugufangzhizuoProcedure {
 												return;
 										}
 										if (entity instanceof Player _player) {
-											ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.XUERENGUGUFANG.get()).copy();
+											ItemStack _setstack = new ItemStack(VeldeniaModItems.XUERENGUGUFANG.get()).copy();
 											_setstack.setCount(1);
 											// If the inventory is full, the item is dropped at the
 											// player instead of being lost.

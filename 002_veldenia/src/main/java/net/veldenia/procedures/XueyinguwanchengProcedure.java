@@ -4,7 +4,6 @@ import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMenus;
 import net.veldenia.init.VeldeniaModMobEffects;
 import net.veldenia.network.VeldeniaModVariables;
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -17,7 +16,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
@@ -85,7 +83,7 @@ public class XueyinguwanchengProcedure {
 								{
 									// The product goes to slot 9, or to the player's inventory when
 									// slot 9 still holds an earlier item.
-									ItemStack _sltItem = (new ItemStack((ItemLike) VeldeniaModItems.XUEYINGU.get())).copy();
+									ItemStack _sltItem = (new ItemStack(VeldeniaModItems.XUEYINGU.get())).copy();
 									_sltItem.setCount(1);
 									if (_menu.getSlots().get(9).getItem().isEmpty())
 										_menu.getSlots().get(9).set(_sltItem);

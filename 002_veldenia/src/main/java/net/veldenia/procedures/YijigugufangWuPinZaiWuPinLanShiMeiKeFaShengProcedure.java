@@ -2,7 +2,6 @@ package net.veldenia.procedures;
 
 import net.veldenia.init.VeldeniaModItems;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
@@ -19,48 +18,48 @@ public class YijigugufangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM,null) instanceof IItemHandlerModifiable _modHandler) {
 			// copy() gives each slot its own stack instance, and setCount then fixes that slot's
 			// amount.
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.YIJIEGU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.YIJIEGU.get()).copy();
 			_setstack.setCount(1);
 			_modHandler.setStackInSlot(0, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM,null) instanceof IItemHandlerModifiable _modHandler) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.QIJIEGU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.QIJIEGU.get()).copy();
 			_setstack.setCount(1);
 			_modHandler.setStackInSlot(1, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM,null) instanceof IItemHandlerModifiable _modHandler) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.QIJIEGU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.QIJIEGU.get()).copy();
 			_setstack.setCount(1);
 			_modHandler.setStackInSlot(2, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM,null) instanceof IItemHandlerModifiable _modHandler) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.QIJIEGU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.QIJIEGU.get()).copy();
 			_setstack.setCount(1);
 			_modHandler.setStackInSlot(3, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM,null) instanceof IItemHandlerModifiable _modHandler) {
 			// Slots 4 and 8 each get a full 64 of this item; slots 1 to 3 each get one QIJIEGU.
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(64);
 			_modHandler.setStackInSlot(4, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM,null) instanceof IItemHandlerModifiable _modHandler) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.QIANSHOUWANGBAOZHUA.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.QIANSHOUWANGBAOZHUA.get()).copy();
 			_setstack.setCount(1);
 			_modHandler.setStackInSlot(5, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM,null) instanceof IItemHandlerModifiable _modHandler) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.BAOSHAOWANGBAOZHUA.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.BAOSHAOWANGBAOZHUA.get()).copy();
 			_setstack.setCount(10);
 			_modHandler.setStackInSlot(6, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM,null) instanceof IItemHandlerModifiable _modHandler) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.BAOZHUA.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.BAOZHUA.get()).copy();
 			_setstack.setCount(20);
 			_modHandler.setStackInSlot(7, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM,null) instanceof IItemHandlerModifiable _modHandler) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(64);
 			_modHandler.setStackInSlot(8, _setstack);
 		}

@@ -20,7 +20,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.scores.Objective;
@@ -102,7 +101,7 @@ public class YinGUYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					if (entity instanceof Player) {
 						// Removes at most one YIN_GU, searching the inventory and the crafting
 						// slots.
-						ItemStack _stktoremove = new ItemStack((ItemLike) (VeldeniaModItems.YIN_GU.get()));
+						ItemStack _stktoremove = new ItemStack(VeldeniaModItems.YIN_GU.get());
 						((Player) entity).getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, ((Player) entity).inventoryMenu.getCraftSlots());
 					}
 					// Restores health to full.

@@ -4,7 +4,6 @@ import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMenus;
 import net.veldenia.init.VeldeniaModMobEffects;
 import net.veldenia.network.VeldeniaModVariables;
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -18,7 +17,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.scores.Objective;
@@ -82,7 +80,7 @@ public class YingyangguwanchnegProcedure {
 								// slot 9 still holds an earlier item. Without an open MenuAccessor
 								// menu no item is produced, though the run still counts as a
 								// success.
-								ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.YINGYANGGU.get()).copy();
+								ItemStack _setstack = new ItemStack(VeldeniaModItems.YINGYANGGU.get()).copy();
 								_setstack.setCount(1);
 								if (((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9).getItem().isEmpty())
 									((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(9).set(_setstack);

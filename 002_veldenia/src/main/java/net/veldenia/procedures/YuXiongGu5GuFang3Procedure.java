@@ -6,7 +6,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -22,7 +21,7 @@ public class YuXiongGu5GuFang3Procedure {
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean("推算", false));
 			{
 				if (entity instanceof Player _player) {
-					ItemStack _stktoremove = new ItemStack((ItemLike) VeldeniaModItems.YU_XIONG_GU_5_CAN_GU_FANG.get());
+					ItemStack _stktoremove = new ItemStack(VeldeniaModItems.YU_XIONG_GU_5_CAN_GU_FANG.get());
 					// A count of 1 removes at most one matching item. The crafting grid slots are
 					// searched too.
 					_player.getInventory().clearOrCountMatchingItems(p -> p == itemstack && _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
@@ -30,7 +29,7 @@ public class YuXiongGu5GuFang3Procedure {
 			}
 			{
 				if (entity instanceof Player _player) {
-					ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.YU_XIONG_GU_5_GU_FANG.get()).copy();
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.YU_XIONG_GU_5_GU_FANG.get()).copy();
 					_setstack.setCount(1);
 					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 				}

@@ -15,7 +15,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.scores.Objective;
@@ -89,7 +88,7 @@ public class YueguwanchengProcedure {
 									// A single fresh result stack. While slot 9 still holds an
 									// earlier item, the product goes to the player's inventory
 									// instead.
-									ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.YUEGU.get()).copy();
+									ItemStack _setstack = new ItemStack(VeldeniaModItems.YUEGU.get()).copy();
 									_setstack.setCount(1);
 									if (si.getSlots().get(9).getItem().isEmpty())
 										si.getSlots().get(9).set(_setstack);

@@ -19,7 +19,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -110,7 +109,7 @@ public class Yuhegugufang2Procedure {
 							if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 								// The product goes to slot 9, or to the player's inventory when
 								// slot 9 still holds an earlier item.
-								ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.YUHEGU.get()).copy();
+								ItemStack _setstack = new ItemStack(VeldeniaModItems.YUHEGU.get()).copy();
 								_setstack.setCount(1);
 								if ((_menu.getSlots().get(9)).getItem().isEmpty())
 									(_menu.getSlots().get(9)).set(_setstack);

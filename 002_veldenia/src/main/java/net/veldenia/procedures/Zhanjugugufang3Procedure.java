@@ -17,7 +17,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
@@ -102,7 +101,7 @@ public class Zhanjugugufang3Procedure {
 							// If the player has no such menu open, slot 9 gets nothing, yet the
 							// success still sends the message and adds liupai_liandao.
 							if (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-								ItemStack stackToSet = new ItemStack((ItemLike) VeldeniaModItems.ZHANJUGU.get()).copy();
+								ItemStack stackToSet = new ItemStack(VeldeniaModItems.ZHANJUGU.get()).copy();
 								stackToSet.setCount(1);
 								if (menu.getSlots().get(9).getItem().isEmpty())
 									menu.getSlots().get(9).set(stackToSet);

@@ -3,7 +3,6 @@ package net.veldenia.procedures;
 import net.veldenia.init.VeldeniaModItems;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
@@ -17,7 +16,7 @@ public class ZhiLuGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// The capability is looked up again before every slot. If the stack has no modifiable item
 		// handler, that slot is skipped, so an item without one is left untouched.
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjdpdry) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.ZHI_LU_GU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.ZHI_LU_GU.get()).copy();
 			_setstack.setCount(1);
 			_modHandlerEntjdpdry.setStackInSlot(0, _setstack);
 		}
@@ -27,7 +26,7 @@ public class ZhiLuGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			_modHandlerEntjdpdry.setStackInSlot(1, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjdpdry) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.DAZHIGU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.DAZHIGU.get()).copy();
 			_setstack.setCount(1);
 			_modHandlerEntjdpdry.setStackInSlot(2, _setstack);
 		}
@@ -39,7 +38,7 @@ public class ZhiLuGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjdpdry) {
 			// Slots 4 and 8 both get a full 64 of this item. Keep the two in step if the amount
 			// changes.
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(64);
 			_modHandlerEntjdpdry.setStackInSlot(4, _setstack);
 		}
@@ -49,7 +48,7 @@ public class ZhiLuGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			_modHandlerEntjdpdry.setStackInSlot(5, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjdpdry) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.SUIYIGU.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.SUIYIGU.get()).copy();
 			_setstack.setCount(4);
 			_modHandlerEntjdpdry.setStackInSlot(6, _setstack);
 		}
@@ -59,7 +58,7 @@ public class ZhiLuGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			_modHandlerEntjdpdry.setStackInSlot(7, _setstack);
 		}
 		if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandlerEntjdpdry) {
-			ItemStack _setstack = new ItemStack((ItemLike) VeldeniaModItems.GUCAIYUANSHI.get()).copy();
+			ItemStack _setstack = new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get()).copy();
 			_setstack.setCount(64);
 			_modHandlerEntjdpdry.setStackInSlot(8, _setstack);
 		}

@@ -2,7 +2,6 @@ package net.veldenia.procedures;
 
 import net.veldenia.init.VeldeniaModItems;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
@@ -20,28 +19,28 @@ public class ZhiZhuangGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 			// The handler is looked up again for each slot. An item without a modifiable handler
 			// is left untouched.
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
-				ItemStack _setstack = (new ItemStack((ItemLike) (VeldeniaModItems.ZHI_ZHUANG_GU.get()))).copy();
+				ItemStack _setstack = (new ItemStack(VeldeniaModItems.ZHI_ZHUANG_GU.get())).copy();
 				_setstack.setCount(1);
 				_modHandler.setStackInSlot(0, _setstack);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
-				ItemStack _setstack = (new ItemStack((ItemLike) (VeldeniaModItems.SHI_JIN_LI_GU.get()))).copy();
+				ItemStack _setstack = (new ItemStack(VeldeniaModItems.SHI_JIN_LI_GU.get())).copy();
 				_setstack.setCount(1);
 				_modHandler.setStackInSlot(1, _setstack);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
-				ItemStack _setstack = (new ItemStack((ItemLike) (VeldeniaModItems.ZI_LI_GENG_SHENG_GU.get()))).copy();
+				ItemStack _setstack = (new ItemStack(VeldeniaModItems.ZI_LI_GENG_SHENG_GU.get())).copy();
 				_setstack.setCount(1);
 				_modHandler.setStackInSlot(2, _setstack);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
-				ItemStack _setstack = (new ItemStack((ItemLike) (VeldeniaModItems.E_LI_GU.get()))).copy();
+				ItemStack _setstack = (new ItemStack(VeldeniaModItems.E_LI_GU.get())).copy();
 				_setstack.setCount(1);
 				_modHandler.setStackInSlot(3, _setstack);
 			}
@@ -49,35 +48,35 @@ public class ZhiZhuangGuGuFangWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		{
 			// Slots 4 and 8 each hold a stack of 50, unlike the single items elsewhere.
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
-				ItemStack _setstack = (new ItemStack((ItemLike) (VeldeniaModItems.GUCAIYUANSHI.get()))).copy();
+				ItemStack _setstack = (new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get())).copy();
 				_setstack.setCount(50);
 				_modHandler.setStackInSlot(4, _setstack);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
-				ItemStack _setstack = (new ItemStack((ItemLike) (VeldeniaModItems.HUA_SHI_GU.get()))).copy();
+				ItemStack _setstack = (new ItemStack(VeldeniaModItems.HUA_SHI_GU.get())).copy();
 				_setstack.setCount(1);
 				_modHandler.setStackInSlot(5, _setstack);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
-				ItemStack _setstack = (new ItemStack((ItemLike) (VeldeniaModItems.HEI_SHI_GU.get()))).copy();
+				ItemStack _setstack = (new ItemStack(VeldeniaModItems.HEI_SHI_GU.get())).copy();
 				_setstack.setCount(1);
 				_modHandler.setStackInSlot(6, _setstack);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
-				ItemStack _setstack = (new ItemStack((ItemLike) (VeldeniaModItems.BAI_SHI_GU.get()))).copy();
+				ItemStack _setstack = (new ItemStack(VeldeniaModItems.BAI_SHI_GU.get())).copy();
 				_setstack.setCount(1);
 				_modHandler.setStackInSlot(7, _setstack);
 			}
 		}
 		{
 			if (itemstack.getCapability(Capabilities.ItemHandler.ITEM, null) instanceof IItemHandlerModifiable _modHandler) {
-				ItemStack _setstack = (new ItemStack((ItemLike) (VeldeniaModItems.GUCAIYUANSHI.get()))).copy();
+				ItemStack _setstack = (new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get())).copy();
 				_setstack.setCount(50);
 				_modHandler.setStackInSlot(8, _setstack);
 			}
