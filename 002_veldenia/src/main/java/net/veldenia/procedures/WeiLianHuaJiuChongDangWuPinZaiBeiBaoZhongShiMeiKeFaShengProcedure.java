@@ -24,9 +24,9 @@ public class WeiLianHuaJiuChongDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 		// Finishing needs three things: "lh" set, the same item type in the main hand, and damage
 		// of 0 or 1. The main-hand item can be any stack of that type, not necessarily this one.
 		// Damage is the remaining progress, counted down from 100.
-		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean(("lh" instanceof String _s ? _s : "lh")) == true
+		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == true
 				&& (((entity instanceof LivingEntity _live ? _live.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() ? 1 : 0) == 1 && itemstack.getDamageValue() <= 1))) {
-			final String _tagName = "lh" instanceof String _s ? _s : "lh";
+			final String _tagName = "lh";
 			final boolean _tagValue = false;
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			if (entity instanceof Player _player) {
@@ -53,11 +53,11 @@ public class WeiLianHuaJiuChongDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedure {
 		}
 		// This is checked after the finish block in the same call. A stack finished at damage 0
 		// now has "lh" false, so it is re-armed here in the same tick.
-		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean(("lh" instanceof String _s ? _s : "lh")) == false
+		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false
 				&& itemstack.getDamageValue() == 0)) {
 			// 100 is the starting progress that the air-swing procedure counts down.
 			itemstack.setDamageValue(100);
-			final String _tagName = "lh" instanceof String _s ? _s : "lh";
+			final String _tagName = "lh";
 			final boolean _tagValue = true;
 			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 		}

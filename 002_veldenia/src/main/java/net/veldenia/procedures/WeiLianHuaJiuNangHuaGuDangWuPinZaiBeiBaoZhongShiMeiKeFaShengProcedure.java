@@ -28,9 +28,9 @@ public class WeiLianHuaJiuNangHuaGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedu
 		} else {
 			// Finishing needs "lh" set, the same item type in the main hand (any stack of it), and
 			// damage of 0 or 1.
-			if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean(("lh" instanceof String _s ? _s : "lh")) == true
+			if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == true
 					&& (((entity instanceof LivingEntity _live ? _live.getMainHandItem() : ItemStack.EMPTY).getItem() == itemstack.getItem() ? 1 : 0) == 1 && itemstack.getDamageValue() <= 1))) {
-				final String _tagName = "lh" instanceof String _s ? _s : "lh";
+				final String _tagName = "lh";
 				final boolean _tagValue = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 				if (entity instanceof Player _player) {
@@ -57,11 +57,11 @@ public class WeiLianHuaJiuNangHuaGuDangWuPinZaiBeiBaoZhongShiMeiKeFaShengProcedu
 			}
 			// This is checked after the finish block. A stack finished at damage 0 has "lh" false
 			// again, so it is re-armed in the same tick.
-			if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean(("lh" instanceof String _s ? _s : "lh")) == false
+			if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("lh") == false
 					&& itemstack.getDamageValue() == 0)) {
 				// 100 is the starting progress that the air-swing procedure wears down.
 				itemstack.setDamageValue(100);
-				final String _tagName = "lh" instanceof String _s ? _s : "lh";
+				final String _tagName = "lh";
 				final boolean _tagValue = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
