@@ -1,7 +1,6 @@
 package net.veldenia.procedures;
 
 import net.veldenia.init.VeldeniaModParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.LevelAccessor;
 

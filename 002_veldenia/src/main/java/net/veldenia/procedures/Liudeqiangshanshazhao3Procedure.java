@@ -3,11 +3,9 @@ package net.veldenia.procedures;
 import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMenus.MenuAccessor;
 import net.veldenia.network.VeldeniaModVariables;
-import net.veldenia.network.VeldeniaModVariables.PlayerVariables;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 

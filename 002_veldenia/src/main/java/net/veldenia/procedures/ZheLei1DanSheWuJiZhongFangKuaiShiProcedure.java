@@ -4,7 +4,6 @@ import net.veldenia.VeldeniaMod;
 import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModParticleTypes;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;

@@ -9,7 +9,6 @@ import net.veldenia.network.VeldeniaModVariables;
 import net.veldenia.world.inventory.ZhiLuGuGuiMenu;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
