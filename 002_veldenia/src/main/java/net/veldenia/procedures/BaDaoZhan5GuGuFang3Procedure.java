@@ -16,9 +16,9 @@ public class BaDaoZhan5GuGuFang3Procedure {
 		// stack at damage 0 also passes the second test in the same call.
 		if (((itemstack.getOrDefault(net.minecraft.core.component.DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY).copyTag().getBoolean("\u63a8\u7b97"))) == true && ((itemstack.getDamageValue()) <= 1)) {
 			{
-				boolean _isBool = false;
-				String _setval = "\u63a8\u7b97";
-				net.minecraft.world.item.component.CustomData.update(net.minecraft.core.component.DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _isBool));
+				boolean _tagValue = false;
+				String _tagName = "\u63a8\u7b97";
+				net.minecraft.world.item.component.CustomData.update(net.minecraft.core.component.DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = itemstack;
@@ -36,9 +36,9 @@ public class BaDaoZhan5GuGuFang3Procedure {
 		if ((itemstack.getOrDefault(net.minecraft.core.component.DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY).copyTag().getBoolean("\u63a8\u7b97") != true) && ((itemstack.getDamageValue()) == 0)) {
 			itemstack.setDamageValue(50);
 			{
-				boolean _setval = true;
-				String _setval2 = "\u63a8\u7b97";
-				net.minecraft.world.item.component.CustomData.update(net.minecraft.core.component.DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval2, _setval));
+				boolean _tagValue = true;
+				String _tagName = "\u63a8\u7b97";
+				net.minecraft.world.item.component.CustomData.update(net.minecraft.core.component.DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			}
 		}
 		YichufumoProcedure.execute(world, itemstack);

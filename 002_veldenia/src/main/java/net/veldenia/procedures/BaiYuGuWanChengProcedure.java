@@ -125,12 +125,12 @@ public class BaiYuGuWanChengProcedure {
 							{
 								// The flag score on this objective goes back to 0. The objective
 								// is created as a dummy integer one if it does not exist yet.
-								String _setval = "\u4E2D\u9014\u52A0\u6750\u6599";
+								String _objName = "\u4E2D\u9014\u52A0\u6750\u6599";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
-								Objective _so = _sc.getObjective(_setval);
+								Objective _so = _sc.getObjective(_objName);
 								if (_so == null)
-									_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval),
+									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName),
 											ObjectiveCriteria.RenderType.INTEGER, true, null);
 								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
@@ -260,12 +260,12 @@ public class BaiYuGuWanChengProcedure {
 							{
 								// The flag is reset here too, so a failed run leaves no midway
 								// mark for the next one.
-								String _setval = "\u4E2D\u9014\u52A0\u6750\u6599";
+								String _objName = "\u4E2D\u9014\u52A0\u6750\u6599";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
-								Objective _so = _sc.getObjective(_setval);
+								Objective _so = _sc.getObjective(_objName);
 								if (_so == null)
-									_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval),
+									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName),
 											ObjectiveCriteria.RenderType.INTEGER, true, null);
 								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
@@ -288,12 +288,12 @@ public class BaiYuGuWanChengProcedure {
 						// materials at exactly 70 therefore sets the flag in time to avoid the
 						// failure. The counts must be exact: 11 emeralds or 9 diamonds do not
 						// match, and slots 5 and 6 must be empty.
-						String _setval = "\u4E2D\u9014\u52A0\u6750\u6599";
+						String _objName = "\u4E2D\u9014\u52A0\u6750\u6599";
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
-						Objective _so = _sc.getObjective(_setval);
+						Objective _so = _sc.getObjective(_objName);
 						if (_so == null)
-							_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval),
+							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName),
 									ObjectiveCriteria.RenderType.INTEGER, true, null);
 						// The flag is set first, so this block fires once per run. Later calls
 						// fail the score check.
@@ -454,12 +454,12 @@ public class BaiYuGuWanChengProcedure {
 						_player.containerMenu.broadcastChanges();
 					}
 					{
-						String _setval = "\u4E2D\u9014\u52A0\u6750\u6599";
+						String _objName = "\u4E2D\u9014\u52A0\u6750\u6599";
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
-						Objective _so = _sc.getObjective(_setval);
+						Objective _so = _sc.getObjective(_objName);
 						if (_so == null)
-							_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval),
+							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName),
 									ObjectiveCriteria.RenderType.INTEGER, true, null);
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}

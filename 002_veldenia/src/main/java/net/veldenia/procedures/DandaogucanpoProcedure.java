@@ -22,9 +22,9 @@ public class DandaogucanpoProcedure {
 		if ((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算"))
 				&& (itemstack.getDamageValue() <= 1)) {
 			{
-				String _setval = "推算";
+				String _tagName = "推算";
 				CompoundTag _tag = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
-				_tag.putBoolean(_setval, (false));
+				_tag.putBoolean(_tagName, (false));
 				CustomData.set(DataComponents.CUSTOM_DATA, itemstack, _tag);
 			}
 			// Only a player gets the exchange; for any other entity the flag is still cleared.
@@ -45,9 +45,9 @@ public class DandaogucanpoProcedure {
 			// less.
 			itemstack.setDamageValue(50);
 			{
-				String _setval = "推算";
+				String _tagName = "推算";
 				CompoundTag _tag = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
-				_tag.putBoolean(_setval, (true));
+				_tag.putBoolean(_tagName, (true));
 				CustomData.set(DataComponents.CUSTOM_DATA, itemstack, _tag);
 			}
 		}

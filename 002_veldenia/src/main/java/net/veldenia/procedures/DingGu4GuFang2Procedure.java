@@ -100,23 +100,23 @@ public class DingGu4GuFang2Procedure {
 								_vars.markSyncDirty();
 							}
 							{
-								String _setval = "中途加材料1";
+								String _objName = "中途加材料1";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
-								Objective _so = _sc.getObjective(_setval);
+								Objective _so = _sc.getObjective(_objName);
 								// The objective is created on first write, so a flag that has
 								// never been written reads as 0 through getEntityScore.
 								if (_so == null)
-									_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true, null);
+									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							{
-								String _setval = "中途加材料2";
+								String _objName = "中途加材料2";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
-								Objective _so = _sc.getObjective(_setval);
+								Objective _so = _sc.getObjective(_objName);
 								if (_so == null)
-									_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true, null);
+									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							// On success the set-aside stacks in slots 10-17 are cleared without
@@ -197,21 +197,21 @@ public class DingGu4GuFang2Procedure {
 							if (entity instanceof Player _player && !_player.level().isClientSide())
 								_player.displayClientMessage(Component.literal("炼制失败"), false);
 							{
-								String _setval = "中途加材料1";
+								String _objName = "中途加材料1";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
-								Objective _so = _sc.getObjective(_setval);
+								Objective _so = _sc.getObjective(_objName);
 								if (_so == null)
-									_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true, null);
+									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							{
-								String _setval = "中途加材料2";
+								String _objName = "中途加材料2";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
-								Objective _so = _sc.getObjective(_setval);
+								Objective _so = _sc.getObjective(_objName);
 								if (_so == null)
-									_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true, null);
+									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 						}
@@ -236,12 +236,12 @@ public class DingGu4GuFang2Procedure {
 								&& ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? _menu0.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 										&& getAmountInGUISlot(entity, 7) == 64))) {
 					{
-						String _setval = "中途加材料1";
+						String _objName = "中途加材料1";
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
-						Objective _so = _sc.getObjective(_setval);
+						Objective _so = _sc.getObjective(_objName);
 						if (_so == null)
-							_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true, null);
+							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						// Setting the flag to 1 stops this window from accepting a second batch.
 						// It also makes the flag count as satisfied at the completion and
 						// missed-window checks.
@@ -334,12 +334,12 @@ public class DingGu4GuFang2Procedure {
 								&& ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? _menu0.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 7) == 0))) {
 					{
-						String _setval = "中途加材料2";
+						String _objName = "中途加材料2";
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
-						Objective _so = _sc.getObjective(_setval);
+						Objective _so = _sc.getObjective(_objName);
 						if (_so == null)
-							_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true, null);
+							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						// Flag 2 set to 1 blocks a repeat and satisfies the checks at progress 70
 						// and 100.
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
@@ -375,12 +375,12 @@ public class DingGu4GuFang2Procedure {
 						_player.containerMenu.broadcastChanges();
 					}
 					{
-						String _setval = "中途加材料";
+						String _objName = "中途加材料";
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
-						Objective _so = _sc.getObjective(_setval);
+						Objective _so = _sc.getObjective(_objName);
 						if (_so == null)
-							_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true, null);
+							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
@@ -410,12 +410,12 @@ public class DingGu4GuFang2Procedure {
 						_player.containerMenu.broadcastChanges();
 					}
 					{
-						String _setval = "中途加材料";
+						String _objName = "中途加材料";
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
-						Objective _so = _sc.getObjective(_setval);
+						Objective _so = _sc.getObjective(_objName);
 						if (_so == null)
-							_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true, null);
+							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{

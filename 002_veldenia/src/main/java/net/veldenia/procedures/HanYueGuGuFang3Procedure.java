@@ -20,9 +20,9 @@ public static void execute(LevelAccessor world, Entity entity, ItemStack itemsta
 		return;
 	if (((itemstack).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63a8\u7b97") == true) && itemstack.getDamageValue() <= 1) {
 		{
-			String _setval = "\u63a8\u7b97";
-			boolean _setval2 = (false);
-			CustomData.update(DataComponents.CUSTOM_DATA, (itemstack), _tag -> _tag.putBoolean(_setval, _setval2));
+			String _tagName = "\u63a8\u7b97";
+			boolean _tagValue = (false);
+			CustomData.update(DataComponents.CUSTOM_DATA, (itemstack), _tag -> _tag.putBoolean(_tagName, _tagValue));
 		}
 		if (entity instanceof Player _player) {
 			ItemStack itemstackToRemoveStack = new ItemStack(VeldeniaModItems.HAN_YUE_GU_CAN_GU_FANG.get());
@@ -40,9 +40,9 @@ public static void execute(LevelAccessor world, Entity entity, ItemStack itemsta
 	if (!((itemstack).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63a8\u7b97") == true) && itemstack.getDamageValue() == 0) {
 		(itemstack).setDamageValue(50);
 		{
-			String _setval = "\u63a8\u7b97";
-			boolean _setval2 = (true);
-			CustomData.update(DataComponents.CUSTOM_DATA, (itemstack), _tag -> _tag.putBoolean(_setval, _setval2));
+			String _tagName = "\u63a8\u7b97";
+			boolean _tagValue = (true);
+			CustomData.update(DataComponents.CUSTOM_DATA, (itemstack), _tag -> _tag.putBoolean(_tagName, _tagValue));
 		}
 	}
 	YichufumoProcedure.execute(world, itemstack);

@@ -20,9 +20,9 @@ public class Jianhuigu5GuFang3Procedure {
 		// Deduction finished: swap this recipe item for the finished recipe
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63A8\u7B97") == true && itemstack.getDamageValue() <= 1) {
 			{
-				String _setval = "\u63A8\u7B97";
-				boolean tagValue = false;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, false));
+				String _tagName = "\u63A8\u7B97";
+				boolean _tagValue = false;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, false));
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = itemstack;
@@ -40,9 +40,9 @@ public class Jianhuigu5GuFang3Procedure {
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63A8\u7B97") == false && itemstack.getDamageValue() == 0) {
 			(itemstack).setDamageValue(50);
 			{
-				String _setval = "\u63A8\u7B97";
-				boolean tagValue = true;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, true));
+				String _tagName = "\u63A8\u7B97";
+				boolean _tagValue = true;
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, true));
 			}
 		}
 		// Runs on every call, whichever branch fired.

@@ -120,23 +120,23 @@ public class JianshanyinshanGufang2Procedure {
 							{
 								// Both checkpoint scores go back to 0, so the next session has to
 								// pass both checkpoints again.
-								String _setval = "中途加材料1";
+								String _objName = "中途加材料1";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
 								// The objective is created as a dummy integer objective if it is
 								// missing, so the score write below never sees a null objective.
-								Objective _so = _sc.getObjective(_setval);
+								Objective _so = _sc.getObjective(_objName);
 								if (_so == null)
-									_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true, null);
+									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							{
-								String _setval = "中途加材料2";
+								String _objName = "中途加材料2";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
-								Objective _so = _sc.getObjective(_setval);
+								Objective _so = _sc.getObjective(_objName);
 								if (_so == null)
-									_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true, null);
+									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							// Slots 10–17 hold the stacks kept back at checkpoint 1. On success
@@ -222,21 +222,21 @@ public class JianshanyinshanGufang2Procedure {
 							if (entity instanceof Player _player && !_player.level().isClientSide())
 								_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
 							{
-								String _setval = "中途加材料1";
+								String _objName = "中途加材料1";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
-								Objective _so = _sc.getObjective(_setval);
+								Objective _so = _sc.getObjective(_objName);
 								if (_so == null)
-									_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true, null);
+									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							{
-								String _setval = "中途加材料2";
+								String _objName = "中途加材料2";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
-								Objective _so = _sc.getObjective(_setval);
+								Objective _so = _sc.getObjective(_objName);
 								if (_so == null)
-									_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true, null);
+									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 						}
@@ -276,12 +276,12 @@ public class JianshanyinshanGufang2Procedure {
 						// score to 1 stops the checkpoint from firing twice and keeps away the
 						// penalty at progress 40. This block runs before that penalty check, so
 						// materials placed in the call where progress reaches 40 still count.
-						String _setval = "中途加材料1";
+						String _objName = "中途加材料1";
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
-						Objective _so = _sc.getObjective(_setval);
+						Objective _so = _sc.getObjective(_objName);
 						if (_so == null)
-							_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true, null);
+							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					// Any input in slots 3–7 that carries either enchantment is copied into the
@@ -383,12 +383,12 @@ public class JianshanyinshanGufang2Procedure {
 						// Checkpoint 2 needs slots 0–2 filled with exactly 64, 32 and 64 of the
 						// listed items and slots 3–7 empty. Unlike checkpoint 1, nothing is
 						// carried into slots 10–17, so all its inputs are used up.
-						String _setval = "中途加材料2";
+						String _objName = "中途加材料2";
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
-						Objective _so = _sc.getObjective(_setval);
+						Objective _so = _sc.getObjective(_objName);
 						if (_so == null)
-							_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true, null);
+							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -426,12 +426,12 @@ public class JianshanyinshanGufang2Procedure {
 						_player.containerMenu.broadcastChanges();
 					}
 					{
-						String _setval = "中途加材料";
+						String _objName = "中途加材料";
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
-						Objective _so = _sc.getObjective(_setval);
+						Objective _so = _sc.getObjective(_objName);
 						if (_so == null)
-							_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true, null);
+							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{
@@ -470,12 +470,12 @@ public class JianshanyinshanGufang2Procedure {
 						_player.containerMenu.broadcastChanges();
 					}
 					{
-						String _setval = "中途加材料";
+						String _objName = "中途加材料";
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
-						Objective _so = _sc.getObjective(_setval);
+						Objective _so = _sc.getObjective(_objName);
 						if (_so == null)
-							_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true, null);
+							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{

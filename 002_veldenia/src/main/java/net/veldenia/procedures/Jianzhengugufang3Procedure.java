@@ -103,12 +103,12 @@ public class Jianzhengugufang3Procedure {
 								// Resetting the score to 0 means the next run must add its
 								// materials again. The objective is created if missing so the
 								// reset cannot fail.
-								String _setval = "中途加材料";
+								String _objName = "中途加材料";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
-								Objective _so = _sc.getObjective(_setval);
+								Objective _so = _sc.getObjective(_objName);
 								if (_so == null)
-									_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true, null);
+									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 							// On success the kept stacks are consumed, not returned.
@@ -193,12 +193,12 @@ public class Jianzhengugufang3Procedure {
 							if (entity instanceof Player _player && !_player.level().isClientSide())
 								_player.displayClientMessage(Component.literal("\u70BC\u5236\u5931\u8D25"), false);
 							{
-								String _setval = "中途加材料";
+								String _objName = "中途加材料";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
-								Objective _so = _sc.getObjective(_setval);
+								Objective _so = _sc.getObjective(_objName);
 								if (_so == null)
-									_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true, null);
+									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
 						}
@@ -219,12 +219,12 @@ public class Jianzhengugufang3Procedure {
 					{
 						// Setting the score to 1 marks the materials as added. The window check
 						// requires a score other than 1, so it fires at most once per run.
-						String _setval = "中途加材料";
+						String _objName = "中途加材料";
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
-						Objective _so = _sc.getObjective(_setval);
+						Objective _so = _sc.getObjective(_objName);
 						if (_so == null)
-							_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true, null);
+							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					// enchanted materials are kept aside in slots 13-17
@@ -323,12 +323,12 @@ public class Jianzhengugufang3Procedure {
 					{
 						// The score reset here only recreates the objective if missing. The
 						// stacks kept in slots 10–17 go back to the player.
-						String _setval = "中途加材料";
+						String _objName = "中途加材料";
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
-						Objective _so = _sc.getObjective(_setval);
+						Objective _so = _sc.getObjective(_objName);
 						if (_so == null)
-							_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true, null);
+							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}
 					{

@@ -118,12 +118,12 @@ public class JinfeiguwanchengProcedure {
 								// The score returns to 0 so the next run must add materials again.
 								// A missing objective is created as a dummy integer objective
 								// first.
-								String _setval = "中途加材料";
+								String _objName = "中途加材料";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
-								Objective _so = _sc.getObjective(_setval);
+								Objective _so = _sc.getObjective(_objName);
 								if (_so == null) {
-									_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true, null);
+									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
 								// The score is keyed by scoreboard name through forNameOnly, not
 								// by the entity itself.
@@ -287,12 +287,12 @@ public class JinfeiguwanchengProcedure {
 							if (entity instanceof Player _player && !_player.level().isClientSide())
 								_player.displayClientMessage(Component.literal("炼制失败"), false);
 							{
-								String _setval = "中途加材料";
+								String _objName = "中途加材料";
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();
-								Objective _so = _sc.getObjective(_setval);
+								Objective _so = _sc.getObjective(_objName);
 								if (_so == null) {
-									_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true, null);
+									_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 								}
 								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 							}
@@ -319,12 +319,12 @@ public class JinfeiguwanchengProcedure {
 						{
 							// The score is set to 1 here, so later calls skip this block and the
 							// materials are only taken once.
-							String _setval = "中途加材料";
+							String _objName = "中途加材料";
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();
-							Objective _so = _sc.getObjective(_setval);
+							Objective _so = _sc.getObjective(_objName);
 							if (_so == null) {
-								_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true, null);
+								_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							}
 							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 						}
@@ -455,12 +455,12 @@ public class JinfeiguwanchengProcedure {
 						_player.containerMenu.broadcastChanges();
 					}
 					{
-						String _setval = "中途加材料";
+						String _objName = "中途加材料";
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
-						Objective _so = _sc.getObjective(_setval);
+						Objective _so = _sc.getObjective(_objName);
 						if (_so == null) {
-							_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true, null);
+							_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 						}
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);
 					}

@@ -16,8 +16,8 @@ public class NaoHaiGu4GuFang3Procedure {
 		// Conversion needs the flag set and damage already down to 1 or 0.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") && itemstack.getDamageValue() <= 1) {
 			{
-				String _setval = "推算";
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean((_setval), false));
+				String _tagName = "推算";
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean((_tagName), false));
 			}
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = itemstack;
@@ -37,8 +37,8 @@ public class NaoHaiGu4GuFang3Procedure {
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") == false && itemstack.getDamageValue() == 0) {
 			itemstack.setDamageValue(50);
 			{
-				String _setval = "推算";
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean((_setval), true));
+				String _tagName = "推算";
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean((_tagName), true));
 			}
 		}
 		// Runs on every call, whichever branch above ran.

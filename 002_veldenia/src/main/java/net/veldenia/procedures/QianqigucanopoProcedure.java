@@ -19,9 +19,9 @@ public class QianqigucanopoProcedure {
 		if (entity == null)
 			return;
 		if ((((itemstack).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算")) && (itemstack.getDamageValue() <= 1)) {
-			String _setval = "推算";
-			boolean _setvalval = (false);
-			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setvalval));
+			String _tagName = "推算";
+			boolean _tagValue = (false);
+			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 			if (entity instanceof Player _player) {
 				ItemStack _setstack = new ItemStack(VeldeniaModItems.QIANQIGUCANPO.get());
 				// Removes at most one match, searching the inventory and the crafting grid.
@@ -37,9 +37,9 @@ public class QianqigucanopoProcedure {
 		// re-armed in the same call.
 		if (!(((itemstack).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getBoolean("推算")) && (itemstack.getDamageValue() == 0)) {
 			itemstack.setDamageValue(50);
-			String _setval = "推算";
-			boolean _setvalval = (true);
-			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_setval, _setvalval));
+			String _tagName = "推算";
+			boolean _tagValue = (true);
+			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, _tagValue));
 		}
 		YichufumoProcedure.execute(world, itemstack);
 	}

@@ -379,12 +379,12 @@ public class QiliuchanraoYouJiKongQiShiShiTiDeWeiZhiProcedure {
 									* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3) / 96)));
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 					{
-						String _setval = "\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF";
+						String _tagName = "\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF";
 						// Each use removes one charge, written back as a double: 5 becomes 4. The
 						// count was already checked above 0 on entry, so after this step it is
 						// never below 0 for whole counts.
-						double _setvalnumber = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF") - 1;
-						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putDouble(_setval, _setvalnumber));
+						double _tagValue = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF") - 1;
+						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putDouble(_tagName, _tagValue));
 					}
 					if (world.isClientSide()) {
 						SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong10", false);
@@ -471,9 +471,9 @@ public class QiliuchanraoYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 					});
 					{
-						String _setval = "\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF";
-						double _setvalnumber = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF") - 1;
-						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putDouble(_setval, _setvalnumber));
+						String _tagName = "\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF";
+						double _tagValue = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF") - 1;
+						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putDouble(_tagName, _tagValue));
 					}
 					if (world.isClientSide()) {
 						SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong", false);
@@ -523,9 +523,9 @@ public class QiliuchanraoYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						}
 					});
 					{
-						String _setval = "\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF";
-						double _setvalnumber = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF") - 1;
-						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putDouble(_setval, _setvalnumber));
+						String _tagName = "\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF";
+						double _tagValue = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF") - 1;
+						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putDouble(_tagName, _tagValue));
 					}
 					if (world.isClientSide()) {
 						SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong", false);
@@ -551,9 +551,9 @@ public class QiliuchanraoYouJiKongQiShiShiTiDeWeiZhiProcedure {
 									* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3) / 96)));
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 					{
-						String _setval = "\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF";
-						double _setvalnumber = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF") - 1;
-						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putDouble(_setval, _setvalnumber));
+						String _tagName = "\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF";
+						double _tagValue = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF") - 1;
+						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putDouble(_tagName, _tagValue));
 					}
 					if (world.isClientSide()) {
 						SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong10", false);
@@ -619,9 +619,9 @@ public class QiliuchanraoYouJiKongQiShiShiTiDeWeiZhiProcedure {
 									* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3) / 96)));
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 					{
-						String _setval = "\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF";
-						double _setvalnumber = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF") - 1;
-						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putDouble(_setval, _setvalnumber));
+						String _tagName = "\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF";
+						double _tagValue = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF") - 1;
+						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putDouble(_tagName, _tagValue));
 					}
 					if (world.isClientSide()) {
 						SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong10", false);
@@ -697,9 +697,9 @@ public class QiliuchanraoYouJiKongQiShiShiTiDeWeiZhiProcedure {
 									* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3) / 96)));
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 					{
-						String _setval = "\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF";
-						double _setvalnumber = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF") - 1;
-						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putDouble(_setval, _setvalnumber));
+						String _tagName = "\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF";
+						double _tagValue = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF") - 1;
+						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putDouble(_tagName, _tagValue));
 					}
 					if (world.isClientSide()) {
 						SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong2", false);
@@ -751,9 +751,9 @@ public class QiliuchanraoYouJiKongQiShiShiTiDeWeiZhiProcedure {
 									* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3) / 96)));
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 					{
-						String _setval = "\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF";
-						double _setvalnumber = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF") - 1;
-						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putDouble(_setval, _setvalnumber));
+						String _tagName = "\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF";
+						double _tagValue = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF") - 1;
+						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putDouble(_tagName, _tagValue));
 					}
 					if (world.isClientSide()) {
 						SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong10", false);
@@ -822,9 +822,9 @@ public class QiliuchanraoYouJiKongQiShiShiTiDeWeiZhiProcedure {
 									* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3) / 96)));
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 					{
-						String _setval = "\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF";
-						double _setvalnumber = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF") - 1;
-						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putDouble(_setval, _setvalnumber));
+						String _tagName = "\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF";
+						double _tagValue = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF") - 1;
+						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putDouble(_tagName, _tagValue));
 					}
 					if (world.isClientSide()) {
 						SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong2", false);
@@ -876,9 +876,9 @@ public class QiliuchanraoYouJiKongQiShiShiTiDeWeiZhiProcedure {
 									* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3) / 96)));
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 					{
-						String _setval = "\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF";
-						double _setvalnumber = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF") - 1;
-						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putDouble(_setval, _setvalnumber));
+						String _tagName = "\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF";
+						double _tagValue = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF") - 1;
+						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putDouble(_tagName, _tagValue));
 					}
 					if (world.isClientSide()) {
 						SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong2", false);
@@ -929,9 +929,9 @@ public class QiliuchanraoYouJiKongQiShiShiTiDeWeiZhiProcedure {
 									* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3) / 96)));
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 					{
-						String _setval = "\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF";
-						double _setvalnumber = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF") - 1;
-						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putDouble(_setval, _setvalnumber));
+						String _tagName = "\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF";
+						double _tagValue = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF") - 1;
+						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putDouble(_tagName, _tagValue));
 					}
 					if (world.isClientSide()) {
 						SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong2", false);
@@ -970,9 +970,9 @@ public class QiliuchanraoYouJiKongQiShiShiTiDeWeiZhiProcedure {
 									* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3) / 96)));
 					entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).markSyncDirty();
 					{
-						String _setval = "\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF";
-						double _setvalnumber = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF") - 1;
-						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putDouble(_setval, _setvalnumber));
+						String _tagName = "\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF";
+						double _tagValue = itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("\u4E4E\u86CA\u5185\u86CA\u6750\u6570\u91CF") - 1;
+						CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putDouble(_tagName, _tagValue));
 					}
 					if (world.isClientSide()) {
 						SetupAnimationsProcedure.setAnimationClientside((Player) entity, "cuidongguchong", false);

@@ -24,12 +24,12 @@ public class RenWuLingPaiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		// this branch.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("任务") == 0) {
 			{
-				String _setval = "任务";
+				String _tagName = "任务";
 				// If FengYuLouGui_RenWu is also 0, the stack stays at 0 and this branch runs again
 				// on the next call.
-				double _setnumval = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).FengYuLouGui_RenWu);
+				double _tagValue = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).FengYuLouGui_RenWu);
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
-					tag.putDouble(_setval, _setnumval);
+					tag.putDouble(_tagName, _tagValue);
 				});
 			}
 			// The entity's own "任务" entry is reset once its value has been copied onto the stack.
@@ -58,60 +58,60 @@ public class RenWuLingPaiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("任务") == 2) {
 			itemstack.set(DataComponents.CUSTOM_NAME, Component.literal(("\u4EFB\u52A1\u4EE4\u724C" + ("-[" + "\u4E07\u517D\u72FC\u76AE" + "]"))));
 			{
-				String _setval = "任务奖励";
-				double _setnumval = 60000;
+				String _tagName = "任务奖励";
+				double _tagValue = 60000;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
-					tag.putDouble(_setval, _setnumval);
+					tag.putDouble(_tagName, _tagValue);
 				});
 			}
 		}
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("任务") == 3) {
 			itemstack.set(DataComponents.CUSTOM_NAME, Component.literal(("\u4EFB\u52A1\u4EE4\u724C" + ("-[" + "\u4E07\u517D\u718A\u76AE" + "]"))));
 			{
-				String _setval = "任务奖励";
-				double _setnumval = 55000;
+				String _tagName = "任务奖励";
+				double _tagValue = 55000;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
-					tag.putDouble(_setval, _setnumval);
+					tag.putDouble(_tagName, _tagValue);
 				});
 			}
 		}
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("任务") == 4) {
 			itemstack.set(DataComponents.CUSTOM_NAME, Component.literal(("\u4EFB\u52A1\u4EE4\u724C" + ("-[" + "\u4E07\u517D\u7F9A\u76AE" + "]"))));
 			{
-				String _setval = "任务奖励";
-				double _setnumval = 55000;
+				String _tagName = "任务奖励";
+				double _tagValue = 55000;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
-					tag.putDouble(_setval, _setnumval);
+					tag.putDouble(_tagName, _tagValue);
 				});
 			}
 		}
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("任务") == 5) {
 			itemstack.set(DataComponents.CUSTOM_NAME, Component.literal(("\u4EFB\u52A1\u4EE4\u724C" + ("-[" + "\u4E07\u517D\u72AC\u76AE" + "]"))));
 			{
-				String _setval = "任务奖励";
-				double _setnumval = 70000;
+				String _tagName = "任务奖励";
+				double _tagValue = 70000;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
-					tag.putDouble(_setval, _setnumval);
+					tag.putDouble(_tagName, _tagValue);
 				});
 			}
 		}
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("任务") == 6) {
 			itemstack.set(DataComponents.CUSTOM_NAME, Component.literal(("\u4EFB\u52A1\u4EE4\u724C" + ("-[" + "\u4E07\u517D\u864E\u76AE" + "]"))));
 			{
-				String _setval = "任务奖励";
-				double _setnumval = 100000;
+				String _tagName = "任务奖励";
+				double _tagValue = 100000;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
-					tag.putDouble(_setval, _setnumval);
+					tag.putDouble(_tagName, _tagValue);
 				});
 			}
 		}
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("任务") == 7) {
 			itemstack.set(DataComponents.CUSTOM_NAME, Component.literal(("\u4EFB\u52A1\u4EE4\u724C" + ("-[" + "\u60AC\u8D4F\u56DB\u8F6C\u9B42\u9B44" + "]"))));
 			{
-				String _setval = "任务奖励";
-				double _setnumval = 50000;
+				String _tagName = "任务奖励";
+				double _tagValue = 50000;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
-					tag.putDouble(_setval, _setnumval);
+					tag.putDouble(_tagName, _tagValue);
 				});
 			}
 		}
@@ -119,50 +119,50 @@ public class RenWuLingPaiWuPinZaiWuPinLanShiMeiKeFaShengProcedure {
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("任务") == 8) {
 			itemstack.set(DataComponents.CUSTOM_NAME, Component.literal("\u4EFB\u52A1\u4EE4\u724C" + ("-[" + "\u60AC\u8D4F\u56DB\u8F6C\u91D1\u9053\u86CA\u866B" + "]")));
 			{
-				String _setval = "任务奖励";
-				double _setnumval = 250000;
+				String _tagName = "任务奖励";
+				double _tagValue = 250000;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
-					tag.putDouble(_setval, _setnumval);
+					tag.putDouble(_tagName, _tagValue);
 				});
 			}
 		}
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("任务") == 9) {
 			itemstack.set(DataComponents.CUSTOM_NAME, Component.literal("\u4EFB\u52A1\u4EE4\u724C" + ("-[" + "\u60AC\u8D4F\u56DB\u8F6C\u6728\u9053\u86CA\u866B" + "]")));
 			{
-				String _setval = "任务奖励";
-				double _setnumval = 250000;
+				String _tagName = "任务奖励";
+				double _tagValue = 250000;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
-					tag.putDouble(_setval, _setnumval);
+					tag.putDouble(_tagName, _tagValue);
 				});
 			}
 		}
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("任务") == 10) {
 			itemstack.set(DataComponents.CUSTOM_NAME, Component.literal("\u4EFB\u52A1\u4EE4\u724C" + ("-[" + "\u60AC\u8D4F\u56DB\u8F6C\u6C34\u9053\u86CA\u866B" + "]")));
 			{
-				String _setval = "任务奖励";
-				double _setnumval = 250000;
+				String _tagName = "任务奖励";
+				double _tagValue = 250000;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
-					tag.putDouble(_setval, _setnumval);
+					tag.putDouble(_tagName, _tagValue);
 				});
 			}
 		}
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("任务") == 11) {
 			itemstack.set(DataComponents.CUSTOM_NAME, Component.literal("\u4EFB\u52A1\u4EE4\u724C" + ("-[" + "\u60AC\u8D4F\u56DB\u8F6C\u706B\u9053\u86CA\u866B" + "]")));
 			{
-				String _setval = "任务奖励";
-				double _setnumval = 250000;
+				String _tagName = "任务奖励";
+				double _tagValue = 250000;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
-					tag.putDouble(_setval, _setnumval);
+					tag.putDouble(_tagName, _tagValue);
 				});
 			}
 		}
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("任务") == 12) {
 			itemstack.set(DataComponents.CUSTOM_NAME, Component.literal("\u4EFB\u52A1\u4EE4\u724C" + ("-[" + "\u60AC\u8D4F\u56DB\u8F6C\u571F\u9053\u86CA\u866B" + "]")));
 			{
-				String _setval = "任务奖励";
-				double _setnumval = 250000;
+				String _tagName = "任务奖励";
+				double _tagValue = 250000;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> {
-					tag.putDouble(_setval, _setnumval);
+					tag.putDouble(_tagName, _tagValue);
 				});
 			}
 		}

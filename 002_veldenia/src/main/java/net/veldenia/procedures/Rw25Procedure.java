@@ -66,18 +66,18 @@ public class Rw25Procedure {
                                 .getDouble("\u5143\u8001\u86ca\u5185\u5143\u77f3\u6570\u91cf") >= 100000) {
             {
                 // This is the same custom-data key that the hand-in condition reads.
-                String _setval = "\u5143\u8001\u86ca\u5185\u5143\u77f3\u6570\u91cf";
+                String _tagName = "\u5143\u8001\u86ca\u5185\u5143\u77f3\u6570\u91cf";
                 // The new count is the stored count minus 100000. For example, 150000 leaves
                 // 50000. The condition guarantees at least 100000, so the result is never
                 // negative, and exactly 100000 leaves 0.
-                double _setval2 = (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY)
+                double _tagValue = (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY)
                         .getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()
                         .getDouble("\u5143\u8001\u86ca\u5185\u5143\u77f3\u6570\u91cf") - 100000;
                 // copyTag() only gives a copy, so the write must go through CustomData.update on
                 // the held stack. Otherwise the deduction would not persist.
                 CustomData.update(DataComponents.CUSTOM_DATA,
                         (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY),
-                        _tag -> _tag.putDouble(_setval, _setval2));
+                        _tag -> _tag.putDouble(_tagName, _tagValue));
             }
             if (world instanceof ServerLevel _level) {
                 // The key must name a registered configured feature, because holderOrThrow throws

@@ -22,12 +22,12 @@ public class ShangdianguzhuangzhujiemianProcedure {
 					.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 					.getDouble("元老蛊内元石数量") >= 50) {
 				{
-					String _setval = "元老蛊内元石数量";
-					double _setnum = (((entity instanceof Player _plr30 ? _plr30.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
+					String _tagName = "元老蛊内元石数量";
+					double _tagValue = (((entity instanceof Player _plr30 ? _plr30.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
 							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")
 							- 50;
 					CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof Player _plr40 ? _plr40.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
-							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_setval, _setnum));
+							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_tagName, _tagValue));
 				}
 			}
 			if (entity instanceof Player _plr47 && _plr47.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -43,12 +43,12 @@ public class ShangdianguzhuangzhujiemianProcedure {
 					.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 					.getDouble("元老蛊内元石数量") >= 50) {
 				{
-					String _setval = "元老蛊内元石数量";
-					double _setnum = (((entity instanceof Player _plr81 ? _plr81.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
+					String _tagName = "元老蛊内元石数量";
+					double _tagValue = (((entity instanceof Player _plr81 ? _plr81.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
 							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")
 							- 50;
 					CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof Player _plr91 ? _plr91.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
-							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_setval, _setnum));
+							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_tagName, _tagValue));
 				}
 			}
 			if (entity instanceof Player _plr98 && _plr98.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -64,12 +64,12 @@ public class ShangdianguzhuangzhujiemianProcedure {
 					.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 					.getDouble("元老蛊内元石数量") >= 50) {
 				{
-					String _setval = "元老蛊内元石数量";
-					double _setnum = (((entity instanceof Player _plr132 ? _plr132.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
+					String _tagName = "元老蛊内元石数量";
+					double _tagValue = (((entity instanceof Player _plr132 ? _plr132.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
 							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")
 							- 50;
 					CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof Player _plr142 ? _plr142.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
-							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_setval, _setnum));
+							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_tagName, _tagValue));
 				}
 			}
 			if (entity instanceof Player _plr149 && _plr149.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -85,12 +85,12 @@ public class ShangdianguzhuangzhujiemianProcedure {
 					.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 					.getDouble("元老蛊内元石数量") >= 50) {
 				{
-					String _setval = "元老蛊内元石数量";
-					double _setnum = (((entity instanceof Player _plr183 ? _plr183.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
+					String _tagName = "元老蛊内元石数量";
+					double _tagValue = (((entity instanceof Player _plr183 ? _plr183.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
 							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")
 							- 50;
 					CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof Player _plr193 ? _plr193.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
-							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_setval, _setnum));
+							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_tagName, _tagValue));
 				}
 			}
 			if (entity instanceof Player _plr200 && _plr200.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -106,12 +106,12 @@ public class ShangdianguzhuangzhujiemianProcedure {
 					.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 					.getDouble("元老蛊内元石数量") >= 50) {
 				{
-					String _setval = "元老蛊内元石数量";
-					double _setnum = (((entity instanceof Player _plr234 ? _plr234.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
+					String _tagName = "元老蛊内元石数量";
+					double _tagValue = (((entity instanceof Player _plr234 ? _plr234.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
 							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")
 							- 50;
 					CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof Player _plr244 ? _plr244.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
-							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_setval, _setnum));
+							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_tagName, _tagValue));
 				}
 			}
 			if (entity instanceof Player _plr251 && _plr251.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -127,12 +127,12 @@ public class ShangdianguzhuangzhujiemianProcedure {
 					.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 					.getDouble("元老蛊内元石数量") >= 50) {
 				{
-					String _setval = "元老蛊内元石数量";
-					double _setnum = (((entity instanceof Player _plr285 ? _plr285.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
+					String _tagName = "元老蛊内元石数量";
+					double _tagValue = (((entity instanceof Player _plr285 ? _plr285.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
 							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")
 							- 50;
 					CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof Player _plr295 ? _plr295.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
-							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_setval, _setnum));
+							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_tagName, _tagValue));
 				}
 			}
 			if (entity instanceof Player _plr302 && _plr302.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -148,12 +148,12 @@ public class ShangdianguzhuangzhujiemianProcedure {
 					.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 					.getDouble("元老蛊内元石数量") >= 50) {
 				{
-					String _setval = "元老蛊内元石数量";
-					double _setnum = (((entity instanceof Player _plr336 ? _plr336.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
+					String _tagName = "元老蛊内元石数量";
+					double _tagValue = (((entity instanceof Player _plr336 ? _plr336.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
 							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")
 							- 50;
 					CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof Player _plr346 ? _plr346.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
-							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_setval, _setnum));
+							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_tagName, _tagValue));
 				}
 			}
 			if (entity instanceof Player _plr353 && _plr353.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -169,12 +169,12 @@ public class ShangdianguzhuangzhujiemianProcedure {
 					.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 					.getDouble("元老蛊内元石数量") >= 50) {
 				{
-					String _setval = "元老蛊内元石数量";
-					double _setnum = (((entity instanceof Player _plr387 ? _plr387.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
+					String _tagName = "元老蛊内元石数量";
+					double _tagValue = (((entity instanceof Player _plr387 ? _plr387.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
 							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")
 							- 50;
 					CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof Player _plr397 ? _plr397.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
-							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_setval, _setnum));
+							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_tagName, _tagValue));
 				}
 			}
 			if (entity instanceof Player _plr404 && _plr404.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -190,12 +190,12 @@ public class ShangdianguzhuangzhujiemianProcedure {
 					.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 					.getDouble("元老蛊内元石数量") >= 50) {
 				{
-					String _setval = "元老蛊内元石数量";
-					double _setnum = (((entity instanceof Player _plr438 ? _plr438.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
+					String _tagName = "元老蛊内元石数量";
+					double _tagValue = (((entity instanceof Player _plr438 ? _plr438.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
 							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")
 							- 50;
 					CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof Player _plr448 ? _plr448.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
-							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_setval, _setnum));
+							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_tagName, _tagValue));
 				}
 			}
 			if (entity instanceof Player _plr455 && _plr455.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -211,12 +211,12 @@ public class ShangdianguzhuangzhujiemianProcedure {
 					.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 					.getDouble("元老蛊内元石数量") >= 50) {
 				{
-					String _setval = "元老蛊内元石数量";
-					double _setnum = (((entity instanceof Player _plr489 ? _plr489.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
+					String _tagName = "元老蛊内元石数量";
+					double _tagValue = (((entity instanceof Player _plr489 ? _plr489.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
 							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")
 							- 50;
 					CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof Player _plr499 ? _plr499.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
-							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_setval, _setnum));
+							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_tagName, _tagValue));
 				}
 			}
 			if (entity instanceof Player _plr506 && _plr506.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -232,12 +232,12 @@ public class ShangdianguzhuangzhujiemianProcedure {
 					.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 					.getDouble("元老蛊内元石数量") >= 50) {
 				{
-					String _setval = "元老蛊内元石数量";
-					double _setnum = (((entity instanceof Player _plr540 ? _plr540.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
+					String _tagName = "元老蛊内元石数量";
+					double _tagValue = (((entity instanceof Player _plr540 ? _plr540.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
 							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")
 							- 50;
 					CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof Player _plr550 ? _plr550.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
-							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_setval, _setnum));
+							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_tagName, _tagValue));
 				}
 			}
 			if (entity instanceof Player _plr557 && _plr557.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -253,12 +253,12 @@ public class ShangdianguzhuangzhujiemianProcedure {
 					.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 					.getDouble("元老蛊内元石数量") >= 50) {
 				{
-					String _setval = "元老蛊内元石数量";
-					double _setnum = (((entity instanceof Player _plr591 ? _plr591.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
+					String _tagName = "元老蛊内元石数量";
+					double _tagValue = (((entity instanceof Player _plr591 ? _plr591.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
 							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")
 							- 50;
 					CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof Player _plr601 ? _plr601.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
-							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_setval, _setnum));
+							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_tagName, _tagValue));
 				}
 			}
 			if (entity instanceof Player _plr608 && _plr608.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -274,12 +274,12 @@ public class ShangdianguzhuangzhujiemianProcedure {
 					.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 					.getDouble("元老蛊内元石数量") >= 50) {
 				{
-					String _setval = "元老蛊内元石数量";
-					double _setnum = (((entity instanceof Player _plr642 ? _plr642.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
+					String _tagName = "元老蛊内元石数量";
+					double _tagValue = (((entity instanceof Player _plr642 ? _plr642.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
 							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")
 							- 50;
 					CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof Player _plr652 ? _plr652.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
-							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_setval, _setnum));
+							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_tagName, _tagValue));
 				}
 			}
 			if (entity instanceof Player _plr659 && _plr659.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -295,12 +295,12 @@ public class ShangdianguzhuangzhujiemianProcedure {
 					.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 					.getDouble("元老蛊内元石数量") >= 50) {
 				{
-					String _setval = "元老蛊内元石数量";
-					double _setnum = (((entity instanceof Player _plr693 ? _plr693.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
+					String _tagName = "元老蛊内元石数量";
+					double _tagValue = (((entity instanceof Player _plr693 ? _plr693.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
 							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")
 							- 50;
 					CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof Player _plr703 ? _plr703.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
-							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_setval, _setnum));
+							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_tagName, _tagValue));
 				}
 			}
 			if (entity instanceof Player _plr710 && _plr710.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -316,12 +316,12 @@ public class ShangdianguzhuangzhujiemianProcedure {
 					.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 					.getDouble("元老蛊内元石数量") >= 50) {
 				{
-					String _setval = "元老蛊内元石数量";
-					double _setnum = (((entity instanceof Player _plr744 ? _plr744.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
+					String _tagName = "元老蛊内元石数量";
+					double _tagValue = (((entity instanceof Player _plr744 ? _plr744.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
 							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")
 							- 50;
 					CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof Player _plr754 ? _plr754.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
-							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_setval, _setnum));
+							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_tagName, _tagValue));
 				}
 			}
 			if (entity instanceof Player _plr761 && _plr761.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -337,12 +337,12 @@ public class ShangdianguzhuangzhujiemianProcedure {
 					.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 					.getDouble("元老蛊内元石数量") >= 50) {
 				{
-					String _setval = "元老蛊内元石数量";
-					double _setnum = (((entity instanceof Player _plr795 ? _plr795.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
+					String _tagName = "元老蛊内元石数量";
+					double _tagValue = (((entity instanceof Player _plr795 ? _plr795.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
 							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")
 							- 50;
 					CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof Player _plr805 ? _plr805.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
-							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_setval, _setnum));
+							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_tagName, _tagValue));
 				}
 			}
 			if (entity instanceof Player _plr812 && _plr812.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -358,12 +358,12 @@ public class ShangdianguzhuangzhujiemianProcedure {
 					.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 					.getDouble("元老蛊内元石数量") >= 50) {
 				{
-					String _setval = "元老蛊内元石数量";
-					double _setnum = (((entity instanceof Player _plr846 ? _plr846.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
+					String _tagName = "元老蛊内元石数量";
+					double _tagValue = (((entity instanceof Player _plr846 ? _plr846.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
 							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")
 							- 50;
 					CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof Player _plr856 ? _plr856.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
-							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_setval, _setnum));
+							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_tagName, _tagValue));
 				}
 			}
 			if (entity instanceof Player _plr863 && _plr863.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -379,12 +379,12 @@ public class ShangdianguzhuangzhujiemianProcedure {
 					.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 					.getDouble("元老蛊内元石数量") >= 50) {
 				{
-					String _setval = "元老蛊内元石数量";
-					double _setnum = (((entity instanceof Player _plr897 ? _plr897.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
+					String _tagName = "元老蛊内元石数量";
+					double _tagValue = (((entity instanceof Player _plr897 ? _plr897.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
 							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")
 							- 50;
 					CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof Player _plr907 ? _plr907.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
-							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_setval, _setnum));
+							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_tagName, _tagValue));
 				}
 			}
 			if (entity instanceof Player _plr914 && _plr914.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -400,12 +400,12 @@ public class ShangdianguzhuangzhujiemianProcedure {
 					.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 					.getDouble("元老蛊内元石数量") >= 50) {
 				{
-					String _setval = "元老蛊内元石数量";
-					double _setnum = (((entity instanceof Player _plr948 ? _plr948.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
+					String _tagName = "元老蛊内元石数量";
+					double _tagValue = (((entity instanceof Player _plr948 ? _plr948.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
 							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")
 							- 50;
 					CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof Player _plr958 ? _plr958.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
-							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_setval, _setnum));
+							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_tagName, _tagValue));
 				}
 			}
 			if (entity instanceof Player _plr965 && _plr965.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -421,12 +421,12 @@ public class ShangdianguzhuangzhujiemianProcedure {
 					.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 					.getDouble("元老蛊内元石数量") >= 50) {
 				{
-					String _setval = "元老蛊内元石数量";
-					double _setnum = (((entity instanceof Player _plr999 ? _plr999.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
+					String _tagName = "元老蛊内元石数量";
+					double _tagValue = (((entity instanceof Player _plr999 ? _plr999.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
 							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")
 							- 50;
 					CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof Player _plr1009 ? _plr1009.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
-							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_setval, _setnum));
+							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_tagName, _tagValue));
 				}
 			}
 			if (entity instanceof Player _plr1016 && _plr1016.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -442,12 +442,12 @@ public class ShangdianguzhuangzhujiemianProcedure {
 					.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 					.getDouble("元老蛊内元石数量") >= 50) {
 				{
-					String _setval = "元老蛊内元石数量";
-					double _setnum = (((entity instanceof Player _plr1050 ? _plr1050.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
+					String _tagName = "元老蛊内元石数量";
+					double _tagValue = (((entity instanceof Player _plr1050 ? _plr1050.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
 							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")
 							- 50;
 					CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof Player _plr1060 ? _plr1060.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
-							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_setval, _setnum));
+							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_tagName, _tagValue));
 				}
 			}
 			if (entity instanceof Player _plr1067 && _plr1067.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -463,12 +463,12 @@ public class ShangdianguzhuangzhujiemianProcedure {
 					.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 					.getDouble("元老蛊内元石数量") >= 50) {
 				{
-					String _setval = "元老蛊内元石数量";
-					double _setnum = (((entity instanceof Player _plr1101 ? _plr1101.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
+					String _tagName = "元老蛊内元石数量";
+					double _tagValue = (((entity instanceof Player _plr1101 ? _plr1101.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
 							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")
 							- 50;
 					CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof Player _plr1111 ? _plr1111.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
-							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_setval, _setnum));
+							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_tagName, _tagValue));
 				}
 			}
 			if (entity instanceof Player _plr1118 && _plr1118.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -484,12 +484,12 @@ public class ShangdianguzhuangzhujiemianProcedure {
 					.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 					.getDouble("元老蛊内元石数量") >= 50) {
 				{
-					String _setval = "元老蛊内元石数量";
-					double _setnum = (((entity instanceof Player _plr1152 ? _plr1152.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
+					String _tagName = "元老蛊内元石数量";
+					double _tagValue = (((entity instanceof Player _plr1152 ? _plr1152.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
 							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")
 							- 50;
 					CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof Player _plr1162 ? _plr1162.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
-							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_setval, _setnum));
+							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_tagName, _tagValue));
 				}
 			}
 			if (entity instanceof Player _plr1169 && _plr1169.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
@@ -505,12 +505,12 @@ public class ShangdianguzhuangzhujiemianProcedure {
 					.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 					.getDouble("元老蛊内元石数量") >= 50) {
 				{
-					String _setval = "元老蛊内元石数量";
-					double _setnum = (((entity instanceof Player _plr1203 ? _plr1203.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
+					String _tagName = "元老蛊内元石数量";
+					double _tagValue = (((entity instanceof Player _plr1203 ? _plr1203.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
 							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("元老蛊内元石数量")
 							- 50;
 					CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof Player _plr1213 ? _plr1213.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor ? menuAccessor.getSlots()
-							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_setval, _setnum));
+							.get(24).getItem() : ItemStack.EMPTY : ItemStack.EMPTY, _nbt -> _nbt.putDouble(_tagName, _tagValue));
 				}
 			}
 			if (entity instanceof Player _plr1220 && _plr1220.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {

@@ -165,16 +165,16 @@ public class ShiZhiGuGuFang2Procedure {
             {
                 // The objective name is used as-is for both the lookup and the display name.
                 // Changing it creates a separate objective and leaves the old score untouched.
-                String _setval = "\u4E2D\u9014\u52A0\u6750\u6599";
+                String _objName = "\u4E2D\u9014\u52A0\u6750\u6599";
                 Entity _ent = entity;
                 Scoreboard _sc = _ent.level().getScoreboard();
-                Objective _so = _sc.getObjective(_setval);
+                Objective _so = _sc.getObjective(_objName);
                 // The objective is created on first use with a dummy criterion, so only commands
                 // or code change it. It renders as an integer, auto-updates its display, and has
                 // no number format.
                 if (_so == null)
-                    _so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY,
-                            Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true, null);
+                    _so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY,
+                            Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
                 // The score is keyed by the entity's scoreboard name rather than the entity
                 // itself. For a player this is the player name.
                 ScoreAccess _sco = _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so);

@@ -241,14 +241,14 @@ public class ShuiJiGuZhiZuoProcedure {
 													// first use it is created as a dummy objective
 													// showing integers, with the same text as its
 													// display name.
-													String _setval = "\u4e2d\u9014\u52a0\u6750\u6599";
+													String _objName = "\u4e2d\u9014\u52a0\u6750\u6599";
 													Entity _ent = entity;
 													Scoreboard _sc = _ent.level().getScoreboard();
-													Objective _so = _sc.getObjective(_setval);
+													Objective _so = _sc.getObjective(_objName);
 													// getObjective returns null when no objective with
 													// this name exists yet.
 													if (_so == null)
-														_so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, Component.literal(_setval), ObjectiveCriteria.RenderType.INTEGER, true, null);
+														_so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, Component.literal(_objName), ObjectiveCriteria.RenderType.INTEGER, true, null);
 													// The score is keyed by the entity's scoreboard name
 													// and reset to 0.
 													_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(0);

@@ -20,9 +20,9 @@ public class ShuiJiaGu5GuFang3Procedure {
 		// Completion needs the flag set and damage at 1 or less. A missing flag reads as false.
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") == true && itemstack.getDamageValue() <= 1) {
 			{
-				String _setval = "推算";
+				String _tagName = "推算";
 				ItemStack _setstack = itemstack;
-				CustomData.update(DataComponents.CUSTOM_DATA, _setstack, tag -> tag.putBoolean(_setval, false));
+				CustomData.update(DataComponents.CUSTOM_DATA, _setstack, tag -> tag.putBoolean(_tagName, false));
 			}
 			// Only a player gives up one SHUI_JIA_GU_5_CAN_GU_FANG and receives one
 			// SHUI_JIA_GU_5_GU_FANG. The flag is cleared for any entity.
@@ -42,9 +42,9 @@ public class ShuiJiaGu5GuFang3Procedure {
 		if (!itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("推算") == true && itemstack.getDamageValue() == 0) {
 			itemstack.setDamageValue(50);
 			{
-				String _setval = "推算";
+				String _tagName = "推算";
 				ItemStack _setstack = itemstack;
-				CustomData.update(DataComponents.CUSTOM_DATA, _setstack, tag -> tag.putBoolean(_setval, true));
+				CustomData.update(DataComponents.CUSTOM_DATA, _setstack, tag -> tag.putBoolean(_tagName, true));
 			}
 		}
 		YichufumoProcedure.execute(world, itemstack);

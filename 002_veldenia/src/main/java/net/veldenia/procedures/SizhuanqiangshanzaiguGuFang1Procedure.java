@@ -194,22 +194,22 @@ public class SizhuanqiangshanzaiguGuFang1Procedure {
             {
                 // The objective is created on first use with a dummy criterion, so game events
                 // never change this score; only commands or code do.
-                String _setval = ("" + (("中途加材料1")));
+                String _objName = ("" + (("中途加材料1")));
                 Scoreboard _sc = entity.level().getScoreboard();
-                Objective _so = _sc.getObjective(_setval);
+                Objective _so = _sc.getObjective(_objName);
                 if (_so == null)
-                    _so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, (Component.literal((_setval))), ObjectiveCriteria.RenderType.INTEGER, true, null);
+                    _so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, (Component.literal((_objName))), ObjectiveCriteria.RenderType.INTEGER, true, null);
                 // The score is keyed by the scoreboard name, not by the entity instance. Every
                 // successful run resets it to 0.
                 _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly((entity.getScoreboardName())), _so).set(0);
             }
             {
                 // Same create-if-missing and reset-to-0 step as above, for the second objective.
-                String _setval = ("" + (("中途加材料2")));
+                String _objName = ("" + (("中途加材料2")));
                 Scoreboard _sc = entity.level().getScoreboard();
-                Objective _so = _sc.getObjective(_setval);
+                Objective _so = _sc.getObjective(_objName);
                 if (_so == null)
-                    _so = _sc.addObjective(_setval, ObjectiveCriteria.DUMMY, (Component.literal((_setval))), ObjectiveCriteria.RenderType.INTEGER, true, null);
+                    _so = _sc.addObjective(_objName, ObjectiveCriteria.DUMMY, (Component.literal((_objName))), ObjectiveCriteria.RenderType.INTEGER, true, null);
                 _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly((entity.getScoreboardName())), _so).set(0);
             }
             {
