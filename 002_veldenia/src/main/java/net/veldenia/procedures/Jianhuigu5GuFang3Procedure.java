@@ -21,7 +21,6 @@ public class Jianhuigu5GuFang3Procedure {
 		if (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("\u63A8\u7B97") == true && itemstack.getDamageValue() <= 1) {
 			{
 				String _tagName = "\u63A8\u7B97";
-				boolean _tagValue = false;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, false));
 			}
 			if (entity instanceof Player _player) {
@@ -41,7 +40,6 @@ public class Jianhuigu5GuFang3Procedure {
 			(itemstack).setDamageValue(50);
 			{
 				String _tagName = "\u63A8\u7B97";
-				boolean _tagValue = true;
 				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putBoolean(_tagName, true));
 			}
 		}

@@ -194,7 +194,7 @@ public class SizhuanqiangshanzaiguGuFang1Procedure {
             {
                 // The objective is created on first use with a dummy criterion, so game events
                 // never change this score; only commands or code do.
-                String _objName = ("" + (("中途加材料1")));
+                String _objName = "中途加材料1";
                 Scoreboard _sc = entity.level().getScoreboard();
                 Objective _so = _sc.getObjective(_objName);
                 if (_so == null)
