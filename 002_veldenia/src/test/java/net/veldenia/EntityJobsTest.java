@@ -18,9 +18,21 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.phys.AABB;
 import net.veldenia.entity.Qidaojianqi21Entity;
+import net.veldenia.entity.XiaoBingLinShaEntity;
 import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMobEffects;
 import net.veldenia.network.VeldeniaModVariables;
+import net.veldenia.procedures.NuDao11Procedure;
+import net.veldenia.procedures.NuDaoGui10Procedure;
+import net.veldenia.procedures.NuDaoGui1Procedure;
+import net.veldenia.procedures.NuDaoGui2Procedure;
+import net.veldenia.procedures.NuDaoGui3Procedure;
+import net.veldenia.procedures.NuDaoGui4Procedure;
+import net.veldenia.procedures.NuDaoGui5Procedure;
+import net.veldenia.procedures.NuDaoGui6Procedure;
+import net.veldenia.procedures.NuDaoGui7Procedure;
+import net.veldenia.procedures.NuDaoGui8Procedure;
+import net.veldenia.procedures.NuDaoGui9Procedure;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -141,6 +153,29 @@ class EntityJobsTest {
 			v.jieduan = jieduan;
 			v.markSyncDirty();
 			host.player.getCooldowns().removeCooldown(VeldeniaModItems.MENGYANSHI.get());
+		}
+	}
+
+	/** A Bing Lin Sha beside the player: NuDao11 stores it in slot 1 as 27, and every slot's builder (NuDaoGui1-10) shows 27 as its young, Xiao Bing Lin Sha. */
+	@Test
+	void eachNuDaoSlotShowsTheYoungOfBingLinSha() {
+		VeldeniaModVariables.PlayerVariables v = vars();
+		Entity beast = host.summon("veldenia:bing_lin_sha", host.player.getX(), host.player.getY(), host.player.getZ());
+		try {
+			NuDao11Procedure.execute(host.player.level(), host.player.getX(), host.player.getY(), host.player.getZ(), host.player);
+			assertEquals(27, v.nudaolanwei_1_1);
+			v.nudaolanwei_2_1 = v.nudaolanwei_3_1 = v.nudaolanwei_4_1 = v.nudaolanwei_5_1 = v.nudaolanwei_6_1 = 27;
+			v.nudaolanwei_7_1 = v.nudaolanwei_8_1 = v.nudaolanwei_9_1 = v.nudaolanwei_10_1 = 27;
+			Entity p = host.player;
+			List<Entity> shown = List.of(NuDaoGui1Procedure.execute(p.level(), p), NuDaoGui2Procedure.execute(p.level(), p), NuDaoGui3Procedure.execute(p.level(), p), NuDaoGui4Procedure.execute(p.level(), p),
+					NuDaoGui5Procedure.execute(p.level(), p), NuDaoGui6Procedure.execute(p.level(), p), NuDaoGui7Procedure.execute(p.level(), p), NuDaoGui8Procedure.execute(p.level(), p),
+					NuDaoGui9Procedure.execute(p.level(), p), NuDaoGui10Procedure.execute(p.level(), p));
+			assertTrue(shown.stream().allMatch(e -> e instanceof XiaoBingLinShaEntity), shown.toString());
+		} finally {
+			beast.discard();
+			v.nudaolanwei_1 = 0;
+			v.nudaolanwei_1_1 = v.nudaolanwei_2_1 = v.nudaolanwei_3_1 = v.nudaolanwei_4_1 = v.nudaolanwei_5_1 = 0;
+			v.nudaolanwei_6_1 = v.nudaolanwei_7_1 = v.nudaolanwei_8_1 = v.nudaolanwei_9_1 = v.nudaolanwei_10_1 = 0;
 		}
 	}
 }

@@ -6,6 +6,7 @@ import net.veldenia.entity.TuLangEntity;
 import net.veldenia.entity.XiaoBiShuiLingEntity;
 import net.veldenia.entity.XiaoBiaoEntity;
 import net.veldenia.entity.XiaoBingJiaoShaEntity;
+import net.veldenia.entity.XiaoBingLinShaEntity;
 import net.veldenia.entity.XiaoBingPoLongWenShaEntity;
 import net.veldenia.entity.XiaoCangYueLingJunEntity;
 import net.veldenia.entity.XiaoDianLangEntity;
@@ -116,7 +117,7 @@ public class NuDaoGui1Procedure {
 		} else if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_1_1 == 26) {
 			return world instanceof Level _level ? new XiaoBingJiaoShaEntity(VeldeniaModEntities.XIAO_BING_JIAO_SHA.get(), _level) : null;
 		} else if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_1_1 == 27) {
-			return world instanceof Level _level ? new XiaoBiShuiLingEntity(VeldeniaModEntities.XIAO_BI_SHUI_LING.get(), _level) : null;
+			return world instanceof Level _level ? new XiaoBingLinShaEntity(VeldeniaModEntities.XIAO_BING_LIN_SHA.get(), _level) : null;
 		} else if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_1_1 == 28) {
 			return world instanceof Level _level ? new XiaoXuanShuangBingShaEntity(VeldeniaModEntities.XIAO_XUAN_SHUANG_BING_SHA.get(), _level) : null;
 		} else if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_1_1 == 29) {

@@ -6,6 +6,7 @@ import net.veldenia.entity.TuLangEntity;
 import net.veldenia.entity.XiaoBiShuiLingEntity;
 import net.veldenia.entity.XiaoBiaoEntity;
 import net.veldenia.entity.XiaoBingJiaoShaEntity;
+import net.veldenia.entity.XiaoBingLinShaEntity;
 import net.veldenia.entity.XiaoBingPoLongWenShaEntity;
 import net.veldenia.entity.XiaoCangYueLingJunEntity;
 import net.veldenia.entity.XiaoDianLangEntity;
@@ -104,8 +105,7 @@ public class NuDaoGui2Procedure {
 		} else if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_2_1 == 20) {
 			return world instanceof Level _level ? new XiaoHongTaoFuHaiLingEntity(VeldeniaModEntities.XIAO_HONG_TAO_FU_HAI_LING.get(), _level) : null;
 		} else if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_2_1 == 21) {
-			// Values 21 to 25 produce the Quan entities, and 26 to 30 produce the Sha entities,
-			// except 27.
+			// Values 21 to 25 produce the Quan entities, and 26 to 30 produce the Sha entities.
 			return world instanceof Level _level ? new XiaoTuQuanEntity(VeldeniaModEntities.XIAO_TU_QUAN.get(), _level) : null;
 		} else if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_2_1 == 22) {
 			return world instanceof Level _level ? new XiaoYanXuQuanEntity(VeldeniaModEntities.XIAO_YAN_XU_QUAN.get(), _level) : null;
@@ -118,8 +118,7 @@ public class NuDaoGui2Procedure {
 		} else if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_2_1 == 26) {
 			return world instanceof Level _level ? new XiaoBingJiaoShaEntity(VeldeniaModEntities.XIAO_BING_JIAO_SHA.get(), _level) : null;
 		} else if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_2_1 == 27) {
-			// 27 builds the same type as 17.
-			return world instanceof Level _level ? new XiaoBiShuiLingEntity(VeldeniaModEntities.XIAO_BI_SHUI_LING.get(), _level) : null;
+			return world instanceof Level _level ? new XiaoBingLinShaEntity(VeldeniaModEntities.XIAO_BING_LIN_SHA.get(), _level) : null;
 		} else if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_2_1 == 28) {
 			return world instanceof Level _level ? new XiaoXuanShuangBingShaEntity(VeldeniaModEntities.XIAO_XUAN_SHUANG_BING_SHA.get(), _level) : null;
 		} else if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_2_1 == 29) {

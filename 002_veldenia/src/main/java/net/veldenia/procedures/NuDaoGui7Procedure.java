@@ -6,6 +6,7 @@ import net.veldenia.entity.TuLangEntity;
 import net.veldenia.entity.XiaoBiShuiLingEntity;
 import net.veldenia.entity.XiaoBiaoEntity;
 import net.veldenia.entity.XiaoBingJiaoShaEntity;
+import net.veldenia.entity.XiaoBingLinShaEntity;
 import net.veldenia.entity.XiaoBingPoLongWenShaEntity;
 import net.veldenia.entity.XiaoCangYueLingJunEntity;
 import net.veldenia.entity.XiaoDianLangEntity;
@@ -91,7 +92,7 @@ public class NuDaoGui7Procedure {
 																																																: (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_7_1 == 24) ? ((world instanceof Level _level) ? new XiaoYueAoYanQuanEntity(VeldeniaModEntities.XIAO_YUE_AO_YAN_QUAN.get(), _level) : null)
 																																																		: (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_7_1 == 25) ? ((world instanceof Level _level) ? new XiaoShanMaiDiYanQuanEntity(VeldeniaModEntities.XIAO_SHAN_MAI_DI_YAN_QUAN.get(), _level) : null)
 																																																				: (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_7_1 == 26) ? ((world instanceof Level _level) ? new XiaoBingJiaoShaEntity(VeldeniaModEntities.XIAO_BING_JIAO_SHA.get(), _level) : null)
-																																																						: (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_7_1 == 27) ? ((world instanceof Level _level) ? new XiaoBiShuiLingEntity(VeldeniaModEntities.XIAO_BI_SHUI_LING.get(), _level) : null)
+																																																						: (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_7_1 == 27) ? ((world instanceof Level _level) ? new XiaoBingLinShaEntity(VeldeniaModEntities.XIAO_BING_LIN_SHA.get(), _level) : null)
 																																																								: (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_7_1 == 28) ? ((world instanceof Level _level) ? new XiaoXuanShuangBingShaEntity(VeldeniaModEntities.XIAO_XUAN_SHUANG_BING_SHA.get(), _level) : null)
 																																																										: (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_7_1 == 29) ? ((world instanceof Level _level) ? new XiaoHanYuanBingShaEntity(VeldeniaModEntities.XIAO_HAN_YUAN_BING_SHA.get(), _level) : null)
 																																																												: (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).nudaolanwei_7_1 == 30) ? ((world instanceof Level _level) ? new XiaoBingPoLongWenShaEntity(VeldeniaModEntities.XIAO_BING_PO_LONG_WEN_SHA.get(), _level) : null)
