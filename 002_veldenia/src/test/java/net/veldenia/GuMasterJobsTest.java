@@ -10,6 +10,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.ItemStack;
@@ -159,6 +160,19 @@ class GuMasterJobsTest {
 			assertTrue(master.hasEffect(VeldeniaModMobEffects.HUA_SHI_GU_1));
 		} finally {
 			master.discard();
+		}
+	}
+
+	/** Nv Gu Xiu 1 spawns at the full health of the max health its rank rolled (rank 2 and up: 30 and more, above the type's 20). */
+	@Test
+	void nvGuXiu1SpawnsAtTheFullHealthOfItsRank() {
+		for (int i = 0; i < 3; i++) {
+			LivingEntity master = (LivingEntity) host.summon("veldenia:nv_gu_xiu_1", host.player.getX() + 40, host.player.getY(), host.player.getZ() + 4 * i);
+			try {
+				assertEquals(master.getMaxHealth(), master.getHealth(), master.getPersistentData().getString("转数"));
+			} finally {
+				master.discard();
+			}
 		}
 	}
 }

@@ -24,10 +24,6 @@ public class NvGuXiu1ShiTiChuShiShengChengShiProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		// Health is set here, before the rank block below changes MAX_HEALTH.
-		if (entity instanceof LivingEntity) {
-			((LivingEntity) entity).setHealth((float) 1000000000);
-		}
 		// Each else-if draws a new Math.random(), so the chances pile up along the chain. The
 		// first texture gets 20%, the second 0.8 * 0.2 = 16%, the third 12.8%, and so on. The
 		// final else gets 0.8^9, about 13.4%. Adding or reordering branches shifts every later
@@ -163,6 +159,11 @@ public class NvGuXiu1ShiTiChuShiShengChengShiProcedure {
 				_livEnt.getAttribute(Attributes.ARMOR).setBaseValue(Mth.nextInt(RandomSource.create(), 1, 10));
 			entity.getPersistentData().putDouble("野外蛊师转数", 1);
 			entity.getPersistentData().putDouble("zhuanshu", 1);
+		}
+		// Health is set here, after the rank block has set MAX_HEALTH: setHealth clamps to
+		// the current maximum, so this fills health to the rolled MAX_HEALTH.
+		if (entity instanceof LivingEntity) {
+			((LivingEntity) entity).setHealth((float) 1000000000);
 		}
 		// The stage chain re-rolls at each step too. The odds are 30%, then 21%, then 14.7%, and
 		// the final else gets 34.3%. The number under "野外蛊师阶段" runs from 4 down to 1 in the same
