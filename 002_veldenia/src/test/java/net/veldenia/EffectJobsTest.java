@@ -54,6 +54,22 @@ class EffectJobsTest {
 		assertFalse(host.player.isNoGravity());
 	}
 
+	/** Chixinjinwengu at level one (amplifier 0): its start and end keep the gjl score, neither zeroes it. */
+	@Test
+	void chixinjinwenguAtLevelOneKeepsGjl() {
+		host.command("/gjl @s 5");
+		Scoreboard board = host.player.level().getScoreboard();
+		ScoreHolder holder = ScoreHolder.forNameOnly(host.player.getScoreboardName());
+		host.player.addEffect(new MobEffectInstance(VeldeniaModMobEffects.CHIXINJINWENGU, 5, 0));
+		int during = board.getOrCreatePlayerScore(holder, board.getObjective("gjl")).get();
+		host.tick(10);
+		int after = board.getOrCreatePlayerScore(holder, board.getObjective("gjl")).get();
+		host.command("/gjl @s 0");
+		assertFalse(host.player.hasEffect(VeldeniaModMobEffects.CHIXINJINWENGU));
+		assertEquals(5, during);
+		assertEquals(5, after);
+	}
+
 	/** Niantouhuifu: every tick of the effect restores mind power (niantou). */
 	@Test
 	void tickProcedureRunsEveryTick() {

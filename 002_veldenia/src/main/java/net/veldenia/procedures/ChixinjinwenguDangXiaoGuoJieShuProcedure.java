@@ -21,7 +21,8 @@ public class ChixinjinwenguDangXiaoGuoJieShuProcedure {
 			Objective _so = _sc.getObjective("gjl");
 			if (_so == null)
 				_so = _sc.addObjective("gjl", ObjectiveCriteria.DUMMY, (Component.literal("gjl")), ObjectiveCriteria.RenderType.INTEGER, true, null);
-			// a zero multiplier cannot be divided back out; the score is then left as it is
+			// a stored 0 (amplifier 0, where the start kept gjl as it was) is not divided; the score
+			// is then left as it is
 			int divisor = getEntityScore("赤心金纹", entity);
 			if (divisor != 0) {
 				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(getEntityScore("gjl", entity) / divisor);

@@ -12,8 +12,8 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 public class ChixinjinwenguDangYaoShuiXiaoGuoKaiShiYingYongShiProcedure {
 	/**
 	 * Multiplies gjl by the current effect amplifier and stores that amplifier in 赤心金纹, so the end
-	 * procedure can divide it back out. For example, gjl 5 at amplifier 2 becomes 10. Nothing
-	 * happens while KULIGUBUFF is active.
+	 * procedure can divide it back out. For example, gjl 5 at amplifier 2 becomes 10. At amplifier 0
+	 * gjl is multiplied by 1. Nothing happens while KULIGUBUFF is active.
 	 */
 	public static void execute(Entity entity) {
 		if (entity == null)
@@ -26,10 +26,10 @@ public class ChixinjinwenguDangYaoShuiXiaoGuoKaiShiYingYongShiProcedure {
 				Objective _so = _sc.getObjective("gjl");
 				if (_so == null)
 					_so = _sc.addObjective("gjl", ObjectiveCriteria.DUMMY, (Component.literal("gjl")), ObjectiveCriteria.RenderType.INTEGER, true, null);
-				// At amplifier 0, or with no effect, gjl becomes 0. The stored divisor of 0 then
-				// leaves gjl at 0 when the effect ends.
+				// At amplifier 0, or with no effect, gjl is kept as it is. The stored divisor of 0
+				// then leaves gjl as it is when the effect ends.
 				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so)
-						.set(getEntityScore("gjl", entity) * (entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.CHIXINJINWENGU)
+						.set(getEntityScore("gjl", entity) * Math.max(1, entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.CHIXINJINWENGU)
 								? _livEnt.getEffect(VeldeniaModMobEffects.CHIXINJINWENGU).getAmplifier()
 								: 0));
 			}
