@@ -4,15 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.Map;
 
 import host.Host;
+import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.ItemTags;
+import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.projectile.Projectile;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.capabilities.Capabilities;
@@ -129,21 +133,25 @@ class GuMasterJobsTest {
 		}
 	}
 
-	/** A town master (Maomin) with a target takes the Gu of its ready slot 1 in hand and uses it: Hua Shi Gu's use procedure gives it its effect. */
+	/** A town master (Maomin) with a target takes the Gu of its ready slot 1 in hand and uses it through that Gu's own use procedure: Hua Shi Gu gives it HUA_SHI_GU_1, Yin Lin Gu YINLIGUYAOSHUI, Xue Hu Gu XUEHEGU. */
 	@Test
 	void aTownGuMasterTakesItsSlotGuInHandAndUsesIt() {
-		Mob master = (Mob) host.summon("veldenia:maomin", host.player.getX() + 8, host.player.getY(), host.player.getZ());
-		try {
-			slots(master).setStackInSlot(1, new ItemStack(VeldeniaModItems.HUA_SHI_GU.get()));
-			master.getPersistentData().putDouble("蛊虫1CD", 100);
-			master.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan = 100000000;
-			assertTrue(host.target(master));
-			host.tick(1);
-			assertEquals(VeldeniaModItems.HUA_SHI_GU.get(), master.getMainHandItem().getItem());
-			assertTrue(master.hasEffect(VeldeniaModMobEffects.HUA_SHI_GU_1));
-		} finally {
-			master.discard();
-		}
+		Map<Item, Holder<MobEffect>> cases = Map.of(VeldeniaModItems.HUA_SHI_GU.get(), VeldeniaModMobEffects.HUA_SHI_GU_1, VeldeniaModItems.YIN_LIN_GU.get(), VeldeniaModMobEffects.YINLIGUYAOSHUI,
+				VeldeniaModItems.XUEHUGU.get(), VeldeniaModMobEffects.XUEHEGU);
+		cases.forEach((gu, effect) -> {
+			Mob master = (Mob) host.summon("veldenia:maomin", host.player.getX() + 8, host.player.getY(), host.player.getZ());
+			try {
+				slots(master).setStackInSlot(1, new ItemStack(gu));
+				master.getPersistentData().putDouble("蛊虫1CD", 100);
+				master.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan = 100000000;
+				assertTrue(host.target(master));
+				host.tick(1);
+				assertEquals(gu, master.getMainHandItem().getItem());
+				assertTrue(master.hasEffect(effect), gu + ": " + master.getActiveEffects());
+			} finally {
+				master.discard();
+			}
+		});
 	}
 
 	/** Nan Gu Xiu rolls its rank when it spawns, and on its tick takes the Gu of its ready slot 1 in hand and uses it on its target. */

@@ -138,7 +138,7 @@ public class GuShiGuChong2Procedure {
 				XuanFengLunGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure.execute(world, x, y, z, entity, itemstack);
 			}
 			if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YIN_LIN_GU.get()) {
-				XuanFengLunGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure.execute(world, x, y, z, entity, itemstack);
+				YinLinGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure.execute(world, x, y, z, entity, itemstack);
 			}
 			if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BUXIGU.get()) {
 				BuxiguYouJiKongQiShiShiTiDeWeiZhiProcedure.execute(world, x, y, z, entity, itemstack);
@@ -309,7 +309,7 @@ public class GuShiGuChong2Procedure {
 				JiezeguYouJiKongQiShiShiTiDeWeiZhiProcedure.execute(world, x, y, z, entity, itemstack);
 			}
 			if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XUEHUGU.get()) {
-				XuehenguYouJiKongQiShiShiTiDeWeiZhiProcedure.execute(world, x, y, z, entity, itemstack);
+				XuehuguYouJiKongQiShiShiTiDeWeiZhiProcedure.execute(world, x, y, z, entity, itemstack);
 			}
 			if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.JINFENGSONGSHUANGGU.get()) {
 				JinfengsongshuangguYouJiKongQiShiShiTiDeWeiZhiProcedure.execute(world, x, y, z, entity, itemstack);
