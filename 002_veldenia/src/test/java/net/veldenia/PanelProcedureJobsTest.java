@@ -20,6 +20,7 @@ import net.veldenia.init.VeldeniaModEntities;
 import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.network.VeldeniaModVariables;
 import net.veldenia.world.inventory.UIKONGQIAOMenu;
+import net.veldenia.world.inventory.Uishuxingjingjie2Menu;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -109,6 +110,20 @@ class PanelProcedureJobsTest {
 		host.tick(1);
 		player.openMenu(new SimpleMenuProvider((id, inventory, p) -> new UIKONGQIAOMenu(id, inventory, null), Component.literal("UIKONGQIAO")));
 		assertTrue(host.drawScreen().stream().anyMatch(l -> l.endsWith(" \u6210\u529F\u7387:70%")), String.join("\n", host.drawScreen()));
+	}
+
+	/** The 属性 page's 飞行道 line goes on past 大宗师 (100000) to 准无上大宗师 and 无上大宗师, as every other dao's line does. */
+	@Test
+	void feixingdaoLineShowsTheTopTwoRanks() {
+		vars().liupai_feixingdao = 200000;
+		vars().markSyncDirty();
+		host.tick(1);
+		player.openMenu(new SimpleMenuProvider((id, inventory, p) -> new Uishuxingjingjie2Menu(id, inventory, null), Component.literal("Uishuxingjingjie2")));
+		assertTrue(host.drawScreen().stream().anyMatch(l -> l.endsWith(" \u98DE\u884C\u9053:\u51C6\u65E0\u4E0A\u5927\u5B97\u5E08")), String.join("\n", host.drawScreen()));
+		vars().liupai_feixingdao = 1000000;
+		vars().markSyncDirty();
+		host.tick(1);
+		assertTrue(host.drawScreen().stream().anyMatch(l -> l.endsWith(" \u98DE\u884C\u9053:\u65E0\u4E0A\u5927\u5B97\u5E08")), String.join("\n", host.drawScreen()));
 	}
 
 	/** A 雷盾蛊 bound as 本命蛊 makes 雷道 the player's dao (27) once, and tags the stack with it. */

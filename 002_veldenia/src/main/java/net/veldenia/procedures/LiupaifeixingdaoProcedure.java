@@ -6,7 +6,7 @@ import net.minecraft.world.entity.Entity;
 public class LiupaifeixingdaoProcedure {
 	/**
 	 * Maps liupai_feixingdao to a rank label. Limits are inclusive, so 500 gives 准大师. The tiers
-	 * stop at 100000.
+	 * stop at 1000000.
 	 */
 	public static String execute(Entity entity) {
 		// A null entity yields an empty string, with no prefix.
@@ -29,8 +29,12 @@ public class LiupaifeixingdaoProcedure {
 			return "飞行道:" + "**".replace("**", "准大宗师");
 		} else if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_feixingdao <= 100000) {
 			return "飞行道:" + "**".replace("**", "大宗师");
+		} else if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_feixingdao <= 500000) {
+			return "飞行道:" + "**".replace("**", "准无上大宗师");
+		} else if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).liupai_feixingdao <= 1000000) {
+			return "飞行道:" + "**".replace("**", "无上大宗师");
 		}
-		// Values above 100000, or NaN, get a single-space label.
+		// Values above 1000000, or NaN, get a single-space label.
 		return "飞行道:" + "**".replace("**", " ");
 	}
 }
