@@ -22,7 +22,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
 import net.minecraft.world.scores.Scoreboard;
@@ -114,8 +113,8 @@ public class NuoyiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			// Only the horizontal look components are scaled, so height comes from the 位移X score.
 			// The score goes up by one block per non-air hit. The loop ends only when the target
 			// block is air.
-			while (world.getBlockState(
-					BlockPos.containing((entity.getX() + entity.getLookAngle().x * 150), (entity.getY() + (getEntityScore("位移X", entity))), (entity.getZ() + entity.getLookAngle().z * 150))).getBlock() != Blocks.AIR) {
+			while (!world.getBlockState(
+					BlockPos.containing((entity.getX() + entity.getLookAngle().x * 150), (entity.getY() + (getEntityScore("位移X", entity))), (entity.getZ() + entity.getLookAngle().z * 150))).isAir()) {
 				{
 					Entity _ent = entity;
 					Scoreboard _sc = _ent.level().getScoreboard();
@@ -127,7 +126,7 @@ public class NuoyiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 			}
 			// This is true after the loop above, unless the world changed in between.
 			if (world.getBlockState(
-					BlockPos.containing((entity.getX() + entity.getLookAngle().x * 150), (entity.getY() + (getEntityScore("位移X", entity))), (entity.getZ() + entity.getLookAngle().z * 150))).getBlock() == Blocks.AIR) {
+					BlockPos.containing((entity.getX() + entity.getLookAngle().x * 150), (entity.getY() + (getEntityScore("位移X", entity))), (entity.getZ() + entity.getLookAngle().z * 150))).isAir()) {
 				{
 					Entity _ent = entity;
 					// The random spread per axis is ±(int)(amplifier * 0.05). Amplifier 5 or 10

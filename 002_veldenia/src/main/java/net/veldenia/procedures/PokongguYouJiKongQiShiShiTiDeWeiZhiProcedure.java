@@ -21,7 +21,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
 import net.minecraft.world.scores.Scoreboard;
@@ -111,7 +110,7 @@ public class PokongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						true, true));
 			// raise the height offset stored in the score until the target spot 50 blocks ahead is air
 			while (!((world.getBlockState(BlockPos.containing((entity.getX() + (entity.getLookAngle().x * 50)), entity.getY() + (getEntityScore("\u4f4d\u79fbX", entity)), (entity.getZ() + (entity.getLookAngle().z * 50))))
-					.getBlock() == Blocks.AIR))) {
+					.isAir()))) {
 				{
 					Entity _ent = entity;
 					Scoreboard _sc = _ent.level().getScoreboard();
@@ -120,13 +119,13 @@ public class PokongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 					// value; until it exists, reads return 0.
 					if (_so == null)
 						_so = _sc.addObjective("\u4f4d\u79fbX", ObjectiveCriteria.DUMMY, Component.literal("\u4f4d\u79fbX"), ObjectiveCriteria.RenderType.INTEGER, true, null);
-					// Each pass raises the stored offset by one block. Only Blocks.AIR ends the
-					// loop, so other air-like blocks are passed over.
+					// Each pass raises the stored offset by one block. Any air ends the loop,
+					// also the void air past the build height or in an unloaded column.
 					_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((getEntityScore("\u4f4d\u79fbX", entity) + 1));
 				}
 			}
 			if (((world.getBlockState(BlockPos.containing((entity.getX() + (entity.getLookAngle().x * 50)), entity.getY() + (getEntityScore("\u4f4d\u79fbX", entity)), (entity.getZ() + (entity.getLookAngle().z * 50))))
-					.getBlock() == Blocks.AIR))) {
+					.isAir()))) {
 				{
 					Entity _ent = entity;
 					// Each axis gets its own random offset in [-(int)(amp*0.1), +(int)(amp*0.1)].

@@ -22,7 +22,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
 import net.minecraft.world.scores.Scoreboard;
@@ -129,8 +128,8 @@ public class ShuoyuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
             // shortens the horizontal jump. Height comes entirely from the 位移X score.
             JULI = 30;
             // Raise the target height one block at a time until the spot ahead is air
-            while (world.getBlockState(BlockPos.containing(entity.getX() + (JULI * entity.getLookAngle().x), entity.getY() + (double)getEntityScore("位移X", entity),
-                    entity.getZ() + (JULI * entity.getLookAngle().z))).getBlock() != Blocks.AIR) {
+            while (!world.getBlockState(BlockPos.containing(entity.getX() + (JULI * entity.getLookAngle().x), entity.getY() + (double)getEntityScore("位移X", entity),
+                    entity.getZ() + (JULI * entity.getLookAngle().z))).isAir()) {
                 {
                     Entity _ent = entity;
                     // The objective is created as a dummy integer objective on first use, so the
@@ -149,7 +148,7 @@ public class ShuoyuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                 }
             }
             if (world.getBlockState(BlockPos.containing(entity.getX() + (JULI * entity.getLookAngle().x), entity.getY() + (double)getEntityScore("位移X", entity),
-                    entity.getZ() + (JULI * entity.getLookAngle().z))).getBlock() == Blocks.AIR) {
+                    entity.getZ() + (JULI * entity.getLookAngle().z))).isAir()) {
                 // Each axis gets a random offset in [-(int)(0.05*amp), (int)(0.05*amp)], where amp
                 // is the current stability amplifier. Amplifier 10 gives 0.5, which truncates to
                 // 0, so there is no jitter. Amplifier 20 gives ±1 block.
