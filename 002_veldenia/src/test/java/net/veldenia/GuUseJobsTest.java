@@ -16,6 +16,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
 import net.veldenia.entity.Huozhua1Entity;
 import net.veldenia.entity.KuangfengshitiEntity;
 import net.veldenia.init.VeldeniaModItems;
@@ -149,5 +150,28 @@ class GuUseJobsTest {
 		assertEquals(Blocks.STONE, player.level().getBlockState(roof).getBlock());
 		player.level().setBlock(roof, Blocks.AIR.defaultBlockState(), 3);
 		player.level().getEntitiesOfClass(FallingBlockEntity.class, new AABB(roof).inflate(32), e -> true).forEach(Entity::discard);
+	}
+
+	@Test
+	void jumpGuMoveTheUserOnceAlongItsLook() {
+		rankOne(10_000_000);
+		vars().daohen_yudao = 5; // Nuoyigu spends 5
+		Vec3 start = player.position();
+		player.setYRot(-90);
+		player.setXRot(-30); // 30° up, towards +x
+		Vec3 look = player.getLookAngle();
+		// GuangHongGu: 25 along the look and up by its vertical part; Pokonggu, Nuoyigu, Shuoyugu: 50, 150, 30 along its level part, onto air
+		for (Object[] jump : new Object[][] { { "veldenia:guang_hong_gu", 25, look.y }, { "veldenia:pokonggu", 50, 0.0 }, { "veldenia:nuoyigu", 150, 0.0 }, { "veldenia:shuoyugu", 30, 0.0 } }) {
+			Vec3 from = player.position();
+			player.getInventory().clearContent();
+			assertTrue(host.give((String) jump[0], 1));
+			host.useItem();
+			assertEquals(from.x + look.x * (int) jump[1], player.getX(), 1e-4, (String) jump[0]);
+			assertEquals(from.y + (double) jump[2], player.getY(), 1e-4, (String) jump[0]);
+			assertEquals(from.z, player.getZ(), 1e-4, (String) jump[0]);
+		}
+		player.setXRot(0);
+		player.setYRot(0);
+		player.teleportTo(start.x, start.y, start.z);
 	}
 }

@@ -23,6 +23,7 @@ import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.Vec3;
 import net.veldenia.client.gui.DingGuiScreen;
 import net.veldenia.client.gui.DuShiFangDianYuanDuiHuaScreen;
 import net.veldenia.client.gui.FengYuLouGuiScreen;
@@ -39,7 +40,7 @@ import net.veldenia.network.VeldeniaModVariables;
 import net.veldenia.world.inventory.PaiMaiHangJiPaiMenu;
 import net.veldenia.world.inventory.UISHAZHAOMenu;
 
-/** The GUIs that something now opens: shop-keepers' shops, the furnace's menu, the player's own panels on keys, the clerks' consignment and quest board; the A and D dodges. */
+/** The GUIs that something now opens: shop-keepers' shops, the furnace's menu, the player's own panels on keys, the clerks' consignment and quest board; the A, D and W dodges. */
 @Timeout(60)
 class GuiOpenerJobsTest {
 	static Host host;
@@ -188,6 +189,28 @@ class GuiOpenerJobsTest {
 			}
 		}
 		player.setYRot(0);
+	}
+
+	@Test
+	void wDodgeOfTizhiOneBlinksOnceAlongTheLook() {
+		vars().ZhanDouMoShi = 1;
+		vars().tizhi = 1;
+		vars().jingli = 100;
+		Vec3 from = player.position();
+		player.setYRot(-90);
+		player.setXRot(-30); // 30° up, towards +x
+		Vec3 look = player.getLookAngle();
+		host.pressKey(GLFW.GLFW_KEY_W);
+		host.pressKey(GLFW.GLFW_KEY_W);
+		// ShanbiW: 10 jingli, 25 along the look and up by its vertical part
+		double x = player.getX(), y = player.getY(), z = player.getZ();
+		player.setXRot(0);
+		player.setYRot(0);
+		player.teleportTo(from.x, from.y, from.z);
+		assertEquals(90, vars().jingli);
+		assertEquals(from.x + 25 * look.x, x, 1e-4);
+		assertEquals(from.y + look.y, y, 1e-4);
+		assertEquals(from.z, z, 1e-4);
 	}
 
 	@Test

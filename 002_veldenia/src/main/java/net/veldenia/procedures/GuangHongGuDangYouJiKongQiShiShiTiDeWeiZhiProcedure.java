@@ -119,7 +119,7 @@ public class GuangHongGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 																? (entity instanceof LivingEntity _entGetEff ? _entGetEff.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier() : 0)
 																: 0)
 														+ 1) - (getEntityScore("gjl", entity)))),
-												(entity.getY() + entity.getLookAngle().x),
+												(entity.getY() + entity.getLookAngle().y),
 												(entity.getZ() + entity.getLookAngle().z * (25 * (1 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_guangdao) * 0.001)
 														* (((entity instanceof LivingEntity _livEnt5 && _livEnt5.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
 																? (entity instanceof LivingEntity _entGetEff ? _entGetEff.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier() : 0)
@@ -128,19 +128,7 @@ public class GuangHongGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 										if (_ent instanceof ServerPlayer _serverPlayer) {
 											// Players also receive the new position through their
 											// connection so the client follows the move.
-											_serverPlayer.connection.teleport(
-													(entity.getX() + entity.getLookAngle().x * (25 * (1 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_guangdao) * 0.001)
-															* (((entity instanceof LivingEntity _livEnt6 && _livEnt6.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
-																	? (entity instanceof LivingEntity _entGetEff ? _entGetEff.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier() : 0)
-																	: 0)
-															+ 1) - (getEntityScore("gjl", entity)))),
-													(entity.getY() + entity.getLookAngle().x),
-													(entity.getZ() + entity.getLookAngle().z * (25 * (1 + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).daohen_guangdao) * 0.001)
-															* (((entity instanceof LivingEntity _livEnt7 && _livEnt7.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI))
-																	? (entity instanceof LivingEntity _entGetEff ? _entGetEff.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier() : 0)
-																	: 0)
-															+ 1) - (getEntityScore("gjl", entity)))),
-													_ent.getYRot(), _ent.getXRot());
+											_serverPlayer.connection.teleport(entity.getX(), entity.getY(), entity.getZ(), _ent.getYRot(), _ent.getXRot());
 										}
 									}
 									// Only users at zhuanshu 3 gain 0.3 liupai_guangdao per jump.

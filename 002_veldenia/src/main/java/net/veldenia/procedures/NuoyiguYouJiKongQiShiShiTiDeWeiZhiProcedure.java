@@ -167,41 +167,10 @@ public class NuoyiguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 													? _livEnt44.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier()
 													: 0)
 											* 0.05)));
-					// Server players are also moved through their connection. It draws its own
-					// random offsets and reads the entity's position after teleportTo has run.
+					// Server players are also moved through their connection, to where teleportTo
+					// has put them.
 					if (_ent instanceof ServerPlayer _serverPlayer)
-						_serverPlayer.connection.teleport((entity.getX() + entity.getLookAngle().x * 150)
-								+ Mth.nextInt(RandomSource.create(), (int) (0
-										- (entity instanceof LivingEntity _livEnt2 && _livEnt2.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU)
-												? _livEnt2.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier()
-												: 0)
-										* 0.05),
-										(int) (0
-												+ (entity instanceof LivingEntity _livEnt11 && _livEnt11.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU)
-														? _livEnt11.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier()
-														: 0)
-												* 0.05)),
-								(entity.getY() + (getEntityScore("位移X", entity))) + Mth.nextInt(RandomSource.create(), (int) (0
-										- (entity instanceof LivingEntity _livEnt14 && _livEnt14.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU)
-												? _livEnt14.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier()
-												: 0)
-										* 0.05),
-										(int) (0
-												+ (entity instanceof LivingEntity _livEnt17 && _livEnt17.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU)
-														? _livEnt17.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier()
-														: 0)
-												* 0.05)),
-								((entity.getZ() + entity.getLookAngle().z * 150) + Mth.nextInt(RandomSource.create(), (int) (0
-										- (entity instanceof LivingEntity _livEnt20 && _livEnt20.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU)
-												? _livEnt20.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier()
-												: 0)
-										* 0.05),
-										(int) (0
-												+ (entity instanceof LivingEntity _livEnt23 && _livEnt23.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU)
-														? _livEnt23.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier()
-														: 0)
-												* 0.05))),
-								_ent.getYRot(), _ent.getXRot());
+						_serverPlayer.connection.teleport(entity.getX(), entity.getY(), entity.getZ(), _ent.getYRot(), _ent.getXRot());
 				}
 				// After 20 ticks the vertical offset goes back to 0, so the next search starts at
 				// the entity's own height. A cast within those ticks starts from the height

@@ -153,28 +153,7 @@ public class PokongguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 											? _livEnt.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier()
 											: 0) * 0.1))));
 					if (_ent instanceof ServerPlayer _serverPlayer)
-						_serverPlayer.connection.teleport((entity.getX() + (entity.getLookAngle().x * 50)) + Mth.nextInt(RandomSource.create(),
-								(int) (0 - ((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU)
-										? _livEnt.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier()
-										: 0) * 0.1)),
-								(int) (0 + ((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU)
-										? _livEnt.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier()
-										: 0) * 0.1))),
-								(entity.getY() + (getEntityScore("\u4f4d\u79fbX", entity))) + Mth.nextInt(RandomSource.create(),
-										(int) (0 - ((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU)
-												? _livEnt.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier()
-												: 0) * 0.1)),
-										(int) (0 + ((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU)
-												? _livEnt.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier()
-												: 0) * 0.1))),
-								(entity.getZ() + (entity.getLookAngle().z * 50)) + Mth.nextInt(RandomSource.create(),
-										(int) (0 - ((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU)
-												? _livEnt.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier()
-												: 0) * 0.1)),
-										(int) (0 + ((entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU)
-												? _livEnt.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier()
-												: 0) * 0.1))),
-								_ent.getYRot(), _ent.getXRot());
+						_serverPlayer.connection.teleport(entity.getX(), entity.getY(), entity.getZ(), _ent.getYRot(), _ent.getXRot());
 				}
 				// reset the height offset score a second later
 				VeldeniaMod.queueServerWork(20, () -> {

@@ -94,13 +94,11 @@ public class ShanbiwAnXiaAnJianShiProcedure {
 									// 1 and gjl 10 give 25 * 2 - 10 = 40 blocks. Without the
 									// effect and with no "gjl" objective, it is 25.
 									_ent.teleportTo((entity.getX() + entity.getLookAngle().x * (25 * ((entity instanceof LivingEntity _entity && _entity.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI) ? _entity.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier() : 0) + 1) - (getEntityScore("gjl", entity)))),
-											(entity.getY() + entity.getLookAngle().x), (entity.getZ() + entity.getLookAngle().z * (25 * ((entity instanceof LivingEntity _entity && _entity.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI) ? _entity.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier() : 0) + 1) - (getEntityScore("gjl", entity)))));
+											(entity.getY() + entity.getLookAngle().y), (entity.getZ() + entity.getLookAngle().z * (25 * ((entity instanceof LivingEntity _entity && _entity.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI) ? _entity.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier() : 0) + 1) - (getEntityScore("gjl", entity)))));
 									// Server players also get a connection teleport, so the client
 									// position matches the server-side move.
 									if (_ent instanceof ServerPlayer _serverPlayer)
-										_serverPlayer.connection.teleport((entity.getX() + entity.getLookAngle().x * (25 * ((entity instanceof LivingEntity _entity && _entity.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI) ? _entity.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier() : 0) + 1) - (getEntityScore("gjl", entity)))),
-												(entity.getY() + entity.getLookAngle().x), (entity.getZ() + entity.getLookAngle().z * (25 * ((entity instanceof LivingEntity _entity && _entity.hasEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI) ? _entity.getEffect(VeldeniaModMobEffects.WEI_LI_FAN_BEI).getAmplifier() : 0) + 1) - (getEntityScore("gjl", entity)))),
-												_ent.getYRot(), _ent.getXRot());
+										_serverPlayer.connection.teleport(entity.getX(), entity.getY(), entity.getZ(), _ent.getYRot(), _ent.getXRot());
 								}
 							}
 						} else if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jingli > 40) {

@@ -175,37 +175,7 @@ public class ShuoyuguYouJiKongQiShiShiTiDeWeiZhiProcedure {
                                         ? _livEnt.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier()
                                         : 0)))));
                 if (entity instanceof ServerPlayer _player) {
-                    _player.connection
-                            .teleport(
-                                    entity.getX() + (JULI * entity.getLookAngle().x) + Mth.nextInt(RandomSource.create(),
-                                            (int) (0
-                                                    - (0 + 0.05 * (entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU)
-                                                            ? _livEnt.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier()
-                                                            : 0))),
-                                            (int) (0
-                                                    + 0.05 * (entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU)
-                                                            ? _livEnt.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier()
-                                                            : 0))),
-                                    entity.getY() + (double)getEntityScore("位移X", entity) + Mth.nextInt(RandomSource.create(),
-                                            (int) (0
-                                                    - (0 + 0.05 * (entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU)
-                                                            ? _livEnt.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier()
-                                                            : 0))),
-                                            (int) (0
-                                                    + 0.05 * (entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU)
-                                                            ? _livEnt.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier()
-                                                            : 0))),
-                                    entity.getZ() + (JULI * entity.getLookAngle().z) + Mth.nextInt(RandomSource.create(),
-                                            (int) (0
-                                                    - (0 + 0.05 * (entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU)
-                                                            ? _livEnt.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier()
-                                                            : 0))),
-                                            (int) (0
-                                                    + 0.05 * (entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU)
-                                                            ? _livEnt.getEffect(VeldeniaModMobEffects.KONGJIANWENDINGCHENGDU).getAmplifier()
-                                                            : 0))),
-                                    _player.getYRot(),
-                                    _player.getXRot());
+                    _player.connection.teleport(entity.getX(), entity.getY(), entity.getZ(), _player.getYRot(), _player.getXRot());
                 }
                 // Reset the height offset score a second later
                 VeldeniaMod.queueServerWork(20, () -> {
