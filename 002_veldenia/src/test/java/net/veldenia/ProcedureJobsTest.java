@@ -22,6 +22,7 @@ import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.network.VeldeniaModVariables;
 import net.veldenia.world.inventory.LianGuguiMenu;
+import net.veldenia.world.inventory.TuiSuanGuiMenu;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -30,7 +31,8 @@ import org.lwjgl.glfw.GLFW;
 
 /**
  * Jobs that rest on procedures which the mod's classes call: refining a Gu, the killer-move HUD, entering a
- * region from the birthplace menu, a 推算 (deduction) item and an unrefined Gu finishing in the inventory or when used.
+ * region from the birthplace menu, a step of the deduction board, a 推算 (deduction) item and an unrefined Gu finishing in
+ * the inventory or when used.
  */
 @Timeout(120)
 class ProcedureJobsTest {
@@ -61,6 +63,7 @@ class ProcedureJobsTest {
 		v.lg_ke = 0;
 		v.LianGuJinDu = 0;
 		v.sanzhao2 = 0;
+		v.tuisuan_ke = 0;
 		v.veldenia_ui = true;
 		v.markSyncDirty();
 		host.tick(1);
@@ -110,6 +113,40 @@ class ProcedureJobsTest {
 		host.tick(1);
 		List<String> slot2 = host.drawHud().stream().filter(l -> l.startsWith("blit 41,")).map(l -> l.substring(l.lastIndexOf(' ') + 1)).toList();
 		assertEquals(List.of("veldenia:textures/screens/bing_shuang_ling_yu_.png"), slot2);
+	}
+
+	/**
+	 * The deduction board's buttons with a basic insight in slot 0 (a 10-step cycle): the step that ends the cycle turns
+	 * every 念头 on the board into 念头 1 before it puts one new 念头 on a random slot.
+	 */
+	@Test
+	void aBasicInsightsLastStepUpgradesTheThoughtsOnTheBoard() {
+		int[] buttons = { 0, 2, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15 };
+		Item[] insights = { VeldeniaModItems.BIANHUADAOXINDEPUTONGWEICANWU.get(), VeldeniaModItems.MUDAOXINDEPUTONGWEICANWU.get(),
+				VeldeniaModItems.XINDELIANDAOPUTONGWEICANWU.get(), VeldeniaModItems.XINDEBINGXUEDAOPUTONGJIWEICANWU.get(),
+				VeldeniaModItems.XINDEGUDAOPUTONG_1.get(), VeldeniaModItems.XINDEHUNDAOPUTONGJIWEICANWU.get(),
+				VeldeniaModItems.XINDEJIANDAOPUTONGJIWEICANWU.get(), VeldeniaModItems.XINDEJINDAOPUTONGWEICANWU.get(),
+				VeldeniaModItems.XINDELEIDAOPUTONGWEICANWU.get(), VeldeniaModItems.XINDESHUIDAOPUTONG.get(),
+				VeldeniaModItems.XINDEXUEDAOPUTONGXINDEWEICANFU.get(), VeldeniaModItems.XINDEYANDAOPUTONG.get(),
+				VeldeniaModItems.XINDEYUEDAOPUTONG.get() };
+		host.player.getInventory().setItem(0, new ItemStack(VeldeniaModItems.CAN_PO_HUO_YAO_JIN_JING.get()));
+		host.useItem();
+		TuiSuanGuiMenu menu = assertInstanceOf(TuiSuanGuiMenu.class, host.player.containerMenu);
+		for (int i = 0; i < buttons.length; i++) {
+			menu.getSlot(0).set(new ItemStack(insights[i]));
+			for (int s = 1; s <= 12; s++)
+				menu.getSlot(s).set(new ItemStack(VeldeniaModItems.NIAN_TOU.get()));
+			vars().niantou = 10;
+			vars().tuisuan_ke = 9;
+			vars().markSyncDirty();
+			assertTrue(host.click(buttons[i]));
+			int upgraded = 0;
+			for (int s = 1; s <= 12; s++)
+				upgraded += menu.getSlot(s).getItem().is(VeldeniaModItems.NIAN_TOU_1.get()) ? 1 : 0;
+			assertEquals(11, upgraded, insights[i].toString());
+			assertEquals(0, vars().tuisuan_ke);
+			assertEquals(0, vars().niantou);
+		}
 	}
 
 	/**

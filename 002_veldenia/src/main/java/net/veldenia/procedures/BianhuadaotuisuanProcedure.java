@@ -415,35 +415,6 @@ public class BianhuadaotuisuanProcedure {
 			// and pays.
 			_vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke + 1);
 			_vars.markSyncDirty();
-			// Completion at step 10 places one NIAN_TOU in a random board slot, resets the counter
-			// and takes 10 niantou. It runs before the checks further down, which read the counter
-			// after this reset.
-			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 10) {
-				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-					ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-					_setstack.setCount(1);
-					// The slot is drawn from 1 to 12 inclusive. Any piece already in that slot is
-					// overwritten by the new single NIAN_TOU.
-					_mi.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-					// Pushes the newly placed piece to the client straight away, before the
-					// counter and niantou writes below.
-					_player.containerMenu.broadcastChanges();
-				}
-				{
-					VeldeniaModVariables.PlayerVariables _vars1 = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					// Reset to 0 so the next cycle needs ten more calls.
-					_vars1.tuisuan_ke = 0;
-					_vars1.markSyncDirty();
-				}
-				{
-					VeldeniaModVariables.PlayerVariables _vars1 = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					// Entry to this branch required at least 10 niantou on this call, so this
-					// subtraction leaves 0 or more. For example, 25 becomes 15, and the cycle
-					// after that ends at 5.
-					_vars1.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 10);
-					_vars1.markSyncDirty();
-				}
-			}
 			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 10) {
 				if (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor msi
 						? msi.getSlots().get(1).getItem()
@@ -713,6 +684,35 @@ public class BianhuadaotuisuanProcedure {
 					_mi.getSlots().get(11).set(ItemStack.EMPTY);
 					_mi.getSlots().get(12).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
+				}
+			}
+			// Completion at step 10 places one NIAN_TOU in a random board slot, resets the counter
+			// and takes 10 niantou. It runs after the checks above, which read the counter before
+			// this reset.
+			if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 10) {
+				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
+					ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+					_setstack.setCount(1);
+					// The slot is drawn from 1 to 12 inclusive. Any piece already in that slot is
+					// overwritten by the new single NIAN_TOU.
+					_mi.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+					// Pushes the newly placed piece to the client straight away, before the
+					// counter and niantou writes below.
+					_player.containerMenu.broadcastChanges();
+				}
+				{
+					VeldeniaModVariables.PlayerVariables _vars1 = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					// Reset to 0 so the next cycle needs ten more calls.
+					_vars1.tuisuan_ke = 0;
+					_vars1.markSyncDirty();
+				}
+				{
+					VeldeniaModVariables.PlayerVariables _vars1 = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					// Entry to this branch required at least 10 niantou on this call, so this
+					// subtraction leaves 0 or more. For example, 25 becomes 15, and the cycle
+					// after that ends at 5.
+					_vars1.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 10);
+					_vars1.markSyncDirty();
 				}
 			}
 		}

@@ -45,46 +45,6 @@ public class BingxuedaoshazhaoProcedure {
                     _vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke + 1;
                     _vars.markSyncDirty();
                 }
-                // This is the end of the 10-step cycle: place one NIAN_TOU, reset the counter and
-                // pay 10 niantou. It runs before the stage checks below, and those checks re-read
-                // tuisuan_ke, so they see the value left after this block.
-                if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 10) {
-                    // The Player and MenuAccessor checks here repeat what the slot-0 match already
-                    // required on this call. That keeps the pattern variables in scope for the
-                    // slot writes.
-                    if (entity instanceof Player _player) {
-                        if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pera1) {
-                            // This builds a fresh NIAN_TOU stack; setCount(1) keeps the placed
-                            // stack at exactly one item.
-                            ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-                            _setstack.setCount(1);
-                            // Mth.nextInt includes both bounds, so the target is one of slots 1 to
-                            // 12. Slot 0, which holds the driving item, is never picked. Slot.set
-                            // replaces whatever the chosen slot held, and RandomSource.create()
-                            // builds a new generator on every call.
-                            _pera1.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-                            // broadcastChanges pushes the changed slot contents to the client
-                            // viewing this menu. Without it the placed stone would not show until
-                            // some later sync.
-                            _player.containerMenu.broadcastChanges();
-                        }
-                    }
-                    {
-                        VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-                        // Resetting to 0 starts the next cycle, so the next passing call makes the
-                        // counter 1.
-                        _vars.tuisuan_ke = 0;
-                        _vars.markSyncDirty();
-                    }
-                    {
-                        VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-                        // This pays for the finished cycle. For example, niantou 15 before the
-                        // tenth step leaves 5. The gate above guaranteed at least 10 on this same
-                        // call.
-                        _vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 10;
-                        _vars.markSyncDirty();
-                    }
-                }
                 // Stage 1 at counter 10: every slot from 1 to 12 that holds NIAN_TOU becomes a
                 // single NIAN_TOU_1. A stack of several NIAN_TOU is replaced by one NIAN_TOU_1,
                 // not converted one for one. Empty slots and other items are left as they are.
@@ -373,6 +333,46 @@ public class BingxuedaoshazhaoProcedure {
                             _pera1.getSlots().get(12).set(ItemStack.EMPTY);
                             _player.containerMenu.broadcastChanges();
                         }
+                    }
+                }
+                // This is the end of the 10-step cycle: place one NIAN_TOU, reset the counter and
+                // pay 10 niantou. It runs after the stage checks above, so they see the count of
+                // this call before the reset.
+                if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 10) {
+                    // The Player and MenuAccessor checks here repeat what the slot-0 match already
+                    // required on this call. That keeps the pattern variables in scope for the
+                    // slot writes.
+                    if (entity instanceof Player _player) {
+                        if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pera1) {
+                            // This builds a fresh NIAN_TOU stack; setCount(1) keeps the placed
+                            // stack at exactly one item.
+                            ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+                            _setstack.setCount(1);
+                            // Mth.nextInt includes both bounds, so the target is one of slots 1 to
+                            // 12. Slot 0, which holds the driving item, is never picked. Slot.set
+                            // replaces whatever the chosen slot held, and RandomSource.create()
+                            // builds a new generator on every call.
+                            _pera1.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+                            // broadcastChanges pushes the changed slot contents to the client
+                            // viewing this menu. Without it the placed stone would not show until
+                            // some later sync.
+                            _player.containerMenu.broadcastChanges();
+                        }
+                    }
+                    {
+                        VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                        // Resetting to 0 starts the next cycle, so the next passing call makes the
+                        // counter 1.
+                        _vars.tuisuan_ke = 0;
+                        _vars.markSyncDirty();
+                    }
+                    {
+                        VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                        // This pays for the finished cycle. For example, niantou 15 before the
+                        // tenth step leaves 5. The gate above guaranteed at least 10 on this same
+                        // call.
+                        _vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 10;
+                        _vars.markSyncDirty();
                     }
                 }
             }

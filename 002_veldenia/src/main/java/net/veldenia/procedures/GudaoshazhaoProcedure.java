@@ -648,26 +648,6 @@ public class GudaoshazhaoProcedure {
 					_vars.tuisuan_ke = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke + 1;
 					_vars.markSyncDirty();
 				}
-				// The cycle here is 10 calls, half the length of the 20-call branches, and each
-				// completion costs 10 niantou.
-				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 10) {
-					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
-						ItemStack _setstack = (new ItemStack(VeldeniaModItems.NIAN_TOU.get())).copy();
-						_setstack.setCount(1);
-						// The target is slots 1 to 12 inclusive, never slot 0, and the chosen
-						// slot's previous contents are replaced.
-						_acc.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-						_player.containerMenu.broadcastChanges();
-					}
-					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.tuisuan_ke = 0;
-						// niantou was at least 10 at the gate earlier in this call, so the result
-						// is at least 0. Example: 10 becomes 0.
-						_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 10;
-						_vars.markSyncDirty();
-					}
-				}
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 10) {
 					if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _im) ? _im.getSlots().get(1).getItem() : ItemStack.EMPTY)
 							.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
@@ -912,6 +892,27 @@ public class GudaoshazhaoProcedure {
 					_acc.getSlots().get(11).set(ItemStack.EMPTY);
 					_acc.getSlots().get(12).set(ItemStack.EMPTY);
 					_player.containerMenu.broadcastChanges();
+				}
+				// The cycle here is 10 calls, half the length of the 20-call branches, and each
+				// completion costs 10 niantou. It comes after the stages, so the stage at 10 still
+				// sees the count on the completing call.
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 10) {
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
+						ItemStack _setstack = (new ItemStack(VeldeniaModItems.NIAN_TOU.get())).copy();
+						_setstack.setCount(1);
+						// The target is slots 1 to 12 inclusive, never slot 0, and the chosen
+						// slot's previous contents are replaced.
+						_acc.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+						_player.containerMenu.broadcastChanges();
+					}
+					{
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						_vars.tuisuan_ke = 0;
+						// niantou was at least 10 at the gate earlier in this call, so the result
+						// is at least 0. Example: 10 becomes 0.
+						_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 10;
+						_vars.markSyncDirty();
+					}
 				}
 			}
 		}

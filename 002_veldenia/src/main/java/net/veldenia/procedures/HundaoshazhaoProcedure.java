@@ -52,48 +52,6 @@ public class HundaoshazhaoProcedure {
 					// and marks it again instead of sharing one fetch across blocks.
 					_vars.markSyncDirty();
 				}
-				// Completion point for this branch. One NIAN_TOU goes into a random grid slot, the
-				// counter returns to 0 and 10 niantou is spent. The counter counts successful
-				// calls only. Calls made while niantou is below 10 neither add to it nor reset it.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 10) {
-					// The placement is guarded by its own menu test. If it fails, the counter
-					// reset and the niantou charge below still apply.
-					if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1) {
-						// The new single stack replaces whatever the chosen slot held, whether an
-						// empty slot, another NIAN_TOU, an upgraded NIAN_TOU_1 or NIAN_TOU_2, or
-						// an unrelated item. The old stack is discarded, not moved, and its count
-						// does not carry over.
-						ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-						_setstack.setCount(1);
-						// Mth.nextInt includes both bounds, so the index is 1 to 12 and slot 0,
-						// which selects the branch, is never overwritten. A fresh unseeded
-						// RandomSource is created on every call, so the chosen slot is independent
-						// of earlier calls and can be one that is already filled.
-						_menu1.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-						// broadcastChanges sends the slot change to the client listening on this
-						// menu. Without it the client would keep showing the old slot contents
-						// until some other change triggered a sync.
-						_plr1.containerMenu.broadcastChanges();
-					}
-					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						// The reset runs before the stage checks further down. Those checks are
-						// separate if statements, so on the completing call they read the counter
-						// after it has gone back to 0. Moving this reset below them would change
-						// which stage fires on that call.
-						_vars.tuisuan_ke = 0.0;
-						_vars.markSyncDirty();
-					}
-					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						// Subtracts exactly the completion amount. niantou was at least 10 at the
-						// gate above and nothing in this call changes it before this line, so the
-						// result is never negative here. Worked example: starting at 25, ten calls
-						// leave 15, ten more leave 5, and then the gate stops the counter.
-						_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 10.0;
-						_vars.markSyncDirty();
-					}
-				}
 				// Stage at count 10. Every grid slot whose item is NIAN_TOU becomes a single
 				// NIAN_TOU_1. Slots are checked one by one and independently, so several can
 				// change on the same call, and a stack of more than one collapses to one.
@@ -364,6 +322,46 @@ public class HundaoshazhaoProcedure {
 						// The clear is guarded by its own Player and MenuAccessor test, so it
 						// writes only when the player still has this kind of menu open.
 						_plr2.containerMenu.broadcastChanges();
+					}
+				}
+				// Completion point for this branch. One NIAN_TOU goes into a random grid slot, the
+				// counter returns to 0 and 10 niantou is spent. The counter counts successful
+				// calls only. Calls made while niantou is below 10 neither add to it nor reset it.
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 10) {
+					// The placement is guarded by its own menu test. If it fails, the counter
+					// reset and the niantou charge below still apply.
+					if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1) {
+						// The new single stack replaces whatever the chosen slot held, whether an
+						// empty slot, another NIAN_TOU, an upgraded NIAN_TOU_1 or NIAN_TOU_2, or
+						// an unrelated item. The old stack is discarded, not moved, and its count
+						// does not carry over.
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+						_setstack.setCount(1);
+						// Mth.nextInt includes both bounds, so the index is 1 to 12 and slot 0,
+						// which selects the branch, is never overwritten. A fresh unseeded
+						// RandomSource is created on every call, so the chosen slot is independent
+						// of earlier calls and can be one that is already filled.
+						_menu1.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+						// broadcastChanges sends the slot change to the client listening on this
+						// menu. Without it the client would keep showing the old slot contents
+						// until some other change triggered a sync.
+						_plr1.containerMenu.broadcastChanges();
+					}
+					{
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						// The reset runs after the stage checks above, so on the completing call
+						// they read the count of 10 before it goes back to 0.
+						_vars.tuisuan_ke = 0.0;
+						_vars.markSyncDirty();
+					}
+					{
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						// Subtracts exactly the completion amount. niantou was at least 10 at the
+						// gate above and nothing in this call changes it before this line, so the
+						// result is never negative here. Worked example: starting at 25, ten calls
+						// leave 15, ten more leave 5, and then the gate stops the counter.
+						_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 10.0;
+						_vars.markSyncDirty();
 					}
 				}
 			}

@@ -364,35 +364,8 @@ public class JiandaodaodaoshazhaoProcedure {
 					_vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke + 1;
 					_vars.markSyncDirty();
 				}
-				// The cycle ends at 10 here, the same count the upgrade stage below uses. The
-				// grant, the reset to 0 and the subtraction all happen before that stage is
-				// checked.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 10) {
-					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma) {
-						ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-						_setstack.setCount(1);
-						// The grant slot is picked from 1 to 12 inclusive and overwrites whatever
-						// is there.
-						ma.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-						_player.containerMenu.broadcastChanges();
-					}
-					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						// After this reset, the stage checks below in this block compare against 0
-						// within the same call.
-						_vars.tuisuan_ke = 0;
-						_vars.markSyncDirty();
-					}
-					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						// Subtracts exactly the 10 that the gate above required, so the value
-						// cannot go below zero here.
-						_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 10;
-						_vars.markSyncDirty();
-					}
-				}
-				// This reads the counter again rather than reusing the earlier result, so it sees
-				// any reset made just above.
+				// This stage runs before the cycle's end further down, so on the completing call it
+				// still sees the count of 10.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 10) {
 					if ((entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma ? ma.getSlots().get(1).getItem() : ItemStack.EMPTY)
 							.getItem() == new ItemStack(VeldeniaModItems.NIAN_TOU.get()).getItem()) {
@@ -640,6 +613,33 @@ public class JiandaodaodaoshazhaoProcedure {
 						ma.getSlots().get(11).set(ItemStack.EMPTY);
 						ma.getSlots().get(12).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
+					}
+				}
+				// The cycle ends at 10 here, the same count the upgrade stage above uses. The
+				// grant, the reset to 0 and the subtraction all happen after the stages are
+				// checked.
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 10) {
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma) {
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+						_setstack.setCount(1);
+						// The grant slot is picked from 1 to 12 inclusive and overwrites whatever
+						// is there.
+						ma.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+						_player.containerMenu.broadcastChanges();
+					}
+					{
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						// The stage checks above in this block have already read the count of
+						// this call.
+						_vars.tuisuan_ke = 0;
+						_vars.markSyncDirty();
+					}
+					{
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						// Subtracts exactly the 10 that the gate above required, so the value
+						// cannot go below zero here.
+						_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 10;
+						_vars.markSyncDirty();
 					}
 				}
 			}

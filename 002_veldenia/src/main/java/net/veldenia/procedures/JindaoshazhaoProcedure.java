@@ -859,34 +859,6 @@ public class JindaoshazhaoProcedure {
 				_vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke + 1;
 				_vars.markSyncDirty();
 			}
-			// Payout at count 10: a NIAN_TOU goes into a random slot from 1 to 12, the counter
-			// goes back to 0, and 10 niantou are taken. The cycle is therefore ten qualifying
-			// calls long.
-			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 10) {
-				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appropriateSlots) {
-					{
-						ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-						_setstack.setCount(1);
-						// Inclusive range 1-12; slot 0 is never the target. An occupied slot is
-						// overwritten.
-						_appropriateSlots.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-						_player.containerMenu.broadcastChanges();
-					}
-				}
-				{
-					VeldeniaModVariables.PlayerVariables _vars = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
-					// Reset to 0 before the later checks in this block run.
-					_vars.tuisuan_ke = 0;
-					_vars.markSyncDirty();
-				}
-				{
-					VeldeniaModVariables.PlayerVariables _vars = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
-					// The gate at the tier check guarantees at least 10 here. Example: 14 becomes
-					// 4, and further calls skip the tier until niantou reaches 10 again.
-					_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 10;
-					_vars.markSyncDirty();
-				}
-			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 10) {
 				if ((entity instanceof Player _plr133 && _plr133.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appropriateSlotsPl ? _appropriateSlotsPl.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appropriateSlots) {
@@ -1225,6 +1197,34 @@ public class JindaoshazhaoProcedure {
 						_menu.getSlots().get(_slotid).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
+				}
+			}
+			// Payout at count 10: a NIAN_TOU goes into a random slot from 1 to 12, the counter
+			// goes back to 0, and 10 niantou are taken. The cycle is therefore ten qualifying
+			// calls long.
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 10) {
+				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appropriateSlots) {
+					{
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+						_setstack.setCount(1);
+						// Inclusive range 1-12; slot 0 is never the target. An occupied slot is
+						// overwritten.
+						_appropriateSlots.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+						_player.containerMenu.broadcastChanges();
+					}
+				}
+				{
+					VeldeniaModVariables.PlayerVariables _vars = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
+					// Reset to 0 after the stage checks above have run.
+					_vars.tuisuan_ke = 0;
+					_vars.markSyncDirty();
+				}
+				{
+					VeldeniaModVariables.PlayerVariables _vars = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
+					// The gate at the tier check guarantees at least 10 here. Example: 14 becomes
+					// 4, and further calls skip the tier until niantou reaches 10 again.
+					_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 10;
+					_vars.markSyncDirty();
 				}
 			}
 		}

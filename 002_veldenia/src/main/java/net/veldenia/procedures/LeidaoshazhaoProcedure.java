@@ -414,28 +414,6 @@ public class LeidaoshazhaoProcedure {
 					_vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke + 1;
 					_vars.markSyncDirty();
 				}
-				// Every 10 gated calls place one NIAN_TOU in a random grid slot and spend 10
-				// niantou. The reset happens before the stage checks below, so on this call they
-				// see a count of 0. For example, niantou 35 pays for three cycles (35 to 25 to 15
-				// to 5); after that the gate stops counting until niantou reaches 10 again.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 10) {
-					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
-						ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-						_setstack.setCount(1);
-						// Same inclusive range of 1 to 12 as the other branches; the chosen slot
-						// is overwritten, whatever it held.
-						_mp.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-						_player.containerMenu.broadcastChanges();
-					}
-					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.tuisuan_ke = 0;
-						// niantou was at least 10 at the gate on this call, so this leaves it at
-						// zero or above.
-						_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 10;
-						_vars.markSyncDirty();
-					}
-				}
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 10) {
 					if ((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? _plrMenu.getSlots().get(1).getItem() : ItemStack.EMPTY)
 							.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
@@ -713,6 +691,28 @@ public class LeidaoshazhaoProcedure {
 					if (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
 						_mp.getSlots().get(12).set(ItemStack.EMPTY);
 						_plrCldCheck2.containerMenu.broadcastChanges();
+					}
+				}
+				// Every 10 gated calls place one NIAN_TOU in a random grid slot and spend 10
+				// niantou. The reset happens after the stage checks above, so on this call they
+				// see the count before it. For example, niantou 35 pays for three cycles (35 to 25 to 15
+				// to 5); after that the gate stops counting until niantou reaches 10 again.
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 10) {
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+						_setstack.setCount(1);
+						// Same inclusive range of 1 to 12 as the other branches; the chosen slot
+						// is overwritten, whatever it held.
+						_mp.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+						_player.containerMenu.broadcastChanges();
+					}
+					{
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						_vars.tuisuan_ke = 0;
+						// niantou was at least 10 at the gate on this call, so this leaves it at
+						// zero or above.
+						_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 10;
+						_vars.markSyncDirty();
 					}
 				}
 			}

@@ -658,36 +658,8 @@ public class LiandaogufangtuisuanProcedure {
 					_vars.tuisuan_ke = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke + 1.0;
 					_vars.markSyncDirty();
 				}
-				// The threshold here is 10, the same count the upgrade step below tests. The reset
-				// inside this block runs first, so the ==10 check that follows reads 0 on this
-				// call.
-				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 10) {
-					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-						_setstack.setCount(1);
-						// Placement uses the same 1 to 12 inclusive draw, so slot 0 is never
-						// overwritten.
-						_menu.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-						_player.containerMenu.broadcastChanges();
-					}
-					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						// Resetting here means the ==10, ==15 and ==20 checks that follow all read
-						// 0 on this call.
-						_vars.tuisuan_ke = 0;
-						_vars.markSyncDirty();
-					}
-					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						// This pays 10 niantou per placement. The >=10 check in this call keeps
-						// the result at 0 or above, for example 25 to 15 to 5, and then counting
-						// stops.
-						_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 10;
-						_vars.markSyncDirty();
-					}
-				}
-				// This runs after the reset in the block above. Whether it sees 10 depends on that
-				// block having run first on this call.
+				// This runs before the reset in the block further down, so it sees 10 on the call
+				// that completes the cycle.
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 10) {
 					if ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? _menu0.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.NIAN_TOU.get()) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
@@ -925,6 +897,33 @@ public class LiandaogufangtuisuanProcedure {
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						_menu.getSlots().get(12).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
+					}
+				}
+				// The threshold here is 10, the same count the upgrade step above tests. The steps
+				// above run first, so the ==10 check has read 10 on this call.
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 10) {
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+						_setstack.setCount(1);
+						// Placement uses the same 1 to 12 inclusive draw, so slot 0 is never
+						// overwritten.
+						_menu.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+						_player.containerMenu.broadcastChanges();
+					}
+					{
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						// The ==10, ==15 and ==20 checks above have already read this call's
+						// count.
+						_vars.tuisuan_ke = 0;
+						_vars.markSyncDirty();
+					}
+					{
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						// This pays 10 niantou per placement. The >=10 check in this call keeps
+						// the result at 0 or above, for example 25 to 15 to 5, and then counting
+						// stops.
+						_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 10;
+						_vars.markSyncDirty();
 					}
 				}
 			}

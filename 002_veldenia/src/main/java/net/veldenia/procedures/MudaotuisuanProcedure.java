@@ -45,40 +45,6 @@ public class MudaotuisuanProcedure {
 					// values are synced. The same pattern is used after each write below.
 					_vars.markSyncDirty();
 				}
-				// The cycle ends at 10. A counter already past 10, for instance 25 carried over
-				// from a longer tier, completes a tier-1 cycle on the next call.
-				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 10) {
-					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
-						// A fresh stack with count forced to 1. Any stack already in the target
-						// slot is replaced outright, not merged.
-						ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-						_setstack.setCount(1);
-						// Mth.nextInt includes both bounds, so the target is one of slots 1 to 12
-						// and never slot 0. The chosen slot is overwritten even if it already
-						// holds NIAN_TOU_1 or NIAN_TOU_2.
-						_mp.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-						// Pushes the changed slot contents to the client. Every direct slot write
-						// below is followed by the same call.
-						_plr.containerMenu.broadcastChanges();
-					}
-					{
-						// The counter reset comes before the niantou deduction, and every later
-						// check rereads the counter. So after a completed cycle, the checks
-						// further down see 0.
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.tuisuan_ke = 0;
-						_vars.markSyncDirty();
-					}
-					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						// This cannot go negative: niantou was at least 10 at the check above in
-						// this same call, and nothing in between lowers it. Example: niantou 13
-						// becomes 3, after which tier 1 stops advancing until niantou reaches 10
-						// again.
-						_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 10;
-						_vars.markSyncDirty();
-					}
-				}
 				// The 10 step scans slots 1 to 12 in order and turns each plain NIAN_TOU into
 				// NIAN_TOU_1. Slots holding anything else are left as they are.
 				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 10) {
@@ -332,6 +298,39 @@ public class MudaotuisuanProcedure {
 						_mp.getSlots().get(11).set(ItemStack.EMPTY);
 						_mp.getSlots().get(12).set(ItemStack.EMPTY);
 						_plr.containerMenu.broadcastChanges();
+					}
+				}
+				// The cycle ends at 10. A counter already past 10, for instance 25 carried over
+				// from a longer tier, completes a tier-1 cycle on the next call.
+				if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 10) {
+					if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
+						// A fresh stack with count forced to 1. Any stack already in the target
+						// slot is replaced outright, not merged.
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+						_setstack.setCount(1);
+						// Mth.nextInt includes both bounds, so the target is one of slots 1 to 12
+						// and never slot 0. The chosen slot is overwritten even if it already
+						// holds NIAN_TOU_1 or NIAN_TOU_2.
+						_mp.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+						// Pushes the changed slot contents to the client. Every direct slot write
+						// below is followed by the same call.
+						_plr.containerMenu.broadcastChanges();
+					}
+					{
+						// The counter reset comes before the niantou deduction and after the
+						// stage checks above, which have read the count of this call.
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						_vars.tuisuan_ke = 0;
+						_vars.markSyncDirty();
+					}
+					{
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						// This cannot go negative: niantou was at least 10 at the check above in
+						// this same call, and nothing in between lowers it. Example: niantou 13
+						// becomes 3, after which tier 1 stops advancing until niantou reaches 10
+						// again.
+						_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 10;
+						_vars.markSyncDirty();
 					}
 				}
 			}

@@ -352,34 +352,8 @@ public class ShuidaoshazhaoProcedure {
 					_vars.tuisuan_ke = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke + 1;
 					_vars.markSyncDirty();
 				}
-				// The placement and reset both happen on the call where the counter reaches 10.
-				// The stage checks below read the counter after that reset.
-				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 10) {
-					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-						ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-						_setstack.setCount(1);
-						// Same slot range as the other branches: inclusive 1 to 12, so slot 0 is
-						// never chosen. The chosen slot's contents are replaced.
-						menu.getSlots().get((Mth.nextInt(RandomSource.create(), 1, 12))).set(_setstack);
-						_player.containerMenu.broadcastChanges();
-					}
-					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						// The reset precedes the stage checks below, so on the placing call they
-						// see the counter after the reset.
-						_vars.tuisuan_ke = 0;
-						_vars.markSyncDirty();
-					}
-					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						// niantou is lowered only on the placing call, not on each step. Example:
-						// 14 becomes 4. The >= 10 check above keeps the result at 0 or more.
-						_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou + (-10);
-						_vars.markSyncDirty();
-					}
-				}
-				// This check, and the ones at 15 and 20, compare the counter after the reset
-				// above.
+				// This check, and the ones at 15 and 20, compare the counter before the reset
+				// below.
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 10) {
 					if ((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appAccessor1 ? _appAccessor1.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.NIAN_TOU.get()))) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
@@ -602,6 +576,32 @@ public class ShuidaoshazhaoProcedure {
 						menu.getSlots().get(11).set(ItemStack.EMPTY);
 						menu.getSlots().get(12).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
+					}
+				}
+				// The placement and reset both happen on the call where the counter reaches 10.
+				// The stage checks above read the counter before that reset.
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 10) {
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+						_setstack.setCount(1);
+						// Same slot range as the other branches: inclusive 1 to 12, so slot 0 is
+						// never chosen. The chosen slot's contents are replaced.
+						menu.getSlots().get((Mth.nextInt(RandomSource.create(), 1, 12))).set(_setstack);
+						_player.containerMenu.broadcastChanges();
+					}
+					{
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						// The reset follows the stage checks above, so on the placing call they
+						// see the counter before the reset.
+						_vars.tuisuan_ke = 0;
+						_vars.markSyncDirty();
+					}
+					{
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						// niantou is lowered only on the placing call, not on each step. Example:
+						// 14 becomes 4. The >= 10 check above keeps the result at 0 or more.
+						_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou + (-10);
+						_vars.markSyncDirty();
 					}
 				}
 			}

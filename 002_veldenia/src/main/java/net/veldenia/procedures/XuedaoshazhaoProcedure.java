@@ -409,24 +409,6 @@ public class XuedaoshazhaoProcedure {
 					_vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke + 1;
 					_vars.markSyncDirty();
 				}
-				// Cycle threshold for this recipe: 10 steps, which is also the first stage value.
-				// The reset here runs first, and the stage tests below read the counter after it.
-				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 10)) {
-					// The target slot is drawn from 1 to 12 inclusive, as in every recipe, so slot
-					// 0 is never overwritten.
-					if (entity instanceof Player _player216 && _player216.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-						(_menu.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12))).set(new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy());
-						_player216.containerMenu.broadcastChanges();
-					}
-					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.tuisuan_ke = 0;
-						// Example: niantou 14 at the threshold call ends at 4, which is below the
-						// floor of 10, so counting stops until niantou rises.
-						_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 10;
-						_vars.markSyncDirty();
-					}
-				}
 				// NIAN_TOU to NIAN_TOU_1 pass keyed on counter value 10, with the same per-slot
 				// rules as the first recipe.
 				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 10)) {
@@ -700,6 +682,24 @@ public class XuedaoshazhaoProcedure {
 						(_menu.getSlots().get(11)).set(ItemStack.EMPTY);
 						(_menu.getSlots().get(12)).set(ItemStack.EMPTY);
 						_player366.containerMenu.broadcastChanges();
+					}
+				}
+				// Cycle threshold for this recipe: 10 steps, which is also the first stage value.
+				// The reset here runs last, and the stage tests above read the counter before it.
+				if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 10)) {
+					// The target slot is drawn from 1 to 12 inclusive, as in every recipe, so slot
+					// 0 is never overwritten.
+					if (entity instanceof Player _player216 && _player216.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+						(_menu.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12))).set(new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy());
+						_player216.containerMenu.broadcastChanges();
+					}
+					{
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						_vars.tuisuan_ke = 0;
+						// Example: niantou 14 at the threshold call ends at 4, which is below the
+						// floor of 10, so counting stops until niantou rises.
+						_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 10;
+						_vars.markSyncDirty();
 					}
 				}
 			}

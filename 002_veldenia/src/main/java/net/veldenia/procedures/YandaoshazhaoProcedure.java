@@ -431,26 +431,6 @@ public class YandaoshazhaoProcedure {
 					_vars.tuisuan_ke = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke + 1;
 					_vars.markSyncDirty();
 				}
-				// For this tier the seed, the payment and the reset all happen at 10, the smallest
-				// cycle of any tier.
-				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 10) {
-					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-						ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-						_setstack.setCount(1);
-						// The target is again a random grid slot from 1 to 12 inclusive, and it
-						// overwrites whatever that slot held.
-						menuAccessor.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-						_player.containerMenu.broadcastChanges();
-					}
-					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.tuisuan_ke = 0;
-						// The niantou >= 10 test in this same call guarantees the result is not
-						// negative. Example: 10 becomes 0.
-						_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 10;
-						_vars.markSyncDirty();
-					}
-				}
 				// This is the upgrade step at count 10: NIAN_TOU becomes NIAN_TOU_1, with the same
 				// per-slot rules as the first tier.
 				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 10) {
@@ -737,6 +717,26 @@ public class YandaoshazhaoProcedure {
 						menuAccessor.getSlots().get(11).set(ItemStack.EMPTY);
 						menuAccessor.getSlots().get(12).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
+					}
+				}
+				// For this tier the seed, the payment and the reset all happen at 10, the smallest
+				// cycle of any tier.
+				if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 10) {
+					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
+						ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+						_setstack.setCount(1);
+						// The target is again a random grid slot from 1 to 12 inclusive, and it
+						// overwrites whatever that slot held.
+						menuAccessor.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+						_player.containerMenu.broadcastChanges();
+					}
+					{
+						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+						_vars.tuisuan_ke = 0;
+						// The niantou >= 10 test in this same call guarantees the result is not
+						// negative. Example: 10 becomes 0.
+						_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 10;
+						_vars.markSyncDirty();
 					}
 				}
 			}

@@ -394,31 +394,6 @@ public class YuedaoshazhaoProcedure {
 				_vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke + 1;
 				_vars.markSyncDirty();
 			}
-			// A cycle here is 10 calls and costs 10 niantou. Worked example: with niantou 10, call
-			// 10 places one NIAN_TOU in a random slot from 1 to 12, resets the counter to 0 and
-			// leaves niantou at 0. The gate then stops all further progress.
-			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 10) {
-				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
-					// Inclusive range 1 to 12, so slot 0 is never overwritten. The chosen slot
-					// loses whatever it held.
-					_datSlot.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set((new ItemStack(VeldeniaModItems.NIAN_TOU.get())).copy());
-					_player.containerMenu.broadcastChanges();
-				}
-				{
-					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					// The reset comes before the charge. Both read the variables again, so their
-					// order does not change the result.
-					_vars.tuisuan_ke = 0;
-					_vars.markSyncDirty();
-				}
-				{
-					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-					// The gate of at least 10 before the increment means niantou stays at or above
-					// 0 after this charge.
-					_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou + (-10);
-					_vars.markSyncDirty();
-				}
-			}
 			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 10) {
 				if (((entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datAccess
 						? _datAccess.getSlots().get(1).getItem()
@@ -675,6 +650,31 @@ public class YuedaoshazhaoProcedure {
 					_datSlot.getSlots().get(12).set(ItemStack.EMPTY);
 				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
 					_player.containerMenu.broadcastChanges();
+			}
+			// A cycle here is 10 calls and costs 10 niantou. Worked example: with niantou 10, call
+			// 10 places one NIAN_TOU in a random slot from 1 to 12, resets the counter to 0 and
+			// leaves niantou at 0. The gate then stops all further progress.
+			if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 10) {
+				if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
+					// Inclusive range 1 to 12, so slot 0 is never overwritten. The chosen slot
+					// loses whatever it held.
+					_datSlot.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set((new ItemStack(VeldeniaModItems.NIAN_TOU.get())).copy());
+					_player.containerMenu.broadcastChanges();
+				}
+				{
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					// The reset comes before the charge. Both read the variables again, so their
+					// order does not change the result.
+					_vars.tuisuan_ke = 0;
+					_vars.markSyncDirty();
+				}
+				{
+					VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+					// The gate of at least 10 before the increment means niantou stays at or above
+					// 0 after this charge.
+					_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou + (-10);
+					_vars.markSyncDirty();
+				}
 			}
 		}
 		// Cleared and read again from slot 0 for the next tier.
