@@ -7,6 +7,7 @@ import java.util.List;
 
 import host.Host;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
@@ -17,6 +18,10 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.scores.ScoreAccess;
+import net.minecraft.world.scores.ScoreHolder;
+import net.minecraft.world.scores.Scoreboard;
+import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 import net.veldenia.entity.Huozhua1Entity;
 import net.veldenia.entity.KuangfengshitiEntity;
 import net.veldenia.init.VeldeniaModItems;
@@ -60,6 +65,14 @@ class GuUseJobsTest {
 		vars().jieduan = 1;
 		vars().zhuanshu = 1;
 		vars().zhenyuan = zhenyuan;
+	}
+
+	/** The player's entry of the objective, which is made when missing. */
+	static ScoreAccess score(String name) {
+		Scoreboard board = player.level().getScoreboard();
+		if (board.getObjective(name) == null)
+			board.addObjective(name, ObjectiveCriteria.DUMMY, Component.literal(name), ObjectiveCriteria.RenderType.INTEGER, true, null);
+		return board.getOrCreatePlayerScore(ScoreHolder.forNameOnly(player.getScoreboardName()), board.getObjective(name));
 	}
 
 	static <T extends Entity> List<T> near(Class<T> type) {
@@ -173,5 +186,21 @@ class GuUseJobsTest {
 		player.setXRot(0);
 		player.setYRot(0);
 		player.teleportTo(start.x, start.y, start.z);
+	}
+
+	@Test
+	void everyTenthStrengthGainOfJingLiGuAddsOneGjl() {
+		rankOne(1000);
+		score("jlg").set(19);
+		score("斤力蛊").set(9); // nine gains so far
+		score("gjl").set(0);
+		assertTrue(host.give("veldenia:jing_li_gu", 1));
+		host.useItem();
+		int gjl = score("gjl").get();
+		score("斤力蛊").set(0);
+		score("gjl").set(0);
+		// JingLiGuDang: the 20th use pays 100 for the tenth gain of 0.1 gjl
+		assertEquals(900, vars().zhenyuan, 1e-6);
+		assertEquals(1, gjl);
 	}
 }

@@ -112,7 +112,9 @@ public class JingLiGuDangYouJiKongQiShiShiTiDeWeiZhiProcedure {
 							if (_so == null) {
 								_so = _sc.addObjective("gjl", ObjectiveCriteria.DUMMY, Component.literal("gjl"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 							}
-							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(((int) (getEntityScore("gjl", entity) + 0.1)));
+							// A gain is worth 0.1 gjl, which a whole score cannot hold, so every
+							// tenth gain counted in "斤力蛊" above adds 1.
+							_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(getEntityScore("gjl", entity) + (getEntityScore("斤力蛊", entity) % 10 == 0 ? 1 : 0));
 						}
 						{
 							Entity _ent = entity;
