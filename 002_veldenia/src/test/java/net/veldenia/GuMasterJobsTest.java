@@ -143,6 +143,8 @@ class GuMasterJobsTest {
 			try {
 				slots(master).setStackInSlot(1, new ItemStack(gu));
 				master.getPersistentData().putDouble("蛊虫1CD", 100);
+				// Xue Hu Gu halves its health, and a heal Gu (its empty slot 4) could then take the hand in the same tick
+				master.getPersistentData().putDouble("治疗蛊虫CD", 100);
 				master.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan = 100000000;
 				assertTrue(host.target(master));
 				host.tick(1);
