@@ -49,7 +49,10 @@ import net.veldenia.client.gui.Renwuduihuajiemian26c2Screen;
 import net.veldenia.client.gui.RenwuduihuajiemianScreen;
 import net.veldenia.client.gui.Rwdy1Screen;
 import net.veldenia.client.gui.TuiSuanGuiScreen;
+import net.veldenia.entity.DianYuanEntity;
+import net.veldenia.entity.Dianyuan7Entity;
 import net.veldenia.entity.DianyuanerzhuanEntity;
+import net.veldenia.entity.DianyuansanzhuanEntity;
 import net.veldenia.entity.RenWuNpc1Entity;
 import net.veldenia.entity.RenWuNpc2Entity;
 import net.veldenia.entity.Renwunoc14Entity;
@@ -61,8 +64,10 @@ import net.veldenia.entity.YanWuChangDianYuanEntity;
 import net.veldenia.entity.YanWuChangGuXiuEntity;
 import net.veldenia.init.VeldeniaModEntities;
 import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.init.VeldeniaModMenus;
 import net.veldenia.network.VeldeniaModVariables;
 import net.veldenia.world.inventory.ErzhuanshangdianMenu;
+import net.veldenia.world.inventory.Shuangdian7Menu;
 
 /** The GUI jobs: buying in a shop, a step of the deduction board, clicking through a quest dialog, the quest NPCs' dialogs by stage, the quest log, refining in the LianGugui. */
 class GuiJobsTest {
@@ -193,6 +198,39 @@ class GuiJobsTest {
 		host.closeScreen(); // the yuanlaogu goes back to the player
 		assertNull(host.client.screen);
 		assertEquals(1, countInInventory(VeldeniaModItems.E_YUANLAOGURZHUAN.get()));
+	}
+
+	/** Shuangdian7, ShangDian and Sanzhuan: a stock slot stays in the shop until the yuanlaogu in slot 24 holds its price, which the next tick charges. */
+	@Test
+	@Timeout(value = 30, unit = TimeUnit.SECONDS)
+	void shopStockStaysUntilTheYuanlaoguHoldsItsPrice() {
+		List<Mob> clerks = List.of(new DianYuanEntity(VeldeniaModEntities.DIAN_YUAN.get(), player.level()),
+				new DianyuansanzhuanEntity(VeldeniaModEntities.DIANYUANSANZHUAN.get(), player.level()), new Dianyuan7Entity(VeldeniaModEntities.DIANYUAN_7.get(), player.level()));
+		for (Mob clerk : clerks) {
+			talkTo(spawn(clerk));
+			assertTrue(host.click(0)); // the clerk's "shop" button
+			host.tick(1); // the shop stocks its 24 slots
+			assertFalse(((VeldeniaModMenus.MenuAccessor) player.containerMenu).getSlots().get(0).getItem().isEmpty());
+			player.containerMenu.clicked(0, 0, ClickType.QUICK_MOVE, player); // no yuanlaogu in slot 24
+			host.tick(1);
+			assertTrue(player.getInventory().isEmpty(), clerk + "'s shop gave stock for nothing");
+		}
+
+		// Shuangdian7, still open: 1 stone pays for slot 0 (1), not for slot 6 (2)
+		VeldeniaModMenus.MenuAccessor shop = assertInstanceOf(Shuangdian7Menu.class, player.containerMenu);
+		CompoundTag purse = new CompoundTag();
+		purse.putDouble(STONES, 1);
+		ItemStack yuanlaogu = new ItemStack(VeldeniaModItems.E_YUANLAOGURZHUAN.get());
+		yuanlaogu.set(DataComponents.CUSTOM_DATA, CustomData.of(purse));
+		player.getInventory().add(yuanlaogu);
+		putInSlot(VeldeniaModItems.E_YUANLAOGURZHUAN.get(), 24);
+		player.containerMenu.clicked(0, 0, ClickType.QUICK_MOVE, player);
+		host.tick(1);
+		assertEquals(1, countInInventory(Items.PUMPKIN_PIE));
+		assertEquals(0, shop.getSlots().get(24).getItem().get(DataComponents.CUSTOM_DATA).copyTag().getDouble(STONES));
+		player.containerMenu.clicked(6, 0, ClickType.QUICK_MOVE, player);
+		host.tick(1);
+		assertEquals(0, countInInventory(Items.COOKED_PORKCHOP));
 	}
 
 	/** The deduction board: a shared count left past an item's cycle by a longer one completes that cycle on the next step. */

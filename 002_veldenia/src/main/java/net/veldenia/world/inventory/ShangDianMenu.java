@@ -7,6 +7,7 @@ import java.util.Map;
 import net.veldenia.init.VeldeniaModMenus;
 import net.veldenia.procedures.ShangDianDangGaiGUIDaKaiShiMeiKeFaShengProcedure;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Inventory;
@@ -14,6 +15,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -49,36 +51,46 @@ public class ShangDianMenu extends AbstractContainerMenu implements VeldeniaModM
 			this.y = pos.getY();
 			this.z = pos.getZ();
 		}
-		this.customSlots.put(0, this.addSlot(new SlotItemHandler(internal, 0, 4, 48)));
-		this.customSlots.put(1, this.addSlot(new SlotItemHandler(internal, 1, 31, 48)));
-		this.customSlots.put(2, this.addSlot(new SlotItemHandler(internal, 2, 58, 48)));
-		this.customSlots.put(3, this.addSlot(new SlotItemHandler(internal, 3, 85, 48)));
-		this.customSlots.put(4, this.addSlot(new SlotItemHandler(internal, 4, 112, 48)));
-		this.customSlots.put(5, this.addSlot(new SlotItemHandler(internal, 5, 139, 48)));
-		this.customSlots.put(6, this.addSlot(new SlotItemHandler(internal, 6, 4, 72)));
-		this.customSlots.put(7, this.addSlot(new SlotItemHandler(internal, 7, 31, 72)));
-		this.customSlots.put(8, this.addSlot(new SlotItemHandler(internal, 8, 58, 72)));
-		this.customSlots.put(9, this.addSlot(new SlotItemHandler(internal, 9, 85, 72)));
-		this.customSlots.put(10, this.addSlot(new SlotItemHandler(internal, 10, 112, 72)));
-		this.customSlots.put(11, this.addSlot(new SlotItemHandler(internal, 11, 139, 72)));
-		this.customSlots.put(12, this.addSlot(new SlotItemHandler(internal, 12, 4, 96)));
-		this.customSlots.put(13, this.addSlot(new SlotItemHandler(internal, 13, 31, 96)));
-		this.customSlots.put(14, this.addSlot(new SlotItemHandler(internal, 14, 58, 96)));
-		this.customSlots.put(15, this.addSlot(new SlotItemHandler(internal, 15, 85, 96)));
-		this.customSlots.put(16, this.addSlot(new SlotItemHandler(internal, 16, 112, 96)));
-		this.customSlots.put(17, this.addSlot(new SlotItemHandler(internal, 17, 139, 96)));
-		this.customSlots.put(18, this.addSlot(new SlotItemHandler(internal, 18, 4, 120)));
-		this.customSlots.put(19, this.addSlot(new SlotItemHandler(internal, 19, 31, 120)));
-		this.customSlots.put(20, this.addSlot(new SlotItemHandler(internal, 20, 58, 120)));
-		this.customSlots.put(21, this.addSlot(new SlotItemHandler(internal, 21, 85, 120)));
-		this.customSlots.put(22, this.addSlot(new SlotItemHandler(internal, 22, 112, 120)));
-		this.customSlots.put(23, this.addSlot(new SlotItemHandler(internal, 23, 139, 120)));
+		this.customSlots.put(0, this.addSlot(pricedSlot(0, 4, 48, 600)));
+		this.customSlots.put(1, this.addSlot(pricedSlot(1, 31, 48, 540)));
+		this.customSlots.put(2, this.addSlot(pricedSlot(2, 58, 48, 260)));
+		this.customSlots.put(3, this.addSlot(pricedSlot(3, 85, 48, 180)));
+		this.customSlots.put(4, this.addSlot(pricedSlot(4, 112, 48, 250)));
+		this.customSlots.put(5, this.addSlot(pricedSlot(5, 139, 48, 320)));
+		this.customSlots.put(6, this.addSlot(pricedSlot(6, 4, 72, 580)));
+		this.customSlots.put(7, this.addSlot(pricedSlot(7, 31, 72, 50)));
+		this.customSlots.put(8, this.addSlot(pricedSlot(8, 58, 72, 350)));
+		this.customSlots.put(9, this.addSlot(pricedSlot(9, 85, 72, 320)));
+		this.customSlots.put(10, this.addSlot(pricedSlot(10, 112, 72, 180)));
+		this.customSlots.put(11, this.addSlot(pricedSlot(11, 139, 72, 350)));
+		this.customSlots.put(12, this.addSlot(pricedSlot(12, 4, 96, 250)));
+		this.customSlots.put(13, this.addSlot(pricedSlot(13, 31, 96, 310)));
+		this.customSlots.put(14, this.addSlot(pricedSlot(14, 58, 96, 300)));
+		this.customSlots.put(15, this.addSlot(pricedSlot(15, 85, 96, 180)));
+		this.customSlots.put(16, this.addSlot(pricedSlot(16, 112, 96, 270)));
+		this.customSlots.put(17, this.addSlot(pricedSlot(17, 139, 96, 2000)));
+		this.customSlots.put(18, this.addSlot(pricedSlot(18, 4, 120, 200)));
+		this.customSlots.put(19, this.addSlot(pricedSlot(19, 31, 120, 250)));
+		this.customSlots.put(20, this.addSlot(pricedSlot(20, 58, 120, 300)));
+		this.customSlots.put(21, this.addSlot(pricedSlot(21, 85, 120, 350)));
+		this.customSlots.put(22, this.addSlot(pricedSlot(22, 112, 120, 400)));
+		this.customSlots.put(23, this.addSlot(pricedSlot(23, 139, 120, 300)));
 		this.customSlots.put(24, this.addSlot(new SlotItemHandler(internal, 24, -30, 40)));
 		for (int si = 0; si < 3; ++si)
 			for (int sj = 0; sj < 9; ++sj)
 				this.addSlot(new Slot(inv, sj + (si + 1) * 9, 8 + sj * 18, 157 + si * 18));
 		for (int si = 0; si < 9; ++si)
 			this.addSlot(new Slot(inv, si, 8 + si * 18, 215));
+	}
+
+	/** A stock slot: it may be taken only while the stones stored in slot 24 cover its price, the amount the tick charges when it restocks the slot. */
+	private Slot pricedSlot(int index, int x, int y, double price) {
+		return new SlotItemHandler(internal, index, x, y) {
+			@Override
+			public boolean mayPickup(Player entity) {
+				return internal.getStackInSlot(24).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("元老蛊内元石数量") >= price;
+			}
+		};
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import net.veldenia.procedures.Jiage3Procedure;
 import net.veldenia.procedures.Jiage4Procedure;
 import net.veldenia.procedures.ShandiandianxinzhujiemianProcedure;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Inventory;
@@ -16,6 +17,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -51,19 +53,19 @@ public class Shuangdian7Menu extends AbstractContainerMenu implements VeldeniaMo
 			this.y = pos.getY();
 			this.z = pos.getZ();
 		}
-		this.customSlots.put(0, this.addSlot(new SlotItemHandler(internal, 0, 4, 48)));
-		this.customSlots.put(1, this.addSlot(new SlotItemHandler(internal, 1, 31, 48)));
-		this.customSlots.put(2, this.addSlot(new SlotItemHandler(internal, 2, 58, 48)));
-		this.customSlots.put(3, this.addSlot(new SlotItemHandler(internal, 3, 85, 48)));
-		this.customSlots.put(4, this.addSlot(new SlotItemHandler(internal, 4, 112, 48)));
-		this.customSlots.put(5, this.addSlot(new SlotItemHandler(internal, 5, 139, 48)));
-		this.customSlots.put(6, this.addSlot(new SlotItemHandler(internal, 6, 4, 72)));
-		this.customSlots.put(7, this.addSlot(new SlotItemHandler(internal, 7, 31, 72)));
-		this.customSlots.put(8, this.addSlot(new SlotItemHandler(internal, 8, 58, 72)));
-		this.customSlots.put(9, this.addSlot(new SlotItemHandler(internal, 9, 85, 72)));
-		this.customSlots.put(10, this.addSlot(new SlotItemHandler(internal, 10, 112, 72)));
-		this.customSlots.put(11, this.addSlot(new SlotItemHandler(internal, 11, 139, 72)));
-		this.customSlots.put(12, this.addSlot(new SlotItemHandler(internal, 12, 4, 96)));
+		this.customSlots.put(0, this.addSlot(pricedSlot(0, 4, 48, 1)));
+		this.customSlots.put(1, this.addSlot(pricedSlot(1, 31, 48, 1)));
+		this.customSlots.put(2, this.addSlot(pricedSlot(2, 58, 48, 1)));
+		this.customSlots.put(3, this.addSlot(pricedSlot(3, 85, 48, 1)));
+		this.customSlots.put(4, this.addSlot(pricedSlot(4, 112, 48, 1)));
+		this.customSlots.put(5, this.addSlot(pricedSlot(5, 139, 48, 1)));
+		this.customSlots.put(6, this.addSlot(pricedSlot(6, 4, 72, 2)));
+		this.customSlots.put(7, this.addSlot(pricedSlot(7, 31, 72, 2)));
+		this.customSlots.put(8, this.addSlot(pricedSlot(8, 58, 72, 2)));
+		this.customSlots.put(9, this.addSlot(pricedSlot(9, 85, 72, 2)));
+		this.customSlots.put(10, this.addSlot(pricedSlot(10, 112, 72, 2)));
+		this.customSlots.put(11, this.addSlot(pricedSlot(11, 139, 72, 2)));
+		this.customSlots.put(12, this.addSlot(pricedSlot(12, 4, 96, 2)));
 		this.customSlots.put(13, this.addSlot(new SlotItemHandler(internal, 13, 31, 96) {
 			@Override
 			public boolean mayPickup(Player entity) {
@@ -147,6 +149,16 @@ public class Shuangdian7Menu extends AbstractContainerMenu implements VeldeniaMo
 				this.addSlot(new Slot(inv, sj + (si + 1) * 9, 8 + sj * 18, 157 + si * 18));
 		for (int si = 0; si < 9; ++si)
 			this.addSlot(new Slot(inv, si, 8 + si * 18, 215));
+	}
+
+	/** A stock slot: it may be taken only while the stones stored in slot 24 cover its price, the amount the tick charges when it restocks the slot. */
+	private Slot pricedSlot(int index, int x, int y, double price) {
+		return new SlotItemHandler(internal, index, x, y) {
+			@Override
+			public boolean mayPickup(Player entity) {
+				return internal.getStackInSlot(24).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("元老蛊内元石数量") >= price;
+			}
+		};
 	}
 
 	@Override
