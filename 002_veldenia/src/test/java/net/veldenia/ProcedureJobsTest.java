@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import host.Host;
@@ -58,6 +59,9 @@ class ProcedureJobsTest {
 		v.zhuanshu = 0;
 		v.LianGuChengGongLv = 0;
 		v.liupai_liandao = 0;
+		v.liupai_bianhuadao = v.liupai_fengdao = v.liupai_mudao = v.liupai_yudao = v.liupai_zhoudao = v.liupai_bingxuedao = 0;
+		v.Liupai_gudao = v.liupai_hundao = v.liupai_jiandao = v.liupai_jindao = v.liupai_leidao = v.liupai_shuidao = v.liupai_xuedao = 0;
+		v.liupai_yandao = v.liupai_yuedao = 0;
 		v.LianGu = false;
 		v.GuFang = 0;
 		v.lg_ke = 0;
@@ -146,6 +150,50 @@ class ProcedureJobsTest {
 			assertEquals(11, upgraded, insights[i].toString());
 			assertEquals(0, vars().tuisuan_ke);
 			assertEquals(0, vars().niantou);
+		}
+	}
+
+	/**
+	 * The deduction board's buttons with an item of a 20-step cycle in slot 0: the step that ends the cycle empties slots 1
+	 * to 12 (the stage at 20) before it puts one new 念头 on a random slot.
+	 */
+	@Test
+	void aTwentyStepCyclesLastStepClearsTheBoardBeforeItPlacesAThought() {
+		int[] buttons = { 0, 0, 1, 1, 2, 3, 3, 3, 4, 4, 4, 5, 5, 6, 6, 7, 7, 7, 8, 8, 8, 9, 9, 10, 10, 10, 11, 11, 12, 12, 13, 13, 14, 14, 15, 15 };
+		Item[] items = { VeldeniaModItems.CANPOXIULUOBIAN.get(), VeldeniaModItems.BIANHUADAOXINDEZHUNDAOSHIWEICANWU.get(),
+				VeldeniaModItems.CANPOQINGPOGUJUAN.get(), VeldeniaModItems.CANPOXIJUANBAFANG.get(), VeldeniaModItems.MUDAOXINDEZHUNDASHIWEICANWU.get(),
+				VeldeniaModItems.CANPOYIJIEZHENXINBOGUJUAN.get(), VeldeniaModItems.CANPOSIFANGYUANQI.get(), VeldeniaModItems.CANPOBAIBENGLIEJIE.get(),
+				VeldeniaModItems.CAN_PO_GUI_SHI_BAO_MING_YIN.get(), VeldeniaModItems.CAN_PO_FEN_SHOU_JI_XIU_JUE.get(), VeldeniaModItems.CAN_PO_ZHOU_JIN_TU_JIE.get(),
+				VeldeniaModItems.CAN_POBAILIAN.get(), VeldeniaModItems.XINDELIANDAOZHUNDASHIWEICANWU.get(), VeldeniaModItems.XINDEBINGXUEDAOZHUNDASHIJIWEICANWU.get(),
+				VeldeniaModItems.CANPOBINGSHUANGLINGYU.get(), VeldeniaModItems.CANPOBINGJIYUFU.get(), VeldeniaModItems.CANPOGANGJINTIEGU.get(),
+				VeldeniaModItems.XINDEGUDAOZHUNDAOSHI_1.get(), VeldeniaModItems.XINDEHUNDAOZHUNDASHIJIWEICANWU.get(), VeldeniaModItems.CANPOSHEXINDUNHUN.get(),
+				VeldeniaModItems.CAN_PO_TAI_SU_NIE_PAN_XIANG.get(), VeldeniaModItems.CANPODAOGUANGJIANYING.get(), VeldeniaModItems.XINDEJIANDAOZHUNDASHIJIWEICANWU.get(),
+				VeldeniaModItems.CAN_PO_HUO_YAO_JIN_JING.get(), VeldeniaModItems.CANPOTONGTOUTIEBI.get(), VeldeniaModItems.XINDEJINDAOZHUNDASIHIWEICANWU.get(),
+				VeldeniaModItems.CANPOLEIYONG.get(), VeldeniaModItems.XINDELEIDAOZHUNDASHIWEICANWU.get(), VeldeniaModItems.CANPOSHUILANGLONGXI.get(),
+				VeldeniaModItems.XINDESHUIDAOZHUNDASHI.get(), VeldeniaModItems.CAOPOZANGFURUNXUE.get(), VeldeniaModItems.XINDEXUEDAOZUNDASHIWEICANWU.get(),
+				VeldeniaModItems.CANPOYEHUO.get(), VeldeniaModItems.XINDEYANDAOZHUNDASHI.get(), VeldeniaModItems.CANPOSHIJIEZHANYUE.get(),
+				VeldeniaModItems.XINDEYUEDAOZHUNDASHI.get() };
+		VeldeniaModVariables.PlayerVariables v = vars();
+		v.liupai_bianhuadao = v.liupai_fengdao = v.liupai_mudao = v.liupai_yudao = v.liupai_zhoudao = v.liupai_liandao = v.liupai_bingxuedao = 500;
+		v.Liupai_gudao = v.liupai_hundao = v.liupai_jiandao = v.liupai_jindao = v.liupai_leidao = v.liupai_shuidao = v.liupai_xuedao = 500;
+		v.liupai_yandao = v.liupai_yuedao = 500;
+		host.player.getInventory().setItem(0, new ItemStack(VeldeniaModItems.CAN_PO_HUO_YAO_JIN_JING.get()));
+		host.useItem();
+		TuiSuanGuiMenu menu = assertInstanceOf(TuiSuanGuiMenu.class, host.player.containerMenu);
+		for (int i = 0; i < buttons.length; i++) {
+			menu.getSlot(0).set(new ItemStack(items[i]));
+			for (int s = 1; s <= 12; s++)
+				menu.getSlot(s).set(new ItemStack(VeldeniaModItems.NIAN_TOU_2.get()));
+			vars().niantou = 100;
+			vars().tuisuan_ke = 19;
+			vars().markSyncDirty();
+			assertTrue(host.click(buttons[i]));
+			List<Item> board = new ArrayList<>();
+			for (int s = 1; s <= 12; s++)
+				if (!menu.getSlot(s).getItem().isEmpty())
+					board.add(menu.getSlot(s).getItem().getItem());
+			assertEquals(List.of(VeldeniaModItems.NIAN_TOU.get()), board, items[i].toString());
+			assertEquals(0, vars().tuisuan_ke);
 		}
 	}
 

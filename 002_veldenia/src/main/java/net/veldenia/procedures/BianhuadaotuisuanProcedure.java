@@ -59,46 +59,6 @@ public class BianhuadaotuisuanProcedure {
 					// markSyncDirty flags the player data so the changed counter is synced out.
 					// Every write to the variables in this method is followed by one.
 					_vars.markSyncDirty();
-					// Completion check for the 20-step cycle. It runs before the step-10 and
-					// step-15 checks below. On the completing call the counter is already back at
-					// 0 when those checks read it, so they do nothing that call.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-							// A fresh NIAN_TOU stack, limited to a count of one below. It is the
-							// plain, un-upgraded piece that the stage checks later turn into
-							// NIAN_TOU_1 and NIAN_TOU_2.
-							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-							_setstack.setCount(1);
-							// Mth.nextInt includes both bounds, so any slot from 1 to 12 can be
-							// picked and slot 0 never is. The new piece replaces whatever the
-							// chosen slot held, including an already upgraded piece. A new
-							// RandomSource is made on each call, so nothing about the choice
-							// carries over between calls.
-							_mi.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-							// broadcastChanges sends slots whose contents differ from the last
-							// sync to the viewing client. Without it the client keeps showing the
-							// old board until some other change triggers a sync.
-							_player.containerMenu.broadcastChanges();
-						}
-						{
-							// The counter restarts at 0 so the next cycle needs another full 20
-							// steps. For example, after this call the next step makes it 1, and
-							// the next completion comes 20 steps later.
-							VeldeniaModVariables.PlayerVariables _vars1 = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars1.tuisuan_ke = 0;
-							_vars1.markSyncDirty();
-						}
-						{
-							// The cost is taken only here, once per finished cycle. Entry to this
-							// block required niantou of at least 100 on this same call, so
-							// subtracting 100 leaves 0 or more. For example, 130 niantou becomes
-							// 30, and the next step then stalls at the niantou check until it is
-							// back to 100.
-							VeldeniaModVariables.PlayerVariables _vars1 = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars1.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 100);
-							_vars1.markSyncDirty();
-						}
-					}
 					// Stage 1 at step 10. Each board slot that holds plain NIAN_TOU is replaced
 					// with one NIAN_TOU_1. Empty slots and slots holding anything else are left
 					// alone. Because the replacement stack always has a count of one, a slot
@@ -390,6 +350,45 @@ public class BianhuadaotuisuanProcedure {
 							_mi.getSlots().get(11).set(ItemStack.EMPTY);
 							_mi.getSlots().get(12).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
+						}
+					}
+					// Completion check for the 20-step cycle. It runs after the step-10, step-15
+					// and step-20 checks above, so on the completing call the board is cleared
+					// before the new piece is placed.
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
+							// A fresh NIAN_TOU stack, limited to a count of one below. It is the
+							// plain, un-upgraded piece that the stage checks later turn into
+							// NIAN_TOU_1 and NIAN_TOU_2.
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+							_setstack.setCount(1);
+							// Mth.nextInt includes both bounds, so any slot from 1 to 12 can be
+							// picked and slot 0 never is. The step-20 clear has just emptied the
+							// chosen slot. A new RandomSource is made on each call, so nothing
+							// about the choice carries over between calls.
+							_mi.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							// broadcastChanges sends slots whose contents differ from the last
+							// sync to the viewing client. Without it the client keeps showing the
+							// old board until some other change triggers a sync.
+							_player.containerMenu.broadcastChanges();
+						}
+						{
+							// The counter restarts at 0 so the next cycle needs another full 20
+							// steps. For example, after this call the next step makes it 1, and
+							// the next completion comes 20 steps later.
+							VeldeniaModVariables.PlayerVariables _vars1 = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars1.tuisuan_ke = 0;
+							_vars1.markSyncDirty();
+						}
+						{
+							// The cost is taken only here, once per finished cycle. Entry to this
+							// block required niantou of at least 100 on this same call, so
+							// subtracting 100 leaves 0 or more. For example, 130 niantou becomes
+							// 30, and the next step then stalls at the niantou check until it is
+							// back to 100.
+							VeldeniaModVariables.PlayerVariables _vars1 = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars1.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 100);
+							_vars1.markSyncDirty();
 						}
 					}
 				}
@@ -736,32 +735,6 @@ public class BianhuadaotuisuanProcedure {
 					// and triggers the stage-2 upgrade on this same call.
 					_vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke + 1);
 					_vars.markSyncDirty();
-					// Completion at step 20. The random piece, the reset and the 20-niantou charge
-					// all happen before the step-10 and step-15 checks, which then see 0.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
-							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-							_setstack.setCount(1);
-							// One of slots 1 to 12, both ends included. Whatever the slot held is
-							// replaced by the single new NIAN_TOU.
-							_mi.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-							_player.containerMenu.broadcastChanges();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars1 = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// Reset so the cycle starts over. Counting restarts from 1 on the next
-							// call.
-							_vars1.tuisuan_ke = 0;
-							_vars1.markSyncDirty();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars1 = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// Entry required at least 20 niantou on this call, so the result is 0
-							// or more. For example, 45 becomes 25.
-							_vars1.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 20);
-							_vars1.markSyncDirty();
-						}
-					}
 					// Stage 1 at step 10 for this branch. Plain NIAN_TOU in slots 1 to 12 become
 					// single NIAN_TOU_1 pieces, and other slot contents stay as they are.
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 10) {
@@ -1038,6 +1011,32 @@ public class BianhuadaotuisuanProcedure {
 							_mi.getSlots().get(11).set(ItemStack.EMPTY);
 							_mi.getSlots().get(12).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
+						}
+					}
+					// Completion at step 20. The random piece, the reset and the 20-niantou charge
+					// all happen after the stage checks above, so the step-20 clear runs first.
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi) {
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+							_setstack.setCount(1);
+							// One of slots 1 to 12, both ends included, emptied by the step-20
+							// clear just before.
+							_mi.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							_player.containerMenu.broadcastChanges();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars1 = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// Reset so the cycle starts over. Counting restarts from 1 on the next
+							// call.
+							_vars1.tuisuan_ke = 0;
+							_vars1.markSyncDirty();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars1 = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// Entry required at least 20 niantou on this call, so the result is 0
+							// or more. For example, 45 becomes 25.
+							_vars1.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 20);
+							_vars1.markSyncDirty();
 						}
 					}
 				}

@@ -379,7 +379,8 @@ public class BingxuedaoshazhaoProcedure {
         }
         // Branch 2 requires liupai_bingxuedao >= 100 and niantou >= 20, and its cycle length and
         // cost are both 20. The stage checks at 10 and 15 fall inside the cycle, so each 20-step
-        // cycle upgrades once to NIAN_TOU_1 and once to NIAN_TOU_2.
+        // cycle upgrades once to NIAN_TOU_1 and once to NIAN_TOU_2, and the clear at 20 runs on
+        // the step that ends it.
         if (((entity instanceof Player _plrCldCheck1 ? _plrCldCheck1.containerMenu : null)instanceof VeldeniaModMenus.MenuAccessor _pera27 ? _pera27.getSlots().get(0).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.XINDEBINGXUEDAOZHUNDASHIJIWEICANWU.get()) {
             // When liupai_bingxuedao is below 100, the else branch sets the slot-0 stack's damage
             // value to 100, and the counter does not move. Reaching that else means slot 0 already
@@ -395,37 +396,6 @@ public class BingxuedaoshazhaoProcedure {
                         VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         _vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke + 1;
                         _vars.markSyncDirty();
-                    }
-                    // This is the end of the 20-step cycle. For example, niantou 27 before the
-                    // twentieth step leaves 7. It runs before the stage checks below, which
-                    // re-read tuisuan_ke and see the value left after this block.
-                    if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
-                        if (entity instanceof Player _player) {
-                            if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pera1) {
-                                ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-                                _setstack.setCount(1);
-                                // The target is one of slots 1 to 12, inclusive at both ends, so
-                                // the driving item in slot 0 is never overwritten. Whatever was in
-                                // the chosen slot is replaced.
-                                _pera1.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-                                _player.containerMenu.broadcastChanges();
-                            }
-                        }
-                        {
-                            VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-                            // Resetting here means the next passing call begins a new 20-step
-                            // cycle at 1.
-                            _vars.tuisuan_ke = 0;
-                            _vars.markSyncDirty();
-                        }
-                        {
-                            VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-                            // Subtracting 20 matches the niantou >= 20 gate checked on this same
-                            // call, so the result is never negative when niantou starts at or
-                            // above the gate.
-                            _vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20;
-                            _vars.markSyncDirty();
-                        }
                     }
                     // Stage 1 for this branch fires on step 10 of each cycle. Slots holding
                     // NIAN_TOU become a single NIAN_TOU_1 each.
@@ -703,6 +673,37 @@ public class BingxuedaoshazhaoProcedure {
                                 _pera1.getSlots().get(12).set(ItemStack.EMPTY);
                                 _player.containerMenu.broadcastChanges();
                             }
+                        }
+                    }
+                    // This is the end of the 20-step cycle. For example, niantou 27 before the
+                    // twentieth step leaves 7. It runs after the stage checks above, so the clear
+                    // at 20 has emptied slots 1 to 12 before the new NIAN_TOU is placed.
+                    if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
+                        if (entity instanceof Player _player) {
+                            if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pera1) {
+                                ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+                                _setstack.setCount(1);
+                                // The target is one of slots 1 to 12, inclusive at both ends, so
+                                // the driving item in slot 0 is never overwritten. The clear at 20
+                                // has just emptied the chosen slot.
+                                _pera1.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+                                _player.containerMenu.broadcastChanges();
+                            }
+                        }
+                        {
+                            VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                            // Resetting here means the next passing call begins a new 20-step
+                            // cycle at 1.
+                            _vars.tuisuan_ke = 0;
+                            _vars.markSyncDirty();
+                        }
+                        {
+                            VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                            // Subtracting 20 matches the niantou >= 20 gate checked on this same
+                            // call, so the result is never negative when niantou starts at or
+                            // above the gate.
+                            _vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20;
+                            _vars.markSyncDirty();
                         }
                     }
                 }
@@ -1377,32 +1378,6 @@ public class BingxuedaoshazhaoProcedure {
                         _vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke + 1;
                         _vars.markSyncDirty();
                     }
-                    // This is the end of the 20-step cycle. For example, niantou 33 before the
-                    // twentieth step leaves 13. The stage checks below re-read the counter after
-                    // this reset.
-                    if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
-                        if (entity instanceof Player _player) {
-                            if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pera1) {
-                                ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-                                _setstack.setCount(1);
-                                // The placed NIAN_TOU replaces whatever was in the chosen slot
-                                // among 1 to 12.
-                                _pera1.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-                                _player.containerMenu.broadcastChanges();
-                            }
-                        }
-                        {
-                            VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-                            _vars.tuisuan_ke = 0;
-                            _vars.markSyncDirty();
-                        }
-                        {
-                            VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-                            // Paying 20 matches the niantou >= 20 gate on this same call.
-                            _vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20;
-                            _vars.markSyncDirty();
-                        }
-                    }
                     // Stage 1 at step 10 turns each NIAN_TOU in slots 1 to 12 into one NIAN_TOU_1.
                     if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 10) {
                         if (((entity instanceof Player _plrCldCheck1 ? _plrCldCheck1.containerMenu : null)instanceof VeldeniaModMenus.MenuAccessor _pera2 ? _pera2.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.NIAN_TOU.get()) {
@@ -1678,6 +1653,32 @@ public class BingxuedaoshazhaoProcedure {
                                 _pera1.getSlots().get(12).set(ItemStack.EMPTY);
                                 _player.containerMenu.broadcastChanges();
                             }
+                        }
+                    }
+                    // This is the end of the 20-step cycle. For example, niantou 33 before the
+                    // twentieth step leaves 13. The stage checks above read the counter before
+                    // this reset, so the clear at 20 runs first.
+                    if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
+                        if (entity instanceof Player _player) {
+                            if (_player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _pera1) {
+                                ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+                                _setstack.setCount(1);
+                                // The placed NIAN_TOU goes into one of slots 1 to 12, which the
+                                // clear at 20 has just emptied.
+                                _pera1.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+                                _player.containerMenu.broadcastChanges();
+                            }
+                        }
+                        {
+                            VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                            _vars.tuisuan_ke = 0;
+                            _vars.markSyncDirty();
+                        }
+                        {
+                            VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+                            // Paying 20 matches the niantou >= 20 gate on this same call.
+                            _vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20;
+                            _vars.markSyncDirty();
                         }
                     }
                 }

@@ -42,45 +42,10 @@ public class FengdaotuisuanProcedure {
 						// The counter rises by one per qualifying call, and the checks below test
 						// the exact values 20, 10 and 15, so one cycle is 20 calls. Example: calls
 						// 1 to 9 change no slots, call 10 upgrades base items, call 15 upgrades
-						// tier-1 items, and call 20 places a new item and resets to 0.
+						// tier-1 items, and call 20 empties slots 1 to 12, places a new item and
+						// resets to 0.
 						_vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke) + 1;
 						_vars.markSyncDirty();
-					}
-					// This completion check must stay ahead of the 10 and 15 checks. It resets the
-					// counter to 0, so on the completing call those later checks see 0 and do not
-					// fire. If it is moved below them, nothing changes, since 20 matches neither;
-					// but a new stage value between 1 and 20 would need the same care.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke) >= 20) {
-						if (entity instanceof Player _player && _player.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu) {
-							// One fresh base-tier stack per completed cycle.
-							ItemStack _setstack = (new ItemStack(VeldeniaModItems.NIAN_TOU.get())).copy();
-							_setstack.setCount(1);
-							// Mth.nextInt is inclusive at both ends, so any of slots 1 to 12 can
-							// be picked, and the scroll in slot 0 never is. set replaces whatever
-							// the slot held, so an upgraded NIAN_TOU_1 or NIAN_TOU_2 there is
-							// lost. A new RandomSource is created on each completion.
-							_menu.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-							// Pushes the slot write to the client's view of the menu; without it
-							// the client keeps showing the old slot contents.
-							_player.containerMenu.broadcastChanges();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// The reset happens only on the 20th call. The next qualifying call
-							// starts a new cycle at 1.
-							_vars.tuisuan_ke = 0;
-							_vars.markSyncDirty();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// The cost is 20 niantou per completed cycle, charged once at the end
-							// rather than per call. The gate above required at least 20 on this
-							// same call, and nothing in between changes niantou, so the result is
-							// never negative. Example: 35 becomes 15, and later calls stall at the
-							// gate until niantou is back to 20.
-							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou) - 20;
-							_vars.markSyncDirty();
-						}
 					}
 					// Call 10 of a cycle: every result slot holding exactly NIAN_TOU becomes
 					// NIAN_TOU_1. Empty slots, other items and higher tiers are left alone. An
@@ -395,6 +360,41 @@ public class FengdaotuisuanProcedure {
 							_plr.containerMenu.broadcastChanges();
 						}
 					}
+					// This completion check comes after the 10, 15 and 20 checks. It resets the
+					// counter to 0, so it must stay below them: on the completing call the clear
+					// at 20 empties slots 1 to 12 first, and the new piece is placed after it.
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke) >= 20) {
+						if (entity instanceof Player _player && _player.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu) {
+							// One fresh base-tier stack per completed cycle.
+							ItemStack _setstack = (new ItemStack(VeldeniaModItems.NIAN_TOU.get())).copy();
+							_setstack.setCount(1);
+							// Mth.nextInt is inclusive at both ends, so any of slots 1 to 12 can
+							// be picked, and the scroll in slot 0 never is. The clear at 20 has
+							// just emptied the slot. A new RandomSource is created on each
+							// completion.
+							_menu.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							// Pushes the slot write to the client's view of the menu; without it
+							// the client keeps showing the old slot contents.
+							_player.containerMenu.broadcastChanges();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// The reset happens only on the 20th call. The next qualifying call
+							// starts a new cycle at 1.
+							_vars.tuisuan_ke = 0;
+							_vars.markSyncDirty();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// The cost is 20 niantou per completed cycle, charged once at the end
+							// rather than per call. The gate above required at least 20 on this
+							// same call, and nothing in between changes niantou, so the result is
+							// never negative. Example: 35 becomes 15, and later calls stall at the
+							// gate until niantou is back to 20.
+							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou) - 20;
+							_vars.markSyncDirty();
+						}
+					}
 				}
 			} else {
 				(entity instanceof Player _plrCldCheck525 && _plrCldCheck525.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _mnu524
@@ -424,30 +424,6 @@ public class FengdaotuisuanProcedure {
 						// more calls.
 						_vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke) + 1;
 						_vars.markSyncDirty();
-					}
-					// As in the first branch, this check resets the counter before the 10 and 15
-					// checks read it, so those stages cannot fire on the completing call.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke) >= 20) {
-						if (entity instanceof Player _player && _player.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu) {
-							ItemStack _setstack = (new ItemStack(VeldeniaModItems.NIAN_TOU.get())).copy();
-							_setstack.setCount(1);
-							// Picks one of slots 1 to 12, inclusive at both ends, and overwrites
-							// whatever is there, including upgraded items.
-							_menu.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-							_player.containerMenu.broadcastChanges();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.tuisuan_ke = 0;
-							_vars.markSyncDirty();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// Charges the same 20 per cycle as the first scroll. The higher gate
-							// does not raise the cost.
-							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou) - 20;
-							_vars.markSyncDirty();
-						}
 					}
 					// Call 10: base NIAN_TOU in slots 1 to 12 becomes a single NIAN_TOU_1, exactly
 					// as with the first scroll.
@@ -746,6 +722,30 @@ public class FengdaotuisuanProcedure {
 							_mnu.getSlots().get(11).set(ItemStack.EMPTY);
 							_mnu.getSlots().get(12).set(ItemStack.EMPTY);
 							_plr.containerMenu.broadcastChanges();
+						}
+					}
+					// As in the first branch, this check resets the counter after the 10, 15 and
+					// 20 checks have read it, so the clear at 20 runs on the completing call.
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke) >= 20) {
+						if (entity instanceof Player _player && _player.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _menu) {
+							ItemStack _setstack = (new ItemStack(VeldeniaModItems.NIAN_TOU.get())).copy();
+							_setstack.setCount(1);
+							// Picks one of slots 1 to 12, inclusive at both ends, which the clear
+							// at 20 has just emptied.
+							_menu.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							_player.containerMenu.broadcastChanges();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.tuisuan_ke = 0;
+							_vars.markSyncDirty();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// Charges the same 20 per cycle as the first scroll. The higher gate
+							// does not raise the cost.
+							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou) - 20;
+							_vars.markSyncDirty();
 						}
 					}
 				}

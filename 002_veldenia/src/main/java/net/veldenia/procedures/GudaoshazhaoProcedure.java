@@ -59,33 +59,8 @@ public class GudaoshazhaoProcedure {
 						_vars.tuisuan_ke = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke + 1;
 						_vars.markSyncDirty();
 					}
-					// A finished deduction puts a new thought into a random slot and spends niantou
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
-							ItemStack _setstack = (new ItemStack(VeldeniaModItems.NIAN_TOU.get())).copy();
-							_setstack.setCount(1);
-							// Mth.nextInt is inclusive at both ends, so the target is one of slots
-							// 1 to 12 and never slot 0, the driving item. A new RandomSource is
-							// created on each placement. Whatever the chosen slot held is
-							// overwritten, including an upgraded NIAN_TOU_1 or NIAN_TOU_2.
-							_acc.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-							// broadcastChanges pushes the changed slot to the menu's listeners.
-							// Without it the client would not show the new thought until some
-							// later sync.
-							_player.containerMenu.broadcastChanges();
-						}
-						{
-							// Reset and payment happen in the same call as the placement. niantou
-							// passed the gate of 40 earlier in this call, so it is at least 20
-							// after paying 20; for example, 45 becomes 25.
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.tuisuan_ke = 0;
-							_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 20;
-							_vars.markSyncDirty();
-						}
-					}
-					// This is read after the completion block. On a call that completes a cycle
-					// the counter already reads 0 here, so no stage runs on that call.
+					// This is read before the completion block below, which resets the counter
+					// only after every stage here has read it.
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 10) {
 						// Slots 1 to 12 are each checked on their own, so several NIAN_TOU can be
 						// upgraded on the same call. An empty slot holds air and never matches.
@@ -341,6 +316,31 @@ public class GudaoshazhaoProcedure {
 						_acc.getSlots().get(12).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
 					}
+					// A finished deduction puts a new thought into a random slot and spends niantou
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
+							ItemStack _setstack = (new ItemStack(VeldeniaModItems.NIAN_TOU.get())).copy();
+							_setstack.setCount(1);
+							// Mth.nextInt is inclusive at both ends, so the target is one of slots
+							// 1 to 12 and never slot 0, the driving item. A new RandomSource is
+							// created on each placement. The clear at 20 above has just emptied
+							// the chosen slot.
+							_acc.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							// broadcastChanges pushes the changed slot to the menu's listeners.
+							// Without it the client would not show the new thought until some
+							// later sync.
+							_player.containerMenu.broadcastChanges();
+						}
+						{
+							// Reset and payment happen in the same call as the placement. niantou
+							// passed the gate of 40 earlier in this call, so it is at least 20
+							// after paying 20; for example, 45 becomes 25.
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.tuisuan_ke = 0;
+							_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 20;
+							_vars.markSyncDirty();
+						}
+					}
 				}
 			} else {
 				((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _im) ? _im.getSlots().get(0).getItem() : ItemStack.EMPTY).setDamageValue(100);
@@ -362,28 +362,8 @@ public class GudaoshazhaoProcedure {
 						_vars.tuisuan_ke = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke + 1;
 						_vars.markSyncDirty();
 					}
-					// The cycle is 20 calls. The completing call places one thought and resets the
-					// counter to 0, which the stage checks below then read.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
-							ItemStack _setstack = (new ItemStack(VeldeniaModItems.NIAN_TOU.get())).copy();
-							_setstack.setCount(1);
-							// The slot range is inclusive, 1 to 12. Slot 0 is never chosen, and
-							// the chosen slot's previous contents are replaced.
-							_acc.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-							_player.containerMenu.broadcastChanges();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.tuisuan_ke = 0;
-							// niantou passed the gate of 40 earlier in this call, so the result is
-							// at least 20.
-							_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 20;
-							_vars.markSyncDirty();
-						}
-					}
-					// This runs after the completion check, so on a completing call the counter is
-					// already 0 here and nothing is upgraded.
+					// This runs before the completion check below, so on a completing call the
+					// counter still reads 20 here and the clear at 20 runs.
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 10) {
 						if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _im) ? _im.getSlots().get(1).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
@@ -629,6 +609,27 @@ public class GudaoshazhaoProcedure {
 						_acc.getSlots().get(11).set(ItemStack.EMPTY);
 						_acc.getSlots().get(12).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
+					}
+					// The cycle is 20 calls. The completing call places one thought and resets the
+					// counter to 0 after the stage checks above have read 20, so the board is
+					// cleared before the thought is placed.
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
+							ItemStack _setstack = (new ItemStack(VeldeniaModItems.NIAN_TOU.get())).copy();
+							_setstack.setCount(1);
+							// The slot range is inclusive, 1 to 12. Slot 0 is never chosen, and
+							// the chosen slot was emptied by the clear at 20 above.
+							_acc.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							_player.containerMenu.broadcastChanges();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.tuisuan_ke = 0;
+							// niantou passed the gate of 40 earlier in this call, so the result is
+							// at least 20.
+							_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 20;
+							_vars.markSyncDirty();
+						}
 					}
 				}
 			} else {
@@ -932,26 +933,8 @@ public class GudaoshazhaoProcedure {
 						_vars.tuisuan_ke = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke + 1;
 						_vars.markSyncDirty();
 					}
-					// The cycle is 20 calls. Placement, counter reset and payment all happen on
-					// that same call.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
-							ItemStack _setstack = (new ItemStack(VeldeniaModItems.NIAN_TOU.get())).copy();
-							_setstack.setCount(1);
-							// The target is slots 1 to 12 inclusive, never slot 0, and whatever
-							// the slot held is overwritten.
-							_acc.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-							_player.containerMenu.broadcastChanges();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.tuisuan_ke = 0;
-							_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 20;
-							_vars.markSyncDirty();
-						}
-					}
-					// This runs after the completion check, so a completing call sees 0 here and
-					// upgrades nothing.
+					// This runs before the completion check below, so a completing call sees 20
+					// here and the clear at 20 runs.
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 10) {
 						if (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _im) ? _im.getSlots().get(1).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.NIAN_TOU.get()) {
@@ -1197,6 +1180,24 @@ public class GudaoshazhaoProcedure {
 						_acc.getSlots().get(11).set(ItemStack.EMPTY);
 						_acc.getSlots().get(12).set(ItemStack.EMPTY);
 						_player.containerMenu.broadcastChanges();
+					}
+					// The cycle is 20 calls. Placement, counter reset and payment all happen on
+					// that same call, after the clear at 20 above.
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _acc) {
+							ItemStack _setstack = (new ItemStack(VeldeniaModItems.NIAN_TOU.get())).copy();
+							_setstack.setCount(1);
+							// The target is slots 1 to 12 inclusive, never slot 0, and the clear
+							// at 20 above has just emptied it.
+							_acc.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							_player.containerMenu.broadcastChanges();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.tuisuan_ke = 0;
+							_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 20;
+							_vars.markSyncDirty();
+						}
 					}
 				}
 			} else {

@@ -386,33 +386,6 @@ public class HundaoshazhaoProcedure {
 						_vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke + 1;
 						_vars.markSyncDirty();
 					}
-					// Completion at 20 for this branch. Worked example: with 50 niantou, twenty
-					// calls place one NIAN_TOU and leave 30, forty calls leave 10, and then the
-					// gate at 20 stops the counter.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
-						if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1) {
-							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-							_setstack.setCount(1);
-							// Same placement rule as the first branch: a random slot from 1 to 12,
-							// which replaces whatever it held.
-							_menu1.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-							_plr1.containerMenu.broadcastChanges();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// Reset to 0.0, so the next counted call starts a new cycle at 1.
-							_vars.tuisuan_ke = 0.0;
-							_vars.markSyncDirty();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// Spends exactly what the gate above required, so niantou stays at
-							// zero or more. The subtraction happens after the counter reset in the
-							// block above, but both take place within the same call.
-							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20.0;
-							_vars.markSyncDirty();
-						}
-					}
 					// Stage at count 10, as in the first branch. Here it runs on the tenth call of
 					// a cycle, before the completion at 20, so NIAN_TOU already in the grid is
 					// upgraded while the cycle is still in progress.
@@ -649,8 +622,8 @@ public class HundaoshazhaoProcedure {
 						}
 					}
 					// Grid clear at count 20. It shares its count with this branch's completion
-					// block above. That block runs first and has already reset the counter on the
-					// call where the count reaches 20.
+					// block below. This clear runs first, before that block resets the counter on
+					// the call where the count reaches 20.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 20) {
 						if (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2) {
 							_menu2.getSlots().get(1).set(ItemStack.EMPTY);
@@ -668,6 +641,33 @@ public class HundaoshazhaoProcedure {
 							// A single broadcast after all twelve clears sends the whole emptied
 							// grid at once.
 							_plr2.containerMenu.broadcastChanges();
+						}
+					}
+					// Completion at 20 for this branch. Worked example: with 50 niantou, twenty
+					// calls place one NIAN_TOU and leave 30, forty calls leave 10, and then the
+					// gate at 20 stops the counter.
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
+						if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1) {
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+							_setstack.setCount(1);
+							// A random slot from 1 to 12, which the clear at 20 above has just
+							// emptied.
+							_menu1.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							_plr1.containerMenu.broadcastChanges();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// Reset to 0.0, so the next counted call starts a new cycle at 1.
+							_vars.tuisuan_ke = 0.0;
+							_vars.markSyncDirty();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// Spends exactly what the gate above required, so niantou stays at
+							// zero or more. The subtraction happens after the counter reset in the
+							// block above, but both take place within the same call.
+							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20.0;
+							_vars.markSyncDirty();
 						}
 					}
 				}
@@ -1293,30 +1293,6 @@ public class HundaoshazhaoProcedure {
 						_vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke + 1;
 						_vars.markSyncDirty();
 					}
-					// Completion at 20 for this branch. As in the second branch, the counter is
-					// reset here before the stage checks below read it.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
-						if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1) {
-							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-							_setstack.setCount(1);
-							// Random index in 1 to 12 inclusive, from a fresh unseeded source.
-							_menu1.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-							_plr1.containerMenu.broadcastChanges();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// Back to 0.0, so the stage checks below read 0 on this call.
-							_vars.tuisuan_ke = 0.0;
-							_vars.markSyncDirty();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// Subtracts 20, not the 40 tested at the gate. After one cycle,
-							// niantou is therefore at least 20.
-							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20.0;
-							_vars.markSyncDirty();
-						}
-					}
 					// Stage at count 10: NIAN_TOU in the grid becomes a single NIAN_TOU_1.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 10) {
 						if ((((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(1).getItem() : ItemStack.EMPTY))
@@ -1548,8 +1524,8 @@ public class HundaoshazhaoProcedure {
 							}
 						}
 					}
-					// Grid clear at count 20. It reads the counter after this branch's completion
-					// block above.
+					// Grid clear at count 20. It reads the counter before this branch's completion
+					// block below resets it.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 20) {
 						if (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2) {
 							_menu2.getSlots().get(1).set(ItemStack.EMPTY);
@@ -1565,6 +1541,31 @@ public class HundaoshazhaoProcedure {
 							_menu2.getSlots().get(11).set(ItemStack.EMPTY);
 							_menu2.getSlots().get(12).set(ItemStack.EMPTY);
 							_plr2.containerMenu.broadcastChanges();
+						}
+					}
+					// Completion at 20 for this branch. As in the second branch, the counter is
+					// reset here after the stage checks above have read it.
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
+						if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1) {
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+							_setstack.setCount(1);
+							// Random index in 1 to 12 inclusive, from a fresh unseeded source.
+							_menu1.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							_plr1.containerMenu.broadcastChanges();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// Back to 0.0 after the stage checks above, so the clear at 20 has
+							// already run on this call.
+							_vars.tuisuan_ke = 0.0;
+							_vars.markSyncDirty();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// Subtracts 20, not the 40 tested at the gate. After one cycle,
+							// niantou is therefore at least 20.
+							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20.0;
+							_vars.markSyncDirty();
 						}
 					}
 				}
@@ -1588,32 +1589,6 @@ public class HundaoshazhaoProcedure {
 						_vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke + 1;
 						_vars.markSyncDirty();
 					}
-					// Completion at 20. Worked example: with 250 niantou, twenty calls place one
-					// NIAN_TOU and leave 150, forty calls leave 50, and then the gate at 100 stops
-					// the counter.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
-						if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1) {
-							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-							_setstack.setCount(1);
-							// Random index in 1 to 12 inclusive. The slot may already be filled
-							// and is overwritten.
-							_menu1.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-							_plr1.containerMenu.broadcastChanges();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// Back to 0.0, so the stage checks below read 0 on this call.
-							_vars.tuisuan_ke = 0.0;
-							_vars.markSyncDirty();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// Spends the same 100 the gate requires, so niantou cannot go below
-							// zero here.
-							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 100.0;
-							_vars.markSyncDirty();
-						}
-					}
 					// Stage at count 10: NIAN_TOU in the grid becomes a single NIAN_TOU_1.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 10) {
 						if ((((entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1 ? _menu1.getSlots().get(1).getItem() : ItemStack.EMPTY))
@@ -1845,8 +1820,8 @@ public class HundaoshazhaoProcedure {
 							}
 						}
 					}
-					// Grid clear at count 20. It reads the counter after this branch's completion
-					// block above.
+					// Grid clear at count 20. It reads the counter before this branch's completion
+					// block below resets it.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 20) {
 						if (entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2) {
 							_menu2.getSlots().get(1).set(ItemStack.EMPTY);
@@ -1862,6 +1837,33 @@ public class HundaoshazhaoProcedure {
 							_menu2.getSlots().get(11).set(ItemStack.EMPTY);
 							_menu2.getSlots().get(12).set(ItemStack.EMPTY);
 							_plr2.containerMenu.broadcastChanges();
+						}
+					}
+					// Completion at 20. Worked example: with 250 niantou, twenty calls place one
+					// NIAN_TOU and leave 150, forty calls leave 50, and then the gate at 100 stops
+					// the counter.
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
+						if (entity instanceof Player _plr1 && _plr1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu1) {
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+							_setstack.setCount(1);
+							// Random index in 1 to 12 inclusive. The clear at 20 above has just
+							// emptied the slot.
+							_menu1.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							_plr1.containerMenu.broadcastChanges();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// Back to 0.0 after the stage checks above, so the clear at 20 has
+							// already run on this call.
+							_vars.tuisuan_ke = 0.0;
+							_vars.markSyncDirty();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// Spends the same 100 the gate requires, so niantou cannot go below
+							// zero here.
+							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 100.0;
+							_vars.markSyncDirty();
 						}
 					}
 				}

@@ -52,38 +52,6 @@ public class JiandaodaodaoshazhaoProcedure {
 						// value is flagged for sync.
 						_vars.markSyncDirty();
 					}
-					// With this block's cost of 20, the twentieth counted call ends the cycle: it
-					// grants one NIAN_TOU, resets the counter and takes 20 niantou.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma) {
-							// A fresh single stack is built for each placement, so no two slots
-							// share one ItemStack instance.
-							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-							_setstack.setCount(1);
-							// Mth.nextInt is inclusive at both ends, so the target is one of slots
-							// 1 to 12 and slot 0 is never hit. The chosen slot is overwritten
-							// whatever it held, including an existing NIAN_TOU or upgraded item. A
-							// new RandomSource is created on every grant.
-							ma.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-							// Pushes the slot change to the client's view of the menu; without it
-							// the client would not see the placed item.
-							_player.containerMenu.broadcastChanges();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// The reset happens after the grant and before the checks below, so
-							// those checks compare against 0 in the call that ended the cycle.
-							_vars.tuisuan_ke = 0;
-							_vars.markSyncDirty();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// Cost is taken only when a cycle completes, not on each counted call.
-							// Example: niantou 20 at the twentieth call leaves 0.
-							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20;
-							_vars.markSyncDirty();
-						}
-					}
 					// Stage at count 10: every slot from 1 to 12 that holds a plain NIAN_TOU
 					// becomes a single NIAN_TOU_1. Slots holding anything else are left alone.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 10) {
@@ -342,6 +310,38 @@ public class JiandaodaodaoshazhaoProcedure {
 							ma.getSlots().get(11).set(ItemStack.EMPTY);
 							ma.getSlots().get(12).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
+						}
+					}
+					// With this block's cost of 20, the twentieth counted call ends the cycle: it
+					// grants one NIAN_TOU, resets the counter and takes 20 niantou.
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma) {
+							// A fresh single stack is built for each placement, so no two slots
+							// share one ItemStack instance.
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+							_setstack.setCount(1);
+							// Mth.nextInt is inclusive at both ends, so the target is one of slots
+							// 1 to 12 and slot 0 is never hit. The clear at 20 above has just
+							// emptied the chosen slot. A new RandomSource is created on every
+							// grant.
+							ma.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							// Pushes the slot change to the client's view of the menu; without it
+							// the client would not see the placed item.
+							_player.containerMenu.broadcastChanges();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// The reset happens after the grant and after the checks above, so
+							// those checks compare against 20 in the call that ended the cycle.
+							_vars.tuisuan_ke = 0;
+							_vars.markSyncDirty();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// Cost is taken only when a cycle completes, not on each counted call.
+							// Example: niantou 20 at the twentieth call leaves 0.
+							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20;
+							_vars.markSyncDirty();
 						}
 					}
 				}
@@ -662,32 +662,6 @@ public class JiandaodaodaoshazhaoProcedure {
 						_vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke + 1;
 						_vars.markSyncDirty();
 					}
-					// The cycle ends at 20 with one NIAN_TOU placed at random, the counter set to
-					// 0 and 20 niantou removed. These steps run in that order.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma) {
-							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-							_setstack.setCount(1);
-							// The slot is drawn from 1 to 12 inclusive, never 0, and any existing
-							// item there is replaced.
-							ma.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-							_player.containerMenu.broadcastChanges();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.tuisuan_ke = 0;
-							// The reset comes before the 10, 15 and 20 checks below, so they read
-							// 0 in the call that granted.
-							_vars.markSyncDirty();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20;
-							// The deduction matches the gate at 20. Example: niantou 60 allows
-							// three cycles, ending at 0.
-							_vars.markSyncDirty();
-						}
-					}
 					// Stage at count 10: NIAN_TOU becomes NIAN_TOU_1 slot by slot. Slots without a
 					// NIAN_TOU keep their contents.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 10) {
@@ -937,6 +911,33 @@ public class JiandaodaodaoshazhaoProcedure {
 							ma.getSlots().get(11).set(ItemStack.EMPTY);
 							ma.getSlots().get(12).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
+						}
+					}
+					// The cycle ends at 20 with one NIAN_TOU placed at random, the counter set to
+					// 0 and 20 niantou removed. These steps run in that order, after the clear at
+					// 20 above.
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ma) {
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+							_setstack.setCount(1);
+							// The slot is drawn from 1 to 12 inclusive, never 0, and the clear at
+							// 20 above has just emptied it.
+							ma.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							_player.containerMenu.broadcastChanges();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.tuisuan_ke = 0;
+							// The reset comes after the 10, 15 and 20 checks above, so they read
+							// 20 in the call that granted.
+							_vars.markSyncDirty();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20;
+							// The deduction matches the gate at 20. Example: niantou 60 allows
+							// three cycles, ending at 0.
+							_vars.markSyncDirty();
 						}
 					}
 				}

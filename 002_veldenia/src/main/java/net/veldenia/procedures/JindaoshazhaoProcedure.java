@@ -47,48 +47,6 @@ public class JindaoshazhaoProcedure {
 						_vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke + 1;
 						_vars.markSyncDirty();
 					}
-					// Payout at count 20 for this tier. It runs before the stage checks below, so
-					// those checks already see the reset value in the same call. One cycle here:
-					// call 10 turns NIAN_TOU into NIAN_TOU_1, call 15 turns NIAN_TOU_1 into
-					// NIAN_TOU_2, and call 20 places a new NIAN_TOU, resets the counter and takes
-					// 20 niantou.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
-						// Repeats the player-and-menu test from the tier check; nothing in this
-						// call changes the open menu, so it holds here too.
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appropriateSlots) {
-							{
-								// A new count-1 stack is built for each write, so no two slots
-								// ever share one mutable ItemStack.
-								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-								_setstack.setCount(1);
-								// Mth.nextInt with bounds 1 and 12 is inclusive at both ends, so
-								// the target is one of slots 1-12 and never slot 0, which holds
-								// the tier item. Slot.set replaces whatever is already there, so
-								// an occupied slot, even one holding NIAN_TOU_1 or NIAN_TOU_2, is
-								// overwritten. RandomSource.create() gives a newly seeded source
-								// on every payout.
-								_appropriateSlots.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-								// Pushes the changed slot to the client while the menu is open;
-								// every slot write in this method is followed by one of these.
-								_player.containerMenu.broadcastChanges();
-							}
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
-							// The counter goes back to 0 so the next qualifying call starts a new
-							// cycle at 1.
-							_vars.tuisuan_ke = 0;
-							_vars.markSyncDirty();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
-							// Re-reads niantou right before subtracting. The gate guarantees at
-							// least 20 here; example: 27 becomes 7, and counting then stops until
-							// niantou is back to 20.
-							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20;
-							_vars.markSyncDirty();
-						}
-					}
 					// Stage at count 10: every slot from 1 to 12 that holds NIAN_TOU becomes
 					// NIAN_TOU_1. Each slot is tested and written on its own, so the order of the
 					// twelve checks does not change the result, and slots holding anything else
@@ -448,6 +406,47 @@ public class JindaoshazhaoProcedure {
 							}
 						}
 					}
+					// Payout at count 20 for this tier. It runs after the stage checks above, so
+					// those checks still see 20 in the same call. One cycle here: call 10 turns
+					// NIAN_TOU into NIAN_TOU_1, call 15 turns NIAN_TOU_1 into NIAN_TOU_2, and call
+					// 20 empties slots 1-12, then places a new NIAN_TOU, resets the counter and
+					// takes 20 niantou.
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
+						// Repeats the player-and-menu test from the tier check; nothing in this
+						// call changes the open menu, so it holds here too.
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appropriateSlots) {
+							{
+								// A new count-1 stack is built for each write, so no two slots
+								// ever share one mutable ItemStack.
+								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+								_setstack.setCount(1);
+								// Mth.nextInt with bounds 1 and 12 is inclusive at both ends, so
+								// the target is one of slots 1-12 and never slot 0, which holds
+								// the tier item. The clear at 20 above has just emptied the
+								// chosen slot. RandomSource.create() gives a newly seeded source
+								// on every payout.
+								_appropriateSlots.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+								// Pushes the changed slot to the client while the menu is open;
+								// every slot write in this method is followed by one of these.
+								_player.containerMenu.broadcastChanges();
+							}
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
+							// The counter goes back to 0 so the next qualifying call starts a new
+							// cycle at 1.
+							_vars.tuisuan_ke = 0;
+							_vars.markSyncDirty();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
+							// Re-reads niantou right before subtracting. The gate guarantees at
+							// least 20 here; example: 27 becomes 7, and counting then stops until
+							// niantou is back to 20.
+							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20;
+							_vars.markSyncDirty();
+						}
+					}
 				}
 			} else {
 				// Reached when liupai_jindao is under 50. It leaves tuisuan_ke and niantou
@@ -474,33 +473,6 @@ public class JindaoshazhaoProcedure {
 						// shared counter.
 						_vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke + 1;
 						_vars.markSyncDirty();
-					}
-					// Same 20-call cycle as the first tier: upgrades happen at 10 and 15, and the
-					// payout at 20 resets the counter before the stage checks run.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appropriateSlots) {
-							{
-								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-								_setstack.setCount(1);
-								// Places the item in one of slots 1-12 (both bounds inclusive),
-								// overwriting whatever is there.
-								_appropriateSlots.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-								_player.containerMenu.broadcastChanges();
-							}
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
-							// Reset before the stage checks below, so a NIAN_TOU placed in this
-							// call is not upgraded until count 10 of the next cycle.
-							_vars.tuisuan_ke = 0;
-							_vars.markSyncDirty();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
-							// Takes 20, half of this tier's gate. Example: niantou 40 becomes 20.
-							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20;
-							_vars.markSyncDirty();
-						}
 					}
 					// Count-10 stage for this tier: NIAN_TOU in any of slots 1-12 becomes a single
 					// NIAN_TOU_1.
@@ -838,6 +810,34 @@ public class JindaoshazhaoProcedure {
 								_menu.getSlots().get(_slotid).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
+						}
+					}
+					// Same 20-call cycle as the first tier: upgrades happen at 10 and 15, and the
+					// payout at 20 resets the counter after the stage checks, the clear at 20
+					// among them, have run.
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appropriateSlots) {
+							{
+								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+								_setstack.setCount(1);
+								// Places the item in one of slots 1-12 (both bounds inclusive),
+								// emptied by the clear at 20 above.
+								_appropriateSlots.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+								_player.containerMenu.broadcastChanges();
+							}
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
+							// Reset after the stage checks above, so a NIAN_TOU placed in this
+							// call is not upgraded until count 10 of the next cycle.
+							_vars.tuisuan_ke = 0;
+							_vars.markSyncDirty();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
+							// Takes 20, half of this tier's gate. Example: niantou 40 becomes 20.
+							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20;
+							_vars.markSyncDirty();
 						}
 					}
 				}
@@ -1639,32 +1639,6 @@ public class JindaoshazhaoProcedure {
 						_vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke + 1;
 						_vars.markSyncDirty();
 					}
-					// Payout at count 20 runs before the stage checks, which then see 0. Upgrades
-					// happen at calls 10 and 15 of each cycle.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appropriateSlots) {
-							{
-								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-								_setstack.setCount(1);
-								// Target slot is drawn from 1-12 inclusive; an occupied slot is
-								// overwritten.
-								_appropriateSlots.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-								_player.containerMenu.broadcastChanges();
-							}
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
-							_vars.tuisuan_ke = 0;
-							_vars.markSyncDirty();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
-							// Example: niantou 26 becomes 6, and the tier then pauses until
-							// niantou is back to 20.
-							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20;
-							_vars.markSyncDirty();
-						}
-					}
 					// Count-10 stage: each NIAN_TOU in slots 1-12 becomes a single NIAN_TOU_1.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 10) {
 						if ((entity instanceof Player _plr81 && _plr81.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appropriateSlotsPl ? _appropriateSlotsPl.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.NIAN_TOU.get()) {
@@ -1995,6 +1969,32 @@ public class JindaoshazhaoProcedure {
 								_menu.getSlots().get(_slotid).set(ItemStack.EMPTY);
 								_player.containerMenu.broadcastChanges();
 							}
+						}
+					}
+					// Payout at count 20 runs after the stage checks, so the clear at 20 runs
+					// first. Upgrades happen at calls 10 and 15 of each cycle.
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appropriateSlots) {
+							{
+								ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+								_setstack.setCount(1);
+								// Target slot is drawn from 1-12 inclusive; the clear at 20 above
+								// has just emptied it.
+								_appropriateSlots.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+								_player.containerMenu.broadcastChanges();
+							}
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
+							_vars.tuisuan_ke = 0;
+							_vars.markSyncDirty();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES));
+							// Example: niantou 26 becomes 6, and the tier then pauses until
+							// niantou is back to 20.
+							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20;
+							_vars.markSyncDirty();
 						}
 					}
 				}

@@ -56,44 +56,6 @@ public class LeidaoshazhaoProcedure {
 						// next to it.
 						_vars.markSyncDirty();
 					}
-					// This threshold step runs before the 10 and 15 stage checks, so on the call
-					// that reaches 20 the counter is already 0 when they are tested, and no
-					// upgrade happens on that call. A count already above 20, carried over from
-					// the 40 or 80 item, completes on the next call.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
-						// The player and menu test is repeated before the write. Inside this
-						// branch it always holds, because slot 0 matched only for a Player with a
-						// MenuAccessor menu.
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
-							// The stack written is always exactly one NIAN_TOU. Slot.set discards
-							// whatever stack was in the target slot instead of merging with it.
-							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-							_setstack.setCount(1);
-							// Mth.nextInt is inclusive at both ends, so the target is one of slots
-							// 1 to 12 and never the input slot 0. Slot.set replaces whatever is
-							// there, so a NIAN_TOU_1 or NIAN_TOU_2 in the chosen slot is lost. Two
-							// finished cycles can also land on the same slot. A fresh RandomSource
-							// is created for every placement.
-							_mp.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-							// Pushes the changed slot to the menu's listeners right away. Each
-							// write is broadcast on its own, so one upgrade pass can send up to
-							// twelve updates.
-							_player.containerMenu.broadcastChanges();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// The counter reset and the niantou spend are written in the same
-							// block, before a single markSyncDirty, so the finished cycle and its
-							// cost are recorded together.
-							_vars.tuisuan_ke = 0;
-							// The niantou >= 20 gate ran on this same call, so within this method
-							// subtracting 20 cannot take niantou below zero. For example, niantou
-							// 27 on the twentieth call leaves 7, and later calls stop at the gate
-							// until niantou is back to 20.
-							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20;
-							_vars.markSyncDirty();
-						}
-					}
 					// First upgrade stage. On the call where the counter equals 10, every grid
 					// slot holding NIAN_TOU becomes a single NIAN_TOU_1. Slots are tested one by
 					// one, so three NIAN_TOU in the grid mean three writes and three broadcasts.
@@ -220,8 +182,9 @@ public class LeidaoshazhaoProcedure {
 					// Second upgrade stage, five calls after the first. Worked cycle for this
 					// recipe: call 20 places a NIAN_TOU and resets; ten calls later it becomes
 					// NIAN_TOU_1; five calls after that it becomes NIAN_TOU_2; five more calls
-					// place the next NIAN_TOU. The counter cannot be 10 and 15 on the same call,
-					// so no item moves from NIAN_TOU to NIAN_TOU_2 in a single call.
+					// clear the grid and place the next NIAN_TOU. The counter cannot be 10 and 15
+					// on the same call, so no item moves from NIAN_TOU to NIAN_TOU_2 in a single
+					// call.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 15) {
 						// Only NIAN_TOU_1 qualifies at this stage. A plain NIAN_TOU and an
 						// existing NIAN_TOU_2 are left as they are.
@@ -393,6 +356,43 @@ public class LeidaoshazhaoProcedure {
 						if (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
 							_mp.getSlots().get(12).set(ItemStack.EMPTY);
 							_plrCldCheck1.containerMenu.broadcastChanges();
+						}
+					}
+					// This threshold step runs after the 10, 15 and 20 stage checks, so on the
+					// call that reaches 20 the grid is cleared before the new NIAN_TOU is placed.
+					// A count already above 20, carried over from the 40 or 80 item, completes on
+					// the next call.
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
+						// The player and menu test is repeated before the write. Inside this
+						// branch it always holds, because slot 0 matched only for a Player with a
+						// MenuAccessor menu.
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
+							// The stack written is always exactly one NIAN_TOU. Slot.set discards
+							// whatever stack was in the target slot instead of merging with it.
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+							_setstack.setCount(1);
+							// Mth.nextInt is inclusive at both ends, so the target is one of slots
+							// 1 to 12 and never the input slot 0. On the call that reaches 20 the
+							// clear above has just emptied the chosen slot. A fresh RandomSource
+							// is created for every placement.
+							_mp.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							// Pushes the changed slot to the menu's listeners right away. Each
+							// write is broadcast on its own, so one upgrade pass can send up to
+							// twelve updates.
+							_player.containerMenu.broadcastChanges();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// The counter reset and the niantou spend are written in the same
+							// block, before a single markSyncDirty, so the finished cycle and its
+							// cost are recorded together.
+							_vars.tuisuan_ke = 0;
+							// The niantou >= 20 gate ran on this same call, so within this method
+							// subtracting 20 cannot take niantou below zero. For example, niantou
+							// 27 on the twentieth call leaves 7, and later calls stop at the gate
+							// until niantou is back to 20.
+							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20;
+							_vars.markSyncDirty();
 						}
 					}
 				}
@@ -731,27 +731,6 @@ public class LeidaoshazhaoProcedure {
 						_vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke + 1;
 						_vars.markSyncDirty();
 					}
-					// The reset to 0 comes before the 10 and 15 stage checks, so they do not fire
-					// on this call. A count of 21 or more carried over from the 40 or 80 item
-					// completes here on the next call.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
-							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-							_setstack.setCount(1);
-							// A random grid slot from 1 to 12; whatever sits there is replaced by
-							// a single NIAN_TOU.
-							_mp.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-							_player.containerMenu.broadcastChanges();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.tuisuan_ke = 0;
-							// Cannot go below zero within this method, because the gate above
-							// required 20 niantou on this call.
-							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20;
-							_vars.markSyncDirty();
-						}
-					}
 					// NIAN_TOU becomes NIAN_TOU_1 across slots 1 to 12 when the count is 10. Each
 					// match becomes a single item, and other contents are untouched.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 10) {
@@ -1033,6 +1012,27 @@ public class LeidaoshazhaoProcedure {
 						if (entity instanceof Player _plrCldCheck3 && _plrCldCheck3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
 							_mp.getSlots().get(12).set(ItemStack.EMPTY);
 							_plrCldCheck3.containerMenu.broadcastChanges();
+						}
+					}
+					// The reset to 0 comes after the 10, 15 and 20 stage checks, so the clear at
+					// 20 runs on this call first. A count of 21 or more carried over from the 40
+					// or 80 item completes here on the next call.
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+							_setstack.setCount(1);
+							// A random grid slot from 1 to 12; a single NIAN_TOU is written there
+							// after the clear at 20 above.
+							_mp.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							_player.containerMenu.broadcastChanges();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.tuisuan_ke = 0;
+							// Cannot go below zero within this method, because the gate above
+							// required 20 niantou on this call.
+							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20;
+							_vars.markSyncDirty();
 						}
 					}
 				}

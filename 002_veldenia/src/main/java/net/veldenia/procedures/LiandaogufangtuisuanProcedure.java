@@ -368,35 +368,6 @@ public class LiandaogufangtuisuanProcedure {
 						_vars.tuisuan_ke = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke + 1.0;
 						_vars.markSyncDirty();
 					}
-					// This check runs before the ==10, ==15 and ==20 steps below. Its reset to 0
-					// means those steps compare against 0 on the call that reaches 20, so that
-					// call only places a piece and charges niantou.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-							_setstack.setCount(1);
-							// The slot index is drawn from 1 to 12 inclusive, which keeps the
-							// fragment in slot 0 out of reach. The chosen slot is overwritten
-							// whatever it holds.
-							_menu.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-							_player.containerMenu.broadcastChanges();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// The counter returns to 0 before niantou is charged. Both writes are
-							// flagged for sync.
-							_vars.tuisuan_ke = 0;
-							_vars.markSyncDirty();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// The >=20 check in this call keeps the result at 0 or above. Example:
-							// 45 niantou pays for two placements, 45 to 25 to 5, after which the
-							// counter no longer advances here.
-							_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 20;
-							_vars.markSyncDirty();
-						}
-					}
 					// Count 10 upgrades each plain NIAN_TOU in slots 1-12 to NIAN_TOU_1 in turn.
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 10) {
 						if ((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu0 ? _menu0.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.NIAN_TOU.get()) {
@@ -596,8 +567,8 @@ public class LiandaogufangtuisuanProcedure {
 							}
 						}
 					}
-					// Count 20 empties slots 1-12. Only the call that already hit the ==20 check
-					// above can reach this line, and that check has just set the counter to 0.
+					// Count 20 empties slots 1-12 on the call that reaches 20, before the
+					// completion check below sets the counter to 0.
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 20) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							_menu.getSlots().get(1).set(ItemStack.EMPTY);
@@ -637,6 +608,35 @@ public class LiandaogufangtuisuanProcedure {
 							// This single broadcast follows all twelve clears in this block and
 							// syncs them together.
 							_player.containerMenu.broadcastChanges();
+						}
+					}
+					// This check runs after the ==10, ==15 and ==20 steps above. Its reset to 0
+					// comes after they compare against 20, so on the call that reaches 20 the
+					// board is cleared before the piece is placed and niantou charged.
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+							_setstack.setCount(1);
+							// The slot index is drawn from 1 to 12 inclusive, which keeps the
+							// fragment in slot 0 out of reach. The clear at 20 above has just
+							// emptied the chosen slot.
+							_menu.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							_player.containerMenu.broadcastChanges();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// The counter returns to 0 before niantou is charged. Both writes are
+							// flagged for sync.
+							_vars.tuisuan_ke = 0;
+							_vars.markSyncDirty();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// The >=20 check in this call keeps the result at 0 or above. Example:
+							// 45 niantou pays for two placements, 45 to 25 to 5, after which the
+							// counter no longer advances here.
+							_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 20;
+							_vars.markSyncDirty();
 						}
 					}
 				}
@@ -943,28 +943,6 @@ public class LiandaogufangtuisuanProcedure {
 						_vars.tuisuan_ke = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke + 1.0;
 						_vars.markSyncDirty();
 					}
-					// This block places and resets on the call that reaches 20, before its own
-					// ==10, ==15 and ==20 steps below are tested.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-							_setstack.setCount(1);
-							_menu.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-							_player.containerMenu.broadcastChanges();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.tuisuan_ke = 0;
-							_vars.markSyncDirty();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// The >=20 gate in this call keeps niantou at 0 or above after the
-							// charge.
-							_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 20;
-							_vars.markSyncDirty();
-						}
-					}
 					// Count 10 upgrades plain NIAN_TOU pieces in slots 1-12, comparing by item
 					// only.
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 10) {
@@ -1164,8 +1142,8 @@ public class LiandaogufangtuisuanProcedure {
 							}
 						}
 					}
-					// Count 20 clears slots 1-12, but the reset above has already run on the call
-					// that reaches 20.
+					// Count 20 clears slots 1-12 on the call that reaches 20, before the reset
+					// below runs.
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 20) {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							_menu.getSlots().get(1).set(ItemStack.EMPTY);
@@ -1205,6 +1183,28 @@ public class LiandaogufangtuisuanProcedure {
 							_player.containerMenu.broadcastChanges();
 						}
 					}
+					// This block places and resets on the call that reaches 20, after its own
+					// ==10, ==15 and ==20 steps above are tested.
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+							_setstack.setCount(1);
+							_menu.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							_player.containerMenu.broadcastChanges();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.tuisuan_ke = 0;
+							_vars.markSyncDirty();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// The >=20 gate in this call keeps niantou at 0 or above after the
+							// charge.
+							_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 20;
+							_vars.markSyncDirty();
+						}
+					}
 				}
 			} else {
 				(entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu2 ? _menu2.getSlots().get(0).getItem() : ItemStack.EMPTY).setDamageValue(100);
@@ -1225,30 +1225,6 @@ public class LiandaogufangtuisuanProcedure {
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.tuisuan_ke = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke + 1.0;
 						_vars.markSyncDirty();
-					}
-					// The call that reaches 20 places a piece, resets the counter and charges 20
-					// niantou, all before the steps below are checked.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-							_setstack.setCount(1);
-							// The random index covers 1 to 12 inclusive, so the item in slot 0 is
-							// never replaced.
-							_menu.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-							_player.containerMenu.broadcastChanges();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.tuisuan_ke = 0;
-							_vars.markSyncDirty();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// The >=20 check earlier in this call keeps the result at 0 or above.
-							// Example: 60 niantou pays for three placements.
-							_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 20;
-							_vars.markSyncDirty();
-						}
 					}
 					// Count 10 upgrades every plain NIAN_TOU in slots 1-12.
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 10) {
@@ -1486,6 +1462,30 @@ public class LiandaogufangtuisuanProcedure {
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							_menu.getSlots().get(12).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
+						}
+					}
+					// The call that reaches 20 places a piece, resets the counter and charges 20
+					// niantou, all after the steps above are checked.
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+							_setstack.setCount(1);
+							// The random index covers 1 to 12 inclusive, so the item in slot 0 is
+							// never replaced.
+							_menu.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							_player.containerMenu.broadcastChanges();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.tuisuan_ke = 0;
+							_vars.markSyncDirty();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// The >=20 check earlier in this call keeps the result at 0 or above.
+							// Example: 60 niantou pays for three placements.
+							_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 20;
+							_vars.markSyncDirty();
 						}
 					}
 				}

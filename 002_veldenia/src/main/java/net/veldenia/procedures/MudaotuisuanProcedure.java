@@ -355,32 +355,6 @@ public class MudaotuisuanProcedure {
 						_vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke + 1;
 						_vars.markSyncDirty();
 					}
-					// The cycle ends at 20. A counter carried in above 20 completes on the next
-					// call.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
-						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
-							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-							_setstack.setCount(1);
-							// Random slot from 1 to 12 inclusive. Whatever it holds is overwritten
-							// by a single NIAN_TOU.
-							_mp.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-							_plr.containerMenu.broadcastChanges();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// Reset first, as in tier 1. The 10, 15 and 20 checks below then read
-							// 0 in this call.
-							_vars.tuisuan_ke = 0;
-							_vars.markSyncDirty();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// Safe from going negative for the same reason as in tier 1: niantou
-							// was checked against 20 earlier in this call.
-							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20;
-							_vars.markSyncDirty();
-						}
-					}
 					// At a counter of 10 within the 20-call cycle, plain NIAN_TOU in slots 1 to 12
 					// becomes NIAN_TOU_1, one count-1 stack per slot.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 10) {
@@ -630,6 +604,32 @@ public class MudaotuisuanProcedure {
 							_mp.getSlots().get(11).set(ItemStack.EMPTY);
 							_mp.getSlots().get(12).set(ItemStack.EMPTY);
 							_plr.containerMenu.broadcastChanges();
+						}
+					}
+					// The cycle ends at 20. A counter carried in above 20 completes on the next
+					// call.
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
+						if (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp) {
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+							_setstack.setCount(1);
+							// Random slot from 1 to 12 inclusive, emptied by the clear at 20
+							// above, gets a single NIAN_TOU.
+							_mp.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							_plr.containerMenu.broadcastChanges();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// Reset last, as in tier 1. The 10, 15 and 20 checks above read the
+							// count before it in this call.
+							_vars.tuisuan_ke = 0;
+							_vars.markSyncDirty();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// Safe from going negative for the same reason as in tier 1: niantou
+							// was checked against 20 earlier in this call.
+							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20;
+							_vars.markSyncDirty();
 						}
 					}
 				}

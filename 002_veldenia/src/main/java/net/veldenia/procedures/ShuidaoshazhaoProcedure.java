@@ -56,47 +56,10 @@ public class ShuidaoshazhaoProcedure {
 						// each reset and subtraction below.
 						_vars.markSyncDirty();
 					}
-					// The placement fires at 20. A counter that is already above 20, carried
-					// over from the 40- or 80-step branches, places on the next call.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-							// Each placement builds its own ItemStack, so no two slots ever share
-							// one stack instance. The count is 1.
-							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-							_setstack.setCount(1);
-							// Mth.nextInt with a RandomSource returns a value within both bounds
-							// inclusive, so the target is one of slots 1 to 12 and never the input
-							// in slot 0. A new RandomSource is created on each placement. Slot.set
-							// replaces whatever the chosen slot holds, including NIAN_TOU_1 or
-							// NIAN_TOU_2 stacks from earlier steps. The menu must expose at least
-							// 13 slots, indices 0 to 12, or List.get throws.
-							menu.getSlots().get((Mth.nextInt(RandomSource.create(), 1, 12))).set(_setstack);
-							// broadcastChanges pushes the changed slot to the client. Without it,
-							// the client view would lag behind until some other sync.
-							_player.containerMenu.broadcastChanges();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// The counter is reset here, before the stage checks for 10, 15 and 20
-							// further down. Those checks therefore read the counter after the
-							// reset on the call that placed an item. Moving the reset below them
-							// would change which of them run on that call.
-							_vars.tuisuan_ke = 0;
-							_vars.markSyncDirty();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// niantou is lowered only on the placing call, not on each step.
-							// Example: 35 becomes 15. The >= 20 check above keeps the result at 0
-							// or more.
-							_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou + (-20);
-							_vars.markSyncDirty();
-						}
-					}
 					// At step 10, every slot from 1 to 12 that holds NIAN_TOU becomes a single
 					// NIAN_TOU_1. Slots holding anything else, or nothing, are left as they are.
 					// Worked 20-step cycle: step 10 upgrades, step 15 upgrades again, and step 20
-					// places a new NIAN_TOU and resets.
+					// empties slots 1 to 12, then places a new NIAN_TOU and resets.
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 10) {
 						// Each slot is tested and replaced separately, and the test compares only
 						// the item. A NIAN_TOU stack of any count is replaced by a single
@@ -332,6 +295,42 @@ public class ShuidaoshazhaoProcedure {
 							// A single broadcastChanges after all twelve sets sends the cleared
 							// grid in one pass.
 							_player.containerMenu.broadcastChanges();
+						}
+					}
+					// The placement fires at 20. A counter that is already above 20, carried
+					// over from the 40- or 80-step branches, places on the next call.
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
+							// Each placement builds its own ItemStack, so no two slots ever share
+							// one stack instance. The count is 1.
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+							_setstack.setCount(1);
+							// Mth.nextInt with a RandomSource returns a value within both bounds
+							// inclusive, so the target is one of slots 1 to 12 and never the input
+							// in slot 0. A new RandomSource is created on each placement. The
+							// clear at 20 above has just emptied the chosen slot. The menu must
+							// expose at least 13 slots, indices 0 to 12, or List.get throws.
+							menu.getSlots().get((Mth.nextInt(RandomSource.create(), 1, 12))).set(_setstack);
+							// broadcastChanges pushes the changed slot to the client. Without it,
+							// the client view would lag behind until some other sync.
+							_player.containerMenu.broadcastChanges();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// The counter is reset here, after the stage checks for 10, 15 and 20
+							// further up. Those checks therefore read the counter before the
+							// reset on the call that placed an item, so the clear at 20 runs on
+							// that call.
+							_vars.tuisuan_ke = 0;
+							_vars.markSyncDirty();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// niantou is lowered only on the placing call, not on each step.
+							// Example: 35 becomes 15. The >= 20 check above keeps the result at 0
+							// or more.
+							_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou + (-20);
+							_vars.markSyncDirty();
 						}
 					}
 				}
@@ -622,31 +621,6 @@ public class ShuidaoshazhaoProcedure {
 						_vars.tuisuan_ke = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke + 1;
 						_vars.markSyncDirty();
 					}
-					// A counter carried above 20 from another branch places on the next call.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
-							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-							_setstack.setCount(1);
-							// The target slot is drawn from 1 to 12 inclusive. Whatever it held is
-							// replaced by one NIAN_TOU.
-							menu.getSlots().get((Mth.nextInt(RandomSource.create(), 1, 12))).set(_setstack);
-							_player.containerMenu.broadcastChanges();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// Resetting before the stage checks below means they read the counter
-							// after the reset on the placing call.
-							_vars.tuisuan_ke = 0;
-							_vars.markSyncDirty();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// Example: niantou 47 becomes 27 when the item is placed. This is the
-							// only change to niantou in this branch.
-							_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou + (-20);
-							_vars.markSyncDirty();
-						}
-					}
 					// At step 10, each NIAN_TOU in slots 1 to 12 becomes one NIAN_TOU_1.
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 10) {
 						if ((((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appAccessor1 ? _appAccessor1.getSlots().get(1).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.NIAN_TOU.get()))) {
@@ -869,6 +843,31 @@ public class ShuidaoshazhaoProcedure {
 							menu.getSlots().get(11).set(ItemStack.EMPTY);
 							menu.getSlots().get(12).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
+						}
+					}
+					// A counter carried above 20 from another branch places on the next call.
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+							_setstack.setCount(1);
+							// The target slot is drawn from 1 to 12 inclusive, emptied by the
+							// clear at 20 above, and gets one NIAN_TOU.
+							menu.getSlots().get((Mth.nextInt(RandomSource.create(), 1, 12))).set(_setstack);
+							_player.containerMenu.broadcastChanges();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// Resetting after the stage checks above means they read the counter
+							// before the reset on the placing call.
+							_vars.tuisuan_ke = 0;
+							_vars.markSyncDirty();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// Example: niantou 47 becomes 27 when the item is placed. This is the
+							// only change to niantou in this branch.
+							_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou + (-20);
+							_vars.markSyncDirty();
 						}
 					}
 				}

@@ -56,31 +56,6 @@ public class XuedaoshazhaoProcedure {
 						// write path carries its own flag.
 						_vars.markSyncDirty();
 					}
-					// Cycle threshold for this recipe: 20 steps. It is checked before the stage
-					// tests below, and those tests read the counter again after this block has
-					// reset it.
-					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20)) {
-						// Only acts when the entity is a Player whose open menu is a MenuAccessor.
-						// Otherwise no item is placed, but the counter reset and niantou charge
-						// below still run.
-						if (entity instanceof Player _player8 && _player8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							(_menu.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12))).set(new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy());
-							// Pushes the changed slot to the client. Without it the client view of
-							// the menu lags until the next broadcast.
-							_player8.containerMenu.broadcastChanges();
-						}
-						{
-							// Reset and charge run together in one block with one sync mark.
-							// Example: niantou 25 at the threshold call ends at 5 with tuisuan_ke
-							// 0, and the next call fails the niantou floor of 20.
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// Starts the next 20-step cycle. The counter always returns to exactly
-							// 0 here, never to a carried remainder.
-							_vars.tuisuan_ke = 0;
-							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20;
-							_vars.markSyncDirty();
-						}
-					}
 					// Stage at count 10: each of slots 1 to 12 that holds NIAN_TOU becomes
 					// NIAN_TOU_1. Slots are tested independently, so several can change in one
 					// call. Any other item in a slot is left as it is.
@@ -371,6 +346,31 @@ public class XuedaoshazhaoProcedure {
 							// A single broadcast after all twelve writes sends the cleared slots
 							// together.
 							_player142.containerMenu.broadcastChanges();
+						}
+					}
+					// Cycle threshold for this recipe: 20 steps. It is checked after the stage
+					// tests above, so on the twentieth step slots 1 to 12 are cleared before this
+					// block places the new NIAN_TOU and resets the counter.
+					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20)) {
+						// Only acts when the entity is a Player whose open menu is a MenuAccessor.
+						// Otherwise no item is placed, but the counter reset and niantou charge
+						// below still run.
+						if (entity instanceof Player _player8 && _player8.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+							(_menu.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12))).set(new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy());
+							// Pushes the changed slot to the client. Without it the client view of
+							// the menu lags until the next broadcast.
+							_player8.containerMenu.broadcastChanges();
+						}
+						{
+							// Reset and charge run together in one block with one sync mark.
+							// Example: niantou 25 at the threshold call ends at 5 with tuisuan_ke
+							// 0, and the next call fails the niantou floor of 20.
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// Starts the next 20-step cycle. The counter always returns to exactly
+							// 0 here, never to a carried remainder.
+							_vars.tuisuan_ke = 0;
+							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20;
+							_vars.markSyncDirty();
 						}
 					}
 				}
@@ -723,23 +723,6 @@ public class XuedaoshazhaoProcedure {
 						_vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke + 1;
 						_vars.markSyncDirty();
 					}
-					// 20-step threshold, tested before the stage checks below. The reset here is
-					// what those checks then read.
-					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20)) {
-						// Random target slot from 1 to 12 inclusive; a new RandomSource is built
-						// on every threshold call.
-						if (entity instanceof Player _player400 && _player400.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							(_menu.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12))).set(new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy());
-							_player400.containerMenu.broadcastChanges();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.tuisuan_ke = 0;
-							// Example: niantou 30 becomes 10 and the counter returns to 0.
-							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20;
-							_vars.markSyncDirty();
-						}
-					}
 					// Stage at count 10: NIAN_TOU becomes NIAN_TOU_1 in any of slots 1 to 12.
 					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 10)) {
 						if ((entity instanceof Player _plr ?
@@ -1013,6 +996,23 @@ public class XuedaoshazhaoProcedure {
 							(_menu.getSlots().get(11)).set(ItemStack.EMPTY);
 							(_menu.getSlots().get(12)).set(ItemStack.EMPTY);
 							_player550.containerMenu.broadcastChanges();
+						}
+					}
+					// 20-step threshold, tested after the stage checks above, so the clear at 20
+					// runs before the new NIAN_TOU is placed and the counter is reset.
+					if (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20)) {
+						// Random target slot from 1 to 12 inclusive; a new RandomSource is built
+						// on every threshold call.
+						if (entity instanceof Player _player400 && _player400.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+							(_menu.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12))).set(new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy());
+							_player400.containerMenu.broadcastChanges();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.tuisuan_ke = 0;
+							// Example: niantou 30 becomes 10 and the counter returns to 0.
+							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20;
+							_vars.markSyncDirty();
 						}
 					}
 				}

@@ -64,38 +64,6 @@ public class YandaoshazhaoProcedure {
 						_vars.tuisuan_ke = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke + 1;
 						_vars.markSyncDirty();
 					}
-					// At 20 this tier places its seed item in the grid and pays the cost, then
-					// restarts the count. Because the counter is set to 0 inside this block, every
-					// later comparison in the same call sees 0.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-							// Only one NIAN_TOU is created per cycle. The grid gains at most one
-							// new seed each time the counter reaches the reset value.
-							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-							_setstack.setCount(1);
-							// Mth.nextInt with bounds 1 and 12 is inclusive at both ends, so the
-							// target is always one of the twelve grid slots and never slot 0.
-							// Whatever the chosen slot held is replaced outright, including a
-							// NIAN_TOU_1 or NIAN_TOU_2. A new RandomSource is created on every
-							// call rather than kept between calls.
-							menuAccessor.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-							// broadcastChanges pushes the changed slot contents to the client
-							// watching this menu. Without it, the client view would stay stale
-							// until some other change was sent.
-							_player.containerMenu.broadcastChanges();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// The reset happens in the same call as the seed placement, so the
-							// next cycle's count starts from 0 on the following call.
-							_vars.tuisuan_ke = 0;
-							// The niantou test above ran in this same call and nothing between it
-							// and this line changes niantou, so the value here is at least 20 and
-							// cannot go negative from this subtraction. Example: 27 becomes 7.
-							_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 20;
-							_vars.markSyncDirty();
-						}
-					}
 					// At count 10, each grid slot holding NIAN_TOU becomes a single NIAN_TOU_1.
 					// The new stack always has count 1, so a slot holding five NIAN_TOU ends up
 					// with one NIAN_TOU_1. Slots holding anything else are left alone.
@@ -408,6 +376,38 @@ public class YandaoshazhaoProcedure {
 							// One broadcast after the twelve writes is enough, because it sends
 							// every slot that changed since the last sync.
 							_player.containerMenu.broadcastChanges();
+						}
+					}
+					// At 20 this tier places its seed item in the grid and pays the cost, then
+					// restarts the count. It runs after the stage checks above, so on that call
+					// the grid is cleared first and the seed lands in an emptied grid.
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
+							// Only one NIAN_TOU is created per cycle. The grid gains at most one
+							// new seed each time the counter reaches the reset value.
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+							_setstack.setCount(1);
+							// Mth.nextInt with bounds 1 and 12 is inclusive at both ends, so the
+							// target is always one of the twelve grid slots and never slot 0.
+							// The clear at 20 has just emptied the grid, so nothing is replaced.
+							// A new RandomSource is created on every call rather than kept
+							// between calls.
+							menuAccessor.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							// broadcastChanges pushes the changed slot contents to the client
+							// watching this menu. Without it, the client view would stay stale
+							// until some other change was sent.
+							_player.containerMenu.broadcastChanges();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// The reset happens in the same call as the seed placement, so the
+							// next cycle's count starts from 0 on the following call.
+							_vars.tuisuan_ke = 0;
+							// The niantou test above ran in this same call and nothing between it
+							// and this line changes niantou, so the value here is at least 20 and
+							// cannot go negative from this subtraction. Example: 27 becomes 7.
+							_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 20;
+							_vars.markSyncDirty();
 						}
 					}
 				}
@@ -758,26 +758,6 @@ public class YandaoshazhaoProcedure {
 						_vars.tuisuan_ke = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke + 1;
 						_vars.markSyncDirty();
 					}
-					// At 20 this tier places one seed at random, pays 20 niantou and restarts the
-					// count within the same call.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
-							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-							_setstack.setCount(1);
-							// The target is a random grid slot from 1 to 12 inclusive, and it
-							// replaces whatever the slot held.
-							menuAccessor.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-							_player.containerMenu.broadcastChanges();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.tuisuan_ke = 0;
-							// The niantou >= 20 test in this same call keeps the result at 0 or
-							// above. Example: 35 becomes 15.
-							_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 20;
-							_vars.markSyncDirty();
-						}
-					}
 					// This is the upgrade step at count 10: NIAN_TOU becomes a single NIAN_TOU_1.
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 10) {
 						// Slot 1 gets the NIAN_TOU to NIAN_TOU_1 step.
@@ -1062,6 +1042,26 @@ public class YandaoshazhaoProcedure {
 							menuAccessor.getSlots().get(11).set(ItemStack.EMPTY);
 							menuAccessor.getSlots().get(12).set(ItemStack.EMPTY);
 							_player.containerMenu.broadcastChanges();
+						}
+					}
+					// At 20 this tier places one seed at random, pays 20 niantou and restarts the
+					// count within the same call, after the clear above has emptied the grid.
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menuAccessor) {
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+							_setstack.setCount(1);
+							// The target is a random grid slot from 1 to 12 inclusive, and it
+							// replaces whatever the slot held.
+							menuAccessor.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							_player.containerMenu.broadcastChanges();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.tuisuan_ke = 0;
+							// The niantou >= 20 test in this same call keeps the result at 0 or
+							// above. Example: 35 becomes 15.
+							_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 20;
+							_vars.markSyncDirty();
 						}
 					}
 				}

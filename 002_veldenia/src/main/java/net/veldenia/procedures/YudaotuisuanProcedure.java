@@ -51,40 +51,6 @@ public class YudaotuisuanProcedure {
 						_vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke + 1;
 						_vars.markSyncDirty();
 					}
-					// The count-20 stage has to run before the 10 and 15 checks. It resets the
-					// count to 0, so neither of those stages can fire in the same call as a new
-					// placement.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
-						// Always true here, since the slot-0 check already required a Player with
-						// a MenuAccessor menu. Without it, the count would still reset and niantou
-						// would still be charged.
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							// The new item is placed into one slot chosen uniformly from 1 to 12,
-							// both ends included. Slot 0 is never picked. Slot.set replaces
-							// whatever the chosen slot held, including a NIAN_TOU_1 or NIAN_TOU_2.
-							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-							_setstack.setCount(1);
-							_menu.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-							// Pushes the changed slot to the client so the new item shows while
-							// the menu is open.
-							_player.containerMenu.broadcastChanges();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// The reset starts the next cycle. Counts 10 and 15 come round again
-							// 10 and 15 calls later, and the next placement comes 20 calls later.
-							_vars.tuisuan_ke = 0;
-							_vars.markSyncDirty();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// niantou was checked against 20 on this same call, so taking 20 away
-							// leaves it at 0 or more. Example: 27 becomes 7, and the next call
-							// then stops at the niantou check.
-							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20;
-							_vars.markSyncDirty();
-						}
-					}
 					// Count 10: every slot from 1 to 12 that holds NIAN_TOU becomes a single
 					// NIAN_TOU_1. A stack of several NIAN_TOU collapses to count 1. Empty slots
 					// and slots with other items are left alone.
@@ -380,6 +346,40 @@ public class YudaotuisuanProcedure {
 							_player2.containerMenu.broadcastChanges();
 						}
 					}
+					// The count-20 stage runs after the 10, 15 and 20 checks. It resets the count
+					// to 0, so it must stay below them: on the call that places a new item the
+					// clear at 20 has already emptied slots 1 to 12.
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
+						// Always true here, since the slot-0 check already required a Player with
+						// a MenuAccessor menu. Without it, the count would still reset and niantou
+						// would still be charged.
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+							// The new item is placed into one slot chosen uniformly from 1 to 12,
+							// both ends included. Slot 0 is never picked. The clear at 20 above
+							// has just emptied the chosen slot.
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+							_setstack.setCount(1);
+							_menu.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							// Pushes the changed slot to the client so the new item shows while
+							// the menu is open.
+							_player.containerMenu.broadcastChanges();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// The reset starts the next cycle. Counts 10 and 15 come round again
+							// 10 and 15 calls later, and the next placement comes 20 calls later.
+							_vars.tuisuan_ke = 0;
+							_vars.markSyncDirty();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// niantou was checked against 20 on this same call, so taking 20 away
+							// leaves it at 0 or more. Example: 27 becomes 7, and the next call
+							// then stops at the niantou check.
+							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20;
+							_vars.markSyncDirty();
+						}
+					}
 				}
 			} else {
 				(((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY))).setDamageValue(100);
@@ -401,29 +401,6 @@ public class YudaotuisuanProcedure {
 						// so only the latest stored count is ever compared.
 						_vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke + 1;
 						_vars.markSyncDirty();
-					}
-					// As in the first tier, placing the item and resetting the count happen before
-					// the 10 and 15 checks, so a placement call never upgrades anything.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-							_setstack.setCount(1);
-							_menu.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-							_player.containerMenu.broadcastChanges();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.tuisuan_ke = 0;
-							_vars.markSyncDirty();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// 20 is taken here. Since niantou was at least 40 on this call, it
-							// stays at 20 or more. Example: 40 becomes 20, and the next call then
-							// stops at the niantou check.
-							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20;
-							_vars.markSyncDirty();
-						}
 					}
 					// Count 10 stage for this tier, with the same per-slot NIAN_TOU to NIAN_TOU_1
 					// step.
@@ -708,6 +685,29 @@ public class YudaotuisuanProcedure {
 							_player2.containerMenu.broadcastChanges();
 						}
 					}
+					// As in the first tier, placing the item and resetting the count happen after
+					// the 10, 15 and 20 checks, so a placement call clears the grid first.
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+							_setstack.setCount(1);
+							_menu.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							_player.containerMenu.broadcastChanges();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.tuisuan_ke = 0;
+							_vars.markSyncDirty();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// 20 is taken here. Since niantou was at least 40 on this call, it
+							// stays at 20 or more. Example: 40 becomes 20, and the next call then
+							// stops at the niantou check.
+							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 20;
+							_vars.markSyncDirty();
+						}
+					}
 				}
 			} else {
 				(((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(0).getItem() : ItemStack.EMPTY))).setDamageValue(100);
@@ -728,29 +728,6 @@ public class YudaotuisuanProcedure {
 						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke + 1;
 						_vars.markSyncDirty();
-					}
-					// Placement, reset and charge all happen on the call that brings the count to
-					// 20.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-							_setstack.setCount(1);
-							_menu.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-							_player.containerMenu.broadcastChanges();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.tuisuan_ke = 0;
-							_vars.markSyncDirty();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// niantou was at least 100 on this call, so taking 100 away leaves it
-							// at 0 or more. Example: 130 becomes 30, and the next call then stops
-							// at the niantou check.
-							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 100;
-							_vars.markSyncDirty();
-						}
 					}
 					// Count 10 stage for this tier. Which slots upgrade depends only on what they
 					// hold, not on which item in slot 0 made the count advance.
@@ -1033,6 +1010,29 @@ public class YudaotuisuanProcedure {
 						if (entity instanceof Player _player2 && _player2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							_menu.getSlots().get(12).set(ItemStack.EMPTY);
 							_player2.containerMenu.broadcastChanges();
+						}
+					}
+					// Placement, reset and charge all happen on the call that brings the count to
+					// 20.
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+							_setstack.setCount(1);
+							_menu.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							_player.containerMenu.broadcastChanges();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.tuisuan_ke = 0;
+							_vars.markSyncDirty();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// niantou was at least 100 on this call, so taking 100 away leaves it
+							// at 0 or more. Example: 130 becomes 30, and the next call then stops
+							// at the niantou check.
+							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou - 100;
+							_vars.markSyncDirty();
 						}
 					}
 				}

@@ -59,42 +59,6 @@ public class YuedaoshazhaoProcedure {
 						_vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke + 1;
 						_vars.markSyncDirty();
 					}
-					// The reset check comes before the 10 and 15 checks. On the call that reaches
-					// 20, those later checks therefore see 0 and do nothing. A full cycle is 20
-					// calls and costs 20 niantou. Worked example: with niantou 40 and counter 0,
-					// call 20 places a thought, sets the counter to 0 and leaves niantou at 20.
-					// The gate of 40 then fails, so the counter stays frozen until niantou is
-					// raised again.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
-						// Placement needs the menu as well as the player. Without it, the counter
-						// is still reset and niantou is still charged below.
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
-							// Mth.nextInt is inclusive at both ends, so the target is one of slots
-							// 1 to 12, never slot 0. The chosen slot is overwritten whatever it
-							// held, including an upgraded thought. A new RandomSource is created
-							// on every call, so nothing about the pick carries over between calls.
-							_datSlot.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set((new ItemStack(VeldeniaModItems.NIAN_TOU.get())).copy());
-							// Pushes the slot change to the client's copy of the open menu.
-							// Without it, the new item would not show until something else
-							// triggers a sync.
-							_player.containerMenu.broadcastChanges();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// The reset comes before the niantou charge. Both writes read the
-							// variables afresh, so their order does not change the result.
-							_vars.tuisuan_ke = 0;
-							_vars.markSyncDirty();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// Nothing clamps niantou here. The gate above guarantees at least 40
-							// before this line runs, so the value stays at or above 20 after the
-							// charge.
-							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou + (-20);
-							_vars.markSyncDirty();
-						}
-					}
 					// At count 10, every slot from 1 to 12 that holds NIAN_TOU becomes NIAN_TOU_1.
 					// Slots holding anything else are left alone. Each replacement is a new
 					// single-item stack, so any count or extra data on the old stack is not
@@ -366,6 +330,42 @@ public class YuedaoshazhaoProcedure {
 							_datSlot.getSlots().get(12).set(ItemStack.EMPTY);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
 							_player.containerMenu.broadcastChanges();
+					}
+					// The reset check comes after the 10, 15 and 20 checks. On the call that
+					// reaches 20, the clear at 20 above has therefore run first. A full cycle is
+					// 20 calls and costs 20 niantou. Worked example: with niantou 40 and counter 0,
+					// call 20 places a thought, sets the counter to 0 and leaves niantou at 20.
+					// The gate of 40 then fails, so the counter stays frozen until niantou is
+					// raised again.
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
+						// Placement needs the menu as well as the player. Without it, the counter
+						// is still reset and niantou is still charged below.
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
+							// Mth.nextInt is inclusive at both ends, so the target is one of slots
+							// 1 to 12, never slot 0. The clear at 20 above has just emptied the
+							// chosen slot. A new RandomSource is created on every call, so nothing
+							// about the pick carries over between calls.
+							_datSlot.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set((new ItemStack(VeldeniaModItems.NIAN_TOU.get())).copy());
+							// Pushes the slot change to the client's copy of the open menu.
+							// Without it, the new item would not show until something else
+							// triggers a sync.
+							_player.containerMenu.broadcastChanges();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// The reset comes before the niantou charge. Both writes read the
+							// variables afresh, so their order does not change the result.
+							_vars.tuisuan_ke = 0;
+							_vars.markSyncDirty();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// Nothing clamps niantou here. The gate above guarantees at least 40
+							// before this line runs, so the value stays at or above 20 after the
+							// charge.
+							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou + (-20);
+							_vars.markSyncDirty();
+						}
 					}
 				}
 			} else {
@@ -699,30 +699,6 @@ public class YuedaoshazhaoProcedure {
 						_vars.tuisuan_ke = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke + 1;
 						_vars.markSyncDirty();
 					}
-					// Reset comes before the 10 and 15 checks, so those see 0 on the reset call.
-					// Worked example: with niantou 20, call 20 places a thought, sets the counter
-					// to 0 and niantou to 0. The gate of 20 then fails and the counter freezes.
-					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
-						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
-							// Random slot from 1 to 12 inclusive. The chosen slot is overwritten
-							// regardless of what it held.
-							_datSlot.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set((new ItemStack(VeldeniaModItems.NIAN_TOU.get())).copy());
-							_player.containerMenu.broadcastChanges();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// Reset comes first, then the charge. Each reads the variables afresh.
-							_vars.tuisuan_ke = 0;
-							_vars.markSyncDirty();
-						}
-						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// The gate guarantees at least 20 before this charge, so niantou stays
-							// at or above 0 afterwards.
-							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou + (-20);
-							_vars.markSyncDirty();
-						}
-					}
 					// At count 10, every NIAN_TOU in slots 1 to 12 becomes a new single-item
 					// NIAN_TOU_1 stack.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke == 10) {
@@ -983,6 +959,30 @@ public class YuedaoshazhaoProcedure {
 							_datSlot.getSlots().get(12).set(ItemStack.EMPTY);
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor)
 							_player.containerMenu.broadcastChanges();
+					}
+					// Reset comes after the 10, 15 and 20 checks, so those see 20 on the reset call.
+					// Worked example: with niantou 20, call 20 places a thought, sets the counter
+					// to 0 and niantou to 0. The gate of 20 then fails and the counter freezes.
+					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).tuisuan_ke >= 20) {
+						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _datSlot) {
+							// Random slot from 1 to 12 inclusive, which the clear at 20 above has
+							// just emptied.
+							_datSlot.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set((new ItemStack(VeldeniaModItems.NIAN_TOU.get())).copy());
+							_player.containerMenu.broadcastChanges();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// Reset comes first, then the charge. Each reads the variables afresh.
+							_vars.tuisuan_ke = 0;
+							_vars.markSyncDirty();
+						}
+						{
+							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// The gate guarantees at least 20 before this charge, so niantou stays
+							// at or above 0 afterwards.
+							_vars.niantou = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).niantou + (-20);
+							_vars.markSyncDirty();
+						}
 					}
 				}
 			} else {

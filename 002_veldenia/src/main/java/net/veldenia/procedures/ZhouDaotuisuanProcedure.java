@@ -48,41 +48,6 @@ public class ZhouDaotuisuanProcedure {
 						_vars.tuisuan_ke = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke + 1;
 						_vars.markSyncDirty();
 					}
-					// The twentieth counted call ends a cycle. It puts one NIAN_TOU into a random
-					// grid slot, sets the counter to 0, and charges 20 niantou. The counter is
-					// read here before the reset below, so this block must stay above that reset.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
-						if (entity instanceof Player _plrSetItem1 && _plrSetItem1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetItem1) {
-							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-							// Forces a single item. Whatever stack was in the chosen slot is
-							// replaced outright, not merged, even if it held several items or an
-							// upgraded NIAN_TOU_2.
-							_setstack.setCount(1);
-							// Mth.nextInt is inclusive at both ends, so the index is 1 to 12 and
-							// never 0. The studied item in slot 0 is therefore never overwritten.
-							// Each call builds a new RandomSource, and the twelve slots are
-							// equally likely.
-							_menuSetItem1.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-							// Sends the changed slot contents to the menu's listeners, so the open
-							// screen shows the new item without reopening.
-							_plrSetItem1.containerMenu.broadcastChanges();
-						}
-						{
-							net.veldenia.network.VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// Starting again from 0 means the next cycle again takes 20 qualifying
-							// calls. The ==10 and ==15 steps fire once per cycle.
-							_vars.tuisuan_ke = 0;
-							_vars.markSyncDirty();
-						}
-						{
-							// The cost is paid in the same call that passed the niantou >= 20
-							// gate, so this branch can take niantou to 0 but not below it. For
-							// example, 25 becomes 5, and 5 then fails the gate.
-							net.veldenia.network.VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 20;
-							_vars.markSyncDirty();
-						}
-					}
 					// Halfway step. Each grid slot is checked on its own, and only a NIAN_TOU
 					// becomes NIAN_TOU_1. Empty slots and other items are left as they are, so the
 					// order of the slot checks does not matter.
@@ -367,6 +332,40 @@ public class ZhouDaotuisuanProcedure {
 							}
 						}
 					}
+					// The twentieth counted call ends a cycle. It puts one NIAN_TOU into a random
+					// grid slot, sets the counter to 0, and charges 20 niantou. It runs after the
+					// 10, 15 and 20 checks above, so they read the counter before this reset.
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
+						if (entity instanceof Player _plrSetItem1 && _plrSetItem1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetItem1) {
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+							// Forces a single item into the chosen slot, which the clear at 20
+							// above has just emptied.
+							_setstack.setCount(1);
+							// Mth.nextInt is inclusive at both ends, so the index is 1 to 12 and
+							// never 0. The studied item in slot 0 is therefore never overwritten.
+							// Each call builds a new RandomSource, and the twelve slots are
+							// equally likely.
+							_menuSetItem1.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							// Sends the changed slot contents to the menu's listeners, so the open
+							// screen shows the new item without reopening.
+							_plrSetItem1.containerMenu.broadcastChanges();
+						}
+						{
+							net.veldenia.network.VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// Starting again from 0 means the next cycle again takes 20 qualifying
+							// calls. The ==10 and ==15 steps fire once per cycle.
+							_vars.tuisuan_ke = 0;
+							_vars.markSyncDirty();
+						}
+						{
+							// The cost is paid in the same call that passed the niantou >= 20
+							// gate, so this branch can take niantou to 0 but not below it. For
+							// example, 25 becomes 5, and 5 then fails the gate.
+							net.veldenia.network.VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 20;
+							_vars.markSyncDirty();
+						}
+					}
 				}
 			} else {
 				(((entity instanceof Player _plrCldFindIT5 && _plrCldFindIT5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuFindIT5
@@ -390,31 +389,6 @@ public class ZhouDaotuisuanProcedure {
 						net.veldenia.network.VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						_vars.tuisuan_ke = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke + 1;
 						_vars.markSyncDirty();
-					}
-					// Cycle end for this branch, with the same order as the first branch: place,
-					// reset, charge. The counter is read before it is cleared.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
-						if (entity instanceof Player _plrSetItem15 && _plrSetItem15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetItem15) {
-							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-							_setstack.setCount(1);
-							// Inclusive range 1 to 12, so slot 0 is never the target.
-							_menuSetItem15.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-							_plrSetItem15.containerMenu.broadcastChanges();
-						}
-						{
-							net.veldenia.network.VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// The next cycle again needs 20 qualifying calls.
-							_vars.tuisuan_ke = 0;
-							_vars.markSyncDirty();
-						}
-						{
-							net.veldenia.network.VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// Charges 20 although entry needs 40. For example, starting at 45
-							// leaves 25, which then fails the 40 gate. The counter stays at 0
-							// until niantou is raised to 40 again.
-							_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 20;
-							_vars.markSyncDirty();
-						}
 					}
 					// Halfway step for this branch: NIAN_TOU becomes NIAN_TOU_1 in any grid slot
 					// that holds it.
@@ -696,6 +670,31 @@ public class ZhouDaotuisuanProcedure {
 							}
 						}
 					}
+					// Cycle end for this branch, with the same order as the first branch: stage
+					// checks, then place, reset, charge. The counter is read before it is cleared.
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
+						if (entity instanceof Player _plrSetItem15 && _plrSetItem15.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetItem15) {
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+							_setstack.setCount(1);
+							// Inclusive range 1 to 12, so slot 0 is never the target.
+							_menuSetItem15.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							_plrSetItem15.containerMenu.broadcastChanges();
+						}
+						{
+							net.veldenia.network.VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// The next cycle again needs 20 qualifying calls.
+							_vars.tuisuan_ke = 0;
+							_vars.markSyncDirty();
+						}
+						{
+							net.veldenia.network.VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// Charges 20 although entry needs 40. For example, starting at 45
+							// leaves 25, which then fails the 40 gate. The counter stays at 0
+							// until niantou is raised to 40 again.
+							_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 20;
+							_vars.markSyncDirty();
+						}
+					}
 				}
 			} else {
 				(((entity instanceof Player _plrCldFindIT10 && _plrCldFindIT10.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuFindIT10
@@ -718,32 +717,6 @@ public class ZhouDaotuisuanProcedure {
 						// different slot 0 item counts toward the 20 here.
 						_vars.tuisuan_ke = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke + 1;
 						_vars.markSyncDirty();
-					}
-					// Cycle end: place, reset, charge, in that order, so the counter is still 20
-					// when this test reads it.
-					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
-						if (entity instanceof Player _plrSetItem43 && _plrSetItem43.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetItem43) {
-							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
-							_setstack.setCount(1);
-							// Inclusive 1 to 12, so slot 0 is never replaced.
-							_menuSetItem43.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
-							_plrSetItem43.containerMenu.broadcastChanges();
-						}
-						{
-							net.veldenia.network.VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// The next cycle restarts from 0 and needs another 20 qualifying
-							// calls.
-							_vars.tuisuan_ke = 0;
-							_vars.markSyncDirty();
-						}
-						{
-							net.veldenia.network.VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// The charge equals the 100 entry gate, so niantou can reach 0 but not
-							// go below it. For example, 130 becomes 30, and 30 then fails the
-							// gate.
-							_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 100;
-							_vars.markSyncDirty();
-						}
 					}
 					// Halfway step for this branch: NIAN_TOU becomes NIAN_TOU_1.
 					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke == 10) {
@@ -1022,6 +995,32 @@ public class ZhouDaotuisuanProcedure {
 								_menuSetItem70.getSlots().get(12).set(ItemStack.EMPTY);
 								_plrSetItem70.containerMenu.broadcastChanges();
 							}
+						}
+					}
+					// Cycle end after the stage checks: place, reset, charge, in that order, so
+					// the counter is still 20 when this test and the checks above read it.
+					if (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).tuisuan_ke >= 20) {
+						if (entity instanceof Player _plrSetItem43 && _plrSetItem43.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSetItem43) {
+							ItemStack _setstack = new ItemStack(VeldeniaModItems.NIAN_TOU.get()).copy();
+							_setstack.setCount(1);
+							// Inclusive 1 to 12, so slot 0 is never replaced.
+							_menuSetItem43.getSlots().get(Mth.nextInt(RandomSource.create(), 1, 12)).set(_setstack);
+							_plrSetItem43.containerMenu.broadcastChanges();
+						}
+						{
+							net.veldenia.network.VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// The next cycle restarts from 0 and needs another 20 qualifying
+							// calls.
+							_vars.tuisuan_ke = 0;
+							_vars.markSyncDirty();
+						}
+						{
+							net.veldenia.network.VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+							// The charge equals the 100 entry gate, so niantou can reach 0 but not
+							// go below it. For example, 130 becomes 30, and 30 then fails the
+							// gate.
+							_vars.niantou = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).niantou - 100;
+							_vars.markSyncDirty();
 						}
 					}
 				}
