@@ -133,6 +133,31 @@ class GuMasterJobsTest {
 		}
 	}
 
+	/** Each slot's cast (GuXiu1–5) lowers the 真元 its check reads, that the spawn set: a master whose 真元 covers one Yue Guang Gu cast fires it once, not again once its cooldown is over. */
+	@Test
+	void aWildGuMasterStopsCastingWhenItsZhenyuanRunsOut() {
+		for (int slot = 0; slot < 5; slot++) {
+			Mob master = (Mob) host.summon("veldenia:nan_gu_xiu_1", host.player.getX() + 8, host.player.getY(), host.player.getZ());
+			try {
+				for (int i = 0; i < 5; i++)
+					slots(master).setStackInSlot(i, i == slot ? new ItemStack(VeldeniaModItems.YUE_GUANG_GU.get()) : ItemStack.EMPTY);
+				master.getPersistentData().putDouble("野外蛊师阶段", 1);
+				master.getPersistentData().putDouble("野外蛊师转数", 1);
+				master.getPersistentData().putDouble("真元", 50);
+				assertTrue(host.target(master));
+				host.tick(1);
+				assertEquals(1, shots(master).size(), "slot " + slot);
+				assertEquals(0, master.getPersistentData().getDouble("真元"), "slot " + slot);
+				master.getPersistentData().putDouble("蛊虫" + (slot + 1) + "CD", 0);
+				host.tick(1);
+				assertEquals(1, shots(master).size(), "slot " + slot);
+			} finally {
+				shots(master).forEach(Entity::discard);
+				master.discard();
+			}
+		}
+	}
+
 	/** A town master (Maomin) with a target takes the Gu of its ready slot 1 in hand and uses it through that Gu's own use procedure: Hua Shi Gu gives it HUA_SHI_GU_1, Yin Lin Gu YINLIGUYAOSHUI, Xue Hu Gu XUEHEGU. */
 	@Test
 	void aTownGuMasterTakesItsSlotGuInHandAndUsesIt() {

@@ -27,7 +27,6 @@ import net.veldenia.entity.Yueyingguyueren2Entity;
 import net.veldenia.entity.ZheLei1Entity;
 import net.veldenia.init.VeldeniaModEntities;
 import net.veldenia.init.VeldeniaModItems;
-import net.veldenia.network.VeldeniaModVariables;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -108,16 +107,12 @@ public class GuXiu1Procedure {
 						// rest of the list.
 						entity.getPersistentData().putDouble("蛊虫1CD", 100);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							// The amount subtracted uses the same formula, but it reads jieduan,
-							// zhuanshu and zhenyuan from the PLAYER_VARIABLES attachment. The
-							// check above read 真元, 阶段 and 转数 from persistent data, so checked and
-							// subtracted amounts agree only when both stores hold the same values.
-							// The result is not clamped at zero here.
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
-									- 50 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
-							_vars.markSyncDirty();
+							// The amount subtracted is the amount checked above, taken from the same
+							// persistent 真元, 阶段 and 转数 the spawn set. The result is not clamped
+							// at zero here.
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+									- 50 / (Math.pow(2, (entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4))
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
 						}
 					}
 				}
@@ -146,11 +141,9 @@ public class GuXiu1Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫1CD", 100);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
-									- 50 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
-							_vars.markSyncDirty();
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+									- 50 / (Math.pow(2, (entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4))
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
 						}
 					}
 				}
@@ -179,11 +172,9 @@ public class GuXiu1Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫1CD", 100);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
-									- 2400 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
-							_vars.markSyncDirty();
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+									- 2400 / (Math.pow(2, (entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4))
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
 						}
 					}
 				}
@@ -212,11 +203,9 @@ public class GuXiu1Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫1CD", 100);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
-									- 2400 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
-							_vars.markSyncDirty();
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+									- 2400 / (Math.pow(2, (entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4))
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
 						}
 					}
 				}
@@ -245,11 +234,9 @@ public class GuXiu1Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫1CD", 100);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
-									- 2400 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
-							_vars.markSyncDirty();
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+									- 2400 / (Math.pow(2, (entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4))
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
 						}
 					}
 				}
@@ -278,11 +265,9 @@ public class GuXiu1Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫1CD", 100);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
-									- 2400 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
-							_vars.markSyncDirty();
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+									- 2400 / (Math.pow(2, (entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4))
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
 						}
 					}
 				}
@@ -311,11 +296,9 @@ public class GuXiu1Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫1CD", 100);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
-									- 2400 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
-							_vars.markSyncDirty();
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+									- 2400 / (Math.pow(2, (entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4))
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
 						}
 					}
 				}
@@ -344,11 +327,9 @@ public class GuXiu1Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫1CD", 100);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
-									- 2400 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
-							_vars.markSyncDirty();
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+									- 2400 / (Math.pow(2, (entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4))
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
 						}
 					}
 				}
@@ -379,11 +360,9 @@ public class GuXiu1Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫1CD", 200);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
-									- 216000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
-							_vars.markSyncDirty();
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+									- 216000 / (Math.pow(2, (entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4))
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
 						}
 					}
 				}
@@ -412,11 +391,9 @@ public class GuXiu1Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫1CD", 200);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
-									- 216000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
-							_vars.markSyncDirty();
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+									- 216000 / (Math.pow(2, (entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4))
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
 						}
 					}
 				}
@@ -446,11 +423,9 @@ public class GuXiu1Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫1CD", 200);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
-									- 216000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
-							_vars.markSyncDirty();
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+									- 216000 / (Math.pow(2, (entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4))
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
 						}
 					}
 				}
@@ -479,11 +454,9 @@ public class GuXiu1Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫1CD", 200);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
-									- 216000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
-							_vars.markSyncDirty();
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+									- 216000 / (Math.pow(2, (entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4))
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
 						}
 					}
 				}
@@ -510,11 +483,9 @@ public class GuXiu1Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫1CD", 200);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
-									- 216000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
-							_vars.markSyncDirty();
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+									- 216000 / (Math.pow(2, (entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4))
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
 						}
 					}
 				}
@@ -543,11 +514,9 @@ public class GuXiu1Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫1CD", 200);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
-									- 216000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
-							_vars.markSyncDirty();
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+									- 216000 / (Math.pow(2, (entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4))
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
 						}
 					}
 				}
@@ -577,11 +546,9 @@ public class GuXiu1Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫1CD", 200);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
-									- 216000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
-							_vars.markSyncDirty();
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+									- 216000 / (Math.pow(2, (entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4))
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
 						}
 					}
 				}
@@ -611,11 +578,9 @@ public class GuXiu1Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫1CD", 400);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
-									- 216000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
-							_vars.markSyncDirty();
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+									- 216000 / (Math.pow(2, (entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4))
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
 						}
 					}
 				}
@@ -645,11 +610,9 @@ public class GuXiu1Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫1CD", 2000);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
-									- 216000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
-							_vars.markSyncDirty();
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+									- 216000 / (Math.pow(2, (entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4))
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
 						}
 					}
 				}
@@ -678,11 +641,9 @@ public class GuXiu1Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫1CD", 2000);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
-									- 216000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
-							_vars.markSyncDirty();
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+									- 216000 / (Math.pow(2, (entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4))
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
 						}
 					}
 				}
@@ -730,11 +691,9 @@ public class GuXiu1Procedure {
 						entity.getPersistentData().putDouble("判定", Mth.nextInt(RandomSource.create(), 1, 99999999));
 						entity.getPersistentData().putDouble("蛊虫1CD", 2000);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
-									- 216000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
-							_vars.markSyncDirty();
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+									- 216000 / (Math.pow(2, (entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4))
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
 						}
 					}
 				}
@@ -763,11 +722,9 @@ public class GuXiu1Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫1CD", 1000);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
-									- 216000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
-							_vars.markSyncDirty();
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+									- 216000 / (Math.pow(2, (entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4))
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
 						}
 					}
 				}
@@ -796,11 +753,9 @@ public class GuXiu1Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫1CD", 2000);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
-									- 216000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
-							_vars.markSyncDirty();
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+									- 216000 / (Math.pow(2, (entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4))
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
 						}
 					}
 				}
@@ -829,11 +784,9 @@ public class GuXiu1Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫1CD", 2000);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
-									- 216000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
-							_vars.markSyncDirty();
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+									- 216000 / (Math.pow(2, (entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4))
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
 						}
 					}
 				}
@@ -863,11 +816,9 @@ public class GuXiu1Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫1CD", 200);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
-									- 1054000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
-							_vars.markSyncDirty();
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+									- 1054000 / (Math.pow(2, (entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4))
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
 						}
 					}
 				}
@@ -896,11 +847,9 @@ public class GuXiu1Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫1CD", 150);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan
-									- 1054000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96);
-							_vars.markSyncDirty();
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+									- 1054000 / (Math.pow(2, (entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4))
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
 						}
 					}
 				}

@@ -27,7 +27,6 @@ import net.veldenia.entity.Yueyingguyueren2Entity;
 import net.veldenia.entity.ZheLei1Entity;
 import net.veldenia.init.VeldeniaModEntities;
 import net.veldenia.init.VeldeniaModItems;
-import net.veldenia.network.VeldeniaModVariables;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.util.Mth;
@@ -59,8 +58,7 @@ public class GuXiu2Procedure {
 	 * Nothing happens unless the caster is a Mob with a target inside the 32-block box.
 	 */
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
-		// A null caster returns at once. Every later step reads its persistent data, capability or
-		// attachment.
+		// A null caster returns at once. Every later step reads its persistent data or capability.
 		if (entity == null)
 			return;
 		// This is the centre of the search box and the reference point for sorting by distance. It
@@ -126,24 +124,18 @@ public class GuXiu2Procedure {
 					// ones.
 					entity.getPersistentData().putDouble("蛊虫2CD", 100);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 						// The cost is base / (2^(jieduan + zhuanshu*4) * zhuanshu * 3 / 96), where
 						// 4*6*4 = 96. With jieduan 0 and zhuanshu 1: 2^4 = 16, and 16*1*3/96 =
 						// 0.5, so the 50 base costs 100. With jieduan 1 and zhuanshu 1: 2^5*3/96 =
 						// 1, so it costs 50. With jieduan 0 and zhuanshu 2: 2^8*2*3/96 = 16, so it
 						// costs 3.125. Each stage halves the cost, and each turn divides it far
-						// more. The cost is charged to zhenyuan in the PLAYER_VARIABLES attachment
-						// and uses that attachment's jieduan and zhuanshu. The gate above read the
-						// persistent-data keys "真元", "野外蛊师阶段" and "野外蛊师转数" instead, so the two
-						// sets of values can differ.
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (50
-								/ (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-										+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity
-												.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / (4 * 6 * 4)));
-						// The attachment object is changed in place and then flagged with
-						// markSyncDirty after zhenyuan is written. The flag comes last, so the
-						// value it marks is the one already lowered.
-						_vars.markSyncDirty();
+						// more. The cost is charged to the persistent-data "真元" with the
+						// "野外蛊师阶段" and "野外蛊师转数" the gate above read, so the charge is the
+						// amount checked.
+						entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (50
+								/ (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段")
+										+ entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+										* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / (4 * 6 * 4))));
 					}
 				}
 				// SHUI_JIAN_GU costs 50 base, the same as YUE_GUANG_GU. It fires ShuijianEntity
@@ -174,12 +166,10 @@ public class GuXiu2Procedure {
 					}
 					entity.getPersistentData().putDouble("蛊虫2CD", 100);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (50
-								/ (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-										+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity
-												.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / (4 * 6 * 4)));
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (50
+								/ (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段")
+										+ entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+										* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / (4 * 6 * 4))));
 					}
 				}
 				// From here on the base cost is 2400. With jieduan 0 and zhuanshu 2 that is
@@ -210,12 +200,10 @@ public class GuXiu2Procedure {
 					}
 					entity.getPersistentData().putDouble("蛊虫2CD", 100);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (2400
-								/ (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-										+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity
-												.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / (4 * 6 * 4)));
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (2400
+								/ (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段")
+										+ entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+										* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / (4 * 6 * 4))));
 					}
 				}
 				// BING_ZHUI_GU also costs 2400 base, but deals 10 damage rather than the 20 of its
@@ -246,12 +234,10 @@ public class GuXiu2Procedure {
 					}
 					entity.getPersistentData().putDouble("蛊虫2CD", 100);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (2400
-								/ (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-										+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity
-												.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / (4 * 6 * 4)));
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (2400
+								/ (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段")
+										+ entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+										* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / (4 * 6 * 4))));
 					}
 				}
 				if (((((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandEnt
@@ -280,12 +266,10 @@ public class GuXiu2Procedure {
 					}
 					entity.getPersistentData().putDouble("蛊虫2CD", 100);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (2400
-								/ (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-										+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity
-												.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / (4 * 6 * 4)));
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (2400
+								/ (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段")
+										+ entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+										* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / (4 * 6 * 4))));
 					}
 				}
 				if (((((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandEnt
@@ -314,12 +298,10 @@ public class GuXiu2Procedure {
 					}
 					entity.getPersistentData().putDouble("蛊虫2CD", 100);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (2400
-								/ (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-										+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity
-												.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / (4 * 6 * 4)));
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (2400
+								/ (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段")
+										+ entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+										* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / (4 * 6 * 4))));
 					}
 				}
 				if (((((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandEnt
@@ -348,12 +330,10 @@ public class GuXiu2Procedure {
 					}
 					entity.getPersistentData().putDouble("蛊虫2CD", 100);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (2400
-								/ (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-										+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity
-												.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / (4 * 6 * 4)));
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (2400
+								/ (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段")
+										+ entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+										* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / (4 * 6 * 4))));
 					}
 				}
 				// SUAN_SHUI_GU costs 2400 base but deals only 5 damage. Its cooldown is 100, the
@@ -384,12 +364,10 @@ public class GuXiu2Procedure {
 					}
 					entity.getPersistentData().putDouble("蛊虫2CD", 100);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (2400
-								/ (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-										+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity
-												.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / (4 * 6 * 4)));
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (2400
+								/ (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段")
+										+ entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+										* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / (4 * 6 * 4))));
 					}
 				}
 				// From here on the base cost is 216000. With jieduan 0 and zhuanshu 3: 2^12*3*3/96
@@ -421,12 +399,10 @@ public class GuXiu2Procedure {
 					}
 					entity.getPersistentData().putDouble("蛊虫2CD", 200);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (216000
-								/ (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-										+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity
-												.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / (4 * 6 * 4)));
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (216000
+								/ (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段")
+										+ entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+										* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / (4 * 6 * 4))));
 					}
 				}
 				if (((((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandEnt
@@ -455,12 +431,10 @@ public class GuXiu2Procedure {
 					}
 					entity.getPersistentData().putDouble("蛊虫2CD", 200);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (216000
-								/ (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-										+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity
-												.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / (4 * 6 * 4)));
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (216000
+								/ (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段")
+										+ entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+										* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / (4 * 6 * 4))));
 					}
 				}
 				if (((((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandEnt
@@ -490,12 +464,10 @@ public class GuXiu2Procedure {
 					}
 					entity.getPersistentData().putDouble("蛊虫2CD", 200);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (216000
-								/ (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-										+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity
-												.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / (4 * 6 * 4)));
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (216000
+								/ (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段")
+										+ entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+										* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / (4 * 6 * 4))));
 					}
 				}
 				if (((((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandEnt
@@ -530,12 +502,10 @@ public class GuXiu2Procedure {
 					if (entityIterator instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal(("\u7537\u86ca\u5E08:\u770B\u62DB!\u6708\u75D5\u86ca!")), false);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (216000
-								/ (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-										+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity
-												.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / (4 * 6 * 4)));
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (216000
+								/ (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段")
+										+ entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+										* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / (4 * 6 * 4))));
 					}
 				}
 				// This condition repeats the YUE_HEN_GU branch above and also rereads the cooldown.
@@ -568,12 +538,10 @@ public class GuXiu2Procedure {
 					}
 					entity.getPersistentData().putDouble("蛊虫2CD", 200);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (216000
-								/ (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-										+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity
-												.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / (4 * 6 * 4)));
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (216000
+								/ (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段")
+										+ entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+										* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / (4 * 6 * 4))));
 					}
 				}
 				if (((((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandEnt
@@ -602,12 +570,10 @@ public class GuXiu2Procedure {
 					}
 					entity.getPersistentData().putDouble("蛊虫2CD", 200);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (216000
-								/ (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-										+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity
-												.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / (4 * 6 * 4)));
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (216000
+								/ (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段")
+										+ entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+										* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / (4 * 6 * 4))));
 					}
 				}
 				if (((((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandEnt
@@ -637,12 +603,10 @@ public class GuXiu2Procedure {
 					}
 					entity.getPersistentData().putDouble("蛊虫2CD", 200);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (216000
-								/ (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-										+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity
-												.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / (4 * 6 * 4)));
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (216000
+								/ (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段")
+										+ entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+										* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / (4 * 6 * 4))));
 					}
 				}
 				if (((((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandEnt
@@ -672,12 +636,10 @@ public class GuXiu2Procedure {
 					}
 					entity.getPersistentData().putDouble("蛊虫2CD", 400);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (216000
-								/ (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-										+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity
-												.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / (4 * 6 * 4)));
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (216000
+								/ (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段")
+										+ entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+										* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / (4 * 6 * 4))));
 					}
 				}
 				// RONG_YAN_ZHA_LIE_GU fires JianYing1Entity through the weapon-stack constructor,
@@ -708,12 +670,10 @@ public class GuXiu2Procedure {
 					}
 					entity.getPersistentData().putDouble("蛊虫2CD", 2000);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (216000
-								/ (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-										+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity
-												.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / (4 * 6 * 4)));
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (216000
+								/ (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段")
+										+ entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+										* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / (4 * 6 * 4))));
 					}
 				}
 				// XIE_KUANG_ZHEN_FENG_GU deals 100 damage with a 2000 cooldown and the 216000-base
@@ -745,12 +705,10 @@ public class GuXiu2Procedure {
 					}
 					entity.getPersistentData().putDouble("蛊虫2CD", 2000);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (216000
-								/ (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-										+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity
-												.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / (4 * 6 * 4)));
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (216000
+								/ (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段")
+										+ entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+										* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / (4 * 6 * 4))));
 					}
 				}
 				if (((((entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandEnt
@@ -801,12 +759,10 @@ public class GuXiu2Procedure {
 					entity.getPersistentData().putDouble("判定", Mth.nextInt(RandomSource.create(), 1, 99999999));
 					entity.getPersistentData().putDouble("蛊虫2CD", 2000);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (216000
-								/ (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-										+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity
-												.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / (4 * 6 * 4)));
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (216000
+								/ (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段")
+										+ entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+										* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / (4 * 6 * 4))));
 					}
 				}
 				// DAO_GUANG_GU fires at speed 2 with 200 damage. Its 1000 cooldown is half that of
@@ -837,12 +793,10 @@ public class GuXiu2Procedure {
 					}
 					entity.getPersistentData().putDouble("蛊虫2CD", 1000);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (216000
-								/ (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-										+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity
-												.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / (4 * 6 * 4)));
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (216000
+								/ (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段")
+										+ entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+										* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / (4 * 6 * 4))));
 					}
 				}
 				// ZHA_LEI_GU fires ZheLei1Entity at speed 2 with 200 damage and a 2000 cooldown.
@@ -872,12 +826,10 @@ public class GuXiu2Procedure {
 					}
 					entity.getPersistentData().putDouble("蛊虫2CD", 2000);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (216000
-								/ (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-										+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity
-												.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / (4 * 6 * 4)));
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (216000
+								/ (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段")
+										+ entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+										* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / (4 * 6 * 4))));
 					}
 				}
 				// GUIJIAOGU fires at speed 2 with 50 damage and a 2000 cooldown, and is one of the
@@ -913,12 +865,10 @@ public class GuXiu2Procedure {
 					if (entityIterator instanceof Player _player && !_player.level().isClientSide())
 						_player.displayClientMessage(Component.literal(("\u7537\u86ca\u5E08:\u770B\u62DB!\u9B3C\u53EB\u86ca!")), false);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (216000
-								/ (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-										+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity
-												.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / (4 * 6 * 4)));
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (216000
+								/ (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段")
+										+ entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+										* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / (4 * 6 * 4))));
 					}
 				}
 				// From here on the base cost is 1054000. With jieduan 0 and zhuanshu 4:
@@ -950,12 +900,10 @@ public class GuXiu2Procedure {
 					}
 					entity.getPersistentData().putDouble("蛊虫2CD", 200);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (1054000
-								/ (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-										+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity
-												.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / (4 * 6 * 4)));
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (1054000
+								/ (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段")
+										+ entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+										* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / (4 * 6 * 4))));
 					}
 				}
 				// YUEYINGGU deals the highest damage here, 600, at speed 2. Its cooldown of 150 is
@@ -987,12 +935,10 @@ public class GuXiu2Procedure {
 					}
 					entity.getPersistentData().putDouble("蛊虫2CD", 150);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (1054000
-								/ (Math.pow(2, entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-										+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4) * entity
-												.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / (4 * 6 * 4)));
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (1054000
+								/ (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段")
+										+ entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+										* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / (4 * 6 * 4))));
 					}
 				}
 			}

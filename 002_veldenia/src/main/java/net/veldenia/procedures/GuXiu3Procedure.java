@@ -28,7 +28,6 @@ import net.veldenia.entity.Yueyingguyueren2Entity;
 import net.veldenia.entity.ZheLei1Entity;
 import net.veldenia.init.VeldeniaModEntities;
 import net.veldenia.init.VeldeniaModItems;
-import net.veldenia.network.VeldeniaModVariables;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -48,7 +47,7 @@ import net.neoforged.neoforge.items.IItemHandlerModifiable;
 
 /**
  * Ranged slot-2 attack for mobs carrying gu items. The gate reads 蛊虫3CD, 真元, 野外蛊师阶段 and 野外蛊师转数
- * from persistent data. The charge goes through the PLAYER_VARIABLES attachment.
+ * from persistent data. The charge lowers the same persistent 真元 by the same amount.
  */
 public class GuXiu3Procedure {
 	/**
@@ -140,22 +139,18 @@ public class GuXiu3Procedure {
 						// sets 蛊虫3CD and never lowers it.
 						entity.getPersistentData().putDouble("蛊虫3CD", 100);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 							// The cost is base / (2^(jieduan + zhuanshu * 4) * zhuanshu * 3 / 96),
-							// read from the PLAYER_VARIABLES attachment. The whole product is the
+							// read from the persistent data the gate read. The whole product is the
 							// divisor. With base 50, zhuanshu 1 and jieduan 0, the divisor is 16 *
 							// 1 * 3 / 96 = 0.5, so 100 is deducted. With jieduan 1 it is 32 * 3 /
 							// 96 = 1, so 50 is deducted. Each step of jieduan halves the cost.
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (50
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (50
 									/ (Math
 											.pow(2,
-													(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-															+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
+													(entity.getPersistentData().getDouble("野外蛊师阶段")
+															+ entity.getPersistentData().getDouble("野外蛊师转数")
 																	* 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
-							// Raised after zhenyuan is rewritten, so the new value is the one that
-							// is flagged.
-							_vars.markSyncDirty();
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96)));
 						}
 					}
 					// Same 50-base tier and the same cooldown of 100 as the block above. Only the
@@ -203,15 +198,13 @@ public class GuXiu3Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫3CD", 100);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (50
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (50
 									/ (Math
 											.pow(2,
-													(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-															+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
+													(entity.getPersistentData().getDouble("野外蛊师阶段")
+															+ entity.getPersistentData().getDouble("野外蛊师转数")
 																	* 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
-							_vars.markSyncDirty();
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96)));
 						}
 					}
 					// This 2400-base tier covers this block and the five after it. At zhuanshu 1
@@ -265,15 +258,13 @@ public class GuXiu3Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫3CD", 100);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (2400
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (2400
 									/ (Math
 											.pow(2,
-													(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-															+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
+													(entity.getPersistentData().getDouble("野外蛊师阶段")
+															+ entity.getPersistentData().getDouble("野外蛊师转数")
 																	* 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
-							_vars.markSyncDirty();
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96)));
 						}
 					}
 					if (((entity.getCapability(Capabilities.ItemHandler.ENTITY, null)) instanceof IItemHandlerModifiable
@@ -324,15 +315,13 @@ public class GuXiu3Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫3CD", 100);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (2400
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (2400
 									/ (Math
 											.pow(2,
-													(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-															+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
+													(entity.getPersistentData().getDouble("野外蛊师阶段")
+															+ entity.getPersistentData().getDouble("野外蛊师转数")
 																	* 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
-							_vars.markSyncDirty();
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96)));
 						}
 					}
 					if (((entity.getCapability(Capabilities.ItemHandler.ENTITY, null)) instanceof IItemHandlerModifiable
@@ -382,15 +371,13 @@ public class GuXiu3Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫3CD", 100);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (2400
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (2400
 									/ (Math
 											.pow(2,
-													(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-															+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
+													(entity.getPersistentData().getDouble("野外蛊师阶段")
+															+ entity.getPersistentData().getDouble("野外蛊师转数")
 																	* 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
-							_vars.markSyncDirty();
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96)));
 						}
 					}
 					if (((entity.getCapability(Capabilities.ItemHandler.ENTITY, null)) instanceof IItemHandlerModifiable
@@ -440,15 +427,13 @@ public class GuXiu3Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫3CD", 100);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (2400
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (2400
 									/ (Math
 											.pow(2,
-													(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-															+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
+													(entity.getPersistentData().getDouble("野外蛊师阶段")
+															+ entity.getPersistentData().getDouble("野外蛊师转数")
 																	* 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
-							_vars.markSyncDirty();
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96)));
 						}
 					}
 					if (((entity.getCapability(Capabilities.ItemHandler.ENTITY, null)) instanceof IItemHandlerModifiable
@@ -498,15 +483,13 @@ public class GuXiu3Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫3CD", 100);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (2400
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (2400
 									/ (Math
 											.pow(2,
-													(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-															+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
+													(entity.getPersistentData().getDouble("野外蛊师阶段")
+															+ entity.getPersistentData().getDouble("野外蛊师转数")
 																	* 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
-							_vars.markSyncDirty();
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96)));
 						}
 					}
 					if (((entity.getCapability(Capabilities.ItemHandler.ENTITY, null)) instanceof IItemHandlerModifiable
@@ -558,15 +541,13 @@ public class GuXiu3Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫3CD", 100);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (2400
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (2400
 									/ (Math
 											.pow(2,
-													(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-															+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
+													(entity.getPersistentData().getDouble("野外蛊师阶段")
+															+ entity.getPersistentData().getDouble("野外蛊师转数")
 																	* 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
-							_vars.markSyncDirty();
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96)));
 						}
 					}
 					// This 216000-base tier covers every block through GUIJIAOGU. At zhuanshu 3
@@ -620,15 +601,13 @@ public class GuXiu3Procedure {
 						// Cooldown 200 here, double that of the lower tiers.
 						entity.getPersistentData().putDouble("蛊虫3CD", 200);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (216000
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (216000
 									/ (Math
 											.pow(2,
-													(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-															+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
+													(entity.getPersistentData().getDouble("野外蛊师阶段")
+															+ entity.getPersistentData().getDouble("野外蛊师转数")
 																	* 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
-							_vars.markSyncDirty();
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96)));
 						}
 					}
 					if (((entity.getCapability(Capabilities.ItemHandler.ENTITY, null)) instanceof IItemHandlerModifiable
@@ -678,15 +657,13 @@ public class GuXiu3Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫3CD", 200);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (216000
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (216000
 									/ (Math
 											.pow(2,
-													(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-															+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
+													(entity.getPersistentData().getDouble("野外蛊师阶段")
+															+ entity.getPersistentData().getDouble("野外蛊师转数")
 																	* 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
-							_vars.markSyncDirty();
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96)));
 						}
 					}
 					if (((entity.getCapability(Capabilities.ItemHandler.ENTITY, null)) instanceof IItemHandlerModifiable
@@ -736,15 +713,13 @@ public class GuXiu3Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫3CD", 200);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (216000
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (216000
 									/ (Math
 											.pow(2,
-													(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-															+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
+													(entity.getPersistentData().getDouble("野外蛊师阶段")
+															+ entity.getPersistentData().getDouble("野外蛊师转数")
 																	* 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
-							_vars.markSyncDirty();
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96)));
 						}
 					}
 					if (((entity.getCapability(Capabilities.ItemHandler.ENTITY, null)) instanceof IItemHandlerModifiable
@@ -794,15 +769,13 @@ public class GuXiu3Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫3CD", 200);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (216000
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (216000
 									/ (Math
 											.pow(2,
-													(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-															+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
+													(entity.getPersistentData().getDouble("野外蛊师阶段")
+															+ entity.getPersistentData().getDouble("野外蛊师转数")
 																	* 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
-							_vars.markSyncDirty();
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96)));
 						}
 					}
 					if (((entity.getCapability(Capabilities.ItemHandler.ENTITY, null)) instanceof IItemHandlerModifiable
@@ -853,15 +826,13 @@ public class GuXiu3Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫3CD", 200);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (216000
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (216000
 									/ (Math
 											.pow(2,
-													(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-															+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
+													(entity.getPersistentData().getDouble("野外蛊师阶段")
+															+ entity.getPersistentData().getDouble("野外蛊师转数")
 																	* 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
-							_vars.markSyncDirty();
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96)));
 						}
 					}
 					if (((entity.getCapability(Capabilities.ItemHandler.ENTITY, null)) instanceof IItemHandlerModifiable
@@ -911,15 +882,13 @@ public class GuXiu3Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫3CD", 200);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (216000
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (216000
 									/ (Math
 											.pow(2,
-													(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-															+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
+													(entity.getPersistentData().getDouble("野外蛊师阶段")
+															+ entity.getPersistentData().getDouble("野外蛊师转数")
 																	* 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
-							_vars.markSyncDirty();
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96)));
 						}
 					}
 					if (((entity.getCapability(Capabilities.ItemHandler.ENTITY, null)) instanceof IItemHandlerModifiable
@@ -969,15 +938,13 @@ public class GuXiu3Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫3CD", 200);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (216000
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (216000
 									/ (Math
 											.pow(2,
-													(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-															+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
+													(entity.getPersistentData().getDouble("野外蛊师阶段")
+															+ entity.getPersistentData().getDouble("野外蛊师转数")
 																	* 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
-							_vars.markSyncDirty();
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96)));
 						}
 					}
 					if (((entity.getCapability(Capabilities.ItemHandler.ENTITY, null)) instanceof IItemHandlerModifiable
@@ -1029,15 +996,13 @@ public class GuXiu3Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫3CD", 400);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (216000
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (216000
 									/ (Math
 											.pow(2,
-													(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-															+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
+													(entity.getPersistentData().getDouble("野外蛊师阶段")
+															+ entity.getPersistentData().getDouble("野外蛊师转数")
 																	* 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
-							_vars.markSyncDirty();
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96)));
 						}
 					}
 					if (((entity.getCapability(Capabilities.ItemHandler.ENTITY, null)) instanceof IItemHandlerModifiable
@@ -1092,15 +1057,13 @@ public class GuXiu3Procedure {
 						// and LAN_NIAO_BING_GUAN_GU share it.
 						entity.getPersistentData().putDouble("蛊虫3CD", 2000);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (216000
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (216000
 									/ (Math
 											.pow(2,
-													(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-															+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
+													(entity.getPersistentData().getDouble("野外蛊师阶段")
+															+ entity.getPersistentData().getDouble("野外蛊师转数")
 																	* 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
-							_vars.markSyncDirty();
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96)));
 						}
 					}
 					if (((entity.getCapability(Capabilities.ItemHandler.ENTITY, null)) instanceof IItemHandlerModifiable
@@ -1151,15 +1114,13 @@ public class GuXiu3Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫3CD", 2000);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (216000
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (216000
 									/ (Math
 											.pow(2,
-													(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-															+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
+													(entity.getPersistentData().getDouble("野外蛊师阶段")
+															+ entity.getPersistentData().getDouble("野外蛊师转数")
 																	* 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
-							_vars.markSyncDirty();
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96)));
 						}
 					}
 					if (((entity.getCapability(Capabilities.ItemHandler.ENTITY, null)) instanceof IItemHandlerModifiable
@@ -1231,15 +1192,13 @@ public class GuXiu3Procedure {
 								Mth.nextInt(RandomSource.create(), 1, 99999999));
 						entity.getPersistentData().putDouble("蛊虫3CD", 2000);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (216000
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (216000
 									/ (Math
 											.pow(2,
-													(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-															+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
+													(entity.getPersistentData().getDouble("野外蛊师阶段")
+															+ entity.getPersistentData().getDouble("野外蛊师转数")
 																	* 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
-							_vars.markSyncDirty();
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96)));
 						}
 					}
 					if (((entity.getCapability(Capabilities.ItemHandler.ENTITY, null)) instanceof IItemHandlerModifiable
@@ -1290,15 +1249,13 @@ public class GuXiu3Procedure {
 						// Cooldown 1000 for a damage-200, speed-2 projectile.
 						entity.getPersistentData().putDouble("蛊虫3CD", 1000);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (216000
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (216000
 									/ (Math
 											.pow(2,
-													(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-															+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
+													(entity.getPersistentData().getDouble("野外蛊师阶段")
+															+ entity.getPersistentData().getDouble("野外蛊师转数")
 																	* 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
-							_vars.markSyncDirty();
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96)));
 						}
 					}
 					if (((entity.getCapability(Capabilities.ItemHandler.ENTITY, null)) instanceof IItemHandlerModifiable
@@ -1348,15 +1305,13 @@ public class GuXiu3Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫3CD", 2000);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (216000
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (216000
 									/ (Math
 											.pow(2,
-													(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-															+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
+													(entity.getPersistentData().getDouble("野外蛊师阶段")
+															+ entity.getPersistentData().getDouble("野外蛊师转数")
 																	* 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
-							_vars.markSyncDirty();
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96)));
 						}
 					}
 					if (((entity.getCapability(Capabilities.ItemHandler.ENTITY, null)) instanceof IItemHandlerModifiable
@@ -1407,15 +1362,13 @@ public class GuXiu3Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫3CD", 2000);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (216000
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (216000
 									/ (Math
 											.pow(2,
-													(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-															+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
+													(entity.getPersistentData().getDouble("野外蛊师阶段")
+															+ entity.getPersistentData().getDouble("野外蛊师转数")
 																	* 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
-							_vars.markSyncDirty();
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96)));
 						}
 					}
 					// This 1054000-base tier is shared with YUEYINGGU below. At zhuanshu 4 and
@@ -1470,15 +1423,13 @@ public class GuXiu3Procedure {
 						// base.
 						entity.getPersistentData().putDouble("蛊虫3CD", 200);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (1054000
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (1054000
 									/ (Math
 											.pow(2,
-													(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-															+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
+													(entity.getPersistentData().getDouble("野外蛊师阶段")
+															+ entity.getPersistentData().getDouble("野外蛊师转数")
 																	* 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
-							_vars.markSyncDirty();
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96)));
 						}
 					}
 					if (((entity.getCapability(Capabilities.ItemHandler.ENTITY, null)) instanceof IItemHandlerModifiable
@@ -1530,15 +1481,13 @@ public class GuXiu3Procedure {
 						}
 						entity.getPersistentData().putDouble("蛊虫3CD", 150);
 						{
-							VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-							_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - (1054000
+							entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元") - (1054000
 									/ (Math
 											.pow(2,
-													(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan
-															+ entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu
+													(entity.getPersistentData().getDouble("野外蛊师阶段")
+															+ entity.getPersistentData().getDouble("野外蛊师转数")
 																	* 4))
-											* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 / 96));
-							_vars.markSyncDirty();
+											* entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96)));
 						}
 					}
 				}

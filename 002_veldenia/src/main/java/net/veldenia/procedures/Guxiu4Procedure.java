@@ -27,7 +27,6 @@ import net.veldenia.entity.Yueyingguyueren2Entity;
 import net.veldenia.entity.ZheLei1Entity;
 import net.veldenia.init.VeldeniaModEntities;
 import net.veldenia.init.VeldeniaModItems;
-import net.veldenia.network.VeldeniaModVariables;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -124,10 +123,6 @@ public class Guxiu4Procedure {
                     entity.getPersistentData().putDouble("蛊虫4CD", 100);
                     // 扣蛊虫种真元
                     {
-                        // zhenyuan is overwritten on the object getData returned, and
-                        // markSyncDirty is called afterward. Keep that order so the mark follows
-                        // the new value.
-                        VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         // The deduction has the same shape as the affordability check: cost = base
                         // / (2^(jieduan + zhuanshu * 4) * zhuanshu * 3 / 96). Math.pow returns a
                         // double, so the whole divisor is double and is divided by 96 only after
@@ -135,15 +130,14 @@ public class Guxiu4Procedure {
                         // is 50. At zhuanshu 1 and jieduan 0 the divisor is 16 * 1 * 3 / 96 = 0.5,
                         // so the cost is 100. At jieduan 1 the divisor is 1 and the cost is 50. At
                         // zhuanshu 2 and jieduan 0 it is 256 * 2 * 3 / 96 = 16, so the cost is
-                        // 3.125. Each step of jieduan halves the cost. The check above reads its
-                        // stage, turn and balance from the persistent keys 野外蛊师阶段, 野外蛊师转数 and 真元.
+                        // 3.125. Each step of jieduan halves the cost. The check above and this
+                        // charge read stage, turn and balance from the persistent keys 野外蛊师阶段,
+                        // 野外蛊师转数 and 真元.
                         // A persistent turn of 0 makes that divisor 0, the required amount becomes
                         // positive infinity, and the branch cannot fire.
-                        _vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-                                - 50 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
-                                * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
-                        // Called after the write, once per shot.
-                        _vars.markSyncDirty();
+                        entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+                                - 50 / (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+                                * entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
                     }
                 }
                 // 虫种类型:“水剑蛊”
@@ -187,13 +181,11 @@ public class Guxiu4Procedure {
                     entity.getPersistentData().putDouble("蛊虫4CD", 100);
                     // 扣蛊虫种真元
                     {
-                        VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         // Base 50, so the cost is 100 at turn 1 stage 0, 50 at stage 1, and 3.125
                         // at turn 2 stage 0.
-                        _vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-                                - 50 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
-                                * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
-                        _vars.markSyncDirty();
+                        entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+                                - 50 / (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+                                * entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
                     }
                 }
                 // 虫种类型:“月芒蛊”
@@ -234,13 +226,11 @@ public class Guxiu4Procedure {
                     entity.getPersistentData().putDouble("蛊虫4CD", 100);
                     // 扣蛊虫种真元
                     {
-                        VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         // Base 2400: the cost is 2400 / 0.5 = 4800 at turn 1 stage 0, 2400 at
                         // stage 1, and 2400 / 16 = 150 at turn 2 stage 0.
-                        _vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-                                - 2400 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
-                                * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
-                        _vars.markSyncDirty();
+                        entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+                                - 2400 / (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+                                * entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
                     }
                 }
                 // 虫种类型:“冰锥蛊”
@@ -281,12 +271,10 @@ public class Guxiu4Procedure {
                     entity.getPersistentData().putDouble("蛊虫4CD", 100);
                     // 扣蛊虫种真元
                     {
-                        VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         // Base 2400: the cost is 4800 at turn 1 stage 0, 150 at turn 2 stage 0.
-                        _vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-                                - 2400 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
-                                * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
-                        _vars.markSyncDirty();
+                        entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+                                - 2400 / (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+                                * entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
                     }
                 }
                 // 虫种类型:“金针蛊”
@@ -327,12 +315,10 @@ public class Guxiu4Procedure {
                     entity.getPersistentData().putDouble("蛊虫4CD", 100);
                     // 扣蛊虫种真元
                     {
-                        VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         // Base 2400: the cost is 4800 at turn 1 stage 0.
-                        _vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-                                - 2400 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
-                                * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
-                        _vars.markSyncDirty();
+                        entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+                                - 2400 / (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+                                * entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
                     }
                 }
                 // 虫种类型:“星剑蛊”
@@ -373,12 +359,10 @@ public class Guxiu4Procedure {
                     entity.getPersistentData().putDouble("蛊虫4CD", 100);
                     // 扣蛊虫种真元
                     {
-                        VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         // Base 2400: the cost is 4800 at turn 1 stage 0, 2400 at stage 1.
-                        _vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-                                - 2400 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
-                                * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
-                        _vars.markSyncDirty();
+                        entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+                                - 2400 / (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+                                * entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
                     }
                 }
                 // 虫种类型:“毒针蛊”
@@ -418,12 +402,10 @@ public class Guxiu4Procedure {
                     entity.getPersistentData().putDouble("蛊虫4CD", 100);
                     // 扣蛊虫种真元
                     {
-                        VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         // Base 2400: the cost is 4800 at turn 1 stage 0.
-                        _vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-                                - 2400 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
-                                * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
-                        _vars.markSyncDirty();
+                        entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+                                - 2400 / (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+                                * entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
                     }
                 }
                 // 虫种类型:“酸水蛊”
@@ -463,12 +445,10 @@ public class Guxiu4Procedure {
                     entity.getPersistentData().putDouble("蛊虫4CD", 100);
                     // 扣蛊虫种真元
                     {
-                        VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         // Base 2400: the cost is 4800 at turn 1 stage 0, 150 at turn 2 stage 0.
-                        _vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-                                - 2400 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
-                                * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
-                        _vars.markSyncDirty();
+                        entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+                                - 2400 / (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+                                * entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
                     }
                 }
                 // 虫种类型:“霜林月蛊”
@@ -509,14 +489,12 @@ public class Guxiu4Procedure {
                     entity.getPersistentData().putDouble("蛊虫4CD", 200);
                     // 扣蛊虫种真元
                     {
-                        VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         // Base 216000: the cost is 432000 at turn 1 stage 0, 216000 at stage 1,
                         // and 216000 / 16 = 13500 at turn 2 stage 0. At turn 3 stage 0 the divisor
                         // is 4096 * 3 * 3 / 96 = 384, so the cost is 562.5.
-                        _vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-                                - 216000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
-                                * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
-                        _vars.markSyncDirty();
+                        entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+                                - 216000 / (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+                                * entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
                     }
                 }
                 // 虫种类型:“月毒蛊”
@@ -556,12 +534,10 @@ public class Guxiu4Procedure {
                     entity.getPersistentData().putDouble("蛊虫4CD", 200);
                     // 扣蛊虫种真元
                     {
-                        VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         // Base 216000: the cost is 432000 at turn 1 stage 0.
-                        _vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-                                - 216000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
-                                * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
-                        _vars.markSyncDirty();
+                        entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+                                - 216000 / (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+                                * entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
                     }
                 }
                 // 虫种类型:“黄金月蛊”
@@ -602,12 +578,10 @@ public class Guxiu4Procedure {
                     entity.getPersistentData().putDouble("蛊虫4CD", 200);
                     // 扣蛊虫种真元
                     {
-                        VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         // Base 216000: the cost is 13500 at turn 2 stage 0.
-                        _vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-                                - 216000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
-                                * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
-                        _vars.markSyncDirty();
+                        entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+                                - 216000 / (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+                                * entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
                     }
                 }
                 // 虫种类型:“月痕蛊”
@@ -648,12 +622,10 @@ public class Guxiu4Procedure {
                     entity.getPersistentData().putDouble("蛊虫4CD", 200);
                     // 扣蛊虫种真元
                     {
-                        VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         // Base 216000: the cost is 432000 at turn 1 stage 0.
-                        _vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-                                - 216000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
-                                * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
-                        _vars.markSyncDirty();
+                        entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+                                - 216000 / (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+                                * entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
                     }
                 }
                 // 虫种类型:“月痕蛊”
@@ -691,11 +663,9 @@ public class Guxiu4Procedure {
                     entity.getPersistentData().putDouble("蛊虫4CD", 200);
                     // 扣蛊虫种真元
                     {
-                        VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-                        _vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-                                - 216000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
-                                * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
-                        _vars.markSyncDirty();
+                        entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+                                - 216000 / (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+                                * entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
                     }
                 }
                 // 虫种类型:“血月蛊”
@@ -735,12 +705,10 @@ public class Guxiu4Procedure {
                     entity.getPersistentData().putDouble("蛊虫4CD", 200);
                     // 扣蛊虫种真元
                     {
-                        VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         // Base 216000: the cost is 432000 at turn 1 stage 0, 216000 at stage 1.
-                        _vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-                                - 216000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
-                                * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
-                        _vars.markSyncDirty();
+                        entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+                                - 216000 / (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+                                * entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
                     }
                 }
                 // 虫种类型:“幻影月蛊”
@@ -781,12 +749,10 @@ public class Guxiu4Procedure {
                     entity.getPersistentData().putDouble("蛊虫4CD", 200);
                     // 扣蛊虫种真元
                     {
-                        VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         // Base 216000: the cost is 13500 at turn 2 stage 0.
-                        _vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-                                - 216000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
-                                * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
-                        _vars.markSyncDirty();
+                        entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+                                - 216000 / (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+                                * entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
                     }
                 }
                 // 虫种类型:“剑影蛊”
@@ -829,12 +795,10 @@ public class Guxiu4Procedure {
                     entity.getPersistentData().putDouble("蛊虫4CD", 400);
                     // 扣蛊虫种真元
                     {
-                        VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         // Base 216000: the cost is 432000 at turn 1 stage 0.
-                        _vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-                                - 216000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
-                                * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
-                        _vars.markSyncDirty();
+                        entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+                                - 216000 / (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+                                * entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
                     }
                 }
                 // 虫种类型:“熔岩炸裂蛊”
@@ -875,12 +839,10 @@ public class Guxiu4Procedure {
                     entity.getPersistentData().putDouble("蛊虫4CD", 2000);
                     // 扣蛊虫种真元
                     {
-                        VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         // Base 216000: the cost is 432000 at turn 1 stage 0.
-                        _vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-                                - 216000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
-                                * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
-                        _vars.markSyncDirty();
+                        entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+                                - 216000 / (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+                                * entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
                     }
                 }
                 // 虫种类型:“血狂真蜂蛊”
@@ -921,12 +883,10 @@ public class Guxiu4Procedure {
                     entity.getPersistentData().putDouble("蛊虫4CD", 2000);
                     // 扣蛊虫种真元
                     {
-                        VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         // Base 216000: the cost is 13500 at turn 2 stage 0.
-                        _vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-                                - 216000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
-                                * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
-                        _vars.markSyncDirty();
+                        entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+                                - 216000 / (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+                                * entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
                     }
                 }
                 // 虫种类型:“蓝鸟冰罐蛊”
@@ -992,13 +952,11 @@ public class Guxiu4Procedure {
                     entity.getPersistentData().putDouble("蛊虫4CD", 2000);
                     // 扣蛊虫种真元
                     {
-                        VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         // One deduction covers both shots. Base 216000 gives a cost of 432000 at
                         // turn 1 stage 0.
-                        _vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-                                - 216000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
-                                * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
-                        _vars.markSyncDirty();
+                        entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+                                - 216000 / (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+                                * entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
                     }
                 }
                 // 虫种类型:“刀光蛊”
@@ -1038,12 +996,10 @@ public class Guxiu4Procedure {
                     entity.getPersistentData().putDouble("蛊虫4CD", 1000);
                     // 扣蛊虫种真元
                     {
-                        VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         // Base 216000: the cost is 432000 at turn 1 stage 0.
-                        _vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-                                - 216000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
-                                * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
-                        _vars.markSyncDirty();
+                        entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+                                - 216000 / (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+                                * entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
                     }
                 }
                 // 虫种类型:“炸雷蛊”
@@ -1083,12 +1039,10 @@ public class Guxiu4Procedure {
                     entity.getPersistentData().putDouble("蛊虫4CD", 2000);
                     // 扣蛊虫种真元
                     {
-                        VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         // Base 216000: the cost is 13500 at turn 2 stage 0.
-                        _vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-                                - 216000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
-                                * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
-                        _vars.markSyncDirty();
+                        entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+                                - 216000 / (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+                                * entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
                     }
                 }
                 // 虫种类型:“诡蛟蛊”
@@ -1129,12 +1083,10 @@ public class Guxiu4Procedure {
                     entity.getPersistentData().putDouble("蛊虫4CD", 2000);
                     // 扣蛊虫种真元
                     {
-                        VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         // Base 216000: the cost is 432000 at turn 1 stage 0.
-                        _vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-                                - 216000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
-                                * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
-                        _vars.markSyncDirty();
+                        entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+                                - 216000 / (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+                                * entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
                     }
                 }
                 // 虫种类型:“双剑蛊”
@@ -1174,13 +1126,11 @@ public class Guxiu4Procedure {
                     entity.getPersistentData().putDouble("蛊虫4CD", 20);
                     // 扣蛊虫种真元
                     {
-                        VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         // Base 1054000: the cost is 2108000 at turn 1 stage 0, 1054000 at stage 1,
                         // and 1054000 / 16 = 65875 at turn 2 stage 0.
-                        _vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-                                - 1054000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
-                                * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
-                        _vars.markSyncDirty();
+                        entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+                                - 1054000 / (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+                                * entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
                     }
                 }
                 // 虫种类型:“月影蛊”
@@ -1221,13 +1171,11 @@ public class Guxiu4Procedure {
                     entity.getPersistentData().putDouble("蛊虫4CD", 150);
                     // 扣蛊虫种真元
                     {
-                        VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
                         // Base 1054000: the cost is 2108000 at turn 1 stage 0, 65875 at turn 2
                         // stage 0.
-                        _vars.zhenyuan = (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan
-                                - 1054000 / (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
-                                * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96);
-                        _vars.markSyncDirty();
+                        entity.getPersistentData().putDouble("真元", entity.getPersistentData().getDouble("真元")
+                                - 1054000 / (Math.pow(2, entity.getPersistentData().getDouble("野外蛊师阶段") + entity.getPersistentData().getDouble("野外蛊师转数") * 4)
+                                * entity.getPersistentData().getDouble("野外蛊师转数") * 3 / 96));
                     }
                 }
             }

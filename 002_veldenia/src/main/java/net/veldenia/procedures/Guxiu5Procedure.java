@@ -27,7 +27,6 @@ import net.veldenia.entity.Yueyingguyueren2Entity;
 import net.veldenia.entity.ZheLei1Entity;
 import net.veldenia.init.VeldeniaModEntities;
 import net.veldenia.init.VeldeniaModItems;
-import net.veldenia.network.VeldeniaModVariables;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -106,15 +105,12 @@ public class Guxiu5Procedure {
 					// until the value is 0 or below again, and nothing in this method lowers it.
 					entity.getPersistentData().putDouble("\u86CA\u866B5CD", 100);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						// The cost has the same shape as the gate threshold but reads zhenyuan,
-						// jieduan and zhuanshu from the player-variables attachment, not the
-						// persistent values the gate tested. With jieduan 1 and zhuanshu 1 the
-						// cost is 50. Nothing clamps the result, so zhenyuan can drop below zero.
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 50
-								/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)))
-										* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 * 1 / 96);
-						_vars.markSyncDirty();
+						// The cost is the gate threshold, charged to the persistent 真元 the gate
+						// tested. With 阶段 1 and 转数 1 the cost is 50. Nothing clamps the result,
+						// so 真元 can drop below zero.
+						entity.getPersistentData().putDouble("\u771F\u5143", entity.getPersistentData().getDouble("\u771F\u5143") - 50
+								/ (Math.pow(2, (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u9636\u6BB5") + (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 4)))
+										* entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 3 * 1 / 96));
 					}
 				}
 				// SHUI_JIAN_GU uses the same numbers as the branch above: base 50, damage 5, speed
@@ -146,11 +142,9 @@ public class Guxiu5Procedure {
 					}
 					entity.getPersistentData().putDouble("\u86CA\u866b5CD", 100);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 50
-								/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)))
-										* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 * 1 / 96);
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("\u771F\u5143", entity.getPersistentData().getDouble("\u771F\u5143") - 50
+								/ (Math.pow(2, (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u9636\u6BB5") + (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 4)))
+										* entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 3 * 1 / 96));
 					}
 				}
 				// YUE_MANG_GU has base 2400, which is also the threshold and cost at 1 and 1.
@@ -182,11 +176,9 @@ public class Guxiu5Procedure {
 					}
 					entity.getPersistentData().putDouble("\u86CA\u866b5CD", 100);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 2400
-								/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)))
-										* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 * 1 / 96);
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("\u771F\u5143", entity.getPersistentData().getDouble("\u771F\u5143") - 2400
+								/ (Math.pow(2, (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u9636\u6BB5") + (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 4)))
+										* entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 3 * 1 / 96));
 					}
 				}
 				// BING_ZHUI_GU has base 2400, damage 10, speed 1, gate 100.
@@ -217,11 +209,9 @@ public class Guxiu5Procedure {
 					}
 					entity.getPersistentData().putDouble("\u86CA\u866b5CD", 100);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 2400
-								/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)))
-										* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 * 1 / 96);
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("\u771F\u5143", entity.getPersistentData().getDouble("\u771F\u5143") - 2400
+								/ (Math.pow(2, (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u9636\u6BB5") + (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 4)))
+										* entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 3 * 1 / 96));
 					}
 				}
 				// JIN_ZHEN_GU has base 2400, damage 20, speed 1, gate 100.
@@ -252,11 +242,9 @@ public class Guxiu5Procedure {
 					}
 					entity.getPersistentData().putDouble("\u86CA\u866b5CD", 100);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 2400
-								/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)))
-										* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 * 1 / 96);
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("\u771F\u5143", entity.getPersistentData().getDouble("\u771F\u5143") - 2400
+								/ (Math.pow(2, (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u9636\u6BB5") + (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 4)))
+										* entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 3 * 1 / 96));
 					}
 				}
 				// XING_JIAN_GU has base 2400, damage 20, speed 1, gate 100.
@@ -287,11 +275,9 @@ public class Guxiu5Procedure {
 					}
 					entity.getPersistentData().putDouble("\u86CA\u866b5CD", 100);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 2400
-								/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)))
-										* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 * 1 / 96);
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("\u771F\u5143", entity.getPersistentData().getDouble("\u771F\u5143") - 2400
+								/ (Math.pow(2, (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u9636\u6BB5") + (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 4)))
+										* entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 3 * 1 / 96));
 					}
 				}
 				// DU_ZHEN_GU has base 2400, damage 20, speed 1, gate 100.
@@ -322,11 +308,9 @@ public class Guxiu5Procedure {
 					}
 					entity.getPersistentData().putDouble("\u86CA\u866b5CD", 100);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 2400
-								/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)))
-										* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 * 1 / 96);
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("\u771F\u5143", entity.getPersistentData().getDouble("\u771F\u5143") - 2400
+								/ (Math.pow(2, (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u9636\u6BB5") + (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 4)))
+										* entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 3 * 1 / 96));
 					}
 				}
 				// SUAN_SHUI_GU has base 2400, damage 5, speed 1, gate 100.
@@ -357,11 +341,9 @@ public class Guxiu5Procedure {
 					}
 					entity.getPersistentData().putDouble("\u86CA\u866b5CD", 100);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 2400
-								/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)))
-										* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 * 1 / 96);
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("\u771F\u5143", entity.getPersistentData().getDouble("\u771F\u5143") - 2400
+								/ (Math.pow(2, (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u9636\u6BB5") + (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 4)))
+										* entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 3 * 1 / 96));
 					}
 				}
 				// SHUANG_LIN_YUE_GU has base 216000, damage 50, speed 1, gate 200. At A=1, B=2 the
@@ -392,11 +374,9 @@ public class Guxiu5Procedure {
 					}
 					entity.getPersistentData().putDouble("\u86CA\u866b5CD", 200);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 216000
-								/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)))
-										* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 * 1 / 96);
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("\u771F\u5143", entity.getPersistentData().getDouble("\u771F\u5143") - 216000
+								/ (Math.pow(2, (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u9636\u6BB5") + (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 4)))
+										* entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 3 * 1 / 96));
 					}
 				}
 				// YUE_DU_GU has base 216000, damage 50, speed 1, gate 200.
@@ -427,11 +407,9 @@ public class Guxiu5Procedure {
 					}
 					entity.getPersistentData().putDouble("\u86CA\u866b5CD", 200);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 216000
-								/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)))
-										* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 * 1 / 96);
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("\u771F\u5143", entity.getPersistentData().getDouble("\u771F\u5143") - 216000
+								/ (Math.pow(2, (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u9636\u6BB5") + (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 4)))
+										* entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 3 * 1 / 96));
 					}
 				}
 				// HUANG_JIN_YUE_GU has base 216000, damage 50, speed 1, gate 200.
@@ -461,11 +439,9 @@ public class Guxiu5Procedure {
 					}
 					entity.getPersistentData().putDouble("\u86CA\u866b5CD", 200);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 216000
-								/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)))
-										* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 * 1 / 96);
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("\u771F\u5143", entity.getPersistentData().getDouble("\u771F\u5143") - 216000
+								/ (Math.pow(2, (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u9636\u6BB5") + (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 4)))
+										* entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 3 * 1 / 96));
 					}
 				}
 				// YUE_HEN_GU has base 216000, damage 50, speed 1, gate 200.
@@ -495,11 +471,9 @@ public class Guxiu5Procedure {
 					}
 					entity.getPersistentData().putDouble("\u86CA\u866b5CD", 200);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 216000
-								/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)))
-										* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 * 1 / 96);
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("\u771F\u5143", entity.getPersistentData().getDouble("\u771F\u5143") - 216000
+								/ (Math.pow(2, (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u9636\u6BB5") + (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 4)))
+										* entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 3 * 1 / 96));
 					}
 				}
 				if (entity.getPersistentData().getDouble("\u86CA\u866B5CD") <= 0 && (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable inv ? inv.getStackInSlot(4)
@@ -528,11 +502,9 @@ public class Guxiu5Procedure {
 					}
 					entity.getPersistentData().putDouble("\u86CA\u866b5CD", 200);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 216000
-								/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)))
-										* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 * 1 / 96);
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("\u771F\u5143", entity.getPersistentData().getDouble("\u771F\u5143") - 216000
+								/ (Math.pow(2, (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u9636\u6BB5") + (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 4)))
+										* entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 3 * 1 / 96));
 					}
 				}
 				// XIE_YUE_GU has base 216000, damage 50, speed 1, gate 200.
@@ -563,11 +535,9 @@ public class Guxiu5Procedure {
 					}
 					entity.getPersistentData().putDouble("\u86CA\u866b5CD", 200);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 216000
-								/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)))
-										* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 * 1 / 96);
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("\u771F\u5143", entity.getPersistentData().getDouble("\u771F\u5143") - 216000
+								/ (Math.pow(2, (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u9636\u6BB5") + (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 4)))
+										* entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 3 * 1 / 96));
 					}
 				}
 				// HUAN_YING_YUE_GU has base 216000, damage 50, speed 1, gate 200.
@@ -597,11 +567,9 @@ public class Guxiu5Procedure {
 					}
 					entity.getPersistentData().putDouble("\u86CA\u866b5CD", 200);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 216000
-								/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)))
-										* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 * 1 / 96);
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("\u771F\u5143", entity.getPersistentData().getDouble("\u771F\u5143") - 216000
+								/ (Math.pow(2, (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u9636\u6BB5") + (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 4)))
+										* entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 3 * 1 / 96));
 					}
 				}
 				// JIAN_YING_GU has base 216000, damage 200, speed 2, gate 400.
@@ -633,11 +601,9 @@ public class Guxiu5Procedure {
 					}
 					entity.getPersistentData().putDouble("\u86CA\u866b5CD", 400);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 216000
-								/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)))
-										* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 * 1 / 96);
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("\u771F\u5143", entity.getPersistentData().getDouble("\u771F\u5143") - 216000
+								/ (Math.pow(2, (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u9636\u6BB5") + (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 4)))
+										* entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 3 * 1 / 96));
 					}
 				}
 				// RONG_YAN_ZHA_LIE_GU has base 216000, damage 150, speed 1, gate 2000.
@@ -668,11 +634,9 @@ public class Guxiu5Procedure {
 					}
 					entity.getPersistentData().putDouble("\u86CA\u866b5CD", 2000);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 216000
-								/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)))
-										* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 * 1 / 96);
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("\u771F\u5143", entity.getPersistentData().getDouble("\u771F\u5143") - 216000
+								/ (Math.pow(2, (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u9636\u6BB5") + (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 4)))
+										* entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 3 * 1 / 96));
 					}
 				}
 				// XIE_KUANG_ZHEN_FENG_GU has base 216000, damage 100, speed 1, gate 2000.
@@ -702,11 +666,9 @@ public class Guxiu5Procedure {
 					}
 					entity.getPersistentData().putDouble("\u86CA\u866b5CD", 2000);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 216000
-								/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)))
-										* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 * 1 / 96);
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("\u771F\u5143", entity.getPersistentData().getDouble("\u771F\u5143") - 216000
+								/ (Math.pow(2, (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u9636\u6BB5") + (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 4)))
+										* entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 3 * 1 / 96));
 					}
 				}
 				// LAN_NIAO_BING_GUAN_GU launches two projectiles from the same point along the
@@ -761,11 +723,9 @@ public class Guxiu5Procedure {
 					}
 					entity.getPersistentData().putDouble("\u86CA\u866b5CD", 2000);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 216000
-								/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)))
-										* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 * 1 / 96);
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("\u771F\u5143", entity.getPersistentData().getDouble("\u771F\u5143") - 216000
+								/ (Math.pow(2, (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u9636\u6BB5") + (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 4)))
+										* entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 3 * 1 / 96));
 					}
 				}
 				// DAO_GUANG_GU has base 216000, damage 200, speed 2, gate 1000.
@@ -796,11 +756,9 @@ public class Guxiu5Procedure {
 					}
 					entity.getPersistentData().putDouble("\u86CA\u866b5CD", 1000);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 216000
-								/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)))
-										* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 * 1 / 96);
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("\u771F\u5143", entity.getPersistentData().getDouble("\u771F\u5143") - 216000
+								/ (Math.pow(2, (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u9636\u6BB5") + (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 4)))
+										* entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 3 * 1 / 96));
 					}
 				}
 				// ZHA_LEI_GU has base 216000, damage 200, speed 2, gate 2000.
@@ -831,11 +789,9 @@ public class Guxiu5Procedure {
 					}
 					entity.getPersistentData().putDouble("\u86CA\u866b5CD", 2000);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 216000
-								/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)))
-										* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 * 1 / 96);
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("\u771F\u5143", entity.getPersistentData().getDouble("\u771F\u5143") - 216000
+								/ (Math.pow(2, (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u9636\u6BB5") + (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 4)))
+										* entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 3 * 1 / 96));
 					}
 				}
 				// GUIJIAOGU has base 216000, damage 50, speed 2, gate 2000.
@@ -865,11 +821,9 @@ public class Guxiu5Procedure {
 					}
 					entity.getPersistentData().putDouble("\u86CA\u866b5CD", 2000);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 216000
-								/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)))
-										* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 * 1 / 96);
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("\u771F\u5143", entity.getPersistentData().getDouble("\u771F\u5143") - 216000
+								/ (Math.pow(2, (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u9636\u6BB5") + (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 4)))
+										* entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 3 * 1 / 96));
 					}
 				}
 				// SHUANG_JIAN_GU has base 1054000. At A=1, B=2 the divisor is 32, so the threshold
@@ -901,11 +855,9 @@ public class Guxiu5Procedure {
 					}
 					entity.getPersistentData().putDouble("\u86CA\u866b5CD", 20);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 1054000
-								/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)))
-										* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 * 1 / 96);
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("\u771F\u5143", entity.getPersistentData().getDouble("\u771F\u5143") - 1054000
+								/ (Math.pow(2, (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u9636\u6BB5") + (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 4)))
+										* entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 3 * 1 / 96));
 					}
 				}
 				// YUEYINGGU has base 1054000, damage 600, speed 2, gate 150.
@@ -935,11 +887,9 @@ public class Guxiu5Procedure {
 					}
 					entity.getPersistentData().putDouble("\u86CA\u866b5CD", 150);
 					{
-						VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
-						_vars.zhenyuan = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhenyuan - 1054000
-								/ (Math.pow(2, (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).jieduan + (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 4)))
-										* entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).zhuanshu * 3 * 1 / 96);
-						_vars.markSyncDirty();
+						entity.getPersistentData().putDouble("\u771F\u5143", entity.getPersistentData().getDouble("\u771F\u5143") - 1054000
+								/ (Math.pow(2, (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u9636\u6BB5") + (entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 4)))
+										* entity.getPersistentData().getDouble("\u91CE\u5916\u86CA\u5E08\u8F6C\u6570") * 3 * 1 / 96));
 					}
 				}
 			}
