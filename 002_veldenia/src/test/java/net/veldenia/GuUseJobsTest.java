@@ -13,6 +13,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.item.FallingBlockEntity;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -23,7 +24,9 @@ import net.minecraft.world.scores.ScoreHolder;
 import net.minecraft.world.scores.Scoreboard;
 import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 import net.veldenia.entity.Huozhua1Entity;
+import net.veldenia.entity.JianfengEntity;
 import net.veldenia.entity.KuangfengshitiEntity;
+import net.veldenia.entity.TengyunEntity;
 import net.veldenia.init.VeldeniaModItems;
 import net.veldenia.init.VeldeniaModMobEffects;
 import net.veldenia.network.VeldeniaModVariables;
@@ -51,9 +54,13 @@ class GuUseJobsTest {
 		player.getCooldowns().removeCooldown(VeldeniaModItems.HUA_SHI_GU.get());
 		player.getCooldowns().removeCooldown(VeldeniaModItems.HUO_ZHUA_GU.get());
 		player.getCooldowns().removeCooldown(VeldeniaModItems.KUANGFENGGU.get());
+		player.getCooldowns().removeCooldown(VeldeniaModItems.YUJIANGGU.get());
+		player.getCooldowns().removeCooldown(VeldeniaModItems.TENGYUNGU.get());
 		player.removeData(VeldeniaModVariables.PLAYER_VARIABLES.get());
 		near(Huozhua1Entity.class).forEach(Entity::discard);
 		near(KuangfengshitiEntity.class).forEach(Entity::discard);
+		near(JianfengEntity.class).forEach(Entity::discard);
+		near(TengyunEntity.class).forEach(Entity::discard);
 	}
 
 	static VeldeniaModVariables.PlayerVariables vars() {
@@ -202,5 +209,22 @@ class GuUseJobsTest {
 		// JingLiGuDang: the 20th use pays 100 for the tenth gain of 0.1 gjl
 		assertEquals(900, vars().zhenyuan, 1e-6);
 		assertEquals(1, gjl);
+	}
+
+	@Test
+	void theLastGuOfAStackLeavesItsCooldownOnTheOtherCopies() {
+		// Yujianggu and Tengyungu use themselves up: cost 153600 and 1536000 at jieduan 1, zhuanshu 1
+		for (Object[] gu : new Object[][] { { "veldenia:yujianggu", VeldeniaModItems.YUJIANGGU.get(), 153_600.0 }, { "veldenia:tengyungu", VeldeniaModItems.TENGYUNGU.get(), 1_536_000.0 } }) {
+			player.getInventory().clearContent();
+			rankOne(10_000_000);
+			assertTrue(host.give((String) gu[0], 1));
+			host.useItem();
+			assertTrue(host.give((String) gu[0], 1));
+			host.useItem();
+			// the second copy waits out the first one's cooldown
+			assertTrue(player.getCooldowns().isOnCooldown((Item) gu[1]), (String) gu[0]);
+			assertEquals(1, player.getMainHandItem().getCount(), (String) gu[0]);
+			assertEquals(10_000_000 - (double) gu[2], vars().zhenyuan, 1e-6, (String) gu[0]);
+		}
 	}
 }

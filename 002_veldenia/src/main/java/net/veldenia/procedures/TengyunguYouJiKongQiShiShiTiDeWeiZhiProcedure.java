@@ -29,10 +29,10 @@ public class TengyunguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 				&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhenyuan >= 1.536E6 / (Math.pow(2,
 				(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan + 4 * (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu)
 						* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96)) {
-			// One item is used per cast, followed by a 100-tick (5 second) cooldown.
-			itemstack.shrink(1);
+			// Each cast puts a 100-tick (5 second) cooldown on the item, then uses one up.
 			if (entity instanceof Player _player)
 				_player.getCooldowns().addCooldown(itemstack.getItem(), 100);
+			itemstack.shrink(1);
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// Same formula as the check above, so the two must change together or zhenyuan can

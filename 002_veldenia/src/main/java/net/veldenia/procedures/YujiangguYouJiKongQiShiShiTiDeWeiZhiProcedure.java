@@ -34,9 +34,9 @@ public class YujiangguYouJiKongQiShiShiTiDeWeiZhiProcedure {
 						(entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).jieduan
 								+ (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 4)
 						* (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu * 3 / 96))) {
-			itemstack.shrink(1);
 			if (entity instanceof Player _player)
 				_player.getCooldowns().addCooldown(itemstack.getItem(), 1000);
+			itemstack.shrink(1);
 			{
 				VeldeniaModVariables.PlayerVariables _vars = entity.getData(VeldeniaModVariables.PLAYER_VARIABLES);
 				// This must match the check above term for term, or the amount charged differs
