@@ -101,8 +101,8 @@ public class ShuiZuanGuZhiZuoProcedure {
                         : ItemStack.EMPTY)
                         .getEnchantmentLevel((Holder<Enchantment>)world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))))
                         != 0) && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
-                  // Copying leaves the stack in slot 0 untouched, and the bulk clear below skips
-                  // slot 0. A kept item therefore stays in slot 0 while its copy goes to slot 10.
+                  // Copying leaves the stack in slot 0 untouched; the bulk clear below then
+                  // empties slot 0, so the kept item is left only in slot 10.
                   ItemStack _setval = (entity instanceof Player && entity instanceof Player _plr9 && _plr9.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu9
                            ? _menu9.getSlots().get(0).getItem()
                            : ItemStack.EMPTY)
@@ -261,10 +261,10 @@ public class ShuiZuanGuZhiZuoProcedure {
                   _player.containerMenu.broadcastChanges();
                }
 
-               // Consumes inputs 1 to 7. Slot 0 was handled above, and slot 8 is left in place.
-               // The order matters: the copies above must read these slots before they are
-               // emptied.
+               // Consumes inputs 0 to 7, and slot 8 is left in place. The order matters: the
+               // copies above must read these slots before they are emptied.
                if (entity instanceof Player _playerx && _playerx.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menux) {
+                  _menux.getSlots().get(0).set(ItemStack.EMPTY);
                   _menux.getSlots().get(1).set(ItemStack.EMPTY);
                   _menux.getSlots().get(2).set(ItemStack.EMPTY);
                   _menux.getSlots().get(3).set(ItemStack.EMPTY);
