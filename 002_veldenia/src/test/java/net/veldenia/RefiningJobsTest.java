@@ -158,6 +158,25 @@ class RefiningJobsTest {
 		assertTrue(menu.getSlot(0).getItem().isEmpty());
 	}
 
+	/** Shui Zuan Gu's start keeps a slot-0 Gu carrying lian_gu_shi_bao_liu in slot 10, as it does one in slot 1; it was emptied from slot 0 before the keep. */
+	@Test
+	void shuiZuanGuStartKeepsALianGuShiBaoLiuSlotZeroGu() {
+		vars().zhuanshu = 1;
+		host.pressKey(GLFW.GLFW_KEY_G);
+		LianGuguiMenu menu = assertInstanceOf(LianGuguiMenu.class, host.player.containerMenu);
+		ItemStack gu = new ItemStack(VeldeniaModItems.SHUI_JIAN_GU.get());
+		gu.enchant(host.player.level().registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu"))), 1);
+		menu.getSlot(8).set(new ItemStack(VeldeniaModItems.SHUI_ZUAN_GU_GU_FANG.get()));
+		menu.getSlot(0).set(gu);
+		menu.getSlot(1).set(new ItemStack(VeldeniaModItems.SHUI_JIAN_GU.get()));
+		menu.getSlot(2).set(new ItemStack(Items.DIAMOND, 10));
+		assertTrue(host.click(0));
+		host.tick(1);
+		assertEquals(36, vars().GuFang);
+		assertTrue(menu.getSlot(10).getItem().is(VeldeniaModItems.SHUI_JIAN_GU.get()) && menu.getSlot(10).getItem().isEnchanted());
+		assertTrue(menu.getSlot(0).getItem().isEmpty());
+	}
+
 	/** A stack kept at the mid-way step (ben_ming_gu, in slot 2) comes back once when the roll fails, not also in its slot. */
 	@Test
 	void aKeptStackComesBackOnceWhenTheRollFails() {

@@ -76,12 +76,17 @@ public class ShuiZuanGuZhiZuoProcedure {
                            ? _menu7.getSlots().get(7).getItem()
                            : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
                         && getAmountInGUISlot(entity, 7) == 0)) {
-               // Slot 0 is cleared right away unless it carries ben_ming_gu. The enchantment
-               // lookups throw if that key is not registered in the world's registry.
+               // Slot 0 is cleared right away unless it carries ben_ming_gu or
+               // lian_gu_shi_bao_liu. The enchantment lookups throw if those keys are not
+               // registered in the world's registry.
                if ((entity instanceof Player && entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu7
                         ? _menu7.getSlots().get(0).getItem()
                         : ItemStack.EMPTY)
                      .getEnchantmentLevel((Holder<Enchantment>)world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) == 0
+                     && (entity instanceof Player && entity instanceof Player _plr7a && _plr7a.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu7a
+                        ? _menu7a.getSlots().get(0).getItem()
+                        : ItemStack.EMPTY)
+                        .getEnchantmentLevel((Holder<Enchantment>)world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:lian_gu_shi_bao_liu")))) == 0
                      && entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
                   _menu.getSlots().get(0).set(ItemStack.EMPTY);
                   // Sends the changed slot to the menu's listeners right away.
@@ -89,7 +94,7 @@ public class ShuiZuanGuZhiZuoProcedure {
                }
 
                // This reads slot 0 after the clear above, so a cleared slot reports level 0 for
-               // both enchantments. In effect only an item in slot 0 that carries ben_ming_gu
+               // both enchantments. Only an item in slot 0 that carries either enchantment
                // reaches output slot 10.
                if (((entity instanceof Player && entity instanceof Player _plr7 && _plr7.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu7
                               ? _menu7.getSlots().get(0).getItem()
