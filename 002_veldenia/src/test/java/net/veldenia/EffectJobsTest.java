@@ -127,4 +127,21 @@ class EffectJobsTest {
 		assertTrue(alive);
 		assertEquals(1, spent, 1e-9);
 	}
+
+	/** Suijia: while it lasts the armor is the base less the amplifier, however many ticks it runs; when it runs out the armor is whole again. */
+	@Test
+	void suijiaTakesItsAmplifierOffTheArmorWhileItLastsAndGivesItBack() {
+		host.player.getAttribute(Attributes.ARMOR).setBaseValue(10);
+		host.player.addEffect(new MobEffectInstance(VeldeniaModMobEffects.SUIJIA, 5, 2));
+		host.tick(3);
+		double during = host.player.getAttribute(Attributes.ARMOR).getValue();
+		host.tick(10);
+		double after = host.player.getAttribute(Attributes.ARMOR).getValue();
+		double base = host.player.getAttribute(Attributes.ARMOR).getBaseValue();
+		host.player.getAttribute(Attributes.ARMOR).setBaseValue(0);
+		assertFalse(host.player.hasEffect(VeldeniaModMobEffects.SUIJIA));
+		assertEquals(8, during, 1e-9);
+		assertEquals(10, after, 1e-9);
+		assertEquals(10, base, 1e-9);
+	}
 }

@@ -340,6 +340,7 @@ import net.veldenia.procedures.SiBiFengWang6DangXiaoGuoJieShuProcedure;
 import net.veldenia.procedures.SiWeiJiuChong1DangXiaoGuoJieShuProcedure;
 import net.veldenia.procedures.SshipiguyaoshuiDangXiaoGuoJieShuProcedure;
 import net.veldenia.procedures.SshuizuantuciyaoshuiDangXiaoGuoJieShuProcedure;
+import net.veldenia.procedures.SuijiaDangXiaoGuoJieShuProcedure;
 import net.veldenia.procedures.SuwanwanrenwuDangXiaoGuoJieShuProcedure;
 import net.veldenia.procedures.TianmoshibuffDangXiaoGuoJieShuProcedure;
 import net.veldenia.procedures.TongPiGu3DangXiaoGuoJieShuProcedure;
@@ -1036,6 +1037,8 @@ public class VeldeniaModMobEffects {
 			JianmubuffZhuangTaiXiaoGuoJieShuShiProcedure.execute(entity);
 		} else if (effectInstance.getEffect().is(LIANGUCHENGGONGLVTISHENGLU)) {
 			LianguchenggonglvtishengShiTiSiWangShiProcedure.execute(entity);
+		} else if (effectInstance.getEffect().is(SUIJIA)) {
+			SuijiaDangXiaoGuoJieShuProcedure.execute(entity);
 		}
 	}
 }
