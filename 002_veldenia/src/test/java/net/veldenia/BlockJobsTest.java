@@ -100,4 +100,22 @@ class BlockJobsTest {
 			level().setBlock(on, Blocks.AIR.defaultBlockState(), 3);
 		}
 	}
+
+	/** The rank-five town block keeps one guard: a guard pushed a block off its spot still counts, so no second one is spawned. */
+	@Test
+	void theTownBlockSpawnsNoSecondGuardWhileItsGuardIsNearby() {
+		BlockPos pos = BlockPos.containing(host.player.getX() - 30, host.player.getY(), host.player.getZ() - 30);
+		assertTrue(host.placeBlock("veldenia:wu_zhuan_cheng_zhen", pos));
+		try {
+			host.tick(10);
+			List<Entity> first = near(pos);
+			first.forEach(e -> e.setPos(e.getX() + 1, e.getY(), e.getZ()));
+			host.tick(30);
+			assertEquals(1, first.size());
+			assertEquals(first, near(pos));
+		} finally {
+			level().setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+			near(pos).forEach(Entity::discard);
+		}
+	}
 }

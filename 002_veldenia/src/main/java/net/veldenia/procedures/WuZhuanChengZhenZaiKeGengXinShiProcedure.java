@@ -15,9 +15,10 @@ import net.minecraft.world.phys.Vec3;
 
 public class WuZhuanChengZhenZaiKeGengXinShiProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z) {
-		// The check covers only a one-block cube centred on the coordinates. A guard that has
-		// moved away no longer counts, and another is spawned.
-		if (world.getEntitiesOfClass(WuZhuanChengZhen1Entity.class, AABB.ofSize(new Vec3(x, y, z), 1, 1, 1), e -> true).isEmpty()) {
+		// The check covers a 16-block cube (one chunk across) centred on the block's centre,
+		// where the guard is spawned, so a guard pushed off its spot still counts and no second
+		// one is spawned.
+		if (world.getEntitiesOfClass(WuZhuanChengZhen1Entity.class, AABB.ofSize(new Vec3(x + 0.5, y, z + 0.5), 16, 16, 16), e -> true).isEmpty()) {
 			if (world instanceof ServerLevel _level)
 				VeldeniaModEntities.WU_ZHUAN_CHENG_ZHEN_1.get().spawn(_level, BlockPos.containing(x, y, z), MobSpawnType.MOB_SUMMONED);
 			// This runs only together with a spawn. Output is suppressed, so a failing forceload
