@@ -92,6 +92,18 @@ class ItemJobsTest {
 	}
 
 	@Test
+	void rankThreeGuUsedBelowRankThreeDoesNothing() {
+		vars().jieduan = 1;
+		vars().zhuanshu = 1;
+		vars().zhenyuan = 1e8;
+		assertTrue(host.give("veldenia:quan_li_yi_fu_gu", 1));
+		host.useItem();
+		// 全力以赴蛊 activates at zhuanshu 3 only; at zhuanshu 1 it neither acts nor wears
+		assertEquals(0, player.getMainHandItem().getDamageValue());
+		assertFalse(player.hasEffect(VeldeniaModMobEffects.QUAN_LI_YI_FU_GU_1));
+	}
+
+	@Test
 	void drinkFinishedAfterItsUseRunsItsProcedureAndIsConsumed() {
 		// a respawned player's shouyuan and hunpo (KE1 treats either at 0 as death); jingli at its limit, so KE1 neither
 		// regenerates nor clamps it, and hunpo at its own

@@ -37,9 +37,9 @@ public class QuanLiYiFuGuYouJiKongQiShiShiTiDeWeiZhiProcedure {
 		}
 		// This runs only when no beef was fed above, so feeding the last one does not also attempt
 		// activation.
-		else if ((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)).getItem() == Items.BEEF ? 1 : 0) == 0) {
-			// Costs 5 durability on every non-beef call at any rank, because the rank check comes
-			// afterwards.
+		else if ((((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY)).getItem() == Items.BEEF ? 1 : 0) == 0
+				&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).zhuanshu == 3) {
+			// Costs 5 durability at rank 3 even when the essence check below fails.
 			if (world instanceof ServerLevel _level)
 				(itemstack).hurtAndBreak(5, _level, null, _stkprov -> {
 				});
