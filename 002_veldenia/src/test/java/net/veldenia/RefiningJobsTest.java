@@ -11,6 +11,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandler;
 import net.veldenia.init.VeldeniaModBlocks;
@@ -263,5 +264,27 @@ class RefiningJobsTest {
 		assertFalse(vars().LianGu);
 		assertTrue(menu.getSlot(10).getItem().isEmpty());
 		assertTrue(host.player.getInventory().items.stream().anyMatch(s -> s.is(VeldeniaModItems.JINGTIEGU.get()) && s.isEnchanted()));
+	}
+
+	/** Suan Shui Gu's mid-way step (GuFang 48) empties slots 3-7; it accepts its materials only with slot 7 empty, as with 5 and 6, so a stack there is not lost. */
+	@Test
+	void aMidWayStepLeavesAStackInAnUncheckedSlotSeven() {
+		vars().zhuanshu = 1;
+		host.pressKey(GLFW.GLFW_KEY_G);
+		LianGuguiMenu menu = assertInstanceOf(LianGuguiMenu.class, host.player.containerMenu);
+		menu.getSlot(8).set(new ItemStack(VeldeniaModItems.SUAN_SHUI_GU_GU_FANG.get()));
+		menu.getSlot(0).set(new ItemStack(VeldeniaModItems.CHOU_PI_FEI_CHONG.get()));
+		menu.getSlot(1).set(new ItemStack(Items.SPIDER_EYE));
+		menu.getSlot(2).set(new ItemStack(Blocks.VERDANT_FROGLIGHT));
+		assertTrue(host.click(0));
+		host.tick(3);
+		assertEquals(48, vars().GuFang);
+		while (vars().LianGu && vars().LianGuJinDu < 50)
+			host.tick(1);
+		menu.getSlot(3).set(new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get(), 50));
+		menu.getSlot(4).set(new ItemStack(VeldeniaModBlocks.LAN_DU_CAO.get(), 10));
+		menu.getSlot(7).set(new ItemStack(Items.DIAMOND));
+		host.tick(3);
+		assertTrue(menu.getSlot(7).getItem().is(Items.DIAMOND));
 	}
 }

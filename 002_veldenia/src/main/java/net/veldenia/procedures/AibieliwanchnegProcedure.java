@@ -17,6 +17,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
 import net.minecraft.world.scores.Scoreboard;
@@ -196,8 +197,8 @@ public class AibieliwanchnegProcedure {
 					// 70 within the same call, so materials supplied exactly at 70 still count.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70) {
 						// Each count must match exactly: 50 in slot 3, 10 in slot 4, 5 in slot 5
-						// and 10 in slot 6. Any other count, higher or lower, fails silently and
-						// is checked again on the next call.
+						// and 10 in slot 6, with slot 7 empty. Any other count, higher or lower, fails
+						// silently and is checked again on the next call.
 						if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu52 ? _menu52.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 								&& getAmountInGUISlot(entity, 3) == 50) {
 							if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu55 ? _menu55.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIXIANXUE.get()
@@ -206,7 +207,10 @@ public class AibieliwanchnegProcedure {
 										&& getAmountInGUISlot(entity, 5) == 5) {
 									if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu61 ? _menu61.getSlots().get(6).getItem() : ItemStack.EMPTY))
 											.getItem() == Items.FERMENTED_SPIDER_EYE
-											&& getAmountInGUISlot(entity, 6) == 10 ? 1 : 0) == 1) {
+											&& getAmountInGUISlot(entity, 6) == 10
+											&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu61 ? _menu61.getSlots().get(7).getItem() : ItemStack.EMPTY))
+												.getItem() == Blocks.AIR.asItem()
+											&& getAmountInGUISlot(entity, 7) == 0 ? 1 : 0) == 1) {
 										{
 											// The score is set to 1 first. From then on this check
 											// and the failure at 70 are skipped for the rest of

@@ -282,12 +282,14 @@ public class BaiYuGuWanChengProcedure {
 								&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 5) == 0)
 								&& (((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-										&& getAmountInGUISlot(entity, 6) == 0))) {
+										&& getAmountInGUISlot(entity, 6) == 0
+								&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+										&& getAmountInGUISlot(entity, 7) == 0))) {
 					{
 						// This block runs before the check for 70 in the same call. Adding the
 						// materials at exactly 70 therefore sets the flag in time to avoid the
 						// failure. The counts must be exact: 11 emeralds or 9 diamonds do not
-						// match, and slots 5 and 6 must be empty.
+						// match, and slots 5 to 7 must be empty.
 						String _objName = "\u4E2D\u9014\u52A0\u6750\u6599";
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();

@@ -245,11 +245,13 @@ public class CanfenguwangchengProcedure {
 									: ItemStack.EMPTY).getItem() == VeldeniaModBlocks.NAI_CHA_HUA.get().asItem()) && getAmountInGUISlot(entity, 4) == 1) {
 								if (((entity instanceof Player _plrCldRem6 ? ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _mact6 ? _mact6.getSlots().get(5).getItem() : ItemStack.EMPTY
 										: ItemStack.EMPTY).getItem() == VeldeniaModBlocks.QI_BAO_HUA.get().asItem()) && getAmountInGUISlot(entity, 5) == 1) {
-									// Slot 6 must be empty, and an empty stack reports AIR with
+									// Slots 6 and 7 must be empty, and an empty stack reports AIR with
 									// count 0. Counts in slots 3 to 5 must match exactly, so 31
 									// source stones do not qualify.
 									if (((entity instanceof Player _plrCldRem6 ? ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _mact6 ? _mact6.getSlots().get(6).getItem() : ItemStack.EMPTY
-											: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 6) == 0) {
+											: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 6) == 0
+											&& ((entity instanceof Player _plrCldRem6 ? ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _mact6 ? _mact6.getSlots().get(7).getItem() : ItemStack.EMPTY
+												: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 7) == 0) {
 										{
 											Entity _ent = entity;
 											Scoreboard _sc = _ent.level().getScoreboard();

@@ -209,12 +209,14 @@ public class CaoqunguwanchengProcedure {
 						&& ((((entity instanceof Player _plr35 && _plr35.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accForIfItemStack ? _accForIfItemStack.getSlots().get(5).getItem() : ItemStack.EMPTY))
 								.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
 								&& (((entity instanceof Player _plr41 && _plr41.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accForIfItemStack ? _accForIfItemStack.getSlots().get(6).getItem() : ItemStack.EMPTY))
-										.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)
+										.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0
+								&& ((entity instanceof Player _plr41 && _plr41.containerMenu instanceof VeldeniaModMenus.MenuAccessor _accForIfItemStack ? _accForIfItemStack.getSlots().get(7).getItem() : ItemStack.EMPTY))
+										.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0)
 								? 1
 								: 0) == 1) {
 					{
 						// Before this block, slot 3 must hold exactly 50 GUCAIYUANSHI and slot 4
-						// exactly 30 short grass, and slots 5 and 6 must be empty. A count of 49
+						// exactly 30 short grass, and slots 5 to 7 must be empty. A count of 49
 						// or 51 does not match. Setting the score to 1 records that the materials
 						// were added, so this branch runs at most once per refinement and the
 						// check at 70 below no longer fails. This block runs before that check in

@@ -17,6 +17,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
 import net.minecraft.world.scores.Scoreboard;
@@ -206,9 +207,9 @@ public class ChetieguwanchengProcedure {
 						}
 					}
 				}
-				// The counts must match exactly: 50, 10, 20 and 10. One extra item in any slot
-				// fails the check. Slots read through getAmountInGUISlot count as 0 when the
-				// player has no matching menu open.
+				// The counts must match exactly: 50, 10, 20 and 10, with slot 7 empty. One extra
+				// item in any slot fails the check. Slots read through getAmountInGUISlot count
+				// as 0 when the player has no matching menu open.
 				if (getEntityScore("中途加材料", entity) != 1 && ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70)) {
 					if ((((entity instanceof Player plr && plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) ? menu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 3) == 50
@@ -220,7 +221,10 @@ public class ChetieguwanchengProcedure {
 											&& getAmountInGUISlot(entity, 5) == 20
 											&& (((entity instanceof Player plr && plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu)
 													? menu.getSlots().get(6).getItem()
-													: ItemStack.EMPTY).getItem() == Items.IRON_NUGGET && getAmountInGUISlot(entity, 6) == 10))))) {
+													: ItemStack.EMPTY).getItem() == Items.IRON_NUGGET && getAmountInGUISlot(entity, 6) == 10
+											&& ((entity instanceof Player plr && plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu)
+													? menu.getSlots().get(7).getItem()
+													: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0))))) {
 						{
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();
@@ -307,8 +311,7 @@ public class ChetieguwanchengProcedure {
 								plr.containerMenu.broadcastChanges();
 							}
 						}
-						// Slots 3..7 are emptied; slot 2 is emptied only when moved to slot 12. Slot 7 is cleared even though
-						// its contents were not part of the check.
+						// Slots 3..7 are emptied; slot 2 is emptied only when moved to slot 12.
 						if (entity instanceof Player plr && plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) {
 							menu.getSlots().get(3).set(ItemStack.EMPTY);
 							menu.getSlots().get(4).set(ItemStack.EMPTY);

@@ -246,7 +246,7 @@ public class DiYuGuWanChengProcedure {
 						}
 					}
 				}
-				// Materials added midway (progress 50-70): 50 items in slot 3, slots 4-6 empty
+				// Materials added midway (progress 50-70): 50 items in slot 3, slots 4-7 empty
 				if ((getEntityScore("中途加材料", entity) != 1) && (((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50)
 						&& ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70)
 						&& ((((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTmp
@@ -260,7 +260,10 @@ public class DiYuGuWanChengProcedure {
 										: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && (getAmountInGUISlot(entity, 5) == 0))
 								&& (((entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTmp
 										? _mTmp.getSlots().get(6).getItem()
-										: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && (getAmountInGUISlot(entity, 6) == 0)))) == true) {
+										: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && (getAmountInGUISlot(entity, 6) == 0)
+								&& ((entity instanceof Player _plr5 && _plr5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mTmp
+										? _mTmp.getSlots().get(7).getItem()
+										: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && (getAmountInGUISlot(entity, 7) == 0)))) == true) {
 					{
 						// Setting the score to 1 here marks the midway materials as added. Because
 						// this block runs before the progress-70 check, materials placed exactly

@@ -246,13 +246,16 @@ public class DianLiaoGuGuFang3Procedure {
 						&& getAmountInGUISlot(entity, 5) == 0
 						&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
-						&& getAmountInGUISlot(entity, 6) == 0) {
+						&& getAmountInGUISlot(entity, 6) == 0
+						&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _player.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY)
+								.getItem() == Blocks.AIR.asItem()
+						&& getAmountInGUISlot(entity, 7) == 0) {
 					{
 						// The score is set to 1 first, so this block runs once per run; the next
 						// call fails its score != 1 test. It also runs before the ==70 check
 						// below, so materials added at exactly progress 70 still prevent that
 						// failure. The trigger needs exactly 30 and exactly 5 items in slots 3 and
-						// 4, with slots 5 and 6 empty.
+						// 4, with slots 5 to 7 empty.
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
 						Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u6599");

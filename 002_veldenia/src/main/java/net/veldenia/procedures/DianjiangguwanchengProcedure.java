@@ -234,7 +234,7 @@ public class DianjiangguwanchengProcedure {
 				// The mid-way step can fire only once per run, because it sets the score to 1 and
 				// the first test requires a score other than 1. It is open while progress is 50
 				// through 70. It needs exactly 50 GUCAIYUANSHI in slot 3 and exactly 10 LANGYAN in
-				// slot 4, with slots 5 and 6 empty (air, count 0).
+				// slot 4, with slots 5 to 7 empty (air, count 0).
 				if (((getEntityScore("\u4E2D\u9014\u52A0\u6750\u6599", entity)) != 1) && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
 						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
@@ -244,7 +244,9 @@ public class DianjiangguwanchengProcedure {
 						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 						&& (getAmountInGUISlot(entity, 5)) == 0
 						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-						&& (getAmountInGUISlot(entity, 6)) == 0) {
+						&& (getAmountInGUISlot(entity, 6)) == 0
+						&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+						&& (getAmountInGUISlot(entity, 7)) == 0) {
 					{
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();

@@ -256,7 +256,7 @@ public class Dinggu2gufang3Procedure {
 				// This check runs before the progress-70 check below, so materials added on the
 				// very call that progress reaches 70 still set the flag in time to avoid that
 				// failure. The window is 50 to 70 inclusive, and it needs exactly 5 JINFENG in
-				// slot 3, exactly 10 LUPI in slot 4, and slots 5 and 6 empty. A count of 6 or 9
+				// slot 3, exactly 10 LUPI in slot 4, and slots 5 to 7 empty. A count of 6 or 9
 				// does not match.
 				if (getEntityScore("中途加材料", entity) != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
 						&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY))
@@ -266,7 +266,9 @@ public class Dinggu2gufang3Procedure {
 						&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY))
 								.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
 								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY))
-										.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0))) {
+										.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0
+								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY))
+										.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0))) {
 					{
 						// A score of 1 marks that materials were added, which stops this block
 						// from running again and lets the craft survive progress 70.

@@ -220,7 +220,10 @@ public class Dongchagugufang3Procedure {
 								&& (getAmountInGUISlot(entity, 5) == 5))
 						&& (((entity instanceof Player _plrCldGetItem && _plrCldGetItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moduleSlotMap ? _moduleSlotMap.getSlots().get(6).getItem() : ItemStack.EMPTY))
 								.getItem() == Blocks.AIR.asItem()
-								&& (getAmountInGUISlot(entity, 6) == 0))) {
+								&& (getAmountInGUISlot(entity, 6) == 0)
+						&& ((entity instanceof Player _plrCldGetItem && _plrCldGetItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moduleSlotMap ? _moduleSlotMap.getSlots().get(7).getItem() : ItemStack.EMPTY))
+								.getItem() == Blocks.AIR.asItem()
+								&& (getAmountInGUISlot(entity, 7) == 0))) {
 					{
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();

@@ -225,11 +225,13 @@ public class DuZhenGuWanChengProcedure {
 								&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
 								&& ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY)
-										.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0))
+										.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0
+								&& (entity instanceof Player _plrCldCheck1 && _plrCldCheck1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY)
+										.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0))
 							== true) {
 					{
 						// The guard needs exactly 50 in slot 3 and exactly 10 in slot 4, so 51 or
-						// 9 will not match. Slots 5 and 6 must be empty. The score is set to 1
+						// 9 will not match. Slots 5 to 7 must be empty. The score is set to 1
 						// first, so this block runs only once per refinement, even though progress
 						// stays in the window for many calls.
 						Entity _ent = entity;

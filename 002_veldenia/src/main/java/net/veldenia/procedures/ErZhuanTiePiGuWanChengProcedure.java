@@ -159,11 +159,13 @@ public class ErZhuanTiePiGuWanChengProcedure {
 							&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Items.RAW_IRON)
 									&& ((getAmountInGUISlot(entity, 5)) == 10))
 							&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR
-									.asItem()) && ((getAmountInGUISlot(entity, 6)) == 0))))) {
+									.asItem()) && ((getAmountInGUISlot(entity, 6)) == 0)
+							&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor ? ((VeldeniaModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR
+									.asItem()) && ((getAmountInGUISlot(entity, 7)) == 0))))) {
 						{
 							// A score of 1 records that the midway materials were taken, and the
 							// != 1 test stops them being taken twice in one run. Counts must match
-							// exactly (50, 10, 10 and an empty slot 6), so extra items are
+							// exactly (50, 10, 10 and empty slots 6 and 7), so extra items are
 							// refused. Slots 3 to 7 are then emptied.
 							final String _objName = "中途加材料";
 							final String _objCriteria = "dummy";

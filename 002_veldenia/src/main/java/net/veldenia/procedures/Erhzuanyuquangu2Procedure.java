@@ -332,9 +332,11 @@ public class Erhzuanyuquangu2Procedure {
 										&& getAmountInGUISlot(entity, 4) == 5) {
 									if ((entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BAISHOUQUANYAN
 											.get() && getAmountInGUISlot(entity, 5) == 5) {
-										// Slot 6 must be empty, meaning an air item with count 0.
+										// Slots 6 and 7 must be empty, meaning an air item with count 0.
 										if ((entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-												&& getAmountInGUISlot(entity, 6) == 0 == true) {
+												&& getAmountInGUISlot(entity, 6) == 0
+												&& (entity instanceof Player _plrCldCheck5 && _plrCldCheck5.containerMenu instanceof VeldeniaModMenus.MenuAccessor _ma ? _ma.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+												&& getAmountInGUISlot(entity, 7) == 0 == true) {
 											{
 												Entity _ent = entity;
 												Scoreboard _sc = _ent.level().getScoreboard();

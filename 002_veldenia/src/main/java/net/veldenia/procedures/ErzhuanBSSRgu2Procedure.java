@@ -237,7 +237,9 @@ public class ErzhuanBSSRgu2Procedure {
 						&& (((entity instanceof Player _plr51 && _plr51.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu178 ? _menu178.getSlots().get(5).getItem() : ItemStack.EMPTY))
 								.getItem() == VeldeniaModItems.BAISHOUWANGLINGROU.get() && getAmountInGUISlot(entity, 5) == 5)
 						&& (((entity instanceof Player _plr55 && _plr55.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu182 ? _menu182.getSlots().get(6).getItem() : ItemStack.EMPTY))
-								.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)) == true)) {
+								.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0
+						&& ((entity instanceof Player _plr55 && _plr55.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu182 ? _menu182.getSlots().get(7).getItem() : ItemStack.EMPTY))
+								.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0)) == true)) {
 					{
 						// Setting the score to 1 records that the addition was made. This stops
 						// the block from running again, avoids the penalty at 70, and allows the

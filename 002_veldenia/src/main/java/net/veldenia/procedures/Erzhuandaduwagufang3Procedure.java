@@ -196,10 +196,10 @@ public class Erzhuandaduwagufang3Procedure {
 						}
 					}
 				}
-				// Mid-refinement material: 25 kongjiecao in slot 3 with slots 4-6 empty, between 50 and 70 progress
+				// Mid-refinement material: 25 kongjiecao in slot 3 with slots 4-7 empty, between 50 and 70 progress
 				if (getEntityScore("中途加材料", entity) != 1) {
 					// The window is inclusive, from 50 to 70. Slot 3 must hold exactly 25
-					// KONGJIECAO and slots 4 to 6 must be empty. Slot 7 is not checked.
+					// KONGJIECAO and slots 4 to 7 must be empty.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
 							&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.KONGJIECAO.get().asItem()
 							&& Erzhuandaduwagufang3Procedure.getAmountInGUISlot(entity, 3) == 25
@@ -208,7 +208,9 @@ public class Erzhuandaduwagufang3Procedure {
 							&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 							&& Erzhuandaduwagufang3Procedure.getAmountInGUISlot(entity, 5) == 0
 							&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-							&& Erzhuandaduwagufang3Procedure.getAmountInGUISlot(entity, 6) == 0) {
+							&& Erzhuandaduwagufang3Procedure.getAmountInGUISlot(entity, 6) == 0
+							&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slots ? _slots.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+							&& Erzhuandaduwagufang3Procedure.getAmountInGUISlot(entity, 7) == 0) {
 						{
 							// Sets this entity's score in the objective to 1, creating the
 							// objective if absent. This happens before the copies below.

@@ -268,7 +268,11 @@ public class ErzhuanenianguwanchengProcedure {
 						&& ((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu62
 								? _menu62.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
-								&& (getAmountInGUISlot(entity, 6) == 0))) ? 1 : 0) == 1) {
+								&& (getAmountInGUISlot(entity, 6) == 0)
+						&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu62
+								? _menu62.getSlots().get(7).getItem()
+								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
+								&& (getAmountInGUISlot(entity, 7) == 0))) ? 1 : 0) == 1) {
 					{
 						// Setting the score to 1 first stops this block from running again on
 						// later calls. It also spares the run from the failure at 70.

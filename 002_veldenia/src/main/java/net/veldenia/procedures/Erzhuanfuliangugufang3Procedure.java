@@ -226,7 +226,9 @@ public class Erzhuanfuliangugufang3Procedure {
 								&& ((((entity instanceof Player _plr57 && _plr57.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 5) == 0)
 								&& ((((entity instanceof Player _plr60 && _plr60.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(6).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-										&& getAmountInGUISlot(entity, 6) == 0))) {
+										&& getAmountInGUISlot(entity, 6) == 0
+								&& (((entity instanceof Player _plr60 && _plr60.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu) ? _slotMenu.getSlots().get(7).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+										&& getAmountInGUISlot(entity, 7) == 0))) {
 					{
 						Entity entity2 = entity;
 						Scoreboard _sc = entity2.level().getScoreboard();

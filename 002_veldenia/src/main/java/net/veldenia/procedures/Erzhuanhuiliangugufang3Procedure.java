@@ -17,6 +17,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
 import net.minecraft.world.scores.Scoreboard;
@@ -211,13 +212,15 @@ public class Erzhuanhuiliangugufang3Procedure {
 					// Materials that match on the same call progress reaches 70 still count and
 					// prevent the failure below.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70) {
-						// Slots 3-6 must hold exactly 5, 10, 1 and 50 of the listed items. Any
-						// other count does not match.
+						// Slots 3-6 must hold exactly 5, 10, 1 and 50 of the listed items, and slot
+						// 7 must be empty. Any other count does not match.
 						if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) ? _mt.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.LUROU_2.get() && (getAmountInGUISlot(entity, 3) == 5) && (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt)
 								? _mt.getSlots().get(4).getItem()
 								: ItemStack.EMPTY)).getItem() == VeldeniaModItems.JINFENG.get() && (getAmountInGUISlot(entity, 4) == 10) && (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) ? _mt.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.YUANSHUI.get()
 								&& (getAmountInGUISlot(entity, 5) == 1) && (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) ? _mt.getSlots().get(6).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
-								&& (getAmountInGUISlot(entity, 6) == 50))) {
+								&& (getAmountInGUISlot(entity, 6) == 50)
+								&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mt) ? _mt.getSlots().get(7).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+								&& (getAmountInGUISlot(entity, 7) == 0))) {
 							{
 								// Setting the flag first stops this block from running again on
 								// later calls within the window, which would copy and clear the

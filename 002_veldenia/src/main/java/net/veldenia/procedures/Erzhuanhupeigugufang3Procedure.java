@@ -211,8 +211,8 @@ public class Erzhuanhupeigugufang3Procedure {
 					// before the failure test below, so materials added on that very call still
 					// prevent the failure.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70) {
-						// Counts must match exactly: 5, 5, 50, and slot 6 empty (air with count
-						// 0). A slot holding 6 of the right item does not qualify.
+						// Counts must match exactly: 5, 5, 50, and slots 6 and 7 empty (air with
+						// count 0). A slot holding 6 of the right item does not qualify.
 						if ((((entity instanceof Player _plrSlotItem&&_plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess ? _mAccess.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.LUPI.get()
 								&& getAmountInGUISlot(entity, 3) == 5)
 								&& ((entity instanceof Player _plrSlotItem&&_plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess ? _mAccess.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.LUJIAO.get()
@@ -220,7 +220,9 @@ public class Erzhuanhupeigugufang3Procedure {
 								&& ((entity instanceof Player _plrSlotItem&&_plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess ? _mAccess.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 										&& getAmountInGUISlot(entity, 5) == 50)
 								&& ((entity instanceof Player _plrSlotItem&&_plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess ? _mAccess.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-										&& getAmountInGUISlot(entity, 6) == 0) ? 1 : 0) == 1) {
+										&& getAmountInGUISlot(entity, 6) == 0
+								&& (entity instanceof Player _plrSlotItem&&_plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccess ? _mAccess.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+										&& getAmountInGUISlot(entity, 7) == 0) ? 1 : 0) == 1) {
 							{
 								// The score is set to 1 before any slots change. This marks the
 								// run as supplied and also prevents the failure at 70 on this same

@@ -223,16 +223,19 @@ public class Erzhuanjunhaogu3Procedure {
 				}
 				// Opens the mid-refining window only once per session, since the score guard fails
 				// after it is set. Progress must be 50 to 70 inclusive. Counts must match exactly:
-				// 10 in slot 3, 5 in slot 4, 5 in slot 5, with slot 6 empty; 11 in slot 3 does not
-				// match. This check runs before the failure check below, so materials placed while
-				// progress is exactly 70 still save the session.
+				// 10 in slot 3, 5 in slot 4, 5 in slot 5, with slots 6 and 7 empty; 11 in slot 3
+				// does not match. This check runs before the failure check below, so materials
+				// placed while progress is exactly 70 still save the session.
 				if (getEntityScore("中途加材料", entity) != 1 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70
 						&& ((entity instanceof Player _plrCldCheck149 && _plrCldCheck149.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccessCheck147 ? _mAccessCheck147.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BBAISHOULINGYANGJIAO.get()
 								&& getAmountInGUISlot(entity, 3) == 10) && ((entity instanceof Player _plrCldCheck155 && _plrCldCheck155.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccessCheck153 ? _mAccessCheck153.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BAISHOUWANGYANHU
 								.get() && getAmountInGUISlot(entity, 4) == 5) && ((entity instanceof Player _plrCldCheck161 && _plrCldCheck161.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccessCheck159 ? _mAccessCheck159.getSlots().get(5).getItem() : ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.BAISHOUWANGLINGYAN.get() && getAmountInGUISlot(entity, 5) == 5) && ((entity instanceof Player _plrCldCheck167 && _plrCldCheck167.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccessCheck165
 												? _mAccessCheck165.getSlots().get(6).getItem()
-												: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0))) {
+												: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0
+										&& (entity instanceof Player _plrCldCheck167 && _plrCldCheck167.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mAccessCheck165
+												? _mAccessCheck165.getSlots().get(7).getItem()
+												: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0))) {
 					{
 						// The flag marks that materials were added this session, which disarms the
 						// failure at 70 and enables the roll at 100.

@@ -214,8 +214,8 @@ public class Erzhuanqiangliangugufang3Procedure {
 				if (getEntityScore("\u4E2D\u9014\u52A0\u6750\u6599", entity) != 1 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50
 						&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70) {
 					// Counts must match exactly: slot 3 needs 10 LUROU_2, slot 4 needs 10 JINFENG,
-					// and slot 5 needs 50 GUCAIYUANSHI. Slot 6 must be air with count 0. Slots 2
-					// and 7 are not checked.
+					// and slot 5 needs 50 GUCAIYUANSHI. Slots 6 and 7 must be air with count 0.
+					// Slot 2 is not checked.
 					if (((((entity instanceof Player _plr31 && _plr31.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu30 ? _menu30.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.LUROU_2.get())
 							&& (getAmountInGUISlot(entity, 3) == 10))
 							&& ((((entity instanceof Player _plr34 && _plr34.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu33 ? _menu33.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.JINFENG
@@ -224,7 +224,10 @@ public class Erzhuanqiangliangugufang3Procedure {
 											.get()) && (getAmountInGUISlot(entity, 5) == 50))))
 							&& ((((entity instanceof Player _plr40 && _plr40.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu39 ? _menu39.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR
 									.asItem())
-									&& (getAmountInGUISlot(entity, 6) == 0))) ? 1 : 0) == 1) {
+									&& (getAmountInGUISlot(entity, 6) == 0)
+							&& ((entity instanceof Player _plr40 && _plr40.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu39 ? _menu39.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR
+									.asItem())
+									&& (getAmountInGUISlot(entity, 7) == 0))) ? 1 : 0) == 1) {
 						{
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();

@@ -257,10 +257,13 @@ public class Erzhuanshengliangugufang3Procedure {
 										? _plrSlotItem2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMnItem2 ? _slotMnItem2.getSlots().get(5).getItem() : ItemStack.EMPTY
 										: ItemStack.EMPTY)
 										.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && (Erzhuanshengliangugufang3Procedure.getAmountInGUISlot(entity, 5)) == 50) {
-									// Slot 6 must be empty, meaning air with a count of 0.
+									// Slots 6 and 7 must be empty, meaning air with a count of 0.
 									if (((((entity instanceof Player _plrSlotItem3 ? _plrSlotItem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMnItem3 ? _slotMnItem3
 											.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
-											&& (Erzhuanshengliangugufang3Procedure.getAmountInGUISlot(entity, 6)) == 0) ? 1 : 0) == 1) {
+											&& (Erzhuanshengliangugufang3Procedure.getAmountInGUISlot(entity, 6)) == 0
+											&& ((entity instanceof Player _plrSlotItem3 ? _plrSlotItem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMnItem3 ? _slotMnItem3
+												.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
+											&& (Erzhuanshengliangugufang3Procedure.getAmountInGUISlot(entity, 7)) == 0) ? 1 : 0) == 1) {
 										{
 											Entity _ent = entity;
 											Scoreboard _sc = _ent.level().getScoreboard();

@@ -16,6 +16,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
 import net.minecraft.world.scores.Scoreboard;
@@ -259,13 +260,15 @@ public class ErzhuanshexinguwanchengProcedure {
 								&& (((entity instanceof Player _plrSlotRet59 ? (_plrSlotRet59.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _slotAccess ? _slotAccess.getSlots().get(5).getItem() : ItemStack.EMPTY)
 										: ItemStack.EMPTY).getItem() == Items.INK_SAC && getAmountInGUISlot(entity, 5) == 5)
 										&& (((entity instanceof Player _plrSlotRet62 ? (_plrSlotRet62.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _slotAccess ? _slotAccess.getSlots().get(6).getItem() : ItemStack.EMPTY)
-												: ItemStack.EMPTY).getItem() == Items.PAPER && getAmountInGUISlot(entity, 6) == 10)))) == true) {
+												: ItemStack.EMPTY).getItem() == Items.PAPER && getAmountInGUISlot(entity, 6) == 10
+										&& (entity instanceof Player _plrSlotRet62 ? (_plrSlotRet62.containerMenu instanceof net.veldenia.init.VeldeniaModMenus.MenuAccessor _slotAccess ? _slotAccess.getSlots().get(7).getItem() : ItemStack.EMPTY)
+												: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0)))) == true) {
 					{
 						// Setting the flag to 1 first makes the condition above false on later
 						// calls, so the copies and clearing below happen once per run. The window
 						// is progress 50-70 inclusive. It needs exact counts: 50 GUCAIYUANSHI in
-						// slot 3, 10 books in slot 4, 5 ink sacs in slot 5, 10 paper in slot 6. A
-						// stack of 51 does not match.
+						// slot 3, 10 books in slot 4, 5 ink sacs in slot 5, 10 paper in slot 6, and
+						// slot 7 empty. A stack of 51 does not match.
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
 						Objective _so = _sc.getObjective("\u4E2D\u9014\u52A0\u6750\u6599");

@@ -249,8 +249,8 @@ public class ErzhuansuiyiguwanchengProcedure {
 					// run.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70) {
 						// Amounts must match exactly: 64 GUCAIYUANSHI in slot 3, one paper in slot
-						// 4, one LIU_SHEN_CAO in slot 5, and slot 6 empty (air with count 0). More
-						// or fewer of any of them is rejected.
+						// 4, one LIU_SHEN_CAO in slot 5, and slots 6 and 7 empty (air with count 0).
+						// More or fewer of any of them is rejected.
 						if (((((((entity instanceof Player _plr407 && _plr407.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu408)
 								? _menu408.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get() && getAmountInGUISlot(entity, 3) == 64)
@@ -262,7 +262,10 @@ public class ErzhuansuiyiguwanchengProcedure {
 										: ItemStack.EMPTY)).getItem() == VeldeniaModBlocks.LIU_SHEN_CAO.get().asItem() && getAmountInGUISlot(entity, 5) == 1))
 								&& ((((entity instanceof Player _plr434 && _plr434.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu435)
 										? _menu435.getSlots().get(6).getItem()
-										: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)) {
+										: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0
+								&& (((entity instanceof Player _plr434 && _plr434.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu435)
+										? _menu435.getSlots().get(7).getItem()
+										: ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0)) {
 							{
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();

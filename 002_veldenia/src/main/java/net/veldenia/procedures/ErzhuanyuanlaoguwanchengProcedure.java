@@ -221,7 +221,7 @@ public class ErzhuanyuanlaoguwanchengProcedure {
 				if (getEntityScore("中途加材料", entity) != 1) {
 					// Mid-way materials count only inside the inclusive 50 to 70 progress window.
 					// The counts must be exact: slot 3 must hold exactly 50 GUCAIYUANSHI and slot
-					// 4 exactly 10 ender pearls, and slots 5 and 6 must be empty with count 0.
+					// 4 exactly 10 ender pearls, and slots 5 to 7 must be empty with count 0.
 					// Holding 51 of either item does not qualify.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50
 							&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
@@ -232,7 +232,9 @@ public class ErzhuanyuanlaoguwanchengProcedure {
 									&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appAccessor ? _appAccessor.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 									&& getAmountInGUISlot(entity, (5)) == 0
 									&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appAccessor ? _appAccessor.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-									&& getAmountInGUISlot(entity, (6)) == 0)) {
+									&& getAmountInGUISlot(entity, (6)) == 0
+									&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _appAccessor ? _appAccessor.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+									&& getAmountInGUISlot(entity, (7)) == 0)) {
 						{
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();

@@ -228,8 +228,8 @@ public class Erzhuanyulanggu2Procedure {
 				// materials may be added while progress is between 50 and 70
 				if (getEntityScore("中途加材料", entity) != 1) {
 					// Both ends are inclusive. Slots 3, 4 and 5 must each hold exactly 5 of their
-					// item, not 5 or more, and slot 6 must be empty. Any other count leaves the
-					// score unset.
+					// item, not 5 or more, and slots 6 and 7 must be empty. Any other count leaves
+					// the score unset.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70) {
 						if ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp ? _mp.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BAILANGWUROU.get()
 								&& getAmountInGUISlot(entity, 3) == 5
@@ -238,7 +238,9 @@ public class Erzhuanyulanggu2Procedure {
 								&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp ? _mp.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.LANGYAN.get()
 								&& getAmountInGUISlot(entity, 5) == 5
 								&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp ? _mp.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-								&& getAmountInGUISlot(entity, 6) == 0) {
+								&& getAmountInGUISlot(entity, 6) == 0
+								&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mp ? _mp.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								&& getAmountInGUISlot(entity, 7) == 0) {
 							{
 								final String _obj = "中途加材料";
 								final int _newScore = 1;

@@ -244,7 +244,7 @@ public class Erzhuanyulinggu2Procedure {
 						}
 					}
 				}
-				// Between 50 and 70 progress the mid-refinement materials can be added (five each in slots 3-5, slot 6 empty)
+				// Between 50 and 70 progress the mid-refinement materials can be added (five each in slots 3-5, slots 6 and 7 empty)
 				if (getEntityScore("\u4E2D\u9014\u52A0\u6750\u6599", entity) != 1) {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50) {
 						// Both bounds are inclusive, and this check runs before the progress-70
@@ -267,6 +267,9 @@ public class Erzhuanyulinggu2Procedure {
 								&& (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR
 										.asItem()
 								&& getAmountInGUISlot(entity, 6) == 0
+								&& (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR
+										.asItem()
+								&& getAmountInGUISlot(entity, 7) == 0
 								? true
 								: false) == true) {
 							{

@@ -232,7 +232,9 @@ public class ErzhuanyushoulingguwanchengProcedure {
 									&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.LINGYAOPI.get()
 											&& getAmountInGUISlot(entity, 5) == 1)
 									&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-											&& getAmountInGUISlot(entity, 6) == 0))) {
+											&& getAmountInGUISlot(entity, 6) == 0
+									&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mi ? _mi.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+											&& getAmountInGUISlot(entity, 7) == 0))) {
 						{
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();

@@ -244,7 +244,7 @@ public class Erzhuanyuxionggu2Procedure {
 					// the block is skipped.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70) {
 						// Every count must match exactly. Slots 3, 4 and 5 must each hold exactly
-						// 5 of the named items, and slot 6 must be empty with a count of 0. A
+						// 5 of the named items, and slots 6 and 7 must be empty with a count of 0. A
 						// sixth item in any slot rejects the whole set.
 						if (((((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
 								? _slotCheckMenu.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.BAISHOUWANGXIONGYAN.get() && getAmountInGUISlot(entity, 3) == 5
@@ -255,7 +255,10 @@ public class Erzhuanyuxionggu2Procedure {
 										? _slotCheckMenu.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.BAISHOUWANGXIONGYAN.get() && getAmountInGUISlot(entity, 5) == 5
 										&& (((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
 												? _slotCheckMenu.getSlots().get(6).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-												&& getAmountInGUISlot(entity, 6) == 0)))) ? 1 : 0) == 1) {
+												&& getAmountInGUISlot(entity, 6) == 0
+										&& ((entity instanceof Player _playerSlotCheck && _playerSlotCheck.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotCheckMenu
+												? _slotCheckMenu.getSlots().get(7).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+												&& getAmountInGUISlot(entity, 7) == 0)))) ? 1 : 0) == 1) {
 							{
 								// The flag is set to 1 before the slots are copied and cleared.
 								// This is what keeps the materials from being taken a second time

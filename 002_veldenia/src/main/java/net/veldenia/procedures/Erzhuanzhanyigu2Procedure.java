@@ -252,8 +252,8 @@ public class Erzhuanzhanyigu2Procedure {
 					// materials added between progress 50 and 70 mark the refinement and are consumed
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70) {
 						// The mid-refinement materials must match exactly: 10 glowstone dust in
-						// slot 3, 10 books in slot 4, 10 ink sacs in slot 5, and slot 6 must be
-						// empty. Any other count, such as 11 glowstone dust, does not match.
+						// slot 3, 10 books in slot 4, 10 ink sacs in slot 5, and slots 6 and 7 must
+						// be empty. Any other count, such as 11 glowstone dust, does not match.
 						if (((((((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu53 ? _menu53.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == Items.GLOWSTONE_DUST
 								&& getAmountInGUISlot(entity, 3) == 10))
 								&& (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu56 ? _menu56.getSlots().get(4).getItem() : ItemStack.EMPTY)).getItem() == Items.BOOK
@@ -261,7 +261,9 @@ public class Erzhuanzhanyigu2Procedure {
 								&& (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu59 ? _menu59.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == Items.INK_SAC
 										&& getAmountInGUISlot(entity, 5) == 10))
 								&& (((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu62 ? _menu62.getSlots().get(6).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-										&& getAmountInGUISlot(entity, 6) == 0)) {
+										&& getAmountInGUISlot(entity, 6) == 0
+								&& ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu62 ? _menu62.getSlots().get(7).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+										&& getAmountInGUISlot(entity, 7) == 0)) {
 							{
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();

@@ -200,8 +200,8 @@ public class GuiBeiGuWanChengProcedure {
 				if (!(getEntityScore("中途加材料", entity) == 1)) {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70) {
 						// Counts must match exactly: 50 GUCAIYUANSHI in slot 3, 1 turtle helmet in
-						// slot 4, 10 DUANLANGHUA in slot 5, and slot 6 empty. A stack of 51 in
-						// slot 3 does not match. Slot 7 is not checked.
+						// slot 4, 10 DUANLANGHUA in slot 5, and slots 6 and 7 empty. A stack of 51
+						// in slot 3 does not match.
 						if ((entity instanceof Player && (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get())
 								&& 50 == GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 3)
 								&& ((entity instanceof Player && (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Items.TURTLE_HELMET)
@@ -209,7 +209,9 @@ public class GuiBeiGuWanChengProcedure {
 								&& ((entity instanceof Player && (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.DUANLANGHUA.get().asItem())
 										&& 10 == GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 5))
 								&& ((entity instanceof Player && (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
-										&& 0 == GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 6))) {
+										&& 0 == GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 6)
+								&& (entity instanceof Player && (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
+										&& 0 == GuiBeiGuWanChengProcedure.getAmountInGUISlot(entity, 7))) {
 							{
 								// Setting the score to 1 both marks the run as supplied and closes
 								// this branch for later calls.

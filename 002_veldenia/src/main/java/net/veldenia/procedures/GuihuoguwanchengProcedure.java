@@ -222,7 +222,7 @@ public class GuihuoguwanchengProcedure {
 					// progress steps or 630 calls at 30 calls per step.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70) {
 						// Counts must match exactly: slot 3 holds exactly 50 GUCAIYUANSHI, slot 4
-						// exactly 10 GUI_LIAN_KUI, and slots 5 and 6 are empty. A stack of 51 is
+						// exactly 10 GUI_LIAN_KUI, and slots 5 to 7 are empty. A stack of 51 is
 						// rejected.
 						if ((((entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moditem ? _moditem.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
@@ -235,7 +235,10 @@ public class GuihuoguwanchengProcedure {
 										&& getAmountInGUISlot(entity, 5) == 0)
 										&& ((entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moditem ? _moditem.getSlots().get(6).getItem() : ItemStack.EMPTY)
 												.getItem() == Blocks.AIR.asItem()
-												&& getAmountInGUISlot(entity, 6) == 0))) ? 1 : 0) == 1) {
+												&& getAmountInGUISlot(entity, 6) == 0
+										&& (entity instanceof Player _pl && _pl.containerMenu instanceof VeldeniaModMenus.MenuAccessor _moditem ? _moditem.getSlots().get(7).getItem() : ItemStack.EMPTY)
+												.getItem() == Blocks.AIR.asItem()
+												&& getAmountInGUISlot(entity, 7) == 0))) ? 1 : 0) == 1) {
 							{
 								// The score is set before anything is moved, so a later call in
 								// the window sees 1 and skips this block.

@@ -251,7 +251,7 @@ public class HuGu2GuFang3Procedure {
 				if (getEntityScore("中途加材料", entity) != 1) {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70) {
 						// Counts must match exactly: 30 in slot 3, 20 in slot 4 and 20 in slot 5.
-						// A larger stack does not qualify. Slot 6 must be empty.
+						// A larger stack does not qualify. Slots 6 and 7 must be empty.
 						if ((((entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) && getAmountInGUISlot(entity, 3) == 30)) {
 							if ((((entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(4).getItem() : ItemStack.EMPTY)
@@ -263,7 +263,11 @@ public class HuGu2GuFang3Procedure {
 										&& (((entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
 												? _menu.getSlots().get(6).getItem()
 												: ItemStack.EMPTY)
-														.getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 6) == 0)) {
+														.getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 6) == 0
+										&& ((entity instanceof Player _plrCldRem && _plrCldRem.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu
+												? _menu.getSlots().get(7).getItem()
+												: ItemStack.EMPTY)
+														.getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 7) == 0)) {
 									{
 										// A score of 1 marks the step as done. It skips the
 										// failure at progress 70 and enables the outcome roll at

@@ -229,6 +229,7 @@ public class HunfeiguwanchengProcedure {
 					}
 				}
 				// Between 50 and 70 progress, slots 3-6 must hold exactly the required mid-crafting materials
+				// and slot 7 must be empty
 				if (getEntityScore("中途加材料", entity) != 1) {
 					// Counts must match exactly: 50, 10, 5 and 10. More or fewer of the right item
 					// is rejected. Once the score is 1, this block no longer runs, so the
@@ -246,6 +247,9 @@ public class HunfeiguwanchengProcedure {
 									: false)
 									&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.SOUL_SAND.asItem())
 											? getAmountInGUISlot(entity, 6) == 10
+											: false)
+									&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
+											? getAmountInGUISlot(entity, 7) == 0
 											: false))))) {
 						{
 							// Setting the score to 1 is what allows the finish at 100 and blocks
@@ -343,8 +347,7 @@ public class HunfeiguwanchengProcedure {
 							}
 						}
 						// Slots 3-7 are emptied here. Slot 2 is emptied above once moved to
-						// slot 12. Slot 7 is emptied although the material check never
-						// looks at it.
+						// slot 12.
 						if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 							_menu.getSlots().get(3).set(ItemStack.EMPTY);
 							_menu.getSlots().get(4).set(ItemStack.EMPTY);

@@ -223,7 +223,9 @@ public class JiShiGuGuFang3Procedure {
 						&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? _plrMenu.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
 								&& (getAmountInGUISlot(entity, 5) == 0))
 						&& ((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? _plrMenu.getSlots().get(6).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
-								&& (getAmountInGUISlot(entity, 6) == 0)))) {
+								&& (getAmountInGUISlot(entity, 6) == 0)
+						&& (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _plrMenu ? _plrMenu.getSlots().get(7).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem())
+								&& (getAmountInGUISlot(entity, 7) == 0)))) {
 					{
 						// A score of 1 records that materials were added, which is what allows the
 						// roll at progress 100.

@@ -196,7 +196,7 @@ public class JianQiGu2GuFang3Procedure {
 				if (getEntityScore("中途加材料", entity) != 1) {
 					// Materials are accepted only while progress is between 50 and 70 inclusive.
 					// Slot 3 must hold exactly 30 GUCAIYUANSHI, slot 4 exactly one stone sword,
-					// and slots 5 and 6 must be empty. Any other count rejects them.
+					// and slots 5 to 7 must be empty. Any other count rejects them.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50.0 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70.0
 							&& ((entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(3).getItem() : ItemStack.EMPTY)
 									.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
@@ -207,7 +207,10 @@ public class JianQiGu2GuFang3Procedure {
 											.getItem() == Blocks.AIR.asItem()
 									&& getAmountInGUISlot(entity, 5) == 0 && (entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(6).getItem() : ItemStack.EMPTY)
 											.getItem() == Blocks.AIR.asItem()
-									&& getAmountInGUISlot(entity, 6) == 0) == true) {
+									&& getAmountInGUISlot(entity, 6) == 0
+									&& (entity instanceof Player _plrCldItm && _plrCldItm.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menIntSlCld ? _menIntSlCld.getSlots().get(7).getItem() : ItemStack.EMPTY)
+											.getItem() == Blocks.AIR.asItem()
+									&& getAmountInGUISlot(entity, 7) == 0) == true) {
 						{
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();

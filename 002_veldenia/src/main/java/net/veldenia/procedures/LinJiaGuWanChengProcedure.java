@@ -236,8 +236,8 @@ public class LinJiaGuWanChengProcedure {
 					// this block is skipped for the rest of the attempt.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70) {
 						// Counts must match exactly: 50 GUCAIYUANSHI in slot 3, 1 GU_ZHU_GU in
-						// slot 4, 10 leather in slot 5, and slot 6 empty. Any surplus or shortfall
-						// means the materials are not accepted.
+						// slot 4, 10 leather in slot 5, and slots 6 and 7 empty. Any surplus or
+						// shortfall means the materials are not accepted.
 						if (((((entity instanceof Player _plrCldCheck309 && _plrCldCheck309.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current309) ? _current309.getSlots().get(3).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
@@ -253,7 +253,11 @@ public class LinJiaGuWanChengProcedure {
 								&& (((entity instanceof Player _plrCldCheck323 && _plrCldCheck323.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current323) ? _current323.getSlots().get(6).getItem()
 										: ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem()
-										&& getAmountInGUISlot(entity, 6) == 0)) ? 1 : 0) == 1) {
+										&& getAmountInGUISlot(entity, 6) == 0
+								&& ((entity instanceof Player _plrCldCheck323 && _plrCldCheck323.containerMenu instanceof VeldeniaModMenus.MenuAccessor _current323) ? _current323.getSlots().get(7).getItem()
+										: ItemStack.EMPTY)
+										.getItem() == Blocks.AIR.asItem()
+										&& getAmountInGUISlot(entity, 7) == 0)) ? 1 : 0) == 1) {
 							{
 								// Score 1 marks that materials were added for this attempt. The
 								// completion check at 100 and the failure check at 70 both read

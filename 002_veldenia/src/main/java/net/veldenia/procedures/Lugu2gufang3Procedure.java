@@ -263,7 +263,7 @@ public class Lugu2gufang3Procedure {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50
 							&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70) {
 						// Materials are accepted only with exactly one JINFENG in slot 3, exactly
-						// five LUJIAO in slot 4, and slots 5 and 6 empty. Any other count, such as
+						// five LUJIAO in slot 4, and slots 5 to 7 empty. Any other count, such as
 						// two JINFENG, is ignored and retried on the next call.
 						if ((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.JINFENG.get()
 								&& Lugu2gufang3Procedure.getAmountInGUISlot(entity, 3) == 1) {
@@ -272,7 +272,9 @@ public class Lugu2gufang3Procedure {
 								if ((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& Lugu2gufang3Procedure.getAmountInGUISlot(entity, 5) == 0) {
 									if ((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-											&& Lugu2gufang3Procedure.getAmountInGUISlot(entity, 6) == 0) {
+											&& Lugu2gufang3Procedure.getAmountInGUISlot(entity, 6) == 0
+											&& (entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+											&& Lugu2gufang3Procedure.getAmountInGUISlot(entity, 7) == 0) {
 										{
 											// The score is set to 1 first, so this block is
 											// skipped on later calls. It also marks the attempt as

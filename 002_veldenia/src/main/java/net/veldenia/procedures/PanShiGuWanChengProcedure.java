@@ -296,7 +296,7 @@ public class PanShiGuWanChengProcedure {
 					// time to avoid the failure below.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70) {
 						// The materials must be exactly 10 cobblestone in slot 3 and exactly 10
-						// coal in slot 4, with slots 5 and 6 empty. A count of 9 or 11 is not
+						// coal in slot 4, with slots 5 to 7 empty. A count of 9 or 11 is not
 						// accepted. The check repeats on every call while progress stays inside
 						// the window.
 						if (new Object() {
@@ -326,7 +326,13 @@ public class PanShiGuWanChengProcedure {
 												return _menu.getSlots().get(sltid).getItem();
 											return ItemStack.EMPTY;
 										}
-									}.getItemStack(6).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0) {
+									}.getItemStack(6).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0 && new Object() {
+										public ItemStack getItemStack(int sltid) {
+											if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu)
+												return _menu.getSlots().get(sltid).getItem();
+											return ItemStack.EMPTY;
+										}
+									}.getItemStack(7).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0) {
 										{
 											// The score is set to 1 before anything is moved. This
 											// keeps the block from running again later in the

@@ -219,7 +219,9 @@ public class QiGaiEGuFangWanChengProcedure {
 										.getItem() == Blocks.DIRT.asItem()) && getAmountInGUISlot(entity, 4) == 1) && (((((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltIdGet54) ? _sltIdGet54.getSlots().get(5).getItem() : ItemStack.EMPTY)
 												.getItem() == Blocks.OAK_PLANKS.asItem()) && getAmountInGUISlot(entity, 5) == 1)
 												&& ((((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltIdGet57) ? _sltIdGet57.getSlots().get(6).getItem() : ItemStack.EMPTY)
-														.getItem() == Blocks.COBBLESTONE.asItem()) && getAmountInGUISlot(entity, 6) == 1)))))) {
+														.getItem() == Blocks.COBBLESTONE.asItem()) && getAmountInGUISlot(entity, 6) == 1
+												&& (((entity instanceof Player && ((Player) entity).containerMenu instanceof VeldeniaModMenus.MenuAccessor _sltIdGet57) ? _sltIdGet57.getSlots().get(7).getItem() : ItemStack.EMPTY)
+														.getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 7) == 0)))))) {
 					{
 						// The score is set to 1 first. This closes the window for later calls, and
 						// the failure check at 70 further down in this same call is skipped.

@@ -210,8 +210,8 @@ public class ShuangQiaoHuoLuGuWanChengProcedure {
 				}
 				// Mid-refinement materials added between 50 and 70 progress
 				if (getEntityScore("中途加材料", entity) != 1) {
-					// All four slot checks need exact counts, not minimums. For example, 51 of the
-					// item in slot 3, or any item in slot 6, keeps the flag unset. The progress
+					// All five slot checks need exact counts, not minimums. For example, 51 of the
+					// item in slot 3, or any item in slot 6 or 7, keeps the flag unset. The progress
 					// window 50 to 70 is inclusive at both ends.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
 							&& (((((entity instanceof Player _plrSlotHL1 && _plrSlotHL1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotHL ? _mSlotHL.getSlots().get(3).getItem() : ItemStack.EMPTY)).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
@@ -221,7 +221,9 @@ public class ShuangQiaoHuoLuGuWanChengProcedure {
 									&& ((((entity instanceof Player _plrSlotHL3 && _plrSlotHL3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotHL ? _mSlotHL.getSlots().get(5).getItem() : ItemStack.EMPTY)).getItem() == Items.COAL
 											&& getAmountInGUISlot(entity, 5) == 10))
 									&& ((((entity instanceof Player _plrSlotHL4 && _plrSlotHL4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotHL ? _mSlotHL.getSlots().get(6).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
-											&& getAmountInGUISlot(entity, 6) == 0))) == true) {
+											&& getAmountInGUISlot(entity, 6) == 0
+									&& ((entity instanceof Player _plrSlotHL4 && _plrSlotHL4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlotHL ? _mSlotHL.getSlots().get(7).getItem() : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()
+											&& getAmountInGUISlot(entity, 7) == 0))) == true) {
 						{
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();

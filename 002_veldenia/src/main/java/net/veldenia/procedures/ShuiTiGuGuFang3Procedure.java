@@ -259,7 +259,7 @@ public class ShuiTiGuGuFang3Procedure {
 					// inclusive.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70) {
 						// The required layout is exactly 64 GUCAIYUANSHI in slot 3, exactly one
-						// water bucket in slot 4, and slots 5 and 6 empty (an empty slot reports
+						// water bucket in slot 4, and slots 5 to 7 empty (an empty slot reports
 						// the air item and a count of 0). Any other count keeps this step waiting.
 						if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()) {
 							if (getAmountInGUISlot(entity, 3) == 64) {
@@ -268,7 +268,9 @@ public class ShuiTiGuGuFang3Procedure {
 										if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) {
 											if (getAmountInGUISlot(entity, 5) == 0) {
 												if ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) {
-													if (getAmountInGUISlot(entity, 6) == 0) {
+													if (getAmountInGUISlot(entity, 6) == 0
+															&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+															&& getAmountInGUISlot(entity, 7) == 0) {
 														{
 															// Sets this player's score to 1 before any items
 															// move, marking the ingredients as added.

@@ -18,6 +18,7 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
 import net.minecraft.world.scores.Scoreboard;
@@ -223,13 +224,19 @@ public class ShuiZhaoGuWanChengProcedure {
 						&& (entity instanceof Player _plrCld53 && _plrCld53.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas53 ? _mas53.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 						&& (getAmountInGUISlot(entity, 3) == 30)
 						&& (entity instanceof Player _plrCld56 && _plrCld56.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas56 ? _mas56.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == Items.WATER_BUCKET
-						&& (getAmountInGUISlot(entity, 4) == 1)) {
+						&& (getAmountInGUISlot(entity, 4) == 1)
+						&& (entity instanceof Player _plrCld59 && _plrCld59.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas59 ? _mas59.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+						&& (getAmountInGUISlot(entity, 5) == 0)
+						&& (entity instanceof Player _plrCld62 && _plrCld62.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas62 ? _mas62.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+						&& (getAmountInGUISlot(entity, 6) == 0)
+						&& (entity instanceof Player _plrCld65 && _plrCld65.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas65 ? _mas65.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+						&& (getAmountInGUISlot(entity, 7) == 0)) {
 					{
 						// The flag is set first, so this block runs at most once per session. The
-						// checks require exact counts: 30 of the item in slot 3 and one water
-						// bucket in slot 4. Because this block comes before the progress-70 check,
-						// adding materials at exactly 70 in the same call still avoids that
-						// failure.
+						// checks require exact counts: 30 of the item in slot 3, one water
+						// bucket in slot 4 and slots 5 to 7 empty. Because this block comes
+						// before the progress-70 check, adding materials at exactly 70 in the same
+						// call still avoids that failure.
 						Entity entity2 = entity;
 						Scoreboard _sc = entity2.level().getScoreboard();
 						Objective _so = _sc.getObjective("中途加材料");

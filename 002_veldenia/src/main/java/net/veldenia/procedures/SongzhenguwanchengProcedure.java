@@ -235,7 +235,7 @@ public class SongzhenguwanchengProcedure {
 				}
 				// The mid-way step is accepted only while progress is between 50 and 70 inclusive.
 				// Slot 3 must hold exactly 50 GUCAIYUANSHI, slot 4 exactly 1 CHOU_PI_FEI_CHONG,
-				// and slots 5 and 6 must be empty. The != 1 guard keeps it from running twice.
+				// and slots 5 to 7 must be empty. The != 1 guard keeps it from running twice.
 				// This block runs before the equals-70 check below, so materials placed by the
 				// time progress reaches 70 still avoid failure.
 				if (getEntityScore("\u4E2D\u9014\u52A0\u6750\u6599", entity) != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50
@@ -256,7 +256,11 @@ public class SongzhenguwanchengProcedure {
 						&& ((entity instanceof Player _st && _st.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(6).getItem()
 								: ItemStack.EMPTY))
 										.getItem() == Blocks.AIR.asItem()
-						&& getAmountInGUISlot(entity, 6) == 0) {
+						&& getAmountInGUISlot(entity, 6) == 0
+						&& ((entity instanceof Player _st && _st.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mat ? _mat.getSlots().get(7).getItem()
+								: ItemStack.EMPTY))
+										.getItem() == Blocks.AIR.asItem()
+						&& getAmountInGUISlot(entity, 7) == 0) {
 					{
 						// Setting the score to 1 is what later allows the finish at progress 100
 						// and blocks the failure at 70.

@@ -233,8 +233,7 @@ public class SuanShuiGuWanChengProcedure {
 				// Materials added mid-refinement: flag it on the scoreboard and move enchanted gu to the output slots
 				if (getEntityScore("中途加材料", entity) != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70)) {
 					// The counts must match exactly: 50 in slot 3 and 10 in slot 4, with slots 5
-					// and 6 empty. A count of 49 or 51 fails the test. Slot 7 is not checked here,
-					// but it is still cleared below.
+					// to 7 empty. A count of 49 or 51 fails the test.
 					if (((entity instanceof Player _player ? _player.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _dataAccessor ? _dataAccessor.getSlots().get(3).getItem() : ItemStack.EMPTY)
 							.getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 							&& getAmountInGUISlot(entity, 3) == 50
@@ -246,7 +245,10 @@ public class SuanShuiGuWanChengProcedure {
 									&& getAmountInGUISlot(entity, 5) == 0)
 							&& (((entity instanceof Player _player ? _player.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _dataAccessor ? _dataAccessor.getSlots().get(6).getItem() : ItemStack.EMPTY)
 									.getItem() == Blocks.AIR.asItem()
-									&& getAmountInGUISlot(entity, 6) == 0)) {
+									&& getAmountInGUISlot(entity, 6) == 0
+							&& ((entity instanceof Player _player ? _player.containerMenu : null) instanceof VeldeniaModMenus.MenuAccessor _dataAccessor ? _dataAccessor.getSlots().get(7).getItem() : ItemStack.EMPTY)
+									.getItem() == Blocks.AIR.asItem()
+									&& getAmountInGUISlot(entity, 7) == 0)) {
 						{
 							// Flag 1 marks the materials as added. For the rest of this refinement
 							// it makes both the materials window and the failure at progress 70

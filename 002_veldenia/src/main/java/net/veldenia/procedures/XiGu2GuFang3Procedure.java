@@ -213,7 +213,7 @@ public class XiGu2GuFang3Procedure {
 				// Reaching exactly 70 with the materials in place sets the score to 1 in the same
 				// call, which skips that failure. All conditions must hold: progress between 50
 				// and 70 inclusive, exactly 50 each of the three named items in slots 3, 4 and 5,
-				// and slot 6 empty (air, count 0). A count of 49 or 64 does not match.
+				// and slots 6 and 7 empty (air, count 0). A count of 49 or 64 does not match.
 				if (getEntityScore("中途加材料", entity) != 1) {
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50
 							&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
@@ -228,7 +228,10 @@ public class XiGu2GuFang3Procedure {
 							&& getAmountInGUISlot(entity, 5) == 50
 							&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwps ? _mwps.getSlots().get(6).getItem() : ItemStack.EMPTY)
 									.getItem() == (Blocks.AIR).asItem()
-							&& getAmountInGUISlot(entity, 6) == 0) == true) {
+							&& getAmountInGUISlot(entity, 6) == 0
+							&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwps ? _mwps.getSlots().get(7).getItem() : ItemStack.EMPTY)
+									.getItem() == (Blocks.AIR).asItem()
+							&& getAmountInGUISlot(entity, 7) == 0) == true) {
 						{
 							final String _objName = "中途加材料";
 							Entity _ent = entity;

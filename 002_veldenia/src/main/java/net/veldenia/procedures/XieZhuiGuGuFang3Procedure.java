@@ -219,7 +219,7 @@ public class XieZhuiGuGuFang3Procedure {
 					}
 				}
 				// This block runs before the failure check at progress 70, so a player whose slots
-				// 3 to 6 are empty by then already has the score set to 1 and escapes that failure
+				// 3 to 7 are empty by then already has the score set to 1 and escapes that failure
 				// within the same call. Once the score is 1 the block cannot run again during this
 				// crafting run.
 				if (getEntityScore("中途加材料", entity) != 1 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
@@ -230,7 +230,9 @@ public class XieZhuiGuGuFang3Procedure {
 								&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 5) == 0)
 								&& ((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-										&& getAmountInGUISlot(entity, 6) == 0)) ? 1 : 0) == 1) {
+										&& getAmountInGUISlot(entity, 6) == 0
+								&& (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+										&& getAmountInGUISlot(entity, 7) == 0)) ? 1 : 0) == 1) {
 					{
 						Entity _ent = entity;
 						Scoreboard _sc = _ent.level().getScoreboard();
@@ -241,8 +243,8 @@ public class XieZhuiGuGuFang3Procedure {
 						_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 					}
 					// Slot n is copied to slot n + 10 (2 to 12 up to 7 to 17) only when it carries
-					// either enchantment. Slots 3 to 6 were just required to be empty, and an
-					// empty stack has no enchantments, so in practice only slots 2 and 7 can be
+					// either enchantment. Slots 3 to 7 were just required to be empty, and an
+					// empty stack has no enchantments, so in practice only slot 2 can be
 					// copied.
 					if ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0 ? 1 : 0) == 1

@@ -17,6 +17,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
 import net.minecraft.world.scores.Scoreboard;
@@ -227,14 +228,15 @@ public class Ximogugufang3Procedure {
 				// score 1.
 				if (!(getEntityScore("中途加材料", entity) == 1)) {
 					// The window is 50 to 70 inclusive. Counts must match exactly: 25 in slot 3, 5
-					// in slot 4, 1 in slot 5, 2 in slot 6. A larger stack does not qualify. For
-					// non-players, the slots read as empty and the check never passes.
+					// in slot 4, 1 in slot 5, 2 in slot 6, and slot 7 empty. A larger stack does not
+					// qualify. For non-players, the slots read as empty and the check never passes.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50
 							&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
 							&& ((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.KONGJIECAO.get().asItem()) && getAmountInGUISlot(entity, 3) == 25)
 							&& ((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(4).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModBlocks.JIEKONGHUA.get().asItem()) && getAmountInGUISlot(entity, 4) == 5)
 							&& ((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YIZHUANYUMAOGU.get()) && getAmountInGUISlot(entity, 5) == 1)
-							&& ((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BAISHOUBAOPI.get()) && getAmountInGUISlot(entity, 6) == 2)) {
+							&& ((((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.BAISHOUBAOPI.get()) && getAmountInGUISlot(entity, 6) == 2
+							&& (((entity instanceof Player _plrSlotHas && _plrSlotHas.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mas) ? _mas.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()) && getAmountInGUISlot(entity, 7) == 0)) {
 						{
 							final String _objName = "\u4e2d\u9014\u52a0\u6750\u6599";
 							Entity _ent = entity;

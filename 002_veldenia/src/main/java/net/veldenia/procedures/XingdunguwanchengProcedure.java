@@ -214,7 +214,7 @@ public class XingdunguwanchengProcedure {
 					// Runs before the check for 70 further down, so materials accepted on the very
 					// step progress reaches 70 still count and that check is skipped. Counts must
 					// be exact: 50 GUCAIYUANSHI in slot 3 and 10 glowstone dust in slot 4, so 51
-					// or 9 are rejected. Slots 5 and 6 must be empty.
+					// or 9 are rejected. Slots 5 to 7 must be empty.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70
 							&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(3).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == VeldeniaModItems.GUCAIYUANSHI.get()
 									&& (getAmountInGUISlot(entity, 3)) == 50)
@@ -223,7 +223,9 @@ public class XingdunguwanchengProcedure {
 							&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 									&& (getAmountInGUISlot(entity, 5)) == 0)
 							&& ((entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-									&& (getAmountInGUISlot(entity, 6)) == 0)) {
+									&& (getAmountInGUISlot(entity, 6)) == 0
+							&& (entity instanceof Player _plr ? _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+									&& (getAmountInGUISlot(entity, 7)) == 0)) {
 						{
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();

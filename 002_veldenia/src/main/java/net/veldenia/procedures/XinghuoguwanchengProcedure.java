@@ -229,12 +229,15 @@ public class XinghuoguwanchengProcedure {
 										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
 								&& (((entity instanceof Player _plrSlotItem4 && _plrSlotItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu4)
 										? _slotMenu4.getSlots().get(6).getItem()
-										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)
+										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0
+								&& ((entity instanceof Player _plrSlotItem4 && _plrSlotItem4.containerMenu instanceof VeldeniaModMenus.MenuAccessor _slotMenu4)
+										? _slotMenu4.getSlots().get(7).getItem()
+										: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0)
 						? 1
 						: 0) == 1) {
 					{
 						// The midway step needs exactly 50 in slot 3 and exactly 10 in slot 4,
-						// with slots 5 and 6 empty; 51 or 9 does not qualify. Setting the flag to
+						// with slots 5 to 7 empty; 51 or 9 does not qualify. Setting the flag to
 						// 1 keeps this block from firing again on later calls while progress stays
 						// between 50 and 70, and it is what the 70 and 100 checks read.
 						Entity _ent = entity;

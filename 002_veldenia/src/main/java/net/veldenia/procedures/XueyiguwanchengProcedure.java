@@ -241,7 +241,10 @@ public class XueyiguwanchengProcedure {
 						&& getAmountInGUISlot(entity, 5) == 0
 						&& (entity instanceof Player _plrSlotItem3 && _plrSlotItem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuItem3 ? _menuItem3.getSlots().get(6).getItem()
 								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-						&& getAmountInGUISlot(entity, 6) == 0) {
+						&& getAmountInGUISlot(entity, 6) == 0
+						&& (entity instanceof Player _plrSlotItem3 && _plrSlotItem3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuItem3 ? _menuItem3.getSlots().get(7).getItem()
+								: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+						&& getAmountInGUISlot(entity, 7) == 0) {
 					{
 						// The score is set to 1 before the slots are moved. This guard is what
 						// stops the branch from running again on later calls in the 50-70 window.
@@ -318,8 +321,8 @@ public class XueyiguwanchengProcedure {
 						_menu.getSlots().get(17).set(_setstack);
 						_player.containerMenu.broadcastChanges();
 					}
-					// This consumes the 30 + 30 materials along with any other stacks in slots
-					// 5-7. Slots 5 and 6 had to be empty for this branch to run.
+					// This consumes the 30 + 30 materials. Slots 5 to 7 had to be empty for this
+					// branch to run.
 					if (entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu) {
 						_menu.getSlots().get(3).set(ItemStack.EMPTY);
 						_menu.getSlots().get(4).set(ItemStack.EMPTY);

@@ -262,7 +262,7 @@ public class YinXueGuGuFang3Procedure {
 						}
 					}
 				}
-				// Between 50 and 70 progress with slots 3-6 empty, the mid-refinement material step is marked and protected items are moved to slots 12-17
+				// Between 50 and 70 progress with slots 3-7 empty, the mid-refinement material step is marked and protected items are moved to slots 12-17
 				if (getEntityScore("中途加材料", entity) != 1) {
 					// The window is inclusive at both ends, so progress 50 and 70 both qualify.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70) {
@@ -273,7 +273,9 @@ public class YinXueGuGuFang3Procedure {
 								&& ((((entity instanceof Player _Skt && _Skt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlot) ? (_mSlot.getSlots().get(5).getItem()) : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
 										&& (getAmountInGUISlot(entity, 5) == 0))
 								&& ((((entity instanceof Player _Skt && _Skt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlot) ? (_mSlot.getSlots().get(6).getItem()) : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
-										&& (getAmountInGUISlot(entity, 6) == 0))) {
+										&& (getAmountInGUISlot(entity, 6) == 0)
+								&& (((entity instanceof Player _Skt && _Skt.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mSlot) ? (_mSlot.getSlots().get(7).getItem()) : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem())
+										&& (getAmountInGUISlot(entity, 7) == 0))) {
 							{
 								Entity _ent = entity;
 								Scoreboard _sc = _ent.level().getScoreboard();

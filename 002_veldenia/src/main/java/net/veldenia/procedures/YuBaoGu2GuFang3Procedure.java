@@ -220,11 +220,13 @@ public class YuBaoGu2GuFang3Procedure {
 								&& (entity instanceof Player _plrCldSlt136 && _plrCldSlt136.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlt136 ? _menuSlt136.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 								&& getAmountInGUISlot(entity, 5) == 0
 								&& (entity instanceof Player _plrCldSlt139 && _plrCldSlt139.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlt139 ? _menuSlt139.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-								&& getAmountInGUISlot(entity, 6) == 0)) {
+								&& getAmountInGUISlot(entity, 6) == 0
+								&& (entity instanceof Player _plrCldSlt139 && _plrCldSlt139.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menuSlt139 ? _menuSlt139.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+								&& getAmountInGUISlot(entity, 7) == 0)) {
 					{
 						// This is reached only when the score is not 1, progress is within 50 to
 						// 70 inclusive, slot 3 holds exactly 10 BAOSHAOWANGBAOZHUA, slot 4 holds
-						// exactly 5 BAISHOUBAOYAN, and slots 5 and 6 are empty. Setting the score
+						// exactly 5 BAISHOUBAOYAN, and slots 5 to 7 are empty. Setting the score
 						// to 1 makes this block run once per refinement and lets the check at 70
 						// pass.
 						Entity _ent = entity;

@@ -219,7 +219,10 @@ public class YuYingGu2GuFang3Procedure {
 								&& getAmountInGUISlot(entity, 5) == 0
 								&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(6).getItem() : ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem()
-								&& getAmountInGUISlot(entity, 6) == 0)) {
+								&& getAmountInGUISlot(entity, 6) == 0
+								&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mnu ? _mnu.getSlots().get(7).getItem() : ItemStack.EMPTY)
+										.getItem() == Blocks.AIR.asItem()
+								&& getAmountInGUISlot(entity, 7) == 0)) {
 					{
 						// The score is set to 1 before any slot is touched. Later calls inside the
 						// window then skip this block.

@@ -246,7 +246,7 @@ public class YuYuGu2GuFang3Procedure {
 				}
 				// Mid-run material window: progress between 50 and 70 inclusive and the score not
 				// yet 1. Slot 3 must hold exactly 10 SHA_YU_YA_CHI_1 and slot 4 exactly 5
-				// SHA_YU_YU_CHI_1, so 11 or 6 do not match. Slots 5 and 6 must be empty. Setting
+				// SHA_YU_YU_CHI_1, so 11 or 6 do not match. Slots 5 to 7 must be empty. Setting
 				// the score to 1 below stops this block from running again in the same run.
 				if (!(getEntityScore("\u4E2D\u9014\u52A0\u6750\u6599", entity) == 1)
 						&& ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50.0 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70.0
@@ -262,7 +262,11 @@ public class YuYuGu2GuFang3Procedure {
 								&& ((entity instanceof Player _plrCldCheck107 && _plrCldCheck107.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck107 ? _mCldCheck107.getSlots().get(6).getItem()
 										: ItemStack.EMPTY)
 										.getItem() == Blocks.AIR.asItem()
-										&& getAmountInGUISlot(entity, 6) == 0)))) {
+										&& getAmountInGUISlot(entity, 6) == 0
+								&& (entity instanceof Player _plrCldCheck107 && _plrCldCheck107.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mCldCheck107 ? _mCldCheck107.getSlots().get(7).getItem()
+										: ItemStack.EMPTY)
+										.getItem() == Blocks.AIR.asItem()
+										&& getAmountInGUISlot(entity, 7) == 0)))) {
 					{
 						Entity _ent = entity;
 						Scoreboard scoreboard110 = _ent.level().getScoreboard();

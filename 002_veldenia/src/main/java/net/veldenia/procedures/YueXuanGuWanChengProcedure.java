@@ -204,7 +204,7 @@ public class YueXuanGuWanChengProcedure {
 				}
 				// Materials are accepted only while LianGuJinDu is between 50 and 70 inclusive and
 				// the score is not already 1. Slot 3 must hold exactly 50 GUCAIYUANSHI and slot 4
-				// exactly one XIAO_QIU_CAO. Slots 5 and 6 must be empty; a count above 0 there
+				// exactly one XIAO_QIU_CAO. Slots 5 to 7 must be empty; a count above 0 there
 				// rejects the attempt.
 				if (!(YueXuanGuWanChengProcedure.getEntityScore("中途加材料", entity) == 1)
 						&& (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70 && ((entity instanceof Player _plrCldItem1
@@ -227,7 +227,12 @@ public class YueXuanGuWanChengProcedure {
 								? _mwpCldItem2.getSlots().get(6).getItem()
 								: ItemStack.EMPTY)
 								.getItem() == Blocks.AIR.asItem()
-								&& YueXuanGuWanChengProcedure.getAmountInGUISlot(entity, 6) == 0)) {
+								&& YueXuanGuWanChengProcedure.getAmountInGUISlot(entity, 6) == 0
+						&& (entity instanceof Player _plrCldItem1 && _plrCldItem1.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwpCldItem2
+								? _mwpCldItem2.getSlots().get(7).getItem()
+								: ItemStack.EMPTY)
+								.getItem() == Blocks.AIR.asItem()
+								&& YueXuanGuWanChengProcedure.getAmountInGUISlot(entity, 7) == 0)) {
 					{
 						// Setting the score to 1 makes the condition above false on later calls,
 						// so the materials are taken only once per run.

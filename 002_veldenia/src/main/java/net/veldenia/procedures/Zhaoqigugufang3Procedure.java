@@ -219,9 +219,9 @@ public class Zhaoqigugufang3Procedure {
 					}
 				}
 				// Materials are accepted once, while progress is between 50 and 70 inclusive.
-				// Slots 3, 4 and 5 must each hold exactly 10 of their item, and slot 6 must be
-				// empty. A count of 9 or 11 does not qualify. This block runs before the check at
-				// 70, so materials placed on that very call still avoid failure.
+				// Slots 3, 4 and 5 must each hold exactly 10 of their item, and slots 6 and 7
+				// must be empty. A count of 9 or 11 does not qualify. This block runs before the
+				// check at 70, so materials placed on that very call still avoid failure.
 				if (getEntityScore("中途加材料", entity) != 1 && entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu >= 50
 						&& entity.getData(VeldeniaModVariables.PLAYER_VARIABLES).LianGuJinDu <= 70
 						&& (((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) ? menu.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.ERZHUANSHENGQI.get()
@@ -231,7 +231,9 @@ public class Zhaoqigugufang3Procedure {
 								&& (((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) ? menu.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == VeldeniaModItems.YIZHUANYUANQI.get()
 										&& getAmountInGUISlot(entity, 5) == 10)
 								&& (((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) ? menu.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-										&& getAmountInGUISlot(entity, 6) == 0))) {
+										&& getAmountInGUISlot(entity, 6) == 0
+								&& ((entity instanceof Player player && player.containerMenu instanceof VeldeniaModMenus.MenuAccessor menu) ? menu.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+										&& getAmountInGUISlot(entity, 7) == 0))) {
 					{
 						// Setting the score to 1 stops this block from running again and allows
 						// the craft to reach 100.

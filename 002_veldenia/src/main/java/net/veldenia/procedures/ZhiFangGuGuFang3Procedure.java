@@ -212,7 +212,7 @@ public class ZhiFangGuGuFang3Procedure {
 				// materials added mid-refinement (progress 50-70); enchanted ingredients are moved to slots 12-17
 				if (getEntityScore("中途加材料", entity) != 1) {
 					// Progress must be within 50 to 70 inclusive. Slot 3 must hold exactly 10 gold
-					// ingots and slot 4 exactly 5 SHE_YA_2, with slots 5 and 6 empty. Any other
+					// ingots and slot 4 exactly 5 SHE_YA_2, with slots 5 to 7 empty. Any other
 					// count, including more than required, does not match.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50.0 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70.0
 							&& (((entity instanceof Player _plr0 && _plr0.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwcm0 ? _mwcm0.getSlots().get(3).getItem() : ItemStack.EMPTY).getItem() == Items.GOLD_INGOT
@@ -222,7 +222,9 @@ public class ZhiFangGuGuFang3Procedure {
 											&& ((entity instanceof Player _plr2 && _plr2.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwcm2 ? _mwcm2.getSlots().get(5).getItem()
 													: ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 5) == 0)
 											&& ((entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwcm3 ? _mwcm3.getSlots().get(6).getItem() : ItemStack.EMPTY)
-													.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0)))) {
+													.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 6) == 0
+											&& (entity instanceof Player _plr3 && _plr3.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mwcm3 ? _mwcm3.getSlots().get(7).getItem() : ItemStack.EMPTY)
+													.getItem() == Blocks.AIR.asItem() && getAmountInGUISlot(entity, 7) == 0)))) {
 						{
 							Entity _ent = entity;
 							Scoreboard _sc = _ent.level().getScoreboard();

@@ -221,7 +221,9 @@ public class ZhiliaoguwanchengProcedure {
 								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(5).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 										&& getAmountInGUISlot(entity, 5) == 0)
 								&& ((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(6).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-										&& getAmountInGUISlot(entity, 6) == 0)
+										&& getAmountInGUISlot(entity, 6) == 0
+								&& (entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(7).getItem() : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+										&& getAmountInGUISlot(entity, 7) == 0)
 								? 1
 								: 0) == 1) {
 					{
@@ -237,8 +239,7 @@ public class ZhiliaoguwanchengProcedure {
 					}
 					// Only stacks carrying ben_ming_gu or lian_gu_shi_bao_liu are copied to slot
 					// index + 10. Stacks without either enchantment are lost when slots 3-7 are
-					// cleared. Slot 7 is not part of the material test, but it is still carried
-					// over when enchanted and always cleared.
+					// cleared.
 					if (((((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY)
 							.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("veldenia:ben_ming_gu")))) != 0) ? 1 : 0) == 1
 							|| (((entity instanceof Player _plr && _plr.containerMenu instanceof VeldeniaModMenus.MenuAccessor _menu ? _menu.getSlots().get(2).getItem() : ItemStack.EMPTY).getEnchantmentLevel(

@@ -226,7 +226,7 @@ public class ZouXueGuGuFang3Procedure {
 					// The window is inclusive, so progress values 50 through 70 all allow adding
 					// materials.
 					if ((entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu >= 50 && (entity.getData(VeldeniaModVariables.PLAYER_VARIABLES)).LianGuJinDu <= 70) {
-						// Slots 3-6 must each hold air with a count of 0 before the kept items are
+						// Slots 3-7 must each hold air with a count of 0 before the kept items are
 						// moved.
 						if ((((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn ? _mn.getSlots().get(3).getItem() : ItemStack.EMPTY))
 								.getItem() == Blocks.AIR.asItem())) && ((getAmountInGUISlot(entity, 3)) == 0) && ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn
@@ -238,7 +238,11 @@ public class ZouXueGuGuFang3Procedure {
 												.getItem() == Blocks.AIR.asItem())) && ((getAmountInGUISlot(entity, 5)) == 0) && ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn
 														? _mn.getSlots().get(6).getItem()
 														: ItemStack.EMPTY))
-														.getItem() == Blocks.AIR.asItem())) && ((getAmountInGUISlot(entity, 6)) == 0)) == true) {
+														.getItem() == Blocks.AIR.asItem())) && ((getAmountInGUISlot(entity, 6)) == 0)
+												&& ((((entity instanceof Player _player && _player.containerMenu instanceof VeldeniaModMenus.MenuAccessor _mn
+														? _mn.getSlots().get(7).getItem()
+														: ItemStack.EMPTY))
+														.getItem() == Blocks.AIR.asItem())) && ((getAmountInGUISlot(entity, 7)) == 0)) == true) {
 							{
 								// The score is set to 1 before the moves. Once it is 1, this whole
 								// block is skipped on later calls, so the moves happen only once
