@@ -1,6 +1,7 @@
 package net.veldenia;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -16,7 +17,9 @@ import net.minecraft.world.level.ItemLike;
 import net.veldenia.client.gui.GuFangguiScreen;
 import net.veldenia.init.VeldeniaModBlocks;
 import net.veldenia.init.VeldeniaModItems;
+import net.veldenia.network.VeldeniaModVariables;
 import net.veldenia.world.inventory.GuFangguiMenu;
+import net.veldenia.world.inventory.LianGuguiMenu;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -106,5 +109,23 @@ class RecipeSheetJobsTest {
 		assertTrue(host.click(0));
 		assertEquals(1, count(VeldeniaModItems.SHOU_PI_GU_GU_FANG.get()));
 		assertEquals(0, count(VeldeniaModItems.KONG_BAI_GU_FANG.get()));
+	}
+
+	/** Ding Gu 2's refining start asks for its card's counts (DING_GU 1, 1, GUCAIYUANSHI 50): 2 DING_GU in slot 0 do not start it; it started and emptied the surplus Gu. */
+	@Test
+	void dingGu2StartNeedsItsCardCounts() {
+		player.openMenu(new SimpleMenuProvider((id, inventory, p) -> new LianGuguiMenu(id, inventory, null), Component.empty()));
+		LianGuguiMenu menu = assertInstanceOf(LianGuguiMenu.class, player.containerMenu);
+		menu.getSlot(8).set(new ItemStack(VeldeniaModItems.DINGGU_2GUFANG.get()));
+		menu.getSlot(0).set(new ItemStack(VeldeniaModItems.DING_GU.get(), 2));
+		menu.getSlot(1).set(new ItemStack(VeldeniaModItems.DING_GU.get()));
+		menu.getSlot(2).set(new ItemStack(VeldeniaModItems.GUCAIYUANSHI.get(), 50));
+		assertTrue(host.click(0));
+		VeldeniaModVariables.PlayerVariables v = player.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+		boolean started = v.LianGu;
+		v.LianGu = false;
+		v.GuFang = 0;
+		assertFalse(started);
+		assertEquals(2, menu.getSlot(0).getItem().getCount());
 	}
 }
