@@ -287,4 +287,24 @@ class RefiningJobsTest {
 		host.tick(3);
 		assertTrue(menu.getSlot(7).getItem().is(Items.DIAMOND));
 	}
+
+	/** Xi Gu 3's start (GuFang 561) takes its card's first three stacks with slots 3-7 empty, as its finish asks the card's other five there mid-way; asking slots 4-7 full as well, it never began. */
+	@Test
+	void xiGu3StartsFromItsCardsFirstThreeStacks() {
+		vars().zhuanshu = 3;
+		host.give("veldenia:xi_gu_3_gu_fang", 1);
+		host.tick(1); // the sheet in the inventory writes its card
+		ItemStack sheet = host.player.getInventory().items.stream().filter(s -> s.is(VeldeniaModItems.XI_GU_3_GU_FANG.get())).findFirst().orElseThrow();
+		IItemHandler card = sheet.getCapability(Capabilities.ItemHandler.ITEM, null);
+		host.pressKey(GLFW.GLFW_KEY_G);
+		LianGuguiMenu menu = assertInstanceOf(LianGuguiMenu.class, host.player.containerMenu);
+		menu.getSlot(8).set(sheet.copy());
+		for (int i = 0; i < 3; i++)
+			menu.getSlot(i).set(card.getStackInSlot(i + 1).copy());
+		assertTrue(host.click(0));
+		host.tick(1);
+		assertEquals(561, vars().GuFang);
+		assertTrue(vars().LianGu);
+		assertTrue(menu.getSlot(0).getItem().isEmpty() && menu.getSlot(2).getItem().isEmpty());
+	}
 }
