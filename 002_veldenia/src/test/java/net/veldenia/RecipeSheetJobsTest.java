@@ -14,6 +14,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ItemLike;
+import net.neoforged.neoforge.capabilities.Capabilities;
+import net.neoforged.neoforge.items.IItemHandler;
 import net.veldenia.client.gui.GuFangguiScreen;
 import net.veldenia.init.VeldeniaModBlocks;
 import net.veldenia.init.VeldeniaModItems;
@@ -127,5 +129,39 @@ class RecipeSheetJobsTest {
 		v.GuFang = 0;
 		assertFalse(started);
 		assertEquals(2, menu.getSlot(0).getItem().getCount());
+	}
+
+	/** Yin Lin Gu's card: its first stacks (slots 0-2) start the refining (GuFang 64), its GUCAIYUANSHI 50, XU_YING_HUA and 10 GU_CAI_XU_YING_HUA_BAN at progress 50 finish it in slot 9; the start asked those three too, so the card's layout never began. */
+	@Test
+	void yinLinGuRefinesFromItsCardLayout() {
+		VeldeniaModVariables.PlayerVariables v = player.getData(VeldeniaModVariables.PLAYER_VARIABLES);
+		v.zhuanshu = 1;
+		v.LianGuChengGongLv = 100; // the roll needs Math.random() < 0.7 + 1.0: it succeeds
+		host.give("veldenia:yin_lin_gu_gu_fang", 1);
+		host.tick(1); // the sheet in the inventory writes its card
+		ItemStack sheet = player.getInventory().items.stream().filter(s -> s.is(VeldeniaModItems.YIN_LIN_GU_GU_FANG.get())).findFirst().orElseThrow();
+		IItemHandler card = sheet.getCapability(Capabilities.ItemHandler.ITEM, null);
+		player.openMenu(new SimpleMenuProvider((id, inventory, p) -> new LianGuguiMenu(id, inventory, null), Component.empty()));
+		LianGuguiMenu menu = assertInstanceOf(LianGuguiMenu.class, player.containerMenu);
+		menu.getSlot(8).set(sheet.copy());
+		for (int i = 0; i < 3; i++)
+			menu.getSlot(i).set(card.getStackInSlot(i + 1).copy());
+		assertTrue(host.click(0));
+		host.tick(3);
+		double guFang = v.GuFang;
+		while (v.LianGu && v.LianGuJinDu < 50)
+			host.tick(1);
+		for (int i = 3; i < 8; i++)
+			menu.getSlot(i).set(card.getStackInSlot(i + 1).copy());
+		for (int i = 0; i < 4000 && v.LianGu; i++)
+			host.tick(1);
+		ItemStack product = menu.getSlot(9).getItem().copy();
+		v.zhuanshu = 0;
+		v.LianGuChengGongLv = 0;
+		v.LianGu = false;
+		v.GuFang = 0;
+		v.LianGuJinDu = 0;
+		assertEquals(64, guFang);
+		assertEquals(VeldeniaModItems.YIN_LIN_GU.get(), product.getItem());
 	}
 }
