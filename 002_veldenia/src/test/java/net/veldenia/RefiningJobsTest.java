@@ -307,4 +307,23 @@ class RefiningJobsTest {
 		assertTrue(vars().LianGu);
 		assertTrue(menu.getSlot(0).getItem().isEmpty() && menu.getSlot(2).getItem().isEmpty());
 	}
+
+	/** Yu Pi Gu's finish asks nothing mid-way, so its start takes the card's whole layout, slots 3 and 4 too; asking them empty, it began without them. */
+	@Test
+	void yuPiGuStartTakesItsWholeCard() {
+		vars().zhuanshu = 1;
+		host.give("veldenia:yu_pi_gu_gu_fang", 1);
+		host.tick(1);
+		ItemStack sheet = host.player.getInventory().items.stream().filter(s -> s.is(VeldeniaModItems.YU_PI_GU_GU_FANG.get())).findFirst().orElseThrow();
+		IItemHandler card = sheet.getCapability(Capabilities.ItemHandler.ITEM, null);
+		host.pressKey(GLFW.GLFW_KEY_G);
+		LianGuguiMenu menu = assertInstanceOf(LianGuguiMenu.class, host.player.containerMenu);
+		menu.getSlot(8).set(sheet.copy());
+		for (int i = 0; i < 5; i++)
+			menu.getSlot(i).set(card.getStackInSlot(i + 1).copy());
+		assertTrue(host.click(0));
+		host.tick(1);
+		assertTrue(vars().LianGu);
+		assertTrue(menu.getSlot(3).getItem().isEmpty() && menu.getSlot(4).getItem().isEmpty());
+	}
 }
